@@ -1,0 +1,250 @@
+package com.evnevik;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.provider.FontRequest;
+import androidx.emoji.text.EmojiCompat;
+import androidx.emoji.text.FontRequestEmojiCompatConfig;
+
+import com.debugtools.core.flags.DebugFlags;
+import com.diagnostics.Diagnostics;
+import com.google.firebase.FirebaseApp;
+import com.squareup.leakcanary.LeakCanary;
+import com.timezone.data.TimeZoneData;
+import com.tungsten.app.R;
+import com.evnevik.data.di.DataModule;
+import com.evnevik.di.AppComponent;
+import com.evnevik.di.AppComponentImpl;
+import com.evnevik.di.AppModule;
+import com.evnevik.domain.token.TokenInteractorCallback;
+import com.evnevik.mvp.common.glide.GlideUtil;
+import com.evnevik.util.emoji.EmojiLoader;
+import com.evnevik.util.logging.LogTree;
+import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
+
+import de.dranonor.hw.b_2;
+import de.dranonor.hw.c_2;
+import de.dranonor.hw.d_2;
+
+import logging.core.Logger;
+
+import reactive.core.plugins.ReactivePlugins;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.Security;
+import java.util.NoSuchElementException;
+
+public class TungstenApplication extends androidx.i.b_2 {
+    private AppComponent appComponent;
+
+    @Override public void onCreate() {
+        super.onCreate();
+
+        // In the LeakCanary analyzer process none of the setup below runs, so appComponent stays
+        // null there.
+        if (setupLeakCanary()) {
+            //this is within an isolated process
+            return;
+        }
+
+        DebugFlags.setEnabled(false);
+
+        initEmojiCompat();
+
+        // Plants the log tree early so that errors logged by later steps (time zone data,
+        // profiles, emoji mapping) go through it.
+        logAppStart();
+
+        // Must run before initAnalytics, initAppServices, initProfiles and initHardwareTokens,
+        // which all read appComponent.
+        buildAppComponent();
+
+        installSecurityProvider();
+
+        initThreeTen();
+
+        setupRxErrorHandler();
+
+        initAnalytics();
+
+        initAppServices();
+
+        initDiagnostics();
+
+        initFirebase();
+
+        initProfiles();
+
+        loadEmojiMapping();
+
+        initGlide();
+
+        initHardwareTokens();
+
+    }
+
+    @Override protected void attachBaseContext(Context base) {
+        try {
+            super.attachBaseContext(base);
+        } catch (RuntimeException e) { /*ignore*/ }
+    }
+
+    public static TungstenApplication fromContext(Context context) {
+        // Throws ClassCastException if the application object is not a TungstenApplication.
+        return (TungstenApplication) context.getApplicationContext();
+    }
+
+    public AppComponent getAppComponent() {
+        // Null until onCreate has called buildAppComponent.
+        return appComponent;
+    }
+
+    protected void initAppServices() {
+        getAppComponent().getDomainService().init();
+    }
+
+    protected void loadEmojiMapping() {
+        InputStream in = null;
+        // The stream is closed in the finally block. An IOException from open, load or close is
+        // only logged, and startup continues without the mapping.
+        try {
+            try {
+                in = getAssets().open("emoji_mapping.json");
+                EmojiLoader.INSTANCE.load(in);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+            }
+        } catch (IOException e) {
+            Logger.e(e, "Cannot load Emoji mapping");
+        }
+    }
+
+    protected boolean setupLeakCanary() {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
+            //this is within an isolated process
+            return true;
+        }
+        LeakCanary.install(this);
+        return false;
+    }
+
+    protected void logAppStart() {
+        Logger.plant(new LogTree(this));
+        Logger.debug("Tungsten App started, version: %s : %d, type: %s", "1.6.1", 106010024, "release");
+    }
+
+    protected void initAnalytics() {
+        appComponent.getApplicationUtil().init();
+    }
+
+    protected void initFirebase() {
+        FirebaseApp.initializeApp(this);
+    }
+
+    protected void initProfiles() {
+        long s = System.currentTimeMillis();
+        // Only NoSuchElementException is caught, so other exceptions abort onCreate. If profiles
+        // fail to load, defaults are not loaded either.
+        try {
+            appComponent.getDomainHelper().getProfiles().load();
+            appComponent.getDomainHelper().getDefaults().load();
+        } catch (NoSuchElementException e) {
+            Logger.e(e, "Cannot initialize profiles");
+        }
+        // The elapsed time is logged even when loading stopped early.
+        Logger.info("Profiles init time %s ms", System.currentTimeMillis() - s);
+    }
+
+
+    protected void installSecurityProvider() {
+        // Only on API 19 and lower. Position 1 makes this provider preferred over all those
+        // already installed.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            Security.insertProviderAt(new org.spongycastle.jce.provider.BouncyCastleProvider(), 1);
+        }
+    }
+
+    protected void initGlide() {
+        //<<call when app init
+        GlideUtil.getRequestManager(this);
+    }
+
+    protected void initHardwareTokens() {
+        if (FeatureToggle.getInstance().isHardwareTokenEnabled()) {
+            c_2 manager = c_2.a();
+            d_2 config = new d_2.a_2()
+                    .a("D2760001780102000001")
+                    .b();
+            manager.a(this, config);
+            SecurityKeyCallbackManager keyCallbackManager = getAppComponent().getUtilityHelper();
+            TokenInteractorCallback tokenCallback = getAppComponent().getDomainManager();
+            // The handler always reports the token as handled.
+            keyCallbackManager.setTokenHandler(token -> {
+                applyHardwareToken(tokenCallback, token);
+                return true;
+            });
+            manager.a(keyCallbackManager);
+        }
+    }
+
+    private static boolean applyHardwareToken(TokenInteractorCallback tokenCallback, b_2 token) {
+        tokenCallback.onTokenInteraction(token);
+        return true;
+    }
+
+    private void initEmojiCompat() {
+        FontRequest fontRequest = new FontRequest(
+                "com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Color Emoji Compat",
+                R.array.com_google_android_gms_fonts_certs);
+
+        EmojiCompat.Config config = new FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest)
+                .a(new EmojiCompat.InitCallback() {
+                    @Override public void onInitialized() {
+                        Logger.info("EmojiCompat initialized");
+                    }
+
+                    @Override public void onFailed(Throwable throwable) {
+                        Logger.debug(throwable);
+                    }
+                });
+
+        EmojiCompat.init(config);
+
+    }
+
+    private void initDiagnostics() {
+        Diagnostics.init(getApplicationContext());
+    }
+
+    private static void logUnhandledRxError(final Throwable e) throws Exception {
+        Logger.e(e, "Unhandled RxJava Error");
+    }
+
+    private void setupRxErrorHandler() {
+        // Global handler. Errors that reach it are only logged and never rethrown.
+        ReactivePlugins.setErrorHandler(TungstenApplication::logUnhandledRxError);
+    }
+
+    private void initThreeTen(){
+        // Any exception is caught, so startup continues without time zone data.
+        try {
+            TimeZoneData.init(this);
+        } catch (Exception e) {
+            Logger.e(e, "Cannot load AndroidThreeTen data file");
+        }
+    }
+
+    private void buildAppComponent(){
+        appComponent = AppComponentImpl.builder()
+                .appModule(new AppModule(this))
+                .dataModule(new DataModule())
+                .build();
+    }
+
+}

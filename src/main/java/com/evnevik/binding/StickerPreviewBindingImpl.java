@@ -1,0 +1,465 @@
+package com.evnevik.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tungsten.app.R;
+import com.evnevik.callback.IndexedClickListener;
+import com.evnevik.mvp.chat.view.contract.Sticker;
+import com.evnevik.mvp.v2.DefaultValueLiveData;
+import com.evnevik.mvp.v2.stickers.preview.PreviewView;
+import com.evnevik.mvp.v2.stickers.preview.StickersPreviewViewModel;
+import com.evnevik.util.animation.RecyclerViewKt;
+
+/**
+ * Binds the sticker preview sheet. Dirty bits: 0x1 isLoading, 0x2 count, 0x4 stickers, 0x8
+ * isSelected, 0x10 title, 0x20 presenter, 0x40 viewModel, 0x80 full rebind. Bits from 0x100 up are
+ * set only inside d() to record which branch was taken.
+ */
+public class StickerPreviewBindingImpl extends StickerPreviewBinding implements IndexedClickListener.ClickCallback {
+
+    /**
+     * The array has 11 slots: views 0 to 8, the horizontal line include at 9 and bottom_sheet at
+     * 10.
+     */
+    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(11);
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes.a(
+            3,
+            new String[] {"widget_horizontal_line"},
+            new int[] {9},
+            new int[] {R.layout.widget_horizontal_line});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bottom_sheet, 10);
+    }
+    /**
+     * Starts with every bit set until the constructor's call to e() narrows it to 0x80.
+     */
+    private long mDirtyFlags = -1L;
+    private final CoordinatorLayout root_layout;
+    private final LinearLayout install_container;
+    private final LinearLayout installation_preview_container;
+    private final LinearLayout progress_container;
+    private final HorizontalLineBinding included;
+    private final TextView mtitleText;
+    private final TextView mcountText;
+    private final RecyclerView mstickersList;
+    private final Button mboundView7;
+    private final Button mboundView8;
+    private final View.OnClickListener mCallback42;
+    private final View.OnClickListener mCallback43;
+
+    public StickerPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private StickerPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // The 5 is the number of observed fields, matching cases 0 to 4 in the change dispatcher.
+        super(bindingComponent, root, 5
+            , (FrameLayout) bindings[10]
+            );
+        this.root_layout = (CoordinatorLayout) bindings[0];
+        this.root_layout.setTag(null);
+        this.install_container = (LinearLayout) bindings[1];
+        this.install_container.setTag(null);
+        this.installation_preview_container = (LinearLayout) bindings[2];
+        this.installation_preview_container.setTag(null);
+        this.progress_container = (LinearLayout) bindings[3];
+        this.progress_container.setTag(null);
+        this.included = (HorizontalLineBinding) bindings[9];
+        b(this.included);
+        this.mtitleText = (TextView) bindings[4];
+        this.mtitleText.setTag(null);
+        this.mcountText = (TextView) bindings[5];
+        this.mcountText.setTag(null);
+        this.mstickersList = (RecyclerView) bindings[6];
+        this.mstickersList.setTag(null);
+        this.mboundView7 = (Button) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (Button) bindings[8];
+        this.mboundView8.setTag(null);
+        a(root);
+        // Indexes 1 and 2 are the sourceId values that onIndexedClick switches on.
+        mCallback42 = new IndexedClickListener(this, 1);
+        mCallback43 = new IndexedClickListener(this, 2);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        included.e();
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (included.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+
+        // 2: presenter
+        if (2 == variableId) {
+            setPresenter((PreviewView) variable);
+        }
+        // 83: viewModel
+        else if (83 == variableId) {
+            setViewModel((StickersPreviewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPresenter(PreviewView Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        a(2);
+        super.i();
+    }
+    @Override
+    public void setViewModel(StickersPreviewViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        a(83);
+        super.i();
+    }
+    @Override
+    public void a(androidx.lifecycle.j lifecycleOwner) {
+        super.a(lifecycleOwner);
+        included.a(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIsLoading((DefaultValueLiveData<Boolean>) object, fieldId);
+            case 1 :
+                return onChangeCount((DefaultValueLiveData<Integer>) object, fieldId);
+            case 2 :
+                return onChangeStickers((androidx.databinding.l<Sticker>) object, fieldId);
+            case 3 :
+                return onChangeIsSelected((androidx.lifecycle.p<Boolean>) object, fieldId);
+            case 4 :
+                return onChangeTitle((DefaultValueLiveData<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeIsLoading(DefaultValueLiveData<Boolean> ViewModelIsLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCount(DefaultValueLiveData<Integer> ViewModelCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStickers(androidx.databinding.l<Sticker> ViewModelStickers, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsSelected(androidx.lifecycle.p<Boolean> ViewModelIsSelected, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTitle(DefaultValueLiveData<String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        PreviewView presenter = mPresenter;
+        StickersPreviewViewModel viewModel = mViewModel;
+        boolean loading;
+        int previewVisibility;
+        int spanCount;
+        String countText;
+        androidx.lifecycle.p<Boolean> selectedData;
+        Boolean selectedValue;
+        int progressVisibility;
+        String title;
+        androidx.databinding.l stickers;
+        me.a.a.i stickersConfiguration;
+        boolean selected;
+        // 0xdf is every input bit except presenter (0x20).
+        if ((0xdfL & dirtyFlags) != 0L) {
+            // 0xc9 covers full rebind, view model, isSelected and isLoading. These feed the
+            // install container, which also needs the loading value.
+            long loadingFlags = dirtyFlags & 0xc9L;
+            if (loadingFlags != 0L) {
+                DefaultValueLiveData<Boolean> loadingData;
+                if (viewModel != null) {
+                    loadingData = viewModel.isLoading();
+                } else {
+                    loadingData = null;
+                }
+                // Slot numbers 0 to 4 passed here match the cases in the change dispatcher, so
+                // each observed object stays paired with its dirty bit.
+                a(0, loadingData);
+                loading = ViewDataBinding.a(loadingData != null ? loadingData.a() : null);
+                if (loadingFlags != 0L) {
+                    if (loading) {
+                        dirtyFlags |= 0x200L;
+                    } else {
+                        dirtyFlags |= 0x100L;
+                    }
+                }
+                if ((dirtyFlags & 0xc1L) != 0L) {
+                    if (loading) {
+                        dirtyFlags |= 0x2000L;
+                    } else {
+                        dirtyFlags |= 0x1000L;
+                    }
+                }
+                // The preview container is VISIBLE (0) only while loading and GONE (8) otherwise.
+                previewVisibility = (dirtyFlags & 0xc1L) != 0L ? loading ? 0 : 8 : 0;
+            } else {
+                previewVisibility = 0;
+                loading = false;
+            }
+            if ((dirtyFlags & 0xc4L) != 0L) {
+                if (viewModel != null) {
+                    stickersConfiguration = viewModel.getStickersConfiguration();
+                    stickers = viewModel.getStickers();
+                } else {
+                    stickers = null;
+                    stickersConfiguration = null;
+                }
+                a(2, stickers);
+            } else {
+                stickers = null;
+                stickersConfiguration = null;
+            }
+            // Span count depends only on the view model itself (0xc0), not on any observed field.
+            // Without a view model it is 0.
+            spanCount = (dirtyFlags & 0xc0L) != 0L && viewModel != null ? viewModel.getSpanCount() : 0;
+            if ((dirtyFlags & 0xc2L) != 0L) {
+                DefaultValueLiveData<Integer> countData;
+                if (viewModel != null) {
+                    countData = viewModel.getCount();
+                } else {
+                    countData = null;
+                }
+                a(1, countData);
+                Integer count;
+                if (countData != null) {
+                    count = countData.a();
+                } else {
+                    count = null;
+                }
+                mcountText.getResources()
+                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, count.intValue(),
+                        count);
+                // The count selects the plural form and is also the format argument, so for
+                // example 1 and 5 can pick different forms.
+                countText = mcountText.getResources()
+                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, count.intValue(),
+                        count);
+            } else {
+                countText = null;
+            }
+            long selectedFlags = dirtyFlags & 0xc8L;
+            if (selectedFlags != 0L) {
+                if (viewModel != null) {
+                    selectedData = viewModel.isSelected();
+                } else {
+                    selectedData = null;
+                }
+                a(3, selectedData);
+                if (selectedData != null) {
+                    selectedValue = selectedData.a();
+                } else {
+                    selectedValue = null;
+                }
+                selected = ViewDataBinding.a(selectedValue);
+                if (selectedFlags != 0L) {
+                    if (selected) {
+                        dirtyFlags |= 0x8000L;
+                    } else {
+                        dirtyFlags |= 0x4000L;
+                    }
+                }
+                // The progress container is shown only while isSelected is true.
+                progressVisibility = selected ? 0 : 8;
+            } else {
+                selectedData = null;
+                progressVisibility = 0;
+                selectedValue = null;
+                selected = false;
+            }
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                DefaultValueLiveData<String> titleData;
+                if (viewModel != null) {
+                    titleData = viewModel.getTitle();
+                } else {
+                    titleData = null;
+                }
+                a(4, titleData);
+                if (titleData != null) {
+                    title = titleData.a();
+                } else {
+                    title = null;
+                }
+            } else {
+                title = null;
+            }
+        } else {
+            countText = null;
+            selectedData = null;
+            previewVisibility = 0;
+            title = null;
+            loading = false;
+            spanCount = 0;
+            progressVisibility = 0;
+            selectedValue = null;
+            selected = false;
+            stickersConfiguration = null;
+            stickers = null;
+        }
+        // When not loading, the selection state is needed for the install container as well.
+        if ((dirtyFlags & 0x100L) != 0L) {
+            if (viewModel != null) {
+                selectedData = viewModel.isSelected();
+            }
+            a(3, selectedData);
+            selected = ViewDataBinding.a(selectedData != null ? selectedData.a() : selectedValue);
+            if ((dirtyFlags & 0xc8L) != 0L) {
+                if (selected) {
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+        }
+        // Loading forces selected to true. The install container is therefore shown throughout
+        // loading and otherwise follows isSelected.
+        long installFlags = dirtyFlags & 0xc9L;
+        int installVisibility;
+        if (installFlags != 0L) {
+            if (loading) {
+                selected = true;
+            }
+            if (installFlags != 0L) {
+                if (selected) {
+                    dirtyFlags |= 0x800L;
+                } else {
+                    dirtyFlags |= 0x400L;
+                }
+            }
+            installVisibility = selected ? 0 : 8;
+        } else {
+            installVisibility = 0;
+        }
+        if ((dirtyFlags & 0xc9L) != 0L) {
+            this.install_container.setVisibility(installVisibility);
+        }
+        // Each view is touched only when one of its inputs changed, so unchanged views keep their
+        // state.
+        if ((dirtyFlags & 0xc1L) != 0L) {
+            this.installation_preview_container.setVisibility(previewVisibility);
+        }
+        if ((dirtyFlags & 0xc8L) != 0L) {
+            this.progress_container.setVisibility(progressVisibility);
+        }
+        if ((0xd0L & dirtyFlags) != 0L) {
+            androidx.databinding.a.e_2.a(this.mtitleText, title);
+        }
+        if ((0xc2L & dirtyFlags) != 0L) {
+            androidx.databinding.a.e_2.a(this.mcountText, countText);
+        }
+        if ((0xc0L & dirtyFlags) != 0L) {
+            RecyclerViewKt.setSpanCount(this.mstickersList, spanCount);
+        }
+        if ((dirtyFlags & 0xc4L) != 0L) {
+            me.a.a.f_2.a(this.mstickersList, stickersConfiguration, stickers, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null,
+                    (androidx.recyclerview.widget.c_2) null);
+        }
+        // Click listeners are attached only on a full rebind. They read mPresenter when clicked,
+        // so they never need reattaching.
+        if ((dirtyFlags & 0x80L) != 0L) {
+            this.mboundView7.setOnClickListener(mCallback42);
+            this.mboundView8.setOnClickListener(mCallback43);
+        }
+        a(included);
+    }
+
+    @Override
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                PreviewView presenter = mPresenter;
+                if (presenter != null) {
+                    presenter.onPrimaryButtonClicked();
+                }
+                break;
+            }
+            case 2: {
+                PreviewView presenter = mPresenter;
+                if (presenter != null) {
+                    presenter.onSecondaryButtonClicked();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

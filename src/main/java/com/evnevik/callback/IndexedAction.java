@@ -1,0 +1,29 @@
+package com.evnevik.callback;
+
+import g.b.a_2;
+
+/**
+ * Binds a fixed index to one callback, so a shared handler can tell many sources apart.
+ */
+public final class IndexedAction implements a_2 {
+
+    public interface IndexedCallback {
+        void onIndexed(int index);
+    }
+
+    final int index;
+    final IndexedCallback callback;
+
+    /**
+     * The link string is forwarded as received, together with the index fixed here.
+     */
+    public IndexedAction(IndexedCallback callback, int index) {
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public void call() {
+        callback.onIndexed(index);
+    }
+}

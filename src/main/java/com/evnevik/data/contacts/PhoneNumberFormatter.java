@@ -1,0 +1,62 @@
+package com.evnevik.data.contacts;
+
+import com.google.b.a.NumberParseException;
+import com.google.b.a.PhoneNumberUtil;
+import com.google.b.a.Phonenumber.PhoneNumber;
+
+import com.evnevik.util.StringsKt;
+
+import h.a.Timber;
+
+/**
+ * Formats numbers as digits only, beginning with the country calling code.
+ */
+public final class PhoneNumberFormatter {
+
+	private final PhoneNumberUtil phoneUtil;
+	private final int countryCallingCode;
+
+	public PhoneNumberFormatter(String rawCountryCallingCode) {
+		this.phoneUtil = PhoneNumberUtil.getInstance();
+		// A non-numeric calling code makes Integer.parseInt throw, so construction fails.
+		this.countryCallingCode = Integer.parseInt(StringsKt.a(rawCountryCallingCode,(CharSequence) "+"));
+	}
+
+	/**
+	 * Returns the phone number without '+' symbol, starting with its country calling code.
+	 * Throws an {@link Exception} wrapping the {@link NumberParseException} when the number cannot be parsed.
+	 */
+	public final String formatNumber(String rawNumber) {
+		try {
+			PhoneNumber numberProto = this.phoneUtil.a((CharSequence) rawNumber,
+				this.phoneUtil.getRegionCodeForCountryCode(countryCallingCode));
+			if (numberProto.a()) {
+				return this.formatE164Number(numberProto);
+			} else {
+				return this.formatNationalNumber(numberProto);
+			}
+		} catch (NumberParseException e) {
+			Timber.e("NumberParseException was thrown: " + e);
+			throw rethrow(new Exception(e));
+		}
+	}
+
+	private final String formatNationalNumber(PhoneNumber phoneNumber) {
+		return "" + countryCallingCode + phoneNumber.c();
+	}
+
+	private final String formatE164Number(PhoneNumber phoneNumber) {
+		String properNumber = this.phoneUtil.format(phoneNumber,
+			PhoneNumberUtil.PhoneNumberFormat.E164);
+		properNumber = StringsKt.a(properNumber,(CharSequence) "+");
+		return properNumber;
+	}
+
+	// Lets a checked exception leave a method that declares none
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// The unchecked cast is erased, so the original exception is thrown unchanged. The
+		// RuntimeException return type only lets callers write throw.
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,72 @@
+package com.evnevik.data.contacts.request;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
+import com.evnevik.data.contacts.request.mapper.ContactRequestMapper;
+import com.evnevik.data.dao.ContactRequestDataDao;
+import com.evnevik.data.dao.DatabaseSource;
+import com.evnevik.data.dao.TungstenDaoMaster;
+import com.evnevik.domain.contacts.request.ContactRequest;
+
+import java.util.List;
+
+import org.greenrobot.greendao.database.Database;
+
+public class ContactRequestLocalDataSource implements ContactRequestLocalSource {
+
+    private final TungstenDaoMaster dao;
+
+    /**
+     * The writable database is opened once here, and every call below starts a new session on it.
+     */
+    public ContactRequestLocalDataSource(DatabaseSource databaseSource) {
+        Database database = databaseSource.getWritableDatabase();
+        dao = new TungstenDaoMaster(database);
+    }
+
+    @Override
+    public Single<List<ContactRequest>> getAllContactRequests() {
+        // Maps every stored row to the domain model. An empty store yields an empty list.
+        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().queryBuilder().e().b())
+                .map(ContactRequestMapper::toSummary)
+                .toList();
+    }
+
+    @Override
+    public Completable deleteContactRequest(ContactRequest contactRequest) {
+        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().l()
+                .c(ContactRequestMapper.toData(contactRequest)).b());
+    }
+
+    @Override
+    public Single<ContactRequest> saveContactRequest(ContactRequest contactRequest) {
+        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().l()
+            .a(ContactRequestMapper.toData(contactRequest)))
+            .map((x) -> mapToContact(contactRequest, x))
+            .firstOrError();
+    }
+
+    /**
+     * Returns the caller's request and ignores the stored row, so values assigned on insert are
+     * not reflected.
+     */
+    private static ContactRequest mapToContact(ContactRequest contactRequest, com.evnevik.data.contacts.request.model.ContactRequest x) throws Exception {
+        return contactRequest;
+    }
+
+    /**
+     * Matches on the handle property. With several matches only the first is mapped, and no match
+     * gives an empty Maybe.
+     */
+    @Override
+    public Maybe<ContactRequest> findByProfileHandle(String profileHandle) {
+        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().queryBuilder().where(ContactRequestDataDao.Properties.handle.a(profileHandle))
+                    .e().b())
+                .doOnNext(crd -> h.a.a_2.b("got crd %s", crd))
+                .firstElement()
+                .map(ContactRequestMapper::toSummary);
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.evnevik.data.contacts.request;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+
+import com.evnevik.data.contacts.request.mapper.ContactRequestMapper;
+import com.evnevik.data.contacts.request.model.ContactRequestJson;
+import com.evnevik.data.contacts.request.entity.ContactRequestResponse;
+import com.evnevik.data.network.paging.PagedFetcher;
+import com.evnevik.data.network.paging.PagedResponse;
+import com.evnevik.domain.contacts2.ContactDataSource;
+import com.evnevik.domain.contacts.request.ContactRequest;
+
+import java.util.List;
+
+import org.apache.a.a.b.a_2;
+
+/**
+ * Fetches contact requests from both local and remote sources.
+ */
+
+public class ContactRequestRepositoryImpl implements ContactDataSource {
+
+    private final ContactRequestApi api;
+
+    private final ContactRequestLocalSource localSource;
+
+    public ContactRequestRepositoryImpl(ContactRequestApi api,
+                                        ContactRequestLocalSource localSource) {
+        this.api = api;
+        this.localSource = localSource;
+    }
+
+    /**
+     * Only deletes the request from the local store; the server is not called.
+     */
+    @Override
+    public Completable saveRemoteContact(ContactRequest contactRequest) {
+        return localSource.deleteContactRequest(contactRequest);
+    }
+
+    /**
+     * Returns the locally stored requests, not the server's.
+     */
+    @Override
+    public Single<List<ContactRequest>> getRemoteContacts() {
+        return localSource.getAllContactRequests();
+    }
+
+    /**
+     * Collects every page from the server. A page with null data, or an item missing its nested
+     * request, fails the whole fetch.
+     */
+    public Single<List<ContactRequest>> fetchRemoteContactRequests() {
+        return PagedFetcher.fetchAllPages(api::getContactRequests)
+                .flatMap(ContactRequestRepositoryImpl::toItems)
+                .map(ContactRequestRepositoryImpl::extractContactRequest)
+                .map(ContactRequestRepositoryImpl::toContactRequest)
+                .toList();
+    }
+
+    private static ObservableSource<ContactRequestResponse.Item> toItems(PagedResponse<ContactRequestResponse.Item> page) throws Exception {
+        return Observable.fromIterable(page.data);
+    }
+
+    private static ContactRequestJson extractContactRequest(ContactRequestResponse.Item crl) throws Exception {
+        return crl.contactRequestListItemJson.contactRequestJson;
+    }
+
+    private static ContactRequest toContactRequest(ContactRequestJson wrapperJson) throws Exception {
+        return ContactRequestMapper.fromJson(wrapperJson).build();
+    }
+
+    /**
+     * Saves the request locally. Callers learn only whether it completed or failed.
+     */
+    public Completable storeLocally(ContactRequest contactRequest) {
+        h.a.a_2.b("storeContactRequestLocally %s", contactRequest);
+        return localSource.saveContactRequest(contactRequest).c();
+    }
+
+    /**
+     * Looks only in the local store, by handle.
+     */
+    @Override
+    public Maybe<ContactRequest> getRemoteContact(String profileHandle) {
+        h.a.a_2.b("getContactRequestForProfileHandle %s", profileHandle);
+        return localSource.findByProfileHandle(profileHandle);
+    }
+
+    /**
+     * Both lists must load before any change is made. If either load fails, nothing is stored or
+     * deleted.
+     */
+    @Override
+    public Completable clearRemoteContacts() {
+        h.a.a_2.b("syncContactRequests");
+        return Single.zip(getRemoteContacts(), fetchRemoteContactRequests(), a_2::new)
+                .flatMapCompletable(this::buildSyncCompletable);
+    }
+
+    private CompletableSource buildSyncCompletable(a_2<List<ContactRequest>, List<ContactRequest>> pair) throws Exception {
+        return buildSyncCompletable(pair.a(), pair.b());
+    }
+
+    /**
+     * Combines storing the remote list with deleting local-only entries. The local list is the
+     * snapshot read before either step runs.
+     */
+    private Completable buildSyncCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
+        return deleteLocalOnly(remote)
+                .b(buildDeleteCompletable(local, remote));
+    }
+
+    /**
+     * Example: local handles [a, b] and remote [b, c] delete only a. An empty remote list deletes
+     * every local request.
+     */
+    private Completable buildDeleteCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
+        List remoteHandles = com.b.a.g_2.a(remote)
+                .a((com.b.a.a.e_2<ContactRequest, String>) ContactRequest::getHandle)
+                .f();
+        return Observable.fromIterable(local)
+                .filter(contact -> isLocalOnly(remoteHandles, contact))
+                .doOnNext(ContactRequestRepositoryImpl::logLocalOnly)
+                .flatMapCompletable(this::saveRemoteContact);
+    }
+
+    /**
+     * Handles are compared with equals, so entries that differ in case or whitespace count as
+     * different handles.
+     */
+    private static boolean isLocalOnly(List remoteHandles, ContactRequest contact) throws Exception {
+        return !remoteHandles.contains(contact.getHandle());
+    }
+
+    private static void logLocalOnly(ContactRequest contact) throws Exception {
+        h.a.a_2.b("Local-only contact request %s will be deleted", contact);
+    }
+
+    /**
+     * Stores every remote request locally and deletes nothing.
+     */
+    private Completable deleteLocalOnly(List<ContactRequest> remote) {
+        return Observable.fromIterable(remote)
+                .flatMapCompletable(this::storeLocally);
+    }
+}

@@ -1,0 +1,253 @@
+package com.evnevik.data.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.evnevik.data.eventing.metadata.EventMetadata;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for TUNGSTEN_EVENT_DATA, which stores EventMetadata rows keyed by the TEXT column ID.
+ */
+public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
+
+    public static final String TABLENAME = "TUNGSTEN_EVENT_DATA";
+
+
+    public TungstenEventDataDao(DaoConfig config) {
+        super(config);
+    }
+
+    public TungstenEventDataDao(DaoConfig config, TungstenDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Eight columns. GENERATED_AT and PERSISTED_AT are REAL and are read and written as
+        // Double; all other columns are TEXT.
+        db.a("CREATE TABLE " + constraint + "\"TUNGSTEN_EVENT_DATA\" (" +
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"EVENT_TYPE\" TEXT," + // 1: eventType
+                "\"GENERATED_AT\" REAL," + // 2: generatedAt
+                "\"PERSISTED_AT\" REAL," + // 3: persistedAt
+                "\"PAYLOAD_JSON\" TEXT," + // 4: payloadJson
+                "\"ENCRYPTED_PAYLOAD_JSON\" TEXT," + // 5: encryptedPayloadJson
+                "\"SENDER_ID\" TEXT," + // 6: senderId
+                "\"ASSOCIATED_OBJECT_ID\" TEXT);"); // 7: associatedObjectId
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TUNGSTEN_EVENT_DATA\"";
+        db.a(sql);
+    }
+
+    /**
+     * Bind indexes 1 to 8 map to ID, EVENT_TYPE, GENERATED_AT, PERSISTED_AT, PAYLOAD_JSON,
+     * ENCRYPTED_PAYLOAD_JSON, SENDER_ID and ASSOCIATED_OBJECT_ID in that order.
+     */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, EventMetadata entity) {
+        stmt.d();
+
+        // The value bound at index 1 is the primary key; if it is null it is left unbound, and the
+        // NOT NULL constraint rejects the row.
+        String sessionId = entity.getSessionId();
+        if (sessionId != null) {
+            stmt.a(1, sessionId);
+        }
+
+        String eventId = entity.getEventId();
+        if (eventId != null) {
+            stmt.a(2, eventId);
+        }
+
+        // Boxed Double, so a missing time is stored as NULL rather than 0.0.
+        Double startedAt = entity.getStartedAt();
+        if (startedAt != null) {
+            stmt.a(3, startedAt);
+        }
+
+        Double endedAt = entity.getEndedAt();
+        if (endedAt != null) {
+            stmt.a(4, endedAt);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.a(5, name);
+        }
+
+        String category = entity.getCategory();
+        if (category != null) {
+            stmt.a(6, category);
+        }
+
+        String action = entity.getAction();
+        if (action != null) {
+            stmt.a(7, action);
+        }
+
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.a(8, label);
+        }
+    }
+
+    /**
+     * Mirrors the DatabaseStatement overload index for index. Any reordering must be made in both
+     * overloads and in both readEntity methods.
+     */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, EventMetadata entity) {
+        // Clearing comes first because fields that are null are skipped, and must not inherit
+        // values from the last statement that used these bindings.
+        stmt.clearBindings();
+
+        String sessionId = entity.getSessionId();
+        if (sessionId != null) {
+            stmt.bindString(1, sessionId);
+        }
+
+        String eventId = entity.getEventId();
+        if (eventId != null) {
+            stmt.bindString(2, eventId);
+        }
+
+        // bindDouble unboxes the Double; the null check above is what keeps that from throwing.
+        Double startedAt = entity.getStartedAt();
+        if (startedAt != null) {
+            stmt.bindDouble(3, startedAt);
+        }
+
+        Double endedAt = entity.getEndedAt();
+        if (endedAt != null) {
+            stmt.bindDouble(4, endedAt);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(5, name);
+        }
+
+        String category = entity.getCategory();
+        if (category != null) {
+            stmt.bindString(6, category);
+        }
+
+        String action = entity.getAction();
+        if (action != null) {
+            stmt.bindString(7, action);
+        }
+
+        String label = entity.getLabel();
+        if (label != null) {
+            stmt.bindString(8, label);
+        }
+    }
+
+    /**
+     * Key is read from the first column of this table's block, at offset + 0, to match bind index
+     * 1.
+     */
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public EventMetadata readEntity(Cursor cursor, int offset) {
+        // Cursor getters take 0-based positions relative to offset, so offset + 2 is GENERATED_AT
+        // and offset + 7 is ASSOCIATED_OBJECT_ID.
+        EventMetadata entity = new EventMetadata(
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // eventType
+                cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2), // generatedAt
+                cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3), // persistedAt
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // payloadJson
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // encryptedPayloadJson
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // senderId
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // associatedObjectId
+        );
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, EventMetadata entity, int offset) {
+        // The setter order must stay in step with the constructor arguments of the other
+        // readEntity and with the bind order.
+        entity.setSessionId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setEventId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setStartedAt(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
+        entity.setEndedAt(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCategory(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setAction(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setLabel(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
+
+    /**
+     * The key comes from the same getter as bind index 1 and getKey; rowId is not used because the
+     * key is TEXT.
+     */
+    @Override
+    protected final String updateKeyAfterInsert(EventMetadata entity, long rowId) {
+        return entity.getSessionId();
+    }
+
+    /** @inheritdoc */
+    @Override
+    public String getKey(EventMetadata entity) {
+        // A null entity yields a null key rather than an exception.
+        if (entity != null) {
+            return entity.getSessionId();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * A null entity throws NullPointerException here.
+     */
+    @Override
+    public boolean hasKey(EventMetadata entity) {
+        return entity.getSessionId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
+     * Ordinals 0 to 7 must match the createTable column order; Id is the only primary-key
+     * property.
+     */
+    public static class Properties {
+
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+
+        public final static Property EventType = new Property(1, String.class, "eventType", false, "EVENT_TYPE");
+
+        public final static Property GeneratedAt = new Property(2, Double.class, "generatedAt", false, "GENERATED_AT");
+
+        public final static Property PersistedAt = new Property(3, Double.class, "persistedAt", false, "PERSISTED_AT");
+
+        public final static Property PayloadJson = new Property(4, String.class, "payloadJson", false, "PAYLOAD_JSON");
+
+        public final static Property EncryptedPayloadJson = new Property(5, String.class, "encryptedPayloadJson", false, "ENCRYPTED_PAYLOAD_JSON");
+
+        public final static Property SenderId = new Property(6, String.class, "senderId", false, "SENDER_ID");
+
+        public final static Property AssociatedObjectId = new Property(7, String.class, "associatedObjectId", false, "ASSOCIATED_OBJECT_ID");
+    }
+}

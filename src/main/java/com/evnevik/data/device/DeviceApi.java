@@ -1,0 +1,22 @@
+package com.evnevik.data.device;
+
+import c.a.b_2;
+import c.a.n;
+
+import com.evnevik.data.device.model.DeviceRequest;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface DeviceApi {
+    /**
+     * Fetches a single page; the number goes in the "page[number]" query parameter.
+     */
+    @GET("/devices")
+    n<DeviceRequest> listDevices(@Query("page[number]") int page);
+
+    @DELETE("/devices/{deviceId}")
+    b_2 deleteDevice(@Path("deviceId") String deviceId);
+}

@@ -1,0 +1,50 @@
+package com.evnevik.data.di;
+
+import com.evnevik.data.providers.BurnOnReadFormatter;
+import com.evnevik.domain.common.ProfileNameFormatter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ProfileNameFormatter that DataModule3.bindProfileNameFormatter derives from a
+ * BurnOnReadFormatter. The source is fetched from its provider on every get().
+ */
+public final class LocalStoreFactory implements Factory<ProfileNameFormatter> {
+  private final DataModule3 module;
+
+  private final Provider<BurnOnReadFormatter> localDataProvider;
+
+  public LocalStoreFactory(DataModule3 module,
+                           Provider<BurnOnReadFormatter> localDataProvider) {
+    this.module = module;
+    this.localDataProvider = localDataProvider;
+  }
+
+  @Override
+  public ProfileNameFormatter get() {
+    return provide();
+  }
+
+  public ProfileNameFormatter provide() {
+    return resolve(module, localDataProvider);
+  }
+
+  public static ProfileNameFormatter resolve(DataModule3 module,
+                                             Provider<BurnOnReadFormatter> provider) {
+    return checkedProvide(module, provider.get());
+  }
+
+  public static LocalStoreFactory create(DataModule3 module,
+                                         Provider<BurnOnReadFormatter> localDataProvider) {
+    return new LocalStoreFactory(module, localDataProvider);
+  }
+
+  public static ProfileNameFormatter checkedProvide(DataModule3 module, BurnOnReadFormatter source) {
+    // If the module returns null, this throws NullPointerException with the message below rather
+    // than returning null.
+    return Preconditions.checkNotNull(module.bindProfileNameFormatter(source), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

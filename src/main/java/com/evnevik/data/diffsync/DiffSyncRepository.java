@@ -1,0 +1,321 @@
+package com.evnevik.data.diffsync;
+
+import c.a.d.p;
+import c.a.f_2;
+import c.a.i.c_2;
+import c.a.n;
+import c.a.s;
+import c.a.w;
+import c.a.y;
+
+import com.evnevik.data.conversation.mapper.ConversationEntityMapper;
+import com.evnevik.data.diffsync.model.ConversationSyncResponse;
+import com.evnevik.data.diffsync.model.MessageSyncResponse;
+import com.evnevik.data.diffsync.model.ProfileSyncResponse;
+import com.evnevik.data.diffsync.model.SyncData;
+import com.evnevik.data.diffsync.model.SyncResponse;
+import com.evnevik.data.diffsync.model.SyncSnapshot;
+import com.evnevik.data.messaging.MessageSession;
+import com.evnevik.data.messaging.mapping.MessageEntityMapper;
+import com.evnevik.data.network.paging.DiffSyncPager;
+import com.evnevik.data.user.ProfileService;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.EncryptedMessage;
+import com.evnevik.domain.messaging.event.ConnectedMessagingEvent;
+import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.domain.sync2.SyncController;
+import com.evnevik.util.DateTimesKt;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Sync controller that fetches the profile diff, merges every page into one snapshot and fans it
+ * out to several consumers. A sync starts on each connected event from the messaging session.
+ */
+public class DiffSyncRepository implements SyncController {
+
+    private final SchedulerProvider schedulers;
+    private final DiffSyncApi api;
+    private final ProfileService userRepository;
+    private final MessageSession messagingRepository;
+    private final Scheduler clock;
+    /**
+     * True while a run is in flight. Both error and completion clear it, so a later start() can
+     * run again.
+     */
+    private final AtomicBoolean syncing;
+    private final c_2<List<Profile>> contactsSubject = c_2.j();
+    private final c_2<EncryptedMessage> messagesSubject = c_2.j();
+    private final c_2<Conversation> conversationsSubject = c_2.j();
+    private final c.a.b.a_2 disposables;
+
+    public DiffSyncRepository(DiffSyncApi api, SchedulerProvider schedulers, ProfileService userRepository, MessageSession messagingRepository, Scheduler clock) {
+        this.schedulers = schedulers;
+        this.api = api;
+        this.userRepository = userRepository;
+        this.messagingRepository = messagingRepository;
+        this.clock = clock;
+        this.syncing = new AtomicBoolean();
+        this.disposables = new c.a.b.a_2();
+        // Subscribing here means every connected event calls start() for as long as this instance
+        // lives.
+        subscribeToEvents();
+    }
+
+    @Override
+    public f_2<EncryptedMessage> observeState() {
+        return messagesSubject.a(clock.scheduler());
+    }
+
+    @Override
+    public void start() {
+        h.a.a_2.c("Starting diff sync");
+        // A start() while a run is still in flight is ignored, so reconnects during a sync do not
+        // fetch twice.
+        if (syncing.get()) {
+            h.a.a_2.c("Diff sync already started");
+            return;
+        }
+        syncing.set(true);
+        // Published so the consumers below share one fetch instead of each sending its own
+        // requests. Nothing is fetched until the connect call at the end.
+        c.a.f.a_2<SyncSnapshot> syncSnapshot = fetchDiff()
+                .subscribeOn(schedulers.ui())
+                .doOnError(this::onSyncError)
+                .doOnComplete(this::onSyncFinished)
+                .publish();
+        // Each consumer turns its own error into an empty completion, so one failing consumer does
+        // not stop the others. This one collects its results and emits a single list when the
+        // stream completes.
+        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenContacts)
+                .flatMap(this::saveContact).onErrorResumeNext(n.empty())
+                .toList()
+                .c(contactsSubject::onNext));
+        // This must be subscribed before the connect call below, or it would miss the shared
+        // snapshot.
+        disposables.a(observeSyncChanges(syncSnapshot));
+        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenConversations)
+                .flatMapSingle(userRepository::saveConversation).onErrorResumeNext(n.empty())
+                .subscribe(conversationsSubject::onNext));
+        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenMessages)
+                .onErrorResumeNext(n.empty())
+                .subscribe(messagesSubject::onNext));
+        // Connects the shared source once all consumers are subscribed
+        disposables.a(syncSnapshot.a());
+    }
+
+    private void onSyncError(Throwable throwable) throws Exception {
+        syncing.set(false);
+        h.a.a_2.a(throwable);
+    }
+
+    private void onSyncFinished() throws Exception {
+        syncing.set(false);
+        h.a.a_2.c("Diff sync finished");
+    }
+
+    private static s<Profile> flattenContacts(SyncSnapshot it) throws Exception {
+        return n.fromIterable(it.getUpdatedConversations());
+    }
+
+    private s<Profile> saveContact(Profile it) throws Exception {
+        return userRepository.deleteProfile(it).e();
+    }
+
+    private static s<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
+        return n.fromIterable(it.getUpdatedMessages());
+    }
+
+    private static s<EncryptedMessage> flattenMessages(SyncSnapshot it) throws Exception {
+        return n.fromIterable(it.getUpdatedProfiles());
+    }
+
+    @Override
+    public void stop() {
+        // This also disposes the connection-event subscription made in the constructor, so later
+        // reconnects no longer call start().
+        disposables.dispose();
+    }
+
+    /**
+     * A fetch error yields no snapshot instead of an error. The server time is stored on the
+     * profile before the snapshot is emitted.
+     */
+    private n<SyncSnapshot> fetchDiff() {
+        return userRepository.getCurrentProfile().e()
+                .flatMap(this::fetchContactDiff).onErrorResumeNext(n.empty())
+                .toList()
+                .c(this::toDiffResult)
+                .flatMap(this::applyContactTimestamps);
+    }
+
+    private s<ProfileSyncResponse> fetchContactDiff(Profile profile) throws Exception {
+        return DiffSyncPager.fetchAllPages(api::getDiff, DateTimesKt.toMillis(profile.getLastDiffSyncAt()), true);
+    }
+
+
+    /**
+     * With no server time in the snapshot the profile is left unchanged, so the next fetch uses
+     * the old last-sync point. Otherwise the snapshot passes on unchanged, after the profile save.
+     */
+    private s<SyncSnapshot> applyContactTimestamps(SyncSnapshot snapshot) throws Exception {
+        Double lastSyncTime = snapshot.getLastSyncTime();
+        if (lastSyncTime == null) {
+            return n.just(snapshot);
+        }
+        return userRepository.getCurrentProfile().e(it -> applyTimestamp(lastSyncTime, it))
+                .a((c.a.d.g_2<Profile, y<Profile>>) userRepository::saveProfile)
+                .e(it -> keepResult(snapshot, it))
+                .e();
+    }
+
+    private static Profile applyTimestamp(Double lastSyncTime, Profile profile) throws Exception {
+        // The next fetch reads this value back and asks only for changes newer than it.
+        profile.setLastDiffSyncAt(DateTimesKt.fromSeconds(lastSyncTime.doubleValue()));
+        return profile;
+    }
+
+    /**
+     * There is no snapshot when no pages arrived or the first page has no profile entry. The
+     * server time comes from the first page only.
+     */
+    private n<SyncSnapshot> toDiffResult(List<ProfileSyncResponse> responses) {
+        if (responses.isEmpty()) {
+            return n.empty();
+        }
+        if (responses.get(0).profiles.isEmpty()) {
+            return n.empty();
+        }
+        Double lastSyncedAt = responses.get(0).metaData.generatedAt;
+        // Items are keyed by id. A later page's item replaces an earlier one with the same id but
+        // keeps its first-seen position. For example, pages [A, B] and [B'] give [A, B'].
+        Map<String, Profile> allContacts = new LinkedHashMap<>();
+        Map<String, Profile> allProfiles = new LinkedHashMap<>();
+        Map<String, Conversation> allConversations = new LinkedHashMap<>();
+        Map<String, EncryptedMessage> allMessages = new LinkedHashMap<>();
+        for (ProfileSyncResponse response : responses) {
+            // Only the first profile entry of each page is read. A later page with an empty
+            // profile list throws here.
+            SyncData profileData = response.profiles.get(0).profileData;
+            com.b.a.g_2.b(profileData.contacts)
+                    .a((com.b.a.a.e_2<SyncResponse, Profile>) DiffSyncRepository::toContactProfile)
+                    .a(contact -> putContact(allContacts, contact));
+            com.b.a.g_2.b(profileData.profiles)
+                    .a((com.b.a.a.e_2<SyncResponse, Profile>) DiffSyncRepository::toProfile)
+                    .a(profile -> putProfile(allProfiles, profile));
+            com.b.a.g_2.b(profileData.conversations)
+                    .a((com.b.a.a.e_2<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
+                    .a(conversation -> putConversation(allConversations, conversation));
+            com.b.a.g_2.b(profileData.messages)
+                    .a((com.b.a.a.e_2<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
+                    .a(message -> putMessage(allMessages, message));
+        }
+        return n.just(new SyncSnapshot(
+                lastSyncedAt,
+                com.b.a.g_2.a(allContacts.values()).f(),
+                com.b.a.g_2.a(allProfiles.values()).f(),
+                com.b.a.g_2.a(allConversations.values()).f(),
+                com.b.a.g_2.a(allMessages.values()).f()
+        ));
+    }
+
+    private static Profile toContactProfile(SyncResponse it) {
+        return ProfileMapper.toProfile(it.params.profile);
+    }
+
+    private static void putContact(Map<String, Profile> map, Profile contact) {
+        map.put(contact.getId(), contact);
+    }
+
+    private static Profile toProfile(SyncResponse it) {
+        return ProfileMapper.toProfile(it.params.profile);
+    }
+
+    private static void putProfile(Map<String, Profile> map, Profile profile) {
+        map.put(profile.getId(), profile);
+    }
+
+    private static Conversation toConversation(ConversationSyncResponse it) {
+        return ConversationEntityMapper.fromDto(it.params.conversation);
+    }
+
+    private static void putConversation(Map<String, Conversation> map, Conversation conversation) {
+        map.put(conversation.getId(), conversation);
+    }
+
+    private static EncryptedMessage toMessage(MessageSyncResponse it) {
+        return MessageEntityMapper.fromDto(it.params.message);
+    }
+
+    private static void putMessage(Map<String, EncryptedMessage> map, EncryptedMessage message) {
+        // Messages are keyed by their header id.
+        map.put(message.getHeader().getId(), message);
+    }
+
+    /**
+     * Entries whose id equals the current profile's id are skipped. Each remaining entry gets its
+     * stored flag from hasProfile before it is written.
+     */
+    private c.a.b.b_2 observeSyncChanges(c.a.f.a_2<SyncSnapshot> syncMessage) {
+        return userRepository.getCurrentProfile()
+                .a(w.q_())
+                .e()
+                .flatMap(it -> diffChangesFor(syncMessage, it))
+                .flatMap(this::persistContact)
+                .subscribe();
+    }
+
+    private s<Profile> diffChangesFor(c.a.f.a_2<SyncSnapshot> syncMessage, Profile profile) throws Exception {
+        return syncMessage.flatMap((c.a.d.g_2<SyncSnapshot, s<Profile>>) DiffSyncRepository::flattenProfiles)
+                .filter(it -> isDifferentContact(profile, it))
+                .flatMap(this::updateContactProfile);
+    }
+
+    private static s<Profile> flattenProfiles(SyncSnapshot it) throws Exception {
+        return n.fromIterable(it.getDeletedConversations());
+    }
+
+    private static boolean isDifferentContact(Profile profile, Profile it) throws Exception {
+        return !it.getId().equals(profile.getId());
+    }
+
+    private s<Profile> updateContactProfile(Profile it) throws Exception {
+        return userRepository.hasProfile(it.getId())
+                .e(flag -> withFlagSet(it, flag))
+                .e();
+    }
+
+    private static Profile withFlagSet(Profile it, Boolean flag) throws Exception {
+        return it.toBuilder().setStored(flag.booleanValue()).build();
+    }
+
+    private s persistContact(Profile it) throws Exception {
+        return it.isContact() ? userRepository.deleteProfile(it).e() : userRepository.updateProfile(it).e();
+    }
+
+    private void subscribeToEvents() {
+        disposables.a(messagingRepository.connectionState()
+                .a((p<MessagingConnectionEvent>) it -> it instanceof ConnectedMessagingEvent)
+                .c(this::onConnected)
+        );
+    }
+
+    private void onConnected(MessagingConnectionEvent it) throws Exception {
+        start();
+    }
+
+    /**
+     * Only the snapshot is passed on; the saved profile is used only to order the emission after
+     * the save.
+     */
+    private static SyncSnapshot keepResult(SyncSnapshot snapshot, Profile profile) throws Exception {
+        return snapshot;
+    }
+}

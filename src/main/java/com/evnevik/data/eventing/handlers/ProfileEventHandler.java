@@ -1,0 +1,143 @@
+package com.evnevik.data.eventing.handlers;
+
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.event.BurnOnReadCopyAndShareMessagesChangedEvent;
+import com.evnevik.domain.event.BurnOnReadShareFilesChangedEvent;
+import com.evnevik.domain.event.BurnOnReadShareImagesAndVideosChangedEvent;
+import com.evnevik.domain.event.BurnOnReadShareSettingEvent;
+import com.evnevik.domain.event.DomainEvent;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.domain.message.factory.MessageFactory;
+import com.evnevik.domain.conversation.observer.IncomingMessageProcessor;
+import com.evnevik.domain.message.serialization.MessageContentMapper;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.common.ProfileNameFormatter;
+
+import java.io.IOException;
+
+/**
+ * Handles every BurnOnReadShareSettingEvent. It updates the conversation state for the subtype,
+ * saves a technical message, then emits the matching profiles on getUpdatedProfilesEvents.
+ */
+public final class ProfileEventHandler extends AbstractMessageSaver {
+    private final ConversationRepository conversationRepository;
+    private final MessageContentMapper technicalMessageFactory;
+    private final ProfileNameFormatter technicalMessageProvider;
+    private final c.a.i.c_2<Profile> updatedProfilesEventsStream;
+
+    @Override
+    public boolean canHandle(DomainEvent event) {
+        return event instanceof BurnOnReadShareSettingEvent;
+    }
+
+    @Override
+    public c.a.b_2 processEvent(DomainEvent event) {
+        h.a.a_2.b("processEvent %s", event);
+        // The steps are chained in this order: conversation state, technical message, profile
+        // emission. ErrorLogger.INSTANCE is attached as the Throwable consumer.
+        c.a.b_2 result = updateConversationByEvent(event).b((c.a.d_2) processShareValue((BurnOnReadShareSettingEvent) event)).b((c.a.d_2) updateProfiles((BurnOnReadShareSettingEvent) event)).a((c.a.d.f_2) ErrorLogger.INSTANCE).c();
+        return result;
+    }
+
+    public final c.a.f_2<Profile> getUpdatedProfilesEvents() {
+        return this.updatedProfilesEventsStream;
+    }
+
+    /**
+     * Each share subtype maps to its own repository call, all keyed by conversation id and sender
+     * and passing the subtype's isShareEnabled value. Keep this mapping in step with the subtypes
+     * canHandle accepts.
+     */
+    private final c.a.b_2 updateConversationByEvent(DomainEvent event) {
+        c.a.b_2 setConversationState;
+        if (event instanceof BurnOnReadCopyAndShareMessagesChangedEvent) {
+            BurnOnReadCopyAndShareMessagesChangedEvent copyAndShareEvent = (BurnOnReadCopyAndShareMessagesChangedEvent) event;
+            setConversationState = this.conversationRepository.updateConversationState(copyAndShareEvent.getConversationId(), event.getSenderId(), copyAndShareEvent.isShareEnabled());
+            return setConversationState;
+        } else if (event instanceof BurnOnReadShareImagesAndVideosChangedEvent) {
+            BurnOnReadShareImagesAndVideosChangedEvent imagesAndVideosEvent = (BurnOnReadShareImagesAndVideosChangedEvent) event;
+            setConversationState = this.conversationRepository.setConversationArchived(imagesAndVideosEvent.getConversationId(), event.getSenderId(), imagesAndVideosEvent.isShareEnabled());
+            return setConversationState;
+        } else if (event instanceof BurnOnReadShareFilesChangedEvent) {
+            BurnOnReadShareFilesChangedEvent filesEvent = (BurnOnReadShareFilesChangedEvent) event;
+            setConversationState = this.conversationRepository.setConversationPinned(filesEvent.getConversationId(), event.getSenderId(), filesEvent.isShareEnabled());
+            return setConversationState;
+        } else {
+            // Other subtypes pass canHandle but are only logged here. They get the same
+            // c.a.b_2.a() value the burn-on-read handler returns when it skips an update.
+            com.j.a.a.a_2.a("Not handled event type: " + event);
+            setConversationState = c.a.b_2.a();
+            return setConversationState;
+        }
+    }
+
+    private final c.a.b_2 processShareValue(final BurnOnReadShareSettingEvent event) {
+        c.a.b_2 result = this.conversationRepository.findConversation(event.getConversationId()).d(new c.a.d.g_2() {
+            @Override
+            public Object apply(Object o) throws IOException {
+                return updateShareValue((Conversation) o);
+            }
+
+            public final c.a.b_2 updateShareValue(Conversation it) throws IOException {
+                return ProfileEventHandler.access$sendShareValue(ProfileEventHandler.this, it, event);
+            }
+        });
+        return result;
+    }
+
+    /**
+     * The 8 is 1 << 3, which marks the fourth parameter as defaulted. BurnOnReadEventHandler fills
+     * that slot with the event's persistedAt.
+     */
+    private final c.a.b_2 sendShareValue(Conversation conversation, BurnOnReadShareSettingEvent event) throws IOException {
+        // Leaves the last argument of createAndSaveMessage at its default value
+        return AbstractMessageSaver.createAndSaveMessage$default(this, conversation, buildProfileState(conversation, event), event.getSenderId(), null, 8, null);
+    }
+
+    /**
+     * Unlike the burn-on-read handler, no ContentType is passed, and the payload comes from
+     * formatNameWithStyle.
+     */
+    private final MessageContent buildProfileState(Conversation conversation, BurnOnReadShareSettingEvent event) throws IOException {
+        return this.technicalMessageFactory.toMessageContent(this.technicalMessageProvider.formatNameWithStyle(conversation, event));
+    }
+
+    private final c.a.b_2 updateProfiles(BurnOnReadShareSettingEvent event) {
+        // Looks profiles up by conversation id and sender. Each profile found is pushed to the
+        // shared stream, and the returned kotlin.Unit is discarded.
+        c.a.b_2 result = this.conversationRepository.findConversationByProfile(event.getConversationId(), event.getSenderId()).e(new c.a.d.g_2() {
+            @Override
+            public Object apply(Object o) {
+                emitProfile((Profile) o);
+                return kotlin.Unit.INSTANCE;
+            }
+
+            public final void emitProfile(Profile it) {
+                ProfileEventHandler.access$getUpdatedProfilesEventsStream$p(ProfileEventHandler.this).onNext(it);
+            }
+        }).c();
+        return result;
+    }
+
+    /**
+     * super takes the message factory before the message repository, the reverse of this
+     * constructor's order. The profiles stream is created fresh for each handler.
+     */
+    public ProfileEventHandler(IncomingMessageProcessor incommingMessageConsumer, MessageRepository chatMessageRepository, MessageFactory plainChatMessageFactory, ConversationRepository conversationRepository, MessageContentMapper technicalMessageFactory, ProfileNameFormatter technicalMessageProvider) {
+        super(incommingMessageConsumer, plainChatMessageFactory, chatMessageRepository);
+        this.conversationRepository = conversationRepository;
+        this.technicalMessageFactory = technicalMessageFactory;
+        this.technicalMessageProvider = technicalMessageProvider;
+        this.updatedProfilesEventsStream = c.a.i.c_2.j();
+    }
+
+    public static final /* synthetic */ c.a.b_2 access$sendShareValue(ProfileEventHandler $this, Conversation it, BurnOnReadShareSettingEvent event) throws IOException {
+        return $this.sendShareValue(it, event);
+    }
+
+    public static final /* synthetic */ c.a.i.c_2 access$getUpdatedProfilesEventsStream$p(ProfileEventHandler $this) {
+        return $this.updatedProfilesEventsStream;
+    }
+}

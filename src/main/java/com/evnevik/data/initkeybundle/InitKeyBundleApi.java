@@ -1,0 +1,14 @@
+package com.evnevik.data.initkeybundle;
+
+import com.evnevik.data.initkeybundle.update.UpdateInitKeyBundleRequest;
+
+import retrofit2.http.Body;
+import retrofit2.http.PATCH;
+
+public interface InitKeyBundleApi {
+    /**
+     * Every upload path in InitKeyBundleRepository goes through this call.
+     */
+    @PATCH("/initkeys_bundles")
+    c.a.b_2 uploadInitKeyBundle(@Body UpdateInitKeyBundleRequest body);
+}

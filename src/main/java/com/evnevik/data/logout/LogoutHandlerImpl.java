@@ -1,0 +1,62 @@
+package com.evnevik.data.logout;
+
+import android.content.Context;
+
+import com.j.a.f.c_2;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
+import com.evnevik.util.android.ForegroundTracker;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import h.a.Timber;
+
+/**
+ * Runs the logout use case, then sends the user to the splash screen whether removal succeeded or
+ * failed.
+ */
+public class LogoutHandlerImpl implements LogoutHandler {
+
+	private final LogoutUseCase logoutUseCase;
+	private final ForegroundTracker contextProvider;
+
+	public LogoutHandlerImpl(LogoutUseCase logoutUseCase, ForegroundTracker contextProvider) {
+		this.logoutUseCase = logoutUseCase;
+		this.contextProvider = contextProvider;
+	}
+
+	@Override
+	public void logout() {
+		logoutUseCase.execute(new CallbackSubscriber() {
+			@Override
+			public void onNext(Object o) {
+				// The cast relies on the use case emitting only c_2 values, as LogoutUseCase does.
+				handleSuccess((c_2) o);
+			}
+
+			public void handleSuccess(c_2 unit) {
+				Timber.b("Logout succeeded");
+				navigateToSplash();
+			}
+
+			@Override
+			public void handleError(Throwable e) {
+				Timber.e(e, "Cannot logout");
+				// An error still navigates, so the user leaves the current screen even when
+				// removal fails.
+				navigateToSplash();
+			}
+		});
+	}
+
+	/**
+	 * With no foreground activity this only logs, and navigation is dropped, not retried.
+	 */
+	private void navigateToSplash() {
+		Context context = contextProvider.getCurrentActivity();
+		if (context == null) {
+			Timber.b("Could not find active activity");
+			return;
+		}
+
+		context.startActivity(SplashScreenActivity.createIntent(context));
+	}
+}

@@ -1,0 +1,22 @@
+package com.evnevik.data.logout;
+
+import com.evnevik.data.network.model.UnauthorizedListener;
+
+import h.a.Timber;
+
+/**
+ * Turns every unauthorized signal into a full logout. Repeated signals start repeated logouts.
+ */
+public class UnauthorizedHandler implements UnauthorizedListener {
+	private final LogoutHandler logoutHandler;
+
+	public UnauthorizedHandler(LogoutHandler logoutHandler) {
+		this.logoutHandler = logoutHandler;
+	}
+
+	@Override
+	public void onUnauthorized() {
+		Timber.c("UnauthorizedCallbackHandler called");
+		logoutHandler.logout();
+	}
+}

@@ -1,0 +1,75 @@
+package com.evnevik.data.messaging.ack;
+
+import c.a.b_2;
+
+import com.evnevik.data.messaging.MessageSession;
+import com.evnevik.data.messaging.ack.request.BatchMessageAckRequest;
+import com.evnevik.data.messaging.ack.request.MessageAck;
+import com.evnevik.data.messaging.ack.request.MessageAckCommand;
+import com.evnevik.domain.conversations.models.MessageHeader;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.messaging.AttachmentDownloader;
+
+import h.a.a_2;
+
+import java.util.Collections;
+
+/**
+ * Despite the interface method names, this class only sends message acknowledgements.
+ */
+public class MessageAckRepository implements AttachmentDownloader {
+
+    private final MessageSession webSocket;
+
+    private final Labeled commandIdSource;
+
+    private final BatchMessageAckApi api;
+
+    public MessageAckRepository(MessageSession webSocket, Labeled commandIdSource, BatchMessageAckApi api) {
+        this.webSocket = webSocket;
+        this.commandIdSource = commandIdSource;
+        this.api = api;
+    }
+
+    /**
+     * Sends a failure ack (status 500) that carries the given error text for the message.
+     */
+    @Override
+    public b_2 fetchAttachmentWithKey(MessageHeader message, String error) {
+        a_2.b("Sending ACK with error for message: %s, error: %s", message.getId(), error);
+        return dispatchAck(MessageAck.failure(message.getId(), error));
+    }
+
+    /**
+     * Sends a success ack (status 200) with no error field.
+     */
+    @Override
+    public b_2 fetchAttachment(MessageHeader message) {
+        a_2.b("Sending ACK with success for message: %s", message.getId());
+        return dispatchAck(MessageAck.success(message.getId()));
+    }
+
+    /**
+     * The connection is checked on every call, so a dropped socket sends the ack over HTTP
+     * instead.
+     */
+    private b_2 dispatchAck(MessageAck ack) {
+        if(webSocket.isConnected()) return sendViaWebSocket(ack);
+        return sendViaHttp(ack);
+    }
+
+    private b_2 sendViaHttp(MessageAck ack) {
+        a_2.a("Sending ACK via HTTP");
+        // HTTP only has a batch endpoint, so the single ack is wrapped in a one-element list that
+        // cannot be modified.
+        BatchMessageAckRequest batchRequest = new BatchMessageAckRequest(commandIdSource.getLabel(), Collections.singletonList(ack));
+        return api.performBatchAck(batchRequest);
+    }
+
+    private b_2 sendViaWebSocket(MessageAck ack) {
+        a_2.a("Sending ACK via WebSocket");
+        // Each send takes its own command id from commandIdSource.
+        MessageAckCommand command = new MessageAckCommand(ack, commandIdSource.getLabel());
+        return webSocket.sendCommand(command);
+    }
+}

@@ -1,0 +1,388 @@
+package com.evnevik.data.messaging.attachment.download;
+
+import android.annotation.SuppressLint;
+
+import c.a.n;
+
+import com.a.b.e_2;
+import com.b.a.g_2;
+import com.evnevik.domain.conversations.models.CipherParams;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.MediaCipher;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
+import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.util.StreamCopier;
+import com.evnevik.util.crypto.CryptoException;
+
+import e.j;
+
+import h.a.a_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Tracks downloads by conversation, URL and target path. A key stays in activeDownloads from
+ * registration until success, failure or cancellation, and each state change is pushed to
+ * observeTransfers().
+ */
+public class AttachmentDownloader implements TransferStateStore {
+	/**
+	 * Iterating this set must hold its own lock, as cancelTransfer does. Single calls such as add
+	 * or contains lock internally.
+	 */
+	private final Set<DownloadKey> activeDownloads = Collections.synchronizedSet(new HashSet<>());
+	private final c.a.k.b_2<AttachmentTransferEvent> eventSubject = c.a.k.b_2.a();
+	private final Map<DownloadKey, c.a.b.b_2> disposables = Collections.synchronizedMap(new HashMap<>());
+	
+	private final OkHttpClient client;
+	private final MediaPathResolver storagePaths;
+	private final SchedulerProvider schedulers;
+	private final MediaCipher cryptoProvider;
+	private final String baseUrl;
+	
+	public AttachmentDownloader(final OkHttpClient client, final MediaPathResolver storagePaths,
+	                            final SchedulerProvider schedulers, final MediaCipher cryptoProvider,
+	                            final String baseUrl) {
+		this.client = client;
+		this.storagePaths = storagePaths;
+		this.schedulers = schedulers;
+		this.cryptoProvider = cryptoProvider;
+		this.baseUrl = baseUrl;
+	}
+	
+	
+	@Override
+	public void startTransfer(final PlainChatMessage message) {
+		// Without a thumbnail nothing is downloaded and no event is published.
+		if (!message.getContent().hasThumbnail()) {
+			a_2.b("Thumbnail for %s is null", message);
+			return;
+		}
+		
+		final String path = storagePaths.resolvePath(AttachmentType.THUMBNAIL, message.getHeader().getId());
+		final String url = message.getContent().getThumbnailUrl();
+		a_2.c("Downloading thumbnail to %s, from %s", path, url);
+		
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.THUMBNAIL);
+		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
+	}
+	
+	@Override
+	public void completeTransfer(final PlainChatMessage message) {
+		final String path = storagePaths.resolvePath(AttachmentType.PHOTO, message.getHeader().getId());
+		final String url = message.getContent().getUrl();
+		a_2.c("Downloading photo to %s, from %s", path, url);
+		
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.PHOTO);
+		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
+	}
+	
+	@Override
+	public void failTransfer(final PlainChatMessage message) {
+		final String path = storagePaths.resolvePath(AttachmentType.DOCUMENT, message.getHeader().getId());
+		final String url = message.getContent().getUrl();
+		a_2.c("Downloading document attachment to %s, from %s", path, url);
+		
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.DOCUMENT);
+		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
+	}
+	
+	@Override
+	public void retryTransfer(final PlainChatMessage message) {
+		final String path = storagePaths.resolvePath(AttachmentType.VIDEO, message.getHeader().getId());
+		final String url = message.getContent().getUrl();
+		a_2.c("Downloading video attachment to %s, from %s", path, url);
+		
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.VIDEO);
+		downloadWithOkHttp(message.getHeader().getConversationId(), url, path, downloadEvent, message.getHeader().getCipherParams());
+	}
+	
+	@Override
+	public void recordOutputPath(final String conversationId, final String path) {
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(conversationId, AttachmentType.STICKER_PACK);
+		// All sticker pack downloads share this fixed conversation key, so cancelTransfer with it
+		// cancels every running sticker pack download at once. The passed id only names the event
+		// and ends the URL.
+		downloadWithRx("sticker_pack_conversation_id", baseUrl.concat("/sticker_packs/").concat(conversationId), path, downloadEvent);
+	}
+	
+	@Override
+	public n<AttachmentTransferEvent> observeTransfers() {
+		return eventSubject;
+	}
+	
+	@Override
+	public void cancelTransfer(final String conversationId) {
+		// Holding the set's lock stops other threads from adding or removing keys mid-iteration.
+		// Removing through the iterator avoids ConcurrentModificationException.
+		synchronized (activeDownloads) {
+			final Iterator<DownloadKey> downloadsIterator = activeDownloads.iterator();
+			while (downloadsIterator.hasNext()) {
+				final DownloadKey key = downloadsIterator.next();
+				
+				if (key.conversationId.equals(conversationId)) {
+					a_2.c("Cancelling download for url %s, in conversation %s", key.url, key.conversationId);
+					
+					downloadsIterator.remove();
+					
+					// Disposing first stops the stream before its partial file is deleted. A late
+					// progress callback for this key is then ignored because the key is already
+					// gone from activeDownloads.
+					final c.a.b.b_2 disposable = disposables.get(key);
+					if (disposable != null && !disposable.isDisposed()) {
+						disposable.dispose();
+					}
+					
+					deleteFileAt(key.path);
+					
+					disposables.remove(key);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public boolean hasTransfer(final String path) {
+		// Matches on path alone, so a download to the same file counts even from another
+		// conversation or URL.
+		return g_2.a(activeDownloads).c(key -> matchesPath(path, key));
+	}
+	
+	private static boolean matchesPath(final String path, final DownloadKey d) {
+		return d.path.equals(path);
+	}
+	
+	@SuppressLint("CheckResult")
+	boolean downloadWithOkHttp(final String conversationId, final String url, final String path, final AttachmentTransferEvent event,
+	                           final CipherParams cipherParams) {
+		final DownloadKey key = new DownloadKey(conversationId, url, path);
+		// The duplicate check covers all three key fields, so the same URL to a different path is
+		// a separate download.
+		if (activeDownloads.contains(key)) {
+			a_2.c("Download of %s already in progress", url);
+			return false;
+		}
+		
+		final File file = new File(path);
+		client.newCall(new Request.Builder().url(url).get().build())
+				.enqueue(new Callback() {
+					@Override
+					public void onFailure(final Call call, final IOException e) {
+						a_2.e(e, "cannot download file");
+						event.markFailed();
+						finishDownload(key, event);
+					}
+					
+					@Override
+					public void onResponse(final Call call, final Response response) throws IOException {
+						// On any IO failure the partial file is deleted and a failed event is
+						// published before the exception is rethrown to OkHttp.
+						try {
+							saveResponseBody(response, event, cipherParams, key, file);
+						} catch (IOException e) {
+							deleteFile(file);
+							event.markFailed();
+							finishDownload(key, event);
+							throw e;
+						}
+					}
+				});
+		
+		return true;
+	}
+	
+	@SuppressLint("CheckResult")
+	boolean downloadWithRx(final String conversationId, final String url, final String path, final AttachmentTransferEvent event) {
+		final DownloadKey key = new DownloadKey(conversationId, url, path);
+		if (activeDownloads.contains(key)) {
+			a_2.c("Download of %s already in progress", url);
+			return false;
+		}
+		
+		final File file = new File(path);
+		// The key enters activeDownloads in doOnSubscribe, not at call time. Progress, completion
+		// and error callbacks all use this same key to find and clear it.
+		com.h.b_2.a(url, file.getParent(), file.getName())
+				.a(client)
+				.a(path)
+				.a(e_2.HIGH)
+				.a()
+				.a((token1, token2) -> onDownloadProgress(key, event, token1, token2))
+				.w()
+				.subscribeOn(schedulers.ui())
+				.observeOn(schedulers.io())
+				.doOnSubscribe(disposable -> registerDownload(key, disposable))
+				.subscribe(body -> onDownloadComplete(event, key, body),
+						error -> onDownloadError(file, event, key, error));
+		
+		return true;
+	}
+	
+	private void onDownloadProgress(final DownloadKey key, final AttachmentTransferEvent event, final long bytesDownloaded, final long totalBytes) {
+		if (!activeDownloads.contains(key)) {
+			return;
+		}
+		
+		// Example: 512 of 2048 bytes gives 25. A total of 0 or less reports 0.
+		final int progress = totalBytes > 0 ? (int) ((((float) bytesDownloaded) * 100) / totalBytes) : 0;
+		// Only increases are published, so repeated or out-of-order callbacks never move the
+		// reported progress backwards.
+		if (progress > key.progress) {
+			key.progress = progress;
+			a_2.a("Download progress: %d", progress);
+			event.setProgress(progress);
+			publishEvent(event);
+		}
+	}
+	
+	private void registerDownload(final DownloadKey key, final c.a.b.b_2 disposable) throws Exception {
+		activeDownloads.add(key);
+		disposables.put(key, disposable);
+	}
+	
+	private void onDownloadComplete(final AttachmentTransferEvent event, final DownloadKey key, final String body) throws Exception {
+		a_2.b("Download completed with response: %s", body);
+		event.markCompleted();
+		finishDownload(key, event);
+	}
+	
+	private void onDownloadError(final File file, final AttachmentTransferEvent event, final DownloadKey key, final Throwable throwable) throws Exception {
+		a_2.e(throwable, "Cannot download attachment");
+		deleteFile(file);
+		event.markFailed();
+		finishDownload(key, event);
+	}
+	
+	private void deleteFileAt(final String path) {
+		final File file = new File(path);
+		deleteFile(file);
+	}
+	
+	private void deleteFile(final File file) {
+		if (file.exists() && file.isFile()) {
+			try {
+				file.delete();
+			} catch (SecurityException e) {
+				a_2.e(e, "Could not delete file %s", file.getAbsolutePath());
+			}
+		}
+	}
+	
+	private void saveResponseBody(final Response response, final AttachmentTransferEvent event, final CipherParams cipherParams,
+	                              final DownloadKey key, final File file) throws IOException{
+		// A non-success status aborts before any bytes are written. The caller's catch then marks
+		// the event failed.
+		if (!response.isSuccessful()) {
+			deleteFile(file);
+			throw new IOException("Cannot download file from the server, status: " + response.code());
+		}
+		try (final InputStream inputStream = response.body().byteStream()) {
+			final long contentLength = response.body().contentLength();
+			
+			event.setProgress(0);
+			publishEvent(event);
+			
+			// Writing the received bytes to the file
+			final long written = new StreamCopier() {
+				@Override
+				protected OutputStream wrapOutputStream(final OutputStream out) throws IOException {
+					try {
+						return cryptoProvider.wrapUploadOutput(out, cipherParams);
+					} catch (CryptoException e) {
+						throw new IOException(e);
+					}
+				}
+			}.copyToFile(cryptoProvider.decryptInput(inputStream, cipherParams),
+					file,
+					102400,
+					v1 -> {
+						// Example: 51200 against a content length of 204800 gives 25. An unknown
+						// length (-1) or 0 reports 0.
+						event.setProgress(contentLength > 0 ? (int) ((v1 * 100f) / contentLength) : 0);
+						publishEvent(event);
+						return j.a;
+					});
+			
+			// The final 100 is published whatever the last partial value was, before the completed
+			// state.
+			event.setProgress(100);
+			publishEvent(event);
+			
+			event.markCompleted();
+			finishDownload(key, event);
+			a_2.c("Decrypted %d, input length %d", written, contentLength);
+		} catch (CryptoException e) {
+			throw new IOException(e);
+		}
+	}
+	
+	/**
+	 * The event is published before the key is removed, so hasTransfer still reports the path
+	 * while subscribers receive the final state.
+	 */
+	private void finishDownload(final DownloadKey key, final AttachmentTransferEvent event) {
+		publishEvent(event);
+		activeDownloads.remove(key);
+		disposables.remove(key);
+	}
+	
+	private void publishEvent(final AttachmentTransferEvent event) {
+		a_2.a("Propagating download event: %s", event);
+		eventSubject.onNext(event);
+	}
+	
+	/**
+	 * equals and hashCode leave out progress, so updating progress never changes the key's hash
+	 * while it sits in the set or map.
+	 */
+	private static final class DownloadKey {
+		private final String conversationId;
+		private final String url;
+		private final String path;
+		private int progress = 0; // highest progress percentage reported so far
+		
+		private DownloadKey(final String conversationId, final String url, final String path) {
+			this.conversationId = conversationId;
+			this.url = url;
+			this.path = path;
+		}
+		
+		@Override
+		public boolean equals(final Object o) {
+			if (this == o) {
+				return true;
+			}
+			if (o == null || getClass() != o.getClass()) {
+				return false;
+			}
+			final DownloadKey that = (DownloadKey) o;
+			return Objects.equals(conversationId, that.conversationId)
+					&& Objects.equals(url, that.url)
+					&& Objects.equals(path, that.path);
+		}
+		
+		@Override
+		public int hashCode() {
+			return Objects.hash(conversationId, url, path);
+		}
+	}
+}

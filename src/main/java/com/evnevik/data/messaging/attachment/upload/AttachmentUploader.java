@@ -1,0 +1,299 @@
+package com.evnevik.data.messaging.attachment.upload;
+
+import c.a.b_2;
+import c.a.n;
+
+import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlRequest;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlResponse;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedUrlRequest;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedUrlResponse;
+import com.evnevik.domain.conversations.models.CipherParams;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageHeader;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.MediaCipher;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
+import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
+import com.evnevik.domain.message.upload.MessageUploadRepository;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Uploads message attachments through presigned URLs. As progress listener, it republishes every
+ * event it receives to observeUploads subscribers.
+ */
+public class AttachmentUploader implements UploadProgressStream.ProgressListener,
+        MessageUploadRepository {
+
+    private final c.a.k.b_2<AttachmentTransferEvent> progressSubject;
+    private final String userId;
+    private final MediaPathResolver fileLocator;
+    private final MediaTypeChecker mediaRepository;
+    private final PreSignedUrlApi presignedUrlApi;
+    private final Labeled idProvider;
+    private final MediaCipher encryptor;
+
+    AttachmentUploader(String userId, MediaPathResolver fileLocator, MediaTypeChecker attachmentRepository,
+                       PreSignedUrlApi presignedUrlApi, Labeled idProvider, MediaCipher encryptor) {
+        this.progressSubject = c.a.k.b_2.a();
+        this.userId = userId;
+        this.fileLocator = fileLocator;
+        this.mediaRepository = attachmentRepository;
+        this.presignedUrlApi = presignedUrlApi;
+        this.idProvider = idProvider;
+        this.encryptor = encryptor;
+    }
+
+    /**
+     * Only PHOTO, VIDEO and DOCUMENT upload anything, because TEXT and TECHNICAL carry no file.
+     * Any other type comes back as an IllegalArgumentException inside b_2 rather than being
+     * thrown.
+     */
+    @Override
+    public b_2 sendMessage(MessageHeader header, MessageContent content) {
+        switch (content.getType()) {
+            case PHOTO:
+                return uploadPhoto(header, content);
+            case VIDEO:
+                return uploadVideo(header, content);
+            case DOCUMENT:
+                return uploadDocument(header, content);
+            case TEXT:
+            case TECHNICAL:
+                return b_2.a();
+            default:
+                return b_2.a(new IllegalArgumentException("Message type not supported: " + content.getType()));
+        }
+    }
+
+    @Override
+    public n<AttachmentTransferEvent> observeUploads() {
+        return progressSubject;
+    }
+
+    @Override
+    public void onProgress(AttachmentTransferEvent uploadState) {
+        progressSubject.onNext(uploadState);
+    }
+
+    /**
+     * Fails with IllegalArgumentException before any URL request when isOfType reports no document
+     * for this message id.
+     */
+    private b_2 uploadDocument(MessageHeader header, final MessageContent content) {
+        if (!mediaRepository.isOfType(AttachmentType.DOCUMENT, header.getId()))
+            return b_2.a(new IllegalArgumentException("Cannot find a document file for message: "
+                    + header.getId()));
+        String fullResolutionPath = fileLocator.resolvePath(AttachmentType.DOCUMENT, header.getId());
+        AttachmentTransferEvent uploadState = new AttachmentTransferEvent(header.getId(), AttachmentType.DOCUMENT);
+
+        return uploadFullResolutionFile(header, content, new File(fullResolutionPath), uploadState);
+    }
+
+    /**
+     * A video file is required. The thumbnail is optional, and the video upload is built before
+     * its presence is checked.
+     */
+    private b_2 uploadVideo(MessageHeader header, final MessageContent content) {
+        if (!mediaRepository.isOfType(AttachmentType.VIDEO, header.getId()))
+            return b_2.a(new IllegalArgumentException("Cannot find a video file for video: "
+                    + header.getId()));
+
+        String videoPath = fileLocator.resolvePath(AttachmentType.VIDEO, header.getId());
+        AttachmentTransferEvent videoState = new AttachmentTransferEvent(header.getId(), AttachmentType.VIDEO);
+
+        b_2 result = uploadVideoFile(header, content, new File(videoPath), videoState);
+
+        // Without a thumbnail only the video upload is returned, so the message goes out with no
+        // thumbnail download URL.
+        if (!mediaRepository.isOfType(AttachmentType.THUMBNAIL, header.getId())) {
+            h.a.a_2.b("Sending message %s without thumbnail", header);
+            return result;
+        }
+        String thumbnailPath = fileLocator.resolvePath(AttachmentType.THUMBNAIL, header.getId());
+        AttachmentTransferEvent thumbnailState = new AttachmentTransferEvent(header.getId(), AttachmentType.THUMBNAIL);
+
+        // The thumbnail's URL goes to setThumbnailDownloadUrl and the video's to
+        // setMediaDownloadUrl, each from its own presigned URL request.
+        return uploadThumbnailFile(header, content, new File(thumbnailPath), thumbnailState).b(result);
+    }
+
+    /**
+     * Unlike video, a photo needs both a thumbnail and the full image. If either is missing, the
+     * whole send fails before any request.
+     */
+    private b_2 uploadPhoto(MessageHeader header, MessageContent content) {
+        if (!mediaRepository.isOfType(AttachmentType.THUMBNAIL, header.getId()))
+            return b_2.a(new IllegalArgumentException("Cannot find a thumbnail for the image: "
+                    + header.getId()));
+        if (!mediaRepository.isOfType(AttachmentType.PHOTO, header.getId()))
+            return b_2.a(new IllegalArgumentException("Cannot find image: " + header.getId()));
+
+        String thumbnailPath = fileLocator.resolvePath(AttachmentType.THUMBNAIL, header.getId());
+        AttachmentTransferEvent thumbnailState = new AttachmentTransferEvent(header.getId(), AttachmentType.THUMBNAIL);
+
+        String fullResolutionPath = fileLocator.resolvePath(AttachmentType.PHOTO, header.getId());
+        AttachmentTransferEvent fullResolutionState = new AttachmentTransferEvent(header.getId(), AttachmentType.PHOTO);
+
+        return uploadThumbnailFile(header, content, new File(thumbnailPath), thumbnailState)
+                .b(uploadFullResolutionFile(header, content, new File(fullResolutionPath), fullResolutionState));
+    }
+
+    /**
+     * Public uploads key their progress events by fileName, not a message id. They are always
+     * tagged DOCUMENT, whatever mediaType says.
+     */
+    @Override
+    public b_2 uploadMedia(final String path, final String fileName, final String mediaType) {
+        final File file = new File(path);
+
+        AttachmentTransferEvent uploadState = new AttachmentTransferEvent(fileName, AttachmentType.DOCUMENT);
+
+        return uploadPublicFile(file, uploadState, mediaType, fileName);
+    }
+
+    private b_2 uploadPublicFile(final File file, final AttachmentTransferEvent uploadState, final String mediaType, final String fileName) {
+
+        return requestPresignedPublicUrl(mediaType, fileName)
+                .map(response -> response.params.attachmentInfo.uploadUrl)
+                .doOnNext(url -> h.a.a_2.c("New upload URL for the avatar %s", url))
+                .firstOrError()
+                .d(url -> uploadFileToUrl(fileName, url, file, uploadState));
+    }
+
+    /**
+     * filePath fills both the first and the third request field.
+     */
+    private n<PresignedPublicUrlResponse> requestPresignedPublicUrl(final String mediaType, final String filePath) {
+        PresignedPublicUrlRequest request = new PresignedPublicUrlRequest(filePath, userId,
+                filePath, mediaType);
+        return presignedUrlApi.createPresignedPublicUrl(request);
+    }
+
+    /**
+     * getLabel() is called separately for the first and third fields, so each gets whatever that
+     * call returns.
+     */
+    private n<PresignedUrlResponse> requestPresignedUrl() {
+        PresignedUrlRequest request = new PresignedUrlRequest(idProvider.getLabel(), userId,
+                idProvider.getLabel());
+        return presignedUrlApi.createPresignedUrl(request);
+    }
+
+    /**
+     * The download URL from the response is stored in content. Only the upload URL is passed on to
+     * the file transfer.
+     */
+    private b_2 uploadFullResolutionFile(final MessageHeader header, final MessageContent content,
+                                        final File fullResolutionFile, final AttachmentTransferEvent uploadState) {
+        return requestPresignedUrl()
+                .doOnNext(response -> content.setMediaDownloadUrl(response.params.attachmentInfo.downloadUrl))
+                .map(response -> response.params.attachmentInfo.uploadUrl)
+                .doOnNext(url -> h.a.a_2.c("New Upload URL for image/document: %s", url))
+                .firstOrError()
+                .d(url -> uploadFileToUrl(header.getId(), url, fullResolutionFile, uploadState));
+    }
+
+    /**
+     * Same flow as uploadFullResolutionFile, except the file goes through uploadChunkedFile with
+     * the header's encryption key.
+     */
+    private b_2 uploadVideoFile(final MessageHeader header, final MessageContent content,
+                               final File videoFile, final AttachmentTransferEvent uploadState) {
+
+        return requestPresignedUrl()
+                .doOnNext(response -> content.setMediaDownloadUrl(response.params.attachmentInfo.downloadUrl))
+                .map(response -> response.params.attachmentInfo.uploadUrl)
+                .doOnNext(url -> h.a.a_2.c("New Upload URL for the video %s", url))
+                .firstOrError()
+                .d(url -> uploadChunkedFile(header.getId(), header.getEncryptionKey(), url, videoFile, uploadState));
+    }
+
+    private b_2 uploadThumbnailFile(final MessageHeader header, final MessageContent content, final File thumbnailFile,
+                                   final AttachmentTransferEvent uploadState) {
+        return requestPresignedUrl()
+                .doOnNext(response -> content.setThumbnailDownloadUrl(response.params.attachmentInfo.downloadUrl))
+                .map(response -> response.params.attachmentInfo.uploadUrl)
+                .doOnNext(url -> h.a.a_2.c("New Upload URL for the thumbnail %s", url))
+                .firstOrError()
+                .d(url -> uploadFileToUrl(header.getId(), url, thumbnailFile, uploadState));
+    }
+
+    /**
+     * A new OkHttpClient is built per upload so that its interceptor can hold this file's
+     * uploadState.
+     */
+    private b_2 uploadFileToUrl(final String messageId, final String url, final File imageFile,
+                               final AttachmentTransferEvent uploadState) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        ProgressRequestBody fileBody = new ProgressRequestBody(request.body(), uploadState, AttachmentUploader.this);
+                        return chain.proceed(request.newBuilder().put(fileBody).build());
+                    }
+                }).build();
+
+        return com.h.b_2.a(url)
+                .a(client)
+                .a(imageFile)
+                .a(messageId)
+                .a(com.a.b.e_2.MEDIUM)
+                .a()
+                .v()
+                .firstOrError()
+                .c();
+    }
+
+    /**
+     * The body is wrapped in EncryptedRequestBody with the header's cipherParams and the shared
+     * encryptor, and progress still reaches this listener.
+     */
+    private b_2 uploadChunkedFile(final String messageId, final CipherParams cipherParams, final String
+            url, final File videoFile, final AttachmentTransferEvent uploadState) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addNetworkInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        EncryptedRequestBody fileBody = new EncryptedRequestBody(request.body(), uploadState,
+                                AttachmentUploader.this, cipherParams, encryptor);
+                        // The wrapped body is sent with Transfer-Encoding: chunked instead of a
+                        // fixed length.
+                        return chain.proceed(request.newBuilder()
+                                .put(fileBody)
+                                .addHeader("Transfer-Encoding", "chunked")
+                                .build());
+                    }
+                }).build();
+
+        return com.h.b_2.a(url)
+                .a(client)
+                .a(videoFile)
+                .a(messageId)
+                .a(com.a.b.e_2.MEDIUM)
+                .a()
+                .v()
+                .firstOrError()
+                .c();
+    }
+
+    /**
+     * Pushes a fresh event for fileName to observers without starting or touching any upload.
+     */
+    @Override
+    public void updateStatus(String fileName, AttachmentType mediaType) {
+        AttachmentTransferEvent uploadState = new AttachmentTransferEvent(fileName, mediaType);
+
+        onProgress(uploadState);
+    }
+}

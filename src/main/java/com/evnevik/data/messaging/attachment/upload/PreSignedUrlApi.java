@@ -1,0 +1,25 @@
+package com.evnevik.data.messaging.attachment.upload;
+
+import c.a.n;
+
+import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlRequest;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlResponse;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedUrlRequest;
+import com.evnevik.data.messaging.attachment.upload.model.PresignedUrlResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface PreSignedUrlApi {
+
+    /**
+     * Both paths start with "/", so Retrofit resolves them from the host root and drops any path
+     * segment in the base URL.
+     */
+    @POST("/storage_service/presigned_url")
+    n<PresignedUrlResponse> createPresignedUrl(@Body PresignedUrlRequest request);
+
+    @POST("/storage_service/presigned_public_url")
+    n<PresignedPublicUrlResponse> createPresignedPublicUrl(@Body PresignedPublicUrlRequest request);
+
+}

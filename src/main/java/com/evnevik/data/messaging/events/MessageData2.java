@@ -1,0 +1,714 @@
+package com.evnevik.data.messaging.events;
+
+import com.evnevik.data.conversation.entity.ConversationData;
+import com.evnevik.data.dao.MessageDataDao;
+import com.evnevik.data.dao.TungstenDaoSession;
+import com.evnevik.data.user.entity.ProfileRecord;
+import com.evnevik.domain.conversations.models.MessageStatus;
+
+import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
+
+/**
+ * Message entity that can be bound to a DAO session. The conversation and the recipients are
+ * loaded on first access, and changes are written back through update(). Session fields are
+ * transient, so a deserialized copy stays detached until attach() is called.
+ */
+public class MessageData2 {
+    private ConversationData conversation;
+    private transient TungstenDaoSession daoSession; /** Used to resolve relations */
+    private transient MessageDataDao messageDataDao;
+    /**
+     * Holds the conversationId that the cached conversation was loaded for. Null means nothing has
+     * been loaded yet.
+     */
+    private transient String conversationKey;
+    private String id;
+    private Long deliveryTime;
+    private String uuid;
+    private String imageUrl;
+    private Boolean deleted;
+    private Boolean sent;
+    private Boolean locked;
+    private byte[] thumbnail;
+    private String attachmentUrl;
+    private Float progress;
+    private String localPath;
+    private Long sentTime;
+    private String originalSenderId;
+    private Double rating;
+    private String subject;
+    private String senderId;
+    private MessageStatus status;
+    private String text;
+    private String linkPreview;
+    private Short priority;
+    private String conversationId;
+    private int width;
+    private int height;
+    private boolean forwarded;
+    private String stickerId;
+    private String stickerPackId;
+    private String originalSenderHandle;
+    private String originalSenderName;
+    private boolean reply;
+    private String originalMessageId;
+    private String replyText;
+    private boolean edited;
+    private Integer burnOnReadTime;
+    private Double expirationTime;
+
+    /**
+     * Primitive fields keep Java defaults here: width and height are 0, and the flags are false.
+     */
+    public MessageData2() {
+    }
+
+    /**
+     * The Builder has no with-method for deliveryTime, deleted, sent, locked, thumbnail,
+     * attachmentUrl, sentTime or subject. These fields are therefore always null on an instance
+     * built through the Builder.
+     */
+    private MessageData2(Builder builder) {
+        setId(builder.id);
+        setDeliveryTime(builder.deliveryTime);
+        setUuid(builder.uuid);
+        setImageUrl(builder.imageUrl);
+        setDeleted(builder.deleted);
+        setSent(builder.sent);
+        setLocked(builder.locked);
+        setThumbnail(builder.thumbnail);
+        setAttachmentUrl(builder.attachmentUrl);
+        setProgress(builder.progress);
+        setLocalPath(builder.localPath);
+        setSentTime(builder.sentTime);
+        setRating(builder.rating);
+        setSubject(builder.subject);
+        setSenderId(builder.senderId);
+        setStatus(builder.status);
+        setText(builder.text);
+        setLinkPreview(builder.linkPreview);
+        setPriority(builder.priority);
+        setConversationId(builder.conversationId);
+        setWidth(builder.width);
+        setHeight(builder.height);
+        setForwarded(builder.forwarded);
+        setReply(builder.reply);
+        setOriginalSenderId(builder.originalSenderId);
+        setOriginalSenderHandle(builder.originalSenderHandle);
+        setOriginalSenderName(builder.originalSenderName);
+        setOriginalMessageId(builder.originalMessageId);
+        setReplyText(builder.replyText);
+        setEdited(builder.edited);
+        setStickerId(builder.stickerId);
+        setStickerPackId(builder.stickerPackId);
+        setBurnOnReadTime(builder.burnOnReadTime);
+        setExpirationTime(builder.expirationTime);
+    }
+
+    /**
+     * Parameter order differs from field order: forwarded, reply and edited come before
+     * conversationId. Many neighbouring parameters share a type, so swapping two of them still
+     * compiles and silently puts values into the wrong fields.
+     */
+    public MessageData2(String id, Long deliveryTime, String uuid, String imageUrl, Boolean deleted, Boolean sent,
+            Boolean locked, byte[] thumbnail, String attachmentUrl, Float progress, String localPath,
+            Long sentTime, Double rating, String subject, String senderId, MessageStatus status,
+            String text, String linkPreview, Short priority, boolean forwarded, boolean reply, boolean edited,
+            String conversationId, int width, int height, String originalSenderId,
+            String originalSenderHandle, String originalSenderName, String originalMessageId,
+            String replyText, String stickerId, String stickerPackId, Integer burnOnReadTime,
+            Double expirationTime) {
+        this.id = id;
+        this.deliveryTime = deliveryTime;
+        this.uuid = uuid;
+        this.imageUrl = imageUrl;
+        this.deleted = deleted;
+        this.sent = sent;
+        this.locked = locked;
+        this.thumbnail = thumbnail;
+        this.attachmentUrl = attachmentUrl;
+        this.progress = progress;
+        this.localPath = localPath;
+        this.sentTime = sentTime;
+        this.rating = rating;
+        this.subject = subject;
+        this.senderId = senderId;
+        this.status = status;
+        this.text = text;
+        this.linkPreview = linkPreview;
+        this.priority = priority;
+        this.forwarded = forwarded;
+        this.reply = reply;
+        this.edited = edited;
+        this.conversationId = conversationId;
+        this.width = width;
+        this.height = height;
+        this.originalSenderId = originalSenderId;
+        this.originalSenderHandle = originalSenderHandle;
+        this.originalSenderName = originalSenderName;
+        this.originalMessageId = originalMessageId;
+        this.replyText = replyText;
+        this.stickerId = stickerId;
+        this.stickerPackId = stickerPackId;
+        this.burnOnReadTime = burnOnReadTime;
+        this.expirationTime = expirationTime;
+    }
+
+    @Override
+    public String toString() {
+        // Prints only a subset of the fields, and uuid, urls, thumbnail and timestamps are left
+        // out. The text body is included, so the output carries message content.
+        return "MessageData{" +
+                "id='" + id + '\'' +
+                ", deliveryTime=" + deliveryTime +
+                ", senderId='" + senderId + '\'' +
+                ", text='" + text + '\'' +
+                ", conversationId='" + conversationId + '\'' +
+                ", statusValue='" + status + '\'' +
+                ", isForwarded='" + forwarded + '\'' +
+                ", isReply='" + reply + '\'' +
+                ", originalSenderId='" + originalSenderId + '\'' +
+                ", originalSenderHandle='" + originalSenderHandle + '\'' +
+                ", originalSenderName='" + originalSenderName + '\'' +
+                ", originalMessageId='" + originalMessageId + '\'' +
+                ", replyText='" + replyText + '\'' +
+                ", stickerId='" + stickerId + '\'' +
+                ", stickerPackId='" + stickerPackId + '\'' +
+                ", burnOnReadTime='" + burnOnReadTime + '\'' +
+                ", expirationTime='" + expirationTime + '\'' +
+                '}';
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Long getDeliveryTime() {
+        return this.deliveryTime;
+    }
+
+    public void setDeliveryTime(Long deliveryTime) {
+        this.deliveryTime = deliveryTime;
+    }
+
+    public String getUuid() {
+        return this.uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Boolean getDeleted() {
+        return this.deleted;
+    }
+
+    public void setDeleted(Boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public Boolean getSent() {
+        return this.sent;
+    }
+
+    public void setSent(Boolean sent) {
+        this.sent = sent;
+    }
+
+    public Boolean getLocked() {
+        return this.locked;
+    }
+
+    public void setLocked(Boolean locked) {
+        this.locked = locked;
+    }
+
+    public byte[] getThumbnail() {
+        return this.thumbnail;
+    }
+
+    public void setThumbnail(byte[] thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public String getAttachmentUrl() {
+        return this.attachmentUrl;
+    }
+
+    public void setAttachmentUrl(String attachmentUrl) {
+        this.attachmentUrl = attachmentUrl;
+    }
+
+    public Float getProgress() {
+        return this.progress;
+    }
+
+    public void setProgress(Float progress) {
+        this.progress = progress;
+    }
+
+    public String getLocalPath() {
+        return this.localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public Long getSentTime() {
+        return this.sentTime;
+    }
+
+    public void setSentTime(Long sentTime) {
+        this.sentTime = sentTime;
+    }
+
+    public String getOriginalSenderId() {
+        return originalSenderId;
+    }
+
+    public void setOriginalSenderId(String originalSenderId) {
+        this.originalSenderId = originalSenderId;
+    }
+
+    public Double getRating() {
+        return this.rating;
+    }
+
+    public void setRating(Double rating) {
+        this.rating = rating;
+    }
+
+    public String getSubject() {
+        return this.subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getSenderId() {
+        return this.senderId;
+    }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public MessageStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(MessageStatus status) {
+        this.status = status;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getLinkPreview() {
+        return this.linkPreview;
+    }
+
+    public void setLinkPreview(String linkPreview) {
+        this.linkPreview = linkPreview;
+    }
+
+    public Short getPriority() {
+        return this.priority;
+    }
+
+    public void setPriority(Short priority) {
+        this.priority = priority;
+    }
+
+    public String getConversationId() {
+        return this.conversationId;
+    }
+
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public boolean isForwarded() {
+        return forwarded;
+    }
+
+    public void setForwarded(boolean forwarded) {
+        this.forwarded = forwarded;
+    }
+
+    public String getStickerId() {
+        return stickerId;
+    }
+
+    public void setStickerId(String stickerId) {
+        this.stickerId = stickerId;
+    }
+
+    public String getStickerPackId() {
+        return stickerPackId;
+    }
+
+    public void setStickerPackId(String stickerPackId) {
+        this.stickerPackId = stickerPackId;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public ConversationData getConversation() {
+        // The key is compared by reference, not with equals(). An equal but distinct String
+        // instance therefore triggers another load. While conversationId is null, conversationKey
+        // stays null and every call loads again.
+        String __key = this.conversationId;
+        if (conversationKey == null || conversationKey !=
+                __key) {
+            // An instance made with new or the Builder has no session until attach() is called, so
+            // the check comes before the load.
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            // The load runs outside the lock, so two threads can both load. The lock only keeps
+            // the conversation and its key written as a pair.
+            ConversationData conversationNew = daoSession.getConversationDataDao()
+                    .load(__key);
+            synchronized (this) {
+                conversation = conversationNew;
+                conversationKey = __key;
+            }
+        }
+        return conversation;
+    }
+
+    /** To-many relationship, resolved on first access. */
+    public List<ProfileRecord> getRecipients() {
+        // Once set, the list is never reloaded, even if id changes later. Only a null result leads
+        // to a new query.
+        if (recipients == null) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            List<ProfileRecord> recipientsNew = daoSession.getProfileDataDao()
+                    ._queryMessageData_Recipients(id);
+            synchronized (this) {
+                // Re-checked under the lock so that the first loaded list wins and later
+                // concurrent loads are discarded.
+                if (recipients == null) {
+                    recipients = recipientsNew;
+                }
+            }
+        }
+        return recipients;
+    }
+    private List<ProfileRecord> recipients;
+
+    /** Hands this entity to its DAO. Entity must be attached to a DAO session. */
+    public void update() {
+        // messageDataDao is set only by attach() with a non-null session. Otherwise this throws
+        // DaoException.
+        if (messageDataDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        messageDataDao.h(this);
+    }
+
+    /** Binds this entity to the given session, or detaches it when null. */
+    public void attach(TungstenDaoSession daoSession) {
+        // Detaching does not clear the cached conversation or recipients. Calls that need a load,
+        // or update(), will throw once the instance is detached.
+        this.daoSession = daoSession;
+        messageDataDao = daoSession != null ? daoSession.getMessageDataDao() : null;
+    }
+
+    /**
+     * Reads and writes the same field as isForwarded/setForwarded.
+     */
+    public boolean isForwardedState() {
+        return forwarded;
+    }
+
+    public void setForwardedState(boolean forwarded) {
+        this.forwarded = forwarded;
+    }
+
+    public String getOriginalSenderHandle() {
+        return originalSenderHandle;
+    }
+
+    public void setOriginalSenderHandle(String originalSenderHandle) {
+        this.originalSenderHandle = originalSenderHandle;
+    }
+
+    public String getOriginalSenderName() {
+        return originalSenderName;
+    }
+
+    public void setOriginalSenderName(String originalSenderName) {
+        this.originalSenderName = originalSenderName;
+    }
+
+    public boolean isReply() {
+        return reply;
+    }
+
+    public void setReply(boolean reply) {
+        this.reply = reply;
+    }
+
+    public String getOriginalMessageId() {
+        return originalMessageId;
+    }
+
+    public void setOriginalMessageId(String originalMessageId) {
+        this.originalMessageId = originalMessageId;
+    }
+
+    public String getReplyText() {
+        return replyText;
+    }
+
+    public void setReplyText(String replyText) {
+        this.replyText = replyText;
+    }
+
+    public boolean isEdited() {
+        return edited;
+    }
+
+    public void setEdited(boolean edited) {
+        this.edited = edited;
+    }
+
+    public Integer getBurnOnReadTime() {
+        return burnOnReadTime;
+    }
+
+    public void setBurnOnReadTime(Integer burnOnReadTime) {
+        this.burnOnReadTime = burnOnReadTime;
+    }
+
+    public Double getExpirationTime() {
+        return expirationTime;
+    }
+
+    public void setExpirationTime(Double expirationTime) {
+        this.expirationTime = expirationTime;
+    }
+
+
+    /**
+     * Fields left unset build as null, and width, height and the boolean flags build as 0 or
+     * false.
+     */
+    public static final class Builder {
+        private String id;
+        private Long deliveryTime;
+        private String uuid;
+        private String imageUrl;
+        private Boolean deleted;
+        private Boolean sent;
+        private Boolean locked;
+        private byte[] thumbnail;
+        private String attachmentUrl;
+        private Float progress;
+        private String localPath;
+        private Long sentTime;
+        private String originalSenderId;
+        private Double rating;
+        private String subject;
+        private String senderId;
+        private MessageStatus status;
+        private String text;
+        private String linkPreview;
+        private Short priority;
+        private String conversationId;
+        private int width;
+        private int height;
+        private boolean forwarded;
+        private String stickerId;
+        private String stickerPackId;
+        private String originalSenderHandle;
+        private String originalSenderName;
+        private boolean reply;
+        private String originalMessageId;
+        private String replyText;
+        private boolean edited;
+        private Integer burnOnReadTime;
+        private Double expirationTime;
+
+        public Builder() {
+        }
+
+        public Builder withId(String id) {
+            this.id = id;
+            return this;
+        }
+
+        public Builder withUuid(String uuid) {
+            this.uuid = uuid;
+            return this;
+        }
+
+        public Builder withImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public Builder withProgress(Float progress) {
+            this.progress = progress;
+            return this;
+        }
+
+        public Builder withLocalPath(String localPath) {
+            this.localPath = localPath;
+            return this;
+        }
+
+        public Builder withRating(Double rating) {
+            this.rating = rating;
+            return this;
+        }
+
+        public Builder withSenderId(String senderId) {
+            this.senderId = senderId;
+            return this;
+        }
+
+        public Builder withStatus(MessageStatus status) {
+            this.status = status;
+            return this;
+        }
+
+        public Builder withText(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder withLinkPreview(String linkPreview) {
+            this.linkPreview = linkPreview;
+            return this;
+        }
+
+        public Builder withPriority(Short priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public Builder withConversationId(String conversationId) {
+            this.conversationId = conversationId;
+            return this;
+        }
+
+        public Builder withWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public Builder withHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public Builder withForwarded(boolean forwarded) {
+            this.forwarded = forwarded;
+            return this;
+        }
+
+        public Builder withReply(boolean reply) {
+            this.reply = reply;
+            return this;
+        }
+
+        public Builder withOriginalSenderId(String originalSenderId) {
+            this.originalSenderId = originalSenderId;
+            return this;
+        }
+
+        public Builder withOriginalSenderHandle(String originalSenderHandle) {
+            this.originalSenderHandle = originalSenderHandle;
+            return this;
+        }
+
+        public Builder withOriginalSenderName(String originalSenderName) {
+            this.originalSenderName = originalSenderName;
+            return this;
+        }
+
+        public Builder withOriginalMessageId(String originalMessageId) {
+            this.originalMessageId = originalMessageId;
+            return this;
+        }
+
+        public Builder withReplyText(String replyText) {
+            this.replyText = replyText;
+            return this;
+        }
+
+        public Builder withStickerId(String stickerId) {
+            this.stickerId = stickerId;
+            return this;
+        }
+
+        public Builder withStickerPackId(String stickerPackId) {
+            this.stickerPackId = stickerPackId;
+            return this;
+        }
+
+        public Builder withEdited(boolean edited) {
+            this.edited = edited;
+            return this;
+        }
+
+        public Builder withBurnOnReadTime(Integer burnOnReadTime) {
+            this.burnOnReadTime = burnOnReadTime;
+            return this;
+        }
+
+        public Builder withExpirationTime(Double expirationTime) {
+            this.expirationTime = expirationTime;
+            return this;
+        }
+
+        /**
+         * Each call returns a new instance with the Builder's current values. Reference fields are
+         * shared between instances built from the same Builder.
+         */
+        public MessageData2 build() {
+            return new MessageData2(this);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.evnevik.data.messaging2;
+
+import c.a.b_2;
+import c.a.d_2;
+import c.a.w;
+
+import com.evnevik.data.message.MessageCodec;
+import com.evnevik.data.messaging.session.DecryptedMessage;
+import com.evnevik.data.messaging.session.SessionCipher;
+import com.evnevik.data.messaging.secure.store.IdentityKeyStore;
+import com.evnevik.domain.error.ValidationException;
+import com.evnevik.domain.conversations.ConversationRepository;
+import com.evnevik.domain.conversations.models.CipherParams;
+import com.evnevik.domain.conversations.models.ConversationDetails;
+import com.evnevik.domain.conversations.models.EncryptedMessage;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageHeader;
+import com.evnevik.domain.crypto.Base64Codec;
+import com.evnevik.crypto.KeyAgreement;
+import com.evnevik.crypto.keys.KeyPair;
+import com.evnevik.util.exceptions.StateException;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Links the conversation repository to SessionCipher. Content is serialized with MessageCodec and
+ * then Base64-encoded before encryption. The receive path reverses both steps.
+ */
+public class MessageRepository implements ConversationRepository {
+    private final SessionCipher sessionCipher;
+    private final IdentityKeyStore identityStore;
+    private final MessageCodec serializer;
+    private final KeyAgreement keyPairProvider;
+
+    /**
+     * @param identityStore    identityKeyPair handling
+     * @param sessionCipher    message handling
+     * @param serializer       message content encoding
+     * @param keyPairProvider  identity key pair generation
+     */
+    public MessageRepository(IdentityKeyStore identityStore,
+                             SessionCipher sessionCipher,
+                             MessageCodec serializer,
+                             KeyAgreement keyPairProvider) {
+        this.identityStore = identityStore;
+        this.sessionCipher = sessionCipher;
+        this.serializer = serializer;
+        this.keyPairProvider = keyPairProvider;
+    }
+
+    @Override
+    public b_2 getConversations() {
+        return b_2.a((Callable<d_2>) this::startProtocol);
+    }
+
+    /**
+     * An identity key pair is generated only when the store has none, so repeated calls keep the
+     * stored identity.
+     */
+    private d_2 startProtocol() throws Exception {
+        h.a.a_2.b("Initiating Tungsten protocol");
+        ensureLocalIdentity();
+        return b_2.a();
+    }
+
+    @Override
+    public w<MessageContent> loadConversation(EncryptedMessage encryptedMessage) {
+        return sessionCipher.decrypt(encryptedMessage)
+                .e(decryptedMessage -> decryptMessage(encryptedMessage, decryptedMessage));
+    }
+
+    private MessageContent decryptMessage(EncryptedMessage encryptedMessage,
+                                          DecryptedMessage decryptedMessage) throws Exception {
+
+        h.a.a_2.a("decryptedMessage received");
+        CipherParams decryptionKeyDetails = decryptedMessage.getHeader();
+        // This writes the key and IV recovered from the envelope into the caller's message header,
+        // so the passed-in EncryptedMessage is changed as a side effect.
+        encryptedMessage.getHeader().setEncryptionKey(decryptionKeyDetails);
+        return serializer.deserialize(decryptedMessage.getContent());
+    }
+
+    @Override
+    public b_2 deleteConversations(List<String> recipientProfileId) {
+        return sessionCipher.fetchAndCreateSessions(recipientProfileId);
+    }
+
+    @Override
+    public b_2 archiveConversations(List<String> recipientProfileId) {
+        return sessionCipher.archiveSessions(recipientProfileId);
+    }
+
+    @Override
+    public w<String> createConversation(ConversationDetails conversationDetails) {
+        return sessionCipher.createConversation(conversationDetails)
+                .e(DecryptedMessage::getContent);
+    }
+
+    @Override
+    public w<ConversationDetails> createGroupConversation(String serializedContent,
+                                                          CipherParams encryptionKey,
+                                                          String senderProfileId,
+                                                          List<String> recipients) {
+
+        return sessionCipher.createGroupConversation(serializedContent, encryptionKey, senderProfileId, recipients);
+    }
+
+    @Override
+    public w<EncryptedMessage> sendChatMessage(MessageHeader conversationHeader,
+                                               MessageContent content) {
+
+        try {
+            // The serialized text is Base64-encoded before encryption, and decryptEnvelope decodes
+            // it after decryption. Change both sides together.
+            String serializedMessageContent = serializer.serialize(content);
+            h.a.a_2.b("serializedMessageContent created");
+            return sessionCipher.encryptMessage(conversationHeader, Base64Codec.instance.encodeString(serializedMessageContent));
+
+        } catch (ValidationException | StateException ex) {
+            h.a.a_2.e(ex, "Cannot serialize message content");
+            return w.a(ex);
+        }
+    }
+
+    private void ensureLocalIdentity() {
+        if (!identityStore.hasIdentity()) {
+            generateLocalIdentity();
+        } else {
+            h.a.a_2.b("Found Stored Local Identity");
+        }
+    }
+
+    private void generateLocalIdentity() {
+        h.a.a_2.b("Generating local identity on first startup");
+        KeyPair identityKey = keyPairProvider.generateKeyPair();
+        // The registration id is a fresh random UUID string, so each generated identity gets a
+        // different id.
+        String registrationId = newDeviceId();
+        identityStore.saveIdentity(identityKey, registrationId);
+    }
+
+    private String newDeviceId() {
+        return UUID.randomUUID().toString();
+    }
+}

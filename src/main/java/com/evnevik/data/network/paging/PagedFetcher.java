@@ -1,0 +1,42 @@
+package com.evnevik.data.network.paging;
+
+import c.a.n;
+import c.a.s;
+
+import com.evnevik.data.network.model.CommandResponse;
+
+/**
+ * Fetches from page 1 onward and emits every page response in order. Each request waits for the
+ * previous page, whose meta gives the next page number.
+ */
+public class PagedFetcher {
+    public static <T extends CommandResponse> n<? extends PagedResponse<T>>
+    fetchAllPages(final PageRequest<PagedResponse<T>> request) {
+        return fetchPage(request, 1);
+    }
+
+    private static <T extends CommandResponse> n<? extends PagedResponse<T>>
+    fetchPage(final PageRequest<PagedResponse<T>> request, final int pageNumber) {
+        return request.call(pageNumber)
+                .flatMap(response -> concatWithNextPages(request, response));
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    private static s concatWithNextPages( PageRequest request, PagedResponse response) throws Exception {
+        n currentPageObservable =
+                n.just(response);
+        if (response.metaData.hasNextPage()) {
+            n nextPageObservable =
+                    fetchPage(
+                            request,
+                            response.metaData.nextPageNumber());
+            return n.concat(currentPageObservable, nextPageObservable);
+        } else {
+            return currentPageObservable;
+        }
+    }
+
+    public interface PageRequest<K> {
+        n<? extends K>  call(int page);
+    }
+}

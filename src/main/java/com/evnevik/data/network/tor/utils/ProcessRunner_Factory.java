@@ -1,0 +1,28 @@
+package com.evnevik.data.network.tor.utils;
+
+import a.a.c_2;
+
+/**
+ * Holds no state, so one shared instance is returned by create(). Each get() still builds a new
+ * ProcessRunner.
+ */
+public final class ProcessRunner_Factory implements c_2<ProcessRunner> {
+	private static final ProcessRunner_Factory INSTANCE = new ProcessRunner_Factory();
+
+	@Override
+	public ProcessRunner get() {
+		return provideInstance();
+	}
+
+	public static ProcessRunner provideInstance() {
+		return new ProcessRunner();
+	}
+
+	public static ProcessRunner_Factory create() {
+		return INSTANCE;
+	}
+
+	public static ProcessRunner newProcessRunner() {
+		return new ProcessRunner();
+	}
+}

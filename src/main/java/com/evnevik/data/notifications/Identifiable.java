@@ -1,0 +1,8 @@
+package com.evnevik.data.notifications;
+
+/**
+ * Implemented by types that are addressed by a string id.
+ */
+public interface Identifiable {
+	String getId();
+}

@@ -1,0 +1,146 @@
+package com.evnevik.data.notifications;
+
+import c.a.b_2;
+import c.a.n;
+import c.a.s;
+import c.a.w;
+
+import com.evnevik.data.conversation.entity.ConversationEnvelope;
+import com.evnevik.data.conversation.mapper.ConversationEntityMapper;
+import com.evnevik.data.notifications.mapping.NotificationMapper;
+import com.evnevik.data.notifications.requests.ConversationParamsRequest;
+import com.evnevik.data.notifications.requests.MutedConversationRequest;
+import com.evnevik.data.notifications.requests.MutedProfileRequest;
+import com.evnevik.data.notifications.requests.NotificationResponse;
+import com.evnevik.data.notifications.requests.NotificationResponseWrapper;
+import com.evnevik.data.notifications.requests.PushTokenRequest;
+import com.evnevik.data.notifications.requests.UserProfileRequest;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.data.user.entity.ProfileJson;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.messages.MessageRepository;
+import com.evnevik.domain.notifications.model.NotificationContent;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.domain.repository.SettingsStore;
+import com.evnevik.util.exceptions.PreconditionException;
+
+import h.a.a_2;
+
+import java.util.List;
+
+/**
+ * Implements MessageRepository on top of the notification endpoints: upload of the push token,
+ * muting and unmuting of profiles and conversations, and the notification fetch.
+ */
+public class NotificationsRepository implements MessageRepository {
+	private final NotificationsApi api;
+	private final Labeled deviceInfoProvider;
+	private final SettingsStore preferences;
+
+	private static final String WAS_PUSH_TOKEN_UPLOADED_KEY = "WAS_PUSH_TOKEN_UPLOADED_KEY";
+	private static final String LAST_NOTIFICATION_FETCH_TIMESTAMP = "LAST_NOTIFICATION_FETCH_TIMESTAMP";
+	private final ProfileMetaData converter;
+
+	public NotificationsRepository(NotificationsApi api,
+								   Labeled deviceInfoProvider,
+								   SettingsStore preferences, ProfileMetaData converter) {
+		this.api = api;
+		this.deviceInfoProvider = deviceInfoProvider;
+		this.preferences = preferences;
+		this.converter = converter;
+	}
+
+
+	@Override
+	public boolean isConnected() {
+		// Only the presence of the key is checked, not the stored boolean.
+		return preferences.hasKey(WAS_PUSH_TOKEN_UPLOADED_KEY);
+	}
+
+	@Override
+	public b_2 deleteMessage(String token) {
+		// Sends the token together with the device label, and markPushTokenUploaded is chained
+		// onto the result of the call.
+		return api.createPushToken(new PushTokenRequest(deviceInfoProvider.getLabel(), token))
+				.b(this::markPushTokenUploaded);
+	}
+
+	private void markPushTokenUploaded() throws Exception {
+		preferences.setBoolean(WAS_PUSH_TOKEN_UPLOADED_KEY, true);
+	}
+
+	@Override
+	public w<Profile> loadMessages(Profile profile, int during) {
+		String profileId = profile.getId();
+
+		// during is sent as part of the mute request body. extractProfile returns the ProfileJson
+		// that ProfileMapper.toProfile then takes.
+		return api.muteProfile(profileId, new MutedProfileRequest(deviceInfoProvider.getLabel(), during))
+				.e(NotificationsRepository::extractProfile)
+				.e(ProfileMapper::toProfile);
+	}
+
+	private static ProfileJson extractProfile(UserProfileRequest response) throws Exception {
+		// Throws NullPointerException if params is null.
+		return response.params.profile;
+	}
+
+	@Override
+	public b_2 sendMessage(Profile profile) {
+		// Only the profile id is sent, and this unmutes the profile.
+		return api.unmuteProfile(profile.getId());
+	}
+
+	@Override
+	public w<Conversation> loadMessagesPage(String conversationId, int during) {
+		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), during))
+				.e(NotificationsRepository::extractConversation)
+				.e(ConversationEntityMapper::fromDto);
+	}
+
+	private static ConversationEnvelope.ConversationDto extractConversation(ConversationParamsRequest response) throws Exception {
+		return response.params.conversation;
+	}
+
+	@Override
+	public b_2 markRead(String conversationId) {
+		// Unmutes the conversation with this id.
+		return api.unmuteConversation(conversationId);
+	}
+
+	@Override
+	public w<List<NotificationContent>> getMessages() {
+		// storeFetchTimestamp saves the generatedAt of this response, and that value becomes
+		// newerThan on the next call.
+		return api.getNotifications(preferences.getDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP))
+				.a(this::storeFetchTimestamp)
+				.c(NotificationsRepository::toNotificationStream)
+				.flatMap(this::convertNotification)
+				.toList();
+	}
+
+	private void storeFetchTimestamp(NotificationResponseWrapper response) throws Exception {
+		// Stored as a double because it is read back with getDouble for the query.
+		preferences.setDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP, response.metaData.generatedAt.doubleValue());
+	}
+
+	private static s toNotificationStream(NotificationResponseWrapper response) throws Exception {
+		return n.fromIterable(response.data);
+	}
+
+	/**
+	 * Only IllegalArgumentException and PreconditionException are caught. They go to a_2.e and
+	 * give n.empty() instead of the content, while other exceptions propagate.
+	 */
+	private s convertNotification(NotificationResponse response) throws Exception {
+		try {
+			NotificationContent content = NotificationMapper.INSTANCE.mapPayload(response.params.notification, converter);
+			return n.just(content);
+		} catch (IllegalArgumentException | PreconditionException ex) {
+			a_2.e(ex, "Cannot process incoming notification");
+			return n.empty();
+		}
+	}
+}

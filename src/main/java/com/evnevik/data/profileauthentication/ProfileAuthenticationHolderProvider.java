@@ -1,0 +1,77 @@
+package com.evnevik.data.profileauthentication;
+
+import com.evnevik.data.network.tor.TorClient;
+import com.evnevik.data.network.tor.TorSocketFactory;
+import com.evnevik.data.network.tor.socks.Socks4aProxy;
+import com.evnevik.data.profileauthentication.di.ProfileAuthenticationModule;
+import com.evnevik.di.AppComponent;
+import com.evnevik.domain.upload.AttachmentSourceRepository;
+import com.evnevik.domain.auth.AuthenticationDependencyHolder;
+
+import io.reactivex.Single;
+
+import java.net.InetSocketAddress;
+
+import javax.net.SocketFactory;
+
+/**
+ * Builds authentication dependency holders. Private ones route through a Tor SOCKS4a proxy, and
+ * public ones use the default socket factory.
+ */
+public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepository {
+
+    private final AppComponent holderFactory;
+    private final TorClient torClient;
+
+    public ProfileAuthenticationHolderProvider(AppComponent holderFactory, TorClient torClient) {
+        this.holderFactory = holderFactory;
+        this.torClient = torClient;
+    }
+
+    @Override
+    public Single<AuthenticationDependencyHolder> getAttachmentSources() {
+        h.a.a_2.b("Getting AuthenticationDependencyHolder for PRIVATE profile");
+
+        return
+                Single.fromCallable(torClient::startOrReuseTor)
+                        .map(torPort -> createPrivateHolder(torPort));
+    }
+
+    private AuthenticationDependencyHolder createPrivateHolder(Integer torPort) throws Exception {
+        // Built from the port alone, so the address is the wildcard address and only the port
+        // comes from Tor.
+        InetSocketAddress socketAddress = new InetSocketAddress(torPort.intValue());
+        Socks4aProxy sock4Proxy = new Socks4aProxy(socketAddress);
+
+        TorSocketFactory socketFactory = new TorSocketFactory(sock4Proxy);
+        // true marks the holder as private. The public path passes false.
+        ProfileAuthenticationModule holder = createHolderWithFactory(socketFactory, true);
+
+        return holderFactory.createAttachmentSource(holder);
+    }
+
+    @Override
+    public Single<AuthenticationDependencyHolder> getPendingAttachmentSources() {
+        h.a.a_2.b("Getting AuthenticationDependencyHolder for PUBLIC profile");
+
+        return
+                Single.fromCallable(this::createPublicHolder);
+    }
+
+    private AuthenticationDependencyHolder createPublicHolder() throws Exception {
+        ProfileAuthenticationModule holder = createHolder(false);
+        return holderFactory.createAttachmentSource(holder);
+    }
+
+    /**
+     * Overridable. Both the public and private paths end in createHolderWithFactory.
+     */
+    protected ProfileAuthenticationModule createHolder(boolean isPrivate) {
+        SocketFactory socketFactory = SocketFactory.getDefault();
+        return createHolderWithFactory(socketFactory, isPrivate);
+    }
+
+    protected ProfileAuthenticationModule createHolderWithFactory(SocketFactory factory, boolean isPrivate) {
+        return new ProfileAuthenticationModule(factory, isPrivate);
+    }
+}

@@ -1,0 +1,230 @@
+package com.evnevik.data.profilemetadata;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.a.Completable;
+import c.a.Maybe;
+import c.a.Single;
+
+import com.b.a.Stream;
+import com.b.a.a.Function;
+import com.evnevik.data.network.websocket.serializer.Serializer;
+import com.evnevik.data.user.entity.ProfileMetaDataJson;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Profiles are kept as a string set of serialized JSON under "profiles". The visible profile id is
+ * kept under "visible_profile" in the same preferences file.
+ */
+public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataStore {
+    private static final String VISIBLE_PROFILE = "visible_profile";
+
+    private static final String PROFILE_STORE = "profiles";
+    private final SharedPreferences preferences;
+    private final Serializer profileStore;
+    private final Object cacheLock = new Object();
+    /**
+     * Parsed profiles, guarded by cacheLock. Null means the next read parses the preferences
+     * again.
+     */
+    private List<ProfileMetaData> cachedProfiles;
+    private String visibleProfileId;
+
+    public SharedPreferencesProfileMetaDataStore(final Context context, final Serializer profileStore) {
+        // One private preferences file per app package.
+        this.preferences = context.getSharedPreferences(context.getPackageName() + ".profile-meta-data-preferences", Context.MODE_PRIVATE);
+        this.profileStore = profileStore;
+    }
+
+    @Override
+    public Completable addProfile(final ProfileMetaData profileMetaData) {
+        h.a.a_2.b("Storing profile - %s", profileMetaData);
+        return Completable.fromCallable(() -> {
+            // Dropping the cache before the write makes the next read parse the updated set.
+            clearCache();
+
+            // The set is copied because the set returned by getStringSet must not be modified in
+            // place. Entries are compared as whole JSON strings, so a second profile with the same
+            // id but other fields becomes a separate entry.
+            final Set<String> profileStores = new HashSet<>(getStoredProfileIds());
+            profileStores.add(profileStore.toJson(ProfileMetaDataMapper.toJson(profileMetaData)));
+
+            preferences.edit()
+                    .putStringSet(PROFILE_STORE, profileStores)
+                    .apply();
+
+            return com.j.a.f.c_2.a;
+        });
+    }
+
+    @Override
+    public Single<List<ProfileMetaData>> getProfiles() {
+        return Single.fromCallable(this::loadProfiles);
+    }
+
+    @Override
+    public Completable removeProfile(final String profileId) {
+        h.a.a_2.b("Removing profile - %s", profileId);
+        return Completable.fromCallable(() -> {
+            clearCache();
+
+            // Every entry whose id matches is dropped, duplicates included. The remaining entries
+            // are written back after being serialized again.
+            final List<String> profileStores = Stream.of(getStoredProfileIds())
+                    .map(Function.Util.safe(this::loadProfileMetaData))
+                    .filter(jsonEntity -> isOtherProfile(profileId, jsonEntity))
+                    .map(Function.Util.safe(profileStore::toJson))
+                    .toList();
+
+            preferences.edit()
+                    .putStringSet(PROFILE_STORE, new HashSet<>(profileStores))
+                    .apply();
+
+            return com.j.a.f.c_2.a;
+        });
+    }
+
+    private ProfileMetaDataJson loadProfileMetaData(final String profileStores) throws Throwable {
+        return profileStore.fromString(profileStores, ProfileMetaDataJson.class);
+    }
+
+    private static boolean isOtherProfile(final String profileId, final ProfileMetaDataJson item) {
+        return !profileId.equals(item.getProfileId());
+    }
+
+    @Override
+    public String getVisibleProfileId() {
+        // Only a non-null id is kept in memory. While no id is set, each call reads the
+        // preferences again.
+        if (visibleProfileId != null) {
+            return visibleProfileId;
+        }
+
+        visibleProfileId = preferences.getString(VISIBLE_PROFILE, null);
+        h.a.a_2.b("Getting visible profile - %s", visibleProfileId);
+        return visibleProfileId;
+    }
+
+    @Override
+    public void setVisibleProfileId(final String updated) {
+        h.a.a_2.b("Setting visible profile - %s", updated);
+        // The in-memory field changes at once, while apply() writes to disk asynchronously.
+        visibleProfileId = updated;
+        preferences.edit().putString(VISIBLE_PROFILE, updated).apply();
+    }
+
+    @Override
+    public Single<ProfileMetaData> getVisibleProfileMetaData() {
+        // A null visible id matches no profile, so the Single fails with NoSuchElementException.
+        // The same happens when no stored profile has the visible id.
+        return getProfiles()
+                .toObservable()
+                .flatMapIterable(profiles -> profiles)
+                .filter(profile -> profile.getProfileId().equals(getVisibleProfileId()))
+                .firstOrError();
+    }
+
+    @Override
+    public Maybe<ProfileMetaData> findProfileByToken(byte[] tokenAid) {
+        // Compares array contents rather than references. Completes empty when no profile matches.
+        return getProfiles()
+                .toObservable()
+                .flatMapIterable(profiles -> profiles)
+                .filter(profile -> Arrays.equals(profile.getSecurityKeyAid(), tokenAid))
+                .firstElement();
+    }
+
+    @Override
+    public void clearProfiles() {
+        h.a.a_2.b("Clearing metadata store");
+        clearCache();
+        // clear() removes every key in this file, the visible profile id included.
+        preferences.edit()
+                .clear()
+                .apply();
+    }
+
+    @Override
+    public void clearVisibleProfile() {
+        visibleProfileId = null;
+        preferences.edit()
+                .remove(VISIBLE_PROFILE)
+                .apply();
+    }
+
+    @Override
+    public boolean hasProfile(String profileId) {
+        for (ProfileMetaData activation : loadProfiles()) {
+            if (activation.getProfileId().equals(profileId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasNonAnonymousProfile() {
+        final long profileCount = Stream.of(loadProfiles())
+                .filter(SharedPreferencesProfileMetaDataStore::isPersistentProfile)
+                .count();
+
+        return profileCount > 0;
+    }
+
+    private static boolean isPersistentProfile(final ProfileMetaData profileActivation) {
+        return profileActivation.isAnonymousProfile() && !profileActivation.hasSecurityKey();
+    }
+
+    /**
+     * Every caller gets the same cached list instance until the cache is cleared.
+     */
+    private List<ProfileMetaData> loadProfiles() {
+        synchronized (cacheLock) {
+            if (cachedProfiles != null) {
+                return cachedProfiles;
+            }
+
+            final List<ProfileMetaData> profiles = Stream.of(getStoredProfileIds())
+                    .map(Function.Util.safe(this::loadProfileMetaDataJson))
+                    .map(Function.Util.safe(ProfileMetaDataMapper::toProfile))
+                    .toList();
+
+            cacheProfiles(profiles);
+
+            h.a.a_2.b("Getting metadata, found %d profiles", profiles.size());
+            for (ProfileMetaData profile : profiles) {
+                h.a.a_2.a("profile %s", profile);
+            }
+
+            return profiles;
+        }
+    }
+
+    private ProfileMetaDataJson loadProfileMetaDataJson(String p) throws Throwable {
+        return profileStore.fromString(p, ProfileMetaDataJson.class);
+    }
+
+    private void clearCache() {
+        h.a.a_2.b("Clearing cache");
+        synchronized (cacheLock) {
+            cachedProfiles = null;
+        }
+    }
+
+    private void cacheProfiles(final List<ProfileMetaData> profiles) {
+        synchronized (cacheLock) {
+            cachedProfiles = profiles;
+        }
+    }
+
+    // Each entry is one serialized ProfileMetaDataJson.
+    private Set<String> getStoredProfileIds() {
+        return preferences.getStringSet(PROFILE_STORE, new HashSet<>());
+    }
+}

@@ -1,0 +1,65 @@
+package com.evnevik.data.security;
+
+import com.evnevik.domain.common.ClearableSecret;
+
+import de.dranonor.hw.secret.b_2;
+
+/**
+ * getPassword, clear, equals and hashCode all go through the single wrapped charSecret.
+ */
+public final class SecurityKeyProfileSecret implements ClearableSecret {
+    private final b_2 charSecret;
+
+    public SecurityKeyProfileSecret(b_2 charSecret) {
+        e.e.b.j.b(charSecret, "charSecret");
+        this.charSecret = charSecret;
+    }
+
+    @Override
+    public char[] getPassword() {
+        char[] password = this.charSecret.a();
+        if (password == null) {
+            e.e.b.j.a();
+        }
+        return password;
+    }
+
+    @Override
+    public void clear() {
+        this.charSecret.c();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        boolean result;
+        if (this != other) {
+            // Any object that is not a SecurityKeyProfileSecret is never equal, and the wrapped
+            // secrets are compared only after this check.
+            if (other instanceof SecurityKeyProfileSecret) {
+                SecurityKeyProfileSecret that = (SecurityKeyProfileSecret) other;
+                if (e.e.b.j.a(this.charSecret, that.charSecret)) {
+                    result = true;
+                    return result;
+                }
+            }
+
+            result = false;
+        } else {
+            result = true;
+        }
+
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        b_2 secret = this.charSecret;
+        // Gives 0 when charSecret is null.
+        return secret != null ? secret.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "SecurityKeyProfileSecret(charSecret=" + this.charSecret + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnevik.data.update;
+
+import c.a.w;
+
+import com.evnevik.data.update.model.VersionInfo;
+
+import retrofit2.http.GET;
+
+public interface UpdateApi {
+    /**
+     * The leading slash makes Retrofit drop any path in the base URL.
+     */
+    @GET("/x0MqE6siIGcmnKjR1Ni3egMKIBA3FIlj/latest.json")
+    w<VersionInfo> getLatestVersionInfo();
+}

@@ -1,0 +1,39 @@
+package com.evnevik.data.update.storage.version.impl;
+
+import android.content.Context;
+
+import com.evnevik.domain.storage.migration.StorageMigration;
+import com.evnevik.mvp.common.glide.GlideUtil;
+
+import g.d_2;
+
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Storage migration 2, with the work wrapped in a Callable that returns Unit.
+ */
+public final class GlideCacheCleaner implements StorageMigration {
+  private final Context context;
+
+  public GlideCacheCleaner(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public void migrate() {
+    // Callable needs a non-void result, hence Unit.INSTANCE from call().
+    d_2.a(new Callable<Unit>() {
+      @Override
+      public Unit call() {
+        clearGlideCache();
+        return Unit.INSTANCE;
+      }
+
+      private void clearGlideCache() {
+        GlideUtil.getRequestManager(context).g();
+      }
+    }).a(g.g.a_2.a()).d().a();
+  }
+}

@@ -1,0 +1,59 @@
+package com.evnevik.data.user;
+
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.repository.ProfileListSource;
+import com.evnevik.domain.profile.model3.LoggedInUser;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.profile.component.ProfileComponentFactory;
+import com.evnevik.profile.component.ProfileComponentRegistry;
+
+import h.a.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Builds one LoggedInUser per stored account through that account's profile component.
+ */
+public class ProfileListRepository implements ProfileListSource {
+
+  private final ProfileComponentRegistry profileApi;
+  private final AccountRepository schedulers;
+
+  public ProfileListRepository(ProfileComponentRegistry profileApi, AccountRepository schedulers) {
+    this.profileApi = profileApi;
+    this.schedulers = schedulers;
+  }
+
+  @Override
+  public Single<List<LoggedInUser>> getProfiles() {
+    // flatMap does not keep account order, and one failing getProfileList fails the whole list. No
+    // accounts gives an empty list.
+    return schedulers.getAccounts()
+            .flatMapObservable(Observable::fromIterable)
+            .flatMap(this::loadProfile)
+            .toList();
+  }
+
+  // Profiles whose persistence component cannot be obtained are left out
+  private Observable<LoggedInUser> loadProfile(ProfileMetaData profileMetaData) {
+      // fromCallable defers the lookup, so a thrown exception becomes an error that the next step
+      // turns into an empty result.
+      return Observable.fromCallable(() -> profileApi.getFactory(profileMetaData.getProfileId()))
+              .onErrorResumeNext(error -> {
+                  // Either branch drops the profile; only the message and whether the error is
+                  // passed differ.
+                  if (profileMetaData.hasSecurityKey()) {
+                      a_2.b("Skipping unavailable security key profile");
+                  } else {
+                      a_2.d(error, "Profile metadata found, but could not obtain persistence component, profileId: %s", profileMetaData.getProfileId());
+                  }
+                  return Observable.empty();
+              })
+              .map(ProfileComponentFactory::getProfile)
+              .flatMap(it -> it.getProfileList()
+                      .toObservable());
+  }
+}

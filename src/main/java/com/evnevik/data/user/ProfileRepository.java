@@ -1,0 +1,116 @@
+package com.evnevik.data.user;
+
+import com.j.a.f.c_2;
+import com.evnevik.domain.repository.ProfileDataStore;
+import com.evnevik.domain.profile.model3.AuthenticatedDevice;
+import com.evnevik.domain.profile.model3.LoggedInUser;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.scheduling.Scheduler;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Pairs a profile with its device record as LoggedInUser, storing through ProfileService and
+ * delivering observed updates on the injected scheduler.
+ */
+public class ProfileRepository implements ProfileDataStore {
+
+  private final Object lock = new Object();
+  private final Scheduler schedulers;
+  private final ProfileService localSource;
+
+  public ProfileRepository(ProfileService localSource, Scheduler schedulers) {
+    this.localSource = localSource;
+    this.schedulers = schedulers;
+  }
+
+  @Override
+  public Completable saveProfileRecord(final LoggedInUser record) {
+    // The lock only covers these calls and building the zip; work deferred inside the returned
+    // Singles runs later, outside it.
+    synchronized (lock) {
+      Single<Profile> profileSingle = localSource.saveProfile(record.getProfile());
+      Single<AuthenticatedDevice> accountSingle = localSource.saveAccountInfo(record.getDevice());
+
+      // Both saves must succeed; an error from either fails the whole result.
+      return Single.zip(profileSingle,
+              accountSingle,
+              (BiFunction<Profile, AuthenticatedDevice, LoggedInUser>) (profile, authenticatedDevice) ->
+                      buildProfile(profile, authenticatedDevice))
+              .c();
+    }
+  }
+
+  private static LoggedInUser buildProfile(Profile profile,
+                                           AuthenticatedDevice authenticatedDevice) throws Exception {
+    return new LoggedInUser.LoggedInUserBuilder()
+            .setProfile(profile)
+            .setDevice(authenticatedDevice)
+            .build();
+  }
+
+  @Override
+  public Observable<c_2> observeUiState() {
+    // Emissions are delivered on Scheduler.scheduler(); observeOn leaves the upstream thread
+    // unchanged.
+    return localSource.observeProfile()
+            .observeOn(schedulers.scheduler());
+  }
+
+  @Override
+  public Observable<c_2> observeUiUpdates() {
+    return localSource.observeProfileUpdates()
+            .observeOn(schedulers.scheduler());
+  }
+
+  @Override
+  public Single<LoggedInUser> getProfileList() {
+    // Needs both the current profile and the settings-backed device. If either fails, no
+    // LoggedInUser is emitted.
+    Single<Profile> profileSingle = localSource.getCurrentProfile();
+    Single<AuthenticatedDevice> accountSingle = localSource.getSettings();
+
+    return Single.zip(profileSingle,
+            accountSingle,
+            (BiFunction<Profile, AuthenticatedDevice, LoggedInUser>) (profile, authenticatedDevice) ->
+                    combineProfile(profile, authenticatedDevice));
+  }
+
+  private static LoggedInUser combineProfile(Profile profile,
+                                                 AuthenticatedDevice authenticatedDevice) throws Exception {
+    return new LoggedInUser.LoggedInUserBuilder()
+            .setProfile(profile)
+            .setDevice(authenticatedDevice)
+            .build();
+  }
+
+  @Override
+  public Single<Profile> getProfileById(String profileId) {
+    return localSource.loadProfile(profileId);
+  }
+
+  @Override
+  public Single<Profile> getProfileByName(String displayName) {
+    return localSource.getProfileById(displayName);
+  }
+
+  @Override
+  public Single<Profile> saveProfile(Profile profile) {
+    return localSource.updateProfile(profile);
+  }
+
+  @Override
+  public Single<Profile> updateProfile(Profile profile) {
+    return localSource.deleteProfile(profile);
+  }
+
+  @Override
+  public Single<Profile> getActiveProfile() {
+    // Same source as the profile half of getProfileList.
+    return localSource.getCurrentProfile();
+  }
+
+}

@@ -1,0 +1,93 @@
+package com.evnevik.data.user;
+
+import com.evnevik.data.user.entity.ConversationRequest;
+import com.evnevik.data.user.entity.ProfileDetailResponse;
+import com.evnevik.data.user.entity.UpdatePasswordRequest;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.repository.ProfileEditor;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.util.StringsKt;
+
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+
+/**
+ * Sends profile changes to the backend, using the injected deviceId as the profile id, then stores
+ * the returned profile locally.
+ */
+public class ProfileWriteRepository implements ProfileEditor {
+  private final ProfileApi profileApi;
+  private final ProfileService localSource;
+  private final Labeled settings;
+  private final String deviceId;
+
+  public ProfileWriteRepository(String deviceId,
+      ProfileApi profileApi, Labeled settings, ProfileService localSource) {
+    this.deviceId = deviceId;
+    this.profileApi = profileApi;
+    this.settings = settings;
+    this.localSource = localSource;
+  }
+
+  @Override
+  public Completable deleteProfileById(final String profileId) {
+    final String label = settings.getLabel();
+    // A null or blank profileId selects the avatar-removal request; otherwise the id goes along
+    // with the device id.
+    ConversationRequest profileBody = StringsKt.isNullOrBlank(profileId) ? 
+        ConversationRequest.createAvatarRemoval(label) :
+        ConversationRequest.createWithAvatar(label, profileId, deviceId);
+    return sendProfileUpdate(profileBody);
+  }
+
+  @Override
+  public Completable updateProfile(final String avatarImagePath, final String profileName) {
+    return sendProfileUpdate(ConversationRequest.createWithAvatarAndName(
+        settings.getLabel(), avatarImagePath, deviceId, profileName));
+  }
+
+  @Override
+  public Completable setActiveProfile(final String newProfileName) {
+    return sendProfileUpdate(ConversationRequest
+        .createWithName(settings.getLabel(), newProfileName));
+  }
+
+  @Override
+  public Completable deleteProfile(final Profile profile) {
+    // Only stores locally; nothing is sent to the backend.
+    return localSource.saveProfile(profile)
+            .c();
+  }
+
+  private Completable sendProfileUpdate(ConversationRequest profileBody) {
+    // The local save runs only after the PATCH succeeds, so a failed request leaves local data
+    // unchanged.
+    return profileApi.updateProfile(deviceId, profileBody)
+            .flatMap(it -> saveProfileResponse(it))
+            .c();
+  }
+
+  private SingleSource saveProfileResponse(ProfileDetailResponse profileResponse) throws Exception {
+    // Stores the response's params.profile, so the local copy reflects what the backend returned,
+    // not the request.
+    return localSource.saveProfile(
+        ProfileMapper.toProfile(profileResponse.params.profile)
+    );
+  }
+
+  @Override
+  public Completable updateProfileName(final String oldProfileName,
+      final String newProfileName) {
+    UpdatePasswordRequest profileBody = UpdatePasswordRequest.create(
+        settings.getLabel(), oldProfileName, newProfileName);
+    // Only the remote call is made; no local state changes.
+    return profileApi.changePassword(profileBody);
+  }
+
+  @Override
+  public Completable clearProfiles() {
+    // DELETE for the profile identified by deviceId; local data is not touched here.
+    return profileApi.deleteProfile(deviceId);
+  }
+}

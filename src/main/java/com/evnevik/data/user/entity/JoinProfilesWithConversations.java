@@ -1,0 +1,187 @@
+package com.evnevik.data.user.entity;
+
+/**
+ * Per-profile state for one conversation: read position and the pinned, muted and archived flags.
+ */
+public class JoinProfilesWithConversations {
+
+    private Long id;
+    private String profileId;
+    private String conversationId;
+    /**
+     * A boxed Double, so it can be null when nothing has been read. ProfileRecord keeps its own
+     * lastReadAt as a Long.
+     */
+    private Double lastReadAt;
+    private String lastReadMessageId;
+    private boolean pinned;
+    private boolean muted;
+    private boolean archived;
+
+    /**
+     * Two adjacent String ids and three adjacent booleans are taken by position, so swapped
+     * arguments still compile. Check the order at each call site.
+     */
+    public JoinProfilesWithConversations(Long id, String profileId, String conversationId, Double latestReadAt, String latestReadMessageId, boolean pinned, boolean isMuted, boolean isArchived) {
+        this.id = id;
+        this.profileId = profileId;
+        this.conversationId = conversationId;
+        this.lastReadAt = latestReadAt;
+        this.lastReadMessageId = latestReadMessageId;
+        this.pinned = pinned;
+        this.muted = isMuted;
+        this.archived = isArchived;
+    }
+
+    public JoinProfilesWithConversations() {
+    }
+
+    @Override
+    public String toString() {
+        return "JoinProfilesWithConversations{" +
+                "id=" + id +
+                ", profileId='" + profileId + '\'' +
+                ", conversationId='" + conversationId + '\'' +
+                ", lastReadAt=" + lastReadAt +
+                ", lastReadMessageId='" + lastReadMessageId + '\'' +
+                '}';
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    /**
+     * Final, so the call from the builder constructor cannot reach a subclass override on a
+     * half-built object.
+     */
+    public final void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public final void setProfileId(String profileId) {
+        this.profileId = profileId;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public final void setConversationId(String activeConversationId) {
+        this.conversationId = activeConversationId;
+    }
+
+    public Double getLastReadAt() {
+        return lastReadAt;
+    }
+
+    public final void setLastReadAt(Double latestReadAt) {
+        this.lastReadAt = latestReadAt;
+    }
+
+    public String getLastReadMessageId() {
+        return lastReadMessageId;
+    }
+
+    public final void setLastReadMessageId(String latestReadMessageId) {
+        this.lastReadMessageId = latestReadMessageId;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isArchived() {
+        return archived;
+    }
+
+    public void setArchived(boolean archived) {
+        this.archived = archived;
+    }
+
+    /**
+     * Nothing here sets id, so a built instance has a null id. Its booleans are false unless the
+     * builder set them.
+     */
+    private JoinProfilesWithConversations(JoinProfilesBuilder builder) {
+        this.setProfileId(builder.id);
+        this.setConversationId(builder.profileId);
+        this.setLastReadAt(builder.lastReadAt);
+        this.setLastReadMessageId(builder.lastReadMessageId);
+        this.setPinned(builder.pinned);
+        this.setMuted(builder.muted);
+        this.setArchived(builder.archived);
+    }
+
+    /**
+     * Unset String fields reach the new object as null, and unset flags as false.
+     */
+    public static final class JoinProfilesBuilder {
+
+        private String id;
+        private String profileId;
+        private Double lastReadAt;
+        private String lastReadMessageId;
+        private boolean pinned;
+        private boolean muted;
+        private boolean archived;
+
+        public JoinProfilesBuilder() {
+        }
+
+        public JoinProfilesBuilder withId(String id) {
+            this.id = id;
+            return this;
+        }
+
+        public JoinProfilesBuilder withProfileId(String profileId) {
+            this.profileId = profileId;
+            return this;
+        }
+
+        public JoinProfilesBuilder withLastReadMessageId(String latestReadMessageId) {
+            this.lastReadMessageId = latestReadMessageId;
+            return this;
+        }
+
+        public JoinProfilesBuilder withPinned(boolean pinned) {
+            this.pinned = pinned;
+            return this;
+        }
+
+
+        public JoinProfilesBuilder withMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+
+
+        public JoinProfilesBuilder withArchived(boolean archived) {
+            this.archived = archived;
+            return this;
+        }
+
+
+        public JoinProfilesWithConversations build() {
+            return new JoinProfilesWithConversations(this);
+        }
+
+    }
+
+}

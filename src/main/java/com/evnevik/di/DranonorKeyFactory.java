@@ -1,0 +1,37 @@
+package com.evnevik.di;
+
+/**
+ * Needs only the module. This factory keeps no instance, so each get() calls
+ * module.provideDranonorDataStore() again.
+ */
+public final class DranonorKeyFactory implements dagger.internal.Factory<de.dranonor.hw.d.a.b_2> {
+  private final AppModule module;
+
+  public DranonorKeyFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public de.dranonor.hw.d.a.b_2 get() {
+    return provide();
+  }
+
+  public de.dranonor.hw.d.a.b_2 provide() {
+    return provideFromModule(module);
+  }
+
+  public static de.dranonor.hw.d.a.b_2 provideFromModule(AppModule module) {
+    return provideChecked(module);
+  }
+
+  public static DranonorKeyFactory create(AppModule module) {
+    return new DranonorKeyFactory(module);
+  }
+
+  /**
+   * A null from the module throws NullPointerException.
+   */
+  public static de.dranonor.hw.d.a.b_2 provideChecked(AppModule module) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideDranonorDataStore(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,41 @@
+package com.evnevik.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.evnevik.domain.clock.UpdateClock;
+import com.evnevik.domain.validation.MessageTimeValidator;
+import javax.inject.Provider;
+
+/**
+ * Supplies MessageTimeValidator from the module's provideMessageTimeValidator, built on an
+ * UpdateClock.
+ */
+public final class ProvideDomainServiceFactory implements Factory<MessageTimeValidator> {
+  private final AppModule module;
+
+  private final Provider<UpdateClock> serviceProvider;
+
+  public ProvideDomainServiceFactory(AppModule module, Provider<UpdateClock> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public MessageTimeValidator get() {
+    // Each call resolves the clock and asks the module again; this factory keeps no instance.
+    return provideInstance(module, serviceProvider);
+  }
+
+  public static MessageTimeValidator provideInstance(AppModule module, Provider<UpdateClock> serviceProvider) {
+    return proxyProvideDomainService(module, serviceProvider.get());
+  }
+
+  public static ProvideDomainServiceFactory create(AppModule module, Provider<UpdateClock> serviceProvider) {
+    return new ProvideDomainServiceFactory(module, serviceProvider);
+  }
+
+  public static MessageTimeValidator proxyProvideDomainService(AppModule instance, UpdateClock service) {
+    // Throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(instance.provideMessageTimeValidator(service), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

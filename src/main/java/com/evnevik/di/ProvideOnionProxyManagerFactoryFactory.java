@@ -1,0 +1,35 @@
+package com.evnevik.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The module is the only dependency, so get() just forwards to provideOnionProxyManagerFactory.
+ * This class caches nothing.
+ */
+public final class ProvideOnionProxyManagerFactoryFactory implements Factory<com.j.a.b.a_2> {
+    private final AppModule module;
+
+    public ProvideOnionProxyManagerFactoryFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public com.j.a.b.a_2 get() {
+        return provideInstance(module);
+    }
+
+    public static com.j.a.b.a_2 provideInstance(AppModule module) {
+        return proxyProvideOnionProxyManagerFactory(module);
+    }
+
+    public static ProvideOnionProxyManagerFactoryFactory create(AppModule module) {
+        return new ProvideOnionProxyManagerFactoryFactory(module);
+    }
+
+    public static com.j.a.b.a_2 proxyProvideOnionProxyManagerFactory(AppModule instance) {
+        // A null from the module throws NullPointerException carrying this message.
+        return Preconditions.checkNotNull(instance.provideOnionProxyManagerFactory(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

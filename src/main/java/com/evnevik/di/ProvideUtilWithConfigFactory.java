@@ -1,0 +1,53 @@
+package com.evnevik.di;
+
+import android.content.Context;
+import com.evnevik.util.android.CameraUriFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a CameraUriFactory through AppModule.provideUtilWithConfig from a Context and a
+ * com.j.a.b.a_2. The latter is the same type that ProvideOnionProxyManagerFactoryFactory supplies.
+ */
+public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFactory> {
+    private final AppModule module;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider;
+
+    public ProvideUtilWithConfigFactory(AppModule module, Provider<Context> contextProvider,
+                                        Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.onionProxyManagerFactoryProvider = onionProxyManagerFactoryProvider;
+    }
+
+    @Override
+    public CameraUriFactory get() {
+        return provideInstance(module, contextProvider, onionProxyManagerFactoryProvider);
+    }
+
+    public static CameraUriFactory provideInstance(AppModule module, Provider<Context> contextProvider,
+                                                   Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+        // Arguments are evaluated left to right, so the Context is resolved before the a_2 value.
+        // Both are fetched anew on each get().
+        return proxyProvideUtilWithConfig(module, contextProvider.get(), onionProxyManagerFactoryProvider.get());
+    }
+
+    public static ProvideUtilWithConfigFactory create(AppModule module, Provider<Context> contextProvider,
+                                                      Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+        return new ProvideUtilWithConfigFactory(module, contextProvider, onionProxyManagerFactoryProvider);
+    }
+
+    /**
+     * This can be called without a factory when both dependencies are already resolved.
+     */
+    public static CameraUriFactory proxyProvideUtilWithConfig(AppModule instance, Context context,
+                                                              com.j.a.b.a_2 onionProxyManagerFactory) {
+        // A null result throws NullPointerException with this message.
+        return Preconditions.checkNotNull(instance.provideUtilWithConfig(context, onionProxyManagerFactory),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

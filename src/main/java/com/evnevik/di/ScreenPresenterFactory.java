@@ -1,0 +1,58 @@
+package com.evnevik.di;
+
+import javax.inject.Provider;
+
+import com.evnevik.domain.messages.NotificationFilter;
+import com.evnevik.domain.common.DateTimeTextFormatter;
+import com.evnevik.util.RelativeDateFormatter;
+import com.evnevik.util.android.ResourceProvider;
+
+/**
+ * Supplies a DateTimeTextFormatter built from a ResourceProvider, a RelativeDateFormatter and a
+ * NotificationFilter. Nothing is cached, so each get() resolves all three providers and calls the
+ * module again.
+ */
+public final class ScreenPresenterFactory implements dagger.internal.Factory<DateTimeTextFormatter> {
+  private final AppModule module;
+
+  private final Provider<ResourceProvider> androidSchedulerProvider;
+
+  private final Provider<RelativeDateFormatter> loggerProvider;
+
+  private final Provider<NotificationFilter> dataStoreProvider;
+
+  public ScreenPresenterFactory(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
+    this.module = module;
+    this.androidSchedulerProvider = androidSchedulerProvider;
+    this.loggerProvider = loggerProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  @Override
+  public DateTimeTextFormatter get() {
+    return provide();
+  }
+
+  public DateTimeTextFormatter provide() {
+    return provideFromProviders(module, androidSchedulerProvider, loggerProvider, dataStoreProvider);
+  }
+
+  /**
+   * The three providers are resolved left to right, once each, before the module method runs. An
+   * exception from one stops the later ones from being resolved.
+   */
+  public static DateTimeTextFormatter provideFromProviders(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
+    return provideChecked(module, androidSchedulerProvider.get(), loggerProvider.get(), dataStoreProvider.get());
+  }
+
+  public static ScreenPresenterFactory create(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
+    return new ScreenPresenterFactory(module, androidSchedulerProvider, loggerProvider, dataStoreProvider);
+  }
+
+  /**
+   * If provideDateTimeTextFormatter returns null, this throws NullPointerException.
+   */
+  public static DateTimeTextFormatter provideChecked(AppModule module, ResourceProvider resourceProvider, RelativeDateFormatter relativeDateFormatter, NotificationFilter notificationFilter) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideDateTimeTextFormatter(resourceProvider, relativeDateFormatter, notificationFilter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,43 @@
+package com.evnevik.domain.account;
+
+import c.a.Completable;
+import c.a.Single;
+
+import com.evnevik.domain.profile.model3.LoggedInUser;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+
+import java.util.List;
+
+public interface AccountRepository {
+
+    Completable saveUser(LoggedInUser loggedInUser);
+
+    Completable saveUserWithAvatar(LoggedInUser loggedInUser, byte[] profileImage);
+
+    Single<List<ProfileMetaData>> getAccounts();
+
+    void removeAccount(String userHash);
+
+    Completable activateAccount(String hash);
+
+    String getActiveAccountId();
+
+    Single<ProfileMetaData> getActiveAccount();
+
+    boolean hasAccount(String userHash);
+
+    void logout();
+
+    boolean isLoggedIn();
+
+    /**
+     * Static helper for the one-argument saveUser. It passes a null image, so every
+     * saveUserWithAvatar implementation has to accept a missing avatar.
+     */
+    final class AccountRepositoryKt {
+        // Default implementation: saves the user without a profile image.
+        public static Completable saveUser(final AccountRepository $this, LoggedInUser loggedInUser) {
+            return $this.saveUserWithAvatar(loggedInUser, null);
+        }
+    }
+}

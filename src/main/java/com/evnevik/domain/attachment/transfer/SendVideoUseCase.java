@@ -1,0 +1,97 @@
+package com.evnevik.domain.attachment.transfer;
+
+import c.a.n;
+import c.a.s;
+import c.a.w;
+import c.a.y;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.message.factory.MessageFactory;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
+import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+/**
+ * Sends a video attachment. It reads the file size, the thumbnail dimensions and a name, builds
+ * VIDEO content from them, then creates the message for the target conversation and adds it.
+ */
+public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMessage> {
+    private final MessageFactory messageUploader;
+    private final MediaMetadataReader fileRepository;
+    private final MessageSender messageRepository;
+    private final ConversationRepository conversationRepository;
+
+    public SendVideoUseCase(SchedulerProvider schedulersProvider, ConversationRepository conversationRepository,
+                            MessageSender messageRepository, MediaMetadataReader fileRepository, MessageFactory messageUploader) {
+        super(schedulersProvider);
+        this.conversationRepository = conversationRepository;
+        this.messageRepository = messageRepository;
+        this.fileRepository = fileRepository;
+        this.messageUploader = messageUploader;
+    }
+
+    @Override
+    protected n<PlainChatMessage> buildUseCaseObservable(UploadAttachmentParam uploadAttachmentParam) {
+        // The metadata reads live inside sendVideo, so they run when this lambda runs, not when
+        // this method is called.
+        return n.defer(() -> sendVideo(uploadAttachmentParam));
+    }
+
+    private s sendVideo(UploadAttachmentParam uploadAttachmentParam) throws Exception {
+        // The content is built once, before the conversation lookup. buildMessage reads height and
+        // width from the ImageSize, so getImageSize must not return null.
+        MessageContent message = buildMessage(fileRepository.getFileSize(uploadAttachmentParam.getUri()),
+                fileRepository.getImageSize(uploadAttachmentParam.getThumbnailUri()),
+                getFileName(uploadAttachmentParam));
+
+        return conversationRepository.findConversation(uploadAttachmentParam.getConversationId())
+                .a((c.a.d.g_2<Conversation, y>) conversation -> uploadAndSend(message, uploadAttachmentParam, conversation))
+                .e();
+    }
+
+    private y uploadAndSend(MessageContent message, UploadAttachmentParam param, Conversation conversation) throws Exception {
+        return w.a(messageUploader.createThumbnailMessage(conversation,
+                message,
+                param.getUri().toString(),
+                param.getThumbnailUri() != null ? param.getThumbnailUri().toString() : null))
+                .a((c.a.d.g_2<PlainChatMessage, y>) plainChatMessage -> sendMessage(conversation, plainChatMessage));
+    }
+
+    private y sendMessage(Conversation conversation, PlainChatMessage plainChatMessage) throws Exception {
+        // Each message carries the conversation's isSentToBackend flag.
+        return messageRepository.addMessage(plainChatMessage, conversation.isSentToBackend());
+    }
+
+    private MessageContent buildMessage(int size, ImageSize imageSize, String name) {
+        return new MessageContent.MessageContentBuilder()
+                .setType(MessageType.VIDEO)
+                .setMediaSize(size)
+                .setText(name)
+                .setMediaHeight(imageSize.getHeight())
+                .setMediaWidth(imageSize.getWidth())
+                .build();
+    }
+
+    /**
+     * The value used as the name is the reader's MIME type for the URI. Only
+     * IllegalArgumentException falls back to "video"; other exceptions propagate.
+     */
+    private String getFileName(UploadAttachmentParam uploadAttachmentParam) {
+        String name = "video";
+
+        try {
+            name = fileRepository.getMimeType(uploadAttachmentParam.getUri());
+        } catch (IllegalArgumentException e) {
+            h.a.a_2.e(e, "Cannot read the file name");
+        }
+
+        return name;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.evnevik.domain.attachment.transfer;
+
+import c.a.n;
+import c.a.v;
+
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
+import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Streams transfer events from the store. TRANSFERRING updates are cut to the latest one per 250
+ * ms window, and every other state is emitted at once.
+ */
+public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent> {
+
+  private final TransferStateStore repository;
+  private final v scheduler;
+
+  public TransferStatusUseCase(
+      SchedulerProvider schedulerProvider,
+      TransferStateStore repository
+  ) {
+    // The scheduler is taken once here and passed to the throttle below.
+    scheduler = schedulerProvider.io();
+    this.repository = repository;
+  }
+
+  @Override
+  protected n<AttachmentTransferEvent> clearObservable() {
+    final n<AttachmentTransferEvent> transfers = repository.observeTransfers();
+    // Progress updates are throttled; every other state change passes through at once.
+    return n.merge(
+        transfers.filter(transfer -> isNotTransferring(transfer)),
+        transfers.filter(transfer -> isTransferring(transfer))
+            .throttleLast(250, TimeUnit.MILLISECONDS, scheduler)
+    );
+  }
+
+  private static boolean isNotTransferring(AttachmentTransferEvent transfer) throws Exception {
+    return transfer.getState() != AttachmentTransferEvent.State.TRANSFERRING;
+  }
+
+  private static boolean isTransferring(AttachmentTransferEvent transfer) throws Exception {
+    return transfer.getState() == AttachmentTransferEvent.State.TRANSFERRING;
+  }
+
+  public void pauseTransfer(PlainChatMessage uploadingMessage) {
+    repository.completeTransfer(uploadingMessage);
+  }
+
+  public void resumeTransfer(PlainChatMessage uploadingMessage) {
+    repository.failTransfer(uploadingMessage);
+  }
+
+  public void cancelTransfer(PlainChatMessage uploadingMessage) {
+    repository.retryTransfer(uploadingMessage);
+  }
+}

@@ -1,0 +1,96 @@
+package com.evnevik.domain.attachment.transfer;
+
+import c.a.n;
+import c.a.w;
+import c.a.y;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.message.factory.MessageFactory;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+/**
+ * Builds a DOCUMENT message for the file at the given URI and hands it to the sender for the
+ * conversation that is found.
+ */
+public class UploadDocumentUseCase
+    extends UseCase<UploadAttachmentParam, PlainChatMessage> {
+
+  private final MessageFactory uploader;
+  private final ConversationRepository conversationRepository;
+  private final MessageSender messageSender;
+  private final MediaMetadataReader metadataReader;
+
+  public UploadDocumentUseCase(
+      SchedulerProvider schedulerProvider,
+      ConversationRepository conversationRepository,
+      MessageSender messageSender,
+      MediaMetadataReader metadataReader,
+      MessageFactory uploader
+  ) {
+    super(schedulerProvider);
+    this.conversationRepository = conversationRepository;
+    this.messageSender = messageSender;
+    this.metadataReader = metadataReader;
+    this.uploader = uploader;
+  }
+
+  @Override
+  protected n<PlainChatMessage> buildObservable(UploadAttachmentParam param) {
+    return n.defer(() -> uploadDocument(param));
+  }
+
+  /**
+   * Size and name are read before the conversation lookup, so a read that throws ends the upload
+   * before any message is created.
+   */
+  private c.a.s uploadDocument(UploadAttachmentParam param) throws Exception {
+    final int fileSize = metadataReader.getFileSize(param.getUri());
+    final String resolveFileName = resolveFileName(param);
+    // The file name goes into the message text; no image dimensions are set for documents.
+    final MessageContent content = new MessageContent.MessageContentBuilder()
+        .setType(MessageType.DOCUMENT)
+        .setMediaSize(fileSize)
+        .setText(resolveFileName)
+        .build();
+
+    return conversationRepository.findConversation(param.getConversationId())
+        .a(conversation -> uploadAttachment(content, param, conversation))
+        .e();
+  }
+
+  private y uploadAttachment(MessageContent content,
+      UploadAttachmentParam param,
+      Conversation conversation
+  ) throws Exception {
+    // The message factory receives the URI as a string, not the file contents.
+    final n<PlainChatMessage> messageObservable =
+        uploader.createAttachmentMessage(conversation, content,
+                                         param.getUri().toString());
+    return w.a(messageObservable)
+        .a(message -> sendMessage(conversation, message));
+  }
+
+  private y sendMessage(Conversation conversation, PlainChatMessage message) throws Exception {
+    // The conversation's isSentToBackend() flag is passed to the sender unchanged.
+    return messageSender.addMessage(message, conversation.isSentToBackend());
+  }
+
+  private String resolveFileName(UploadAttachmentParam param) {
+    // Stays "file" only when getFileName throws IllegalArgumentException. Any other exception
+    // propagates, and a null result is returned as it is.
+    String resolvedName = "file";
+    try {
+      resolvedName = metadataReader.getFileName(param.getUri());
+    } catch (IllegalArgumentException e) {
+      h.a.a_2.e(e, "Cannot read the file name");
+    }
+    return resolvedName;
+  }
+}

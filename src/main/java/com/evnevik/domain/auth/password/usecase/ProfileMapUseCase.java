@@ -1,0 +1,33 @@
+package com.evnevik.domain.auth.password.usecase;
+
+import c.a.n;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.auth.password.param.LoginWithPasswordParam;
+import com.evnevik.domain.validation.PasswordValidator;
+
+/**
+ * Map profile use case.
+ *
+ * <p>Maps a password login parameter to its validation result.
+ */
+
+public class ProfileMapUseCase extends UseCase<LoginWithPasswordParam,
+    PasswordValidator.ValidationResult> {
+
+  private final PasswordValidator profileMapper;
+
+  /**
+   * No SchedulerProvider is passed here, so the implicit no-argument UseCase constructor runs.
+   */
+  public ProfileMapUseCase(PasswordValidator profileMapper) {
+    this.profileMapper = profileMapper;
+  }
+
+  @Override
+  protected n<PasswordValidator.ValidationResult> buildUseCaseObservable(
+      LoginWithPasswordParam param) {
+    // Emits exactly one validation result, for the given param.
+    return n.just(param).map(profileMapper::validateCredentials);
+  }
+}

@@ -1,0 +1,47 @@
+package com.evnevik.domain.burnonread;
+
+import a.a.c_2;
+import javax.a.a_2;
+
+import com.evnevik.domain.clock.UpdateClock;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+/**
+ * Builds ChatMessageExpiryUseCase from three holders that are kept exactly as given. Nothing is
+ * built until get is called.
+ */
+public final class ChatMessageExpiryUseCase_Factory implements c_2<ChatMessageExpiryUseCase> {
+    private final a_2<SchedulerProvider> schedulerProvider;
+    private final a_2<UpdateClock> currentTimeProvider;
+    private final a_2<MessageRepository> chatMessageRepository;
+
+    @Override
+    public ChatMessageExpiryUseCase get() {
+        // Every call builds a new use case, and no instance is cached here.
+        return this.createInstance();
+    }
+
+    public ChatMessageExpiryUseCase_Factory(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider, a_2<MessageRepository> chatMessageRepository) {
+        this.schedulerProvider = schedulerProvider;
+        this.currentTimeProvider = currentTimeProvider;
+        this.chatMessageRepository = chatMessageRepository;
+    }
+
+    public ChatMessageExpiryUseCase createInstance() {
+        return newInstance(this.schedulerProvider, this.currentTimeProvider, this.chatMessageRepository);
+    }
+
+    public static ChatMessageExpiryUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider,
+                                                       a_2<MessageRepository> chatMessageRepository) {
+        // Each holder is read on every call, in constructor order: scheduler, clock, message
+        // repository.
+        return new ChatMessageExpiryUseCase(schedulerProvider.get(), currentTimeProvider.get(), chatMessageRepository.get());
+    }
+
+    public static ChatMessageExpiryUseCase_Factory create(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider,
+                                                          a_2<MessageRepository> chatMessageRepository) {
+        // Only wraps the holders and reads none of them.
+        return new ChatMessageExpiryUseCase_Factory(schedulerProvider, currentTimeProvider, chatMessageRepository);
+    }
+}

@@ -1,0 +1,350 @@
+package com.evnevik.domain.connectivity;
+
+import c.a.n;
+import c.a.s;
+import c.a.w;
+import c.a.y;
+
+import com.evnevik.data.notifications.Identifiable;
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.messages.MessageRepository;
+import com.evnevik.domain.repository.ProfileListSource;
+import com.evnevik.domain.profile.model3.LoggedInUser;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.domain.common.ClearableSecret;
+import com.evnevik.domain.sync.Task;
+import com.evnevik.profile.component.ProfileComponentProvider;
+
+import java.util.List;
+
+/**
+ * Initializes the stored profiles and uploads their keys and push tokens.
+ */
+public class ProfileInitializer {
+
+    /**
+     * Message passed with the task check in the constructor; the task itself is never stored in a
+     * field.
+     */
+    private static final String SYNC_TASK_NULL = "BackgroundSyncHelper is NULL";
+
+    private final AccountRepository profileRepository;
+
+    private final ProfileComponentProvider keyManager;
+
+    private final Identifiable pushTokenProvider;
+
+    private final ProfileListSource profileStore;
+
+    public ProfileInitializer(AccountRepository profileRepository,
+                              ProfileComponentProvider connectivityManager,
+                              Identifiable pushTokenProvider,
+                              ProfileListSource profileStore, Task task) {
+        this.profileRepository = profileRepository;
+        this.keyManager = connectivityManager;
+        this.pushTokenProvider = pushTokenProvider;
+        this.profileStore = profileStore;
+
+        com.j.a.a.a_2.a(task == null, SYNC_TASK_NULL);
+
+        h.a.a_2.b("Created ProfileInitializer");
+    }
+
+    /**
+     * Initializes the first active profile only; it is the sole path that passes initPreKeys true,
+     * so pre-keys are refreshed only here.
+     */
+    public c.a.b_2 initialize() {
+        return profileRepository.getActiveProfile()
+                .e()
+                .flatMapSingle(this::activateProfile)
+                .firstOrError()
+                .c();
+    }
+
+    private y activateProfile(ProfileMetaData metaData) throws Exception {
+        return initializeProfile(metaData, true);
+    }
+
+    /**
+     * Initializes every profile that is not active, without pre-keys; the active profile is left
+     * to initialize().
+     */
+    public c.a.b_2 initializeInactiveProfiles() {
+        return profileRepository.getProfiles()
+                .e()
+                .flatMap(n::fromIterable)
+                .filter(ProfileInitializer::isNotActive)
+                .doOnNext(ProfileInitializer::logLoadedProfile)
+                .flatMapSingle(this::initializeInactiveProfile)
+                .toList()
+                .c();
+    }
+
+    private static boolean isNotActive(ProfileMetaData metaData) throws Exception {
+        return !metaData.isActive();
+    }
+
+    private static void logLoadedProfile(ProfileMetaData metaData) throws Exception {
+        h.a.a_2.b("Loaded profile - %s", metaData.getId());
+    }
+
+    private y initializeInactiveProfile(ProfileMetaData metaData) throws Exception {
+        return initializeProfile(metaData, false);
+    }
+
+    /**
+     * Initializes the profile whose id equals profileId, without pre-keys, whether active or not.
+     * With no match nothing is initialized; entries sharing the id are each initialized.
+     */
+    public c.a.b_2 initializeProfileById(final String profileId) {
+        return profileRepository.getProfiles()
+                .e()
+                .flatMap(n::fromIterable)
+                .filter(metaData -> matchesProfileId(profileId, metaData))
+                .doOnNext(ProfileInitializer::logLoadedProfileById)
+                .flatMapSingle(this::initializeNamedProfile)
+                .toList()
+                .c();
+    }
+
+    /**
+     * Because equals is called on the stored id, a null profileId matches no profile.
+     */
+    private static boolean matchesProfileId(String profileId, ProfileMetaData metaData) throws Exception {
+        return metaData.getId().equals(profileId);
+    }
+
+    private static void logLoadedProfileById(ProfileMetaData metaData) throws Exception {
+        h.a.a_2.b("Loaded profile - %s", metaData.getId());
+    }
+
+    private y initializeNamedProfile(ProfileMetaData metaData) throws Exception {
+        return initializeProfile(metaData, false);
+    }
+
+    /**
+     * Opens persistence for every inactive profile. A profile whose dependencies fail is logged
+     * and removed from the repository, and its error is replaced so the other profiles still
+     * proceed.
+     */
+    public c.a.b_2 initializeAllProfiles() {
+        return profileRepository.getProfiles()
+                .e()
+                .flatMap(n::fromIterable)
+                .filter(ProfileInitializer::isNotLocked)
+                .flatMap(this::obtainPersistenceDependencies)
+                .toList()
+                .c();
+    }
+
+    /**
+     * Same test as isNotActive: keeps profiles whose isActive() is false.
+     */
+    private static boolean isNotLocked(ProfileMetaData metaData) throws Exception {
+        return !metaData.isActive();
+    }
+
+    private s obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
+        return keyManager.obtainPersistenceDependencies(metaData).e()
+                .flatMap(ProfileInitializer::awaitPersistenceReady)
+                .onErrorResumeNext(error -> onPersistenceDependenciesError(metaData, error));
+    }
+
+    private static s awaitPersistenceReady(ProgressSink manager) throws Exception {
+        return manager.initialize().c().e();
+    }
+
+    /**
+     * Deletes the failing profile from the repository instead of leaving it for a later attempt.
+     */
+    private s onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
+        h.a.a_2.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
+        return profileRepository.removeProfile(metaData.getId()).f();
+    }
+
+    /**
+     * Like initializeAllProfiles but for one id and with the given secret, and without the active
+     * filter, so a failing profile is removed even if it is active.
+     */
+    public c.a.b_2 initializeProfileIdWithKeys(final String profileId, final ClearableSecret clearableSecret) {
+        return profileRepository.getProfiles()
+                .e()
+                .flatMap(n::fromIterable)
+                .filter(profileMetaData -> matchesProfileIdFilter(profileId, profileMetaData))
+                .flatMap(metaData -> initializeProfileWithKeys(clearableSecret, metaData))
+                .toList()
+                .c();
+    }
+
+    private static boolean matchesProfileIdFilter(String profileId, ProfileMetaData profileMetaData) throws Exception {
+        return profileMetaData.getId().equals(profileId);
+    }
+
+    private s initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
+        return keyManager.obtainPersistenceDependencies(metaData, clearableSecret).e()
+                .flatMap(ProfileInitializer::awaitDependencies)
+                .onErrorResumeNext(error -> onProfileInitError(metaData, error));
+    }
+
+    private static s awaitDependencies(ProgressSink manager) throws Exception {
+        return manager.initialize().c().e();
+    }
+
+    private s onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
+        h.a.a_2.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
+        return profileRepository.removeProfile(metaData.getId()).f();
+    }
+
+    /**
+     * Uploads the InitKey bundle for the active profile; upload errors are logged and ignored.
+     */
+    public c.a.b_2 uploadInitKeyBundles() {
+        return profileRepository.getActiveProfile()
+                .a(keyManager::getInitDependencies)
+                .a(ProfileInitializer::uploadInitKeyBundle).c();
+    }
+
+    private static y uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
+        return manager.getConnectivityRepository()
+                .getLoggedInUser()
+                .d(loggedInUser -> uploadKey(manager, loggedInUser))
+                .a(ProfileInitializer::logInitKeyUploadError).c()
+                .a(w.a(com.j.a.f.c_2.a));
+    }
+
+    private static c.a.d_2 uploadKey(ConnectivityDependencies manager, LoggedInUser loggedInUser) throws Exception {
+        return manager.getSettingsProvider().uploadInitKeyBundle(loggedInUser);
+    }
+
+    private static void logInitKeyUploadError(Throwable error) throws Exception {
+        h.a.a_2.e(error, "Cannot upload InitKey bundle");
+    }
+
+    public c.a.b_2 uploadPushTokens() {
+        return uploadPushTokensFor(profileStore.getLoggedInUsers()
+                .c(n::fromIterable)
+                .flatMap(this::loadProfilesForUser));
+    }
+
+    /**
+     * Matches each logged-in user to the stored profile with the same id; a user without a stored
+     * profile contributes nothing.
+     */
+    private s loadProfilesForUser(final LoggedInUser loggedInUser) throws Exception {
+        return profileRepository.getProfiles().c(n::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
+    }
+
+    private static boolean isProfileOfConversation(LoggedInUser loggedInUser, ProfileMetaData profile) throws Exception {
+        return profile.getId().equals(loggedInUser.getUser().getId());
+    }
+
+    public c.a.b_2 initializeConversationKeys() {
+        return profileRepository.getActiveProfile()
+                .a(keyManager::getInitDependencies)
+                .e(ConnectivityDependencies::getReceiverRegistry)
+                .d(ProfileInitializer::loadConversationKeys);
+    }
+
+    private static c.a.d_2 loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
+        return serviceMessageDispatcher.getAll()
+                .e()
+                .flatMapIterable(ProfileInitializer::asIterable)
+                .flatMap(profile -> loadConversationKey(serviceMessageDispatcher, profile))
+                .toList()
+                .c();
+    }
+
+    private static s loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
+        return serviceMessageDispatcher.load(profile).a(n.just(com.j.a.f.c_2.a));
+    }
+
+    public c.a.b_2 initializeConversationKeyBundles() {
+        return profileRepository.getActiveProfile()
+                .a(keyManager::getInitDependencies)
+                .e(ConnectivityDependencies::getConversationRepository)
+                .d(ConversationRepository::deleteAllConversations);
+    }
+
+    /**
+     * The token is read once, when this method is called, not when the result runs. Without a
+     * token no profile is processed at all.
+     */
+    private c.a.b_2 uploadPushTokensFor(n<ProfileMetaData> profiles) {
+        if (pushTokenProvider.getId() == null) {
+            h.a.a_2.c("Push token is null, cannot upload token");
+            return c.a.b_2.a();
+        }
+        return profiles.filter(ProfileInitializer::needsPushTokenUpload).flatMapCompletable(this::uploadPushToken);
+    }
+
+    /**
+     * Profiles with Tor enabled never receive the push token.
+     */
+    private static boolean needsPushTokenUpload(ProfileMetaData profileMetaData) throws Exception {
+        return !profileMetaData.isTorEnabled();
+    }
+
+    private c.a.d_2 uploadPushToken(final ProfileMetaData metaData) throws Exception {
+        return keyManager.getInitDependencies(metaData).e(ConnectivityDependencies::getNotificationSource).d(dispatcher -> updatePushToken(metaData, dispatcher));
+    }
+
+    private c.a.d_2 updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
+        return dispatcher.deleteMessage(pushTokenProvider.getId()).b(() -> logPushTokenUpdated(metaData));
+    }
+
+    private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {
+        h.a.a_2.c("Updated push token for %s", metaData.getId());
+    }
+
+    /**
+     * Shared by every initialize path. The steps are chained in this order: account fetch,
+     * scheduler, push manager, then the tracker only when initPreKeys is true.
+     */
+    private w<com.j.a.f.c_2> initializeProfile(ProfileMetaData metaData,
+                                               boolean initPreKeys) {
+        return keyManager.getInitDependencies(metaData)
+                .a(this::fetchRemoteKeys)
+                .a(this::refreshSessionKeys)
+                .a(this::refreshIdentityKeys)
+                .a(dependencies -> refreshPreKeysIf(initPreKeys, dependencies))
+                .e(ProfileInitializer::asUnit);
+    }
+
+    private void refreshPreKeysIf(boolean initPreKeys,
+                                  ConnectivityDependencies dependencies) throws Exception {
+        if (initPreKeys) {
+            refreshPreKeys(dependencies);
+        }
+    }
+
+    /**
+     * Drops the dependencies; callers only need completion, not a value.
+     */
+    private static com.j.a.f.c_2 asUnit(ConnectivityDependencies dependencies) throws Exception {
+        return com.j.a.f.c_2.a;
+    }
+
+    private void refreshIdentityKeys(ConnectivityDependencies dependencies) {
+        dependencies.getPushManager().start();
+    }
+
+    private void refreshSessionKeys(ConnectivityDependencies dependencies) {
+        dependencies.getScheduler().start();
+    }
+
+    private void refreshPreKeys(ConnectivityDependencies dependencies) {
+        dependencies.getTracker().start();
+    }
+
+    private w<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
+        return dependencies.getAccountRepository().fetch().a(dependencies);
+    }
+
+    private static Iterable asIterable(List list) throws Exception {
+        return list;
+    }
+}

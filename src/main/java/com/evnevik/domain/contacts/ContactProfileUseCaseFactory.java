@@ -1,0 +1,57 @@
+package com.evnevik.domain.contacts;
+
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.profile.consumer.ContactStatusCache;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Every get() builds a new use case.
+ */
+public final class ContactProfileUseCaseFactory implements Factory<ContactProfileUseCase> {
+    
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<ContactListRepository> profileServiceProvider;
+    private final Provider<ContactStatusCache> contactRepositoryProvider;
+    
+    @Override
+    public ContactProfileUseCase get() {
+        return createContactProfileUseCase();
+    }
+
+    public ContactProfileUseCaseFactory(
+        Provider<SchedulerProvider> schedulerProvider,
+        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactStatusCache> contactRepositoryProvider) {
+        this.schedulerProvider = schedulerProvider;
+        this.profileServiceProvider = profileServiceProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+    }
+
+    public ContactProfileUseCase createContactProfileUseCase() {
+        return newInstance(this.schedulerProvider, this.profileServiceProvider, this.contactRepositoryProvider);
+    }
+
+    /**
+     * Calls each provider exactly once, in constructor order.
+     */
+    public static ContactProfileUseCase newInstance(
+        Provider<SchedulerProvider> schedulerProvider,
+        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactStatusCache> contactRepositoryProvider) {
+        return new ContactProfileUseCase(schedulerProvider.get(), profileServiceProvider.get(), contactRepositoryProvider.get());
+    }
+    
+    /**
+     * Only stores the providers; nothing is resolved until get().
+     */
+    public static ContactProfileUseCaseFactory create(
+        Provider<SchedulerProvider> schedulerProvider,
+        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactStatusCache> contactRepositoryProvider) {
+        return new ContactProfileUseCaseFactory(schedulerProvider, profileServiceProvider, contactRepositoryProvider);
+    }
+    
+}

@@ -1,0 +1,44 @@
+package com.evnevik.domain.contacts;
+
+import com.j.a.f.c_2;
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.profile.consumer.ContactStatusCache;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import h.a.a_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import java.util.List;
+
+/**
+ * Saves every contact from the repository again, then refreshes the contact status cache.
+ */
+public class RefreshContactList extends SingleUseCase<c_2> {
+    private final ContactListRepository contactRepository;
+    private final ContactStatusCache contactSyncManager;
+
+    public RefreshContactList(SchedulerProvider schedulerProvider, ContactListRepository contactRepository2, ContactStatusCache contactSyncManager2) {
+        super(schedulerProvider);
+        this.contactRepository = contactRepository2;
+        this.contactSyncManager = contactSyncManager2;
+    }
+
+    @Override
+    protected Observable<c_2> clearObservable() {
+        a_2.c("Refreshing contact list...");
+        // flatMap subscribes to every contact's save without waiting for earlier ones, so saves
+        // can finish out of list order. refreshStatus runs only on normal completion, never after
+        // a failed save.
+        return this.contactRepository.getContacts().c((Function<List, ObservableSource>) Observable::fromIterable).flatMap(this::refreshContact).toList().e().map(list -> c_2.a).doOnComplete(this.contactSyncManager::refreshStatus);
+    }
+
+    /**
+     * Pairs one contact's save with a one-item Observable of c_2.a, so each contact yields a
+     * source for flatMap.
+     */
+    private ObservableSource refreshContact(Profile profile) {
+        return this.contactRepository.saveContact(profile).a(Observable.just(c_2.a));
+    }
+}

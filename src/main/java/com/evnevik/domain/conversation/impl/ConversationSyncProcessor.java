@@ -1,0 +1,241 @@
+package com.evnevik.domain.conversation.impl;
+
+import c.a.b.a_2;
+import c.a.b.b_2;
+import c.a.d.p;
+import c.a.n;
+import c.a.w;
+
+import com.b.a.f_2;
+import com.evnevik.domain.connectivity.ConnectionState;
+import com.evnevik.domain.profile.init.NetworkConnectionStatusMonitor;
+import com.evnevik.domain.conversation2.ConversationStore;
+import com.evnevik.domain.event.BurnOnReadTimeChangedEvent;
+import com.evnevik.domain.event.ConversationNameUpdatedEvent;
+import com.evnevik.domain.event.DomainEvent;
+import com.evnevik.domain.event.InvalidEvent;
+import com.evnevik.domain.event.MessageEditedEvent;
+import com.evnevik.domain.event.ProfilesAddedToConversationEvent;
+import com.evnevik.domain.lookup.profile.ProfileLookupSource;
+import com.evnevik.domain.conversation.observer.LifecycleObserver;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import java.util.List;
+
+/**
+ * Events reach processEvent from two places: the store's live stream, and a full refetch each time
+ * the network becomes connected. Both paths apply the same duplicate and ordering checks.
+ */
+public class ConversationSyncProcessor implements LifecycleObserver {
+    private final ConversationStore conversationStore;
+    private final NetworkConnectionStatusMonitor connectivity;
+    private final SchedulerProvider schedulers;
+    private final ProfileLookupSource eventRecorder;
+    private b_2 refreshDisposable;
+    private a_2 disposables;
+
+    public ConversationSyncProcessor(ConversationStore conversationStore, NetworkConnectionStatusMonitor connectivity, SchedulerProvider schedulers, ProfileLookupSource eventRecorder) {
+        this.conversationStore = conversationStore;
+        this.connectivity = connectivity;
+        this.schedulers = schedulers;
+        this.eventRecorder = eventRecorder;
+    }
+
+    @Override
+    public void start() {
+        h.a.a_2.b("Start processing");
+
+        // A new container is made on each start, because stop disposes the previous one. start
+        // must run before stop, since disposables is set only here.
+        disposables = new a_2();
+
+        b_2 sub = conversationStore.observeEvents().flatMapCompletable(this::processEvent).b(schedulers.ui()).d();
+        disposables.a(sub);
+
+        // Only CONNECTED and CONNECTED_VIA_TOR trigger a refetch. Every such state change starts
+        // one.
+        sub = connectivity.statusStream()
+                        .b(state -> h.a.a_2.b("Network state changed: %s", state))
+                        .a((p<ConnectionState>) state -> state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTED_VIA_TOR)
+                        .c(state -> syncEvents());
+        disposables.a(sub);
+    }
+
+    @Override
+    public void stop() {
+        h.a.a_2.b("Stop processing");
+        // This ends the live subscriptions and also any refetch still running.
+        disposables.dispose();
+        disposeSync();
+    }
+
+    c.a.b_2 processEvent(DomainEvent event) {
+        h.a.a_2.b("Processing event %s: %s", event.getId(), event.getType());
+        // Unsupported events are recorded with a fixed reason and never dispatched.
+        if (event instanceof InvalidEvent) {
+            return conversationStore.saveEventFor(event, "Event type is not supported"); //update status of invalid event
+        }
+
+        // A failure anywhere in handling is saved against the original event with the exception's
+        // message.
+        return handleEvent(event)
+                        .a(conversationStore::getLastEvent)
+                        .d(conversationStore::saveEvent)
+                        .a((c.a.d.f_2<Throwable>) e -> conversationStore.saveEventFor(event, e.getMessage()))
+                        .c();
+    }
+
+    private void syncEvents() {
+        // Any earlier refetch is cancelled first, so only the latest list is being processed.
+        disposeSync();
+        // Events are sorted by getSortKey so each type's last stored event advances in order.
+        // Out-of-order processing would make later events look older and get dismissed.
+        refreshDisposable = conversationStore.getAllEvents()
+                        .a(eventList -> h.a.a_2.b("Fetched %s events from REST endpoint", eventList.size()))
+                        .c((List<DomainEvent> eventList) -> n.fromIterable(eventList))
+                        .sorted((t1, t2) -> t1.getSortKey().a(t2.getSortKey()))
+                        .flatMapCompletable(this::processEvent)
+                        .b(schedulers.ui())
+                        .d();
+    }
+
+    private void disposeSync() {
+        // refreshDisposable stays null until the first refetch.
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            refreshDisposable.dispose();
+        }
+    }
+
+    /**
+     * An event is dispatched to eventRecorder.lookup only if shouldDispatch accepts it against the
+     * last stored event, as filtered by loadLastEvent.
+     */
+    private w<DomainEvent> handleEvent(DomainEvent event) {
+        return loadLastEvent(event)
+                        .a((p<f_2<DomainEvent>>) lastEventOpt -> shouldDispatch(event, lastEventOpt))
+                        .d(lastEventOpt -> keepEvent(event, lastEventOpt))
+                        .a((c.a.d.f_2<DomainEvent>) dispatchedEvent -> h.a.a_2.c("Dispatching event %s", dispatchedEvent.getId()))
+                        .c(eventRecorder::lookup)
+                        .a(w.a(event));
+    }
+
+    private boolean shouldDispatch(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
+        return isNewerThanLast(event, lastEventOpt);
+    }
+
+    private boolean isNewerThanLast(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
+        if (!lastEventOpt.c()) {
+            return true;
+        }
+
+        DomainEvent lastEvent = lastEventOpt.b();
+
+        // findLastEvent is expected to return the same class. A mismatch is reported and the event
+        // is skipped, not dispatched.
+        if (lastEvent.getClass() != event.getClass()) {
+            com.j.a.a.a_2.a("Unexpected type returned by getLastEventOfTheSameType()");
+            h.a.a_2.e("Unexpected type returned by getLastEventOfTheSameType(), expected: %s, got: %s", event.getClass().getSimpleName(), lastEvent.getClass().getSimpleName());
+            return false;
+        }
+
+        if (event.getTimestamp().c(lastEvent.getTimestamp())) {
+            h.a.a_2.c("Dismissing event %s , as it is older than the last event of its type", event);
+            return false;
+        }
+
+        // An event with the same id as the stored one was already handled.
+        if (event.getId().equals(lastEvent.getId())) {
+            h.a.a_2.c("Dismissing event %s , as it is already handled", event);
+            return false;
+        }
+
+        return true;
+    }
+
+    private w<f_2<DomainEvent>> loadLastEvent(DomainEvent event) {
+        return loadLastEventOfType(event)
+                        .e(lastEventOpt -> keepIfNotDuplicate(event, lastEventOpt));
+    }
+
+    // an empty result lets the event pass the comparison with the stored one
+    private f_2 keepIfNotDuplicate(DomainEvent event, f_2 lastEventOpt) throws Exception {
+        // For conversation-scoped types, a stored event from a different conversation or message
+        // must not block this event. It is dropped from the comparison.
+        if (!isNewForType(event, lastEventOpt)) {
+            return f_2.a();
+        }
+        return lastEventOpt;
+    }
+
+    private w<f_2<DomainEvent>> loadLastEventOfType(DomainEvent event) {
+        return conversationStore.findLastEvent(event)
+                        .e(lastEventOpt -> keepIfNotSuperseded(event, lastEventOpt));
+    }
+
+    private f_2 keepIfNotSuperseded(DomainEvent event, f_2 lastEventOpt) throws Exception {
+        if (!isNotSuperseded(lastEventOpt, event)) {
+            // null when both events are burn-on-read time updates carrying the same time.
+            return null;
+        }
+        return lastEventOpt;
+    }
+
+    private boolean isNotSuperseded(f_2<DomainEvent> lastEventOpt, DomainEvent event) {
+        if (!lastEventOpt.c()) {
+            return true;
+        }
+
+        DomainEvent lastEvent = lastEventOpt.b();
+
+        boolean bothBurnOnReadUpdates = lastEvent instanceof BurnOnReadTimeChangedEvent && event instanceof BurnOnReadTimeChangedEvent;
+        if (bothBurnOnReadUpdates) {
+            return !((BurnOnReadTimeChangedEvent) lastEvent).hasSameBurnOnReadTime((BurnOnReadTimeChangedEvent) event);
+        }
+        return true;
+    }
+
+    private boolean isNewForType(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
+        if (!lastEventOpt.c()) {
+            return false;
+        }
+
+        String type = event.getType();
+
+        // The casts rely on the type string matching the event class. A mismatch throws
+        // ClassCastException.
+        switch (type) {
+            case "profiles_added_to_conversation":
+                return isSameParticipants((ProfilesAddedToConversationEvent) event, (ProfilesAddedToConversationEvent) lastEventOpt.b());
+            case "conversation_name_updated":
+                return isSameNameUpdate((ConversationNameUpdatedEvent) event, (ConversationNameUpdatedEvent) lastEventOpt.b());
+            case "message_edited":
+                return isSameMessageEdit((MessageEditedEvent) event, (MessageEditedEvent) lastEventOpt.b());
+            case "conversation_message_burn_on_read_time_updated":
+                // Burn-on-read time updates never compare against the stored event, so they skip
+                // the timestamp and id checks.
+                return false;
+            default:
+                // Other types are always compared by timestamp and id with the last stored event.
+                return true;
+        }
+    }
+
+    private boolean isSameParticipants(ProfilesAddedToConversationEvent event, ProfilesAddedToConversationEvent lastEvent) {
+        return event.getConversationId().equals(lastEvent.getConversationId());
+    }
+
+    private boolean isSameNameUpdate(ConversationNameUpdatedEvent event, ConversationNameUpdatedEvent lastEvent) {
+        return event.getConversationId().equals(lastEvent.getConversationId());
+    }
+
+    private boolean isSameMessageEdit(MessageEditedEvent event, MessageEditedEvent lastEvent) {
+        return event.getConversationId().equals(lastEvent.getConversationId()) && event.getDecryptedPayload().getMessage().getId().equals(lastEvent.getDecryptedPayload().getMessage().getId());
+    }
+
+    /**
+     * lastEventOpt only served the filter. The original event is passed on.
+     */
+    private static DomainEvent keepEvent(DomainEvent event, f_2 lastEventOpt) throws Exception {
+        return event;
+    }
+}

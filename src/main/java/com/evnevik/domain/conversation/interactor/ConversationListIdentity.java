@@ -1,0 +1,21 @@
+package com.evnevik.domain.conversation.interactor;
+
+import c.a.d.g_2;
+import com.evnevik.domain.conversations.models.Conversation;
+import java.util.List;
+
+/**
+ * Returns the list unchanged, letting flatMapIterable iterate the loaded conversations one by one.
+ */
+final class ConversationListIdentity<T, R> implements g_2 {
+    public static final ConversationListIdentity INSTANCE = new ConversationListIdentity();
+
+    public final List<Conversation> identity(List<Conversation> list) {
+        return list;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return identity((List) o);
+    }
+}

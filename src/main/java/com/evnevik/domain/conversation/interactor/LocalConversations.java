@@ -1,0 +1,77 @@
+package com.evnevik.domain.conversation.interactor;
+
+import c.a.n;
+import c.a.w;
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import java.util.List;
+
+/**
+ * Loads the list of group conversations, optionally refreshing it from the backend.
+ */
+
+public class LocalConversations
+        extends UseCase<LocalConversations.LocalConversationsParams, List<Conversation>> {
+
+    private final ConversationRepository conversationRepository;
+
+    public LocalConversations(final SchedulerProvider schedulerProvider,
+                       final ConversationRepository conversationRepository) {
+        super(schedulerProvider);
+        this.conversationRepository = conversationRepository;
+    }
+
+    @Override
+    protected n<List<Conversation>> buildUseCaseObservable(
+            LocalConversationsParams params) {
+
+        // Only group conversations are kept, and the original order is preserved.
+        final w<List<Conversation>> localList =
+              conversationRepository.loadAllConversations()
+                    .c(n::fromIterable)
+                    .filter(Conversation::isGroup)
+                      .toList();
+
+        // After deleteAllConversations, the same group-only local load runs again. The refreshed
+        // result is therefore filtered exactly like the local one.
+        final w remoteList = conversationRepository.deleteAllConversations()
+                .c()
+                .a(localList);
+
+        // There is no REMOTE_ONLY here. A null mode throws NullPointerException at the switch.
+        switch (params.getMode()) {
+            case LOCAL_ONLY:
+                return localList.e();
+            case FIRST_LOCAL_THAN_REMOTE:
+                return n.concat(localList.e(), remoteList.e());
+        }
+
+        throw new IllegalArgumentException("Unexpected mode: " + params.getMode());
+    }
+
+    public static class LocalConversationsParams {
+
+        private final LocalLoadMode mode;
+
+
+        public LocalConversationsParams(final LocalLoadMode mode) {
+            this.mode = mode;
+        }
+
+        public LocalLoadMode getMode() {
+            return mode;
+        }
+
+    }
+
+    /**
+     * Only two modes are supported, unlike ListMode in ListConversations.
+     */
+    public enum LocalLoadMode {
+        LOCAL_ONLY,
+        FIRST_LOCAL_THAN_REMOTE
+    }
+
+}

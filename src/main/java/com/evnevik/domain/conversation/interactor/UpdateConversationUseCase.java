@@ -1,0 +1,373 @@
+package com.evnevik.domain.conversation.interactor;
+
+import android.net.Uri;
+
+import com.evnevik.FeatureToggle;
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.event.ConversationEventFactory;
+import com.evnevik.domain.conversation2.ConversationStore;
+import com.evnevik.domain.event.ConversationNameUpdatedEvent;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.message.upload.MessageUploadRepository;
+import com.evnevik.domain.message.serialization.MessageCommands;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.util.StringsKt;
+import com.evnevik.util.files.ImageWriter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.parceler.Parcel;
+
+/**
+ * Renames a conversation, updates its members and optionally replaces its avatar. The conversation
+ * is read once first so the name it had before this call is known.
+ */
+public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase.Param, Conversation> {
+
+    private final ConversationRepository conversationRepository;
+    private final MessageUploadRepository participantRepository;
+    private final MediaPathResolver storagePathProvider;
+    private final Labeled idGenerator;
+    private final ImageWriter imageProcessor;
+    private final MessageCommands membershipRepository;
+    private final ConversationStore eventSender;
+    private final ConversationEventFactory eventFactory;
+
+
+    public UpdateConversationUseCase(SchedulerProvider schedulerProvider,
+                                     ConversationRepository conversationRepository,
+                                     MessageUploadRepository participantRepository,
+                                     MediaPathResolver storagePathProvider,
+                                     Labeled idGenerator, ImageWriter imageProcessor,
+                                     MessageCommands membershipRepository,
+                                     ConversationStore eventSender,
+                                     ConversationEventFactory eventFactory) {
+        super(schedulerProvider);
+        this.conversationRepository = conversationRepository;
+        this.participantRepository = participantRepository;
+        this.storagePathProvider = storagePathProvider;
+        this.idGenerator = idGenerator;
+        this.imageProcessor = imageProcessor;
+        this.membershipRepository = membershipRepository;
+        this.eventSender = eventSender;
+        this.eventFactory = eventFactory;
+    }
+
+    @Override
+    protected c.a.n<Conversation> buildUseCaseObservable(Param param) {
+        // The current name is read before any change is applied, so sendConversationUpdateEvent
+        // can tell whether the name really changes.
+        return conversationRepository.findConversation(param.conversationId)
+                .e(Conversation::getName)
+                .c(currentConversationName -> updateWithConversationId(param, currentConversationName));
+    }
+
+    private c.a.s updateWithConversationId(final Param param, String currentConversationName) throws Exception {
+        return updateConversation(param, currentConversationName);
+    }
+
+    /**
+     * The avatar branch is taken only when hasAvatar is true. Otherwise no image is written and no
+     * media is uploaded.
+     */
+    private c.a.n<Conversation> updateConversation(final Param param, String currentConversationName) {
+        if (hasAvatar(param)) {
+            return uploadAvatarAndUpdate(param, currentConversationName);
+        }
+        return updateConversationDetails(param, currentConversationName);
+    }
+
+    /**
+     * fetchAndUpdateConversation gets null for both avatarId and mediaPath, so no uploadMedia step
+     * is added and updateParticipants passes a null avatarId.
+     */
+    private c.a.n<Conversation> updateConversationDetails(Param param, String currentConversationName) {
+        return c.a.n.zip(
+                fetchAndUpdateConversation(param, null, null, currentConversationName).e(),
+                conversationRepository.renameConversation(param.conversationId, param.conversationName)
+                        .a(conversationRepository.findConversation(param.conversationId))
+                        .e(),
+                UpdateConversationUseCase::pickFirst);
+    }
+
+    private c.a.n<Conversation> uploadAvatarAndUpdate(final Param param, String currentConversationName) {
+        // A new label is taken on every call. The same avatarId and mediaPath are then used for
+        // writing the file, uploading it and unarchiveConversation.
+        String avatarId = idGenerator.getLabel();
+        String mediaPath = storagePathProvider.resolvePath(AttachmentType.AVATAR, avatarId);
+
+        return uploadAvatarThenUpdate(param, mediaPath, avatarId, currentConversationName)
+                .c(conversation -> updateConversationAvatar(param, mediaPath, conversation));
+    }
+
+    private c.a.s updateConversationAvatar(Param param, String mediaPath, Conversation conversation) throws Exception {
+        return conversationRepository.unarchiveConversation(param.conversationId, mediaPath)
+                .a(conversationRepository.findConversation(param.conversationId))
+                .e();
+    }
+
+    /**
+     * The image is written to avatarPath before any conversation update starts.
+     * refreshConversation runs only after the update finishes.
+     */
+    private c.a.w<Conversation> uploadAvatarThenUpdate(Param param, String avatarPath, String avatarId, String currentConversationName) {
+        return uploadAvatar(param.avatarUri, avatarPath)
+                .a(fetchAndUpdateConversation(param, avatarId, avatarPath, currentConversationName))
+                .a((c.a.d.g_2<Conversation, c.a.y<? extends Conversation>>) conversation -> refreshConversation(conversation));
+    }
+
+    /**
+     * Calls deleteMessage for the conversation id, then passes on the same conversation unchanged.
+     */
+    private c.a.y refreshConversation(Conversation conversation) throws Exception {
+        return membershipRepository.deleteMessage(conversation.getId())
+                .a(c.a.w.a(conversation));
+    }
+
+    private c.a.b_2 uploadAvatar(Uri avatarUri, String mediaPath) {
+        return c.a.b_2.b((Callable<Object>) () -> processAvatarImage(avatarUri, mediaPath));
+    }
+
+    private Object processAvatarImage(Uri avatarUri, String mediaPath) throws Exception {
+        // The file must exist at mediaPath before uploadMedia refers to it.
+        imageProcessor.writeToFile(avatarUri, mediaPath, 640);
+        return com.j.a.f.c_2.a;
+    }
+
+    /**
+     * The conversation is first created on the backend if needed. Only after that are the updates
+     * applied to it.
+     */
+    private c.a.w<Conversation> fetchAndUpdateConversation(final Param param, final String avatarId, final String mediaPath, String currentConversationName) {
+        return conversationRepository.findConversation(param.getConversationId())
+                .a((c.a.d.g_2) ((c.a.d.g_2<Conversation, c.a.y>) this::resolveConversation))
+                .a((c.a.d.g_2<Conversation, c.a.y<? extends Conversation>>) conversation -> applyConversationUpdate(param, mediaPath, avatarId, currentConversationName, conversation));
+    }
+
+    private c.a.y applyConversationUpdate(Param param, String mediaPath, String avatarId, String currentConversationName, Conversation conversation) throws Exception {
+        // This writes into the caller's Param. Every later step, and the final findConversation,
+        // uses the id of the resolved conversation.
+        param.conversationId = conversation.getId();
+        List<c.a.d_2> operations = new ArrayList<>();
+
+        // mediaPath is null when no avatar is set. In that case nothing is uploaded.
+        if (mediaPath != null) {
+            operations.add(participantRepository.uploadMedia(mediaPath, avatarId, param.getConversationId()));
+        }
+        operations.add(updateParticipants(param, avatarId));
+        operations.add(updateMembers(param, conversation));
+        operations.add(renameConversation(param, conversation));
+        // The name-change event is sent only while the toggle is enabled. Renaming and member
+        // changes happen either way.
+        if (FeatureToggle.getInstance().isEnabled()) {
+            operations.add(sendConversationUpdateEvent(param, currentConversationName));
+        }
+        return c.a.b_2.a(operations)
+                .a(conversationRepository.findConversation(param.conversationId));
+    }
+
+    /**
+     * A conversation not yet sent to the backend is created there with its own id, name, profile
+     * ids and type.
+     */
+    private c.a.w<Conversation> resolveConversation(Conversation conversation) {
+        if (conversation.isSentToBackend()) {
+            return c.a.w.a(conversation);
+        }
+        return conversationRepository.createConversation(conversation.getId(), conversation.getName(), conversation.getProfileIds(), conversation.getType());
+
+    }
+
+    private c.a.b_2 sendConversationUpdateEvent(final Param param, String currentConversationName) {
+        // The comparison uses the name read at the very start of the use case, not the name just
+        // fetched. conversationName must not be null here.
+        if (param.getConversationName().equals(currentConversationName)) {
+            return c.a.b_2.a();
+        }
+
+        // No event is sent without a non-blank sender and a profile id list.
+        if (StringsKt.isNullOrBlank(param.getSenderProfileId()) || param.getProfileIds() == null) {
+            return c.a.b_2.a();
+        }
+
+        // The event is created, then sent to the profiles, and only then is the rename saved.
+        return eventFactory.createConversation(param.getConversationId(),
+                param.getConversationName(),
+                param.getSenderProfileId(), param.getProfileIds())
+                .a((c.a.d.g_2) ((c.a.d.g_2<ConversationNameUpdatedEvent, c.a.y>) event -> sendUpdateEvent(param, event)))
+                .d((c.a.d.g_2<ConversationNameUpdatedEvent, c.a.d_2>) event -> saveConversationInfo(param, event));
+    }
+
+    private c.a.y sendUpdateEvent(Param param, ConversationNameUpdatedEvent event) throws Exception {
+        return eventSender.applyEvent(event, param.profileIds)
+                .a((c.a.d.g_2<Throwable, c.a.d_2>) UpdateConversationUseCase::handleSendEventError)
+                .a(c.a.w.a(event));
+    }
+
+    /**
+     * The failure message is logged, then the throwable is handed on, so the failure is not
+     * swallowed here.
+     */
+    private static c.a.d_2 handleSendEventError(Throwable e) throws Exception {
+        h.a.a_2.b("Cannot send update Conversation event: %s", e.getMessage());
+        return c.a.b_2.a(e);
+    }
+
+    private c.a.d_2 saveConversationInfo(final Param param, ConversationNameUpdatedEvent event) throws Exception {
+        return conversationRepository.renameConversation(param.conversationId, param.conversationName);
+    }
+
+    /**
+     * null means "leave membership unchanged" and is different from an empty list. Duplicates are
+     * kept. For example, sender "s" with ids ["a","b"] gives ["s","a","b"].
+     */
+    private List<String> collectParticipantIds(Param param) {
+        if (param.senderProfileId == null && param.getProfileIds() == null) {
+            return null;
+        }
+
+        List<String> profileIds = new ArrayList<>();
+        if (param.senderProfileId != null) {
+            profileIds.add(param.senderProfileId);
+        }
+        if (param.getProfileIds() != null) {
+            profileIds.addAll(param.getProfileIds());
+        }
+        return profileIds;
+    }
+
+    private c.a.b_2 updateParticipants(final Param param, final String avatarId) {
+        return conversationRepository.createConversationRemote(
+                param.getConversationId(),
+                param.getConversationName(),
+                collectParticipantIds(param),
+                avatarId);
+    }
+
+    private c.a.b_2 renameConversation(final Param param, Conversation conversation) {
+        // Here the name is compared with the freshly fetched one. When it is unchanged,
+        // sendAttachment is skipped.
+        if (param.getConversationName().equals(conversation.getName())) {
+            return c.a.b_2.a();
+        }
+        return membershipRepository.sendAttachment(param.getConversationId(), conversation.getName(), param.getConversationName());
+    }
+
+    /**
+     * Works out the difference between the wanted members and the current ones. For example,
+     * wanted [s,a,b] and current [a,c] give added [s,b] and removed [c].
+     */
+    private c.a.b_2 updateMembers(Param param, Conversation conversation) {
+        List<String> profileIds = collectParticipantIds(param);
+        // With neither a sender nor profile ids, membership is left as it is.
+        if (profileIds == null) {
+            return c.a.b_2.a();
+        }
+
+        List<c.a.d_2> operations = new ArrayList<>();
+
+        List<String> addedProfileIds = new ArrayList<>(profileIds);
+        // removeAll drops every matching occurrence, so ids that are already members are never
+        // added again.
+        addedProfileIds.removeAll(conversation.getProfileIds());
+        if (!addedProfileIds.isEmpty()) {
+            operations.add(addMembers(param, addedProfileIds));
+        }
+
+        List<String> removedProfileIds = new ArrayList<>(conversation.getProfileIds());
+        removedProfileIds.removeAll(profileIds);
+        if (!removedProfileIds.isEmpty()) {
+            operations.add(removeMembers(param, removedProfileIds));
+        }
+
+        return c.a.b_2.a(operations);
+    }
+
+    private c.a.b_2 addMembers(Param param, final List<String> profileIds) {
+        return membershipRepository.sendMessageTo(param.getConversationId(), profileIds);
+    }
+
+    private c.a.b_2 removeMembers(Param param, final List<String> profileIds) {
+        return membershipRepository.deleteMessagesFrom(param.getConversationId(), profileIds);
+    }
+
+
+    /**
+     * A null Uri, or one whose string form is blank, counts as no avatar.
+     */
+    private boolean hasAvatar(Param param) {
+        return param.getAvatarUri() != null && !StringsKt.isNullOrBlank(param.getAvatarUri().toString());
+    }
+
+    // Only the first result is kept; the second stream just has to finish.
+    private static Conversation pickFirst(Conversation left, Conversation right) throws Exception {
+        return left;
+    }
+
+    /**
+     * The fields are package-private because the generated parcel class reads and writes them
+     * directly. id and name default to "". profileIds, senderProfileId and avatarUri may be null.
+     */
+    @Parcel
+    public static class Param {
+        String conversationId = "";
+        String conversationName = "";
+        List<String> profileIds;
+        String senderProfileId;
+        Uri avatarUri;
+
+        public Param() {
+        }
+
+        public Param(String conversationId, String conversationName, String senderProfileId, List<String> profileIds) {
+            this.conversationId = conversationId;
+            this.conversationName = conversationName;
+            this.senderProfileId = senderProfileId;
+            this.profileIds = profileIds;
+        }
+
+        /**
+         * Without a sender, collectParticipantIds returns just profileIds. No event is sent.
+         */
+        public Param(String conversationId, String conversationName, List<String> profileIds) {
+            this.conversationId = conversationId;
+            this.conversationName = conversationName;
+            this.profileIds = profileIds;
+        }
+
+        /**
+         * Without profile ids or a sender, membership is left unchanged and no name event is sent.
+         */
+        public Param(String conversationId, String conversationName, Uri avatarUri) {
+            this.conversationId = conversationId;
+            this.conversationName = conversationName;
+            this.avatarUri = avatarUri;
+        }
+
+        public String getConversationId() {
+            return conversationId;
+        }
+
+        public String getConversationName() {
+            return conversationName;
+        }
+
+        public List<String> getProfileIds() {
+            return profileIds;
+        }
+
+        public String getSenderProfileId() {
+            return senderProfileId;
+        }
+
+        Uri getAvatarUri() {
+            return avatarUri;
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package com.evnevik.domain.conversations.models;
+
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.util.exceptions.Preconditions;
+
+import org.c.a.g_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Identity is the id alone. Instances with different names, members or messages are equal when ids
+ * match, so sets and maps keep one per id.
+ */
+public class Conversation implements Serializable {
+  private final String id;
+  private final String name;
+  private final ConversationType type;
+  private final String avatarUrl;
+  private final g_2 lastMessageDate;
+  private final PlainChatMessage lastMessage;
+  private final g_2 createdAt;
+  private final MutedState mutedState;
+  private final g_2 mutedUntil;
+  private final Profile creator;
+  private final List<Profile> profileList;
+  private final g_2 lastReadAt;
+  private final boolean deletedOnBackend;
+  private final boolean sentToBackend;
+  private final Integer burnOnReadTime;
+
+  private Conversation(ConversationBuilder conversationBuilder) {
+    // Required fields are id, name, createdAt, creator, a non-empty profile list and type.
+    // avatarUrl, lastMessage, lastMessageDate, lastReadAt and burnOnReadTime are not checked and
+    // may be null.
+    Preconditions.checkNotNull(conversationBuilder.id);
+    Preconditions.checkNotNull(conversationBuilder.name);
+    Preconditions.checkNotNull(conversationBuilder.createdAt);
+    Preconditions.checkNotNull(conversationBuilder.creator);
+    Preconditions.checkNotNull(conversationBuilder.profileList);
+    Preconditions.checkNotEmpty(conversationBuilder.profileList);
+    Preconditions.checkNotNull(conversationBuilder.type);
+
+    id = conversationBuilder.id;
+    name = conversationBuilder.name;
+    type = conversationBuilder.type;
+    avatarUrl = conversationBuilder.avatarUrl;
+    lastMessageDate = conversationBuilder.lastMessageDate;
+    lastMessage = conversationBuilder.lastMessage;
+    createdAt = conversationBuilder.createdAt;
+    // A missing muted state becomes DISABLED, so getMutedState never returns null.
+    if (conversationBuilder.mutedState == null) {
+      mutedState = MutedState.DISABLED;
+    } else {
+      mutedState = conversationBuilder.mutedState;
+    }
+    // mutedUntil falls back to g_2.b, so getMutedUntil never returns null.
+    if (conversationBuilder.mutedUntil != null) {
+      mutedUntil = conversationBuilder.mutedUntil;
+    } else {
+      mutedUntil = g_2.b;
+    }
+    creator = conversationBuilder.creator;
+    // The list is stored as passed and getProfiles returns the same reference, so changes through
+    // either are visible here.
+    profileList = conversationBuilder.profileList;
+    lastReadAt = conversationBuilder.lastReadAt;
+    deletedOnBackend = conversationBuilder.deletedOnBackend;
+    sentToBackend = conversationBuilder.sentToBackend;
+    burnOnReadTime = conversationBuilder.burnOnReadTime;
+  }
+
+  /**
+   * id was checked at construction, so equals and hashCode need no null guard on it.
+   */
+  @Override
+  public boolean equals(Object that) {
+    if (this == that) return true;
+
+    if (!(that instanceof Conversation)) return false;
+
+    Conversation that1 = (Conversation) that;
+    return this.id.equals(that1.id);
+  }
+
+  @Override
+  public int hashCode() {
+    return id.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "Conversation{" +
+        "id='" + id + '\'' +
+        ", name='" + name + '\'' +
+        ", type=" + type +
+        ", avatarUrlString='" + avatarUrl + '\'' +
+        ", lastMessageDate=" + lastMessageDate +
+        ", lastMessage=" + lastMessage +
+        ", createdAt=" + createdAt +
+        ", mutedUntil=" + mutedUntil +
+        ", mutedState=" + mutedState +
+        ", creator=" + creator +
+        ", profileList=" + profileList +
+        ", lastReadAt=" + lastReadAt +
+        ", deletedOnBackend=" + deletedOnBackend +
+        ", sentToBackend=" + sentToBackend +
+        ", burnOnReadTime=" + burnOnReadTime +
+        '}';
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getAvatarUrl() {
+    return avatarUrl;
+  }
+
+  /**
+   * The last message's sent time wins over lastMessageDate. With neither, g_2.a is returned
+   * instead of null.
+   */
+  public g_2 getLastMessageDate() {
+    if (lastMessage != null)
+      return lastMessage.getHeader().getSentAt();
+    if (lastMessageDate == null)
+      return g_2.a;
+    return lastMessageDate;
+  }
+
+  public boolean hasLastMessage() {
+    return lastMessage != null;
+  }
+
+  public boolean isBurnOnReadEnabled() {
+    return lastMessage != null || (burnOnReadTime != null && burnOnReadTime > 0);
+  }
+
+  public PlainChatMessage getLastMessage() {
+    return lastMessage;
+  }
+
+  public g_2 getCreatedAt() {
+    return createdAt;
+  }
+
+  public g_2 getMutedUntil() {
+    return mutedUntil;
+  }
+
+  public MutedState getMutedState() {
+    return mutedState;
+  }
+
+  public Profile getCreator() {
+    return creator;
+  }
+
+  public ConversationType getType() {
+    return type;
+  }
+
+  public List<Profile> getProfiles() {
+    return profileList;
+  }
+
+  /**
+   * ONE_TO_ONE needs exactly two members and GROUP needs at least one. VAULT always passes.
+   */
+  public boolean hasValidMembers() {
+    switch (type) {
+      case ONE_TO_ONE:
+        return profileList.size() == 2;
+      case GROUP:
+        return profileList.size() >= 1;
+      default:
+        return true;
+    }
+  }
+
+  public List<String> getProfileIds() {
+    return com.b.a.g_2.a(profileList)
+        .a((com.b.a.a.e_2<Profile, String>) Profile::getId)
+        .f();
+  }
+
+  public g_2 getLastReadAt() {
+    return lastReadAt;
+  }
+
+  public boolean isOneToOne() {
+    return type == ConversationType.ONE_TO_ONE;
+  }
+
+  public boolean isGroup() {
+    return type == ConversationType.GROUP;
+  }
+
+  public boolean isDeletedOnBackend() {
+    return deletedOnBackend;
+  }
+
+  public boolean isSentToBackend() {
+    return sentToBackend;
+  }
+
+  /**
+   * An empty member list returns null before any search, and callers must handle null.
+   */
+  public Profile findProfile(String profileId) {
+    if (profileList.isEmpty()) {
+      return null;
+    }
+    com.b.a.f_2<Profile> optionalProfile = com.b.a.g_2.a(profileList)
+        .b((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
+        .h();
+
+    return optionalProfile.c() ? optionalProfile.b() : null;
+  }
+
+  public List<Profile> findProfiles(String profileId) {
+    return com.b.a.g_2.a(profileList)
+        .b((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
+        .f();
+  }
+
+  public com.b.a.f_2<Profile> findProfileOptional(String profileId) {
+    return com.b.a.g_2.a(profileList)
+        .a((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
+        .h();
+  }
+
+  public String getDisplayName(String currentProfileId) {
+    if (isOneToOne()) {
+      Profile contactProfile = findProfile(currentProfileId);
+
+      if (contactProfile != null) {
+        return contactProfile.getName();
+      }
+    }
+
+    return name;
+  }
+
+  /**
+   * Conversations without activity sort by creation time. Activity means getLastMessageDate
+   * differs from g_2.a.
+   */
+  public g_2 getSortDate() {
+    return hasLastActivityDate() ? getLastMessageDate() : getCreatedAt();
+  }
+
+  public ConversationBuilder toBuilder() {
+    return new ConversationBuilder().setId(id)
+        .setName(name)
+        .setType(type)
+        .setAvatarUrl(avatarUrl)
+        .setLastMessage(lastMessage)
+        .setLastMessageDate(lastMessageDate)
+        .setLastReadAt(lastReadAt)
+        .setCreatedAt(createdAt)
+        .setCreator(creator)
+        .setMutedState(mutedState)
+        .setMutedUntil(mutedUntil)
+        .setProfiles(profileList)
+        .setDeletedOnBackend(deletedOnBackend)
+        .setSentToBackend(sentToBackend);
+  }
+
+  public Integer getBurnOnReadTime() {
+    return burnOnReadTime;
+  }
+
+  public boolean isProfileVerified(String currentProfileId) {
+    if (isOneToOne()) {
+      Profile contactProfile = findProfile(currentProfileId);
+
+      if (contactProfile != null) {
+        return contactProfile.isDeleted();
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Deletion on the backend overrides every other rule and makes the conversation unavailable.
+   */
+  public boolean isAvailableFor(String currentProfileId) {
+    if (isDeletedOnBackend()) return false;
+
+    if (isOneToOne() && !findProfiles(currentProfileId).isEmpty()) {
+      Profile contact = findProfiles(currentProfileId).get(0);
+      if (contact != null) {
+        return contact.isContact();
+      }
+    }
+
+    return true;
+  }
+
+  /**
+   * Compares against g_2.a, the value getLastMessageDate uses when no date is known.
+   */
+  private boolean hasLastActivityDate() {
+    return !getLastMessageDate().equals(g_2.a);
+  }
+
+  public enum ConversationType {
+    ONE_TO_ONE,
+    GROUP,
+    VAULT
+  }
+
+  public enum MutedState {
+    DISABLED,
+    UNTIL_TIME,
+    FOREVER
+  }
+
+  /**
+   * Setters overwrite and return the builder, and nothing is checked until build(). Repeated
+   * build() calls make separate instances that share the same profile list.
+   */
+  public static final class ConversationBuilder {
+    private String id;
+    private String name;
+    private ConversationType type;
+    private String avatarUrl;
+    private g_2 lastMessageDate;
+    private PlainChatMessage lastMessage;
+    private g_2 createdAt;
+    private g_2 mutedUntil;
+    private MutedState mutedState;
+    private Profile creator;
+    private List<Profile> profileList;
+    private g_2 lastReadAt;
+    private boolean deletedOnBackend;
+    private boolean sentToBackend;
+    private Integer burnOnReadTime;
+
+    public ConversationBuilder setId(String id) {
+      this.id = id;
+      return this;
+    }
+
+    public ConversationBuilder setName(String name) {
+      this.name = name;
+      return this;
+    }
+
+    public ConversationBuilder setType(ConversationType type) {
+      this.type = type;
+      return this;
+    }
+
+    public ConversationBuilder setAvatarUrl(String avatarUrl) {
+      this.avatarUrl = avatarUrl;
+      return this;
+    }
+
+    public ConversationBuilder setLastMessageDate(g_2 lastMessageDate) {
+      this.lastMessageDate = lastMessageDate;
+      return this;
+    }
+
+    public ConversationBuilder setLastMessage(PlainChatMessage lastMessage) {
+      this.lastMessage = lastMessage;
+      return this;
+    }
+
+    public ConversationBuilder setCreatedAt(g_2 createdAt) {
+      this.createdAt = createdAt;
+      return this;
+    }
+
+    public ConversationBuilder setMutedUntil(g_2 mutedUntil) {
+      this.mutedUntil = mutedUntil;
+      return this;
+    }
+
+    public ConversationBuilder setMutedState(MutedState mutedState) {
+      this.mutedState = mutedState;
+      return this;
+    }
+
+    public ConversationBuilder setCreator(Profile creator) {
+      this.creator = creator;
+      return this;
+    }
+
+    public ConversationBuilder setProfiles(List<Profile> profileList) {
+      this.profileList = profileList;
+      return this;
+    }
+
+    public ConversationBuilder setLastReadAt(g_2 lastReadAt) {
+      this.lastReadAt = lastReadAt;
+      return this;
+    }
+
+    public ConversationBuilder setDeletedOnBackend(boolean deletedOnBackend) {
+      this.deletedOnBackend = deletedOnBackend;
+      return this;
+    }
+
+    public ConversationBuilder setSentToBackend(boolean sentToBackend) {
+      this.sentToBackend = sentToBackend;
+      return this;
+    }
+
+    public ConversationBuilder setBurnOnReadTime(Integer burnOnReadTime) {
+      this.burnOnReadTime = burnOnReadTime;
+      return this;
+    }
+
+    public Conversation build() {
+      return new Conversation(this);
+    }
+  }
+}

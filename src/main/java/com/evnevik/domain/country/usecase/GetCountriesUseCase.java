@@ -1,0 +1,28 @@
+package com.evnevik.domain.country.usecase;
+
+import c.a.n;
+
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.country.CountryRepository;
+import com.evnevik.domain.country.model.Country;
+
+import java.util.List;
+
+/**
+ * Adds no filtering or sorting to the repository's country list.
+ */
+public class GetCountriesUseCase extends SingleUseCase<List<Country>> {
+
+    private final CountryRepository countryRepository;
+
+    public GetCountriesUseCase(CountryRepository countryRepository) {
+        this.countryRepository = countryRepository;
+    }
+
+    @Override
+    protected n<List<Country>> buildObservable() {
+        // Delegates straight to countryRepository.getCountries().
+        return countryRepository.getCountries().e();
+    }
+
+}

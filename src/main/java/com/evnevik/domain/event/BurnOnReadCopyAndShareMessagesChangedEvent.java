@@ -1,0 +1,147 @@
+package com.evnevik.domain.event;
+
+import e.e.b.j;
+import org.c.a.g_2;
+
+/**
+ * Event with type key "conversation_copy_and_share_messages_setting_updated". Its target is its
+ * conversation. All fields are final and are set only through the six-argument constructor.
+ */
+public final class BurnOnReadCopyAndShareMessagesChangedEvent implements BurnOnReadShareSettingEvent {
+
+    private final String eventId;
+
+    private final g_2 generatedAt;
+
+    private final g_2 persistedAt;
+
+    private final String senderId;
+    private final boolean shareEnabled;
+
+    private final String conversationId;
+
+    public BurnOnReadCopyAndShareMessagesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt,
+                                                      String senderId, boolean shareEnabled, String conversationId) {
+        // senderId is the only argument not passed to j.b. The five-argument constructor always
+        // stores null there, so users of getSenderId must allow null.
+        j.b(eventId, "id");
+        j.b(generatedAt, "generatedAt");
+        j.b(persistedAt, "persistedAt");
+        j.b(conversationId, "conversationId");
+        this.eventId = eventId;
+        this.generatedAt = generatedAt;
+        this.persistedAt = persistedAt;
+        this.senderId = senderId;
+        this.shareEnabled = shareEnabled;
+        this.conversationId = conversationId;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getTargetId() {
+        // Resolves to getConversationId, so the target is the conversation, never the sender.
+        return BurnOnReadShareSettingEvent.Helpers.conversationIdOf(this);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public void validate() {
+        // Runs only EventValidator.validate. This type adds no checks of its own.
+        BurnOnReadShareSettingEvent.Helpers.notifyUpdated(this);
+    }
+
+    // Default-argument constructor: bit 8 of the mask leaves senderId null.
+    public BurnOnReadCopyAndShareMessagesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, String senderId, boolean shareEnabled, String conversationId,
+                                                      int defaultsMask, e.e.b.g_2 marker) {
+        // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
+        // value passed in. The marker is never read.
+        this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, shareEnabled, conversationId);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getEventId() {
+        return this.eventId;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public g_2 getGeneratedAt() {
+        return this.generatedAt;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public g_2 getPersistedAt() {
+        return this.persistedAt;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getSenderId() {
+        return this.senderId;
+    }
+
+    @Override // com.evnevik.domain.event.BurnOnReadShareSettingEvent
+    public boolean isShareEnabled() {
+        return this.shareEnabled;
+    }
+
+    @Override // com.evnevik.domain.event.BurnOnReadShareSettingEvent
+    public String getConversationId() {
+        return this.conversationId;
+    }
+
+    public BurnOnReadCopyAndShareMessagesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, boolean shareEnabled,
+                                                      String conversationId) {
+        // Mask 8 clears senderId, so the null passed here makes no difference and no sender is
+        // ever recorded through this constructor.
+        this(eventId, generatedAt, persistedAt, null, shareEnabled, conversationId, 8, null);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getType() {
+        // The key is constant for the class and differs from the two sibling share events.
+        return "conversation_copy_and_share_messages_setting_updated";
+    }
+
+
+    @Override
+    public String toString() {
+        return "BurnOnReadCopyAndShareMessagesChangedEvent(id=" + getEventId() + ", generatedAt=" + getGeneratedAt() + ", persistedAt=" + getPersistedAt() + ", senderId=" + getSenderId() + ", shareEnabled=" + isShareEnabled() + ", conversationId=" + getConversationId() + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        String eventIdString = getEventId();
+        // Fields are folded in the same order equals compares them. Each null adds 0, and overflow
+        // wraps. Flipping shareEnabled alone changes the result by exactly 31, because its 0 or 1
+        // is multiplied once more before the conversation hash is added.
+        int eventIdHash = (eventIdString != null ? eventIdString.hashCode() : 0) * 31;
+        g_2 generated = getGeneratedAt();
+        int generatedHash = (eventIdHash + (generated != null ? generated.hashCode() : 0)) * 31;
+        g_2 persisted = getPersistedAt();
+        int persistedHash = (generatedHash + (persisted != null ? persisted.hashCode() : 0)) * 31;
+        String sender = getSenderId();
+        int senderHash = (persistedHash + (sender != null ? sender.hashCode() : 0)) * 31;
+        boolean shareFlag = isShareEnabled();
+        int shareHash = (senderHash + (shareFlag ? 1 : 0)) * 31;
+        String conversation = getConversationId();
+        return shareHash + (conversation != null ? conversation.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof BurnOnReadCopyAndShareMessagesChangedEvent) {
+                BurnOnReadCopyAndShareMessagesChangedEvent that = (BurnOnReadCopyAndShareMessagesChangedEvent) obj;
+                // Every field counts, including eventId and both timestamps. Two events with the
+                // same setting for the same conversation are unequal when their ids differ.
+                // Because the class is final, instanceof matches only this type, never a sibling
+                // share event with identical fields.
+                if (j.a((Object) getEventId(), (Object) that.getEventId()) && j.a(getGeneratedAt(), that.getGeneratedAt())
+                        && j.a(getPersistedAt(), that.getPersistedAt()) && j.a((Object) getSenderId(), (Object) that.getSenderId())
+                        && isShareEnabled() == that.isShareEnabled() && j.a((Object) getConversationId(), (Object) that.getConversationId())) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,154 @@
+package com.evnevik.domain.event;
+
+import e.e.b.j;
+import org.c.a.g_2;
+
+/**
+ * Event with type key "conversation_message_burn_on_read_time_updated". Unlike the share events,
+ * it implements DomainEvent directly and resolves its target and validation itself.
+ */
+public final class BurnOnReadTimeChangedEvent implements DomainEvent {
+
+    private final String eventId;
+    private final g_2 generatedAt;
+
+    private final g_2 persistedAt;
+
+    private final String senderId;
+
+    /**
+     * Not passed to j.b, so it may hold null. A null is stored, hashed as 0 and compared as it is.
+     */
+    private final Integer messageBurnOnReadTime;
+
+    private final String conversationId;
+
+    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt,
+                                      String senderId, Integer messageBurnOnReadTime, String conversationId) {
+        // senderId and messageBurnOnReadTime are the only arguments not passed to j.b. The
+        // five-argument constructor always stores a null senderId.
+        j.b(eventId, "id");
+        j.b(generatedAt, "generatedAt");
+        j.b(persistedAt, "persistedAt");
+        j.b(conversationId, "conversationId");
+        this.eventId = eventId;
+        this.generatedAt = generatedAt;
+        this.persistedAt = persistedAt;
+        this.senderId = senderId;
+        this.messageBurnOnReadTime = messageBurnOnReadTime;
+        this.conversationId = conversationId;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public void validate() {
+        // The same validation the share events reach through their helper, called here directly.
+        EventValidator.validate(this);
+    }
+
+    // Default-argument constructor: bit 8 of the mask leaves senderId null.
+    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, String senderId, Integer messageBurnOnReadTime, String conversationId, int defaultsMask,
+                                      e.e.b.g_2 marker) {
+        // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
+        // value passed in. The marker is never read.
+        this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, messageBurnOnReadTime, conversationId);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getEventId() {
+        return this.eventId;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public g_2 getGeneratedAt() {
+        return this.generatedAt;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public g_2 getPersistedAt() {
+        return this.persistedAt;
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getSenderId() {
+        return this.senderId;
+    }
+
+    public final Integer getMessageBurnOnReadTime() {
+        return this.messageBurnOnReadTime;
+    }
+
+    public final String getConversationId() {
+        return this.conversationId;
+    }
+
+    /**
+     * Compares only the burn time and ignores ids, timestamps, sender and conversation. Two events
+     * that are unequal can still report the same burn time.
+     */
+    public final boolean hasSameBurnOnReadTime(BurnOnReadTimeChangedEvent other) {
+        j.b(other, "other");
+        return j.a(this.messageBurnOnReadTime, other.messageBurnOnReadTime);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getTargetId() {
+        // Reads the field directly and always gives the same value as getConversationId.
+        return this.conversationId;
+    }
+
+    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, Integer messageBurnOnReadTime,
+                                      String conversationId) {
+        // Mask 8 clears senderId, so the null passed here makes no difference and no sender is
+        // ever recorded.
+        this(eventId, generatedAt, persistedAt, null, messageBurnOnReadTime, conversationId, 8, null);
+    }
+
+    @Override // com.evnevik.domain.event.DomainEvent
+    public String getType() {
+        return "conversation_message_burn_on_read_time_updated";
+    }
+
+
+    @Override
+    public String toString() {
+        return "BurnOnReadTimeChangedEvent(id=" + getEventId() + ", generatedAt=" + getGeneratedAt() + ", persistedAt=" + getPersistedAt() + ", senderId=" + getSenderId() + ", messageBurnOnReadTime=" + this.messageBurnOnReadTime + ", conversationId=" + this.conversationId + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        String eventIdString = getEventId();
+        // Fields are folded in the same order equals compares them. Each null, including a null
+        // burn time, adds 0, and overflow wraps.
+        int eventIdHash = (eventIdString != null ? eventIdString.hashCode() : 0) * 31;
+        g_2 generated = getGeneratedAt();
+        int generatedHash = (eventIdHash + (generated != null ? generated.hashCode() : 0)) * 31;
+        g_2 persisted = getPersistedAt();
+        int persistedHash = (generatedHash + (persisted != null ? persisted.hashCode() : 0)) * 31;
+        String sender = getSenderId();
+        int senderHash = (persistedHash + (sender != null ? sender.hashCode() : 0)) * 31;
+        Integer messageBurnOnReadTime = this.messageBurnOnReadTime;
+        int burnHash = (senderHash + (messageBurnOnReadTime != null ? messageBurnOnReadTime.hashCode() : 0)) * 31;
+        String conversationId = this.conversationId;
+        return burnHash + (conversationId != null ? conversationId.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof BurnOnReadTimeChangedEvent) {
+                BurnOnReadTimeChangedEvent that = (BurnOnReadTimeChangedEvent) obj;
+                // Every field counts, so events with equal burn times but different ids or
+                // timestamps are unequal.
+                if (j.a((Object) getEventId(), (Object) that.getEventId()) && j.a(getGeneratedAt(), that.getGeneratedAt())
+                        && j.a(getPersistedAt(), that.getPersistedAt()) && j.a((Object) getSenderId(), (Object) that.getSenderId())
+                        && j.a(this.messageBurnOnReadTime, that.messageBurnOnReadTime)
+                        && j.a((Object) this.conversationId, (Object) that.conversationId)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.evnevik.domain.events;
+
+import a.a.c_2;
+
+public final class ProfileEventSubjectFactory implements c_2<ProfileEventSubject> {
+    /**
+     * The factory holds no state, so one shared instance serves every create() call.
+     */
+    private static final ProfileEventSubjectFactory INSTANCE = new ProfileEventSubjectFactory();
+
+    @Override
+    public ProfileEventSubject get() {
+        return createRelay();
+    }
+
+    public ProfileEventSubject createRelay() {
+        return newRelay();
+    }
+
+    public static ProfileEventSubjectFactory create() {
+        return INSTANCE;
+    }
+
+    /**
+     * Returns a new subject on each call; emitters and observers only meet if they share one
+     * instance.
+     */
+    public static ProfileEventSubject newRelay() {
+        return new ProfileEventSubject();
+    }
+}

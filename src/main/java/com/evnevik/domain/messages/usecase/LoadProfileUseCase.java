@@ -1,0 +1,30 @@
+package com.evnevik.domain.messages.usecase;
+
+import c.a.Observable;
+
+import com.j.a.f.c_2;
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.connectivity.ProfileInitializer;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+public class LoadProfileUseCase extends SingleUseCase<c_2> {
+
+    private final ProfileInitializer profileInitializer;
+
+    public LoadProfileUseCase(final SchedulerProvider schedulerProvider,
+                              final ProfileInitializer profileInitializer) {
+        super(schedulerProvider);
+        this.profileInitializer = profileInitializer;
+    }
+
+    /**
+     * Needs no input. Each build calls uploadPushTokens on the initializer, so the upload call is
+     * repeated every time.
+     */
+    @Override
+    protected Observable<c_2> buildObservable() {
+        return profileInitializer
+                .uploadPushTokens()
+                .f();
+    }
+}

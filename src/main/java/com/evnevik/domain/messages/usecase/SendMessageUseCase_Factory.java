@@ -1,0 +1,55 @@
+package com.evnevik.domain.messages.usecase;
+
+import com.evnevik.domain.messages.MessageRepository;
+import com.evnevik.domain.repository.ProfileRepository;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import javax.a.Provider;
+
+/**
+ * Holds providers rather than instances. Each get() resolves all three again, so every call yields
+ * a new use case.
+ */
+public final class SendMessageUseCase_Factory implements a.a.Factory<SendMessageUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<MessageRepository> messageRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public SendMessageUseCase_Factory(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
+
+    this.schedulerProvider = schedulerProvider;
+    this.messageRepositoryProvider = messageRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
+  @Override
+  public SendMessageUseCase get() {
+    return newInstance(schedulerProvider, messageRepositoryProvider, profileRepositoryProvider);
+  }
+
+  public static SendMessageUseCase_Factory create(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
+    return new SendMessageUseCase_Factory(
+        schedulerProvider, messageRepositoryProvider, profileRepositoryProvider);
+  }
+
+  /**
+   * Providers are read in constructor order: scheduler, message repository, profile repository.
+   * Resolving them here rather than in create defers any provider work until an instance is
+   * requested.
+   */
+  public static SendMessageUseCase newInstance(
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MessageRepository> messageRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
+    return new SendMessageUseCase(
+        schedulerProvider.get(), messageRepositoryProvider.get(), profileRepositoryProvider.get());
+  }
+}

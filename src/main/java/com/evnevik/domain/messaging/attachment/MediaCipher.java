@@ -1,0 +1,28 @@
+package com.evnevik.domain.messaging.attachment;
+
+import com.evnevik.domain.conversations.models.CipherParams;
+import com.evnevik.util.crypto.CryptoException;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Every method takes a stream plus CipherParams and returns a stream of the same direction; each
+ * declares the checked CryptoException.
+ */
+public interface MediaCipher {
+    OutputStream encryptOutput(OutputStream output, CipherParams mimeType)
+            throws CryptoException;
+
+    OutputStream decryptOutput(OutputStream output, CipherParams mimeType)
+            throws CryptoException;
+
+    InputStream decryptInput(InputStream input, CipherParams mimeType)
+            throws CryptoException;
+
+    InputStream encryptInput(InputStream input, CipherParams mimeType)
+            throws CryptoException;
+
+    OutputStream wrapUploadOutput(OutputStream output, CipherParams mimeType)
+            throws CryptoException;
+}

@@ -1,0 +1,127 @@
+package com.evnevik.domain.messaging.usecase;
+
+import com.evnevik.data.eventing.handlers.MessageEditedHandler;
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversations.models.MessageStatus;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.error.ApiErrorList;
+import com.evnevik.domain.event.EventFactory;
+import com.evnevik.domain.event.EventRepository;
+import com.evnevik.domain.event.MessageEditedEvent;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.domain.messaging.exception.MessageEditTimeWindowException;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.domain.validation.MessageTimeValidator;
+import com.evnevik.util.DateTimesKt;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import org.c.a.g_2;
+
+import java.util.Objects;
+
+/**
+ * Edits a stored message. It checks the local edit window, builds an edited event from the old
+ * header and content, applies the event, runs the edit handler and finally stores the message as
+ * SENT.
+ */
+public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, PlainChatMessage> {
+    private final MessageRepository chatMessageRepository;
+    private final EventRepository eventRepository;
+    private final EventFactory eventFactory;
+    private final MessageEditedHandler messageEditedProcessor;
+    private final MessageTimeValidator messageEditValidator;
+
+    public EditMessageUseCase(SchedulerProvider schedulerProvider, MessageRepository chatMessageRepository, EventRepository eventRepository, EventFactory eventFactory, MessageEditedHandler messageEditedProcessor, MessageTimeValidator messageEditValidator) {
+        super(schedulerProvider);
+        this.chatMessageRepository = chatMessageRepository;
+        this.eventRepository = eventRepository;
+        this.eventFactory = eventFactory;
+        this.messageEditedProcessor = messageEditedProcessor;
+        this.messageEditValidator = messageEditValidator;
+    }
+
+    @Override
+    protected Observable<PlainChatMessage> buildObservable(EditMessageUseCaseParam editMessageUseCaseParam) {
+        // The window check runs before the event is built, so a message that is too old never
+        // produces an event. A lookup or validation error skips every later step.
+        return chatMessageRepository.findMessage(editMessageUseCaseParam.getOriginalMessageId())
+            .flatMap(message -> validateEditWindow(message))
+            .flatMap(message -> createEditedEvent(message, editMessageUseCaseParam.getEditedMessageText()))
+            .flatMap(messageEditedEvent -> sendEncryptedEvent(messageEditedEvent))
+            .toObservable();
+    }
+
+    private final Single<PlainChatMessage> sendEncryptedEvent(MessageEditedEvent event) {
+        // applyEvent gets the original message's sent time, not the current time. The handler runs
+        // only after the event is applied, and SENT is written only after both finish. An error in
+        // any of the three steps goes to handleSendError.
+        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getMessageHeader().getSentAt())
+            .andThen(processEditedEvent(event))
+            .andThen(markAsSent(event))
+            .onErrorResumeNext(throwable -> handleSendError(event, throwable));
+        return result;
+    }
+
+    private final Completable processEditedEvent(MessageEditedEvent editedEvent) {
+        return messageEditedProcessor.process(editedEvent);
+    }
+
+    private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {
+        return eventFactory.createMessageEditedEvent(message.getMessageHeader().getRecipientProfileIds(), message.getMessageHeader(), message.getMessageContent().getContent(), editedMessageText);
+    }
+
+    // An expired edit window is reported as such; any other failure marks the message as failed.
+    private final Single<PlainChatMessage> handleSendError(MessageEditedEvent event, Throwable throwable) {
+        Single<PlainChatMessage> object;
+        if (isEditTimeExpired(throwable)) {
+            object = Single.error(new MessageEditTimeWindowException());
+        } else {
+            // On any failure other than an expired window, the message is stored as SENDING_ERROR.
+            // The edit handler still runs, and the failed message is then emitted as a normal
+            // result rather than an error.
+            object = updateMessageStatus(event.getDecryptedPayload().getMessageHeader().getId(), MessageStatus.SENDING_ERROR).flatMap(message -> processEditedEvent(event).andThen(Single.just(message)));
+        }
+        return object;
+    }
+
+    private final Single<PlainChatMessage> markAsSent(MessageEditedEvent editedEvent) {
+        return updateMessageStatus(editedEvent.getDecryptedPayload().getMessageHeader().getId(), MessageStatus.SENT);
+    }
+
+    private final Single<PlainChatMessage> updateMessageStatus(String messageId, MessageStatus status) {
+        // Reads the message again by id, so the status is written for the stored copy. The sent
+        // time is passed on through toSeconds.
+        return chatMessageRepository.findMessage(messageId).map(message -> withStatus(message, status)).flatMap(message -> chatMessageRepository.updateMessageStatus(message.getMessageHeader().getId(), message.getStatus(), DateTimesKt.toSeconds(message.getMessageHeader().getSentAt())).andThen(Single.just(message)));
+    }
+
+    private final PlainChatMessage withStatus(PlainChatMessage message, MessageStatus status) {
+        // Builds a new message with the same content and header; only the status differs.
+        PlainChatMessage plainChatMessage = new PlainChatMessage.Builder().setContent(message.getMessageContent()).setHeader(message.getMessageHeader()).setStatus(status).build();
+        return plainChatMessage;
+    }
+
+    /**
+     * A local check that runs before anything is sent. A stale message fails with the same
+     * exception type as a server rejection, so callers handle both cases one way.
+     */
+    private final Single<PlainChatMessage> validateEditWindow(PlainChatMessage plainChatMessage) {
+        Single<PlainChatMessage> result;
+        MessageTimeValidator messageTimeValidator = messageEditValidator;
+        g_2 sentAt = plainChatMessage.getMessageHeader().getSentAt();
+        if (messageTimeValidator.isRecent(sentAt)) {
+            result = Single.just(plainChatMessage);
+        } else {
+            result = Single.error(new MessageEditTimeWindowException());
+        }
+        return result;
+    }
+
+    // The server rejects edits of messages that are too old with this error key.
+    private final boolean isEditTimeExpired(Throwable throwable) {
+        // Only an ApiErrorList with exactly this code counts as expired. Every other throwable is
+        // treated as a send failure.
+        boolean bl = throwable instanceof ApiErrorList ? Objects.equals("too_old-event_validator_errors-message", ((ApiErrorList) throwable).getModel().getErrorCode()) : false;
+        return bl;
+    }
+}

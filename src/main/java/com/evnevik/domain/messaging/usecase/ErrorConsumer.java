@@ -1,0 +1,19 @@
+package com.evnevik.domain.messaging.usecase;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs the error; it neither swallows nor rethrows it.
+ */
+final class ErrorConsumer<T> implements Consumer<Throwable> {
+   public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+   @Override
+   public final void accept(Throwable error) {
+      this.logError(error);
+   }
+
+   public final void logError(Throwable error) {
+      h.a.a_2.e(error, "Incoming writing status update subscription error");
+   }
+}

@@ -1,0 +1,21 @@
+package com.evnevik.domain.messaging.usecase;
+
+import com.evnevik.domain.conversations.models.WritingStatusUpdateChatEvent;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs each received update through its toString; it does not change or filter it.
+ */
+final class EventConsumer<T> implements Consumer<WritingStatusUpdateChatEvent> {
+   public static final EventConsumer INSTANCE = new EventConsumer();
+
+   @Override
+   public final void accept(WritingStatusUpdateChatEvent event) {
+      this.logEvent(event);
+   }
+
+   public final void logEvent(WritingStatusUpdateChatEvent event) {
+      h.a.a_2.b("Received writing status update event - %s", event);
+   }
+}

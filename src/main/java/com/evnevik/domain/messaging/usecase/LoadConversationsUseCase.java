@@ -1,0 +1,46 @@
+package com.evnevik.domain.messaging.usecase;
+
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.conversation.ConversationRepository;
+import com.evnevik.domain.conversations.models.IncomingMessage;
+import com.evnevik.domain.conversation.observer.IncomingMessageProcessor;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+public class LoadConversationsUseCase extends SingleUseCase<IncomingMessage> {
+   private final IncomingMessageProcessor chatListRepository;
+   private final ConversationRepository conversationRepository;
+
+   public LoadConversationsUseCase(
+       SchedulerProvider schedulerProvider,
+       IncomingMessageProcessor chatListRepository,
+       ConversationRepository conversationRepository) {
+      super(schedulerProvider);
+      this.chatListRepository = chatListRepository;
+      this.conversationRepository = conversationRepository;
+   }
+
+   @Override
+   protected Observable<IncomingMessage> clearObservable() {
+      // flatMapSingle runs the unread updates concurrently, so messages may leave in a different
+      // order than they arrived. An error from one update ends the stream.
+      return this.chatListRepository.getMessageStream().i().flatMapSingle((incoming)
+          -> LoadConversationsUseCase.this.loadConversation(incoming));
+   }
+
+   private Single<IncomingMessage> loadConversation(final IncomingMessage incoming) {
+      // The sender device id is what gets passed to the repository as the conversation id.
+      String conversationId = incoming.getSenderDeviceId();
+      return this.conversationRepository.markConversationUnread(conversationId).c(
+          () -> LoadConversationsUseCase.passThroughConversation(incoming));
+   }
+
+   /**
+    * Returns the message unchanged, so the stream emits incoming messages, not conversations.
+    */
+   private static IncomingMessage passThroughConversation(IncomingMessage incoming) throws Exception {
+      return incoming;
+   }
+}

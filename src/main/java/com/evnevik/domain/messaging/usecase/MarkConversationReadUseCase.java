@@ -1,0 +1,41 @@
+package com.evnevik.domain.messaging.usecase;
+
+import com.evnevik.FeatureToggle;
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+/**
+ * Marks a conversation read for a user profile, followed by an extra repository step gated by a
+ * feature toggle.
+ */
+public class MarkConversationReadUseCase extends UseCase<MarkConversationReadParams, Boolean> {
+
+    private final MessageRepository repository;
+
+    public MarkConversationReadUseCase(SchedulerProvider schedulerProvider, MessageRepository repository) {
+        super(schedulerProvider);
+        this.repository = repository;
+    }
+
+    @Override
+    protected Observable<Boolean> buildUseCaseObservable(MarkConversationReadParams params) {
+        return repository.updateContent(params.getConversationId(), params.getUserProfileId())
+                .b(sendReadReceiptIfEnabled(params.getConversationId()))
+                .f();
+    }
+
+    /**
+     * The toggle is read each time the observable is built, not at construction. A change
+     * therefore applies to the next run. When it is off the repository is not called.
+     */
+    private Completable sendReadReceiptIfEnabled(String conversationId) {
+        if (FeatureToggle.getInstance().isReadReceiptEnabled()) {
+            return repository.removeAttachment(conversationId);
+        }
+        return Completable.a();
+    }
+}

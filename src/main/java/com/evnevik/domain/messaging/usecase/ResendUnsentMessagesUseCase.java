@@ -1,0 +1,68 @@
+package com.evnevik.domain.messaging.usecase;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.conversations.models.MessageStatus;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.util.TimeUtil;
+
+import io.reactivex.Observable;
+
+/**
+ * Emits Boolean, and each run is keyed by a single conversation id.
+ */
+public class ResendUnsentMessagesUseCase extends UseCase<ResendUnsentMessagesUseCase.ResendUnsentMessagesParam, Boolean> {
+    private final MessageRepository messageRepository;
+    private final MessageSender outgoingMessageQueue;
+
+    public ResendUnsentMessagesUseCase(SchedulerProvider schedulerProvider, MessageRepository messageRepository, MessageSender outgoingMessageQueue) {
+        super(schedulerProvider);
+        this.messageRepository = messageRepository;
+        this.outgoingMessageQueue = outgoingMessageQueue;
+    }
+
+    @Override
+    protected Observable<Boolean> buildUseCaseObservable(ResendUnsentMessagesParam param) {
+        // The repository call takes the conversation id, MessageStatus.NOT_SENT and a value
+        // converted by TimeUtil.toSeconds. Its output is passed on to
+        // outgoingMessageQueue.checkUnsentMessage.
+        return messageRepository.updateMediaProgress(param.getConversationId(), MessageStatus.NOT_SENT, TimeUtil.toSeconds(org.c.a.g_2.a()))
+            .b(outgoingMessageQueue::checkUnsentMessage)
+                .f();
+    }
+
+    public static class ResendUnsentMessagesParam {
+        private final String conversationId;
+
+        public ResendUnsentMessagesParam(String conversationId) {
+            this.conversationId = conversationId;
+        }
+
+        public String getConversationId() {
+            return conversationId;
+        }
+
+        /**
+         * conversationId must be non-null, because equals and hashCode dereference it and would
+         * throw NullPointerException. The getClass match means a subclass instance is never equal.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (o == null || getClass() != o.getClass()) {
+                return false;
+            }
+
+            ResendUnsentMessagesParam other = (ResendUnsentMessagesParam) o;
+            return conversationId.equals(other.conversationId);
+        }
+
+        @Override
+        public int hashCode() {
+            return conversationId.hashCode();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.evnevik.domain.notifications.model;
+
+import com.tungsten.app.R;
+import com.evnevik.util.android.ResourceProvider;
+import com.evnevik.util.exceptions.Preconditions;
+
+public final class MyDeviceAddedNotification implements NotificationContent {
+    private final String uri;
+    private final String targetProfileId;
+    private final String deviceId;
+    private final String sourceName;
+
+    /**
+     * Fields are set before the checks so that the getters can be used in them. All four strings
+     * go through checkNotEmpty.
+     */
+    public MyDeviceAddedNotification(final String uri
+            , final String targetProfileId
+            , final String deviceId
+            , final String sourceName) {
+        this.uri = uri;
+        this.targetProfileId = targetProfileId;
+        this.deviceId = deviceId;
+        this.sourceName = sourceName;
+        Preconditions.checkNotEmpty(getUri());
+        Preconditions.checkNotEmpty(getTargetProfileId());
+        Preconditions.checkNotEmpty(deviceId);
+        Preconditions.checkNotEmpty(sourceName);
+    }
+
+    @Override
+    public String getUri() {
+        return uri;
+    }
+
+    @Override
+    public String getTargetProfileId() {
+        return targetProfileId;
+    }
+
+    @Override
+    public NotificationChannel2 getChannel() {
+        return NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID;
+    }
+
+    /**
+     * sourceName is passed as the format argument of the resource string.
+     */
+    @Override
+    public CharSequence getText(final ResourceProvider resourcesProvider) {
+        return resourcesProvider.getText(R.string.notifications__my_new_device_added, sourceName);
+    }
+
+    /**
+     * 152 is also used by OtherDeviceAddedNotification and the contact request types.
+     */
+    @Override
+    public int getGroupId() {
+        return 152;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.notification__type_new_device;
+    }
+}

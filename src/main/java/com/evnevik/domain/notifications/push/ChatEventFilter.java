@@ -1,0 +1,19 @@
+package com.evnevik.domain.notifications.push;
+
+import c.a.d.p;
+
+import com.evnevik.domain.messaging.event.ConnectingMessagingEvent;
+import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
+
+/**
+ * Passes only ConnectingMessagingEvent. Every other connection event is dropped before any token
+ * upload.
+ */
+final class ChatEventFilter implements p<MessagingConnectionEvent> {
+  static final ChatEventFilter INSTANCE = new ChatEventFilter();
+
+  @Override
+  public boolean test(MessagingConnectionEvent it) {
+    return it instanceof ConnectingMessagingEvent;
+  }
+}

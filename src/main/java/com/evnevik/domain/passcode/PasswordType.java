@@ -1,0 +1,9 @@
+package com.evnevik.domain.passcode;
+
+/**
+ * Kind of password passed to AppLockStore.setPassword.
+ */
+public enum PasswordType {
+    Numeric,
+    Alphanumeric
+}

@@ -1,0 +1,27 @@
+package com.evnevik.domain.profile.consumer;
+
+import com.evnevik.domain.profile.model3.Profile;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Stateless and shared through INSTANCE. The only field it sets is shareFilesEnabled.
+ */
+final class ContactFlagClearer<T, R> implements Function<Profile, Profile> {
+
+    public static final ContactFlagClearer INSTANCE = new ContactFlagClearer();
+
+    @Override
+    public Profile apply(Profile localProfile) {
+        return clearContactFlag(localProfile);
+    }
+
+    /**
+     * Returns a copy of the given profile with the flag set to false.
+     */
+    public final Profile clearContactFlag(Profile localProfile) {
+        return localProfile.toBuilder()
+                .setShareFilesEnabled(false)
+                .build();
+    }
+}

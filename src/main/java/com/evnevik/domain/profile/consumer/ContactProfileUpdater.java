@@ -1,0 +1,89 @@
+package com.evnevik.domain.profile.consumer;
+
+import c.a.i.c_2;
+
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.conversation.observer.ConversationEventObserver;
+import com.evnevik.domain.repository.ProfileDataStore;
+import com.evnevik.domain.profile.model3.Profile;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * For each profile update, clears shareFilesEnabled on the stored copy of that profile. It saves
+ * the copy unless it is the visible profile, then republishes the result.
+ */
+public class ContactProfileUpdater implements ConversationEventObserver<Profile> {
+
+    /**
+     * Compared in unmarkProfile. It must not be null, because equals is called on it.
+     */
+    private final String visibleProfileId;
+    private final ContactListRepository contactListRepository;
+    private final ProfileDataStore profileRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final c_2<Profile> profileUpdatesPublisher = c_2.j();
+
+    public ContactProfileUpdater(ContactListRepository contactListRepository,
+                                 ProfileDataStore profileRepository,
+                                 String visibleProfileId) {
+        this.contactListRepository = contactListRepository;
+        this.profileRepository = profileRepository;
+        this.visibleProfileId = visibleProfileId;
+    }
+
+    @Override
+    public void start() {
+        if (disposables.b() > 0) {
+            return;
+        }
+        disposables.a(subscribeToProfileUpdates());
+    }
+
+    public Flowable<Profile> getProfileUpdates() {
+        c_2<Profile> incomingProfileUpdates = profileUpdatesPublisher;
+        return (Flowable<Profile>) incomingProfileUpdates;
+    }
+
+    @Override
+    public void stop() {
+        // A CompositeDisposable stays disposed once dispose() is called.
+        disposables.dispose();
+    }
+
+    private Disposable subscribeToProfileUpdates() {
+        Disposable disposable = contactListRepository.observeProfileUpdates()
+                .b(it -> profileUpdateFlow(it))
+                .f(ProfileUpdateErrorHandler.INSTANCE)
+                .c((Profile it) -> profileUpdatesPublisher.onNext(it));
+        return disposable;
+    }
+
+    private Flowable<Profile> profileUpdateFlow(Profile profile) {
+        // The stored profile is fetched by ID. Apart from its ID, nothing in the incoming update
+        // is used.
+        Flowable<Profile> flowable = profileRepository.getProfileById(profile.getId())
+                .e(ContactFlagClearer.INSTANCE)
+                .a((Profile it) -> unmarkProfile(it))
+                .toFlowable();
+        return flowable;
+    }
+
+    // The own profile is reported but never saved back.
+    private Single<Profile> unmarkProfile(Profile profile) {
+        if (visibleProfileId.equals(profile.getId())) {
+            com.j.a.a.a_2.a("Received unlink contact for own profile");
+            // The cleared copy is still emitted downstream even though it is not stored.
+            Single<Profile> just = Single.just(profile);
+            return just;
+        } else {
+            // Other profiles are written back with the flag cleared. The saved result is what gets
+            // emitted.
+            Single<Profile> saveProfile = profileRepository.saveProfile(profile);
+            return saveProfile;
+        }
+    }
+}

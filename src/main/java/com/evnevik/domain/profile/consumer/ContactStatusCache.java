@@ -1,0 +1,144 @@
+package com.evnevik.domain.profile.consumer;
+
+import com.evnevik.domain.connectivity.ConnectionState;
+import com.evnevik.domain.profile.init.NetworkConnectionStatusMonitor;
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.conversation.observer.LifecycleObserver;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.model3.ProfileStatusInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the latest status per contact ID and publishes the whole map. While offline, subscribers
+ * see every contact as OFFLINE, but the cache itself is left unchanged.
+ */
+public class ContactStatusCache implements LifecycleObserver {
+
+  private final NetworkConnectionStatusMonitor connectivityMonitor;
+  private final ProfileStatusUpdatesConsumer statusSource;
+  private final ContactListRepository contactListRepository;
+  private final CompositeDisposable disposables = new CompositeDisposable();
+  /**
+   * The subject below is seeded with this same map instance, so subscribers receive the live map
+   * rather than a snapshot.
+   */
+  private final Map<String, ProfileStatusInfo> contactsById = new HashMap<>();
+  private final BehaviorSubject<Map<String, ProfileStatusInfo>> contactsSubject = BehaviorSubject.createDefault(contactsById);
+  private final BehaviorSubject<com.j.a.f.c_2> connectedContactsSubject = BehaviorSubject.createDefault(com.j.a.f.c_2.a);
+
+  public ContactStatusCache(NetworkConnectionStatusMonitor connectivityMonitor,
+                            ProfileStatusUpdatesConsumer statusSource,
+                            ContactListRepository contactListRepository) {
+    this.connectivityMonitor = connectivityMonitor;
+    this.statusSource = statusSource;
+    this.contactListRepository = contactListRepository;
+  }
+
+  @Override
+  public void start() {
+    if (disposables.b() > 0) return;
+    disposables.a(subscribeToContacts());
+    disposables.a(subscribeToConnectivity());
+    disposables.a(subscribeToStatusUpdates());
+  }
+
+  @Override
+  public void stop() {
+    // A CompositeDisposable stays disposed once dispose() is called.
+    disposables.dispose();
+  }
+
+  public Observable<ProfileStatusInfo> observeContact(String contactId) {
+    // Emits nothing for an ID until it appears in the map. distinctUntilChanged drops repeats
+    // based on ProfileStatusInfo equality.
+    return contactsSubject
+            .filter(map -> map.containsKey(contactId))
+            .map(map -> map.get(contactId))
+            .distinctUntilChanged();
+  }
+
+  public ProfileStatusInfo getContact(String contactId) {
+    // Returns null for an unknown ID. It reads the real cached status even while observers are
+    // shown OFFLINE.
+    return contactsById.get(contactId);
+  }
+
+  public void refreshStatus() {
+    // Any value pushed here triggers a new contact fetch. The subject is seeded, so subscribing in
+    // start() also fetches right away.
+    connectedContactsSubject.onNext(com.j.a.f.c_2.a);
+  }
+
+  private SingleSource<List<Profile>> fetchContacts(com.j.a.f.c_2 next) throws Exception {
+    return contactListRepository.getBlockedContacts();
+  }
+
+  private Disposable subscribeToContacts() {
+    return connectedContactsSubject
+            .flatMapSingle(this::fetchContacts)
+            .subscribe(this::cacheContacts);
+  }
+
+  private void cacheContacts(List<Profile> contacts) throws Exception {
+    // Entries are only added or replaced here. Contacts missing from a later fetch stay cached.
+    com.b.a.g_2.a(contacts).a(this::cacheContact);
+    publishContacts(contactsById);
+  }
+
+  private void cacheContact(Profile contact) {
+    // Keyed by ID. A later fetch or status update for the same ID replaces this entry.
+    contactsById.put(contact.getId(), new ProfileStatusInfo(contact.getId(), contact.getCurrentStatus(), contact.getLastSeenAt()));
+  }
+
+  private Disposable subscribeToStatusUpdates() {
+    return statusSource.observeStatusUpdates().c(this::cacheContactStatus);
+  }
+
+  private void cacheContactStatus(ProfileStatusInfo statusUpdate) throws Exception {
+    // Overwrites the fetched entry for this ID, and can add IDs that no fetch returned.
+    contactsById.put(statusUpdate.getId(), statusUpdate);
+    // Published regardless of the current connectivity state.
+    publishContacts(contactsById);
+  }
+
+  private Disposable subscribeToConnectivity() {
+    return connectivityMonitor.observeConnectionState().c(this::onConnectivityChanged);
+  }
+
+  // While offline, every cached contact is published as offline.
+  private void onConnectivityChanged(ConnectionState connected) throws Exception {
+    if (connected.isConnected()) {
+      publishContacts(contactsById);
+    } else {
+      // A separate map, so going offline never overwrites the cached statuses. On reconnect they
+      // are republished unchanged.
+      Map<String, ProfileStatusInfo> offlineStatus = new HashMap<>();
+      com.b.a.g_2.a(contactsById.keySet()).a(contactId -> markOffline(offlineStatus, contactId));
+      publishContacts(offlineStatus);
+    }
+  }
+
+  private void markOffline(Map<String, ProfileStatusInfo> offlineStatus, String contactId) {
+    // Keeps the ID and last-seen time and replaces only the status with OFFLINE.
+    offlineStatus.put(contactId, new ProfileStatusInfo(
+            contactsById.get(contactId).getId(),
+            Profile.ProfileStatus.OFFLINE,
+            contactsById.get(contactId).getLastSeenAt()));
+  }
+
+  /**
+   * Publishes whichever map is passed in: the live cache or an offline copy.
+   */
+  private void publishContacts(Map<String, ProfileStatusInfo> contactsById) {
+    contactsSubject.onNext(contactsById);
+  }
+}

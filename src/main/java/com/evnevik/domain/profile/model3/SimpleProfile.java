@@ -1,0 +1,66 @@
+package com.evnevik.domain.profile.model3;
+
+import e.e.b.j;
+
+import java.io.Serializable;
+
+/**
+ * Reduced, immutable form of a profile. As with Profile, equality and hash depend only on id, and
+ * name, avatarUrl and deleted are ignored.
+ */
+public final class SimpleProfile implements Serializable {
+    private final String id;
+    private final String name;
+    private final String avatarUrl;
+    private final boolean deleted;
+
+    public SimpleProfile(String id, String name, String avatarUrl, boolean deleted) {
+        j.b(id, "id");
+        j.b(name, "name");
+        j.b(avatarUrl, "avatarUrl");
+        this.id = id;
+        this.name = name;
+        this.avatarUrl = avatarUrl;
+        this.deleted = deleted;
+    }
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getAvatarUrl() {
+        return this.avatarUrl;
+    }
+
+    // Default-arguments constructor: bit 8 of mask means deleted was omitted and defaults to false
+    public SimpleProfile(String id, String name, String avatarUrl, boolean deleted, int mask, e.e.b.g_2 marker) {
+        // With mask 8 or 9, deleted becomes false whatever was passed. With mask 0 the passed
+        // value is kept. Only that bit is read, and marker is never used.
+        this(id, name, avatarUrl, (mask & 8) != 0 ? false : deleted);
+    }
+
+    public final boolean isDeleted() {
+        return this.deleted;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        // Requires the same runtime class and the same id. The class is final, so the getClass
+        // comparison matches only SimpleProfile.
+        return other != null && j.a((Object) getClass(), (Object) other.getClass()) ? j.a((Object) this.id, (Object) ((SimpleProfile) other).id) : false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SimpleProfile(id=" + this.id + ", name=" + this.name + ", avatarUrl=" + this.avatarUrl + ", deleted=" + this.deleted + ")";
+    }
+}

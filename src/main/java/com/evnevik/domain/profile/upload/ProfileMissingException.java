@@ -1,0 +1,8 @@
+package com.evnevik.domain.profile.upload;
+
+/**
+ * Error emitted when the security key is already associated with an existing
+ * local profile.
+ */
+public final class ProfileMissingException extends Exception {
+}

@@ -1,0 +1,31 @@
+package com.evnevik.domain.profile.upload;
+
+import c.a.n;
+
+import com.evnevik.domain.SingleUseCase;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.domain.common.ObservableListSource;
+import com.evnevik.domain.common.model.FakeUserName;
+
+/**
+ * Passes the repository's list stream through as it is. This use case adds no mapping or
+ * filtering, and it does not store results.
+ */
+public class SessionUseCase extends SingleUseCase<FakeUserName> {
+
+    private final ObservableListSource sessionRepository;
+
+    public SessionUseCase(
+            SchedulerProvider schedulerProvider,
+            ObservableListSource sessionRepository
+    ) {
+        super(schedulerProvider);
+        this.sessionRepository = sessionRepository;
+    }
+
+    @Override
+    protected n<FakeUserName> clearObservable() {
+        return sessionRepository.getListObservable();
+    }
+
+}

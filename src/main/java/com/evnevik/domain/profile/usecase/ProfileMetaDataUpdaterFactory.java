@@ -1,0 +1,33 @@
+package com.evnevik.domain.profile.usecase;
+
+import com.evnevik.domain.account.AccountRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory. Each get() builds a new updater with a freshly resolved repository.
+ */
+public final class ProfileMetaDataUpdaterFactory implements Factory<ProfileMetaDataUpdater> {
+    private final javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider;
+
+    public ProfileMetaDataUpdater createInstance() {
+        return newInstance(profileMetaDataRepositoryProvider);
+    }
+
+    public ProfileMetaDataUpdaterFactory(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+        this.profileMetaDataRepositoryProvider = profileMetaDataRepositoryProvider;
+    }
+
+    @Override
+    public ProfileMetaDataUpdater get() {
+        return createInstance();
+    }
+
+    public static ProfileMetaDataUpdater newInstance(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+        return new ProfileMetaDataUpdater(profileMetaDataRepositoryProvider.get());
+    }
+
+    public static ProfileMetaDataUpdaterFactory create(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+        return new ProfileMetaDataUpdaterFactory(profileMetaDataRepositoryProvider);
+    }
+}

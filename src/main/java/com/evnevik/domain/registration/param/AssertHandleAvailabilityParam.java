@@ -1,0 +1,43 @@
+package com.evnevik.domain.registration.param;
+
+import e.e.b.j;
+
+/**
+ * Equality and hash depend only on handle.
+ */
+public final class AssertHandleAvailabilityParam {
+  private final String handle;
+
+  public AssertHandleAvailabilityParam(String handle) {
+    j.b(handle, "handle");
+    this.handle = handle;
+  }
+
+  public final String getHandle() {
+    return this.handle;
+  }
+
+  public boolean equals(Object o) {
+    if (this != o) {
+      if ((o instanceof AssertHandleAvailabilityParam)) {
+        AssertHandleAvailabilityParam other = (AssertHandleAvailabilityParam) o;
+        if (j.a(this.handle, other.handle)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    String handle = this.handle;
+    // Returns 0 for a null handle, which keeps hashCode consistent with equals.
+    return handle != null ? handle.hashCode() : 0;
+  }
+
+  public String toString() {
+    // The handle appears as plain text in this string.
+    return "AssertHandleAvailabilityParam(handle=" + this.handle + ")";
+  }
+}

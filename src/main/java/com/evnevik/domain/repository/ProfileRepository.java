@@ -1,0 +1,22 @@
+package com.evnevik.domain.repository;
+
+import com.evnevik.domain.profile.model3.Profile;
+
+import io.reactivex.Completable;
+
+public interface ProfileRepository {
+    Completable clearProfiles();
+
+    Completable deleteProfile(Profile profile);
+
+    Completable deleteProfileById(String profileId);
+
+    /**
+     * Takes the avatar id first and the persona name second, as AvatarUpdateUseCase calls it.
+     */
+    Completable updateProfile(String str, String str2);
+
+    Completable setActiveProfile(String str);
+
+    Completable updateProfileName(String profileId, String newName);
+}

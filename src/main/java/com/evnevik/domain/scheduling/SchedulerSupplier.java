@@ -1,0 +1,11 @@
+package com.evnevik.domain.scheduling;
+
+import com.evnevik.domain.scheduling.Scheduler;
+
+/**
+ * Hands out a single Scheduler, unlike SchedulerProvider's separate io and ui.
+ */
+public interface SchedulerSupplier {
+
+    Scheduler scheduler();
+}

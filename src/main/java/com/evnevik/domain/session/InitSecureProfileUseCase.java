@@ -1,0 +1,53 @@
+package com.evnevik.domain.session;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.connectivity.ProfileInitializer;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Initializes a profile from its id and secret, then marks its account active. Emits Unit when
+ * this completes.
+ */
+public final class InitSecureProfileUseCase extends UseCase<InitSecurityProfileKeyUseCaseParam, Unit> {
+
+    private final ProfileInitializer profileInitializer;
+    private final AccountRepository profileMetaDataRepository;
+
+    public InitSecureProfileUseCase(SchedulerProvider schedulerProvider, ProfileInitializer profileInitializer, AccountRepository profileMetaDataRepository) {
+        super(schedulerProvider);
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(profileInitializer, "profileInitializer");
+        Intrinsics.checkParameterIsNotNull(profileMetaDataRepository, "profileMetaDataRepository");
+        this.profileInitializer = profileInitializer;
+        this.profileMetaDataRepository = profileMetaDataRepository;
+    }
+
+    @Override
+    protected Observable<Unit> buildUseCaseObservable(final InitSecurityProfileKeyUseCaseParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
+        // initializeProfileIdWithKeys and initializeProfileById are called while the chain is
+        // being built, not at subscription.
+        Observable<Unit> q = profileInitializer
+                .initializeProfileIdWithKeys(param.getProfileId(), param.getProfileSecret())
+                .b(profileInitializer.initializeProfileById(param.getProfileId()))
+                .b(Completable.fromAction((Action) new Action() {
+                    @Override
+                    public final void run() {
+                        profileMetaDataRepository.activateAccount(param.getProfileId());
+                    }
+                }))
+                .toObservable();
+        // Throws if the chain unexpectedly came out null.
+        Intrinsics.checkExpressionValueIsNotNull((Object) q, "profileInitializer\n     \u2026          .toObservable()");
+        return q;
+    }
+
+}

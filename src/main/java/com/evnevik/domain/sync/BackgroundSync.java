@@ -1,0 +1,110 @@
+package com.evnevik.domain.sync;
+
+import c.a.d.g_2;
+import c.a.n;
+import c.a.s;
+import c.a.w;
+import c.a.y;
+
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.connectivity.ConnectivityDependencies;
+import com.evnevik.domain.notifications.model.NotificationContent;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.profile.component.ProfileComponentProvider;
+import com.evnevik.util.android.PlayServicesChecker;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs one background pass over every account and gathers the notifications found for each profile
+ * into a single list.
+ */
+public class BackgroundSync {
+
+  /**
+   * Holds the AccountRepository; its getAccounts supplies the profiles this pass walks over.
+   */
+  private final AccountRepository profileRepository;
+  private final ProfileComponentProvider notificationFetcher;
+  private final PlayServicesChecker connectivityChecker;
+
+  public BackgroundSync(AccountRepository profileRepository,
+      ProfileComponentProvider notificationFetcher,
+      PlayServicesChecker connectivityChecker) {
+    this.profileRepository = profileRepository;
+    this.notificationFetcher = notificationFetcher;
+    this.connectivityChecker = connectivityChecker;
+  }
+
+  /**
+   * Each profile is synced on its own and the per-profile lists are then flattened into one list,
+   * so a profile that is skipped adds nothing to the result.
+   */
+  public w<List<NotificationContent>> sync() {
+    return profileRepository.getAccounts()
+        .c((g_2<List<ProfileMetaData>, s<ProfileMetaData>>) n::fromIterable)
+        .doOnNext(BackgroundSync::logProfileStart)
+        .flatMapSingle(this::syncProfile)
+        .flatMap(n::fromIterable)
+        .toList()
+        .a(BackgroundSync::logSyncFinished);
+  }
+
+  private static void logProfileStart(ProfileMetaData profile) throws Exception {
+    h.a.a_2.b("BG Sync for %s", profile);
+  }
+
+  private static void logSyncFinished(List<NotificationContent> notifications) throws Exception {
+    h.a.a_2.b("BG Sync finished for all profiles: %d notifications", notifications.size());
+  }
+
+  /**
+   * Notifications found for one profile; profiles that pass the check below use their own
+   * dependency set for loading.
+   */
+  private w<List<NotificationContent>> syncProfile(ProfileMetaData profile) {
+    // This profile is skipped and contributes no notifications
+    if (!profile.isAnonymousProfile() && connectivityChecker.isServiceAvailable()) {
+      return w.a(Collections.emptyList());
+    }
+    // Dependencies are looked up for this profile, so the message source and sync controller used
+    // below belong to it.
+    return notificationFetcher.getInitDependencies(profile)
+        .a((g_2<ConnectivityDependencies, y<? extends List<NotificationContent>>>)
+            initDeps -> loadNotifications(profile, initDeps));
+  }
+
+  private static y loadNotifications(ProfileMetaData profile,
+      ConnectivityDependencies initDeps) throws Exception {
+    return initDeps.getNotificationSource().getMessages()
+        .b(BackgroundSync::logLoadError)
+        .f(BackgroundSync::emptyListOnError)
+        .a(notifications -> handleNotifications(profile, initDeps, notifications));
+  }
+
+  private static void logLoadError(Throwable error) throws Exception {
+    h.a.a_2.e(error, "BG Sync cannot get the notifications");
+  }
+
+  /**
+   * Any throwable becomes an empty list here; logLoadError is the only place the error is
+   * recorded.
+   */
+  private static List emptyListOnError(Throwable throwable) throws Exception {
+    return Collections.emptyList();
+  }
+
+  /**
+   * The profile's sync controller is started only when at least one notification was found; an
+   * empty list, including the one from emptyListOnError, leaves it untouched.
+   */
+  private static void handleNotifications(ProfileMetaData profile,
+      ConnectivityDependencies initDeps, List notifications) throws Exception {
+    h.a.a_2.b("BG Sync found %d notifications for profile %s",
+        notifications.size(), profile.getProfileId());
+    if (!notifications.isEmpty()) {
+      initDeps.getNotificationManager().start();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.evnevik.domain.sync;
+
+/**
+ * A unit of work with no input and no result, run through execute.
+ */
+public interface Task {
+
+  void execute();
+}

@@ -1,0 +1,21 @@
+package com.evnevik.domain.typing;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stateless singleton used in doOnNext. It logs every param that passes the merge, before the
+ * repository call.
+ */
+final class WritingStatusLogger implements Consumer<UpdateWritingStatusUseCaseParam> {
+    public static final WritingStatusLogger INSTANCE = new WritingStatusLogger();
+
+    public final void logStatus(UpdateWritingStatusUseCaseParam param) {
+        h.a.a_2.b("Sending new typing status %s", param);
+    }
+
+
+    @Override
+    public void accept(UpdateWritingStatusUseCaseParam param) {
+        this.logStatus(param);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evnevik.domain.validation;
+
+import a.a.c_2;
+
+public final class ServerUrlValidatorFactory implements c_2<ServerUrlValidator> {
+  private static final ServerUrlValidatorFactory INSTANCE = new ServerUrlValidatorFactory();
+
+  @Override
+  public ServerUrlValidator get() {
+    return provide();
+  }
+
+  public ServerUrlValidator provide() {
+    return provideInstance();
+  }
+
+  public static ServerUrlValidator provideInstance() {
+    return new ServerUrlValidator();
+  }
+
+  public static ServerUrlValidatorFactory create() {
+    return INSTANCE;
+  }
+}

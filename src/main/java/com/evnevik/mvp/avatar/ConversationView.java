@@ -1,0 +1,66 @@
+package com.evnevik.mvp.avatar;
+
+import android.view.View;
+
+import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
+import com.evnevik.mvp.update.UpdateListener;
+import com.evnevik.mvp.avatar.model.ChatListViewModel;
+import com.evnevik.mvp.core.ScreenView;
+
+import java.io.File;
+
+/**
+ * Screen contract for the chat list. The g.b.a_2 parameters are listeners that the implementation
+ * stores or forwards without calling them immediately.
+ */
+public interface ConversationView extends ScreenView {
+  void setChatList(final ChatListViewModel viewModel);
+
+  void setListCallback(final ListCallback callback);
+
+  void showUpdateAvailable(String versionToDownload);
+
+  void openViewUrl(String url);
+
+  void openCreateConversation();
+
+  void openContactRequests();
+
+  void showAttachmentPreview(View sharedElement, String attachmentId);
+
+  void showPlayServicesWarning(g.b.a_2 dismissListener);
+
+  /**
+   * Parameter order is ignore, later, download. The implementation reorders them for its dialog.
+   */
+  void showUpdateDialog(
+      g.b.a_2 ignoreListener, g.b.a_2 laterListener, g.b.a_2 downloadListener);
+
+  void openFile(File file);
+
+  @Override
+  void refresh();
+
+  void playVideo(EncryptedMediaContent content);
+
+  void setUpdateListener(UpdateListener listener);
+
+  void showPlayServicesError();
+
+  void setSwipeEnabled(boolean swipeEnabled);
+
+  void showRemoveUndo(g.b.a_2 undoListener);
+
+  void scrollToTop();
+
+  /**
+   * Receives list events, including swipes that the implementation passes through.
+   */
+  interface ListCallback {
+    void onItemSwiped(int position);
+
+    void onStart();
+
+    void onStop();
+  }
+}

@@ -1,0 +1,235 @@
+package com.evnevik.mvp.avatar;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.tungsten.app.R;
+import com.evnevik.binding.ViewChatListBinding;
+import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
+import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
+import com.evnevik.mvp.update.UpdateListener;
+import com.evnevik.mvp.avatar.model.ChatListViewModel;
+import com.evnevik.mvp.core.ErrorDialogHandler;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.toolbar.ToolbarView;
+import com.evnevik.mvp.widgets.DividerDecoration;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.SwipeToDeleteCallback;
+
+import java.io.File;
+
+/**
+ * The constructor builds the view tree, so binding and scrollHelper exist before any interface
+ * method runs. listAdapter and eventListener stay null until setChatList and setUpdateListener are
+ * called.
+ */
+public class ConversationViewImpl extends com.j.c.c_2 implements ConversationView {
+
+  private ViewChatListBinding binding;
+  private final com.j.c.a_2 context;
+  private final Navigator router;
+  private final Dialogs dialogs;
+  private final ToolbarView messenger;
+  // True while a finger is down on the list, so scrollToTop does not fight the gesture.
+  private boolean isTouching = false;
+  private SwipeToDeleteCallback scrollHelper;
+  private UpdateListener eventListener;
+  private ChatListViewModel listAdapter;
+
+  public ConversationViewImpl(
+      com.j.c.a_2 activityContext,
+      Navigator navigator,
+      Dialogs dialogHelper,
+      ToolbarView toolbar) {
+    super(new ErrorDialogHandler(activityContext));
+    this.context = activityContext;
+    this.router = navigator;
+    this.dialogs = dialogHelper;
+    this.messenger = toolbar;
+    // Must run first. It inflates binding and creates scrollHelper, and setUpDivider then
+    // decorates binding.recyclerView.
+    setUpRecyclerView();
+    setUpDivider();
+  }
+
+  @Override
+  public void start() {
+    binding.g();
+  }
+
+  @Override
+  public View getContentView() {
+    return binding.getRoot();
+  }
+
+  @Override
+  public void setChatList(ChatListViewModel viewModel) {
+    binding.setViewModel(viewModel);
+    // isSwipeable reads this field, so it must be set before the first swipe is checked.
+    this.listAdapter = viewModel;
+  }
+
+  @Override
+  public void setListCallback(final ListCallback callback) {
+    binding.setPresenter(callback);
+    // The swipe listener wraps the given callback. Swipes only reach it when isSwipeable allows
+    // them.
+    scrollHelper.setListener(
+        new SwipeToDeleteCallback.SwipeListener() {
+          @Override
+          public void onItemSwiped(int position) {
+            callback.onItemSwiped(position);
+          }
+
+          // Example: at position 0 with 2 contact requests, the result is false. At position 0
+          // with 0 requests and no refresh, it is true. At position 3 during a refresh, it is
+          // false.
+          @Override
+          public boolean isSwipeable(int position) {
+            // The first row cannot be swiped while there are contact requests, nor during a refresh.
+            return (position > 0 || listAdapter.getContactRequestCount() == 0)
+                && !listAdapter.isRefreshing();
+          }
+        });
+  }
+
+  @Override
+  public void showUpdateAvailable(String versionToDownload) {
+    // setUpdateListener must have been called first, or eventListener is null here.
+    this.eventListener.showUpdateAvailable(versionToDownload);
+  }
+
+  @Override
+  public void showAttachmentPreview(View sharedElement, String attachmentId) {
+    router.openImageViewer(sharedElement, attachmentId);
+  }
+
+  @Override
+  public void showPlayServicesWarning(g.b.a_2 dismissListener) {
+    dialogs.showTitledMessageWithDismiss(
+        context.g().getString(R.string.notifications__missing_play_services_warning_title),
+        context.g().getString(R.string.notifications__missing_play_services_warning),
+        dismissListener);
+  }
+
+  @Override
+  public void showUpdateDialog(
+      g.b.a_2 ignoreListener, g.b.a_2 laterListener, g.b.a_2 downloadListener) {
+    // showThreeChoiceDialog takes its listeners as download, ignore, later, matching the order of
+    // the button strings before them. This is not this method's parameter order.
+    dialogs.showThreeChoiceDialog(
+        R.string.update__alert_title,
+        R.string.update__alert_message,
+        R.string.update__alert_button_download,
+        R.string.update__alert_button_ignore,
+        R.string.update__alert_button_remind_later,
+        downloadListener,
+        ignoreListener,
+        laterListener);
+  }
+
+  @Override
+  public void playVideo(EncryptedMediaContent content) {
+    router.playVideo(content);
+  }
+
+  @Override
+  public void showPlayServicesError() {
+    router.showPlayServicesError();
+  }
+
+  @Override
+  public void setSwipeEnabled(boolean swipeEnabled) {
+    scrollHelper.setSwipeEnabled(swipeEnabled);
+  }
+
+  @SuppressLint("WrongConstant")
+  @Override
+  public void showRemoveUndo(g.b.a_2 undoListener) {
+    // -2 is Snackbar.LENGTH_INDEFINITE given as a literal, which is why WrongConstant is
+    // suppressed.
+    Snackbar.make(binding.coordinatorLayout, R.string.chat_list__remove_conversation_info, -2)
+        .a(5000)
+        .setAction(
+            R.string.chat_list__remove_conversation_undo_button,
+            view -> runAction(undoListener, view))
+        .e();
+  }
+
+  /**
+   * The clicked View is ignored; only the listener's call() runs.
+   */
+  private static void runAction(g.b.a_2 action, View view) {
+    action.call();
+  }
+
+  @Override
+  public void setUpdateListener(UpdateListener listener) {
+    this.eventListener = listener;
+  }
+
+  @Override
+  public void openViewUrl(String url) {
+    router.openViewUrl(url);
+  }
+
+  @Override
+  public void refresh() {
+    messenger.setTitle(R.string.chat_list__title, true);
+  }
+
+  @Override
+  public void openCreateConversation() {
+    router.openChatCreation(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+  }
+
+  @Override
+  public void openContactRequests() {
+    router.openContactRequests();
+  }
+
+  @Override
+  public void openFile(File file) {
+    router.openFile(file);
+  }
+
+  @Override
+  public void scrollToTop() {
+    // The scroll is dropped, not deferred: nothing retries it when the finger lifts.
+    if (!isTouching) {
+      binding.recyclerView.a(0);
+    }
+  }
+
+  private void setUpRecyclerView() {
+    binding = ViewChatListBinding.inflate(LayoutInflater.from(context.g()));
+    binding.recyclerView.setOnTouchListener((view, event) -> onTouch(view, event));
+    scrollHelper = new SwipeToDeleteCallback(context.g(), binding.refreshLayout);
+    // Attaching the helper sends row swipes to scrollHelper, whose listener is installed later by
+    // setListCallback.
+    new ItemTouchHelper(scrollHelper).attachToRecyclerView(binding.recyclerView);
+  }
+
+  private boolean onTouch(View view, MotionEvent event) {
+    // Only DOWN and UP change the flag. MOVE and other actions leave it as it is.
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+      isTouching = true;
+    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+      isTouching = false;
+    }
+    // Returning false leaves the event unconsumed, so the RecyclerView still scrolls and the swipe
+    // helper still sees the gesture.
+    return false;
+  }
+
+  private void setUpDivider() {
+    final DividerDecoration divider =
+        new DividerDecoration(context.g(), R.drawable.chat_list_divider);
+    binding.recyclerView.a(divider);
+  }
+}

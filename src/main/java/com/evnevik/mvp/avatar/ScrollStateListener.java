@@ -1,0 +1,9 @@
+package com.evnevik.mvp.avatar;
+
+/**
+ * Single method, so callers can pass a lambda.
+ */
+public interface ScrollStateListener {
+
+  void onInteractionStateWithScrollListChange(boolean state);
+}

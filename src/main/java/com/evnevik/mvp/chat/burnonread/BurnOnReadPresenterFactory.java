@@ -1,0 +1,54 @@
+package com.evnevik.mvp.chat.burnonread;
+
+import com.evnevik.data.burning.BurningTimeFormatter;
+import com.evnevik.domain.burn.update.BurnOnReadUseCase;
+import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCase;
+
+/**
+ * Builds a BurnOnReadPresenter from five providers, passed in the same order as the presenter's
+ * constructor takes them.
+ */
+public final class BurnOnReadPresenterFactory implements a.a.c_2<BurnOnReadPresenter>
+{
+    private final javax.a.a_2<BurnOnReadNavigator> navigatorProvider;
+    private final javax.a.a_2<BurnOnReadViewModel> viewModelProvider;
+    private final javax.a.a_2<BurningTimeFormatter> formatterProvider;
+    private final javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider;
+    private final javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider;
+
+    /**
+     * Every get() call builds a new presenter.
+     */
+    @Override
+    public Object get() {
+        return this.createInstance();
+    }
+
+    public BurnOnReadPresenterFactory(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.viewModelProvider = viewModelProvider;
+        this.formatterProvider = formatterProvider;
+        this.updateUseCaseProvider = updateUseCaseProvider;
+        this.receiveUseCaseProvider = receiveUseCaseProvider;
+    }
+
+    public BurnOnReadPresenter createInstance() {
+
+        return BurnOnReadPresenterFactory.newInstance(this.navigatorProvider, this.viewModelProvider, this.formatterProvider, this.updateUseCaseProvider, this.receiveUseCaseProvider);
+    }
+
+    /**
+     * Calls get() on each provider once per presenter, so each presenter receives whatever those
+     * providers return at that moment.
+     */
+    public static BurnOnReadPresenter newInstance(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+        return new BurnOnReadPresenter((BurnOnReadNavigator)navigatorProvider.get(), (BurnOnReadViewModel)viewModelProvider.get(), (BurningTimeFormatter)formatterProvider.get(), (UpdateBurnOnReadTimeUseCase)updateUseCaseProvider.get(), (BurnOnReadUseCase)receiveUseCaseProvider.get());
+    }
+
+    /**
+     * Only stores the providers; nothing is built until get() or createInstance() is called.
+     */
+    public static BurnOnReadPresenterFactory create(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+        return new BurnOnReadPresenterFactory(navigatorProvider, viewModelProvider, formatterProvider, updateUseCaseProvider, receiveUseCaseProvider);
+    }
+}

@@ -1,0 +1,37 @@
+package com.evnevik.mvp.chat.burnonread.settings.di;
+
+import a.a.c_2;
+import a.a.f_2;
+
+import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsParam;
+
+/**
+ * Each get re-reads the conversation id from the intent through the module.
+ */
+public final class BurnOnReadSettingsModule_ProvideParamFactory implements c_2<BurnOnReadSettingsParam> {
+  private final BurnOnReadSettingsModule module;
+
+  public  BurnOnReadSettingsModule_ProvideParamFactory(BurnOnReadSettingsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BurnOnReadSettingsParam get() {
+    return provideInstance(module);
+  }
+
+  public static BurnOnReadSettingsParam provideInstance(BurnOnReadSettingsModule module) {
+    return proxyProvideParam(module);
+  }
+
+  public static BurnOnReadSettingsModule_ProvideParamFactory create(BurnOnReadSettingsModule module) {
+    return new BurnOnReadSettingsModule_ProvideParamFactory(module);
+  }
+
+  /**
+   * The module's param is passed on with a message for a null result.
+   */
+  public static BurnOnReadSettingsParam proxyProvideParam(BurnOnReadSettingsModule instance) {
+    return f_2.a(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,253 @@
+package com.evnevik.mvp.chat.burnonread.settings.presenter;
+
+import androidx.lifecycle.p;
+
+import com.evnevik.domain.burnonread.BurnOnReadShareChangeParam;
+import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase;
+import com.evnevik.domain.burnonread.EnableBurnOnReadUseCase;
+import com.evnevik.domain.burnonread.ToggleBurnOnReadUseCase;
+import com.evnevik.domain.conversation.interactor.GetConversation;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenter;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
+import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsParam;
+import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
+import com.evnevik.mvp.chat.burnonread.settings.viewmodel.BurnOnReadSettingsViewModel;
+import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import h.a.a_2;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Presenter for the burn-on-read settings screen. It sends each user-made toggle change for the
+ * conversation in param to its use case. It fills the screen's flags from the current profile in
+ * the loaded conversation.
+ */
+public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOnReadSettingsView>
+        implements BurnOnReadSettingsView.ToggleListener {
+
+    // Holds the key under which the view model is kept in the saved state.
+    private interface ViewModelKeys {
+        final class KeyHolder {
+            /**
+             * Built from the binary name of the nested interface, so the key is
+             * "…BurnOnReadSettingsPresenter$ViewModelKeys.VIEW_MODEL" and cannot collide with keys
+             * of other presenters.
+             */
+            private static final String KEY = ViewModelKeys.class.getName() + ".VIEW_MODEL";
+
+            static final ViewModelKeys.KeyHolder INSTANCE = new ViewModelKeys.KeyHolder();
+
+            private KeyHolder() {
+            }
+
+            public final String getKey() {
+                return KEY;
+            }
+        }
+
+        ViewModelKeys.KeyHolder INSTANCE = ViewModelKeys.KeyHolder.INSTANCE;
+    }
+
+    private final ToggleBurnOnReadUseCase shareMessagesUseCase;
+    private final DisableBurnOnReadUseCase shareImagesVideosUseCase;
+    private final EnableBurnOnReadUseCase shareFilesUseCase;
+    private final GetConversation loadConversationDetailsUseCase;
+    private final BurnOnReadSettingsParam param;
+    private final BurnOnReadPresenter burnOnReadPresenter;
+    private final BurnOnReadViewModel burnOnReadViewModel;
+    private final String currentProfileId;
+    private BurnOnReadSettingsViewModel viewModel;
+
+    public BurnOnReadSettingsPresenter(final BurnOnReadSettingsView view,
+                                       final ToggleBurnOnReadUseCase
+                                               burnOnReadShareMessagesAllowanceChangeUseCase,
+                                       final DisableBurnOnReadUseCase
+                                               burnOnReadShareImagesVideosAllowanceChangeUseCase,
+                                       final EnableBurnOnReadUseCase
+                                               burnOnReadShareFilesAllowanceChangeUseCase,
+                                       final GetConversation loadConversationDetailsUseCase,
+                                       final BurnOnReadSettingsParam param,
+                                       final BurnOnReadPresenter burnOnReadPresenter,
+                                       final BurnOnReadViewModel burnOnReadViewModel,
+                                       final String currentProfileId) {
+        super(view);
+        this.shareMessagesUseCase = burnOnReadShareMessagesAllowanceChangeUseCase;
+        this.shareImagesVideosUseCase = burnOnReadShareImagesVideosAllowanceChangeUseCase;
+        this.shareFilesUseCase = burnOnReadShareFilesAllowanceChangeUseCase;
+        this.loadConversationDetailsUseCase = loadConversationDetailsUseCase;
+        this.param = param;
+        this.burnOnReadPresenter = burnOnReadPresenter;
+        this.burnOnReadViewModel = burnOnReadViewModel;
+        this.currentProfileId = currentProfileId;
+    }
+
+    @Override
+    public void restoreState(Map<String, Serializable> savedState) {
+        super.restoreState(savedState);
+        // This method never reads savedState itself, so every restore starts from a fresh view
+        // model.
+        this.viewModel = new BurnOnReadSettingsViewModel();
+        this.burnOnReadViewModel.setCurrentConversationId(param.getConversationId());
+        this.getView().setViewModel(this.viewModel);
+        // Only calls with isUser true lead to a use case call. Calls with isUser false are
+        // dropped.
+        this.getView().setToggleListener((BurnOnReadSettingsView.ToggleListener) this);
+        this.getView().setChatViewModel(this.burnOnReadViewModel);
+        this.getView().setNavigationListener(burnOnReadPresenter);
+    }
+
+    @Override
+    public void dismiss() {
+        // Resubscribes the shared burn-on-read presenter and reloads the conversation. start()
+        // does the opposite and stops it.
+        super.dismiss();
+        burnOnReadPresenter.subscribe();
+        loadConversation();
+    }
+
+    private void loadConversation() {
+        // Only a delivered conversation changes the screen. An error goes to a_2.e and leaves the
+        // view model as it was.
+        loadConversationDetailsUseCase.execute(new GetConversation.GetConversationParams(param.getConversationId(),false), new CallbackSubscriber<Conversation>() {
+            @Override
+            public void onNext(Conversation conversation) {
+                super.onNext(conversation);
+                BurnOnReadSettingsPresenter.this.bindConversation(conversation);
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                a_2.e(throwable, "Could not load conversation details");
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        burnOnReadPresenter.stop();
+
+        // All four use cases are disposed every time start runs, not only those that have
+        // executed.
+        shareMessagesUseCase.dispose2();
+        shareImagesVideosUseCase.dispose2();
+        shareFilesUseCase.dispose2();
+        loadConversationDetailsUseCase.dispose2();
+    }
+
+    @Override
+    public Map<String, Serializable> saveState() {
+        // The view model is stored as a Serializable value, so its class must stay Serializable.
+        // If saveState runs before restoreState, the map holds a null value.
+        Map<String, Serializable> singletonMap = Collections.singletonMap(ViewModelKeys.KeyHolder.INSTANCE.getKey(),
+                this.viewModel);
+        
+        return singletonMap;
+    }
+
+    @Override
+    public void onReadReceiptsChanged(boolean isChecked, boolean isUser) {
+        // If the view sets a value programmatically with isUser false, no request is sent back to
+        // the server.
+        if (isUser) {
+            a_2.b("onAllowCopyAndShareMessagesCheckChange " + isChecked);
+            ToggleBurnOnReadUseCase toggleUseCase = shareMessagesUseCase;
+            BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
+            p burnOnReadEnabled = viewModel.getBurnOnReadEnabled();
+            p readReceiptsEnabled = viewModel.getReadReceiptsEnabled();
+
+            // createUpdateCallback sets the first state to true before execute is called. If the
+            // call fails, the second state is set to the opposite of isChecked.
+            toggleUseCase.execute(
+                    changeParam,
+                    createUpdateCallback(burnOnReadEnabled, readReceiptsEnabled, isChecked)
+            );
+        }
+    }
+
+    @Override
+    public void onBurnTimerChanged(boolean isChecked, boolean isUser) {
+        if (isUser) {
+            a_2.b("onAllowShareImagesVideosCheckChange " + isChecked);
+
+            viewModel.getBurnTimerEnabled().b(true);
+
+            DisableBurnOnReadUseCase disableUseCase = shareImagesVideosUseCase;
+            BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
+            p burnTimerEnabled = viewModel.getBurnTimerEnabled();
+            p screenshotGuardEnabled = viewModel.getScreenshotGuardEnabled();
+
+            disableUseCase.execute(
+                    changeParam,
+                    createUpdateCallback(burnTimerEnabled, screenshotGuardEnabled, isChecked)
+            );
+        }
+
+    }
+
+    @Override
+    public void onScreenshotGuardChanged(boolean isChecked, boolean isUser) {
+        if (isUser) {
+            a_2.b("onAllowShareFilesCheckChange " + isChecked);
+            viewModel.getTypingIndicatorEnabled().b(true);
+
+            EnableBurnOnReadUseCase enableUseCase = shareFilesUseCase;
+            BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
+            p typingIndicatorEnabled = viewModel.getTypingIndicatorEnabled();
+            p previewEnabled = viewModel.getPreviewEnabled();
+
+            enableUseCase.execute(
+                    changeParam,
+                    createUpdateCallback(typingIndicatorEnabled, previewEnabled, isChecked)
+            );
+        }
+
+    }
+
+    private void bindConversation(Conversation conversation) {
+        // If the conversation has no profile for currentProfileId, the three flags keep their
+        // current values. The burn time is still forwarded either way.
+        com.b.a.f_2<Profile> currentProfileOptional = conversation.findProfileOptional(this.currentProfileId);
+        if (currentProfileOptional.c()) {
+            Profile currentProfile = currentProfileOptional.b();
+            this.viewModel.getReadReceiptsEnabled().b(currentProfile.isCopyAndShareMessagesEnabled());
+            this.viewModel.getPreviewEnabled().b(currentProfile.isShareFilesEnabled());
+            this.viewModel.getScreenshotGuardEnabled().b(currentProfile.isShareImagesAndVideosEnabled());
+        }
+
+        // Runs on every load, whether or not the profile was found.
+        this.burnOnReadPresenter.onBurnTimeSelected(conversation.getBurnOnReadTime());
+    }
+
+    // Marks the change as in progress until it completes; on failure the toggle is reverted and the error shown.
+    private CallbackSubscriber<e.j> createUpdateCallback(final p<Boolean> enabledState, final p<Boolean> otherState, final boolean allowed) {
+        // Set before the subscriber exists, so the flag is already true when the caller executes
+        // the use case.
+        enabledState.b(true);
+        return new CallbackSubscriber<e.j>() {
+
+            @Override
+            public void handleError(Throwable throwable) {
+                // For example, with allowed true, a failure leaves otherState false.
+                otherState.b(Boolean.valueOf(!allowed));
+                enabledState.b(false);
+                a_2.e(throwable, "error");
+                BurnOnReadSettingsPresenter.this.getView().showError(throwable);
+            }
+
+            @Override
+            public void handleComplete() {
+                super.handleComplete();
+                // Completion clears only enabledState. otherState keeps whatever value it had.
+                enabledState.b(false);
+            }
+        };
+    }
+
+}

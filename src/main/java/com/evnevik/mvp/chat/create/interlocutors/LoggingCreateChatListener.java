@@ -1,0 +1,37 @@
+package com.evnevik.mvp.chat.create.interlocutors;
+
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
+import h.a.a_2;
+
+/**
+ * Default listener held until setView is called. Each callback only passes its own name to a_2.b
+ * and changes no state, so one shared instance serves every view.
+ */
+final class LoggingCreateChatListener implements CreateChatContract.ViewListener {
+
+    static final LoggingCreateChatListener INSTANCE = new LoggingCreateChatListener();
+
+    private LoggingCreateChatListener() {
+    }
+
+    @Override
+    public void onCreateChatClicked() {
+        a_2.b("onCreateButtonClick()");
+    }
+
+    @Override
+    public void onInterlocutorFilterTextChanged(String filterText) {
+        a_2.b("onInterlocutorFilterTextChanged()");
+    }
+
+    @Override
+    public void onInterlocutorDeleted(Profile interlocutor) {
+        a_2.b("onInterlocutorDeleted()");
+    }
+
+    @Override
+    public void inject(GroupMemberListItemViewModel item) {
+        a_2.b("onMemberClick()");
+    }
+}

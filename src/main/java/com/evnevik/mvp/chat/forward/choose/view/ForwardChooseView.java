@@ -1,0 +1,282 @@
+package com.evnevik.mvp.chat.forward.choose.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tungsten.app.R;
+import com.evnevik.binding.ForwardChooseBinding2;
+import com.evnevik.binding.ViewForwardMessageBinding;
+import com.evnevik.mvp.chat.forward.choose.viewmodel.ChooseViewModel;
+import com.evnevik.mvp.common.OriginalMessageParam;
+import com.evnevik.mvp.contacts.list.ContactsDividerDecoration;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.util.SharedContent;
+import com.evnevik.mvp.widgets.DividerDecoration;
+import com.evnevik.util.android.ResourceProvider;
+
+import e.e.b.j;
+
+import java.util.List;
+
+/**
+ * Screen with two pages, conversations and contacts, plus a toolbar with tabs, a search view and a
+ * persona spinner. The text of each search edit goes to the current listener.
+ */
+public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
+
+    private final Navigator navigator;
+    private ChooseView.ChooseListener listener;
+    private final ViewForwardMessageBinding binding;
+
+    /**
+     * Pager over two views that already live in the binding. It never creates pages; it returns
+     * them by position: 0 for conversations, 1 for contacts.
+     */
+    private static final class ChoosePagerAdapter extends PagerAdapter {
+
+        private final CharSequence titleConversations;
+        private final CharSequence titleContacts;
+        private final ViewForwardMessageBinding binding;
+
+        public ChoosePagerAdapter(ViewForwardMessageBinding binding,
+                                  CharSequence titleConversations,
+                                  CharSequence titleContacts) {
+            super();
+            j.b(binding, "binding");
+            j.b(titleConversations, "titleConversations");
+            j.b(titleContacts, "titleContacts");
+            this.binding = binding;
+            this.titleConversations = titleConversations;
+            this.titleContacts = titleContacts;
+        }
+
+        @Override
+        public final boolean isViewFromObject(View view, Object obj) {
+            j.b(view, "view");
+            j.b(obj, "obj");
+            // A page matches only itself, because instantiateItem returns the container view as
+            // the page key.
+            return j.a(view, obj);
+        }
+
+        @Override
+        public final Object instantiateItem(ViewGroup container, int position) {
+            j.b(container, "container");
+            Object item;
+            switch(position) {
+                case 0:
+                    item = binding.conversationsContainer;
+                    j.a(item, "binding.conversationsContainer");
+                    break;
+                case 1:
+                    item = binding.contactsContainer;
+                    j.a(item, "binding.contactsContainer");
+                    break;
+                default:
+                    item = e.j.a;
+                    break;
+
+            }
+            return item;
+        }
+
+        @Override
+        public final int getCount() {
+            // Fixed at two, and must match the cases in instantiateItem and getPageTitle.
+            return 2;
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            CharSequence title;
+            switch(position) {
+                case 0:
+                    title = titleConversations;
+                    break;
+                case 1:
+                    title = titleContacts;
+                    break;
+                default:
+                    // Any position other than 0 or 1 gets an empty title.
+                    title = "";
+                    break;
+            }
+            return title;
+        }
+
+    }
+
+    public ForwardChooseView(MainView activityDelegate, ResourceProvider resourcesProvider, Navigator navigator, com.j.a.b.a_2 config, int identifier) {
+        super((com.j.c.a_2) activityDelegate, config, identifier);
+        j.b(activityDelegate, "activityDelegate");
+        j.b(resourcesProvider, "resourcesProvider");
+        j.b(navigator, "navigator");
+        j.b(config, "config");
+        this.navigator = navigator;
+        ViewForwardMessageBinding inflate = ViewForwardMessageBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        j.a(inflate, "ViewForwardMessageBindin\u2026ctivityDelegate.context))");
+        this.binding = inflate;
+        // Logging listener until setListener replaces it, so search events before that point have
+        // a target.
+        this.listener = LoggingChooseListener.INSTANCE;
+        // Wires the toolbar close button. It must run after binding is assigned because it reads
+        // binding.toolbarLayout.
+        this.b();
+
+        ViewPager viewPager = this.binding.viewpager;
+        j.a(viewPager, "binding.viewpager");
+        CharSequence conversationsTitle = resourcesProvider.getString2(R.string.chat_list__title);
+        j.a(conversationsTitle, "resourcesProvider.getStr\u2026.string.chat_list__title)");
+        CharSequence contactsTitle = resourcesProvider.getString2(R.string.contacts__title);
+        j.a(contactsTitle, "resourcesProvider.getStr\u2026R.string.contacts__title)");
+        ChoosePagerAdapter adapter = new ForwardChooseView.ChoosePagerAdapter(this.binding, conversationsTitle, contactsTitle);
+        viewPager.setAdapter(adapter);
+        ForwardChooseBinding2 toolbarLayout = this.binding.toolbarLayout;
+        if(toolbarLayout == null) {
+            j.a();
+        }
+
+        Spinner spinner = toolbarLayout.personaSelectionSpinner;
+        j.a(spinner, "binding.toolbarLayout!!.personaSelectionSpinner");
+        // Tab titles come from the adapter's getPageTitle, so the adapter must be set before this
+        // call.
+        this.binding.toolbarLayout.tabLayout.setupWithViewPager(this.binding.viewpager);
+        DividerDecoration conversationDividerItemDecoration = new DividerDecoration(activityDelegate.getContext(), R.drawable.chat_list_divider);
+        this.binding.conversationList.addItemDecoration(conversationDividerItemDecoration);
+        RecyclerView contactList = this.binding.contactList;
+        ContactsDividerDecoration contactsDividerDecoration = new ContactsDividerDecoration(activityDelegate.getContext());
+        contactList.addItemDecoration(contactsDividerDecoration);
+        // Opening search hides the spinner and closing it shows the spinner again.
+        this.binding.toolbarLayout.searchView.setOnSearchClickListener(new HideSpinnerClickListener(spinner));
+        this.binding.toolbarLayout.searchView.setOnCloseListener(new ShowSpinnerCloseListener(spinner));
+        // Submit and every text change both send the query, so the listener sees each edit, not
+        // only the final text. Returning true marks each event handled.
+        this.binding.toolbarLayout.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                j.b(query, "query");
+                // Read through getListener on every event, so a listener set later by setListener
+                // is used.
+                ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
+                currentListener.onFilterValueChanged2(query);
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                j.b(query, "query");
+                ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
+                currentListener.onFilterValueChanged2(query);
+                return true;
+            }
+
+        });
+    }
+
+    @Override
+    public void a() {
+        binding.g();
+    }
+
+    @Override
+    public View c() {
+        View root = this.binding.getRoot();
+        j.a(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void setViewModel(final ChooseViewModel viewModel) {
+        j.b(viewModel, "viewModel");
+        this.binding.setViewModel(viewModel);
+    }
+
+    /**
+     * Stores the listener for search events and passes it to the layout as its presenter. Both
+     * must be set together.
+     */
+    @Override
+    public void setListener(final ChooseListener listener) {
+        j.b(listener, "listener");
+        this.listener = listener;
+        this.binding.setPresenter(listener);
+    }
+
+    @Override
+    public void forwardMessages(List<OriginalMessageParam> params, String conversationId) {
+        j.b(params, "params");
+        j.b(conversationId, "conversationId");
+        // Opens the target chat first and then goes home; the file and text forwards use the same
+        // order.
+        this.navigator.openChatWithMessages(conversationId, params);
+        this.navigator.goHome();
+    }
+
+    @Override
+    public void forwardFile(SharedContent shareableFile, String conversationId) {
+        j.b(shareableFile, "shareableFile");
+        j.b(conversationId, "conversationId");
+        this.navigator.openChatWithParam(conversationId, shareableFile);
+        this.navigator.goHome();
+    }
+
+    @Override
+    public void forwardText(String shareableText, String conversationId) {
+        j.b(shareableText, "shareableText");
+        j.b(conversationId, "conversationId");
+        this.navigator.openChatWithText(conversationId, shareableText);
+        this.navigator.goHome();
+    }
+
+    @Override
+    public void forwardFileOrParams(List<OriginalMessageParam> params, SharedContent shareableFile) {
+        j.b(params, "params");
+        j.b(shareableFile, "shareableFile");
+        // Here goHome runs first. A valid file takes precedence and the params are ignored;
+        // otherwise the params are forwarded, even when the list is empty.
+        navigator.goHome();
+        if(shareableFile.isValid()) {
+            this.navigator.forwardMessage(shareableFile);
+        } else {
+            this.navigator.forwardMessages(params);
+        }
+    }
+
+    @Override
+    public void b() {
+        Toolbar toolbar = this.binding.toolbarLayout.toolbar;
+        j.a(toolbar, "binding.toolbarLayout.toolbar");
+        // The close icon leaves through goHome, the same exit the forward actions use.
+        toolbar.setNavigationIcon(R.drawable.ic_close);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View it) {
+                navigator.goHome();
+            }
+
+        });
+    }
+
+    public static final Navigator getNavigator(ForwardChooseView view) {
+        return view.navigator;
+    }
+
+    /**
+     * Static accessor used by the search listener to read the current listener.
+     */
+    public static final ChooseView.ChooseListener getListener(ForwardChooseView view) {
+        return view.listener;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.evnevik.mvp.chat.forward.choose.viewmodel;
+
+import com.tungsten.app.R;
+import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
+import com.evnevik.mvp.contacts.item.ContactViewModel;
+
+import me.a.a.i;
+import me.a.a.j;
+
+/**
+ * Every contact row gets item_forward_contact_list whatever its position or content. The same
+ * listener is passed to each row.
+ */
+final class ContactItemBinder<T> implements j {
+
+    final ChooseView.ChooseListener listener;
+
+    @Override
+    public void onItemBind(i itemBinding, int position, Object item) {
+        // An item in the list that is not a ContactViewModel throws ClassCastException here.
+        bindContact(itemBinding, position, (ContactViewModel) item);
+    }
+
+    public final void bindContact(final i<Object> binding, int position, ContactViewModel contact) {
+        e.e.b.j.b(binding, "binding");
+        binding.b(134, R.layout.item_forward_contact_list).a(2, listener);
+    }
+
+    ContactItemBinder(ChooseView.ChooseListener listener2) {
+        super();
+        listener = listener2;
+    }
+
+}

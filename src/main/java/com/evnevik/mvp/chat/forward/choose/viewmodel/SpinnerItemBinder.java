@@ -1,0 +1,34 @@
+package com.evnevik.mvp.chat.forward.choose.viewmodel;
+
+import com.tungsten.app.R;
+import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
+import com.evnevik.mvp.contacts.item.ContactViewModel;
+
+import me.a.a.i;
+import me.a.a.j;
+
+/**
+ * Spinner rows get forward_message_spinner_item and the same first id as contact rows. The
+ * listener is passed to each.
+ */
+final class SpinnerItemBinder<T> implements j {
+
+    final ChooseView.ChooseListener listener;
+
+    @Override
+    public void onItemBind(i itemBinding, int position, Object item) {
+        // An item in the list that is not a ContactViewModel throws ClassCastException here.
+        bindSpinnerItem(itemBinding, position, (ContactViewModel) item);
+    }
+
+    public final void bindSpinnerItem(final i<Object> binding, int position, ContactViewModel contact) {
+        e.e.b.j.b(binding, "binding");
+        binding.b(134, R.layout.forward_message_spinner_item).a(2, listener);
+    }
+
+    SpinnerItemBinder(ChooseView.ChooseListener listener2) {
+        super();
+        listener = listener2;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evnevik.mvp.chat.upload;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evnevik.profile.component.ProfileComponent;
+import com.evnevik.domain.UseCase;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversation.interactor.CreateConversationOnBackendUseCase;
+import com.evnevik.util.service.BaseJobIntentService;
+
+public class CreateConversationOnBackendJobIntentService
+        extends BaseJobIntentService<CreateConversationOnBackendUseCase.Param, Conversation> {
+
+    public static void enqueue(Context context, Intent intent) {
+        // Job id 2 must stay the same for every enqueue of this service and differ from other
+        // services' ids; UpdateConversationJobIntentService uses 1.
+        enqueueWork(context, CreateConversationOnBackendJobIntentService.class, 2, intent);
+    }
+
+    /**
+     * The base service gets the use case it runs from this hook.
+     */
+    @Override
+    protected UseCase<CreateConversationOnBackendUseCase.Param, Conversation> createUseCase(ProfileComponent profileComponent) {
+        return profileComponent.createConversationOnBackendUseCase();
+    }
+}

@@ -1,0 +1,62 @@
+package com.evnevik.mvp.chat.upload.attachmentpreview.viewmodel;
+
+import androidx.databinding.BaseObservable;
+
+import e.e.b.j;
+
+import java.io.Serializable;
+
+// The numbers passed to notifyPropertyChanged are the generated data binding property ids.
+public final class AttachmentPreviewModel extends BaseObservable implements Serializable {
+
+    /**
+     * Fields start as empty strings, so bound views show blank text before any setter runs. The
+     * class is Serializable, so every field type must stay serializable.
+     */
+    private String attachmentImageId = "";
+    private String fileName = "";
+    private String toShareLabel = "";
+    private String commentMessage = "";
+
+    public final String getAttachmentImageId() {
+        return attachmentImageId;
+    }
+
+    public final void setAttachmentImageId(final String attachmentImageId) {
+        j.b(attachmentImageId, "attachmentImageId");
+        this.attachmentImageId = attachmentImageId;
+        // Each setter fires only its own property id. A wrong id would leave this property's bound
+        // view showing the old value.
+        notifyPropertyChanged(51);
+    }
+
+    public final String getFileName() {
+        return fileName;
+    }
+
+    public final void setFileName(final String fileName) {
+        j.b(fileName, "fileName");
+        this.fileName = fileName;
+        notifyPropertyChanged(3);
+    }
+
+    public final String getToShareLabel() {
+        return toShareLabel;
+    }
+
+    public final void setToShareLabel(final String toShareLabel) {
+        j.b(toShareLabel, "toShareLabel");
+        this.toShareLabel = toShareLabel;
+        notifyPropertyChanged(196);
+    }
+
+    public final String getCommentMessage() {
+        return commentMessage;
+    }
+
+    public final void setCommentMessage(final String commentMessage) {
+        j.b(commentMessage, "commentMessage");
+        this.commentMessage = commentMessage;
+        notifyPropertyChanged(57);
+    }
+}

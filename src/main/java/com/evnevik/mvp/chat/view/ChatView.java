@@ -1,0 +1,195 @@
+package com.evnevik.mvp.chat.view;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.b.a.f_2;
+import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.mvp.chat.attachment.SavedAttachment;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigator;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
+import com.evnevik.mvp.chat.originalmessage.OriginalMessageView;
+import com.evnevik.mvp.chat.sticker.StickerPickerView;
+import com.evnevik.mvp.chat.view.bubble.ChatViewModel;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.mvp.common.OriginalMessageParam;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.util.ValueChangeListener;
+
+import g.b.a_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Chat screen contract driven by the presenter. Methods change the layout, open other screens, or
+ * show messages and dialogs.
+ */
+public interface ChatView extends ScreenView {
+    /**
+     * Enabling sets one IME option bit on the message input. Disabling clears only that bit.
+     */
+    void setEnterKeyEnabled(boolean enabled);
+
+    void setEditorActionListener(a_2 handler);
+
+    void setKeyListener(a_2 handler);
+
+    void requestInputFocus();
+
+    void setStatusBarSelected();
+
+    void setStatusBarDefault();
+
+    void scrollToMessage(int position);
+
+    void showPopup(View view, String message);
+
+    void forwardMessage(String content, String subject);
+
+    void showMessage(String message);
+
+    void showMessage(int res);
+
+    void showInfo(String profile);
+
+    void showTechnicalBanner(StickerPickerView stickerPickerView);
+
+    void showCancelableConfirm(a_2 confirmHandler);
+
+    void showOriginalMessages(List<OriginalMessageParam> param);
+
+    void showReactionPicker(ChatMessageViewModel message, View anchorView, boolean disabled, f_2<Profile> profile);
+
+    void setItemChosenListener(BurnOnReadNavigator.ItemChosenListener listener);
+
+    void showChatBanner(SavedAttachment attachment);
+
+    void sendMedia(Uri uri, LinkRepository mediaCallback);
+
+    void openMedia(Uri uri);
+
+    void setStickersVisible(boolean visible);
+
+    void sendAttachment(AttachmentType type, Uri uri, String mime);
+
+    void showAction(int errorMessageRes, int errorActionTitleRes, View.OnClickListener onClickListener);
+
+    void sendSupportEmail(Uri attachmentFile);
+
+    void uploadFile(File file);
+
+    void openAttachments();
+
+    void showRecipient(String originator);
+
+    void showRenameDialog(String title, ValueChangeListener valueChangeListener);
+
+    void showEditNotAllowed();
+
+    void showDialog(String message);
+
+    void openProfile(String profile);
+
+    void showNotification(String message);
+
+    void restoreLayout();
+
+    void dismissInput();
+
+    void setListener(final ChatViewListener chatViewListener);
+
+    void showFooter(ChatViewModel viewModel);
+
+    void showKeyboard();
+
+    void showStickersPanel();
+
+    void resetLayout();
+
+    void playVideo(EncryptedMediaContent encryptedMediaContent);
+
+    void openLink(String url);
+
+    void scrollToBottom();
+
+    void refreshMessages();
+
+    void showOriginalMessage(OriginalMessageView view, boolean updated);
+
+    void showBurnOnReadInfo(BurnOnReadViewModel viewModel);
+
+    /**
+     * Sets the pagination loading flag. While it is set, hasPendingMessages reports true.
+     */
+    void setRefreshing(boolean refreshing);
+
+    /**
+     * True while the message list reports a page load in progress.
+     */
+    boolean hasPendingMessages();
+
+    /**
+     * Events from the chat layout and the keyboard. ChatViewImpl holds a default logger here until
+     * setListener is called.
+     */
+    interface ChatViewListener {
+        void onBackPressed();
+
+        void onSearchQuery(String query);
+
+        void onTextChanged(CharSequence s, int start, int before, int count);
+
+        void onMessageRead(ChatMessageViewModel item);
+
+        void onVideoAttachmentClick(ChatMessageViewModel item);
+
+        void onMessageEdit(ChatMessageViewModel item);
+
+        void onMessageDelete(ChatMessageViewModel item);
+
+        void onMessageReply(ChatMessageViewModel item);
+
+        void onMessageForward(ChatMessageViewModel item);
+
+        void onMessageStar(ChatMessageViewModel item);
+
+        void onMessagesSelected(List<ChatMessageViewModel> messages);
+
+        /**
+         * ChatViewImpl passes the requested page number here.
+         */
+        void onMessageCountChanged(int count);
+
+        void onMessageLongClick(ChatMessageViewModel item);
+
+        void onMicClick();
+
+        void onCameraClick();
+
+        void onLocationClick();
+
+        void onContactClick();
+
+        void onPollClick();
+
+        void onEmojiClick();
+
+        void onStickerClick();
+
+        void onAttachClick();
+
+        void onSendClick();
+
+        void onScrollToBottom();
+
+        void onLoadMore();
+
+        void onKeyboardShown();
+
+        void onKeyboardHidden();
+    }
+}

@@ -1,0 +1,503 @@
+package com.evnevik.mvp.chat.view.bubble;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableList;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.tungsten.app.R;
+import com.evnevik.FeatureToggle;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.model3.SimpleProfile;
+import com.evnevik.mvp.chat.transfer.ViewModelItemFinder;
+import com.evnevik.mvp.chat.view.ChatEventLogger;
+import com.evnevik.mvp.chat.view.ChatMessageListener;
+import com.evnevik.mvp.chat.view.ChatView;
+import com.evnevik.mvp.chat.view.LoggingChatMessageListener;
+import com.evnevik.mvp.chat.view.message.ChatListItem;
+import com.evnevik.mvp.chat.view.message.file.DefaultFileMessage;
+import com.evnevik.mvp.chat.view.message.file.StatusFileMessage;
+import com.evnevik.mvp.chat.view.message.group.ParticipantItem;
+import com.evnevik.mvp.chat.view.message.model.DefaultOutgoingMessage;
+import com.evnevik.mvp.chat.view.message.model.ErrorOutgoingMessage;
+import com.evnevik.mvp.chat.view.sticker.IncomingStickerViewModel;
+import com.evnevik.mvp.chat.view.sticker.OutgoingStickerViewModel;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.IncomingChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.OutgoingChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message3.DefaultMessage;
+import com.evnevik.mvp.chat.view.message3.ErrorMessage;
+import com.evnevik.util.DeviceUtils;
+import com.evnevik.util.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+
+// Numeric arguments of notifyPropertyChanged and of the item bindings are generated data binding ids.
+@SuppressWarnings("unused")
+public final class ChatViewModel extends BaseObservable implements ViewModelItemFinder {
+
+    /**
+     * Rows shown by the adapter: the diff list first, then the typing item, in the order the
+     * constructor inserts them.
+     */
+    private final MergeObservableList<ChatListItem> observableItems;
+    private final DiffObservableList<ChatListItem> diffCallback;
+    private final List<ChatListItem> items;
+    private final BindingRecyclerViewAdapter.ItemIds<ChatListItem> itemDiffer;
+    private final ProfileList typingItem;
+    private final com.evnevik.mvp.chat.header.ChatHeaderModel mediaController;
+    private List<SimpleProfile> users;
+    private Profile currentChat;
+    private OnItemBind<ChatListItem> itemBinding;
+    private String searchText;
+    private boolean recording;
+    private boolean locked;
+    private boolean paused;
+    private boolean selectionMode;
+    private ChatMessageListener messageListener;
+    private ChatView.ChatViewListener headerListener;
+    private boolean highlighted;
+    private boolean scrolling;
+    private boolean burnOnRead;
+    private String interlocutorName;
+    private boolean ready;
+    private boolean notifying;
+
+    public ChatViewModel() {
+        observableItems = new MergeObservableList<>();
+        diffCallback = createDiffList();
+        items = new ArrayList<>();
+        itemDiffer = createItemIds();
+        typingItem = new ProfileList();
+        mediaController = new com.evnevik.mvp.chat.header.ChatHeaderModel();
+        messageListener = LoggingChatMessageListener.INSTANCE;
+        headerListener = ChatEventLogger.INSTANCE;
+
+        initItemBinding();
+        // Inserting the diff list before the typing item keeps the typing indicator after every
+        // chat row.
+        observableItems.insertList(diffCallback).insertItem(typingItem);
+    }
+
+    @Override
+    public Optional<ChatItem> findViewModelItem(String id) {
+        // Searches the displayed list, not the pending one. Only items whose isHeader() is true
+        // and that implement ChatItem are matched, and the first match wins.
+        return Stream.of(diffCallback)
+                .filter(ChatListItem::isHeader)
+                .filter(ChatViewModel::isChatItem)
+                .map((Function<ChatListItem, ChatItem>) ChatViewModel::asChatItem)
+                .filter((Predicate<ChatItem>) chatItem -> hasId(id, chatItem))
+                .findFirst();
+    }
+
+    private static boolean isChatItem(ChatListItem item) {
+        return item instanceof ChatItem;
+    }
+
+    private static ChatItem asChatItem(ChatListItem item) {
+        return (ChatItem) item;
+    }
+
+    private static boolean hasId(String id, ChatItem item) {
+        // An item with a null id never matches, even when the id asked for is null.
+        return item.getId() != null && item.getId().equals(id);
+    }
+
+    public OnItemBind<ChatListItem> getItemBinding() {
+        return itemBinding;
+    }
+
+    public void setMessageListener(ChatMessageListener listener) {
+        this.messageListener = listener;
+    }
+
+    public void setHeaderListener(ChatView.ChatViewListener listener) {
+        this.headerListener = listener;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+        // Ids 104 and 30 are raised by every setter of a field that canSend or isIdle reads.
+        notifyPropertyChanged(80);
+        notifyPropertyChanged(104);
+        notifyPropertyChanged(30);
+    }
+
+    public void clearSearchText() {
+        // Sets an empty string rather than null; hasSearchText is false either way.
+        this.searchText = "";
+        notifyPropertyChanged(80);
+        notifyPropertyChanged(104);
+        notifyPropertyChanged(30);
+    }
+
+    public boolean canSend() {
+        // True while recording, even with no text typed.
+        return recording || hasSearchText();
+    }
+
+    public boolean isIdle() {
+        // True only when none of recording, locked or paused is set and the search text is null or
+        // blank.
+        return !recording && !locked && !paused && !hasSearchText();
+    }
+
+    public boolean isSelectionMode() {
+        return selectionMode;
+    }
+
+    public void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        notifyPropertyChanged(140);
+    }
+
+    public boolean isFeatureEnabled() {
+        return FeatureToggle.getInstance().isEnabled();
+    }
+
+    public boolean isSelected(ChatMessageViewModel item) {
+        // Checks the pending list using equals, so it can differ from what is displayed until the
+        // next update.
+        return items.contains(item);
+    }
+
+    public ObservableList<ChatListItem> getObservableItems() {
+        return observableItems;
+    }
+
+    /**
+     * Copies the entries, so later changes to newItems do not reach this view model.
+     */
+    public void replaceItems(List<ChatListItem> newItems) {
+        items.clear();
+        items.addAll(newItems);
+        notifyItemsChanged();
+    }
+
+    public BindingRecyclerViewAdapter.ItemIds<ChatListItem> getItemDiffer() {
+        return itemDiffer;
+    }
+
+    public void addLoadingItem(EmptyChatItem item) {
+        // Index 0 puts the loading row at the top of the list.
+        items.add(0, item);
+        notifyItemsChanged();
+    }
+
+    public void removeLoadingItem() {
+        // Removes the first row only if it is a loading item. It is safe on an empty list, and the
+        // list is refreshed either way.
+        if (!items.isEmpty() && items.get(0) instanceof EmptyChatItem) {
+            items.remove(0);
+        }
+        notifyItemsChanged();
+    }
+
+    public List<SimpleProfile> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<SimpleProfile> users) {
+        this.users = users;
+        notifyPropertyChanged(179);
+    }
+
+    public com.evnevik.mvp.chat.header.ChatHeaderModel getMediaController() {
+        return mediaController;
+    }
+
+    public SimpleProfile getCurrentUser() {
+        // Null when no chat is set.
+        return currentChat != null ? ProfileMapper.toDomainAccount(currentChat) : null;
+    }
+
+    public void setCurrentChat(Profile currentChat) {
+        this.currentChat = currentChat;
+        notifyPropertyChanged(54);
+    }
+
+    public String getCurrentChatTitle() {
+        return currentChat == null ? "" : currentChat.getDisplayName();
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+        notifyPropertyChanged(157);
+    }
+
+    public ProfileList getTypingItem() {
+        return typingItem;
+    }
+
+    public boolean isScrolling() {
+        return scrolling;
+    }
+
+    public void setScrolling(boolean scrolling) {
+        // Does nothing when the value is unchanged, so repeated scroll callbacks raise no property
+        // change.
+        if (this.scrolling == scrolling)
+            return;
+
+        this.scrolling = scrolling;
+        notifyPropertyChanged(189);
+    }
+
+    public String getInterlocutorName() {
+        return interlocutorName;
+    }
+
+    public boolean hasInterlocutorName() {
+        return !StringsKt.isNullOrBlank(interlocutorName);
+    }
+
+    /**
+     * Recording, locked and paused exclude one another. Setting one to true clears the other two,
+     * while setting it to false leaves them as they are.
+     */
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+        if (recording) {
+            this.locked = false;
+            this.paused = false;
+        }
+        notifyPropertyChanged(104);
+        notifyPropertyChanged(30);
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+        if (locked) {
+            this.recording = false;
+            this.paused = false;
+        }
+        notifyPropertyChanged(104);
+        notifyPropertyChanged(30);
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+        if (paused) {
+            this.locked = false;
+            this.recording = false;
+        }
+        // Only this setter raises 138.
+        notifyPropertyChanged(138);
+        notifyPropertyChanged(104);
+        notifyPropertyChanged(30);
+    }
+
+    /**
+     * Unlike setBurnOnRead, this leaves mediaController alone and raises no property change.
+     */
+    public void clearBurnOnRead() {
+        burnOnRead = false;
+        for (ChatListItem item : diffCallback) {
+            if (item instanceof ChatMessageViewModel) {
+                ((ChatMessageViewModel) item).setPending(false);
+            }
+        }
+    }
+
+    /**
+     * Only rows displayed now are updated; rows added later keep their own state.
+     */
+    public void setBurnOnRead(boolean burnOnRead) {
+        this.burnOnRead = burnOnRead;
+        mediaController.setSelected(burnOnRead);
+        for (ChatListItem item : diffCallback) {
+            if (item instanceof ChatMessageViewModel) {
+                ChatMessageViewModel message = (ChatMessageViewModel) item;
+                message.setShowSenderName(burnOnRead);
+            } else if (item instanceof ChatInterlocutorViewModel) {
+                ChatInterlocutorViewModel interlocutor = (ChatInterlocutorViewModel) item;
+                interlocutor.setSelectionEnabled(burnOnRead);
+            }
+        }
+        notifyPropertyChanged(67);
+    }
+
+    public void setAllItemsTyping(boolean enabled) {
+        for (ChatListItem item : diffCallback) {
+            if (item instanceof ChatMessageViewModel) {
+                ((ChatMessageViewModel) item).setEnabled(enabled);
+            }
+        }
+    }
+
+    /**
+     * Returns the last header IncomingChatMessageViewModel, or an empty Optional when there is
+     * none.
+     */
+    public Optional<ChatMessageViewModel> getMediaItems() {
+        return Stream.of(diffCallback)
+                .filter(ChatListItem::isHeader)
+                .filter(ChatViewModel::isMediaItem)
+                .map((Function<ChatListItem, ChatMessageViewModel>) ChatViewModel::asMediaItem)
+                .findLast();
+    }
+
+    private static boolean isMediaItem(ChatListItem item) {
+        return item instanceof IncomingChatMessageViewModel;
+    }
+
+    private static ChatMessageViewModel asMediaItem(ChatListItem item) {
+        return (ChatMessageViewModel) item;
+    }
+
+    public boolean hasSearchText() {
+        // Text made only of whitespace counts as no search text.
+        return searchText != null && !searchText.trim().isEmpty();
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+        notifyPropertyChanged(176);
+    }
+
+    public boolean isNotifying() {
+        return notifying;
+    }
+
+    public void setNotifying(boolean notifying) {
+        this.notifying = notifying;
+        notifyPropertyChanged(15);
+    }
+
+    public int getActionIcon() {
+        if (DeviceUtils.isDarkTheme()) {
+            return R.drawable.ic_drop_down_dark;
+        } else {
+            return R.drawable.ic_keyboard;
+        }
+    }
+
+    private BindingRecyclerViewAdapter.ItemIds<ChatListItem> createItemIds() {
+        // The id ignores position and is the item's int hashCode widened to long. Items that are
+        // equal share an id, which matches the equals test in areItemsTheSame.
+        return (position, item) -> stableIdOf(item);
+    }
+
+    private static long stableIdOf(ChatListItem item) {
+        return item.hashCode();
+    }
+
+    private void notifyItemsChanged() {
+        // Passes a copy so the displayed list never shares storage with items, which keeps
+        // changing.
+        diffCallback.update(new ArrayList<>(items));
+    }
+
+    private void initItemBinding() {
+        // The binding reads the listener fields when each row binds, so a listener set later
+        // applies to rows bound after that.
+        this.itemBinding = (itemCollection, position, item) -> bindItem(itemCollection, position, item);
+    }
+
+    /**
+     * The first matching instanceof wins, so a listed type that extends another listed type must
+     * stay above it. Any type not listed throws, and that includes anything the merge list holds.
+     */
+    private void bindItem(ItemBinding itemCollection, int position, ChatListItem item) {
+        if (item instanceof ErrorOutgoingMessage) {
+            itemCollection.set(65, layoutForOwnerImage((ErrorOutgoingMessage) item)).bindExtra(2, messageListener);
+        } else if (item instanceof DefaultOutgoingMessage) {
+            itemCollection.set(199, layoutForGuestImage((DefaultOutgoingMessage) item)).bindExtra(2, messageListener);
+        } else if (item instanceof StatusFileMessage) {
+            itemCollection.set(65, R.layout.item_chat_attachment_owner).bindExtra(2, messageListener);
+        } else if (item instanceof DefaultFileMessage) {
+            itemCollection.set(199, R.layout.item_chat_attachment_guest).bindExtra(2, messageListener);
+        } else if (item instanceof OutgoingChatMessageViewModel) {
+            itemCollection.set(199, R.layout.item_chat_message_guest).bindExtra(2, messageListener);
+        } else if (item instanceof IncomingChatMessageViewModel) {
+            itemCollection.set(65, R.layout.item_chat_message_owner).bindExtra(2, messageListener);
+        } else if (item instanceof ChatNoticeItem) {
+            itemCollection.set(74, R.layout.item_chat_message_technical).bindExtra(2, messageListener);
+        } else if (item instanceof EmptyChatItem) {
+            // Id 0 tells the adapter to bind no item variable, so the loading row is a layout
+            // only.
+            itemCollection.set(0, R.layout.item_chat_page_loading);
+        } else if (item instanceof ChatInterlocutorViewModel) {
+            // Interlocutor, timestamp and typing rows get no listener extra.
+            itemCollection.set(11, R.layout.item_chat_interlocutor_name);
+        } else if (item instanceof TextChatItem) {
+            itemCollection.set(77, R.layout.item_chat_timestamp);
+        } else if (item instanceof ProfileList) {
+            itemCollection.set(56, R.layout.item_chat_typing_indicator);
+        } else if (item instanceof ParticipantItem) {
+            // Header rows receive the header listener, not the message listener.
+            itemCollection.set(83, R.layout.item_chat_header_single).bindExtra(2, headerListener);
+        } else if (item instanceof DefaultMessage) {
+            itemCollection.set(199, R.layout.item_chat_video_message_guest).bindExtra(2, messageListener);
+        } else if (item instanceof ErrorMessage) {
+            itemCollection.set(65, R.layout.item_chat_video_message_owner).bindExtra(2, messageListener);
+        } else if (item instanceof IncomingStickerViewModel) {
+            itemCollection.set(65, R.layout.item_chat_sticker_owner).bindExtra(2, messageListener);
+        } else if (item instanceof OutgoingStickerViewModel) {
+            itemCollection.set(199, R.layout.item_chat_sticker_guest).bindExtra(2, messageListener);
+        } else {
+            // Binding fails fast here instead of showing a row with the wrong layout.
+            throw new IllegalArgumentException("Unexpected item type " + item.getClass().getSimpleName());
+        }
+    }
+
+    private int layoutForGuestImage(DefaultOutgoingMessage message) {
+        // A retryable message uses the vertical layout.
+        if (message.isRetryable())
+            return R.layout.item_chat_image_message_guest_vertical;
+        else
+            return R.layout.item_chat_image_message_guest;
+    }
+
+    private int layoutForOwnerImage(ErrorOutgoingMessage message) {
+        if (message.isRetryable())
+            return R.layout.item_chat_image_message_owner_vertical;
+        else
+            return R.layout.item_chat_image_message_owner;
+    }
+
+    private DiffObservableList<ChatListItem> createDiffList() {
+        return new DiffObservableList<>(new DiffObservableList.Callback<ChatListItem>() {
+            @Override
+            public boolean areItemsTheSame(ChatListItem oldItem, ChatListItem newItem) {
+                // Row identity follows equals, and a changed row is detected by isSameAs. If
+                // equals changes, hashCode must change with it, because stable ids come from
+                // hashCode.
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(ChatListItem oldItem, ChatListItem newItem) {
+                return oldItem.isSameAs(newItem);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,365 @@
+package com.evnevik.mvp.chat.view.bubble;
+
+import com.b.a.f_2;
+import com.tungsten.app.R;
+import com.evnevik.data.messaging.group.model.content.MessageContent;
+import com.evnevik.data.network.websocket.serializer.Serializer;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.domain.clock.UpdateClock;
+import com.evnevik.domain.conversations.models.IncomingMessage;
+import com.evnevik.domain.conversations.models.MessageHeader;
+import com.evnevik.domain.conversations.models.MessageStatus;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.conversations.models.StickerData;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.stickers.StickerPathProvider;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.IncomingChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.OutgoingChatMessageViewModel;
+import com.evnevik.mvp.chat.view.bubble.message.file.GuestAttachmentChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message.file.StatusFileMessage;
+import com.evnevik.mvp.chat.view.bubble.message.model.GuestImageChatMessageViewModel;
+import com.evnevik.mvp.chat.view.bubble.message.model.OwnerImageChatMessageViewModel;
+import com.evnevik.mvp.chat.view.sticker.IncomingStickerViewModel;
+import com.evnevik.mvp.chat.view.sticker.OutgoingStickerViewModel;
+import com.evnevik.mvp.chat.view.sticker.StickerViewModel;
+import com.evnevik.mvp.chat.view.message3.DefaultMessage;
+import com.evnevik.mvp.chat.view.message3.ErrorMessage;
+import com.evnevik.util.android.ResourceProvider;
+
+import java.io.IOException;
+
+import h.a.a_2;
+
+/**
+ * Maps chat messages to view-model builders, choosing the concrete builder from direction (sender
+ * id against owner id) and content type.
+ */
+public final class MessageViewModelMapper {
+    private final MediaTypeChecker attachmentChecker;
+    private final StickerPathProvider messageFormatter;
+    private final ResourceProvider resources;
+    private final Serializer jsonParser;
+    private final UpdateClock featureToggles;
+
+    public MessageViewModelMapper(
+            MediaTypeChecker attachmentChecker,
+            StickerPathProvider messageFormatter,
+            ResourceProvider resources,
+            Serializer jsonParser,
+            UpdateClock featureToggles) {
+        this.attachmentChecker = attachmentChecker;
+        this.messageFormatter = messageFormatter;
+        this.resources = resources;
+        this.jsonParser = jsonParser;
+        this.featureToggles = featureToggles;
+    }
+
+    /**
+     * Wraps the incoming message with RECEIVED status, which lets its burn-on-read countdown start
+     * in buildViewModelBuilder.
+     */
+    public ChatMessageViewModel createViewModelFromEnvelope(IncomingMessage envelope, String ownerUserId, f_2<Profile> senderProfile) {
+        MessageHeader header = envelope.getMessage().getHeader();
+        return createViewModel(new PlainChatMessage(header, envelope.getContent(), MessageStatus.RECEIVED), ownerUserId, senderProfile);
+    }
+
+    /**
+     * Uses the message's own status and, unlike createViewModelWithStatus, also sets the sender
+     * avatar URL.
+     */
+    public ChatMessageViewModel createViewModel(PlainChatMessage plainMessage,
+                                                String ownerUserId,
+                                                f_2<Profile> senderProfile) {
+        return buildViewModelBuilder(plainMessage, ownerUserId, senderProfile)
+                .setStatus(plainMessage.getStatus())
+                .setBurnOnReadTime(plainMessage.getContent().getBurnOnReadTime())
+                .setSenderAvatarUrl(optionalSenderName(senderProfile))
+                .build();
+    }
+
+    /**
+     * The given status replaces the message's own status, both for the view model and for the
+     * burn-on-read check; no avatar URL is set here.
+     */
+    public ChatMessageViewModel createViewModelWithStatus(String ownerUserId, f_2<Profile> senderProfile, PlainChatMessage message, MessageStatus status) {
+        return buildViewModelBuilder(message, ownerUserId, senderProfile)
+                .setStatus(status)
+                .setBurnOnReadTime(message.getContent().getBurnOnReadTime())
+                .build();
+    }
+
+    /**
+     * Name, avatar and deleted flag change only when the profile belongs to the message sender;
+     * the sender profile is replaced in every case. The view model's sender profile id must not be
+     * null.
+     */
+    public void updateViewModel(ChatMessageViewModel viewModel, Profile profile) {
+        if (viewModel.getSenderProfileId().equals(profile.getId()))
+        {
+            f_2<Profile> optionalProfile = f_2.a(profile);
+            viewModel.setSenderDeleted(profile.isDeleted());
+            viewModel.setSenderName(displayName(optionalProfile));
+            viewModel.setSenderAvatarUrl(optionalSenderName(optionalProfile));
+        }
+        viewModel.setSenderProfile(ProfileMapper.toDomainAccount(profile));
+    }
+
+    /**
+     * Gives the avatar URL, or an empty string when senderProfile.c() is false.
+     */
+    private String optionalSenderName(f_2<Profile> senderProfile) {
+        return senderProfile.c() ? senderProfile.b().getAvatarUrl() : "";
+    }
+
+    /**
+     * When senderProfile.c() is false the deleted-profile label is shown, the same as for a
+     * deleted profile.
+     */
+    private String displayName(f_2<Profile> senderProfile)
+    {
+        return senderProfile.c() ?
+                profileName(senderProfile.b()) :
+                resources.getString2(R.string.generic__profile_deleted).toString();
+    }
+
+    private String profileName(Profile profile)
+    {
+        if (profile.isDeleted())
+        {
+            return resources.getString2(R.string.generic__profile_deleted).toString();
+        }
+
+        return profile.getName();
+    }
+
+    private ChatMessageViewModel.Builder buildViewModelBuilder(PlainChatMessage plainMessage,
+                                                               String ownerUserId,
+                                                               f_2<Profile> senderProfile) {
+        // Burn-on-read starts only when no deadline exists yet, a duration is set, the message is
+        // text or sent by the owner, and its status is SENT or RECEIVED.
+        MessageType type = plainMessage.getContent().getType();
+        MessageHeader messageHeader = plainMessage.getHeader();
+
+        // Start the burn-on-read countdown once the message has been sent or received
+        if (messageHeader.getExpirationTime() == null && messageHeader.getBurnOnReadSeconds() != null && (type == MessageType.TEXT || messageHeader.getSenderId().equals(ownerUserId))
+                && (plainMessage.getStatus() == MessageStatus.SENT || plainMessage.getStatus() == MessageStatus.RECEIVED))
+        {
+            // The deadline is written into the header itself, so later mappings of the same header
+            // keep the first one. This must run before the builder reads the expiration time
+            // below. Example: now 10:00:00 with 30 seconds gives 10:00:30.
+            messageHeader.setExpirationTime(featureToggles.now().plusSeconds(messageHeader.getBurnOnReadSeconds().intValue()));
+        }
+
+        // A sender id equal to the owner id selects owner builders, anything else guest builders;
+        // the sender id must not be null. The sender counts as deleted when senderProfile.c() is
+        // false or the profile is deleted. A missing reply gives an empty reply id.
+        return (messageHeader.getSenderId().equals(ownerUserId) ? createOwnerContent(plainMessage, type).setOwnMessage(true) :
+                createGuestContent(plainMessage, type).setOwnMessage(false))
+                .setMessageId(messageHeader.getId())
+                .setText(plainMessage.getContent().getText())
+                .setSentAt(messageHeader.getSentAt())
+                .setSenderId(messageHeader.getSenderId())
+                .setSenderName(displayName(senderProfile))
+                .setSenderDeleted(!senderProfile.c() || (senderProfile.c() && senderProfile.b().isDeleted()))
+                .setForwarded(plainMessage.getContent().isForwarded())
+                .setEdited(plainMessage.getContent().isEdited())
+                .setReplyToMessageId(plainMessage.getContent().getReplyTo() != null ? plainMessage.getContent().getReplyTo().getMessageId() : "")
+                .setReactions(plainMessage.getContent().getReactions())
+                .setBurnOnReadSeconds(messageHeader.getBurnOnReadSeconds())
+                .setExpirationTime(messageHeader.getExpirationTime());
+    }
+
+    /**
+     * Text with a valid sticker becomes a sticker view model; unlisted types get a plain incoming
+     * builder. hasMedia comes from the attachment checker, keyed by message id.
+     */
+    private ChatMessageViewModel.Builder createGuestContent(PlainChatMessage plainMessage, MessageType type) {
+        switch (type) {
+            case PHOTO:
+                a_2.b("Creating GuestImageChatMessageViewModel from %s", plainMessage.getContent());
+                return new GuestImageChatMessageViewModel.Builder()
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
+                        .setPhoto(plainMessage.getContent().getPhoto())
+                        .setHasMedia(isPhotoAttachment(plainMessage.getHeader()))
+                        .setMessage(plainMessage);
+            case TEXT:
+                return createGuestReplyModel(plainMessage);
+            case VIDEO:
+                return new DefaultMessage.Builder()
+                        .setMessage(plainMessage)
+                        .setVideo(plainMessage.getContent().getVideo())
+                        .setHasMedia(isVideoAttachment(plainMessage.getHeader()))
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState());
+            case DOCUMENT:
+                a_2.b("Creating GuestAttachmentChatMessageViewModel from %s", plainMessage.getContent());
+                return new GuestAttachmentChatMessageViewModel.Builder()
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
+                        .setDocument(plainMessage.getContent().getDocument())
+                        .setHasMedia(isDocumentAttachment(plainMessage.getHeader()))
+                        .setMessage(plainMessage);
+            case TECHNICAL:
+                return createTechnicalViewModel(plainMessage.getContent().getText());
+            default:
+                return new IncomingChatMessageViewModel.Builder();
+        }
+    }
+
+    /**
+     * Mirrors createGuestContent for the owner's own messages; owner videos also carry the
+     * thumbnail URI.
+     */
+    private ChatMessageViewModel.Builder createOwnerContent(PlainChatMessage plainMessage, MessageType type) {
+        switch (type) {
+            case PHOTO:
+                a_2.b("Creating OwnerImageChatMessageViewModel from %s", plainMessage.getContent());
+                return new OwnerImageChatMessageViewModel.Builder()
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
+                        .setPhoto(plainMessage.getContent().getPhoto())
+                        .setHasMedia(isPhotoAttachment(plainMessage.getHeader()))
+                        .setMessage(plainMessage);
+            case TEXT:
+                return createOwnerReplyModel(plainMessage);
+            case VIDEO:
+                return new ErrorMessage.Builder()
+                        .setMessage(plainMessage)
+                        .setHasMedia(isVideoAttachment(plainMessage.getHeader()))
+                        .setVideo(plainMessage.getContent().getVideo())
+                        .setThumbnailUri(plainMessage.getThumbnailUriString())
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState());
+            case DOCUMENT:
+                return new StatusFileMessage.Builder()
+                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
+                        .setDocument(plainMessage.getContent().getDocument())
+                        .setHasMedia(isDocumentAttachment(plainMessage.getHeader()))
+                        .setMessage(plainMessage);
+            case TECHNICAL:
+                return createTechnicalViewModel(plainMessage.getContent().getText());
+            default:
+                return new OutgoingChatMessageViewModel.Builder();
+        }
+    }
+
+    /**
+     * Falls back to a plain text builder when there is no sticker or its pack path is not valid.
+     */
+    private ChatMessageViewModel.Builder createGuestReplyModel(PlainChatMessage plainMessage) {
+        if (hasQuote(plainMessage))
+        {
+            return applyQuote(plainMessage, new IncomingStickerViewModel.Builder());
+        }
+        else
+        {
+            return new IncomingChatMessageViewModel.Builder();
+        }
+    }
+
+    private ChatMessageViewModel.Builder createOwnerReplyModel(PlainChatMessage plainMessage) {
+        if (hasQuote(plainMessage))
+        {
+            return applyQuote(plainMessage, new OutgoingStickerViewModel.Builder());
+        }
+        else
+        {
+            return new OutgoingChatMessageViewModel.Builder();
+        }
+    }
+
+    private ChatMessageViewModel.Builder applyQuote(PlainChatMessage plainMessage, StickerViewModel.Builder stickerViewModelBuilder) {
+        StickerData quoteSticker = plainMessage.getContent().getSticker();
+        return stickerViewModelBuilder
+                .setStickerId(quoteSticker.getId())
+                .setStickerPackId(quoteSticker.getStickerPackId())
+                .setStickerPath(messageFormatter.getStickerPackPath(quoteSticker.getId(), quoteSticker.getStickerPackId()));
+    }
+
+    /**
+     * True only for a non-null sticker whose id and pack id the path provider accepts.
+     */
+    private boolean hasQuote(PlainChatMessage plainMessage) {
+        if (plainMessage.getContent().getSticker() != null)
+        {
+            StickerData quoteSticker = plainMessage.getContent().getSticker();
+            return messageFormatter.isStickerPackPathValid(quoteSticker.getId(), quoteSticker.getStickerPackId());
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    /**
+     * The text is parsed as JSON; if that yields null, the raw text is shown. Known types set
+     * title, text, icon or action; any other type returns the builder with nothing set.
+     */
+    private ChatNoticeItem.Builder createTechnicalViewModel(String technicalContent) {
+        ChatNoticeItem.Builder builder = new ChatNoticeItem.Builder();
+        MessageContent messageContent = parseTechnicalMessage(technicalContent);
+        if (messageContent != null) {
+            switch (messageContent.getType())
+            {
+                case PLAIN_TEXT:
+                    return builder.setText(messageContent.getData().getText());
+                case MESSAGE_DECODING_ERROR:
+                    return builder.setTitle(resources.getString2(R.string.technical_message__decoding_error_title).toString())
+                            .setText(resources.getString2(R.string.technical_message__decoding_error_message_highlightable).toString())
+                            .setAction(ChatNoticeItem.Action.UPDATE_APPLICATION);
+                case MESSAGE_DECRYPTION_ERROR:
+                    return builder.setTitle(resources.getString2(R.string.technical_message__decryption_error_title).toString())
+                            .setText(resources.getString2(R.string.technical_message__decryption_error_message_highlightable).toString())
+                            .setAction(ChatNoticeItem.Action.SUBMIT_LOGS);
+                case BURN_ON_READ_ACTIVATED:
+                    return builder.setTitle(resources.getString2(R.string.technical_message__burn_on_read_active_title).toString())
+                            .setText(messageContent.getData().getText())
+                            .setAction(ChatNoticeItem.Action.SHOW_BURN_ON_READ_SETTINGS);
+                case BURN_ON_READ_DISABLED:
+                    return builder.setIcon(resources.getDrawable(R.drawable.ic_technical_bor_deactivated))
+                        .setText(messageContent.getData().getText());
+                case BURN_ON_READ_TIME_CHANGED:
+                    return builder.setIcon(resources.getDrawable(R.drawable.ic_technical_bor_activated))
+                            .setText(messageContent.getData().getText());
+                case UNSUPPORTED_EVENT_ERROR:
+                    return builder.setTitle(resources.getString2(R.string.technical_message__unsupported_event_title).toString())
+                            .setText(resources.getString2(R.string.technical_message__unsupported_event_message_highlightable).toString())
+                            .setAction(ChatNoticeItem.Action.UPDATE_APPLICATION);
+                default:
+            }
+        } else {
+            builder.setText(technicalContent);
+        }
+        return builder;
+    }
+
+    /**
+     * Returns null on IOException so the caller falls back to the raw text; other exceptions
+     * propagate.
+     */
+    private MessageContent parseTechnicalMessage(String technicalMessageString) {
+        MessageContent messageContent;
+        try
+        {
+            messageContent = jsonParser.fromString(technicalMessageString, MessageContent.class);
+        }
+        catch (IOException e)
+        {
+            messageContent = null;
+            a_2.b(e, "Could not parse technical message");
+        }
+        return messageContent;
+    }
+
+    private boolean isPhotoAttachment(MessageHeader messageHeader) {
+        return attachmentChecker.isOfType(AttachmentType.PHOTO, messageHeader.getId());
+    }
+
+    private boolean isDocumentAttachment(MessageHeader messageHeader) {
+        return attachmentChecker.isOfType(AttachmentType.DOCUMENT, messageHeader.getId());
+    }
+
+    private boolean isVideoAttachment(MessageHeader messageHeader) {
+        return attachmentChecker.isOfType(AttachmentType.VIDEO, messageHeader.getId());
+    }
+}

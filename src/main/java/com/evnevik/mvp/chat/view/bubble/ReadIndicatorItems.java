@@ -1,0 +1,16 @@
+package com.evnevik.mvp.chat.view.bubble;
+
+import com.evnevik.mvp.chat.view.content.StatusIndicator;
+
+import com.tungsten.app.R;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * One shared binding reused by every list of read indicators.
+ */
+public final class ReadIndicatorItems {
+    // 162 is the generated data binding variable id of the indicator
+    public static final ItemBinding<StatusIndicator> readIndicatorBinding
+            = ItemBinding.of(162, R.layout.item_chat_message_read_indicator_for_list);
+}

@@ -1,0 +1,176 @@
+package com.evnevik.mvp.chat.view.message3;
+
+import com.evnevik.domain.conversations.models.CipherParams;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
+import com.evnevik.mvp.chat.view.model.message.ChatMessage;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.util.exceptions.Preconditions;
+
+/**
+ * Image chat message. Each state setter calls a only when its value actually changes, so repeating
+ * the same value does nothing.
+ */
+public abstract class ImageMessage extends ChatMessage implements MessageView {
+
+    private final CipherParams content;
+    private ImageSize attachment;
+    private final String text;
+    private boolean expanded = false;
+    private boolean sending = false;
+    private boolean refreshing = false;
+    private int position;
+
+    /**
+     * The builder must carry content and sender. Attachment and label may stay unset, and sending
+     * defaults to false.
+     */
+    ImageMessage(Builder builder) {
+        super(builder.sender, builder);
+        Preconditions.checkNotEmpty(builder.content);
+        Preconditions.checkNotEmpty(builder.sender);
+        this.content = builder.content;
+        this.sending = builder.sending;
+        this.attachment = builder.attachment;
+        this.text = builder.label;
+    }
+
+    public CipherParams getContent() {
+        return content;
+    }
+
+    @Override
+    public void setRead2(boolean read) {
+
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public void setPosition(int position) {
+        // A repeated call with the same position neither stores anything nor calls a.
+        if (position != this.position) {
+            this.position = position;
+            a(168);
+        }
+    }
+
+    /**
+     * Returns the flag that setSelected writes.
+     */
+    public boolean isSelected() {
+        return refreshing;
+    }
+
+    /**
+     * isOwner returns this same flag, so read state and isOwner always change together.
+     */
+    @Override
+    public void setRead(boolean read) {
+        if (read != this.expanded) {
+            this.expanded = read;
+            a(94);
+        }
+    }
+
+    @Override
+    public boolean isSent() {
+        return sending;
+    }
+
+    /**
+     * Writes the flag that isSent returns.
+     */
+    @Override
+    public void setMuted(boolean sending) {
+        if (sending != this.sending) {
+            this.sending = sending;
+            a(78);
+        }
+    }
+
+    /**
+     * Returns the flag that setRead writes; there is no separate owner field.
+     */
+    @Override
+    public boolean isOwner() {
+        return expanded;
+    }
+
+    @Override
+    public void setSelected(boolean refreshing) {
+        if (refreshing != this.refreshing) {
+            this.refreshing = refreshing;
+            a(10);
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        // Unlike the setters, this calls a every time, with no change check.
+        a(8);
+        h.a.a_2.b("Image refreshed");
+    }
+
+    /**
+     * Equality and hash come from ChatMessage; no field of this class is compared.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    public ImageSize getAttachment() {
+        return attachment;
+    }
+
+    /**
+     * Subclasses supply build4, and build returns its result.
+     */
+    public abstract static class Builder extends ChatMessageViewModel.Builder {
+
+        private CipherParams content;
+        private PlainChatMessage sender;
+        private boolean sending;
+        private ImageSize attachment;
+        private String label;
+
+        @Override
+        public ChatMessageViewModel build() {
+            return build4();
+        }
+
+        public abstract ImageMessage build4();
+        public Builder setContent(CipherParams content) {
+            this.content = content;
+            return this;
+        }
+
+        public Builder setSender(PlainChatMessage sender) {
+            this.sender = sender;
+            return this;
+        }
+
+        public Builder setSending(boolean sending) {
+            this.sending = sending;
+            return this;
+        }
+
+        public Builder setAttachment(ImageSize attachment) {
+            this.attachment = attachment;
+            return this;
+        }
+
+        public Builder setLabel(String label) {
+            this.label = label;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.evnevik.mvp.chatgroup.details.menu.model;
+
+import androidx.databinding.BaseObservable;
+
+import com.b.a.a.e_2;
+import com.evnevik.data.user.mapper.ProfileMapper;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.model3.SimpleProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observable model for the details layout. Each setter notifies by its binding field id, so only
+ * the views bound to that property refresh.
+ */
+public final class GroupDetailsModel extends BaseObservable {
+
+    private String id;
+
+    /**
+     * Starts as an empty list rather than null, so the first comparison in setProfiles works and
+     * getRows never returns null.
+     */
+    private List<GroupMemberRow> rows = new ArrayList<>();
+
+    private org.c.a.g_2 avatarUrl;
+    private CharSequence title;
+    private String groupName;
+    private String groupDescription;
+    private int memberCount;
+    private boolean isAdmin;
+    private String nameHint = "";
+    private String descriptionHint = "";
+    /**
+     * Null until setProfiles is first called.
+     */
+    private List<SimpleProfile> users;
+    private List<Profile> contacts;
+    private String description;
+    private boolean isMuted;
+
+    public GroupDetailsModel(String id) {
+        this.id = id;
+    }
+
+    public List<SimpleProfile> getUsers() {
+        return users;
+    }
+
+    public List<Profile> getContacts() {
+        return contacts;
+    }
+
+    /**
+     * Builds users and rows from the same profiles. contacts keeps the given list reference
+     * itself.
+     */
+    public void setProfiles(List<Profile> profiles, String selfId, String adminId) {
+        this.users = com.b.a.g_2.a(profiles)
+                .a((e_2<Profile, SimpleProfile>) ProfileMapper::toDomainAccount)
+                .f();
+        this.contacts = profiles;
+        // users and contacts are always announced; rows only when the new list differs.
+        notifyPropertyChanged(62);
+
+        List<GroupMemberRow> newList = com.b.a.g_2.a(profiles)
+                .a((com.b.a.a.g_2<Profile>) GroupDetailsModel::isActive)
+                .a((e_2<Profile, GroupMemberRow>) c -> createRow(selfId, adminId, c))
+                .f();
+        // Rows compare by profile only. With the same profiles A and B but a new selfId or
+        // adminId, the old rows and their flags stay and nothing is notified.
+        if (!rows.equals(newList)) {
+            rows = newList;
+            notifyPropertyChanged(28);
+        }
+    }
+
+    /**
+     * True for profiles not marked deleted.
+     */
+    private static boolean isActive(Profile contact) {
+        return !contact.isDeleted();
+    }
+
+    private static GroupMemberRow createRow(
+            String selfId,
+            String adminId,
+            Profile contact) {
+        // Flags per profile: contact status, id equal to selfId, id equal to adminId. equals is
+        // called on the profile id, so a null id throws, while a null selfId or adminId just
+        // yields false.
+        return new GroupMemberRow(
+                contact,
+                contact.isContact(),
+                contact.getId().equals(selfId),
+                contact.getId().equals(adminId));
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+        notifyPropertyChanged(87);
+    }
+
+    public String getGroupDescription() {
+        return groupDescription;
+    }
+
+    public void setGroupDescription(String groupDescription) {
+        this.groupDescription = groupDescription;
+        notifyPropertyChanged(22);
+    }
+
+    public List<GroupMemberRow> getRows() {
+        return rows;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public void setAdmin(boolean admin) {
+        this.isAdmin = admin;
+        notifyPropertyChanged(21);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        // Unlike the other setters, this one notifies no observers.
+        this.id = id;
+    }
+
+    public CharSequence getDescription() {
+        return description;
+    }
+
+    public void setDescription(CharSequence description) {
+        // Stored as a String. A null argument throws NullPointerException from toString.
+        this.description = description.toString();
+        notifyPropertyChanged(160);
+    }
+
+    public org.c.a.g_2 getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(org.c.a.g_2 avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        notifyPropertyChanged(40);
+    }
+
+    public boolean isAdmin() {
+        return isAdmin;
+    }
+
+    public void setNameHint(String nameHint) {
+        this.nameHint = nameHint;
+        notifyPropertyChanged(145);
+    }
+
+    public String getNameHint() {
+        return nameHint;
+    }
+
+    public void setDescriptionHint(String descriptionHint) {
+        this.descriptionHint = descriptionHint;
+        notifyPropertyChanged(187);
+    }
+
+    public String getDescriptionHint() {
+        return descriptionHint;
+    }
+
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        notifyPropertyChanged(142);
+    }
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    public void setMuted(boolean isMuted) {
+        this.isMuted = isMuted;
+        notifyPropertyChanged(110);
+    }
+
+    public boolean isMuted() {
+        return isMuted;
+    }
+}

@@ -1,0 +1,86 @@
+package com.evnevik.mvp.chatgroup.list.model;
+
+import androidx.databinding.BaseObservable;
+
+import com.commons.util.lazy.LazyValue;
+import com.tungsten.app.R;
+import com.evnevik.mvp.chatgroup.list.ChatGroupListView.ChatGroupListViewListener;
+
+import java.io.Serializable;
+import java.util.List;
+
+import me.a.a.a.b_2;
+import me.a.a.i;
+
+/**
+ * Items and item binding are created on first access and then reused for as long as this object
+ * lives.
+ */
+public final class ChatGroupListViewModel extends BaseObservable implements Serializable {
+    private boolean refreshing;
+    private boolean empty;
+    private final LazyValue<b_2<ChatGroupListItemViewModel>> items =
+            new LazyValue<>(this::createItems);
+    private final LazyValue<i<ChatGroupListItemViewModel>> itemBinding =
+            new LazyValue<>(ChatGroupListViewModel::createItemBinding);
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
+        // Observers are notified after the field is written, so a bound view reads the new value.
+        notifyPropertyChanged(165);
+    }
+
+    public b_2<ChatGroupListItemViewModel> getItems() {
+        return items.get();
+    }
+
+    public void setItems(List<ChatGroupListItemViewModel> items) {
+        // The collection returned by getItems() is kept and passed the new list; it is never
+        // replaced.
+        this.items.get().a(items);
+    }
+
+    public i<ChatGroupListItemViewModel> getItemBinding() {
+        return itemBinding.get();
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        notifyPropertyChanged(161);
+    }
+
+    public void setListener(ChatGroupListViewListener listener) {
+        // Acts on the same lazily created instance that getItemBinding() returns, so the listener
+        // is set on the binding the layout uses.
+        itemBinding.get().a(2, listener);
+    }
+
+    private b_2<ChatGroupListItemViewModel> createItems() {
+        return new b_2<>(new b_2.a_2<ChatGroupListItemViewModel>() {
+            @Override
+            public boolean a(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
+                // Items count as the same entry when their conversationId matches, even if other
+                // fields differ.
+                return item1.getConversationId().equals(item2.getConversationId());
+            }
+
+            @Override
+            public boolean b(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
+                // Full equality, covering every field of the item.
+                return item1.equals(item2);
+            }
+        });
+    }
+
+    private static i<ChatGroupListItemViewModel> createItemBinding() {
+        return i.a(127, R.layout.item_chat_group_list);
+    }
+}

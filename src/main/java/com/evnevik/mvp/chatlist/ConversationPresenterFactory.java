@@ -1,0 +1,205 @@
+package com.evnevik.mvp.chatlist;
+
+import dagger.internal.Factory;
+
+import com.evnevik.domain.burn.update.BurnOnReadUseCase;
+import com.evnevik.domain.contacts.EditedMessageUseCase;
+import com.evnevik.domain.contacts.FilteredContactsUseCase;
+import com.evnevik.domain.contacts.ObserveReceivedContactRequests;
+import com.evnevik.domain.contacts.ProfileChangesUseCase;
+import com.evnevik.domain.contacts.RefreshContactList;
+import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractor;
+import com.evnevik.domain.conversation.interactor.IncomingConversationUpdatesInteractor;
+import com.evnevik.domain.conversation.interactor.LeaveConversation;
+import com.evnevik.domain.conversation.interactor.ListConversations;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
+import com.evnevik.domain.attachment.transfer.TransferStatusUseCase;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.messaging.usecase.AwaitConversationEventUseCase;
+import com.evnevik.domain.messaging.usecase.LoadConversationsUseCase;
+import com.evnevik.domain.messages.NotificationHandler;
+import com.evnevik.domain.notifications.presentation.NotificationToggle;
+import com.evnevik.mvp.update.UpdatePresenter;
+import com.evnevik.mvp.chatlist.model.ChatListParam;
+import com.evnevik.mvp.avatar.ConversationView;
+import com.evnevik.mvp.avatar.model.ChatListItemMapper;
+import com.evnevik.util.android.PlayServicesChecker;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ChatListPresenter. It keeps one Provider per ChatListPresenter constructor
+ * argument, in the same order, and caches no presenter, so every get() or create() builds a new
+ * one.
+ */
+public final class ConversationPresenterFactory implements Factory<ChatListPresenter> {
+  private final Provider<ConversationView> viewProvider;
+  private final Provider<ChatListParam> navigatorProvider;
+  private final Provider<ListConversations> conversationInteractorProvider;
+  private final Provider<RefreshContactList> messageRepositoryProvider;
+  private final Provider<LoadConversationsUseCase> conversationRepositoryProvider;
+  private final Provider<DownloadAttachmentUseCase> downloadAttachmentProvider;
+  private final Provider<TransferStatusUseCase> transferStatusProvider;
+  private final Provider<ChatListItemMapper> chatListItemMapperProvider;
+  private final Provider<MediaPathResolver> mediaPathResolverProvider;
+  /**
+   * This is the only Provider<String>. Every other dependency has its own type, so a reordered
+   * argument fails to compile. A second String dependency would let two titles or strings be
+   * swapped without any compiler error.
+   */
+  private final Provider<String> titleProvider;
+  private final Provider<MessageSender> messageSenderProvider;
+  private final Provider<AwaitConversationEventUseCase> awaitEventProvider;
+  private final Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider;
+  private final Provider<FilteredContactsUseCase> filteredContactsProvider;
+  private final Provider<ObserveReceivedContactRequests> receivedRequestsProvider;
+  private final Provider<LeaveConversation> leaveConversationProvider;
+  private final Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider;
+  private final Provider<PlayServicesChecker> playServicesCheckerProvider;
+  private final Provider<NotificationToggle> notificationToggleProvider;
+  private final Provider<NotificationHandler> userRepositoryProvider;
+  private final Provider<UpdatePresenter> updatePresenterProvider;
+  private final Provider<ProfileChangesUseCase> profileChangesProvider;
+  private final Provider<EditedMessageUseCase> editedMessageProvider;
+  private final Provider<BurnOnReadUseCase> sessionProvider;
+  /**
+   * Dagger calls this. It behaves exactly like create(), so each call makes a fresh presenter and
+   * queries every provider again.
+   */
+  @Override
+  public ChatListPresenter get() {
+    return create();
+  }
+
+  /**
+   * This constructor only stores the providers and calls get() on none of them. Dependencies are
+   * resolved when a presenter is created, not when the factory is built. The 24 parameters are in
+   * the same order as the fields and as ChatListPresenter's constructor.
+   */
+  public ConversationPresenterFactory(Provider<ConversationView> viewProvider,
+      Provider<ChatListParam> navigatorProvider,
+      Provider<ListConversations> conversationInteractorProvider,
+      Provider<RefreshContactList> messageRepositoryProvider,
+      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
+      Provider<TransferStatusUseCase> transferStatusProvider,
+      Provider<ChatListItemMapper> chatListItemMapperProvider,
+      Provider<MediaPathResolver> mediaPathResolverProvider,
+      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<AwaitConversationEventUseCase> awaitEventProvider,
+      Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
+      Provider<FilteredContactsUseCase> filteredContactsProvider,
+      Provider<ObserveReceivedContactRequests> receivedRequestsProvider,
+      Provider<LeaveConversation> leaveConversationProvider,
+      Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider,
+      Provider<NotificationToggle> notificationToggleProvider,
+      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<UpdatePresenter> updatePresenterProvider,
+      Provider<ProfileChangesUseCase> profileChangesProvider,
+      Provider<EditedMessageUseCase> editedMessageProvider,
+      Provider<BurnOnReadUseCase> sessionProvider) {this.viewProvider = viewProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.conversationInteractorProvider = conversationInteractorProvider;
+    this.messageRepositoryProvider = messageRepositoryProvider;
+    this.conversationRepositoryProvider = conversationRepositoryProvider;
+    this.downloadAttachmentProvider = downloadAttachmentProvider;
+    this.transferStatusProvider = transferStatusProvider;
+    this.chatListItemMapperProvider = chatListItemMapperProvider;
+    this.mediaPathResolverProvider = mediaPathResolverProvider;
+    this.titleProvider = titleProvider;
+    this.messageSenderProvider = messageSenderProvider;
+    this.awaitEventProvider = awaitEventProvider;
+    this.incomingUpdatesProvider = incomingUpdatesProvider;
+    this.filteredContactsProvider = filteredContactsProvider;
+    this.receivedRequestsProvider = receivedRequestsProvider;
+    this.leaveConversationProvider = leaveConversationProvider;
+    this.incomingDeleteProvider = incomingDeleteProvider;
+    this.playServicesCheckerProvider = playServicesCheckerProvider;
+    this.notificationToggleProvider = notificationToggleProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.updatePresenterProvider = updatePresenterProvider;
+    this.profileChangesProvider = profileChangesProvider;
+    this.editedMessageProvider = editedMessageProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Passes this factory's own providers to the static createPresenter. Any new dependency has to
+   * be added in four places: a field, the constructor, this call and both static methods.
+   */
+  public ChatListPresenter create() {
+    return createPresenter(viewProvider, navigatorProvider, conversationInteractorProvider,
+        messageRepositoryProvider, conversationRepositoryProvider, downloadAttachmentProvider,
+        transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider, titleProvider,
+        messageSenderProvider, awaitEventProvider, incomingUpdatesProvider, filteredContactsProvider,
+        receivedRequestsProvider, leaveConversationProvider, incomingDeleteProvider,
+        playServicesCheckerProvider, notificationToggleProvider, userRepositoryProvider,
+        updatePresenterProvider, profileChangesProvider, editedMessageProvider, sessionProvider);
+  }
+
+  /**
+   * Static form for code that holds the providers but has no factory instance. Each provider's
+   * get() is called exactly once per presenter.
+   */
+  public static ChatListPresenter createPresenter(Provider<ConversationView> viewProvider,
+      Provider<ChatListParam> navigatorProvider,
+      Provider<ListConversations> conversationInteractorProvider,
+      Provider<RefreshContactList> messageRepositoryProvider,
+      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
+      Provider<TransferStatusUseCase> transferStatusProvider,
+      Provider<ChatListItemMapper> chatListItemMapperProvider,
+      Provider<MediaPathResolver> mediaPathResolverProvider,
+      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<AwaitConversationEventUseCase> awaitEventProvider,
+      Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
+      Provider<FilteredContactsUseCase> filteredContactsProvider,
+      Provider<ObserveReceivedContactRequests> receivedRequestsProvider,
+      Provider<LeaveConversation> leaveConversationProvider,
+      Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider,
+      Provider<NotificationToggle> notificationToggleProvider,
+      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<UpdatePresenter> updatePresenterProvider,
+      Provider<ProfileChangesUseCase> profileChangesProvider,
+      Provider<EditedMessageUseCase> editedMessageProvider,
+      Provider<BurnOnReadUseCase> sessionProvider) {
+    // Java evaluates the arguments left to right. If a provider's get() throws, the providers
+    // after it are never queried and no presenter is built. The positions must match
+    // ChatListPresenter's constructor one for one.
+    return new ChatListPresenter(viewProvider.get(), navigatorProvider.get(), conversationInteractorProvider.get(), messageRepositoryProvider.get(), conversationRepositoryProvider.get(), downloadAttachmentProvider.get(), transferStatusProvider.get(), chatListItemMapperProvider.get(), mediaPathResolverProvider.get(), titleProvider.get(), messageSenderProvider.get(), awaitEventProvider.get(), incomingUpdatesProvider.get(), filteredContactsProvider.get(), receivedRequestsProvider.get(), leaveConversationProvider.get(), incomingDeleteProvider.get(), playServicesCheckerProvider.get(), notificationToggleProvider.get(), userRepositoryProvider.get(), updatePresenterProvider.get(), profileChangesProvider.get(), editedMessageProvider.get(), sessionProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor. It returns a factory, not a presenter, and calls no
+   * provider.
+   */
+  public static ConversationPresenterFactory newInstance(
+      Provider<ConversationView> viewProvider,
+      Provider<ChatListParam> navigatorProvider,
+      Provider<ListConversations> conversationInteractorProvider,
+      Provider<RefreshContactList> messageRepositoryProvider,
+      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
+      Provider<TransferStatusUseCase> transferStatusProvider,
+      Provider<ChatListItemMapper> chatListItemMapperProvider,
+      Provider<MediaPathResolver> mediaPathResolverProvider,
+      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<AwaitConversationEventUseCase> awaitEventProvider,
+      Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
+      Provider<FilteredContactsUseCase> filteredContactsProvider,
+      Provider<ObserveReceivedContactRequests> receivedRequestsProvider,
+      Provider<LeaveConversation> leaveConversationProvider,
+      Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider,
+      Provider<NotificationToggle> notificationToggleProvider,
+      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<UpdatePresenter> updatePresenterProvider,
+      Provider<ProfileChangesUseCase> profileChangesProvider,
+      Provider<EditedMessageUseCase> editedMessageProvider,
+      Provider<BurnOnReadUseCase> sessionProvider) {
+    return new ConversationPresenterFactory(viewProvider, navigatorProvider, conversationInteractorProvider, messageRepositoryProvider, conversationRepositoryProvider, downloadAttachmentProvider, transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider, titleProvider, messageSenderProvider, awaitEventProvider, incomingUpdatesProvider, filteredContactsProvider, receivedRequestsProvider, leaveConversationProvider, incomingDeleteProvider, playServicesCheckerProvider, notificationToggleProvider, userRepositoryProvider, updatePresenterProvider, profileChangesProvider, editedMessageProvider, sessionProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package com.evnevik.mvp.common.di;
+
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get, provide and provideStatic all end in provideChecked, which throws if the module returns
+ * null. Each call creates a new provider, and nothing is cached here.
+ */
+public final class RemoteProfileRepositoryFactory implements Factory<SchedulerProvider> {
+
+  private final DomainServicesModule module;
+
+  @Override
+  public SchedulerProvider get() {
+    return provide();
+  }
+
+  public RemoteProfileRepositoryFactory(final DomainServicesModule module) {
+    this.module = module;
+  }
+
+  public SchedulerProvider provide() {
+    return provideStatic(module);
+  }
+
+  public static SchedulerProvider provideStatic(final DomainServicesModule module) {
+    return provideChecked(module);
+  }
+
+  public static RemoteProfileRepositoryFactory create(final DomainServicesModule module) {
+    return new RemoteProfileRepositoryFactory(module);
+  }
+
+  public static SchedulerProvider provideChecked(final DomainServicesModule module) {
+    return Preconditions.checkNotNull(module.provideRemoteProfileRepository(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

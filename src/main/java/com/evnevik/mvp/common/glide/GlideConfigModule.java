@@ -1,0 +1,101 @@
+package com.evnevik.mvp.common.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.b.a.k;
+import com.bumptech.glide.load.c.v;
+import com.bumptech.glide.load.d.a.t;
+import com.evnevik.TungstenApplication;
+import com.evnevik.di.AppComponent;
+import com.evnevik.data.security.storage.StorageCredentialsProvider;
+import com.evnevik.domain.messaging.attachment.MediaCipher;
+import com.evnevik.mvp.common.glide.encode.EncryptedBitmapEncoder;
+import com.evnevik.mvp.common.glide.codec.decode.DrawableTranscoder;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Glide config module is used to register our custom components of Glide library
+ * encoders, decoders model fetchers/loaders and so on.
+ */
+public class GlideConfigModule extends com.bumptech.glide.d.a_2 {
+
+	/**
+	 * Returns false unconditionally, whatever the context or builder.
+	 */
+	@Override
+	public boolean c() {
+		return false;
+	}
+
+	/**
+	 * Only the disk cache size is a constant here. The memory cache and bitmap pool sizes come
+	 * from a calculator built with the context.
+	 */
+	@Override
+	public void a(Context context, com.bumptech.glide.e_2 builder) {
+		// Setting up disk cache.
+		builder.a(new com.bumptech.glide.load.b.b.f_2(context, DISK_CA_CACHE_FILE_SIZE));
+
+		// setting up memory cache and bitmap pool:
+		com.bumptech.glide.load.b.b.i memorySizeCalculator = new com.bumptech.glide.load.b.b.i.a_2(context).a();
+		// Both sizes are read from the same calculator instance, so they are computed together.
+		int memoryCache = memorySizeCalculator.a();
+		int bitmapPool = memorySizeCalculator.b();
+
+		// Logs all three sizes in the order of the format string, for checking the setup at run
+		// time.
+		h.a.a_2.b("Setting up Glide cache with params: discCache=%d, memoryCache=%d, bitmapPool=%d",
+				DISK_CA_CACHE_FILE_SIZE, memoryCache, bitmapPool);
+
+		builder.a(new com.bumptech.glide.load.b.b.g_2(memoryCache));
+		builder.a(new k(bitmapPool));
+
+		// A new options object from buildRequestOptions is handed to the builder once, during this
+		// setup.
+		builder.a(buildRequestOptions());
+	}
+
+	/**
+	 * Both dependencies come from the application component, so that component must already exist
+	 * when Glide calls this method.
+	 */
+	@Override
+	public void a(Context context, com.bumptech.glide.d_2 glide, com.bumptech.glide.i registry) {
+		registry.b(File.class,
+				File.class, v.a_2.a());
+
+		AppComponent appComponent = TungstenApplication.fromContext(context).getAppComponent();
+		MediaCipher mediaCipher = appComponent.getUseCaseFactory();
+		StorageCredentialsProvider storageProvider = appComponent.getDataRepository();
+		// The image model loader gets the cipher. The encoder and the transcoder below get the
+		// storage credentials provider instead.
+		registry.a(EncryptedImageStreamModel.class,
+				InputStream.class, new ImageModelLoader.ImageModelLoaderFactory(mediaCipher));
+		registry.b(Bitmap.class, new EncryptedBitmapEncoder(storageProvider));
+
+		// registry.a() is evaluated here, after the three registrations above.
+		registry.b(File.class, Bitmap.class,
+				new DrawableTranscoder(storageProvider,
+						new t(
+								new com.bumptech.glide.load.d.a.k(registry.a(), context.getResources().getDisplayMetrics(), glide.a(), glide.b()),
+								glide.b())));
+	}
+
+	/**
+	 * Builds a fresh options object on each call. The only caller uses it once.
+	 */
+	private com.bumptech.glide.f.f_2 buildRequestOptions() {
+		return new com.bumptech.glide.f.f_2()
+				.a(com.bumptech.glide.load.b_2.c)
+				.a(com.bumptech.glide.load.b.j.d)
+				.i();
+	}
+
+	/**
+	 * 83886080 = 80 × 1024 × 1024. This value is also what the setup log reports as discCache.
+	 */
+	private static final int DISK_CA_CACHE_FILE_SIZE = 83886080;
+}

@@ -1,0 +1,18 @@
+package com.evnevik.mvp.common.glide;
+
+import android.content.Context;
+
+/**
+ * Static helpers only; the class is final.
+ */
+public final class GlideUtil {
+
+	public static com.bumptech.glide.d_2 getRequestManager(Context context) {
+		return com.bumptech.glide.d_2.a(context);
+	}
+
+	public static GlideRequests getGlideRequests(Context context) {
+		// This cast throws ClassCastException if the object returned is not a GlideRequests.
+		return (GlideRequests) com.bumptech.glide.d_2.b(context);
+	}
+}

@@ -1,0 +1,141 @@
+package com.evnevik.mvp.contacts.add.qrcode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.corelib.mvp.ErrorView;
+import com.corelib.mvp.Presenter;
+import com.evnevik.TungstenApplication;
+import com.evnevik.di.AppComponent;
+import com.evnevik.profile.component.ProfileComponent;
+import com.evnevik.mvp.contacts.add.qrcode.di.ActivityMembersInjector;
+import com.evnevik.mvp.contacts.add.qrcode.di.AddContactByQrCodeModule;
+import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam;
+import com.evnevik.mvp.contacts.add.qrcode.presenter.AddContactByQrCodePresenter;
+import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView;
+import com.evnevik.mvp.core.MvpActivity;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
+
+import org.parceler.Parcels;
+
+public final
+class AddContactByQrCodeActivity extends MvpActivity {
+
+  /**
+   * Single shared instance; its constructor is private.
+   */
+  public static final Companion Companion = new Companion();
+
+  /**
+   * Extra key shared by createIntent and getParam. Both read this one constant, so the param
+   * round-trips only while they use the same key.
+   */
+  private static final String tag = AddContactByQrCodeActivity.class.getName();
+
+  public AddContactByQrCodeView injectedView;
+  public AddContactByQrCodePresenter injectedPresenter;
+
+  /**
+   * Throws ClassCastException if the injected view does not implement ErrorView.
+   */
+  @Override
+  public final ErrorView createView() {
+    return (ErrorView) this.getInjectedView();
+  }
+
+  @Override
+  public final Presenter createPresenter() {
+    return this.getInjectedPresenter();
+  }
+
+  /**
+   * Can return null when the intent carries no param extra. The module's provideParam handles that
+   * case.
+   */
+  public final AddContactByQrCodeParam getParam() {
+    return Parcels.unwrap(this.getIntent().getParcelableExtra(tag));
+  }
+
+  /** Returns the view injected by Dagger. */
+  protected final AddContactByQrCodeView getInjectedView() {
+    return this.injectedView;
+  }
+
+  /** Returns the presenter injected by Dagger. */
+  protected final AddContactByQrCodePresenter getInjectedPresenter() {
+    return this.injectedPresenter;
+  }
+
+  /**
+   * Injects view and presenter from the profile scope. Without a profile component nothing is
+   * injected, and the splash screen is started instead.
+   */
+  @Override
+  protected final void setupComponent() {
+
+    TungstenApplication application = TungstenApplication.fromContext((Context) this);
+    AppComponent appComponent = application.getAppComponent();
+    ProfileComponent profileComponent = this.provideComponent(appComponent);
+    if (profileComponent != null) {
+      ActivityMembersInjector activityComponent = profileComponent.createAddContactByQrCodeComponent(
+          new AddContactByQrCodeModule(this));
+      activityComponent.injectMembers(this);
+    } else {
+
+      Intent intent = SplashScreenActivity.createIntent((Context) this);
+      this.startActivity(intent);
+    }
+  }
+
+  @Override
+  protected final void onActivityResult(final int i_requestCode, final int i_resultCode, final Intent i_data) {
+
+    super.onActivityResult(i_requestCode, i_resultCode, i_data);
+    // result of the QR code image request
+    if (i_requestCode == 1338) {
+      this.handleQrCodeResult(i_resultCode, i_data);
+    }
+  }
+
+  /**
+   * Reloads the persona profile on every start, including each return to the foreground, so the
+   * presenter must already be injected here.
+   */
+  @Override
+  protected final void onStart() {
+    super.onStart();
+    this.getInjectedPresenter().loadPersonaProfile();
+  }
+
+  /**
+   * Acts only on RESULT_OK with non-null data. A cancelled or empty result is dropped silently.
+   * The data Uri is passed on unchecked.
+   */
+  private final void handleQrCodeResult(final int i_resultCode,
+                                        final Intent i_data) {
+    if (i_resultCode == Activity.RESULT_OK) {
+      if (i_data != null) {
+        this.getInjectedPresenter().decodeQrCodeFromUri(i_data.getData());
+      }
+    }
+  }
+
+  public static final Intent createIntent(final Context i_packageContext,
+                                          final AddContactByQrCodeParam i_param) {
+    return Companion.createIntent(i_packageContext, i_param);
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public final Intent createIntent(final Context i_packageContext,
+                                     final AddContactByQrCodeParam i_param) {
+      Intent intent = new Intent(i_packageContext, AddContactByQrCodeActivity.class);
+      intent.putExtra(tag, Parcels.wrap(i_param));
+      return intent;
+    }
+  }
+}

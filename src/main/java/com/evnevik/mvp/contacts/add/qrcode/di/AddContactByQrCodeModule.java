@@ -1,0 +1,94 @@
+package com.evnevik.mvp.contacts.add.qrcode.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.corelib.base.config.CoreConfig;
+import com.corelib.base.config.DebugFlags;
+import com.corelib.base.report.CrashReporter;
+import com.i.a.b_2;
+import com.tungsten.app.R;
+import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
+import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam;
+import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView;
+import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeViewImpl;
+import com.evnevik.mvp.core.ActivityView;
+import com.evnevik.mvp.core.ApiLinkRepository;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.util.android.AndroidDialogs;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.ResourceProvider;
+
+import h.a.a_2;
+
+public final
+class AddContactByQrCodeModule {
+
+  private final AddContactByQrCodeActivity activity;
+
+  public AddContactByQrCodeModule(final AddContactByQrCodeActivity i_activity) {
+    this.activity = i_activity;
+  }
+
+  /**
+   * Wraps the activity in a new ActivityView on each call.
+   */
+  public final MainView provideActivityDelegate() {
+    return (MainView) (new ActivityView((AppCompatActivity) this.activity));
+  }
+
+  public final AddContactByQrCodeView provideView(final MainView i_activityDelegate,
+                                                  final CoreConfig i_coreConfig,
+                                                  final int i_dialogTheme,
+                                                  final ResourceProvider i_resourcesProvider,
+                                                  final Navigator i_navigator,
+                                                  final Dialogs i_alertProvider) {
+    // Builds a new view from the given parts. The dialog theme arrives as a plain int resource id.
+    return (AddContactByQrCodeView) (new AddContactByQrCodeViewImpl(i_activityDelegate,
+        i_coreConfig,
+        i_dialogTheme,
+        i_resourcesProvider,
+        i_navigator,
+        i_alertProvider));
+  }
+
+  /**
+   * A missing param is logged and reported, then replaced by a default param. The graph still
+   * builds, but the presenter sees that default instead of real input.
+   */
+  public final AddContactByQrCodeParam provideParam() {
+    AddContactByQrCodeParam param = this.activity.getParam();
+    if (param == null) {
+      a_2.e("Cannot find AddContactByQrCodeParam, returning default");
+      CrashReporter.report("AddContactByQrCodeParam must not be null");
+      return new AddContactByQrCodeParam("");
+    } else {
+      return param;
+    }
+  }
+
+  /**
+   * Applies the debug flags to the loader before wrapping it, so the repository sees them from its
+   * first use. A new loader is built on each call.
+   */
+  public final LinkRepository provideRouter() {
+    b_2 loader = new b_2((Activity) this.activity);
+    loader.a(DebugFlags.getInstance());
+    return (LinkRepository) (new ApiLinkRepository(loader));
+  }
+
+  public final Dialogs provideAlertProvider() {
+    return (Dialogs) (new AndroidDialogs((Context) this.activity));
+  }
+
+  /**
+   * Returned as an int and boxed by DialogThemeFactory.
+   */
+  public final int provideDialogTheme() {
+    return R.style.AppTheme_Dialog;
+  }
+}

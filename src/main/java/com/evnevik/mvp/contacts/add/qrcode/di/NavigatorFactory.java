@@ -1,0 +1,44 @@
+package com.evnevik.mvp.contacts.add.qrcode.di;
+
+import com.evnevik.mvp.core.LinkRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LinkRepository from the module's provideRouter. Each get builds a new loader and
+ * repository.
+ */
+public final
+class NavigatorFactory implements Factory<LinkRepository> {
+
+  private final AddContactByQrCodeModule module;
+
+  @Override
+  public LinkRepository get() {
+    return this.provideRouter();
+  }
+
+  public NavigatorFactory(final AddContactByQrCodeModule i_module) {
+    this.module = i_module;
+  }
+
+  public LinkRepository provideRouter() {
+    return provideRouter(this.module);
+  }
+
+  public static LinkRepository provideRouter(final AddContactByQrCodeModule i_module) {
+    return provideRouterChecked(i_module);
+  }
+
+  public static NavigatorFactory create(final AddContactByQrCodeModule i_module) {
+    return new NavigatorFactory(i_module);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null for the repository.
+   */
+  public static LinkRepository provideRouterChecked(final AddContactByQrCodeModule i_module) {
+    return (LinkRepository) Preconditions.checkNotNull(i_module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

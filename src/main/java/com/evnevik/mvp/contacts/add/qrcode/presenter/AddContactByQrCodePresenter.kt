@@ -1,0 +1,217 @@
+package com.evnevik.mvp.contacts.add.qrcode.presenter
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.net.Uri
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.tbruyelle.rxpermissions2.Permission
+import com.evnevik.domain.contacts.ProfileLookupUseCase
+import com.evnevik.domain.contacts.QrCodeFromImageUseCase
+import com.evnevik.domain.contacts.QrCodeToCacheUseCase
+import com.evnevik.domain.error.ErrorMessageProvider
+import com.evnevik.domain.profile.model3.Profile
+import com.evnevik.domain.profile.usecase.ProfileByIdUseCase
+import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam
+import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView
+import com.evnevik.mvp.contacts.add.qrcode.view.viewmodel.AddContactByQrCodeViewModel
+import com.evnevik.mvp.core.LifecyclePresenter
+import com.evnevik.mvp.core.LinkRepository
+import com.evnevik.util.schedulers.CallbackSubscriber
+import timber.log.Timber
+import java.io.File
+import java.io.Serializable
+import java.util.Collections
+
+class AddContactByQrCodePresenter(
+    view: AddContactByQrCodeView,
+    private val param: AddContactByQrCodeParam,
+    private val getPersonaByIdUseCase: ProfileByIdUseCase,
+    private val permissionsHandler: LinkRepository,
+    private val createContactRequestUseCase: ProfileLookupUseCase,
+    private val errorMessageProvider: ErrorMessageProvider,
+    private val getQrCodeResultsFromUriUseCase: QrCodeFromImageUseCase,
+    private val getQrCodeFileFromBitmapUseCase: QrCodeToCacheUseCase
+) : LifecyclePresenter<AddContactByQrCodeView>(view),
+    BarcodeCallback,
+    AddContactByQrCodeView.QrCodeListener {
+
+    private lateinit var viewModel: AddContactByQrCodeViewModel
+
+    init {
+        view.attach(this)
+    }
+
+    /**
+     * This must run before saveState or any callback, because viewModel is lateinit. A non-null
+     * savedState must hold the VIEW_MODEL entry, or the cast fails.
+     */
+    override fun restoreState(savedState: Map<String, Serializable>?) {
+        super.restoreState(savedState)
+        viewModel = if (savedState != null) {
+            savedState[SavedState.VIEW_MODEL] as AddContactByQrCodeViewModel
+        } else {
+            AddContactByQrCodeViewModel()
+        }
+        view.bindViewModel(viewModel)
+        view.setListener(this)
+    }
+
+    override fun saveState(): Map<String, Serializable> =
+        Collections.singletonMap(SavedState.VIEW_MODEL, viewModel)
+
+    fun loadPersonaProfile() {
+        checkCameraPermission()
+        getPersonaByIdUseCase.execute(param.profileId, object : CallbackSubscriber<Profile>() {
+            override fun onNext(profile: Profile) {
+                viewModel.title = profile.avatarUrl
+                viewModel.message = profile.handle
+                viewModel.subtitle = profile.name
+            }
+
+            override fun handleError(e: Throwable?) {
+                Timber.e(e, "Cannot get persona %s", param.profileId)
+            }
+        })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun checkCameraPermission(requested: Boolean = false) {
+        // Only a grant clears ready and starts the scanner. Every refusal leaves ready true, so
+        // dismiss and getContentView do nothing.
+        permissionsHandler.requestPermission(Manifest.permission.CAMERA).subscribe({ permission: Permission, throwable: Throwable? ->
+            when {
+                permission.granted -> {
+                    viewModel.ready = false
+                    view.showScanner()
+                    view.startScanning(this)
+                }
+                permission.shouldShowRequestPermissionRationale -> viewModel.ready = true
+                else -> {
+                    viewModel.ready = true
+                    // The settings screen opens only after an explicit request by the user. A
+                    // permanent denial found during the first automatic check just leaves the
+                    // screen waiting.
+                    if (requested) {
+                        view.showPermissionSettings()
+                    }
+                }
+            }
+            // Errors are only logged. The when block still reads permission first.
+            throwable?.let { Timber.e(throwable) }
+        })
+    }
+
+    override fun dismiss() {
+        if (!viewModel.ready) {
+            view.dismiss()
+        }
+    }
+
+    override fun getContentView() {
+        if (!viewModel.ready) {
+            view.showContentView()
+        }
+    }
+
+    override fun start() {
+        super.start()
+        createContactRequestUseCase.dispose2()
+        getPersonaByIdUseCase.dispose2()
+        getQrCodeFileFromBitmapUseCase.dispose2()
+        getQrCodeResultsFromUriUseCase.dispose2()
+    }
+
+    override fun possibleResultPoints(resultPoints: List<ResultPoint>?) {
+        //nothing
+    }
+
+    override fun shareQrCode() {
+        getQrCodeFileFromBitmapUseCase.execute(view.getQrCodeBitmap(), object : CallbackSubscriber<File>() {
+            override fun onNext(file: File) {
+                view.shareQrCodeFile(file)
+            }
+
+            override fun handleError(throwable: Throwable) {
+                Timber.e(throwable)
+            }
+        })
+    }
+
+    override fun barcodeResult(result: BarcodeResult) {
+        submitContactRequest(result.text)
+    }
+
+    /**
+     * The scanned or decoded text is passed on as the handle unchanged.
+     */
+    private fun submitContactRequest(handle: String) {
+        // The error flag is set before the lookup and cleared only on failure. A successful lookup
+        // leaves it true.
+        viewModel.error = true
+        createContactRequestUseCase.lookupContactForHandle(handle, object : CallbackSubscriber<Profile>() {
+            override fun handleComplete() {
+                view.showContactRequestCreated()
+            }
+
+            override fun handleError(e: Throwable) {
+                Timber.e(e, "Cannot create contact request")
+                view.showError(errorMessageProvider.getAddContactErrorMessage(e)) {
+                    // Dismissing the error message resumes scanning, so the user can try another
+                    // code.
+                    view.startScanning(this@AddContactByQrCodePresenter)
+                }
+                viewModel.error = false
+            }
+        })
+    }
+
+    override fun onPermissionRequested() {
+        checkCameraPermission(true)
+    }
+
+    override fun onRetryScan() {
+        view.restartScan()
+    }
+
+    /**
+     * Only states 0 and 1 are handled. Any other value changes neither the torch nor loading.
+     */
+    override fun onTorchToggled(state: Int) {
+        when (state) {
+            0 -> {
+                view.turnTorchOff()
+                viewModel.loading = false
+            }
+            1 -> {
+                view.turnTorchOn()
+                viewModel.loading = true
+            }
+        }
+    }
+
+    /**
+     * A decoded handle goes through the same request path as a live scan. A decode failure is only
+     * logged and leaves error set to true.
+     */
+    fun decodeQrCodeFromUri(imageUri: Uri) {
+        viewModel.error = true
+        getQrCodeResultsFromUriUseCase.execute(imageUri, object : CallbackSubscriber<String>() {
+            override fun onNext(handle: String) {
+                submitContactRequest(handle)
+            }
+
+            override fun handleError(throwable: Throwable) {
+                Timber.e(throwable)
+            }
+        })
+    }
+
+    private interface SavedState {
+        companion object {
+            // Key under which the view model is kept in the saved state
+            val VIEW_MODEL = SavedState::class.java.canonicalName + ".VIEW_MODEL"
+        }
+    }
+}

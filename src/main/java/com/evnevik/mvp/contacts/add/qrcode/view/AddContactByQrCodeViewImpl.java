@@ -1,0 +1,334 @@
+package com.evnevik.mvp.contacts.add.qrcode.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.tungsten.app.R;
+import com.evnevik.binding.PersonaInfoHeaderBinding;
+import com.evnevik.binding.QrCodeAddBinding2;
+import com.evnevik.binding.QrCodeAddBindingBase;
+import com.evnevik.mvp.contacts.add.qrcode.state.QrCodeState;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.ProgressCallback;
+import com.evnevik.util.android.ResourceProvider;
+
+import e.e.b.j;
+
+import java.io.File;
+
+/**
+ * A two-page screen. Page 0 holds the live scanner with its dimming overlay and page 1 shows the
+ * user's own code. A pager switches between them, with optional tabs.
+ */
+public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements AddContactByQrCodeView {
+  private final MainView activityDelegate;
+
+  private final ResourceProvider resourcesProvider;
+
+  private final Navigator navigator;
+
+  private final Dialogs alertProvider;
+
+  private final QrCodeAddBinding2 binding;
+
+  private BarcodeView barcodeView;
+
+  public AddContactByQrCodeViewImpl(MainView activityDelegate, com.j.a.b.a_2 config, int layoutId, ResourceProvider resourcesProvider, Navigator navigator, Dialogs alertProvider) {
+    super((com.j.c.a_2)activityDelegate, config, layoutId);
+    j.b(activityDelegate, "activityDelegate");
+    j.b(config, "config");
+    j.b(resourcesProvider, "resourcesProvider");
+    j.b(navigator, "navigator");
+    j.b(alertProvider, "alertProvider");
+    this.activityDelegate = activityDelegate;
+    this.resourcesProvider = resourcesProvider;
+    this.navigator = navigator;
+    this.alertProvider = alertProvider;
+    // The binding is inflated once here. Both pager pages already live inside it, so the adapter
+    // hands those views back instead of inflating new ones.
+    QrCodeAddBinding2 inflatedBinding = QrCodeAddBinding2.inflate(LayoutInflater.from(this.activityDelegate.getContext()));
+    j.a(inflatedBinding, "ViewQrCodeAddBinding.inf…ctivityDelegate.context))");
+    this.binding = inflatedBinding;
+    ViewPager viewPager = this.binding.viewPager;
+    j.a(viewPager, "binding.viewpager");
+    CharSequence scanCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_scan_code);
+    j.a(scanCodeTitle, "resourcesProvider.getStr…contact__by_qr_scan_code)");
+    CharSequence myCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_my_code);
+    j.a(myCodeTitle, "resourcesProvider.getStr…d_contact__by_qr_my_code)");
+    viewPager.setAdapter((androidx.viewpager.widget.a_2)(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle)));
+    ViewPager pager = this.binding.viewPager;
+    j.a(pager, "binding.viewpager");
+    // With only two pages, a limit of 1 keeps both attached, so switching tabs never tears down
+    // the scanner page.
+    pager.setOffscreenPageLimit(1);
+    TabLayout tabs = (TabLayout)null;
+    // Tabs exist only when pagerInclude is present. Without it the pager still swipes but shows no
+    // tab strip.
+    QrCodeAddBindingBase toolbarLayout = this.binding.pagerInclude;
+    if(toolbarLayout != null) {
+      tabs = toolbarLayout.tabs;
+    }
+    TabLayout tabLayout = tabs;
+    if(tabLayout != null) {
+      tabLayout.setupWithViewPager(this.binding.viewPager);
+    }
+  }
+
+  @Override
+  public void setPageChangeListener(final ProgressCallback listener) {
+    j.b(listener, "listener");
+    // Passes the int received by a(...) to onStep unchanged.
+    this.binding.viewPager.a((ViewPager.f_2)(new ViewPager.j() {
+      @Override
+      public void a(int item) {
+        listener.onStep(item);
+      }
+    }));
+  }
+
+  @Override
+  public void showScanner() {
+    FrameLayout scannerFrame = this.binding.frameContainer;
+    j.a(scannerFrame, "(binding.scanCodeScanner)");
+    // Clears any earlier scanner so that repeated calls do not stack views.
+    if(scannerFrame.getChildCount() > 0) {
+      this.binding.frameContainer.removeAllViews();
+    }
+
+    Context context = this.activityDelegate.getContext();
+    View view = (View)(new BarcodeView(context));
+    // The previous BarcodeView is replaced, and the callback given to it is not carried over. Call
+    // setBarcodeCallback again after this.
+    this.barcodeView = (BarcodeView)view;
+    this.binding.frameContainer.addView(view);
+    FrameLayout container = this.binding.frameContainer;
+    j.a(container, "binding.scanCodeScanner");
+    Context containerContext = container.getContext();
+    j.a(containerContext, "binding.scanCodeScanner.context");
+    // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
+    view = (View)(new ScannerOverlayView(containerContext, null, 0, 6, null));
+    // Added after the scanner so the overlay draws on top, since FrameLayout draws its children in
+    // insertion order.
+    this.binding.frameContainer.addView(view);
+  }
+
+  @Override
+  public void resumeScanner() {
+    // Before showScanner there is no scanner, so resume and pause are no-ops.
+    if(this.barcodeView != null) {
+      this.barcodeView.e();
+    }
+
+  }
+
+  @Override
+  public void pauseScanner() {
+    if(this.barcodeView != null) {
+      this.barcodeView.d();
+    }
+
+  }
+
+  @Override
+  public void start() {
+    this.binding.g();
+  }
+
+  @Override
+  public View getContentView() {
+    View root = this.binding.h();
+    j.a(root, "binding.root");
+    return root;
+  }
+
+  @Override
+  public void bindViewModel(QrCodeState viewModelAddContactBy) {
+    j.b(viewModelAddContactBy, "viewModelAddContactBy");
+    this.binding.setViewModel(viewModelAddContactBy);
+  }
+
+  @Override
+  public void setViewListener(AddContactByQrCodeView.QrCodeListener listener) {
+    j.b(listener, "listener");
+    this.binding.setPresenter(listener);
+  }
+
+  @Override
+  public void openSettings() {
+    this.navigator.openAppSettings();
+  }
+
+  @Override
+  public void shareQrCode(File file) {
+    j.b(file, "file");
+    this.navigator.shareFile(file, this.resourcesProvider.getString2(R.string.add_by_qr_code__share_dialog_title));
+  }
+
+  @Override
+  public void setBarcodeCallback(com.journeyapps.barcodescanner.a_2 listener) {
+    j.b(listener, "listener");
+    // The callback is dropped silently if showScanner has not run yet.
+    if(this.barcodeView != null) {
+      this.barcodeView.a(listener);
+    }
+
+  }
+
+  @Override
+  public void goBack() {
+    this.activityDelegate.finish();
+  }
+
+  @Override
+  public void hideProgress() {
+    this.binding.fab.c();
+  }
+
+  @Override
+  public void showProgress() {
+    this.binding.fab.b();
+  }
+
+  @Override
+  public void openContactList() {
+    this.navigator.pickImage();
+  }
+
+  @Override
+  public void showMessage(String message, final e.e.a.a_2<e.j> onDismissAction) {
+    j.b(message, "message");
+    j.b(onDismissAction, "onDismissAction");
+    this.alertProvider.showErrorThenDismiss(message, (g.b.a_2)(new g.b.a_2() {
+      @Override
+      public final void call() {
+        onDismissAction.a();
+      }
+    }));
+  }
+
+  @Override
+  public Bitmap captureQrCode() {
+    PersonaInfoHeaderBinding qrCodeViewContainer = this.binding.actionsInclude;
+    if(qrCodeViewContainer == null) {
+      j.a();
+    }
+
+    j.a(qrCodeViewContainer, "binding.qrCodeViewContainer!!");
+    View v = qrCodeViewContainer.h();
+    j.a(v, "binding.qrCodeViewContainer!!.root");
+    // Uses the view's current laid-out size. Before layout the width or height is 0, and
+    // createBitmap throws for non-positive sizes.
+    Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    // An ARGB_8888 bitmap starts fully transparent. Filling it white first keeps transparent parts
+    // of the code view from turning out clear in the shared image.
+    canvas.drawColor(androidx.core.content.a_2.c(this.activityDelegate.getContext(), R.color.white));
+    v.draw(canvas);
+    j.a(bitmap, "bitmap");
+    return bitmap;
+  }
+
+  @Override
+  public void refresh() {
+    QrCodeAddBindingBase toolbarLayout = this.binding.pagerInclude;
+    Toolbar toolbar;
+    if(toolbarLayout != null) {
+      toolbar = toolbarLayout.toolbar;
+    } else {
+      toolbar = null;
+    }
+
+    j.a(toolbar, "binding.toolbarLayout?.toolbar");
+    if(toolbar != null) {
+      toolbar.setNavigationIcon(R.drawable.ic_close);
+    }
+
+    this.activityDelegate.showToast(R.string.add_by_qr_code__navigation_bar__title);
+  }
+
+  private static final class AddContactPagerAdapter extends androidx.viewpager.widget.a_2 {
+    private final QrCodeAddBinding2 binding;
+
+    private final CharSequence scanCodeTitle;
+
+    private final CharSequence myCodeTitle;
+
+    public AddContactPagerAdapter(QrCodeAddBinding2 binding, CharSequence titleScanCode, CharSequence titleMyCode) {
+      super();
+      j.b(binding, "binding");
+      j.b(titleScanCode, "titleScanCode");
+      j.b(titleMyCode, "titleMyCode");
+      this.binding = binding;
+      this.scanCodeTitle = titleScanCode;
+      this.myCodeTitle = titleMyCode;
+    }
+
+    /** Page count: scan code and my code */
+    @Override
+    public int a() {
+      // Must stay equal to the number of cases handled in both a(ViewGroup, int) and a(int).
+      return 2;
+    }
+
+    @Override
+    public boolean a(View view, Object obj) {
+      j.b(view, "view");
+      j.b(obj, "obj");
+      return j.a(view, obj);
+    }
+
+    /** Returns the page view that the binding already holds for the position */
+    @Override
+    public Object a(ViewGroup container, int position) {
+      j.b(container, "container");
+      Object page;
+      switch(position) {
+      case 0:
+        page = this.binding.overlayContainer;
+        j.a(page, "binding.scanCodeContainer");
+        break;
+      case 1:
+        page = this.binding.qrCodeContainer;
+        j.a(page, "binding.myCodeContainer");
+        break;
+      default:
+        // Unreachable while the count is 2.
+        com.j.a.a.a_2.a("Invalid position " + position);
+        page = e.j.a;
+      }
+
+      return page;
+    }
+
+    /** Page title for the tab */
+    @Override
+    public CharSequence a(int position) {
+      CharSequence title;
+      switch(position) {
+      case 0:
+        title = this.scanCodeTitle;
+        break;
+      case 1:
+        title = this.myCodeTitle;
+        break;
+      default:
+        // Positions outside 0 and 1 get an empty title rather than null.
+        title = (CharSequence)"";
+      }
+
+      return title;
+    }
+  }
+}

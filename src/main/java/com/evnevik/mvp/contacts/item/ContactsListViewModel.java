@@ -1,0 +1,195 @@
+package com.evnevik.mvp.contacts.item;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableList;
+
+import com.tungsten.app.R;
+import com.evnevik.mvp.contacts.list.ContactsView.ContactsListener;
+
+import java.util.List;
+
+/**
+ * Model behind the contacts screen. It is one flat observable list made of fixed single rows and
+ * three replaceable groups.
+ */
+public final class ContactsListViewModel extends BaseObservable {
+
+    private final ExpandableItemViewModel headerItem;
+    private final SectionTitleViewModel firstSection;
+    private final SectionTitleViewModel secondSection;
+
+    private final me.a.a.a.b_2<ContactViewModel> contactGroup;
+    private final me.a.a.a.b_2<ContactRequestViewModel> requestGroup;
+    private final me.a.a.a.b_2<ListItemViewModel> headerGroup;
+
+    private final me.a.a.a.c_2<Object> items;
+    private final me.a.a.j<Object> itemBinding;
+
+    private boolean syncing;
+    private boolean emptyState;
+    private boolean searching;
+
+    public ContactsListViewModel(ContactsListener listener, CharSequence firstTitle, CharSequence secondTitle) {
+        headerItem = new ExpandableItemViewModel(listener);
+        firstSection = new SectionTitleViewModel(firstTitle);
+        secondSection = new SectionTitleViewModel(secondTitle);
+        contactGroup = createContactGroup();
+        requestGroup = createContactGroup();
+        headerGroup = createHeaderGroup();
+
+        // The order here is the row order. Positions used by getRequest, isRequest and
+        // removeRequest index this whole list, so they count the header and title rows placed
+        // before the requests.
+        items = new me.a.a.a.c_2<Object>()
+                .a(headerItem)
+                .a(secondSection)
+                .a(requestGroup)
+                .a(firstSection)
+                .a(contactGroup)
+                .a(headerGroup);
+
+        // Picks each row's layout by item type. A subclass takes its parent's branch, so
+        // SubtitledContactViewModel gets the plain contact layout. An unlisted type throws when it
+        // is bound.
+        itemBinding = (me.a.a.j<Object>) (binding, position, item) -> {
+            if (item instanceof ExpandableItemViewModel) {
+                binding.b(116, R.layout.item_contacts_list_header);
+            } else if (item instanceof SectionTitleViewModel) {
+                binding.b(119, R.layout.item_contacts_list_section_header);
+            } else if (item instanceof ContactRequestViewModel) {
+                binding.b(134, R.layout.item_contacts_list_contact_request).a(2, listener);
+            } else if (item instanceof ContactViewModel) {
+                binding.b(134, R.layout.item_contacts_list).a(2, listener);
+            } else if (item instanceof SectionHeaderViewModel) {
+                binding.b(100, R.layout.item_contacts_phone_book_section_header);
+            } else if (item instanceof ContactItem) {
+                binding.b(175, R.layout.item_contacts_phone_book_contact).a(2, listener);
+            } else {
+                throw new IllegalArgumentException("Unexpected item type " + item.getClass().getSimpleName());
+            }
+        };
+    }
+
+    public me.a.a.j<Object> getItemBinding() {
+        return itemBinding;
+    }
+
+    public boolean getEmptyState() {
+        return emptyState;
+    }
+
+    public void setEmptyState(boolean emptyState) {
+        this.emptyState = emptyState;
+        notifyPropertyChanged(161);
+    }
+
+    public boolean getSearching() {
+        return searching;
+    }
+
+    public void setSearching(boolean searching) {
+        this.searching = searching;
+        // Searching also expands the header row.
+        headerItem.setExpanded(searching);
+        notifyPropertyChanged(23);
+    }
+
+    public boolean getSyncing() {
+        return syncing;
+    }
+
+    public void setSyncing(boolean syncing) {
+        this.syncing = syncing;
+        notifyPropertyChanged(165);
+    }
+
+    public ObservableList<Object> getItems() {
+        return items;
+    }
+
+    public void setContacts(List<ContactViewModel> contacts) {
+        // The first title pairs with contacts. It is marked collapsed when the group has items and
+        // uncollapsed when the group is empty.
+        firstSection.setCollapsed(!contacts.isEmpty());
+        contactGroup.a(contacts);
+        updateEmptyState();
+    }
+
+    public void setRequests(List<ContactRequestViewModel> requests) {
+        // The second title pairs with requests and follows the same rule.
+        secondSection.setCollapsed(!requests.isEmpty());
+        requestGroup.a(requests);
+        updateEmptyState();
+    }
+
+    public void setHeaders(List<ListItemViewModel> headers) {
+        headerGroup.a(headers);
+        updateEmptyState();
+    }
+
+    public ContactRequestViewModel getRequest(int position) {
+        // Throws ClassCastException if the row is not a request, so check isRequest first.
+        return (ContactRequestViewModel) items.get(position);
+    }
+
+    public boolean isRequest(int position) {
+        return items.get(position) instanceof ContactRequestViewModel;
+    }
+
+    public void removeRequest(int position) {
+        ContactRequestViewModel request = getRequest(position);
+        // Goes through setRequests, so the section title and empty state update too. Only the
+        // entry wrapping that exact ContactRequest object is dropped, compared by reference and
+        // not by equals.
+        setRequests(com.b.a.g_2.a(requestGroup)
+                .a((com.b.a.a.g_2<ContactRequestViewModel>) candidate -> isDifferentRequest(request, candidate))
+                .f());
+    }
+
+    // Compares the wrapped requests by reference.
+    private static boolean isDifferentRequest(ContactRequestViewModel request, ContactRequestViewModel other) {
+        return other.getContactRequest() != request.getContactRequest();
+    }
+
+    private void updateEmptyState() {
+        // True only when all three groups are empty. The fixed header and title rows do not count.
+        setEmptyState(contactGroup.isEmpty() && requestGroup.isEmpty() && headerGroup.isEmpty());
+    }
+
+    /**
+     * The first callback matches rows by sort key and the second by equals. A null sort key on the
+     * old item throws.
+     */
+    private <T extends ContactItemViewModel> me.a.a.a.b_2<T> createContactGroup() {
+        me.a.a.a.b_2.a_2<T> callback = new me.a.a.a.b_2.a_2<T>() {
+            @Override
+            public boolean a(T oldItem, T newItem) {
+                return (oldItem).getSortKey().equals((newItem).getSortKey());
+            }
+
+            @Override
+            public boolean b(T oldItem, T newItem) {
+                return (oldItem).equals((newItem));
+            }
+        };
+        return new me.a.a.a.b_2<>(callback);
+    }
+
+    /**
+     * Both callbacks use equals. For SectionHeaderViewModel that compares sortableField.
+     */
+    private <T extends ListItemViewModel> me.a.a.a.b_2<T> createHeaderGroup() {
+        me.a.a.a.b_2.a_2<T> callback = new me.a.a.a.b_2.a_2<T>() {
+            @Override
+            public boolean a(T oldItem, T newItem) {
+                return (oldItem).equals((newItem));
+            }
+
+            @Override
+            public boolean b(T oldItem, T newItem) {
+                return (oldItem).equals((newItem));
+            }
+        };
+        return new me.a.a.a.b_2<>(callback);
+    }
+}

@@ -1,0 +1,87 @@
+package com.evnevik.mvp.contacts.list;
+
+import android.view.View;
+
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.mvp.contacts.item.ContactItem;
+import com.evnevik.mvp.contacts.item.ContactRequestViewModel;
+import com.evnevik.mvp.contacts.item.ContactViewModel;
+import com.evnevik.mvp.contacts.item.ContactsListViewModel;
+import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.update.UpdateListener;
+
+/**
+ * Screen contract for the contacts list. ContactsFragment implements it and hands row events back
+ * through ContactsListener.
+ */
+public interface ContactsView extends ScreenView {
+
+    void setListener(ContactsListener listener);
+
+    void refreshList();
+
+    void syncContacts();
+
+    void showError(String title);
+
+    void showRequestSent(String title);
+
+    void inviteContact(ContactItem viewModel, String inviteCode);
+
+    void showContact(Conversation conversation);
+
+    void setContactsList(ContactsListViewModel contactsList);
+
+    void setRouter(UpdateListener router);
+
+    void showSyncProgress();
+
+    void hideSyncProgress();
+
+    void showSyncAlert();
+
+    void showEmptyState();
+
+    void hideEmptyState();
+
+    void showContactRequestedAlert();
+
+    void showAction(int message, int action, View.OnClickListener listener);
+
+    @Override
+    void refresh();
+
+    /**
+     * Callbacks from list rows, the header and swipe handling.
+     */
+    interface ContactsListener {
+
+        void onAddByUsernameClick();
+
+        void onAddByQrCodeClick();
+
+        void onInviteFriendClick();
+
+        void onSynchronizeContactsClick();
+
+        void onSynchronizeRequested();
+
+        void onContactClick(ContactViewModel viewModel);
+
+        /**
+         * Called when a swipe completes, with the position ContactsSwipeCallback reads from the
+         * view holder.
+         */
+        void onRequestedContactDeleted(int position);
+
+        void onRequestedContactClick(ContactRequestViewModel viewModel);
+
+        void onPhoneBookContactInviteClick(ContactItem viewModel);
+
+        /**
+         * Decides per row whether swiping is allowed. Returning false disables swiping for that
+         * row.
+         */
+        boolean isContactRequest(int position);
+    }
+}

@@ -1,0 +1,35 @@
+package com.evnevik.mvp.contacts.request.list.view;
+
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.mvp.contacts.request.list.view.model.ContactRequestListViewModel;
+import com.evnevik.mvp.contacts.request.list.view.model.ContactRequestViewModel;
+import com.evnevik.mvp.core.ScreenView;
+
+/**
+ * Screen contract for the contact request list. The presenter drives the screen through these
+ * calls.
+ */
+public interface ContactRequestListView extends ScreenView {
+    void openConversation(Conversation conversation);
+
+    void showContactRequestOptions(ContactRequestViewModel contactRequestViewModel);
+
+    void setViewModel(ContactRequestListViewModel viewModel);
+
+    void setListener(ContactRequestListListener listener);
+
+    void close();
+
+    /**
+     * Callbacks for a tapped row and for the three choices in the options dialog.
+     */
+    public interface ContactRequestListListener {
+        void onContactRequestClick(ContactRequestViewModel contactRequestViewModel);
+
+        void onContactRequestAccepted(ContactRequestViewModel contactRequestViewModel);
+
+        void onContactRequestIgnored(ContactRequestViewModel contactRequestViewModel);
+
+        void onContactRequestRejected(ContactRequestViewModel contactRequestViewModel);
+    }
+}

@@ -1,0 +1,33 @@
+package com.evnevik.mvp.contacts.sync;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evnevik.domain.UseCase;
+import com.evnevik.profile.component.ProfileComponent;
+
+import kotlin.Unit;
+
+public class SyncContactBookJobIntentService extends com.evnevik.util.jobs.UseCaseJobIntentService<Void, Unit> {
+
+    @Override
+    protected UseCase<Void, Unit> provideUseCase(ProfileComponent component) {
+        return component.getUserUseCase();
+    }
+
+    /**
+     * Nothing is scheduled without contacts permission. The argument 3 is the job id, and
+     * JobIntentService needs the same id on every enqueue of this class.
+     */
+    public static void enqueue(Context context, Intent work) {
+        if (hasContactsPermission(context)) {
+            enqueueWork(context, SyncContactBookJobIntentService.class, 3, work);
+        }
+    }
+
+    private static boolean hasContactsPermission(Context context) {
+        // A result of 0 means the permission is granted.
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == 0;
+    }
+}

@@ -1,0 +1,63 @@
+package com.evnevik.mvp.contacts.ui;
+
+import com.evnevik.mvp.contacts.ui.di.ContactsFragmentModule;
+import com.evnevik.mvp.contacts.presenter.ContactsPresenter;
+import com.evnevik.mvp.contacts.list.ContactsView;
+import com.evnevik.mvp.core.BaseFragment;
+import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.dashboard.DashboardView;
+import com.evnevik.mvp.dashboard.di.DashboardComponent;
+import com.evnevik.mvp.update.UpdateListener;
+
+import e.e.b.j;
+
+public final class ContactsFragment extends BaseFragment {
+
+    /**
+     * Left public so ContactsFragmentInjector can assign it directly. It stays null until
+     * injection has run.
+     */
+    public ContactsPresenter presenter;
+    public ContactsView mvpView;
+
+    @Override
+    public ScreenView getScreenView() {
+        // The injected ContactsView must also be a ScreenView, or this cast throws.
+        return (ScreenView) getMvpView();
+    }
+
+    @Override
+    public LifecyclePresenter getPresenter() {
+        // The presenter must implement LifecyclePresenter for this cast to succeed.
+        return (LifecyclePresenter) getContactsPresenter();
+    }
+
+    @Override
+    public void bindDashboardFlow(DashboardComponent dashboardActivityComponent) {
+        dashboardActivityComponent.chatComponent(new ContactsFragmentModule(this)).inject(this);
+    }
+
+    @Override
+    public void bindDashboardView(DashboardView dashboardListener) {
+        getMvpView().setUpdateListener(((UpdateListener) dashboardListener));
+    }
+
+    public ContactsPresenter getContactsPresenter() {
+        // Reads the field once, so the null check and the return see the same value.
+        ContactsPresenter presenter = this.presenter;
+        if (presenter == null) {
+            j.b("presenter");
+        }
+        return presenter;
+    }
+
+    public ContactsView getMvpView() {
+        ContactsView mvpView = this.mvpView;
+        // The value passed to j.b is a fixed name and does not match the field name.
+        if (mvpView == null) {
+            j.b("mvpvmView");
+        }
+        return mvpView;
+    }
+}

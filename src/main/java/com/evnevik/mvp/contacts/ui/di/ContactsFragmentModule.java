@@ -1,0 +1,71 @@
+package com.evnevik.mvp.contacts.ui.di;
+
+import android.app.Activity;
+
+import com.j.a.b.DebugFlags;
+import com.evnevik.mvp.contacts.ui.ContactsFragment;
+import com.evnevik.mvp.contacts.state.ContactsState;
+import com.evnevik.mvp.contacts.state.DefaultContactsState;
+import com.evnevik.mvp.contacts.list.ContactsView;
+import com.evnevik.mvp.contacts.ui.view.ContactsViewImpl;
+import com.evnevik.mvp.core.ApiLinkRepository;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.toolbar.ToolbarView;
+
+import e.e.b.j;
+
+public final class ContactsFragmentModule {
+
+    private final ContactsFragment fragment;
+
+    public ContactsFragmentModule(ContactsFragment instance) {
+        fragment = instance;
+    }
+
+    private Activity getActivity() {
+        Activity activity = fragment.getActivity();
+        return activity;
+    }
+
+    /**
+     * Builds a new ContactsViewImpl on every call and never returns null.
+     */
+    public ContactsView provideMvpView(MainView activityDelegate, Navigator navigator,
+                                       ToolbarView toolbarDelegate) {
+        return new ContactsViewImpl(activityDelegate, navigator, toolbarDelegate);
+    }
+
+    /**
+     * Provides the fragment's params or a default ContactsState, when none are set.
+     *
+     * @return ContactsState to use with this fragment.
+     */
+    public ContactsState provideParams() {
+        // The cast throws ClassCastException if the fragment's params are not a ContactsState.
+        ContactsState params = (ContactsState) fragment.getParams();
+
+        // Missing params are not an error; the screen falls back to a DefaultContactsState.
+        if (params == null) {
+            h.a.a_2.d("Cannot find ContactsListParam extra, returning default");
+            params = new DefaultContactsState();
+        }
+
+        return params;
+    }
+
+    public LinkRepository provideClient() {
+        Activity activity = getActivity();
+        // The client needs the hosting activity, so this must run while the fragment is attached.
+        if (activity == null) {
+            j.a();
+        }
+
+        com.i.a.b_2 builder = new com.i.a.b_2(activity);
+        // Debug flags are applied to the builder before ApiLinkRepository wraps it.
+        builder.a(DebugFlags.get());
+
+        return new ApiLinkRepository(builder);
+    }
+}

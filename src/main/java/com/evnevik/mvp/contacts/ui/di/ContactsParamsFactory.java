@@ -1,0 +1,38 @@
+package com.evnevik.mvp.contacts.ui.di;
+
+import a.a.c_2;
+import a.a.f_2;
+
+import com.evnevik.mvp.contacts.state.ContactsState;
+
+public final class ContactsParamsFactory implements c_2<ContactsState> {
+
+    private final ContactsFragmentModule module;
+
+    public ContactsParamsFactory(ContactsFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override public ContactsState get() {
+        return provideParams(module);
+    }
+
+    /**
+     * Each call re-reads the fragment's params through the module.
+     */
+    public static ContactsState provideParams(ContactsFragmentModule module) {
+        return proxyProvideParams(module);
+    }
+
+    public static ContactsParamsFactory create(ContactsFragmentModule module) {
+        return new ContactsParamsFactory(module);
+    }
+
+    /**
+     * provideParams falls back to DefaultContactsState, so f_2.a never receives null from it.
+     */
+    public static ContactsState proxyProvideParams(ContactsFragmentModule instance) {
+        return f_2.a(instance.provideParams(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

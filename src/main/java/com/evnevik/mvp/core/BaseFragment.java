@@ -1,0 +1,84 @@
+package com.evnevik.mvp.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.j.mvp.state.BundleMapper;
+import com.evnevik.mvp.dashboard.DashboardView;
+import com.evnevik.mvp.dashboard.di.DashboardComponent;
+
+import java.io.Serializable;
+
+public abstract class BaseFragment<V extends ScreenView> extends androidx.fragment.app.d_2 {
+    /**
+     * Params are keyed by the concrete class name, so each subclass reads back only what it stored
+     * itself.
+     */
+    private final String paramsKey = getClass().getName();
+
+    public BaseFragment() {
+        super();
+    }
+
+    @Override public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Counterpart of e: whatever the presenter saved is read back through BundleMapper.
+        getPresenter().restoreState(BundleMapper.toMap(savedInstanceState));
+    }
+
+    public final <P extends Serializable> void setParams(P params) {
+        Bundle bundle = new Bundle();
+        // A fresh bundle holding only this one entry is built on every call.
+        bundle.putSerializable(paramsKey, params);
+        g(bundle);
+    }
+
+    public final <P extends Serializable> P getParams() {
+        Bundle bundle = j();
+        // Returns null when there is no bundle or no entry. The unchecked cast means a wrong P
+        // fails only where the caller uses the result.
+        Serializable it = bundle != null ? bundle.getSerializable(paramsKey) : null;
+        return !(it instanceof Serializable) ? null : (P) it;
+    }
+
+    public abstract V getView();
+
+    public abstract void bindDashboardFlow(DashboardComponent flow);
+
+    public abstract void bindDashboardView(DashboardView dashboardView);
+
+    public abstract LifecyclePresenter<V> getPresenter();
+
+    @Override public void e(Bundle outState) {
+      super.e(outState);
+      Bundle bundle = BundleMapper.toBundle(getPresenter().saveState());
+      // A null mapped bundle adds nothing to outState.
+      if (bundle != null) {
+          outState.putAll(bundle);
+      }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflater, container and saved state are ignored, so getView must already hold a
+        // built content view.
+        return getView().getContentView();
+    }
+
+    @Override public void z() {
+        super.z();
+        getPresenter().dismiss();
+    }
+
+    @Override public void A() {
+        super.A();
+        getPresenter().getContentView();
+    }
+
+    @Override public void B() {
+        super.B();
+        getPresenter().start();
+    }
+}

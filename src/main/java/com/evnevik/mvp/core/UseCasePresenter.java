@@ -1,0 +1,51 @@
+package com.evnevik.mvp.core;
+
+import com.j.api.model.PushTokenResponse;
+import com.evnevik.domain.error.UnexpectedException;
+import com.evnevik.domain.events.ProfileEventsUseCase;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Presenter that runs the profile events use case on every restore and clears it on start.
+ */
+public abstract class UseCasePresenter<V extends ScreenView> extends LifecyclePresenter<V> {
+
+    private final ProfileEventsUseCase useCase;
+
+    public UseCasePresenter(V view, ProfileEventsUseCase useCase) {
+        super(view);
+        this.useCase = useCase;
+    }
+
+    @Override public void restoreState(Map<String, Serializable> state) {
+        super.restoreState(state);
+
+        // Each restore subscribes again. Any response ends in an UnexpectedException on the view,
+        // while errors are only logged.
+        useCase.execute(new CallbackSubscriber() {
+            @Override public void onNext(Object o) {
+                handleResponse((PushTokenResponse) o);
+            }
+
+            public void handleResponse(PushTokenResponse pushTokenResponse) {
+                dismiss2();
+            }
+
+            @Override public void handleError(Throwable t) {
+                h.a.a_2.e(t, "unexpected error received");
+            }
+        });
+    }
+
+    @Override public void start() {
+        super.start();
+        useCase.clear();
+    }
+
+    private void dismiss2() {
+        ((ScreenView)getView()).showError(new UnexpectedException());
+    }
+}

@@ -1,0 +1,39 @@
+package com.evnevik.mvp.dashboard;
+
+import com.evnevik.mvp.chatgroup.list2.ChatGroupFragment;
+import com.evnevik.mvp.chatlist.ChatListFragment;
+import com.evnevik.mvp.contacts.ui.ContactsFragment;
+import com.evnevik.mvp.core.BaseFragment;
+import com.evnevik.mvp.settings.SettingsFragment;
+
+import e.e.b.j;
+
+public final class DashboardTabPresenterFactory {
+
+    /**
+     * Builds a new fragment on every call. A caller that wants to reuse a tab must keep the
+     * instance itself.
+     */
+    public final BaseFragment<?> createTabPresenter(DashboardTab tag) {
+        j.b(tag, "tag");
+        BaseFragment fragment;
+        switch (tag) {
+            case CHAT_LIST:
+                fragment = (BaseFragment) new ChatListFragment();
+                break;
+            case CONTACTS_LIST:
+                fragment = (BaseFragment) new ContactsFragment();
+                break;
+            case CHAT_GROUP_LIST:
+                fragment = (BaseFragment) new ChatGroupFragment();
+                break;
+            case SETTINGS:
+                fragment = (BaseFragment) new SettingsFragment();
+                break;
+            default:
+                // Reached only if DashboardTab gains a constant that is not listed above.
+                throw new e.e_2();
+        }
+        return fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.evnevik.mvp.imageselector.view;
+
+import android.net.Uri;
+
+import com.evnevik.mvp.core.ScreenView;
+
+public interface ImageSelectorView extends ScreenView {
+
+    /**
+     * Implemented by the presenter and handed to the layout binding through setListener.
+     */
+    interface ImageSelectorListener {
+        void onCameraRequested();
+
+        void onStorageRequested();
+    }
+
+    void onCancel();
+
+    void returnDestination(Uri uri);
+
+    void setListener(ImageSelectorListener imageSelectorListener);
+
+    void showPermissionDenied(String permission);
+}

@@ -1,0 +1,102 @@
+package com.evnevik.mvp.imageselector.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.j.c.g_2;
+import com.tungsten.app.R;
+import com.evnevik.binding.ViewImageSelectorBinding;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.util.android.Dialogs;
+
+public final class ImageSelectorViewImpl implements ImageSelectorView {
+
+    private final DialogInterface dialog;
+    private final Dialogs alertProvider;
+    private final Navigator navigator;
+    private final ViewImageSelectorBinding binding;
+
+    public ImageSelectorViewImpl(Context context, Navigator navigator, DialogInterface dialog, Dialogs alertProvider) {
+        this.navigator = navigator;
+        this.dialog = dialog;
+        this.alertProvider = alertProvider;
+        // Inflated without a parent. The dialog attaches the root through getContentView.
+        ViewImageSelectorBinding inflated = ViewImageSelectorBinding.inflate(LayoutInflater.from(context));
+        this.binding = inflated;
+    }
+
+    @Override
+    public void setListener(ImageSelectorListener imageSelectorListener) {
+        this.binding.setListener(imageSelectorListener);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        h.a.a_2.c(throwable);
+    }
+
+    @Override
+    public void showErrorWithListener(Throwable throwable, g_2.a_2 callback) {
+        h.a.a_2.c(throwable);
+    }
+
+    @Override
+    public View getContentView() {
+        View root = this.binding.h();
+        return root;
+    }
+
+    @Override
+    public void start() {
+        this.binding.g();
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void returnDestination(Uri destinationUri) {
+        // The sheet is dismissed before navigating away in both exits.
+        this.dialog.dismiss();
+        this.navigator.captureImage(destinationUri, 1337);
+    }
+
+    @Override
+    public void onCancel() {
+        this.dialog.dismiss();
+        this.navigator.pickChooserImage();
+    }
+
+    @Override
+    public void showPermissionDenied(String permission) {
+        // The hash only narrows the match. equals() still confirms the exact name, so a colliding
+        // or unknown string reaches the final line.
+        int hashCode = permission.hashCode();
+        if (hashCode != -406040016) {
+            if (hashCode == 463403621 && permission.equals("android.permission.CAMERA")) {
+                // The settings button opens the app settings, and cancel does nothing.
+                this.alertProvider.showNeutralActionDialog(R.string.file_selector__camera_permission_required_title, R.string.file_selector__camera_permission_required_message, R.string.file_selector__camera_permission_required_settings_button, R.string.generic__cancel, new g.b.a_2() {
+                    @Override
+                    public final void call() {
+                        navigator.openAppSettings();
+                    }
+                }, NoOpCameraAction.INSTANCE);
+                return;
+            }
+        } else if (permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            this.alertProvider.showNeutralActionDialog(R.string.image_selector__external_storage_permission_required_title, R.string.image_selector__external_storage_permission_required_message, R.string.image_selector__external_storage_permission_required_settings_button, R.string.generic__cancel, new g.b.a_2() {
+                @Override
+                public final void call() {
+                    navigator.openAppSettings();
+                }
+            }, NoOpStorageAction.INSTANCE);
+            return;
+        }
+        // Reached for any permission other than the two handled above.
+        com.j.a.a.a_2.a("No " + permission + " found");
+    }
+}

@@ -1,0 +1,41 @@
+package com.evnevik.mvp.login.choose.di;
+
+import a.a.f_2;
+
+import com.evnevik.mvp.login.choose.param.LoginChooseParam;
+
+/**
+ * Reads the parameter from the activity's intent on every get call.
+ */
+public final class LoginChooseParamFactory implements a.a.c_2<LoginChooseParam> {
+
+    private final LoginChooseModule module;
+
+    public LoginChooseParamFactory(LoginChooseModule module) {
+        this.module = module;
+    }
+
+    /**
+     * No caching: each call reads the intent extra again.
+     */
+    @Override
+    public LoginChooseParam get() {
+        return provide();
+    }
+
+    public LoginChooseParam provide() {
+        return provideParam(module);
+    }
+
+    public static LoginChooseParam provideParam(LoginChooseModule instance) {
+        return checkParam(instance);
+    }
+
+    public static LoginChooseParamFactory create(LoginChooseModule module) {
+        return new LoginChooseParamFactory(module);
+    }
+
+    public static LoginChooseParam checkParam(LoginChooseModule instance) {
+        return f_2.a(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,55 @@
+package com.evnevik.mvp.login.password;
+
+import com.evnevik.domain.common.ErrorMessageMapper;
+import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenter;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+
+import javax.a.Provider;
+
+/**
+ * The setters write the activity's package-private fields directly. Making those fields private
+ * would break these setters at compile time.
+ */
+public final class LoginWithPasswordActivity_MembersInjector {
+    private final Provider<LoginPasswordPresenter> presenterProvider;
+    private final Provider<MessageDisplay> toasterProvider;
+    private final Provider<ErrorMessageMapper> errorHandlerProvider;
+    private final Provider<Dialogs> navigatorProvider;
+    /**
+     * The providers are held here, while the static setters below take values that are already
+     * resolved.
+     */
+    public LoginWithPasswordActivity_MembersInjector(Provider<LoginPasswordPresenter> presenterProvider,
+                                                     Provider<MessageDisplay> toasterProvider,
+                                                     Provider<ErrorMessageMapper> errorHandlerProvider,
+                                                     Provider<Dialogs> navigatorProvider
+    ) {
+        this.presenterProvider = presenterProvider;
+        this.toasterProvider = toasterProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    /**
+     * Each setter overwrites the field with no null check.
+     */
+    public static void injectPresenter(LoginWithPasswordActivity instance, LoginPasswordPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+
+    public static void injectToaster(LoginWithPasswordActivity instance, MessageDisplay toaster) {
+        instance.toaster = toaster;
+    }
+
+    public static void injectErrorHandler(
+            LoginWithPasswordActivity instance, ErrorMessageMapper errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+
+    public static void injectNavigator(LoginWithPasswordActivity instance, Dialogs navigator) {
+        instance.navigator = navigator;
+    }
+}

@@ -1,0 +1,39 @@
+package com.evnevik.mvp.login.setphonenumber.di;
+
+import a.a.c_2;
+
+import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
+
+/**
+ * Provides the activity held by the module; get() always returns that same instance.
+ */
+public final class LoginSetPhoneNumberActivityFactory implements c_2<LoginSetPhoneNumberActivity> {
+  private final LoginSetPhoneNumberModule module;
+
+  public LoginSetPhoneNumberActivityFactory(LoginSetPhoneNumberModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LoginSetPhoneNumberActivity get() {
+    return getActivity();
+  }
+
+  public LoginSetPhoneNumberActivity getActivity() {
+    return provideActivity(module);
+  }
+
+  public static LoginSetPhoneNumberActivity provideActivity(LoginSetPhoneNumberModule module) {
+    return provideActivityNonNull(module);
+  }
+
+  public static LoginSetPhoneNumberActivityFactory create(LoginSetPhoneNumberModule module) {
+    return new LoginSetPhoneNumberActivityFactory(module);
+  }
+
+  public static LoginSetPhoneNumberActivity provideActivityNonNull(
+      LoginSetPhoneNumberModule instance) {
+    // The module's activity goes to a.a.f_2.a together with the non-@Nullable message.
+    return a.a.f_2.a(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

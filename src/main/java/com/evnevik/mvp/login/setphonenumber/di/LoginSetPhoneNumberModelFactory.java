@@ -1,0 +1,47 @@
+package com.evnevik.mvp.login.setphonenumber.di;
+
+import a.a.c_2;
+
+import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
+import com.evnevik.mvp.login.setphonenumber.model.PhoneNumberModel;
+
+/**
+ * Provides the screen parameters, reading them from the activity on each get().
+ */
+public final class LoginSetPhoneNumberModelFactory implements c_2<PhoneNumberModel> {
+  private final LoginSetPhoneNumberModule module;
+
+  private final javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider;
+
+  public LoginSetPhoneNumberModelFactory(LoginSetPhoneNumberModule module,
+      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public PhoneNumberModel get() {
+    return createModel();
+  }
+
+  public PhoneNumberModel createModel() {
+    return newInstance(module, activityProvider);
+  }
+
+  public static PhoneNumberModel newInstance(LoginSetPhoneNumberModule module,
+      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+    return provideModel(module, activityProvider.get());
+  }
+
+  public static LoginSetPhoneNumberModelFactory create(LoginSetPhoneNumberModule module,
+      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+    return new LoginSetPhoneNumberModelFactory(module, activityProvider);
+  }
+
+  public static PhoneNumberModel provideModel(LoginSetPhoneNumberModule instance,
+      LoginSetPhoneNumberActivity activity) {
+    // provideParams yields null when the intent has no extra; that result is handed to a.a.f_2.a
+    // with the non-@Nullable message.
+    return a.a.f_2.a(instance.provideParams(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,130 @@
+package com.evnevik.mvp.persona.changepassword.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.tungsten.app.R;
+import com.evnevik.binding.ChangePasswordBinding;
+import com.evnevik.binding.ToolbarBindingBase;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.persona.changepassword.viewmodel.ChangePasswordViewModel;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.SimpleTextWatcher;
+
+public final class ChangePasswordViewImpl extends com.j.c.c_2 implements ChangePasswordView {
+
+    private final ChangePasswordBinding binding;
+    private ChangePasswordListener listener;
+    private final Dialogs alertProvider;
+    private final MainView activityDelegate;
+
+
+    public ChangePasswordViewImpl(
+            MainView activityDelegate,
+            Dialogs alertProvider,
+            com.j.a.b.a_2 config,
+            int deBuginCode) {
+        // activityDelegate must also be a com.j.c.a_2, or this cast throws ClassCastException
+        // before any field is set.
+        super((com.j.c.a_2) activityDelegate, config, deBuginCode);
+        this.activityDelegate = activityDelegate;
+        this.alertProvider = alertProvider;
+        ChangePasswordBinding binding = ChangePasswordBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        this.binding = binding;
+        // Logs every event until the real listener is set
+        listener = NoOpChangePasswordListener.INSTANCE;
+        // Watchers are registered in the constructor, before setListener. They read the listener
+        // field on each event, so a later setListener takes effect without registering them again.
+        addListeners();
+    }
+
+    @Override
+    public void start() {
+        binding.g();
+    }
+
+    @Override
+    public View getContentView() {
+        View root = binding.getRoot();
+        return root;
+    }
+
+    @Override
+    public void bindViewModel(ChangePasswordViewModel viewModel) {
+        this.binding.setViewModel(viewModel);
+    }
+
+    @Override
+    public void setListener(ChangePasswordListener listener) {
+        // Must not be null. The watchers call listener directly and would throw
+        // NullPointerException on the next edit or focus change.
+        this.listener = listener;
+        binding.setPresenter(listener);
+    }
+
+    @Override
+    public void finishWithResult(boolean isSuccess) {
+        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED, so the caller sees success only
+        // when isSuccess is true.
+        activityDelegate.setResultCode(isSuccess ? -1 : 0);
+        activityDelegate.finish();
+    }
+
+    @Override
+    public void showError(String message) {
+        alertProvider.showError(message);
+    }
+
+    private void addListeners() {
+        binding.confirmPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onOldTextChanged();
+            }
+        }));
+        binding.oldPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onPasswordTextChanged();
+            }
+        }));
+        binding.newPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                listener.onPasswordConfirmationTextChanged();
+            }
+        }));
+        binding.newPasswordInput.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+            @Override
+            public final void onFocusChange(View v, boolean hasFocus) {
+                // Only gaining focus is forwarded; losing focus is ignored.
+                if (hasFocus) {
+                    listener.onPasswordConfirmationFocus();
+                }
+
+            }
+        }));
+    }
+
+    @Override
+    public void refresh() {
+        Toolbar toolbar;
+        // The toolbar include may be absent, so both levels are null-checked and the icon is then
+        // skipped.
+        ToolbarBindingBase toolbarLayout = binding.toolbar;
+        if (toolbarLayout != null) {
+            toolbar = toolbarLayout.toolbar;
+        } else {
+            toolbar = null;
+        }
+
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.ic_close);
+        }
+        activityDelegate.showToast(R.string.change_password__navigation_bar__title);
+    }
+}

@@ -1,0 +1,90 @@
+package com.evnevik.mvp.profile.info;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.base.mvp.MvpPresenter;
+import com.base.mvp.MvpView;
+import com.evnevik.TungstenApplication;
+import com.evnevik.mvp.core.MvpActivity;
+import com.evnevik.mvp.profile.info.args.ProfileInfoArgs;
+import com.evnevik.mvp.profile.info.injection.ProfileInfoModule;
+import com.evnevik.mvp.profile.info.observers.ProfileInfoPresenter;
+import com.evnevik.mvp.profile.info.contact.ContactInfoView;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
+import com.evnevik.profile.component.ProfileComponent;
+
+public class ProfileInfoActivity extends MvpActivity {
+
+    /**
+     * The extra key is this class's name, so writing and reading the args must both go through
+     * this class.
+     */
+    private static final String EXTRA_PROFILE_INFO = ProfileInfoActivity.class.getName();
+
+    /**
+     * Package-private so the members injector in this package can assign it; it stays null until
+     * setupComponent injects it.
+     */
+    ContactInfoView presenter;
+
+    ProfileInfoPresenter navigator;
+
+    /**
+     * Returns the injected field; if injection has not run or was skipped, this is null.
+     */
+    @Override
+    protected MvpView createView() {
+        return getPresenter();
+    }
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return getNavigator();
+    }
+
+    protected ContactInfoView getPresenter() {
+        return presenter;
+    }
+
+    protected ProfileInfoPresenter getNavigator() {
+        return navigator;
+    }
+
+    /**
+     * With no profile component, injection is skipped and the splash screen is started instead, so
+     * the injected fields stay null.
+     */
+    @Override
+    protected void setupComponent() {
+        final ProfileComponent profileComponent = getProfileComponent(TungstenApplication.fromContext(this).getAppComponent());
+        if (profileComponent != null) {
+            profileComponent
+                    .createProfileInfoComponent(new ProfileInfoModule(this))
+                    .inject(this);
+        } else {
+            startActivity(SplashScreenActivity.createIntent(this));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes through navigateBack rather than the default activity behaviour.
+        navigateBack();
+    }
+
+    /**
+     * The args travel as a Serializable extra, so every field of the implementation must be
+     * serializable too.
+     */
+    public static Intent createIntent(Context context, ProfileInfoArgs profileInfoArgs) {
+        Intent intent = new Intent(context, ProfileInfoActivity.class);
+        intent.putExtra(EXTRA_PROFILE_INFO, profileInfoArgs);
+        return intent;
+    }
+
+    public ProfileInfoArgs getProfileArgs() {
+        // Returns null when the intent carries no args extra.
+        return (ProfileInfoArgs) getIntent().getSerializableExtra(EXTRA_PROFILE_INFO);
+    }
+}

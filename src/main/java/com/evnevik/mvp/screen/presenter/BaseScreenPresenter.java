@@ -1,0 +1,95 @@
+package com.evnevik.mvp.screen.presenter;
+
+import com.evnevik.domain.auth.otp.param.RequestOneTimePasswordParam;
+import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
+import com.evnevik.domain.common.ErrorMessageMapper;
+import com.evnevik.mvp.Presenter;
+import com.evnevik.mvp.screen.args.ScreenArgs;
+import com.evnevik.mvp.verify.view.VerifyCodeView;
+import com.evnevik.mvp.verify.view.model.CodeInput;
+import com.evnevik.util.TextJoiner;
+import com.evnevik.util.exceptions.NullValueException;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Presenter,
+        VerifyCodeView.Listener {
+
+    protected final VerifyCodeView component;
+    protected final PA args;
+    protected final RequestOneTimePasswordUseCase useCase;
+    protected final ErrorMessageMapper repository;
+
+
+    public BaseScreenPresenter( VerifyCodeView component, PA args, RequestOneTimePasswordUseCase useCase, ErrorMessageMapper repository) {
+        this.component = component;
+        this.args = args;
+        this.useCase = useCase;
+        this.repository = repository;
+
+    }
+
+
+    // Called with the full phone number (args title + subtitle) and the entered code
+    protected abstract void onCodeSubmitted(String phoneNumber, String code);
+
+    @Override
+    public void start() {
+        this.component.setListener(this);
+
+        // The label is built with TextJoiner.joinWords, while requests use plain title + subtitle
+        // concatenation.
+        this.component.setCodeInput(new CodeInput(TextJoiner.joinWords(args.getTitle(), args.getSubtitle())));
+    }
+
+    @Override
+    public void stop() {
+        this.useCase.dispose();
+    }
+
+
+    @Override
+    public void onCodeCompleted(String code) {
+        h.a.a_2.b("One-time password entered");
+        // Loading stays visible here. Hiding it is left to the onCodeSubmitted implementation.
+        this.component.showLoading();
+        this.onCodeSubmitted(this.args.getTitle() + this.args.getSubtitle(), code);
+    }
+
+    @Override
+    public void onResendRequested() {
+
+        // If the builder throws NullValueException, the error is only logged and the loading state
+        // shown above is not cleared.
+        try {
+            this.component.showLoading();
+            String phoneNumber = this.args.getTitle() + this.args.getSubtitle();
+            // The description is sent as the device id.
+            RequestOneTimePasswordParam param = (new RequestOneTimePasswordParam.RequestOneTimePasswordParamBuilder()).setPhoneNumber(phoneNumber).setDeviceId(this.args.getDescription()).build();
+            this.useCase.requestOtp(param, new RequestCallback());
+        } catch (NullValueException exception) {
+            h.a.a_2.e(exception, "RequestOneTimePasswordParam error");
+        }
+
+
+    }
+
+    /**
+     * Both outcomes hide loading. Only success clears the input, so a failed resend keeps what was
+     * typed.
+     */
+    private final class RequestCallback extends CallbackSubscriber<Boolean> {
+
+        @Override
+        public void handleError(Throwable e) {
+            BaseScreenPresenter.this.component.hideLoading();
+        }
+
+        @Override
+        public void handleComplete() {
+            BaseScreenPresenter.this.component.hideLoading();
+            BaseScreenPresenter.this.component.clearInput();
+        }
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.evnevik.mvp.signup.createprofile.anonymousprofile.di;
+
+import com.evnevik.domain.common.LocaleProvider;
+import com.evnevik.mvp.signup.presenter.TextFormatter;
+import com.evnevik.mvp.core.ActivityView;
+import com.evnevik.mvp.core.ApiLinkRepository;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.SignupWithPasswordCreateProfileActivity;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.view.AnonymousProfileView;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.view.AnonymousProfileViewImpl;
+import com.evnevik.util.android.AndroidDialogs;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+
+/**
+ * Provides activity-bound objects. Every method builds a new instance on each call.
+ */
+public class SignupWithPasswordModule {
+
+  /**
+   * Held for the module's lifetime. The views, dialogs and link repository are all built on it.
+   */
+  private final SignupWithPasswordCreateProfileActivity activity;
+
+  public SignupWithPasswordModule(SignupWithPasswordCreateProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  AnonymousProfileView provideSignupPresenter(MainView navigator, MessageDisplay errorDisplay, Navigator managedNavigator, Dialogs dialogs) {
+    return new AnonymousProfileViewImpl(navigator, errorDisplay, managedNavigator,dialogs);
+  }
+
+  TextFormatter provideUseCase(LocaleProvider localeProvider) {
+    return new TextFormatter(localeProvider);
+  }
+
+  LinkRepository provideImageLoader() {
+    // The builder takes the activity as its context and is configured before ApiLinkRepository
+    // wraps it.
+    com.i.a.b_2 builder = new com.i.a.b_2(activity);
+    builder.a(com.j.a.b.b_2.a());
+    return new ApiLinkRepository(builder);
+  }
+
+  /**
+   * MainView is an ActivityView over this activity.
+   */
+  MainView provideNavigator() {
+    return new ActivityView(activity);
+  }
+
+  Dialogs provideResourceProvider() {
+    return new AndroidDialogs(activity);
+  }
+}

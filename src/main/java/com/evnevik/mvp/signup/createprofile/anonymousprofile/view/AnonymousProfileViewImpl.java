@@ -1,0 +1,102 @@
+package com.evnevik.mvp.signup.createprofile.anonymousprofile.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.tungsten.app.R;
+import com.evnevik.mvp.signup.view.BaseSignupView;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
+import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+
+/**
+ * Binds the anonymous persona layout. The name fields stay hidden until showNames delivers a
+ * persona.
+ */
+public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileView.AnonymousProfileListener>
+        implements AnonymousProfileView {
+
+    private final MainView activity;
+
+    public AnonymousProfileViewImpl(MainView view, MessageDisplay messageDisplay,
+                                    Navigator navigator, Dialogs resources) {
+        super(view, messageDisplay, navigator, resources);
+
+        this.activity = view;
+        // The fields start invisible so that no empty name fields show before the first persona
+        // arrives.
+        hideNameFields();
+        setupListeners();
+
+        Context context = view.getContext();
+        binding.nameInputLayout.setHint(context.getResources().getString(R.string.sign_up_anonymous_persona_name_entry__name_placeholder));
+        binding.continueButtonLabel.setText(R.string.sign_up_anonymous_persona_name_entry__continue_button);
+    }
+
+    @Override
+    public void setListener(AnonymousProfileView.AnonymousProfileListener listener) {
+        // super.setListener must run first so that this.listener is set. A persona request then
+        // starts as soon as a listener is attached.
+        super.setListener(listener);
+        this.listener.requestPersona();
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        binding.genderLabel.setText(title);
+    }
+
+    @Override
+    public void showNames(String name, String username) {
+        // INVISIBLE, unlike GONE, keeps the loading view's layout space.
+        binding.loadingView.setVisibility(View.INVISIBLE);
+        binding.namesContainer.setVisibility(View.VISIBLE);
+        binding.nameInput.setText(name);
+        binding.usernameInput.setText(username);
+    }
+
+    @Override
+    public void continueWithNames(String name, String username, String password) {
+        // Opens the set-password screen and passes the three values through SetPasswordParams in
+        // the intent.
+        SetPasswordParams params = new SetPasswordParams(name, username, password);
+        Intent intent = SignupSetPasswordActivity.Companion.createIntent(activity.getContext(), params);
+        activity.startActivity(intent);
+    }
+
+    private void hideNameFields() {
+        binding.namesContainer.setVisibility(View.INVISIBLE);
+    }
+
+    private void setupListeners() {
+        binding.continueButton.setOnClickListener(this::onContinueClicked);
+        binding.genderSwitch.setOnCheckedChangeListener(this::onGenderToggled);
+        binding.newPersonaButton.setOnClickListener(this::onPersonaClicked);
+    }
+
+    private void onContinueClicked(View view) {
+        // This only forwards the current text. The presenter decides whether to act on it.
+        String name = binding.nameInput.getText().toString();
+        String username = binding.usernameInput.getText().toString();
+        listener.onNamesEntered(name, username);
+    }
+
+    private void onGenderToggled(CompoundButton button, boolean wasToggled) {
+        // wasToggled is the switch's new checked state, so true selects the female title.
+        listener.onGenderSwitched(wasToggled);
+    }
+
+    private void onPersonaClicked(View view) {
+        listener.requestPersona();
+    }
+
+    @Override
+    protected int getHeaderTextRes() {
+        return R.string.sign_up_anonymous_persona_name_entry__header__highlightable;
+    }
+}

@@ -1,0 +1,61 @@
+package com.evnevik.mvp.signup.createprofile.publicprofile.view;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tungsten.app.R;
+import com.evnevik.domain.error.UnexpectedException;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.forceupdate.ForceUpdateActivity;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.signup.view.BaseSignupView;
+import com.evnevik.mvp.signup.view.SignupView;
+import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
+import com.evnevik.mvp.signup.setphonenumber.params.SignupSetPhoneNumberParamsImpl;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+
+/**
+ * Android view for the public profile step. Submitting opens the phone number step.
+ */
+public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListener> implements PublicProfileView {
+  private final MainView navigator;
+  private final Labeled emailService;
+
+  public PublicProfileViewImpl(MainView screen, MessageDisplay messageDisplay, Labeled emailService, Navigator navigator, Dialogs dialogs) {
+    super(screen, messageDisplay, navigator, dialogs);
+    // The screen also serves as the navigator used to start activities.
+    this.navigator = screen;
+    this.emailService = emailService;
+    // Hint and button text are set once, at construction.
+    Context context = screen.getContext();
+    binding.nameField.setHint(context.getResources().getString(R.string.sign_up_public_persona_name_entry__name_placeholder));
+    binding.continueButton.setText(R.string.sign_up_public_persona_name_entry__continue_button);
+  }
+
+  @Override
+  protected int getLayoutResId() {
+    return R.string.sign_up_public_persona_name_entry__header__highlightable;
+  }
+
+  @Override public void submitName(String value, String handle, String deviceLabelForPublicProfile) {
+    // The label from emailService travels with the public profile label. Argument order follows
+    // the params constructor: name, handle, email label, public label.
+    String emailAccountDeviceLabel = emailService.getLabel();
+    SignupSetPhoneNumberParamsImpl params = new SignupSetPhoneNumberParamsImpl(value, handle, emailAccountDeviceLabel, deviceLabelForPublicProfile);
+    Intent intent = SignupSetPhoneNumberActivity.createIntent(navigator.getContext(), params);
+    navigator.startActivity(intent);
+  }
+
+  @Override
+  public void showError(Throwable throwable) {
+    // UnexpectedException opens the force update screen instead of showing a message. All other
+    // errors take the base handling.
+    if (throwable instanceof UnexpectedException) {
+      navigator.startActivity(ForceUpdateActivity.createIntent(navigator.getContext()));
+    } else {
+      super.showError(throwable);
+    }
+  }
+}

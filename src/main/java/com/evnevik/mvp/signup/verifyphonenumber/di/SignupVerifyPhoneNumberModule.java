@@ -1,0 +1,51 @@
+package com.evnevik.mvp.signup.verifyphonenumber.di;
+
+import com.evnevik.mvp.screen.view.ScreenView;
+import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
+import com.evnevik.mvp.signup.verifyphonenumber.model.VerifyPhoneNumberModel;
+import com.evnevik.mvp.signup.verifyphonenumber.view.VerifyPhoneNumberScreen;
+import com.evnevik.util.android.AndroidDialogs;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+
+/**
+ * Holds the activity so every binding for the screen can be built from it.
+ */
+public class SignupVerifyPhoneNumberModule {
+
+  private final SignupVerifyPhoneNumberActivity activity;
+
+  public SignupVerifyPhoneNumberModule(SignupVerifyPhoneNumberActivity activity) {
+
+    this.activity = activity;
+  }
+
+  public SignupVerifyPhoneNumberActivity getActivity() {
+
+    return activity;
+  }
+
+  /**
+   * navigator and schedulers are passed to the screen unchanged and in that order.
+   */
+  public ScreenView provideView(
+      SignupVerifyPhoneNumberActivity activity, Dialogs navigator,
+      MessageDisplay schedulers) {
+
+    return new VerifyPhoneNumberScreen(activity, navigator, schedulers);
+  }
+
+  public VerifyPhoneNumberModel provideParams(
+      SignupVerifyPhoneNumberActivity activity) {
+
+    return activity.getParams();
+  }
+
+  /**
+   * Each call creates a new dialogs instance bound to this activity.
+   */
+  public Dialogs provideNavigator() {
+
+    return new AndroidDialogs(activity);
+  }
+}

@@ -1,0 +1,84 @@
+package com.evnevik.mvp.signup.verifyphonenumber.presenter;
+
+import com.evnevik.domain.upload.usecase.UploadAttachmentUseCase;
+import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
+import com.evnevik.domain.account.param.AccountCreateParam;
+import com.evnevik.domain.common.ErrorMessageMapper;
+import com.evnevik.mvp.signup.verifyphonenumber.model.VerifyPhoneNumberModel;
+import com.evnevik.mvp.screen.presenter.BaseScreenPresenter;
+import com.evnevik.mvp.verify.view.VerifyCodeView;
+import com.evnevik.util.exceptions.NullValueException;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import timber.log.Timber;
+
+/**
+ * Submits the entered code and routes the outcome to the verify-code view.
+ */
+public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneNumberModel> {
+
+    /**
+     * Holds the use case passed as activateOneTimePasswordUseCase; the
+     * RequestOneTimePasswordUseCase goes to the base class instead.
+     */
+    private final UploadAttachmentUseCase oneTimePasswordUseCase;
+
+    public VerifyPhoneNumberPresenter(VerifyCodeView view, VerifyPhoneNumberModel args,
+                                      RequestOneTimePasswordUseCase oneTimePasswordUseCase,
+                                      UploadAttachmentUseCase activateOneTimePasswordUseCase,
+                                      ErrorMessageMapper schedulerProvider) {
+        super(view, args, oneTimePasswordUseCase, schedulerProvider);
+        this.oneTimePasswordUseCase = activateOneTimePasswordUseCase;
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        // The base class receives only the request use case, so this one is released here after
+        // the base stop.
+        oneTimePasswordUseCase.dispose2();
+    }
+
+    @Override
+    protected void onCodeSubmitted(String code, String persona) {
+        // If building the parameter throws NullValueException, it is only logged: no request is
+        // sent and the view gets no callback.
+        try {
+            AccountCreateParam accountCreateParam = new AccountCreateParam.AccountCreateParamBuilder()
+                    .setUsername(code)
+                    .setEmail(persona)
+                    .setPassword(args.getDescription())
+                    .setDeviceId(args.getPhoneNumber())
+                    .build();
+            oneTimePasswordUseCase.execute(accountCreateParam, new ActivateSubscriber());
+        } catch (NullValueException e) {
+            Timber.e(e, "ActivateOneTimePasswordParam error");
+        }
+    }
+
+
+
+    /**
+     * On error, input is cleared and loading hidden before the mapped message shows. On
+     * completion, loading is hidden before the dashboard opens.
+     */
+    private final class ActivateSubscriber extends CallbackSubscriber<String> {
+        @Override
+        public void onNext(String token) {
+            component.showMessage(token);
+        }
+
+        @Override
+        public void handleError(Throwable exception) {
+            component.clearInput();
+            component.hideLoading();
+            component.showError(repository.getNetworkErrorMessage(exception));
+        }
+
+        @Override
+        public void handleComplete() {
+            component.hideLoading();
+            component.openDashboard();
+        }
+    }
+}

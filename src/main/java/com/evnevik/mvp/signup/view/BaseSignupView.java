@@ -1,0 +1,162 @@
+package com.evnevik.mvp.signup.view;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.platform.mvp.ErrorView;
+import com.evnevik.binding.SignupCreateProfileBinding;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.signup.model.SignupViewModel;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.MessageDisplay;
+import com.evnevik.util.android.SimpleTextWatcher;
+import logging.log.Logger;
+
+/**
+ * The constructor inflates the binding from the host context and wires every widget.
+ */
+public abstract class BaseSignupView<L extends SignupView.InputListener> implements SignupView<L> {
+
+	private final MainView host;
+	private final Dialogs messageDisplay;
+	protected final MessageDisplay screenHelper;
+	protected final SignupCreateProfileBinding binding;
+	private final Navigator imagePicker;
+
+	protected L listener;
+
+	public BaseSignupView(MainView host, MessageDisplay screenHelper, Navigator navigator, Dialogs messageDisplay) {
+		this.host = host;
+		this.screenHelper = screenHelper;
+		binding = SignupCreateProfileBinding.inflate(LayoutInflater.from(host.getContext()));
+		imagePicker = navigator;
+		this.messageDisplay = messageDisplay;
+
+		// The watchers and click handlers call listener, which is null until setListener is
+		// called. restoreState sets it first; input before that throws NullPointerException.
+		bindListeners();
+		binding.avatarContainer.setOnClickListener(this::onAvatarClicked);
+	}
+
+	private void onAvatarClicked(View view) {
+		listener.onAvatarSelected();
+	}
+
+	@Override
+	public View getContentView() {
+		return binding.getRoot();
+	}
+
+	@Override
+	public void setUsername(String name) {
+		binding.personaNameEdit.setText(name);
+	}
+
+
+	/**
+	 * Writes the handle field, which the presenter fills with the handle derived from the name.
+	 */
+	@Override
+	public void setPassword(String password) {
+		binding.profileHandleEdit.setText(password);
+	}
+
+	@Override
+	public void setSubmitEnabled(boolean enabled) {
+		binding.continueButton.setEnabled(enabled);
+	}
+
+	@Override
+	public void setListener(L listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void bindViewModel(SignupViewModel viewModel) {
+		binding.setViewModel(viewModel);
+	}
+
+	@Override
+	public final void setInputListener(SignupView.InputListener listener) {
+		binding.setPresenter(listener);
+	}
+
+	@Override
+	public void showError(String error) {
+		messageDisplay.showError(error);
+	}
+
+	/**
+	 * Throwable errors are only logged, and nothing is shown to the user.
+	 */
+	@Override
+	public void showError(Throwable error) {
+		Logger.error(error);
+	}
+
+	/**
+	 * Logs the error, then calls the listener synchronously.
+	 */
+	@Override
+	public void showErrorWithListener(Throwable error, ErrorView.ErrorHandledListener listener) {
+		Logger.error(error);
+		listener.onErrorHandled(error);
+	}
+
+	@Override
+	public void startImageCrop(Uri outputUri, LinkRepository uploader) {
+		imagePicker.cropImage(outputUri, uploader, messageDisplay);
+	}
+
+	@Override
+	public void showAvatar(Uri imageUri) {
+		imagePicker.showImage(imageUri);
+	}
+
+	@Override
+	public void refresh() {
+		host.showToast(getLayoutResId());
+	}
+
+	@Override
+	public void start() {
+	}
+
+	private void bindListeners() {
+		// Name edits go to onTextChanged and handle edits go to onTextEdited, and the presenter's
+		// handle syncing depends on this split. Both callbacks report the current text of both
+		// fields.
+		binding.personaNameEdit.addTextChangedListener(new SimpleTextWatcher() {
+			@Override
+			public void afterTextChanged(Editable name) {
+				listener.onTextChanged(
+						binding.personaNameEdit.getText().toString(), binding.profileHandleEdit.getText().toString());
+			}
+		});
+
+		binding.profileHandleEdit.addTextChangedListener(new SimpleTextWatcher() {
+			@Override
+			public void afterTextChanged(Editable name) {
+				listener.onTextEdited(
+						binding.personaNameEdit.getText().toString(), binding.profileHandleEdit.getText().toString());
+			}
+		});
+
+		binding.continueButton.setOnClickListener(this::onSubmitClicked);
+	}
+
+	private void onSubmitClicked(View submitButton) {
+		String name = binding.personaNameEdit.getText().toString();
+		String handle = binding.profileHandleEdit.getText().toString();
+		// The image URL comes from the model's username, not from a field, and is null if nothing
+		// was cropped.
+		String imageUrl = binding.getViewModel().getUsername();
+		listener.onSubmit(name, handle, imageUrl);
+	}
+
+	protected abstract int getLayoutResId();
+}

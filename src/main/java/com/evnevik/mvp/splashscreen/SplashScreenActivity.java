@@ -1,0 +1,76 @@
+package com.evnevik.mvp.splashscreen;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.j.c.f_2;
+import com.j.c.g_2;
+import com.evnevik.TungstenApplication;
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.mvp.core.MvpActivity;
+import com.evnevik.mvp.splashscreen.di.SplashScreenModule;
+import com.evnevik.mvp.splashscreen.presenter.SplashPresenter;
+import com.evnevik.mvp.splashscreen.view.SplashView;
+import com.evnevik.util.StringsKt;
+
+import timber.log.Timber;
+
+public class SplashScreenActivity extends MvpActivity {
+
+    /**
+     * Intent extra naming an account id to act on at startup.
+     */
+    private static final String TARGET_PROFILE_ID = "targetProfileId";
+    SplashPresenter splashScreenModel;
+    SplashView splashScreenPresenter;
+    AccountRepository profileManager;
+
+    @Override
+    protected g_2 createView() {
+        return getPresenter();
+    }
+
+    protected SplashView getPresenter() {
+        return splashScreenPresenter;
+    }
+
+    @Override
+    protected f_2 createPresenter() {
+        return splashScreenModel;
+    }
+
+    @Override
+    protected void setupComponent() {
+        // Injection must come first: switchProfileFromIntent reads profileManager, which stays
+        // null until inject runs.
+        TungstenApplication.fromContext(this).getAppComponent().
+                plus(new SplashScreenModule(this)).inject(this);
+        switchProfileFromIntent();
+    }
+
+    public static Intent newIntent(Context context) {
+        Intent intent = new Intent(context, SplashScreenActivity.class);
+        // Starts a new task and clears any existing one, so the splash becomes the only activity
+        // in it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
+    }
+
+    private void switchProfileFromIntent() {
+        String targetProfiderId = getIntent().getStringExtra(TARGET_PROFILE_ID);
+        // Absent or blank ids, and ids with no matching account, are ignored.
+        if (!StringsKt.isNullOrBlank(targetProfiderId) && profileManager.hasAccount(targetProfiderId)) {
+            Timber.c("Switching profile to %s", targetProfiderId);
+            profileManager.removeAccount(targetProfiderId);
+        }
+    }
+
+    @Override
+    protected boolean shouldCheckProfile() {
+        return false;
+    }
+
+
+
+}

@@ -1,0 +1,15 @@
+package com.evnevik.mvp.splashscreen;
+
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
+import com.evnevik.mvp.core.SplashScreenDeepLinkParser;
+
+import java.util.Arrays;
+
+/**
+ * Dispatches deep links with the single parser as its only registry.
+ */
+public final class SplashScreenDeepLinkDelegate extends BaseDeepLinkDelegate {
+    public SplashScreenDeepLinkDelegate(SplashScreenDeepLinkParser splashScreenDeepLinkParser) {
+        super(Arrays.asList(splashScreenDeepLinkParser));
+    }
+}

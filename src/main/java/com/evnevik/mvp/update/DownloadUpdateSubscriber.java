@@ -1,0 +1,24 @@
+package com.evnevik.mvp.update;
+
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import e.j;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only the error path is overridden. A failure to start the download goes to h.a.a_2.e and nothing
+ * is shown to the user.
+ */
+public final class DownloadUpdateSubscriber extends CallbackSubscriber<j> {
+
+    DownloadUpdateSubscriber() {
+    }
+
+    @Override
+    public void handleError(Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        h.a.a_2.e(e, "Error while starting update download");
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evnevik.mvp.update;
+
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import e.j;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only the error path is overridden. A failed reminder goes to h.a.a_2.e with no feedback in the
+ * view.
+ */
+public final class RemindLaterSubscriber extends CallbackSubscriber<j> {
+
+    RemindLaterSubscriber() {
+    }
+
+    @Override
+    public void handleError(Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        h.a.a_2.e(e, "Error while setting remider about update");
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.evnevik.mvp.update;
+
+import com.evnevik.mvp.core.BaseFragment;
+import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.dashboard.DashboardView;
+import com.evnevik.mvp.dashboard.di.DashboardComponent;
+import com.evnevik.mvp.update.di.UpdateModule;
+import com.evnevik.mvp.update.presenter.UpdateFragmentPresenter;
+import com.evnevik.mvp.update.view.UpdateView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The view and presenter fields stay null until bindDashboardFlow injects them, so that call must
+ * come before any use of the getters below.
+ */
+public final class UpdateFragment extends BaseFragment {
+
+    public UpdateView mvpvmView;
+    public UpdateFragmentPresenter presenter;
+
+    @Override
+    public ScreenView getScreenView() {
+        // The cast holds only if the injected UpdateView is also a ScreenView; a mismatch fails
+        // here at runtime.
+        return (ScreenView) getMvpvmView();
+    }
+
+    @Override
+    public LifecyclePresenter getLifecyclePresenter() {
+        return (LifecyclePresenter) getPresenter();
+    }
+
+    // Throws if accessed before injection.
+    public UpdateView getMvpvmView() {
+        UpdateView view = mvpvmView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mvpvmView");
+        }
+        return view;
+    }
+
+    // Throws if accessed before injection.
+    public UpdateFragmentPresenter getPresenter() {
+        UpdateFragmentPresenter current = this.presenter;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        }
+        return current;
+    }
+
+    @Override
+    public void bindDashboardFlow(DashboardComponent dashboardActivityComponent) {
+        Intrinsics.checkParameterIsNotNull(dashboardActivityComponent, "dashboardActivityComponent");
+        // This fills mvpvmView and presenter. Calling bindDashboardView first makes getMvpvmView
+        // throw.
+        dashboardActivityComponent.updateComponent(new UpdateModule(this)).inject(this);
+    }
+
+    @Override
+    public void bindDashboardView(DashboardView dashboardListener) {
+        Intrinsics.checkParameterIsNotNull(dashboardListener, "dashboardListener");
+        // The dashboard passed in must also implement UpdateListener, or this cast throws
+        // ClassCastException.
+        this.getMvpvmView().setUpdateListener((UpdateListener) dashboardListener);
+    }
+}

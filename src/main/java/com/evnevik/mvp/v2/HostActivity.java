@@ -1,0 +1,86 @@
+package com.evnevik.mvp.v2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evnevik.mvp.v2.di.HostActivityComponent;
+import com.evnevik.mvp.v2.di.HostActivityModule;
+
+import e.e.b.g_2;
+import e.e.b.j;
+
+import java.io.Serializable;
+
+/**
+ * Standard implementation of {@link HostActivity2} with injection for global dependencies assigned
+ * to it.
+ */
+public final class HostActivity extends HostActivity2 {
+
+  /**
+   * Shared instance; the constructor argument is ignored, so null is passed.
+   */
+  public static final Companion companion = new Companion(null);
+
+  /**
+   * Static entry point; the resulting intent targets HostActivity through the shared builder in
+   * HostActivity2.Companion2.
+   */
+  public static final Intent createIntent(Context context, int startingDestinationId,
+      Serializable args, boolean clearStackIfNoActiveProfile) {
+    return HostActivity.companion.createIntent(context, startingDestinationId, args, clearStackIfNoActiveProfile);
+  }
+
+  /**
+   * Runs from BaseActivity.onCreate before super.onCreate, so the component and injected delegate
+   * exist before saved fragments are recreated.
+   */
+  @Override
+  protected void setupInjection() {
+    HostActivityComponent hostActivityComponent =
+        getAppComponent().createHostActivityComponent(
+            new HostActivityModule(this));
+    j.a(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
+
+    this.hostActivityComponent = hostActivityComponent;
+    HostActivityComponent component = this.hostActivityComponent;
+    if (component == null) {
+      j.b("hostActivityComponent");
+    }
+    component.inject(this);
+  }
+
+  /**
+   * @see HostActivityComponent
+   * @see HostActivityModule
+   */
+  public HostActivityComponent hostActivityComponent;
+
+  /**
+   * Returns the component set in setupInjection, not a fragment; it is unset until setupInjection
+   * has run.
+   */
+  public final HostActivityComponent getCurrentFragment() {
+    HostActivityComponent component = this.hostActivityComponent;
+    if (component == null) {
+      j.b("hostActivityComponent");
+    }
+    return component;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(g_2 marker) {
+      this();
+    }
+
+    public final Intent createIntent(Context context, int startingDestinationId,
+        Serializable args, boolean clearStackIfNoActiveProfile) {
+      j.b(context, "context");
+      return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
+          clearStackIfNoActiveProfile, HostActivity.class);
+    }
+  }
+}

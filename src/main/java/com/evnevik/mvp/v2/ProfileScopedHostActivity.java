@@ -1,0 +1,84 @@
+package com.evnevik.mvp.v2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evnevik.di.ProfileConnectionResolver;
+import com.evnevik.profile.component.ProfileComponent;
+import com.evnevik.mvp.v2.di.ProfileScopedHostActivityComponent;
+import com.evnevik.mvp.v2.di.ProfileScopedHostActivityModule;
+
+import e.e.b.g_2;
+import e.e.b.j;
+
+import java.io.Serializable;
+
+/**
+ * Host whose graph is built from the current profile component rather than the app component, so
+ * it can only be created while a profile connection exists.
+ */
+public class ProfileScopedHostActivity extends HostActivity2  {
+    public static final Companion companion = new Companion(null);
+
+    public static final Intent createIntent(Context context, int startingDestinationId,
+        Serializable args, boolean clearStackIfNoActiveProfile) {
+        return ProfileScopedHostActivity.companion.createIntent(context, startingDestinationId, args, clearStackIfNoActiveProfile);
+    }
+
+    @Override
+    protected void setupInjection() {
+        ProfileConnectionResolver component = getAppComponent().getProfileComponentResolver();
+        j.a(component, "getAppComponent()\n      \u2026rofileComponentResolver()");
+
+        // getProfileConnection() may return null, and the component below is created from this
+        // value, so a profile must be connected before onCreate.
+        ProfileComponent profileComponentRef = component.getProfileConnection();
+        if (profileComponentRef == null) {
+            j.a();
+        }
+        ProfileScopedHostActivityComponent hostActivityComponent = profileComponentRef.createV2Component(new ProfileScopedHostActivityModule(this));
+
+        j.a(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
+
+        // Kept on the activity and returned by getCurrentFragment; that component also has inject
+        // methods for the device and stickers fragments.
+        this.profileComponent = hostActivityComponent;
+        ProfileScopedHostActivityComponent injector = this.profileComponent;
+        if (injector == null) {
+            j.b("hostActivityComponent");
+        }
+        injector.inject(this);
+    }
+
+    public ProfileScopedHostActivityComponent profileComponent;
+
+    /**
+     * @see ProfileScopedHostActivityComponent
+     */
+    public final ProfileScopedHostActivityComponent getCurrentFragment() {
+        ProfileScopedHostActivityComponent component = this.profileComponent;
+        if (component == null) {
+            j.b("hostActivityComponent");
+        }
+        return component;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Same extras as HostActivity.createIntent; only the target class differs.
+         */
+        public final Intent createIntent(Context context, int startingDestinationId,
+            Serializable args, boolean clearStackIfNoActiveProfile) {
+            j.b(context, "context");
+            return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
+                clearStackIfNoActiveProfile, ProfileScopedHostActivity.class);
+        }
+    }
+}

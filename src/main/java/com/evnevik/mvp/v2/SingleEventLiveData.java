@@ -1,0 +1,51 @@
+package com.evnevik.mvp.v2;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.j;
+import androidx.lifecycle.p;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Live data whose values are dispatched only once after being set.
+ */
+public class SingleEventLiveData<T> extends p<T> {
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+
+    /**
+     * @param owner The [LifecycleOwner] which controls the observer
+     * @param observer The observer that will receive the events
+     */
+    @Override
+    public void a(j owner, Observer<? super T> observer) {
+        if (super.e()) {
+            h.a.a_2.d("Multiple observers registered but only one will be notified of changes.");
+        }
+
+        final SingleEventLiveData<T> self = this;
+        // Every observer is wrapped. The first wrapper to clear pending delivers, so later
+        // observers and late registrants skip the event.
+        super.a(owner, value -> self.dispatchIfPending(observer, value));
+    }
+
+    /**
+     * Forwards the value to the observer if one is pending.
+     *
+     * @param observer
+     * @param value
+     */
+    private void dispatchIfPending(Observer observer, Object value) {
+        if (this.pending.compareAndSet(true, false)) {
+            observer.onChanged(value);
+        }
+    }
+
+    @Override
+    public void b(T value) {
+        // Set before super.b so any dispatch triggered by that call already sees the event as
+        // pending.
+        this.pending.set(true);
+        super.b(value);
+    }
+
+}

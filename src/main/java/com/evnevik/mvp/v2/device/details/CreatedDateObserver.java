@@ -1,0 +1,34 @@
+package com.evnevik.mvp.v2.device.details;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.n;
+import androidx.lifecycle.q;
+
+import com.evnevik.domain.device2.Device;
+
+/**
+ * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::createdDate when transformations are run (after LiveData source changes).
+ */
+public final class CreatedDateObserver<T> implements q<Object> {
+  final n mediator;
+  final LiveData[] sources;
+  final DeviceDetailsViewModel viewModel;
+
+  /**
+   * Ignores it and reads the device through getDevice(). A null device yields null, not the empty
+   * string the field starts with.
+   */
+  @Override
+  public final void onChanged(Object it) {
+    n target = mediator;
+    Device deviceValue = (Device) viewModel.getDevice().a();
+    String formatFullDateTime = deviceValue != null ? DeviceDetailsViewModel.access$getDateFormatter$p(viewModel).formatFullDateTime(deviceValue.getCreatedAt()) : null;
+    target.b(formatFullDateTime);
+  }
+
+  public CreatedDateObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+    this.mediator = mediator;
+    this.sources = sources;
+    this.viewModel = viewModel;
+  }
+}

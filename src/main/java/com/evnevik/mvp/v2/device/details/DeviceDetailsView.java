@@ -1,0 +1,10 @@
+package com.evnevik.mvp.v2.device.details;
+
+/**
+ * View contract with just two loading-state callbacks and nothing else for implementers.
+ */
+public interface DeviceDetailsView {
+  void showLoading();
+
+  void hideLoading();
+}

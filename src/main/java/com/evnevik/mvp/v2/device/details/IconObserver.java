@@ -1,0 +1,35 @@
+package com.evnevik.mvp.v2.device.details;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.n;
+import androidx.lifecycle.q;
+
+import com.evnevik.domain.device2.Device;
+import com.evnevik.mvp.v2.device.DeviceTypeMapper;
+
+/**
+ * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::icon when transformations are run (after LiveData source changes).
+ */
+public final class IconObserver<T> implements q<Object> {
+  final n mediator;
+  final LiveData[] sources;
+  final DeviceDetailsViewModel viewModel;
+
+  /**
+   * Ignores it and reads the device through getDevice(). A null device yields null, replacing the
+   * phone icon the field starts with.
+   */
+  @Override
+  public final void onChanged(Object it) {
+    n target = mediator;
+    Device deviceValue = (Device) viewModel.getDevice().a();
+    Integer valueOf = deviceValue != null ? Integer.valueOf(DeviceTypeMapper.instance.getLargeDeviceIcon(deviceValue.getDeviceType())) : null;
+    target.b(valueOf);
+  }
+
+  public IconObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+    this.mediator = mediator;
+    this.sources = sources;
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,32 @@
+package com.evnevik.mvp.v2.device.list;
+
+import com.evnevik.domain.device.usecase.LoadDevicesUseCase;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DeviceListViewModel_Factory implements a.a.c_2<DeviceListViewModel> {
+  private final javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider;
+
+  public DeviceListViewModel_Factory(
+      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+    this.loadDevicesUseCaseProvider = loadDevicesUseCaseProvider;
+  }
+
+  @Override
+  public DeviceListViewModel get() {
+    return provideInstance(loadDevicesUseCaseProvider);
+  }
+
+  public static DeviceListViewModel provideInstance(
+      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+    return new DeviceListViewModel(loadDevicesUseCaseProvider.get());
+  }
+
+  // Only stores the provider; nothing is resolved until get is called.
+  public static DeviceListViewModel_Factory create(
+      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+    return new DeviceListViewModel_Factory(loadDevicesUseCaseProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package com.evnevik.mvp.v2.security.manage;
+
+import com.evnevik.domain.passcode.PasscodeType;
+
+/**
+ * Lookup tables from enum ordinals to switch case numbers, filled once when the class loads.
+ */
+public final class ManageLockSwitchMap {
+    /**
+     * Any constant not listed keeps 0, the Java default, so a switch using this table falls to its
+     * default branch for it.
+     */
+    public static final int[] $SwitchMap$com$evnevik$domain$passcode$PasscodeType = new int[PasscodeType.values().length];
+    public static final int[] $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action;
+    public static final int[] $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode;
+
+    static {
+        $SwitchMap$com$evnevik$domain$passcode$PasscodeType[PasscodeType.Numeric.ordinal()] = 1;
+        $SwitchMap$com$evnevik$domain$passcode$PasscodeType[PasscodeType.Alphanumeric.ordinal()] = 2;
+        // The final fields are assigned here rather than where they are declared, and each exactly
+        // once.
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action = new int[ManageLockViewModel.Action.values().length];
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action[ManageLockViewModel.Action.PASSCODE_SET.ordinal()] = 1;
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode = new int[ManageLockFragment.Mode.values().length];
+        // Keyed by ManageLockFragment.Mode, not by ManageLockMode.
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.Mode.Set.ordinal()] = 1;
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.Mode.Change.ordinal()] = 2;
+    }
+}

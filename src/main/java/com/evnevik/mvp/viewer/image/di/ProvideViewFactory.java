@@ -1,0 +1,65 @@
+package com.evnevik.mvp.viewer.image.di;
+
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.viewer.image.presenter2.ImageViewerView;
+
+/**
+ * Builds the ImageViewerView from a MainView and a Navigator. Both come from providers, so each
+ * get() asks them again.
+ */
+public final class ProvideViewFactory implements a.a.c_2<ImageViewerView> {
+  private final ImageViewerModule module;
+
+  private final javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider;
+
+  /**
+   * Supplies the Navigator, despite its name.
+   */
+  private final javax.a.a_2<Navigator> storageProvider;
+
+  public ProvideViewFactory(
+      ImageViewerModule module,
+      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.a.a_2<Navigator> storageProvider) {
+    this.module = module;
+    this.routerProvider = routerProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public ImageViewerView get() {
+    return provideView();
+  }
+
+  public static ImageViewerView provideInstance(
+      ImageViewerModule module,
+      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.a.a_2<Navigator> storageProvider) {
+    // Both providers are resolved on every call. Whether the instances are shared depends on what
+    // those providers return.
+    return proxyProvideView(module, routerProvider.get(), storageProvider.get());
+  }
+
+  public static ProvideViewFactory create(
+      ImageViewerModule module,
+      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.a.a_2<Navigator> storageProvider) {
+    return new ProvideViewFactory(module, routerProvider, storageProvider);
+  }
+
+  /**
+   * The order is router then navigator, matching provideView in the module. Swapping them would
+   * not compile, because the types differ.
+   */
+  public static ImageViewerView proxyProvideView(
+      ImageViewerModule instance, MainView router, Navigator navigator) {
+    return a.a.f_2.a(
+        instance.provideView(router, navigator),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public ImageViewerView provideView() {
+    return provideInstance(module, routerProvider, storageProvider);
+  }
+}

@@ -1,0 +1,66 @@
+package com.evnevik.mvp.viewer.image.model;
+
+import e.e.b.j;
+
+import java.io.Serializable;
+
+/**
+ * Identity is the message id alone. Two params for the same message are equal even when their
+ * viewed flags differ.
+ */
+public final class ImageViewerParamImpl implements ImageViewerParam, Serializable {
+
+  private final String messageId;
+  private boolean viewed;
+
+  public ImageViewerParamImpl(final String messageId) {
+    j.b(messageId, "messageId");
+    this.messageId = messageId;
+  }
+
+  @Override
+  public String getMessageId() {
+    return messageId;
+  }
+
+  @Override
+  public void setViewed(boolean viewed) {
+    this.viewed = viewed;
+  }
+
+  @Override
+  public boolean isViewed() {
+    return viewed;
+  }
+
+  /**
+   * The viewed flag is left out on purpose, so toggling it never changes equality.
+   */
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if ((other instanceof ImageViewerParamImpl)) {
+      ImageViewerParamImpl localImageViewerParamImpl =
+          (ImageViewerParamImpl) other;
+      if (j.a(getMessageId(), localImageViewerParamImpl.getMessageId())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    String str = getMessageId();
+    // A null id hashes to 0, in line with equals treating two null ids alike.
+    int result = str != null ? str.hashCode() : 0;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ImageViewerParamImpl(messageId=" + getMessageId() + ")";
+  }
+}

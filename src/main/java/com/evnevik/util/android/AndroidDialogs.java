@@ -1,0 +1,153 @@
+package com.evnevik.util.android;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.tungsten.app.R;
+
+import g.b.a_2;
+
+/**
+ * Builds dialogs from one context. The class keeps no reference to the dialogs it builds, so
+ * callers cannot close them later.
+ */
+public final class AndroidDialogs implements Dialogs {
+
+    private final Context context;
+
+    public AndroidDialogs(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void showError(String message) {
+        new AlertDialog.Builder(this.context).a(R.string.dialog_error_title).b((CharSequence) message)
+                                                .a(R.string.generic__ok, (DialogInterface.OnClickListener) CheckedDismissListener.instance).c();
+    }
+
+    @Override
+    public void showErrorThenDismiss(final String message, final a_2 onDismissAction) {
+        // The dismiss listener runs onDismissAction on every close, so the action runs after OK
+        // and after Cancel alike.
+        new AlertDialog.Builder(this.context).a(R.string.dialog_error_title).b((CharSequence) message)
+                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissErrorListener.instance)
+                                                    .b(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissCancelListener.instance)
+                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissActionListener(onDismissAction)).c();
+    }
+
+    /**
+     * Not part of Dialogs. showMessageResourceWithAction resolves its string resource and calls
+     * this.
+     */
+    public void showMessageWithAction(String message, final a_2 onPositiveAction) {
+        new AlertDialog.Builder(this.context).b((CharSequence) message)
+                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) new PositiveCallbackListener(onPositiveAction))
+                                                    .b(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissButtonListener.instance).c();
+    }
+
+    @Override
+    public void showNeutralActionDialog(int title, int message, int positiveButtonTextResId, int neutralButtonTextResId,
+                                        final a_2 onPositiveAction, final a_2 onNeutralAction) {
+        new AlertDialog.Builder(this.context).a(title).b(message).a(false)
+                                                    .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new PositiveActionListener(onPositiveAction))
+                                                    .c(neutralButtonTextResId, (DialogInterface.OnClickListener) new NeutralActionListener(onNeutralAction)).c();
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
+                                            final a_2 onPositiveAction) {
+        new AlertDialog.Builder(this.context).a(title).b(message).a(true)
+                                                    .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new ConfirmPositiveListener(onPositiveAction))
+                                                    .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissSecondaryListener.instance).c();
+    }
+
+    @Override
+    public void showDestructiveDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
+                                      final a_2 onPositiveAction) {
+        AlertDialog dialog = new AlertDialog.Builder(this.context).a(title).b(message).a(true)
+                                                                                         .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new DestructivePositiveListener(onPositiveAction))
+                                                                                         .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissDestructiveListener.instance).b();
+        // show() runs before the color step. -1 equals DialogInterface.BUTTON_POSITIVE, the button
+        // built from positiveButtonTextResId.
+        dialog.show();
+        dialog.a(-1).setTextColor(ContextCompat.c(this.context, R.color.destructive));
+    }
+
+    @Override
+    public void showThreeChoiceDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId, int neutralButtonTextResId,
+                                      final a_2 onPositiveAction, final a_2 onNegativeAction, final a_2 onNeutralAction) {
+        AlertDialog dialog = new AlertDialog.Builder(this.context).a(title).b(message).a(false)
+                                                                                         .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonPositiveListener(onPositiveAction))
+                                                                                         .b(negativeButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNegativeListener(onNegativeAction))
+                                                                                         .c(neutralButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNeutralListener(onNeutralAction)).b();
+        dialog.show();
+        // -2 equals DialogInterface.BUTTON_NEGATIVE, the button built from
+        // negativeButtonTextResId; its color is set only after show().
+        dialog.a(-2).setTextColor(ContextCompat.c(this.context, R.color.error));
+    }
+
+    @Override
+    public void showMessageResourceWithAction(int message, final a_2 onPositiveAction) {
+        // getString throws Resources.NotFoundException for an unknown id.
+        String messageString = context.getResources().getString(message);
+
+        showMessageWithAction(messageString, onPositiveAction);
+    }
+
+    @Override
+    public void showTitledMessage(String title, String message) {
+        new AlertDialog.Builder(this.context).a((CharSequence) title).b((CharSequence) message)
+                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissMessageListener.instance).c();
+    }
+
+    @Override
+    public void showMessageResources(int title, int message) {
+        String titleString = context.getResources().getString(title);
+        String messageString = context.getResources().getString(message);
+
+        showTitledMessage(titleString, messageString);
+    }
+
+    @Override
+    public void showTitledMessageWithDismiss(final String title, String message, final a_2 onDismissedAction) {
+        new AlertDialog.Builder(this.context).a((CharSequence) title).b((CharSequence) message)
+                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissTitledListener.instance)
+                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissTitledActionListener(onDismissedAction)).c();
+    }
+
+    @Override
+    public void showCheckboxConfirmDialog(String dialogKey, int title, int message, int positiveButtonTextResId,
+                                          int negativeButtonTextResId, a_2 onPositiveAction) {
+        // Inflated with a null parent. The layout must hold a TextView and a CheckBox with these
+        // ids, or the casts below throw.
+        View dialogView = View.inflate(this.context, R.layout.dialog_message_with_checkbox_layout, null);
+        View findViewById = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxMessage);
+        TextView messageTextView = (TextView) findViewById;
+        View findViewById2 = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxCheckBox);
+        CheckBox checkBox = (CheckBox) findViewById2;
+
+        messageTextView.setText(this.context.getText(message));
+        // Mode 0 is Context.MODE_PRIVATE; every dialogKey shares this one preference file.
+        SharedPreferences applicationSharedPreferences = this.context.getSharedPreferences("ApplicationAlertDismissPreferenceStore", 0);
+        // A missing key reads as true, so the dialog keeps showing until the user confirms with
+        // the box checked.
+        if (applicationSharedPreferences.getBoolean(dialogKey, true)) {
+            // Only the positive listener writes the flag; the negative button leaves it unchanged,
+            // so cancelling never suppresses the dialog.
+            new AlertDialog.Builder(this.context).a(title).a(true).b(dialogView).c(R.drawable.ic_warning_black_24dp)
+                                                        .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new CheckboxPositiveListener(onPositiveAction, applicationSharedPreferences, dialogKey, checkBox))
+                                                        .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissCheckboxListener.instance).c();
+        } else {
+            // When the dialog is suppressed, the action runs straight away on the caller's thread,
+            // without asking.
+            onPositiveAction.call();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.evnevik.util.android;
+
+import android.content.Context;
+
+import h.a.a_2;
+
+public final class PlayServicesStatus implements PlayServicesChecker {
+
+    private final Context context;
+
+    public PlayServicesStatus(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isServiceUpdateRequired() {
+        // Each check runs its own query, so two checks made in a row may disagree.
+        return queryPlayServicesStatus() == 2;
+    }
+
+    @Override
+    public boolean isServiceAvailable() {
+        return queryPlayServicesStatus() == 0;
+    }
+
+    /**
+     * Queried afresh on every call. Any Throwable becomes status 1, so both checks then return
+     * false.
+     */
+    private final int queryPlayServicesStatus() {
+        int status;
+        try {
+            status = com.google.android.gms.common.c_2.a().a(this.context);
+        } catch (Throwable e) {
+            a_2.d(e, "Error while checking for Google Play Services availability");
+
+            status = 1;
+        }
+
+        a_2.c("Checking google play: %s", status);
+
+        return status;
+    }
+}

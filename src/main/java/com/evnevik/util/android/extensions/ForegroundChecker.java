@@ -1,0 +1,32 @@
+package com.evnevik.util.android.extensions;
+
+import android.app.ActivityManager;
+
+import e.e.b.g_2;
+
+/**
+ * Reports whether this process is at foreground or visible importance. Every other importance
+ * level, including lower ones, yields false.
+ */
+public final class ForegroundChecker {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final boolean isAppInForeground() {
+            ActivityManager.RunningAppProcessInfo lRunningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            // Fills the freshly created info object with the calling process's own state, so no
+            // process list has to be searched.
+            ActivityManager.getMyMemoryState(lRunningAppProcessInfo);
+            // 100 = foreground, 200 = visible
+            return lRunningAppProcessInfo.importance == 100 || lRunningAppProcessInfo.importance == 200;
+        }
+    }
+}

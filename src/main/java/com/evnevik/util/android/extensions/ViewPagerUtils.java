@@ -1,0 +1,28 @@
+package com.evnevik.util.android.extensions;
+
+import android.content.Context;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evnevik.util.android.FastScroller;
+
+import java.lang.reflect.Field;
+
+public final class ViewPagerUtils {
+    // Replaces the pager's private scroller with one using a decelerate interpolator.
+    public static final void applyFastScroller(ViewPager receiver$0) {
+        try {
+            Field lScrollerField = ViewPager.class.getDeclaredField("m");
+            // Lets set() write the field even if it is not public. Without it, set() throws, the
+            // catch below takes it, and the pager keeps its current scroller.
+            lScrollerField.setAccessible(true);
+            DecelerateInterpolator lInterpolator = new DecelerateInterpolator();
+            Context lContext = receiver$0.getContext();
+            lScrollerField.set(receiver$0, new FastScroller(lContext, (Interpolator) lInterpolator));
+        } catch (Exception e) {
+            h.a.a_2.a(e);
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.evnevik.util.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import c.a.d.f_2;
+import c.a.d.p;
+import c.a.n;
+
+import com.tungsten.app.R;
+import com.evnevik.TungstenApplication;
+import com.evnevik.di.ProfileConnectionResolver;
+import com.evnevik.profile.component.ProfileComponent;
+import com.evnevik.domain.profile.consumer.ContactStatusCache;
+import com.evnevik.domain.profile.model3.ProfileStatusInfo;
+import com.evnevik.mvp.profile.ProfileStatusColors;
+import com.evnevik.util.android.IntegerTruthiness;
+import com.evnevik.util.android.avatar.AvatarLoader;
+import com.evnevik.util.android.avatar.AvatarParams;
+import com.evnevik.util.android.avatar.GlideAvatarLoader;
+
+import e.e.b.g_2;
+import e.e.b.j;
+
+public final class AvatarImageView extends AppCompatImageView {
+
+    private AvatarLoader binder;
+    private AvatarParams params;
+    private ContactStatusCache profileStatusProvider;
+    private boolean attached;
+    private final c.a.b.a_2 disposables = new c.a.b.a_2();
+
+    public AvatarImageView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    /**
+     * Bit 2 of defaultsMask drops the attribute set and bit 4 resets defStyleAttr to 0. For
+     * example, mask 6 uses neither, and mask 4 keeps only the attributes.
+     */
+    public AvatarImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, g_2 marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public AvatarImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        binder = new GlideAvatarLoader(context);
+
+        TungstenApplication app = TungstenApplication.get(context);
+        ProfileConnectionResolver connectionResolver = app.getAppComponent().profileComponentResolver();
+
+        // Without a profile component, profileStatusProvider stays null, and the avatar is shown
+        // without any status color.
+        ProfileComponent profileComponent = connectionResolver.getProfileConnection();
+        if (profileComponent != null) {
+            profileStatusProvider = profileComponent.getKeyRepository();
+        }
+    }
+
+    /**
+     * Stores input and, when a dot indicator is wanted, merges the cached status into it. Then it
+     * binds the image at once and, if attached, subscribes to live status updates.
+     */
+    public final void setImageForSimpleProfile(AvatarParams input) {
+        j.b(input, "input");
+        params = input;
+        if (params.isDisplayDotIndicator() && profileStatusProvider != null) {
+            AvatarParams data = params;
+            if (data == null) {
+                j.b("params");
+            }
+            if (profileStatusProvider == null) {
+                j.a();
+            }
+            AvatarParams params = this.params;
+            if (params == null) {
+                j.b("params");
+            }
+            this.params = mergeStatus(data, profileStatusProvider.getContact(params.getProfileId()));
+        }
+        AvatarParams params = this.params;
+        if (params == null) {
+            j.b("params");
+        }
+        bindImage((ImageView) this, params);
+        // Subscribes only once per attach: the flag is cleared here and set again only by
+        // onAttachedToWindow. A second call while still attached binds the image but adds no
+        // subscription.
+        if (attached) {
+            attached = false;
+            AvatarParams data = this.params;
+            if (data == null) {
+                j.b("params");
+            }
+            // distinctUntilChanged skips updates equal to the last params, so the image is not
+            // rebound for a repeated status.
+            disposables.a(observeParams(data).distinctUntilChanged().observeOn(c.a.a.b.a_2.a()).subscribe((f_2) new f_2() {
+                @Override
+                public void accept(Object o) {
+                    showParams((AvatarParams) o);
+                }
+
+                private void showParams(AvatarParams avatarParams) {
+                    AvatarImageView view = AvatarImageView.this;
+                    ImageView imageView = (ImageView) view;
+
+                    j.a(avatarParams, "avatarParams");
+                    AvatarImageView.showParams(view, imageView, avatarParams);
+                }
+            }));
+        }
+    }
+
+    public static final AvatarParams combineWithStatus(AvatarImageView avatarImageView, AvatarParams data, ProfileStatusInfo profileStatus) {
+        return avatarImageView.mergeStatus(data, profileStatus);
+    }
+
+    public static final void showParams(AvatarImageView avatarImageView, ImageView imageView, AvatarParams data) {
+        avatarImageView.bindImage(imageView, data);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        attached = false;
+        disposables.a();
+    }
+
+    /**
+     * With no status provider, emits data once. Otherwise, each status update for the profile is
+     * mapped onto data.
+     */
+    private n<AvatarParams> observeParams(AvatarParams data) {
+        if (profileStatusProvider == null) {
+            AvatarParams params = data;
+            n just = n.just(params);
+            j.a(just, "Observable.just(data)");
+            return just;
+        }
+        if (profileStatusProvider == null) {
+            j.a();
+        }
+        AvatarParams params = data;
+        return profileStatusProvider.observeContact(data.getProfileId()).filter((p) new p() {
+            @Override
+            public boolean test(Object o) {
+                return localTest((ProfileStatusInfo) o);
+            }
+
+            // The test ignores the status itself, so every update passes only when the captured
+            // params want a dot indicator.
+            public final boolean localTest(ProfileStatusInfo it) {
+                j.b(it, "it");
+                return params.isDisplayDotIndicator();
+            }
+
+        }).doOnNext((f_2) new f_2() {
+            @Override
+            public void accept(Object o) {
+                logStatus((ProfileStatusInfo) o);
+            }
+
+            public final void logStatus(ProfileStatusInfo status) {
+                h.a.a_2.b("New profileStatusInfo: %s", status);
+            }
+
+        }).map((c.a.d.g_2) new c.a.d.g_2() {
+            @Override
+            public Object apply(Object o) {
+                return localApply((ProfileStatusInfo) o);
+            }
+
+            private AvatarParams localApply(ProfileStatusInfo profileStatus) {
+                j.b(profileStatus, "profileStatus");
+                return AvatarImageView.combineWithStatus(AvatarImageView.this, params, profileStatus);
+            }
+
+        });
+    }
+
+    /**
+     * A null status returns data unchanged. Otherwise, builds new params from the fields of data,
+     * with the status color taken from the current status.
+     */
+    private AvatarParams mergeStatus(AvatarParams data, ProfileStatusInfo profileStatus) {
+        if (profileStatus == null) {
+            return data;
+        }
+        return new AvatarParams(data.getProfileId(), data.getImageUrl(), data.getTextFallback(), data.isDisplayBorder(), data.getBorderColorResId(), data.getBorderWidthPercentage(), data.isDisplayDotIndicator(), ProfileStatusColors.getStatusColor(profileStatus.getCurrentStatus()), data.isDisplayMuteIndicator(), data.isDisplayUnreadIndicator(), data.getPlaceholder(), false, 2048, null);
+    }
+
+    /**
+     * Picks one of three sources: the loader when there is an image URL or a text fallback, else a
+     * truthy placeholder, else the group drawable.
+     */
+    private void bindImage(ImageView view, AvatarParams params) {
+        boolean hasContent = true;
+        CharSequence imageUrl = params.getImageUrl();
+        if (imageUrl == null || imageUrl.length() == 0) {
+            CharSequence textFallback = params.getTextFallback();
+            if (textFallback == null || textFallback.length() == 0) {
+                hasContent = false;
+            }
+        }
+        boolean usePlaceholder = false;
+        if (IntegerTruthiness.Companion.isTruthy(params.getPlaceholder()) && !hasContent) {
+            usePlaceholder = true;
+        }
+        if (hasContent) {
+            AvatarLoader avatarLoader = binder;
+            if (avatarLoader == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            avatarLoader.loadAvatar(view, params);
+        } else if (usePlaceholder) {
+            AvatarLoader avatarLoader2 = binder;
+            if (avatarLoader2 == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            }
+            Integer placeholder = params.getPlaceholder();
+            if (placeholder == null) {
+                throw new IllegalArgumentException("Required value was null.".toString());
+            } else {
+                avatarLoader2.loadResource(view, placeholder.intValue());
+            }
+        } else {
+            view.setImageResource(R.drawable.group);
+        }
+    }
+}

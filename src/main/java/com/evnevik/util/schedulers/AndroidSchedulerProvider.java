@@ -1,0 +1,24 @@
+package com.evnevik.util.schedulers;
+
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A scheduler provider that uses RxAndroid schedulers
+ */
+public class AndroidSchedulerProvider implements SchedulerProvider {
+
+  @Override
+  public Scheduler io() {
+    return AndroidSchedulers.mainThread();
+  }
+
+  @Override
+  public Scheduler ui() {
+    // Schedulers.io() grows its pool on demand, unlike the fixed-size providers here.
+    return Schedulers.io();
+  }
+}

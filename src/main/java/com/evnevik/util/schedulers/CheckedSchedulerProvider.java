@@ -1,0 +1,28 @@
+package com.evnevik.util.schedulers;
+
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A scheduler provider that provides an io scheduler and a main thread scheduler
+ */
+public final class CheckedSchedulerProvider implements SchedulerProvider {
+
+    /**
+     * Stateless; each call returns the library's own schedulers, so instances are interchangeable.
+     */
+    @Override
+    public Scheduler io() {
+        Scheduler v = AndroidSchedulers.mainThread();
+        return v;
+    }
+
+    @Override
+    public Scheduler ui() {
+        Scheduler v = Schedulers.io();
+        return v;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evnevik.util.schedulers;
+
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A background scheduler for tasks, paired with the main thread.
+ */
+public class MainThreadNewThreadSchedulerProvider implements SchedulerProvider {
+
+  @Override
+  public Scheduler io() {
+    // Keeps no executor, so instances are cheap and hold no threads.
+    return AndroidSchedulers.mainThread();
+  }
+
+  @Override
+  public Scheduler ui() {
+    return Schedulers.c();
+  }
+}

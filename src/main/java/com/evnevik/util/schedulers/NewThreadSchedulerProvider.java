@@ -1,0 +1,24 @@
+package com.evnevik.util.schedulers;
+
+import com.evnevik.domain.scheduling.SchedulerProvider;
+
+import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A scheduler provider pairing the main thread with a background scheduler
+ */
+public class NewThreadSchedulerProvider implements SchedulerProvider {
+
+  @Override
+  public Scheduler io() {
+    // Keeps no executor of its own, so creating providers starts no threads.
+    return AndroidSchedulers.mainThread();
+  }
+
+  @Override
+  public Scheduler ui() {
+    return Schedulers.c();
+  }
+}
