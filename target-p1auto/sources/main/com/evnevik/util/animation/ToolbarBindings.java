@@ -1,0 +1,20 @@
+package com.evnevik.util.animation;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.Objects;
+
+public final class ToolbarBindings {
+
+    /**
+     * Shortcut method for setting listener for back navigation to activity's onBackPressed.
+     */
+    public static final void setBackNavigation(Toolbar toolbar, Boolean backNavigation) {
+        if (Objects.equals(backNavigation, Boolean.valueOf(true))) {
+            toolbar.setNavigationOnClickListener((View.OnClickListener)BackClickListener.instance);
+        }
+
+    }
+}
