@@ -106,7 +106,7 @@ import com.evnevik.binding.ChatContextMenuBindingImpl;
 import com.evnevik.binding.ChatCreateBindingImpl;
 import com.evnevik.binding.PasswordFormBindingImpl;
 import com.evnevik.binding.ChatGroupDetailsBindingImpl;
-import com.evnevik.binding.ChatGroupListBinding2;
+import com.evnevik.binding.ChatGroupListBindingImpl;
 import com.evnevik.binding.ViewChatListBindingImpl;
 import com.evnevik.binding.AddContactByUsernameButtonBinding;
 import com.evnevik.binding.AddContactByUsernameInputBinding;
@@ -124,7 +124,7 @@ import com.evnevik.binding.ContactRequestsBindingImpl;
 import com.evnevik.binding.SecurityManageBinding;
 import com.evnevik.binding.DeviceDetailsBinding2;
 import com.evnevik.binding.DeviceListBinding;
-import com.evnevik.binding.ChatMessageBinding5;
+import com.evnevik.binding.ViewOriginalMessageBindingImpl;
 import com.evnevik.binding.SecurityKeyPairBinding;
 import com.evnevik.binding.SecurityKeyStartBinding;
 import com.evnevik.binding.TabPagerSuccessBinding;
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/view_chat_group_list_0".equals(tag)) {
-          return new ChatGroupListBinding2(component, view);
+          return new ChatGroupListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_chat_group_list is invalid. Received: " + tag);
       }
@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/view_original_message_0".equals(tag)) {
-          return new ChatMessageBinding5(component, view);
+          return new ViewOriginalMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_original_message is invalid. Received: " + tag);
       }
@@ -1281,6 +1281,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Maps a root tag ("layout/<name>_0") back to its layout id; 0 for a tag of no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = LayoutIdLookup.idByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
    * Maps a BR id to its property name. Ids 0–204 are present. Any other id, including a negative
    * one, gives null, the default of SparseArray.get. The first call to this method triggers
    * BrLookup's static initializer, so the name table is built only when a name is first requested.
@@ -1297,9 +1309,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new androidx.databinding.b.a.a_2());
-    result.add(new me.a.a.h_2());
-    result.add(new me.a.a.b.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
   }
 
@@ -1524,6 +1536,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 204 is the highest id in the table. convertBrIdToString returns null for anything above
       // it.
       nameById.put(204, "selectedMessagesCount");
+    }
+  }
+  private static class LayoutIdLookup {
+    static final java.util.HashMap<String, Integer> idByTag = new java.util.HashMap<String, Integer>(139);
+
+    static {
+      idByTag.put("layout/action_row_0", R.layout.action_row);
+      idByTag.put("layout/activity_image_viewer_0", R.layout.activity_image_viewer);
+      idByTag.put("layout/activity_login_choose_0", R.layout.activity_login_choose);
+      idByTag.put("layout/activity_login_with_password_0", R.layout.activity_login_with_password);
+      idByTag.put("layout/activity_quick_guide_0", R.layout.activity_quick_guide);
+      idByTag.put("layout/activity_quick_guide_slide_0", R.layout.activity_quick_guide_slide);
+      idByTag.put("layout/activity_sign_up_choose_0", R.layout.activity_sign_up_choose);
+      idByTag.put("layout/activity_sign_up_choose_animation_container_0", R.layout.activity_sign_up_choose_animation_container);
+      idByTag.put("layout/activity_sign_up_choose_slide_0", R.layout.activity_sign_up_choose_slide);
+      idByTag.put("layout/activity_sign_up_create_profile_0", R.layout.activity_sign_up_create_profile);
+      idByTag.put("layout/activity_signup_set_password_0", R.layout.activity_signup_set_password);
+      idByTag.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+      idByTag.put("layout/avatar_view_0", R.layout.avatar_view);
+      idByTag.put("layout/burn_on_read_message_chat_view_0", R.layout.burn_on_read_message_chat_view);
+      idByTag.put("layout/chat_bubble_attachment_0", R.layout.chat_bubble_attachment);
+      idByTag.put("layout/chat_bubble_image_0", R.layout.chat_bubble_image);
+      idByTag.put("layout/chat_bubble_message_0", R.layout.chat_bubble_message);
+      idByTag.put("layout/chat_bubble_sticker_0", R.layout.chat_bubble_sticker);
+      idByTag.put("layout/chat_bubble_video_0", R.layout.chat_bubble_video);
+      idByTag.put("layout/common_button_0", R.layout.common_button);
+      idByTag.put("layout/common_toolbar_0", R.layout.common_toolbar);
+      idByTag.put("layout/dialog_with_edittext_0", R.layout.dialog_with_edittext);
+      idByTag.put("layout/drawer_content_0", R.layout.drawer_content);
+      idByTag.put("layout/drawer_header_0", R.layout.drawer_header);
+      idByTag.put("layout/drawer_profile_actions_0", R.layout.drawer_profile_actions);
+      idByTag.put("layout/forward_message_spinner_dropdown_item_0", R.layout.forward_message_spinner_dropdown_item);
+      idByTag.put("layout/forward_message_spinner_item_0", R.layout.forward_message_spinner_item);
+      idByTag.put("layout/item_add_remove_group_members_list_0", R.layout.item_add_remove_group_members_list);
+      idByTag.put("layout/item_chat_attachment_guest_0", R.layout.item_chat_attachment_guest);
+      idByTag.put("layout/item_chat_attachment_owner_0", R.layout.item_chat_attachment_owner);
+      idByTag.put("layout/item_chat_burning_indicator_0", R.layout.item_chat_burning_indicator);
+      idByTag.put("layout/item_chat_context_menu_0", R.layout.item_chat_context_menu);
+      idByTag.put("layout/item_chat_group_details_profile_0", R.layout.item_chat_group_details_profile);
+      idByTag.put("layout/item_chat_group_list_0", R.layout.item_chat_group_list);
+      idByTag.put("layout/item_chat_header_single_0", R.layout.item_chat_header_single);
+      idByTag.put("layout/item_chat_image_message_guest_0", R.layout.item_chat_image_message_guest);
+      idByTag.put("layout/item_chat_image_message_guest_vertical_0", R.layout.item_chat_image_message_guest_vertical);
+      idByTag.put("layout/item_chat_image_message_owner_0", R.layout.item_chat_image_message_owner);
+      idByTag.put("layout/item_chat_image_message_owner_vertical_0", R.layout.item_chat_image_message_owner_vertical);
+      idByTag.put("layout/item_chat_interlocutor_name_0", R.layout.item_chat_interlocutor_name);
+      idByTag.put("layout/item_chat_list_0", R.layout.item_chat_list);
+      idByTag.put("layout/item_chat_list_contact_request_0", R.layout.item_chat_list_contact_request);
+      idByTag.put("layout/item_chat_list_file_attachment_preview_0", R.layout.item_chat_list_file_attachment_preview);
+      idByTag.put("layout/item_chat_list_image_attachment_preview_0", R.layout.item_chat_list_image_attachment_preview);
+      idByTag.put("layout/item_chat_list_video_attachment_preview_0", R.layout.item_chat_list_video_attachment_preview);
+      idByTag.put("layout/item_chat_message_guest_0", R.layout.item_chat_message_guest);
+      idByTag.put("layout/item_chat_message_owner_0", R.layout.item_chat_message_owner);
+      idByTag.put("layout/item_chat_message_read_indicator_0", R.layout.item_chat_message_read_indicator);
+      idByTag.put("layout/item_chat_message_read_indicator_for_list_0", R.layout.item_chat_message_read_indicator_for_list);
+      idByTag.put("layout/item_chat_message_read_indicators_container_0", R.layout.item_chat_message_read_indicators_container);
+      idByTag.put("layout/item_chat_message_technical_0", R.layout.item_chat_message_technical);
+      idByTag.put("layout/item_chat_page_loading_0", R.layout.item_chat_page_loading);
+      idByTag.put("layout/item_chat_sticker_guest_0", R.layout.item_chat_sticker_guest);
+      idByTag.put("layout/item_chat_sticker_owner_0", R.layout.item_chat_sticker_owner);
+      idByTag.put("layout/item_chat_timestamp_0", R.layout.item_chat_timestamp);
+      idByTag.put("layout/item_chat_typing_indicator_0", R.layout.item_chat_typing_indicator);
+      idByTag.put("layout/item_chat_video_message_guest_0", R.layout.item_chat_video_message_guest);
+      idByTag.put("layout/item_chat_video_message_owner_0", R.layout.item_chat_video_message_owner);
+      idByTag.put("layout/item_contact_requests_list_0", R.layout.item_contact_requests_list);
+      idByTag.put("layout/item_contacts_list_0", R.layout.item_contacts_list);
+      idByTag.put("layout/item_contacts_list_contact_request_0", R.layout.item_contacts_list_contact_request);
+      idByTag.put("layout/item_contacts_list_header_0", R.layout.item_contacts_list_header);
+      idByTag.put("layout/item_contacts_list_section_header_0", R.layout.item_contacts_list_section_header);
+      idByTag.put("layout/item_contacts_phone_book_contact_0", R.layout.item_contacts_phone_book_contact);
+      idByTag.put("layout/item_contacts_phone_book_section_header_0", R.layout.item_contacts_phone_book_section_header);
+      idByTag.put("layout/item_device_list_0", R.layout.item_device_list);
+      idByTag.put("layout/item_device_list_header_0", R.layout.item_device_list_header);
+      idByTag.put("layout/item_drawer_add_profile_0", R.layout.item_drawer_add_profile);
+      idByTag.put("layout/item_drawer_profile_0", R.layout.item_drawer_profile);
+      idByTag.put("layout/item_drawer_profile_avatar_0", R.layout.item_drawer_profile_avatar);
+      idByTag.put("layout/item_file_select_0", R.layout.item_file_select);
+      idByTag.put("layout/item_forward_chat_list_0", R.layout.item_forward_chat_list);
+      idByTag.put("layout/item_forward_contact_list_0", R.layout.item_forward_contact_list);
+      idByTag.put("layout/item_image_select_0", R.layout.item_image_select);
+      idByTag.put("layout/item_internet_connection_info_0", R.layout.item_internet_connection_info);
+      idByTag.put("layout/item_invite_0", R.layout.item_invite);
+      idByTag.put("layout/item_profile_info_single_0", R.layout.item_profile_info_single);
+      idByTag.put("layout/item_sticker_icon_0", R.layout.item_sticker_icon);
+      idByTag.put("layout/item_sticker_pack_icon_0", R.layout.item_sticker_pack_icon);
+      idByTag.put("layout/item_sticker_preview_0", R.layout.item_sticker_preview);
+      idByTag.put("layout/item_sticker_section_title_0", R.layout.item_sticker_section_title);
+      idByTag.put("layout/pair_security_key_wizard_slide_0", R.layout.pair_security_key_wizard_slide);
+      idByTag.put("layout/qr_code_view_0", R.layout.qr_code_view);
+      idByTag.put("layout/switch_with_progress_and_label_0", R.layout.switch_with_progress_and_label);
+      idByTag.put("layout/thumbnail_decrypting_indicator_0", R.layout.thumbnail_decrypting_indicator);
+      idByTag.put("layout/toolbar_0", R.layout.toolbar);
+      idByTag.put("layout/toolbar_add_by_qr_code_0", R.layout.toolbar_add_by_qr_code);
+      idByTag.put("layout/toolbar_chat_0", R.layout.toolbar_chat);
+      idByTag.put("layout/toolbar_chat_create_0", R.layout.toolbar_chat_create);
+      idByTag.put("layout/toolbar_dashboard_0", R.layout.toolbar_dashboard);
+      idByTag.put("layout/toolbar_forward_message_0", R.layout.toolbar_forward_message);
+      idByTag.put("layout/toolbar_group_members_0", R.layout.toolbar_group_members);
+      idByTag.put("layout/toolbar_transparent_back_button_only_0", R.layout.toolbar_transparent_back_button_only);
+      idByTag.put("layout/variable_declarations_0", R.layout.variable_declarations);
+      idByTag.put("layout/view_add_remove_group_members_0", R.layout.view_add_remove_group_members);
+      idByTag.put("layout/view_attachment_preview_0", R.layout.view_attachment_preview);
+      idByTag.put("layout/view_burn_on_read_settings_0", R.layout.view_burn_on_read_settings);
+      idByTag.put("layout/view_burn_on_read_time_choose_dialog_0", R.layout.view_burn_on_read_time_choose_dialog);
+      idByTag.put("layout/view_burn_on_read_time_choose_item_0", R.layout.view_burn_on_read_time_choose_item);
+      idByTag.put("layout/view_change_password_0", R.layout.view_change_password);
+      idByTag.put("layout/view_chat_0", R.layout.view_chat);
+      idByTag.put("layout/view_chat_context_menu_0", R.layout.view_chat_context_menu);
+      idByTag.put("layout/view_chat_create_0", R.layout.view_chat_create);
+      idByTag.put("layout/view_chat_group_details_0", R.layout.view_chat_group_details);
+      idByTag.put("layout/view_chat_group_list_0", R.layout.view_chat_group_list);
+      idByTag.put("layout/view_chat_list_0", R.layout.view_chat_list);
+      idByTag.put("layout/view_contact_add_by_username_0", R.layout.view_contact_add_by_username);
+      idByTag.put("layout/view_contact_add_by_username_form_page_0", R.layout.view_contact_add_by_username_form_page);
+      idByTag.put("layout/view_contacts_list_0", R.layout.view_contacts_list);
+      idByTag.put("layout/view_contacts_list_empty_0", R.layout.view_contacts_list_empty);
+      idByTag.put("layout/view_dashboard_0", R.layout.view_dashboard);
+      idByTag.put("layout/view_file_selector_0", R.layout.view_file_selector);
+      idByTag.put("layout/view_force_update_0", R.layout.view_force_update);
+      idByTag.put("layout/view_forward_message_0", R.layout.view_forward_message);
+      idByTag.put("layout/view_image_selector_0", R.layout.view_image_selector);
+      idByTag.put("layout/view_incognito_keyboard_settings_0", R.layout.view_incognito_keyboard_settings);
+      idByTag.put("layout/view_invite_0", R.layout.view_invite);
+      idByTag.put("layout/view_list_contact_requests_0", R.layout.view_list_contact_requests);
+      idByTag.put("layout/view_manage_app_lock_0", R.layout.view_manage_app_lock);
+      idByTag.put("layout/view_my_device_details_0", R.layout.view_my_device_details);
+      idByTag.put("layout/view_my_device_list_0", R.layout.view_my_device_list);
+      idByTag.put("layout/view_original_message_0", R.layout.view_original_message);
+      idByTag.put("layout/view_pair_security_key_pair_0", R.layout.view_pair_security_key_pair);
+      idByTag.put("layout/view_pair_security_key_start_0", R.layout.view_pair_security_key_start);
+      idByTag.put("layout/view_pair_security_key_success_0", R.layout.view_pair_security_key_success);
+      idByTag.put("layout/view_persona_edit_0", R.layout.view_persona_edit);
+      idByTag.put("layout/view_persona_info_0", R.layout.view_persona_info);
+      idByTag.put("layout/view_profile_info_0", R.layout.view_profile_info);
+      idByTag.put("layout/view_qr_code_add_0", R.layout.view_qr_code_add);
+      idByTag.put("layout/view_security_settings_0", R.layout.view_security_settings);
+      idByTag.put("layout/view_set_phone_number_0", R.layout.view_set_phone_number);
+      idByTag.put("layout/view_settings_0", R.layout.view_settings);
+      idByTag.put("layout/view_sticker_picker_0", R.layout.view_sticker_picker);
+      idByTag.put("layout/view_stickers_preview_0", R.layout.view_stickers_preview);
+      idByTag.put("layout/view_verify_phone_number_0", R.layout.view_verify_phone_number);
+      idByTag.put("layout/view_video_player_0", R.layout.view_video_player);
+      idByTag.put("layout/widget_horizontal_line_0", R.layout.widget_horizontal_line);
+      idByTag.put("layout/widget_horizontal_line_with_start_margin_0", R.layout.widget_horizontal_line_with_start_margin);
+      idByTag.put("layout/widget_vertical_separator_0", R.layout.widget_vertical_separator);
     }
   }
 }

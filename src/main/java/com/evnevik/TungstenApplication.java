@@ -7,11 +7,11 @@ import androidx.core.provider.FontRequest;
 import androidx.emoji.text.EmojiCompat;
 import androidx.emoji.text.FontRequestEmojiCompatConfig;
 
-import com.debugtools.core.flags.DebugFlags;
+import com.j.core.config.DebugFlags;
 import com.diagnostics.Diagnostics;
 import com.google.firebase.FirebaseApp;
 import com.squareup.leakcanary.LeakCanary;
-import com.timezone.data.TimeZoneData;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.tungsten.app.R;
 import com.evnevik.data.di.DataModule;
 import com.evnevik.di.AppComponent;
@@ -27,16 +27,16 @@ import de.dranonor.hw.b_2;
 import de.dranonor.hw.c_2;
 import de.dranonor.hw.d_2;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
-import reactive.core.plugins.ReactivePlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.Security;
 import java.util.NoSuchElementException;
 
-public class TungstenApplication extends androidx.i.b_2 {
+public class TungstenApplication extends androidx.multidex.MultiDexApplication {
     private AppComponent appComponent;
 
     @Override public void onCreate() {
@@ -119,7 +119,7 @@ public class TungstenApplication extends androidx.i.b_2 {
                 }
             }
         } catch (IOException e) {
-            Logger.e(e, "Cannot load Emoji mapping");
+            Timber.e(e, "Cannot load Emoji mapping");
         }
     }
 
@@ -133,8 +133,8 @@ public class TungstenApplication extends androidx.i.b_2 {
     }
 
     protected void logAppStart() {
-        Logger.plant(new LogTree(this));
-        Logger.debug("Tungsten App started, version: %s : %d, type: %s", "1.6.1", 106010024, "release");
+        Timber.plant(new LogTree(this));
+        Timber.d("Tungsten App started, version: %s : %d, type: %s", "1.6.1", 106010024, "release");
     }
 
     protected void initAnalytics() {
@@ -153,10 +153,10 @@ public class TungstenApplication extends androidx.i.b_2 {
             appComponent.getDomainHelper().getProfiles().load();
             appComponent.getDomainHelper().getDefaults().load();
         } catch (NoSuchElementException e) {
-            Logger.e(e, "Cannot initialize profiles");
+            Timber.e(e, "Cannot initialize profiles");
         }
         // The elapsed time is logged even when loading stopped early.
-        Logger.info("Profiles init time %s ms", System.currentTimeMillis() - s);
+        Timber.i("Profiles init time %s ms", System.currentTimeMillis() - s);
     }
 
 
@@ -206,11 +206,11 @@ public class TungstenApplication extends androidx.i.b_2 {
         EmojiCompat.Config config = new FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest)
                 .a(new EmojiCompat.InitCallback() {
                     @Override public void onInitialized() {
-                        Logger.info("EmojiCompat initialized");
+                        Timber.i("EmojiCompat initialized");
                     }
 
                     @Override public void onFailed(Throwable throwable) {
-                        Logger.debug(throwable);
+                        Timber.d(throwable);
                     }
                 });
 
@@ -223,20 +223,20 @@ public class TungstenApplication extends androidx.i.b_2 {
     }
 
     private static void logUnhandledRxError(final Throwable e) throws Exception {
-        Logger.e(e, "Unhandled RxJava Error");
+        Timber.e(e, "Unhandled RxJava Error");
     }
 
     private void setupRxErrorHandler() {
         // Global handler. Errors that reach it are only logged and never rethrown.
-        ReactivePlugins.setErrorHandler(TungstenApplication::logUnhandledRxError);
+        RxJavaPlugins.setErrorHandler(TungstenApplication::logUnhandledRxError);
     }
 
     private void initThreeTen(){
         // Any exception is caught, so startup continues without time zone data.
         try {
-            TimeZoneData.init(this);
+            AndroidThreeTen.init(this);
         } catch (Exception e) {
-            Logger.e(e, "Cannot load AndroidThreeTen data file");
+            Timber.e(e, "Cannot load AndroidThreeTen data file");
         }
     }
 

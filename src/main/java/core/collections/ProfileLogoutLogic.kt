@@ -1,6 +1,6 @@
 package core.collections
 
-import core.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * The cast is unchecked, so any K and V are accepted.

@@ -26,7 +26,7 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(123);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(91);
-        super.i();
+        super.requestRebind();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(33);
-        super.i();
+        super.requestRebind();
     }
 
     public ActionItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -63,10 +63,10 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
         this.iconView.setTag(null);
         this.textView = (android.widget.TextView) bindings[2];
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.evnevik.callback.IndexedClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -74,15 +74,15 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
      * icon, the text and the listener.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
      * Snapshots and clears the bits under the lock before reading the fields.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class ActionItemBinding2 extends ActionBaseBinding implements com.evnevik
         }
         // 0xa is text bit 0x2 plus full-rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     // callback impls

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AltVisibilityBinding extends ViewDataBinding {
     protected boolean mVisible;
 
-    protected AltVisibilityBinding(androidx.databinding.f_2 _bindingComponent, View _root, int _localFieldCount
+    protected AltVisibilityBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.p;
 
 import com.evnevik.callback.IndexedClickListener;
@@ -183,7 +183,7 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
         if ((25 & dirtyFlags) != 0) {
             // 25 = 16|8|1. The title stays null when the view model or its source is null, and
             // that null is passed on.
-            e_2.a(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((16 & dirtyFlags) != 0) {
             // The listener object never changes, so attaching it once per full rebind is enough.

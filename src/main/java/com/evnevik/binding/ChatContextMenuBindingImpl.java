@@ -74,7 +74,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
 
     public ChatContextMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the length of the bindings array: the root plus nine rows.
-        this(bindingComponent, root, a(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
@@ -86,34 +86,34 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         super(bindingComponent, root, 1);
         this.resendItem = (ActionItemBinding)
                 bindings[1];
-        b(this.resendItem);
+        setContainedBinding(this.resendItem);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.editItem = (ActionItemBinding)
                 bindings[2];
-        b(this.editItem);
+        setContainedBinding(this.editItem);
         this.forwardItem = (ActionItemBinding)
                 bindings[3];
-        b(this.forwardItem);
+        setContainedBinding(this.forwardItem);
         this.replyItem = (ActionItemBinding)
                 bindings[4];
-        b(this.replyItem);
+        setContainedBinding(this.replyItem);
         this.copyItem = (ActionItemBinding)
                 bindings[5];
-        b(this.copyItem);
+        setContainedBinding(this.copyItem);
         this.shareItem = (ActionItemBinding)
                 bindings[6];
-        b(this.shareItem);
+        setContainedBinding(this.shareItem);
         this.saveItem = (ActionItemBinding)
                 bindings[7];
-        b(this.saveItem);
+        setContainedBinding(this.saveItem);
         this.deleteItem = (ActionItemBinding)
                 bindings[8];
-        b(this.deleteItem);
+        setContainedBinding(this.deleteItem);
         this.selectItem = (ActionItemBinding)
                 bindings[9];
-        b(this.selectItem);
-        a(root);
+        setContainedBinding(this.selectItem);
+        setRootTag(root);
         // Each index must equal the case in onIndexedRun for the same action; for example, 4 must
         // reach onReplyClick. They are assigned here so they exist before e() is called at the end
         // of construction.
@@ -128,7 +128,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         this.resendClick = new IndexedRunnable(this, 1);
         // Must stay last, because e() touches every row binding and the fields above have to be
         // assigned first.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -136,20 +136,20 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
      * Bit meanings are 0x1 message model, 0x2 actions handler and 0x4 full rebind.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.resendItem.e();
-        this.editItem.e();
-        this.forwardItem.e();
-        this.replyItem.e();
-        this.copyItem.e();
-        this.shareItem.e();
-        this.saveItem.e();
-        this.deleteItem.e();
-        this.selectItem.e();
-        i();
+        this.resendItem.invalidateAll();
+        this.editItem.invalidateAll();
+        this.forwardItem.invalidateAll();
+        this.replyItem.invalidateAll();
+        this.copyItem.invalidateAll();
+        this.shareItem.invalidateAll();
+        this.saveItem.invalidateAll();
+        this.deleteItem.invalidateAll();
+        this.selectItem.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -157,37 +157,37 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
      * reports one.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (resendItem.f()) {
+        if (resendItem.hasPendingBindings()) {
             return true;
         }
-        if (editItem.f()) {
+        if (editItem.hasPendingBindings()) {
             return true;
         }
-        if (forwardItem.f()) {
+        if (forwardItem.hasPendingBindings()) {
             return true;
         }
-        if (replyItem.f()) {
+        if (replyItem.hasPendingBindings()) {
             return true;
         }
-        if (copyItem.f()) {
+        if (copyItem.hasPendingBindings()) {
             return true;
         }
-        if (shareItem.f()) {
+        if (shareItem.hasPendingBindings()) {
             return true;
         }
-        if (saveItem.f()) {
+        if (saveItem.hasPendingBindings()) {
             return true;
         }
-        if (deleteItem.f()) {
+        if (deleteItem.hasPendingBindings()) {
             return true;
         }
-        if (selectItem.f()) {
+        if (selectItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,7 +198,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
      * value of the wrong type throws ClassCastException at the cast.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
 
             setChatMenuViewModel((ChatContextMenuActions) variable);
@@ -221,8 +221,8 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -230,17 +230,17 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
      */
     @Override
     public void setContextMenuViewModel(ChatMessageViewModel ContextMenuViewModel) {
-        a(0, ContextMenuViewModel);
+        updateRegistration(0, ContextMenuViewModel);
         this.mContextMenuViewModel = ContextMenuViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(83);
-        super.i();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    public void a(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         this.resendItem.a(lifecycleOwner);
         this.editItem.a(lifecycleOwner);
@@ -257,7 +257,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
      * Only local field 0, the message model, is handled; every other id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((ChatMessageViewModel) object, fieldId);
@@ -280,7 +280,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy and clear the flags under the lock, so a change that arrives during binding sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;

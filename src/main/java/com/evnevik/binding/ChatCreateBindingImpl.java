@@ -51,7 +51,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     private long dirtyFlags = -1;
 
     public ChatCreateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
@@ -65,9 +65,9 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
         this.headerContainer = (LinearLayout) bindings[0];
         this.headerContainer.setTag(null);
         this.topDivider = (HorizontalLineBinding) bindings[9];
-        b(this.topDivider);
+        setContainedBinding(this.topDivider);
         this.bottomDivider = (HorizontalLineBinding) bindings[10];
-        b(this.bottomDivider);
+        setContainedBinding(this.bottomDivider);
         this.chipsContainer = (LinearLayout) bindings[2];
         this.chipsContainer.setTag(null);
         this.contactsList = (RecyclerView) bindings[3];
@@ -80,37 +80,37 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
         this.hintText.setTag(null);
         this.progressBar = (ProgressBar) bindings[7];
         this.progressBar.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x200 only. Every mask in d() includes 0x200, so a full
             // rebind refreshes every view.
             this.dirtyFlags = 0x200L;
         }
-        this.toolbar.e();
-        this.topDivider.e();
-        this.bottomDivider.e();
-        i();
+        this.toolbar.invalidateAll();
+        this.topDivider.invalidateAll();
+        this.bottomDivider.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (topDivider.f()) {
+        if (topDivider.hasPendingBindings()) {
             return true;
         }
-        if (bottomDivider.f()) {
+        if (bottomDivider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
 
             setPresenter((CreateChatContract.View2) variable);
@@ -140,23 +140,23 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
     public void setItem(AddRemoveMembersViewModel item) {
-        a(1, item);
+        updateRegistration(1, item);
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(83);
-        super.i();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    public void a(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         toolbar.a(lifecycleOwner);
         topDivider.a(lifecycleOwner);
@@ -164,7 +164,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar and 1 is the item, matching the index used in setItem.
         switch (localFieldId) {
             case 0:
@@ -230,7 +230,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so bits set during binding survive for the next pass.
         synchronized (this) {
@@ -418,8 +418,8 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextViewBindingAdapter.a(this.emptyText, emptyStringVarShouldShowNoContacts);
-            TextViewBindingAdapter.a(this.hintText, quotedFilter);
+            TextViewBindingAdapter.setText(this.emptyText, emptyStringVarShouldShowNoContacts);
+            TextViewBindingAdapter.setText(this.hintText, quotedFilter);
         }
         // A null item leaves ready false, so the toolbar is disabled.
         if ((dirtyFlags & 0x20aL) != 0) {

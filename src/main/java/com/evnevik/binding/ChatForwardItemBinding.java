@@ -26,7 +26,7 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(128);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -39,7 +39,7 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.i();
+        super.requestRebind();
     }
 
     public ChatForwardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -57,10 +57,10 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
         this.subtitleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.evnevik.callback.IndexedClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -69,18 +69,18 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
      * setter runs.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Reports whether a rebind is still pending.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
      * marks a new pass instead of being lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,9 +182,9 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
         // drawable. The null clears any icon left from a previous binding.
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, nameTextCompoundDrawablesLeft1);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameText, forwardItemGetLastMessageTextNameTextGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, forwardItemGetLastMessageTextNameTextGetContext);
             com.evnevik.util.android.view.avatar.AvatarViewKt.bindAvatars(this.avatarView, forwardItemGetProfiles, forwardItemGetFileName, a(avatarView, R.color.white), (android.graphics.drawable.Drawable) null, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, forwardItemGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, forwardItemGetTitle);
         }
         // The listener is attached only on a full rebind and stays in place on later passes.
         if ((dirtyFlags & 0x4L) != 0) {

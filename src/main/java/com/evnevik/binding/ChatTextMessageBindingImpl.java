@@ -299,14 +299,14 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
         }
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.a.f_2.c(this.mTimestamp, timestampPadding);
-            androidx.databinding.a.e_2.a(this.mForwardedLabel, forwardedFromText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mForwardedLabel, forwardedFromText);
             this.mForwardedLabel.setVisibility(forwardedLabelVisibility);
             this.mDivider.setVisibility(dividerVisibility);
             androidx.databinding.a.f_2.c(this.mContainer, containerPadding);
             androidx.databinding.a.f_2.d(this.mContainer, containerVerticalPadding);
             androidx.databinding.a.f_2.c(this.mMessageText, messageTextPadding);
             this.mMessageText.setVisibility(bodyVisibility);
-            androidx.databinding.a.e_2.a(this.mHeaderText, messageSenderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHeaderText, messageSenderName);
             this.mHeaderText.setVisibility(bodyVisibility);
             // Runs on every whole-model change, and also when the message is null.
             ImageViewLoadersKt.loadSticker(this.mAvatar, message);

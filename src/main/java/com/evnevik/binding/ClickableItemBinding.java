@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.c_2;
-import androidx.databinding.a.e_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnevik.callback.IndexedClickListener;
 
@@ -28,7 +28,7 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
     private long dirtyFlags = -1L;
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,34 +42,34 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
         this.labelView = (TextView) bindings[2];
         this.labelView.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
         // This listener is created once and attached only on the initial pass. It reads the action
         // at click time, so a new action does not need a listener rebind.
         this.clickCallback = new IndexedClickListener(this, 1);
 
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the initial-bind bit. It attaches the click listener and, through masks 10 and
             // 12, pushes the text and icon.
             this.dirtyFlags = 8L;
         }
 
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable ids map as 123 to action, 91 to text and 33 to icon; any other id returns
         // false.
         if (123 == variableId) {
@@ -94,8 +94,8 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
             this.dirtyFlags |= 1L;
         }
 
-        this.a(123);
-        super.i();
+        notifyPropertyChanged(123);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
             this.dirtyFlags |= 2L;
         }
 
-        this.a(91);
-        super.i();
+        notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
@@ -116,17 +116,17 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
             this.dirtyFlags |= 4L;
         }
 
-        this.a(33);
-        super.i();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object value, int fieldId) {
+    protected boolean onFieldChange(int i, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -145,11 +145,11 @@ public class ClickableItemBinding extends ActionItemBinding implements IndexedCl
         }
 
         if (iconFlags != 0L) {
-            c_2.a(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
 
         if (textFlags != 0L) {
-            e_2.a(this.labelView, text);
+            TextViewBindingAdapter.setText(this.labelView, text);
         }
 
     }

@@ -24,7 +24,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.i();
+        super.requestRebind();
     }
 
     public void setContact(final com.evnevik.mvp.contacts.invite2.InviteItem contact) {
@@ -33,7 +33,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.i();
+        super.requestRebind();
     }
 
     public ContactListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -50,10 +50,10 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
         this.avatar.setTag(null);
         this.nameText = (android.widget.TextView) bindings[2];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.evnevik.callback.IndexedClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -61,15 +61,15 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
      * well as the listener.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
      * pass.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -137,7 +137,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatar, androidx.databinding.adapters.Converters.a(contactIcon));
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.nameText, contactUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, contactUsername);
         }
     }
     // callback impls

@@ -22,7 +22,7 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.i();
+        super.requestRebind();
     }
 
     /**
@@ -35,7 +35,7 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(134);
-        super.i();
+        super.requestRebind();
     }
 
     public ForwardContactItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -53,10 +53,10 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
         this.subtitle.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         clickListener = new com.evnevik.callback.IndexedClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -64,15 +64,15 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
      * first pass therefore fills every view even before setContact runs.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
      * another pass.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,8 +146,8 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
         if ((dirtyFlags & 0x6L) != 0) {
             // The remaining avatar arguments are the same for every row; only the profile varies.
             com.evnevik.util.android.view.avatar.AvatarImageViewKt.bindProfileAvatar(this.avatar, contactSimpleProfile, false, 0, 0.0F, true, 0, false, false, (java.lang.Integer) null);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.title, contactUsernameString);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.subtitle, contactSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, contactUsernameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, contactSubtitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);

@@ -350,7 +350,7 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
         // inputs changed.
         if ((dirtyFlags & 0x81L) != 0) {
             androidx.databinding.a.f_2.c(this.mSenderLabel, senderLabelPadding);
-            androidx.databinding.a.e_2.a(this.mMessageText, forwardedFromText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, forwardedFromText);
             this.mMessageText.setVisibility(forwardedFromVisibility);
             this.mDivider.setVisibility(dividerVisibility);
             androidx.databinding.a.f_2.c(this.mContainer2, containerPadding);
@@ -359,7 +359,7 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             androidx.databinding.a.f_2.c(this.mAttachmentText, attachmentTextPadding);
             androidx.databinding.a.f_2.c(this.mBodyText, bodyTextPadding);
             this.mBodyText.setVisibility(bodyVisibility);
-            androidx.databinding.a.e_2.a(this.mForwardedLabel, viewModelSenderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mForwardedLabel, viewModelSenderName);
             this.mForwardedLabel.setVisibility(bodyVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -369,7 +369,7 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             this.mForwardedFromLabel.setVisibility(externalVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            androidx.databinding.a.f_2.a(this.mContainer2, containerBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mContainer2, containerBackground);
             this.mAttachmentText.setTextColor(attachmentTextColor);
             this.mBodyText.setTextColor(bodyTextColor);
         }

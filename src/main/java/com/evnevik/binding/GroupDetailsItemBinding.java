@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.callback.IndexedClickListener;
@@ -36,7 +36,7 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
     private long dirtyFlags = -1L;
 
     public GroupDetailsItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private GroupDetailsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,35 +61,35 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
         this.removeView = (ImageView) bindings[5];
         this.removeView.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
         // Source ids pick the branch in onIndexedClick: 1 is the container click, 2 the remove
         // click.
         this.containerClickCallback = new IndexedClickListener(this, 1);
         this.removeClickCallback = new IndexedClickListener(this, 2);
 
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the initial-bind bit. It attaches both click listeners and, through mask 6,
             // also pushes the item values.
             this.dirtyFlags = 4L;
         }
 
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int i, Object value) {
+    public boolean setVariable(int i, Object value) {
         boolean handled = true;
 
         // Variable id 2 is the listener and 1 is the item; any other id returns false.
@@ -110,8 +110,8 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
             this.dirtyFlags |= 1L;
         }
 
-        this.a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setItem(GroupMemberRow item) {
@@ -120,17 +120,17 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
             this.dirtyFlags |= 2L;
         }
 
-        this.a(1);
-        super.i();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object value, int fieldId) {
+    protected boolean onFieldChange(int i, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -182,8 +182,8 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
 
         if ((6L & dirtyFlags) != 0L) {
             AvatarImageViewKt.bindProfileAvatar(this.avatarView, simpleProfile, false, 0, 0.0f, detailsHidden, 0, false, false, (Integer) null);
-            e_2.a(this.nameView, name);
-            e_2.a(this.handleView, handle);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.handleView, handle);
             this.removeView.setVisibility(removeVisibility);
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tungsten.app.R;
 import com.evnevik.domain.profile.model3.SimpleProfile;
@@ -44,7 +44,7 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
 
     public GroupListItemBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 card, 1 icon, 2 avatar, 3 subtitle, 4 keywords, 5 title, 6 separator.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private GroupListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,33 +58,33 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
 
-        this.a(root);
+        setRootTag(root);
         // Source id 2 belongs to the icon and 1 to the card; onIndexedClick maps them to delete
         // and select.
         this.firstClickCallback = new IndexedClickListener(this, 2);
         this.secondClickCallback = new IndexedClickListener(this, 1);
 
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable id 127 is the item and 2 is the listener; any other id returns false.
         if (127 == variableId) {
             this.setItem((ChatGroupListItemViewModel) value);
@@ -105,8 +105,8 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
             this.dirtyFlags |= 1L;
         }
 
-        this.a(127);
-        super.i();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     public void setListener(ChatGroupListView.ChatGroupListViewListener listener) {
@@ -115,17 +115,17 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
             this.dirtyFlags |= 2L;
         }
 
-        this.a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object value, int fieldId) {
+    protected boolean onFieldChange(int i, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,12 +154,12 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
         }
 
         if (itemFlags != 0L) {
-            e_2.a(this.titleView, availability);
+            TextViewBindingAdapter.setText(this.titleView, availability);
             AvatarViewKt.bindAvatars(this.avatarView, profiles, groupAvatarUrl, this.a(this.avatarView, R.color.white), (Drawable) null, false);
             // Both delimiter strings are read from resources on every item pass.
             KeywordTextView.bind(keywordView, handles, keywordView.getResources().getString(R.string.group_list__profile_handle_delimiter),
                     keywordView.getResources().getString(R.string.group_list__profile_handle_delimiter_two_keywords), (CharSequence) null);
-            e_2.a(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
 
         // Listeners are attached once. Clicks read the item and listener that are current when

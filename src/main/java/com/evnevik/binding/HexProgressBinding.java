@@ -27,7 +27,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
     private long dirtyFlags = -1L;
 
     public HexProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private HexProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,30 +35,30 @@ public class HexProgressBinding extends BurningIndicatorBinding {
         this.progressView = (HexProgressWithBorderView) bindings[0];
         this.progressView.setTag(null);
 
-        this.a(root);
-        this.e();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is part of every mask in d(), so one pass refreshes visibility, margin and
             // animation together.
             this.dirtyFlags = 64L;
         }
 
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean a(int i, Object value) {
+    public boolean setVariable(int i, Object value) {
         boolean handled = true;
 
         // 108 is the only variable id this layout takes; any other id returns false.
@@ -81,12 +81,12 @@ public class HexProgressBinding extends BurningIndicatorBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(108);
-        super.i();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int i, Object value, int fieldId) {
+    protected boolean onFieldChange(int i, Object value, int fieldId) {
         // Only field 0 exists, which matches the local field count of 1 passed to super.
         switch (i) {
             case 0:
@@ -141,7 +141,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the same lock, so a change that arrives during this
         // pass marks the next pass.

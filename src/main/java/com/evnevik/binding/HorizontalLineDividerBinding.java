@@ -89,7 +89,7 @@ public class HorizontalLineDividerBinding extends com.evnevik.binding.AltVisibil
 
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,13 +105,18 @@ public class HorizontalLineDividerBinding extends com.evnevik.binding.AltVisibil
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = this.visible;
+        boolean visible = this.mVisible;
         int visibilityRoot = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

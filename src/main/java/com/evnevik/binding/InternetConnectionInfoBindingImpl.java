@@ -18,13 +18,13 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
     // Property setters.
     @Override
     public void setInfo(final com.evnevik.mvp.widgets.ConnectionStatusViewModel info) {
-        a(0, info);
+        updateRegistration(0, info);
         this.info = info;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(83);
-        super.i();
+        super.requestRebind();
     }
 
     public InternetConnectionInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -38,8 +38,8 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
 
         this.textView = (android.widget.TextView) bindings[0];
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -47,15 +47,15 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
      * sets visibility, background and text.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
      * With no model, the text resource is 0 and both state flags are false.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tungsten.app.R;
 import com.evnevik.domain.profile.model3.SimpleProfile;
-import com.evnevik.generated.callback.OnClickListener;
+import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.chat.header.ChatHeaderModel;
 import com.evnevik.mvp.chat.view.ChatView;
 import com.evnevik.mvp.widgets.KeywordTextView;
@@ -37,7 +37,7 @@ import java.util.List;
  * single profile fields, and 16384 a full rebind. A view is updated only when its mask meets the
  * dirty bits.
  */
-public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements OnClickListener.Listener {
+public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements IndexedClickListener.ClickCallback {
 
 	/**
 	 * sIncludes: layouts included by this binding (none)
@@ -131,15 +131,15 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements On
 		this.toolbar.setTag(null);
 		setRootTag(root);
 
-		// The second argument is the sourceId that _internalCallbackOnClick switches on, so the
+		// The second argument is the sourceId that onIndexedClick switches on, so the
 		// two must stay in step.
-		inviteClick = new OnClickListener(this, 2);
-		muteClick = new OnClickListener(this, 3);
-		backgroundClick = new OnClickListener(this, 6);
-		coverClick = new OnClickListener(this, 1);
-		avatarClick = new OnClickListener(this, 7);
-		shareClick = new OnClickListener(this, 4);
-		moreClick = new OnClickListener(this, 5);
+		inviteClick = new IndexedClickListener(this, 2);
+		muteClick = new IndexedClickListener(this, 3);
+		backgroundClick = new IndexedClickListener(this, 6);
+		coverClick = new IndexedClickListener(this, 1);
+		avatarClick = new IndexedClickListener(this, 7);
+		shareClick = new IndexedClickListener(this, 4);
+		moreClick = new IndexedClickListener(this, 5);
 		invalidateAll();
 	}
 
@@ -522,7 +522,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements On
 
 	// Routes clicks from the indexed listeners to the chat view listener
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+	public final void onIndexedClick(int sourceId, View callbackArg) {
 		// Each case reads the listener at click time and does nothing while it is null.
 		switch (sourceId) {
 		case 1: {

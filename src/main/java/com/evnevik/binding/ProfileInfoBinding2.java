@@ -47,15 +47,15 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
     @NonNull
     private final TimeoutableTextView timeoutTextView;
     @NonNull
-    private final VerticalSeparatorBinding topSeparator;
+    private final AltVisibilityBinding topSeparator;
     @NonNull
-    private final VerticalSeparatorBinding middleSeparator;
+    private final AltVisibilityBinding middleSeparator;
     @NonNull
-    private final VerticalSeparatorBinding bottomSeparator;
+    private final AltVisibilityBinding bottomSeparator;
     @NonNull
-    private final HorizontalLineWithStartMarginBinding firstLine;
+    private final VisibilityBinding firstLine;
     @NonNull
-    private final HorizontalLineWithStartMarginBinding secondLine;
+    private final VisibilityBinding secondLine;
     @NonNull
     private final AvatarImageView avatarImageView;
     @NonNull
@@ -134,15 +134,15 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
         this.pendingRequestLabel.setTag((Object) null);
         this.progressContainer = (FrameLayout) bindings[18];
         this.progressContainer.setTag((Object) null);
-        this.topSeparator = (VerticalSeparatorBinding) bindings[20];
+        this.topSeparator = (AltVisibilityBinding) bindings[20];
         setContainedBinding(this.topSeparator);
-        this.middleSeparator = (VerticalSeparatorBinding) bindings[21];
+        this.middleSeparator = (AltVisibilityBinding) bindings[21];
         setContainedBinding(this.middleSeparator);
-        this.firstLine = (HorizontalLineWithStartMarginBinding) bindings[22];
+        this.firstLine = (VisibilityBinding) bindings[22];
         setContainedBinding(this.firstLine);
-        this.secondLine = (HorizontalLineWithStartMarginBinding) bindings[23];
+        this.secondLine = (VisibilityBinding) bindings[23];
         setContainedBinding(this.secondLine);
-        this.bottomSeparator = (VerticalSeparatorBinding) bindings[24];
+        this.bottomSeparator = (AltVisibilityBinding) bindings[24];
         setContainedBinding(this.bottomSeparator);
         this.avatarImageView = (AvatarImageView) bindings[3];
         this.avatarImageView.setTag((Object) null);

@@ -27,7 +27,7 @@ public abstract class SignUpSetPasswordBinding extends ViewDataBinding {
      * Included layout registered as a contained binding, like the toolbar, so rebinds it requests
      * go through this binding.
      */
-    public final CommonButtonBinding commonButton;
+    public final LabelBaseBinding commonButton;
 
     public final Button continueButton;
 
@@ -45,7 +45,7 @@ public abstract class SignUpSetPasswordBinding extends ViewDataBinding {
 
     public final ToolbarBindingBase toolbar;
 
-    protected SignUpSetPasswordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextInputEditText passwordEdit, TextInputEditText passwordConfirmationEdit, Button continueButton, TextView passwordErrorText, TextInputLayout passwordLayout, TextInputLayout passwordConfirmationLayout, LinearLayout contentFrame, CommonButtonBinding commonButton, FrameLayout biometricGroup, ToolbarBindingBase toolbar) {
+    protected SignUpSetPasswordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextInputEditText passwordEdit, TextInputEditText passwordConfirmationEdit, Button continueButton, TextView passwordErrorText, TextInputLayout passwordLayout, TextInputLayout passwordConfirmationLayout, LinearLayout contentFrame, LabelBaseBinding commonButton, FrameLayout biometricGroup, ToolbarBindingBase toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.passwordEdit = passwordEdit;
         this.passwordConfirmationEdit = passwordConfirmationEdit;

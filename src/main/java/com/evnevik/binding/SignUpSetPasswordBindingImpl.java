@@ -59,7 +59,7 @@ public class SignUpSetPasswordBindingImpl extends SignUpSetPasswordBinding  {
                 , (TextInputLayout) bindings[5]
                 , (TextInputLayout) bindings[7]
                 , (LinearLayout) bindings[0]
-                , (CommonButtonBinding) bindings[4]
+                , (LabelBaseBinding) bindings[4]
                 , (FrameLayout) bindings[2]
                 , (ToolbarBindingBase) bindings[3]
                 );
@@ -110,14 +110,14 @@ public class SignUpSetPasswordBindingImpl extends SignUpSetPasswordBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCommonButton((CommonButtonBinding) object, fieldId);
+                return onChangeCommonButton((LabelBaseBinding) object, fieldId);
             case 1 :
                 return onChangeToolbar((ToolbarBindingBase) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCommonButton(CommonButtonBinding CommonButton, int fieldId) {
+    private boolean onChangeCommonButton(LabelBaseBinding CommonButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -30,7 +30,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
      * The array has 11 slots: views 0 to 8, the horizontal line include at 9 and bottom_sheet at
      * 10.
      */
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(11);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.a(
@@ -58,10 +58,10 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
     private final View.OnClickListener mCallback42;
     private final View.OnClickListener mCallback43;
 
-    public StickerPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public StickerPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private StickerPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StickerPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed fields, matching cases 0 to 4 in the change dispatcher.
         super(bindingComponent, root, 5
             , (FrameLayout) bindings[10]
@@ -75,7 +75,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         this.progress_container = (LinearLayout) bindings[3];
         this.progress_container.setTag(null);
         this.included = (HorizontalLineBinding) bindings[9];
-        b(this.included);
+        setContainedBinding(this.included);
         this.mtitleText = (TextView) bindings[4];
         this.mtitleText.setTag(null);
         this.mcountText = (TextView) bindings[5];
@@ -86,37 +86,37 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         this.mboundView7.setTag(null);
         this.mboundView8 = (Button) bindings[8];
         this.mboundView8.setTag(null);
-        a(root);
+        setRootTag(root);
         // Indexes 1 and 2 are the sourceId values that onIndexedClick switches on.
         mCallback42 = new IndexedClickListener(this, 1);
         mCallback43 = new IndexedClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
         included.e();
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (included.f()) {
+        if (included.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
 
         // 2: presenter
@@ -139,8 +139,8 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(StickersPreviewViewModel ViewModel) {
@@ -148,8 +148,8 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(83);
-        super.i();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
     @Override
     public void a(androidx.lifecycle.j lifecycleOwner) {
@@ -158,14 +158,14 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIsLoading((DefaultValueLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeCount((DefaultValueLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeStickers((androidx.databinding.l<Sticker>) object, fieldId);
+                return onChangeStickers((androidx.databinding.ObservableList<Sticker>) object, fieldId);
             case 3 :
                 return onChangeIsSelected((androidx.lifecycle.p<Boolean>) object, fieldId);
             case 4 :
@@ -191,7 +191,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeStickers(androidx.databinding.l<Sticker> ViewModelStickers, int fieldId) {
+    private boolean onChangeStickers(androidx.databinding.ObservableList<Sticker> ViewModelStickers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -236,7 +236,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         Boolean selectedValue;
         int progressVisibility;
         String title;
-        androidx.databinding.l stickers;
+        androidx.databinding.ObservableList stickers;
         me.a.a.i stickersConfiguration;
         boolean selected;
         // 0xdf is every input bit except presenter (0x20).
@@ -253,7 +253,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 }
                 // Slot numbers 0 to 4 passed here match the cases in the change dispatcher, so
                 // each observed object stays paired with its dirty bit.
-                a(0, loadingData);
+                updateRegistration(0, loadingData);
                 loading = ViewDataBinding.a(loadingData != null ? loadingData.a() : null);
                 if (loadingFlags != 0L) {
                     if (loading) {
@@ -283,7 +283,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                     stickers = null;
                     stickersConfiguration = null;
                 }
-                a(2, stickers);
+                updateRegistration(2, stickers);
             } else {
                 stickers = null;
                 stickersConfiguration = null;
@@ -298,7 +298,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     countData = null;
                 }
-                a(1, countData);
+                updateRegistration(1, countData);
                 Integer count;
                 if (countData != null) {
                     count = countData.a();
@@ -323,7 +323,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     selectedData = null;
                 }
-                a(3, selectedData);
+                updateRegistration(3, selectedData);
                 if (selectedData != null) {
                     selectedValue = selectedData.a();
                 } else {
@@ -352,7 +352,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     titleData = null;
                 }
-                a(4, titleData);
+                updateRegistration(4, titleData);
                 if (titleData != null) {
                     title = titleData.a();
                 } else {
@@ -379,7 +379,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             if (viewModel != null) {
                 selectedData = viewModel.isSelected();
             }
-            a(3, selectedData);
+            updateRegistration(3, selectedData);
             selected = ViewDataBinding.a(selectedData != null ? selectedData.a() : selectedValue);
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (selected) {
@@ -420,10 +420,10 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             this.progress_container.setVisibility(progressVisibility);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e_2.a(this.mtitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtitleText, title);
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            androidx.databinding.a.e_2.a(this.mcountText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mcountText, countText);
         }
         if ((0xc0L & dirtyFlags) != 0L) {
             RecyclerViewKt.setSpanCount(this.mstickersList, spanCount);

@@ -26,7 +26,7 @@ public abstract class VerifyPhoneNumberBinding extends ViewDataBinding {
     /**
      * toolbar is a nested include binding, not a plain view.
      */
-    protected VerifyPhoneNumberBinding(androidx.databinding.f_2 _bindingComponent, View _root, int _localFieldCount
+    protected VerifyPhoneNumberBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , PinEntryView codeInput
         , Button submitButton
         , ToolbarBindingBase toolbar
@@ -35,18 +35,18 @@ public abstract class VerifyPhoneNumberBinding extends ViewDataBinding {
         this.codeInput = codeInput;
         this.submitButton = submitButton;
         this.toolbar = toolbar;
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
     }
 
     /**
      * Delegates to the two-argument form.
      */
     public static VerifyPhoneNumberBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static VerifyPhoneNumberBinding inflate(LayoutInflater inflater, androidx.databinding.f_2 _bindingComponent) {
-        return (VerifyPhoneNumberBinding) androidx.databinding.g_2.a(inflater, R.layout.view_verify_phone_number, null, false, _bindingComponent);
+    public static VerifyPhoneNumberBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent _bindingComponent) {
+        return (VerifyPhoneNumberBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_verify_phone_number, null, false, _bindingComponent);
     }
 
     public abstract void setPresenter(CodeInput Presenter);

@@ -24,7 +24,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
     /**
      * Five slots: container 0, valueText 1, submitButton 2, toolbar include 3 and code_input 4.
      */
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.a(
@@ -40,10 +40,10 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
     private final TextView valueText;
     private final View.OnClickListener mCallback2;
 
-    public VerifyPhoneNumberBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public VerifyPhoneNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private VerifyPhoneNumberBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VerifyPhoneNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the toolbar, at case 0 of the change dispatcher.
         super(bindingComponent, root, 1
             , (PinEntryView) bindings[4]
@@ -55,35 +55,35 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         this.valueText = (TextView) bindings[1];
         this.valueText.setTag(null);
         this.submitButton.setTag(null);
-        a(root);
+        setRootTag(root);
         mCallback2 = new IndexedClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
         toolbar.e();
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
 
         // 2: listener
@@ -106,8 +106,8 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setPresenter(CodeInput Presenter) {
@@ -115,8 +115,8 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(83);
-        super.i();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
     @Override
     public void a(androidx.lifecycle.j lifecycleOwner) {
@@ -125,7 +125,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncluded((ToolbarBindingBase) object, fieldId);
@@ -143,7 +143,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -158,7 +158,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
             presenterValue = presenter.getValue();
         }
         if (presenterFlags != 0L) {
-            androidx.databinding.a.e_2.a(this.valueText, presenterValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, presenterValue);
         }
         // The submit listener is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0L) {

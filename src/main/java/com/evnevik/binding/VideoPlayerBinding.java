@@ -21,7 +21,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final PlayerView videoPlayer;
 
-    protected VideoPlayerBinding(androidx.databinding.f_2 _bindingComponent, View _root, int _localFieldCount
+    protected VideoPlayerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
         , PlayerView videoPlayer
     ) {
@@ -34,11 +34,11 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      * Delegates to the two-argument form.
      */
     public static VideoPlayerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.a());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static VideoPlayerBinding inflate(LayoutInflater inflater, androidx.databinding.f_2 _bindingComponent) {
-        return (VideoPlayerBinding) androidx.databinding.g_2.a(inflater, R.layout.view_video_player, null, false, _bindingComponent);
+    public static VideoPlayerBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent _bindingComponent) {
+        return (VideoPlayerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.view_video_player, null, false, _bindingComponent);
     }
 
     public abstract void setPresenter(VideoPlayerStub Presenter);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VisibilityBinding extends ViewDataBinding {
     protected boolean mVisible;
 
-    protected VisibilityBinding(androidx.databinding.f_2 _bindingComponent, View _root, int _localFieldCount
+    protected VisibilityBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
 }

@@ -1,11 +1,11 @@
 package com.evnevik.callback;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Binds a fixed index to one callback, so a shared handler can tell many sources apart.
  */
-public final class IndexedAction implements a_2 {
+public final class IndexedAction implements Action0 {
 
     public interface IndexedCallback {
         void onIndexed(int index);

@@ -1,7 +1,7 @@
 package com.evnevik.crypto;
 
 import com.evnevik.crypto.bytes.ByteUtilsKt;
-import com.evnevik.crypto.error.exception.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

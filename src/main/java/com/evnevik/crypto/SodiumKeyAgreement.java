@@ -1,6 +1,6 @@
 package com.evnevik.crypto;
 
-import com.evnevik.crypto.error.exception.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.crypto.keys.KeyPair;
 import com.evnevik.crypto.keys.PublicKey;
 import com.evnevik.crypto.sodium.SodiumLib;

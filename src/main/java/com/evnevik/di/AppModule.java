@@ -12,7 +12,7 @@ import com.evnevik.data.providers.CachedClientProvider;
 import com.evnevik.data.providers.ClipboardTextCopier;
 import com.evnevik.data.providers.ContextLocaleProvider;
 import com.evnevik.data.providers.CountryCodeProvider;
-import com.evnevik.data.common.ErrorMessageMapper;
+import com.evnevik.data.providers.ErrorMessageMapper;
 import com.evnevik.data.providers.MuteStatusFormatter;
 import com.evnevik.data.contacts.LocalContactSourceImpl;
 import com.evnevik.data.security.KeyStoreCipher;
@@ -38,7 +38,7 @@ import com.evnevik.data.notifications.fcm.FcmTokenProvider;
 import com.evnevik.data.notifications.local.LocalNotificationDataRepository;
 import com.evnevik.data.profileauthentication.ProfileAuthenticationHolderProvider;
 import com.evnevik.data.time.SystemTimeSource;
-import com.evnevik.data.update.DefaultUpdateDownloader;
+import com.evnevik.data.update.AppUpdateDownloader;
 import com.evnevik.data.update.storage.version.StorageVersionStore;
 import com.evnevik.data.user.LoadingStatusMessages;
 import com.evnevik.data.user.ProfileListRepository;
@@ -50,9 +50,9 @@ import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.sync.Task;
 import com.evnevik.domain.common.AppErrorMapper;
 import com.evnevik.domain.common.LocaleProvider;
-import com.evnevik.domain.common.NotificationStyleRepository;
+import com.evnevik.domain.common.DateTimeTextFormatter;
 import com.evnevik.domain.common.ObservableListSource;
-import com.evnevik.domain.common.OperationCallback;
+import com.evnevik.domain.common.StringListCallback;
 import com.evnevik.domain.contacts2.ContactListProvider;
 import com.evnevik.domain.contacts2.QrCodeProcessor;
 import com.evnevik.domain.contacts2.QrCodeProcessorImpl;
@@ -85,11 +85,11 @@ import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.ServerEndpoints;
 import com.evnevik.util.android.ActivityHook;
 import com.evnevik.util.android.ActivityTracker;
-import com.evnevik.util.android.AndroidMessageDisplay;
+import com.evnevik.util.android.ToastMessageDisplay;
 import com.evnevik.util.android.AndroidResourceProvider;
 import com.evnevik.util.android.AssetStreamOpener;
 import com.evnevik.util.android.CameraUriProvider;
-import com.evnevik.util.android.CameraUriSource;
+import com.evnevik.util.android.CameraUriFactory;
 import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.android.GooglePlayInstallChecker;
 import com.evnevik.util.android.InstallSourceChecker;
@@ -147,7 +147,7 @@ public class AppModule {
 
     @Provides
     public MessageDisplay provideDeviceInfo(Context context) {
-        return new AndroidMessageDisplay(context);
+        return new ToastMessageDisplay(context);
     }
 
     @Provides
@@ -156,7 +156,7 @@ public class AppModule {
     }
 
     @Provides
-    public OperationCallback provideSettingsRepository(Context context) {
+    public StringListCallback provideSettingsRepository(Context context) {
         return new ClipboardTextCopier(context);
     }
 
@@ -176,7 +176,7 @@ public class AppModule {
      * neither binding is scoped.
      */
     @Provides
-    public NotificationStyleRepository provideDateTimeTextFormatter(
+    public DateTimeTextFormatter provideDateTimeTextFormatter(
             ResourceProvider resourceProvider,
             RelativeDateFormatter relativeDateFormatter,
             NotificationFilter notificationFilter) {
@@ -226,8 +226,8 @@ public class AppModule {
      * CameraUriSource binding below is built with this instance.
      */
     @Provides
-    com.j.a.b.a_2 provideOnionProxyManagerFactory() {
-        return new com.j.a.b.a_2() {
+    com.j.core.config.CoreConfig provideOnionProxyManagerFactory() {
+        return new com.j.core.config.CoreConfig() {
             @Override
             public boolean a() {
                 return false;
@@ -282,7 +282,7 @@ public class AppModule {
     }
 
     @Provides
-    CameraUriSource provideUtilWithConfig(Context context, com.j.a.b.a_2 configuration) {
+    CameraUriFactory provideUtilWithConfig(Context context, com.j.core.config.CoreConfig configuration) {
         return new CameraUriProvider(context, configuration);
     }
 
@@ -326,7 +326,7 @@ public class AppModule {
     @Provides
     UpdateDownloader provideUpdateDownloader(Context context, ResourceProvider resourceProvider,
             ServerEndpoints serverEndpoints) {
-        return new DefaultUpdateDownloader(context, resourceProvider, serverEndpoints);
+        return new AppUpdateDownloader(context, resourceProvider, serverEndpoints);
     }
 
     @Provides

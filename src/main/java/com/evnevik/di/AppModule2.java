@@ -30,7 +30,7 @@ public final class AppModule2 {
 
   public DatabaseHelperProvider provideDatabaseHelper(Context context){
     // Passes the Context and the value of e.a.j.a() to the helper provider unchanged.
-    return new DefaultDatabaseHelperProvider(context, e.a.j.a());
+    return new DefaultDatabaseHelperProvider(context, kotlin.collections.CollectionsKt.emptyList());
   }
 
   /**

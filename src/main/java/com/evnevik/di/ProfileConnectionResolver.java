@@ -21,7 +21,7 @@ public class ProfileConnectionResolver {
   public ProfileComponent getProfileConnection(){
     String profileId = profileSource.getActiveAccountId();
     if(profileId == null){
-      h.a.a_2.b("There is no profile ID stored as visible");
+      timber.log.Timber.d("There is no profile ID stored as visible");
       return null;
     }
     try {
@@ -30,10 +30,10 @@ public class ProfileConnectionResolver {
       if(componentProvider.hasComponent(profileId)){
         return componentProvider.getComponent(profileId);
       }
-      h.a.a_2.b("ProfileConnectionComponent is required but found none");
+      timber.log.Timber.d("ProfileConnectionComponent is required but found none");
       return null;
     }catch (Exception e){
-      h.a.a_2.b(e, "Cannot find a Logged-in user");
+      timber.log.Timber.d(e, "Cannot find a Logged-in user");
       return null;
     }
   }

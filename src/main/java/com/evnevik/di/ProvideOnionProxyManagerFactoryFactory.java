@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * The module is the only dependency, so get() just forwards to provideOnionProxyManagerFactory.
  * This class caches nothing.
  */
-public final class ProvideOnionProxyManagerFactoryFactory implements Factory<com.j.a.b.a_2> {
+public final class ProvideOnionProxyManagerFactoryFactory implements Factory<com.j.core.config.CoreConfig> {
     private final AppModule module;
 
     public ProvideOnionProxyManagerFactoryFactory(AppModule module) {
@@ -15,11 +15,11 @@ public final class ProvideOnionProxyManagerFactoryFactory implements Factory<com
     }
 
     @Override
-    public com.j.a.b.a_2 get() {
+    public com.j.core.config.CoreConfig get() {
         return provideInstance(module);
     }
 
-    public static com.j.a.b.a_2 provideInstance(AppModule module) {
+    public static com.j.core.config.CoreConfig provideInstance(AppModule module) {
         return proxyProvideOnionProxyManagerFactory(module);
     }
 
@@ -27,7 +27,7 @@ public final class ProvideOnionProxyManagerFactoryFactory implements Factory<com
         return new ProvideOnionProxyManagerFactoryFactory(module);
     }
 
-    public static com.j.a.b.a_2 proxyProvideOnionProxyManagerFactory(AppModule instance) {
+    public static com.j.core.config.CoreConfig proxyProvideOnionProxyManagerFactory(AppModule instance) {
         // A null from the module throws NullPointerException carrying this message.
         return Preconditions.checkNotNull(instance.provideOnionProxyManagerFactory(),
                 "Cannot return null from a non-@Nullable @Provides method");

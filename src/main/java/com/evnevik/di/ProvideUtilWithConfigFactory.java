@@ -15,10 +15,10 @@ public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFact
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider;
+    private final Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider;
 
     public ProvideUtilWithConfigFactory(AppModule module, Provider<Context> contextProvider,
-                                        Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+                                        Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.onionProxyManagerFactoryProvider = onionProxyManagerFactoryProvider;
@@ -30,14 +30,14 @@ public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFact
     }
 
     public static CameraUriFactory provideInstance(AppModule module, Provider<Context> contextProvider,
-                                                   Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+                                                   Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
         // Arguments are evaluated left to right, so the Context is resolved before the a_2 value.
         // Both are fetched anew on each get().
         return proxyProvideUtilWithConfig(module, contextProvider.get(), onionProxyManagerFactoryProvider.get());
     }
 
     public static ProvideUtilWithConfigFactory create(AppModule module, Provider<Context> contextProvider,
-                                                      Provider<com.j.a.b.a_2> onionProxyManagerFactoryProvider) {
+                                                      Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
         return new ProvideUtilWithConfigFactory(module, contextProvider, onionProxyManagerFactoryProvider);
     }
 
@@ -45,7 +45,7 @@ public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFact
      * This can be called without a factory when both dependencies are already resolved.
      */
     public static CameraUriFactory proxyProvideUtilWithConfig(AppModule instance, Context context,
-                                                              com.j.a.b.a_2 onionProxyManagerFactory) {
+                                                              com.j.core.config.CoreConfig onionProxyManagerFactory) {
         // A null result throws NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideUtilWithConfig(context, onionProxyManagerFactory),
                 "Cannot return null from a non-@Nullable @Provides method");

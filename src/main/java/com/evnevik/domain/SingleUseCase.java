@@ -1,8 +1,8 @@
 package com.evnevik.domain;
 
-import c.a.b.b_2;
-import c.a.n;
-import c.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
 /**
@@ -21,17 +21,17 @@ public abstract class SingleUseCase<R> extends UseCase<Void, R> {
     /**
      * Subclasses implement this no-argument form; the Void overload below forwards to it.
      */
-    protected abstract n<R> buildObservable();
+    protected abstract Observable<R> buildObservable();
 
     @Override
-    protected n<R> buildObservable(Void param) {
+    protected Observable<R> buildObservable(Void param) {
         return buildObservable();
     }
 
     /**
      * Executes the use case.
      */
-    public <K extends u<R> & b_2> void execute(K observer) {
+    public <K extends Observer<R> & Disposable> void execute(K observer) {
         // Passes null as the Void parameter, which buildObservable(Void) ignores.
         super.execute(null, observer);
     }

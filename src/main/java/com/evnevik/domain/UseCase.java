@@ -1,10 +1,11 @@
 package com.evnevik.domain;
 
-import c.a.b.b_2;
-import c.a.b.c_2;
-import c.a.n;
-import c.a.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import timber.log.Timber;
 
 /**
  * Abstraction over use cases.
@@ -35,12 +36,12 @@ public abstract class UseCase<P, R> {
      * Set by execute and cleared when the chain terminates, so a non-null value is what
      * isExecuting reports as running.
      */
-    protected n<R> observable;
+    protected Observable<R> observable;
 
     /**
      * After execute this holds the observer itself; dispose checks isDisposed before disposing it.
      */
-    protected b_2 disposable = c_2.a();
+    protected Disposable disposable = Disposables.empty();
 
     /**
      * Creates a use case without schedulers. Observables are used as they are.
@@ -64,10 +65,10 @@ public abstract class UseCase<P, R> {
      *                 to execute the use case.
      * @param observer The {@link u} which will be listening to the observable.
      */
-    public <K extends u<R> & b_2> void execute(P param, K observer) {
+    public <K extends Observer<R> & Disposable> void execute(P param, K observer) {
         // A second call while running disposes the earlier observer before the new one subscribes.
         if (isExecuting()) {
-            h.a.a_2.b("Use case %s force restarted", getClass().getName());
+            Timber.d("Use case %s force restarted", getClass().getName());
             dispose();
             disposable = null;
             observable = null;
@@ -91,12 +92,12 @@ public abstract class UseCase<P, R> {
      *
      * @param param Series of arguments to complete the construction of the observable
      */
-    protected abstract n<R> buildObservable(P param);
+    protected abstract Observable<R> buildObservable(P param);
 
     /**
      * Applies provided schedulers to the observable chain.
      */
-    protected n<R> applySchedulers(n<R> observable) {
+    protected Observable<R> applySchedulers(Observable<R> observable) {
         if (schedulerProvider != null)
             return observable
                     .subscribeOn(schedulerProvider.io())
@@ -111,7 +112,7 @@ public abstract class UseCase<P, R> {
      * @param observable The Use Case {@link n} to be subscribed.
      * @param observer   The Use Case {@link u} to listen the subscription actions
      */
-    private <K extends u<R> & b_2> void subscribeTo(n<R> observable, K observer) {
+    private <K extends Observer<R> & Disposable> void subscribeTo(Observable<R> observable, K observer) {
         // Schedulers are applied here, so buildObservable implementations return plain
         // observables.
         observable = applySchedulers(observable);

@@ -86,9 +86,9 @@ public abstract class PresenterActivity<T extends ViewProvider> extends AppCompa
                 // The back stack is rebuilt when the parent belongs to another task or nothing
                 // lies below this activity. Otherwise the existing parent is reused.
                 if (NavUtils.shouldUpRecreateTask(this, parentIntent) || isTaskRoot()) {
-                    TaskStackBuilder.a(this)
-                        .b(parentIntent)
-                        .b();
+                    TaskStackBuilder.create(this)
+                        .addNextIntent(parentIntent)
+                        .startActivities();
                 } else {
                     NavUtils.navigateUpTo(this, parentIntent);
                 }

@@ -11,9 +11,9 @@ import com.evnevik.crypto.keys.MacKey;
 import com.evnevik.crypto.keys.MessageKeys;
 import com.evnevik.crypto.keys.PendingInitKey;
 import com.evnevik.crypto.keys.PublicKey;
-import com.evnevik.crypto.keys.ReceiverChain;
+import com.evnevik.crypto.keys.ReceivingChain;
 import com.evnevik.crypto.keys.RootKey;
-import com.evnevik.crypto.keys.SenderChain;
+import com.evnevik.crypto.keys.SendingChain;
 import com.evnevik.crypto.proto.LocalStorageProtos;
 import com.evnevik.crypto.sessions.InitializedSessionState;
 import com.evnevik.crypto.sessions.SessionRecord;
@@ -127,9 +127,9 @@ public final class SessionRecordSerializer
             builder.setPendingInitKey(pendingPreKeyToProto(pendingKey));
         }
         // Receiver chains are always written, possibly as an empty list, and keep their order.
-        Iterable<ReceiverChain> iterable = (Iterable) sessionState.getReceiverChains();
+        Iterable<ReceivingChain> iterable = (Iterable) sessionState.getReceiverChains();
         Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (ReceiverChain receiverChain : iterable)
+        for (ReceivingChain receiverChain : iterable)
         {
             collection.add(receiverChainToProto(receiverChain));
         }
@@ -232,7 +232,7 @@ public final class SessionRecordSerializer
         RootKey rootKey = new RootKey(rootKeyBytes);
         LocalStorageProtos.StoredSession.StoredChain senderChainProto = initializedState.getSenderChain();
         Intrinsics.checkExpressionValueIsNotNull(senderChainProto, "initializedState.senderChain");
-        SenderChain sendingChain = senderChainFromProto(senderChainProto);
+        SendingChain sendingChain = senderChainFromProto(senderChainProto);
         return new InitializedSessionState(remoteIdentity, localIdentity, rootKey, sendingChain);
     }
 
@@ -243,10 +243,10 @@ public final class SessionRecordSerializer
     private final LocalStorageProtos.StoredSession.StoredInitializedState initializedStateToProto(InitializedSessionState state)
     {
         GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredInitializedState.newBuilder()
-                .setRemoteIdentityPublic(ByteString.copyFrom(state.getRemoteIdentity().getPublicKey().getBytes()))
-                .setLocalIdentityPublic(ByteString.copyFrom(state.getLocalIdentity().getPublicKey().getBytes()))
+                .setRemoteIdentityPublic(ByteString.copyFrom(state.getRemoteIdentityKey().getPublicKey().getBytes()))
+                .setLocalIdentityPublic(ByteString.copyFrom(state.getLocalIdentityKey().getPublicKey().getBytes()))
                 .setRootKey(ByteString.copyFrom(state.getRootKey().getBytes()))
-                .setSenderChain(senderChainToProto(state.getSenderChain()))
+                .setSenderChain(senderChainToProto(state.getSendingChain()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026\n                .build()");
         return (LocalStorageProtos.StoredSession.StoredInitializedState) message;
@@ -256,11 +256,11 @@ public final class SessionRecordSerializer
      * Sender chains store both halves of their key pair, in senderCoreKey and
      * senderCoreKeyPrivate. Receiver chains reuse StoredChain but leave the private field unset.
      */
-    private final LocalStorageProtos.StoredSession.StoredChain senderChainToProto(SenderChain sendingChain)
+    private final LocalStorageProtos.StoredSession.StoredChain senderChainToProto(SendingChain sendingChain)
     {
         GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredChain.newBuilder()
-                .setSenderCoreKey(ByteString.copyFrom(sendingChain.getKeyPair().getPublicKey().getBytes()))
-                .setSenderCoreKeyPrivate(ByteString.copyFrom(sendingChain.getKeyPair().getPrivateKey().getBytes()))
+                .setSenderCoreKey(ByteString.copyFrom(sendingChain.getSenderCoreKeyPair().getPublicKey().getBytes()))
+                .setSenderCoreKeyPrivate(ByteString.copyFrom(sendingChain.getSenderCoreKeyPair().getPrivateKey().getBytes()))
                 .setChainKey(chainKeyToProto(sendingChain.getChainKey()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026\n                .build()");
@@ -270,7 +270,7 @@ public final class SessionRecordSerializer
     /**
      * A stored chain without a private half yields a KeyPair with empty private bytes here.
      */
-    private final SenderChain senderChainFromProto(LocalStorageProtos.StoredSession.StoredChain input)
+    private final SendingChain senderChainFromProto(LocalStorageProtos.StoredSession.StoredChain input)
     {
         byte[] publicBytes = input.getSenderCoreKey().toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(publicBytes, "input.senderCoreKey.toByteArray()");
@@ -280,22 +280,22 @@ public final class SessionRecordSerializer
         LocalStorageProtos.StoredSession.StoredChain.StoredChainKey chainKey = input.getChainKey();
         Intrinsics.checkExpressionValueIsNotNull(chainKey, "input.chainKey");
         ChainKey chain = chainKeyFromProto(chainKey);
-        return new SenderChain(keyPair, chain);
+        return new SendingChain(keyPair, chain);
     }
 
     /**
      * Receiver chains store only the sender's public key, the chain key and the chain's message
      * keys, kept in iteration order.
      */
-    private final LocalStorageProtos.StoredSession.StoredChain receiverChainToProto(ReceiverChain receivingChain)
+    private final LocalStorageProtos.StoredSession.StoredChain receiverChainToProto(ReceivingChain receivingChain)
     {
-        Iterable<MessageKeys> iterable = (Iterable) receivingChain.getMessageKeys();
+        Iterable<MessageKeys> iterable = (Iterable) receivingChain.getMessageKeysList();
         Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MessageKeys messageKeys : iterable)
         {
             collection.add(messageKeyToProto(messageKeys));
         }
-        List list = e.a.j.d((Iterable) (List) collection);
+        List list = CollectionsKt.toList((Iterable) (List) collection);
         LocalStorageProtos.StoredSession.StoredChain.Builder builder = LocalStorageProtos.StoredSession.StoredChain.newBuilder()
                 .setSenderCoreKey(ByteString.copyFrom(receivingChain.getSenderCoreKey().getBytes()))
                 .setChainKey(chainKeyToProto(receivingChain.getChainKey()));
@@ -308,7 +308,7 @@ public final class SessionRecordSerializer
     /**
      * Message keys come back in stored order as a mutable list.
      */
-    private final ReceiverChain receiverChainFromProto(LocalStorageProtos.StoredSession.StoredChain chain)
+    private final ReceivingChain receiverChainFromProto(LocalStorageProtos.StoredSession.StoredChain chain)
     {
         Iterable<LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey> iterable = (Iterable) chain.getMessageKeysList();
         int expectedSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
@@ -325,9 +325,9 @@ public final class SessionRecordSerializer
         byte[] senderCoreKeyBytes = chain.getSenderCoreKey().toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(senderCoreKeyBytes, "chain.senderCoreKey.toByteArray()");
         PublicKey senderCoreKey = new PublicKey(senderCoreKeyBytes);
-        // ReceiverChain takes chain key, sender public key, then message keys. Only this
+        // ReceivingChain takes chain key, sender public key, then message keys. Only this
         // constructor order matters, since builder call order does not change the encoding.
-        return new ReceiverChain(chainKeyObj, senderCoreKey, list);
+        return new ReceivingChain(chainKeyObj, senderCoreKey, list);
     }
 
     /**

@@ -11,6 +11,13 @@ import com.evnevik.util.android.ResourceProvider;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.format.FormatStyle;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * The current time always comes from the injected clock, never from the system clock.
@@ -24,30 +31,30 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
     private final String atText;
 
     @Override
-    public CharSequence formatRelative(org.c.a.g_2 date) {
-        long secondsAgo = date.a(this.now(), org.c.a.d.b_2.SECONDS);
+    public CharSequence formatRelative(LocalDateTime date) {
+        long secondsAgo = date.until(this.now(), ChronoUnit.SECONDS);
         // Branches are tried in order and the first match wins, so a date over an hour old that is
         // not today falls through to the yesterday check. Counts use integer division: 150 seconds
         // gives 2 minutes, and 7199 seconds gives 1 hour.
-        return secondsAgo < 60L ? this.stringProvider.getString(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? (CharSequence)this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? (CharSequence)this.formatDateAtTime(date) : (this.isWithinYear(date) ? (CharSequence)this.formatDateTimeAbsolute(date) : (CharSequence)this.formatFullDate(date)))))));
+        return secondsAgo < 60L ? this.stringProvider.getString2(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? (CharSequence)this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? (CharSequence)this.formatDateAtTime(date) : (this.isWithinYear(date) ? (CharSequence)this.formatDateTimeAbsolute(date) : (CharSequence)this.formatFullDate(date)))))));
     }
 
     @Override
-    public CharSequence formatShortRelative(org.c.a.g_2 date) {
+    public CharSequence formatShortRelative(LocalDateTime date) {
         // Today shows only the time; otherwise the weekday name is tried before falling back to
         // month and day.
         return this.isToday(date) ? (CharSequence)this.formatWithPrefix("", date) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (CharSequence)this.formatMonthDay(date));
     }
 
     @Override
-    public CharSequence formatTodayOrYesterday(org.c.a.g_2 date) {
+    public CharSequence formatTodayOrYesterday(LocalDateTime date) {
         // The trailing space separates the label from the time that follows it.
         return this.isToday(date) ? (CharSequence)this.formatWithPrefix(this.todayText + ' ', date) : (this.isYesterday(date) ? (CharSequence)this.formatWithPrefix(this.yesterdayText + ' ', date) : (CharSequence)this.formatDateAndTime(date));
     }
 
     @Override
-    public String formatFullDateTime(org.c.a.g_2 date) {
-        return org.c.a.b.c_2.a(org.c.a.b.h_2.LONG, org.c.a.b.h_2.SHORT).a(date);
+    public String formatFullDateTime(LocalDateTime date) {
+        return DateTimeFormatter.ofLocalizedDateTime(FormatStyle.LONG, FormatStyle.SHORT).format(date);
     }
 
     @Override
@@ -57,13 +64,13 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
     }
 
     @Override
-    public CharSequence formatWeekRelative(org.c.a.g_2 date) {
+    public CharSequence formatWeekRelative(LocalDateTime date) {
         if (this.isToday(date)) {
             return this.formatWithPrefix("", date);
         } else {
             // The plural quantity is picked from the week count cast to int, while the format
             // argument keeps the long value.
-            return (CharSequence)(this.isYesterday(date) ? this.stringProvider.getString(R.string.date__yesterday) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.a(this.now(), org.c.a.d.b_2.WEEKS), new Object[]{date.a(this.now(), org.c.a.d.b_2.WEEKS)}) : (CharSequence)this.formatMonthName(date))));
+            return (CharSequence)(this.isYesterday(date) ? this.stringProvider.getString2(R.string.date__yesterday) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.until(this.now(), ChronoUnit.WEEKS), new Object[]{date.until(this.now(), ChronoUnit.WEEKS)}) : (CharSequence)this.formatMonthName(date))));
         }
     }
 
@@ -75,92 +82,92 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         return !formattedTime.contains("AM") && !formattedTime.contains("PM");
     }
 
-    private final String formatDayOfWeekAtTime(org.c.a.g_2 date) {
-        return (new org.c.a.b.d_2()).a(org.c.a.d.a_2.DAY_OF_WEEK, org.c.a.b.m.FULL).a(" ").a(this.atText).a(" ").a(this.formatTimeOfDay(date)).j().a(date);
+    private final String formatDayOfWeekAtTime(LocalDateTime date) {
+        return (new DateTimeFormatterBuilder()).appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL).appendLiteral(" ").appendLiteral(this.atText).appendLiteral(" ").appendLiteral(this.formatTimeOfDay(date)).toFormatter().format(date);
     }
 
-    private final String formatDayOfWeekDate(org.c.a.g_2 date) {
-        return (new org.c.a.b.d_2()).a(org.c.a.d.a_2.DAY_OF_WEEK, org.c.a.b.m.FULL).j().a(date);
+    private final String formatDayOfWeekDate(LocalDateTime date) {
+        return (new DateTimeFormatterBuilder()).appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL).toFormatter().format(date);
     }
 
-    private final String formatDateTimeAbsolute(org.c.a.g_2 date) {
+    private final String formatDateTimeAbsolute(LocalDateTime date) {
         long epochMillis = this.toEpochMillis(date);
         // Flag 24 is FORMAT_SHOW_DATE | FORMAT_NO_YEAR, so the year is left out.
         String formatted = DateUtils.formatDateTime(this.context, epochMillis, 24);
         return formatted;
     }
 
-    private final String formatDateWithYear(org.c.a.g_2 date) {
-        return (new org.c.a.b.d_2()).a(org.c.a.d.a_2.DAY_OF_MONTH, org.c.a.b.m.SHORT).a(" ").a(org.c.a.d.a_2.MONTH_OF_YEAR, org.c.a.b.m.SHORT).a(" ").a(org.c.a.d.a_2.YEAR, org.c.a.b.m.FULL_STANDALONE).j().a(date);
+    private final String formatDateWithYear(LocalDateTime date) {
+        return (new DateTimeFormatterBuilder()).appendText(ChronoField.DAY_OF_MONTH, TextStyle.SHORT).appendLiteral(" ").appendText(ChronoField.MONTH_OF_YEAR, TextStyle.SHORT).appendLiteral(" ").appendText(ChronoField.YEAR, TextStyle.FULL_STANDALONE).toFormatter().format(date);
     }
 
-    private final long toEpochMillis(org.c.a.g_2 date) {
-        return (long)1000 * DateTimesKt.toMillis(date);
+    private final long toEpochMillis(LocalDateTime date) {
+        return (long)1000 * DateTimesKt.toEpochSecond(date);
     }
 
-    private final String formatMonthName(org.c.a.g_2 date) {
+    private final String formatMonthName(LocalDateTime date) {
         // Pattern LLLL is the standalone full month name, used without a day number. The default
         // locale is read on each call.
         String monthName = (new SimpleDateFormat("LLLL", Locale.getDefault())).format(new Date(this.toEpochMillis(date)));
         return monthName;
     }
 
-    private final String formatMonthDay(org.c.a.g_2 date) {
-        return (new org.c.a.b.d_2()).a(org.c.a.d.a_2.MONTH_OF_YEAR, org.c.a.b.m.SHORT).a(" ").a(org.c.a.d.a_2.DAY_OF_MONTH, org.c.a.b.m.SHORT).j().a(date);
+    private final String formatMonthDay(LocalDateTime date) {
+        return (new DateTimeFormatterBuilder()).appendText(ChronoField.MONTH_OF_YEAR, TextStyle.SHORT).appendLiteral(" ").appendText(ChronoField.DAY_OF_MONTH, TextStyle.SHORT).toFormatter().format(date);
     }
 
-    private final String formatFullDate(org.c.a.g_2 date) {
-        return org.c.a.b.c_2.a(org.c.a.b.h_2.LONG).a(date);
+    private final String formatFullDate(LocalDateTime date) {
+        return DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).format(date);
     }
 
-    private final String formatDateAtTime(org.c.a.g_2 date) {
+    private final String formatDateAtTime(LocalDateTime date) {
         // Date, at text and time, separated by single spaces.
         return this.formatDateTimeAbsolute(date) + ' ' + this.atText + ' ' + this.formatTimeOfDay(date);
     }
 
-    private final String formatWithPrefix(String prefix, org.c.a.g_2 date) {
-        return (new org.c.a.b.d_2()).a(prefix).a(this.formatTimeOfDay(date)).j().a(date);
+    private final String formatWithPrefix(String prefix, LocalDateTime date) {
+        return (new DateTimeFormatterBuilder()).appendLiteral(prefix).appendLiteral(this.formatTimeOfDay(date)).toFormatter().format(date);
     }
 
-    private final String formatDateAndTime(org.c.a.g_2 date) {
+    private final String formatDateAndTime(LocalDateTime date) {
         // Date with year, then the time after one space, with no at text.
         return this.formatDateWithYear(date) + ' ' + this.formatTimeOfDay(date);
     }
 
-    private final String formatTimeOfDay(org.c.a.g_2 date) {
+    private final String formatTimeOfDay(LocalDateTime date) {
         if (this.uses24HourClock()) {
             // H is unpadded, so 09:05 renders as 9:05.
-            return org.c.a.b.c_2.a("H:mm").a(date);
+            return DateTimeFormatter.ofPattern("H:mm").format(date);
         } else {
-            return org.c.a.b.c_2.b(org.c.a.b.h_2.SHORT).a(date);
+            return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(date);
         }
     }
 
-    private final boolean isToday(org.c.a.g_2 date) {
-        return this.now().f().a(date.f()) == 0;
+    private final boolean isToday(LocalDateTime date) {
+        return this.now().toLocalDate().compareTo(date.toLocalDate()) == 0;
     }
 
-    private final boolean isYesterday(org.c.a.g_2 date) {
-        return this.now().f().g(1L).a(date.f()) == 0;
+    private final boolean isYesterday(LocalDateTime date) {
+        return this.now().toLocalDate().minusDays(1L).compareTo(date.toLocalDate()) == 0;
     }
 
-    private final boolean isWithinWeek(org.c.a.g_2 date) {
-        return this.now().f(7L).c(date);
+    private final boolean isWithinWeek(LocalDateTime date) {
+        return this.now().minusDays(7L).isBefore(date);
     }
 
-    private final boolean isWithinMonth(org.c.a.g_2 date) {
-        return this.now().f(30L).c(date);
+    private final boolean isWithinMonth(LocalDateTime date) {
+        return this.now().minusDays(30L).isBefore(date);
     }
 
-    private final boolean isWithinYear(org.c.a.g_2 date) {
-        return this.now().f(365L).c(date);
+    private final boolean isWithinYear(LocalDateTime date) {
+        return this.now().minusDays(365L).isBefore(date);
     }
 
-    private final boolean isSameWeek(org.c.a.g_2 date) {
-       return this.now().b() == date.b() && this.now().c()  == date.c();
+    private final boolean isSameWeek(LocalDateTime date) {
+       return this.now().getYear() == date.getYear() && this.now().getMonthValue()  == date.getMonthValue();
     }
 
-    private final org.c.a.g_2 now() {
+    private final LocalDateTime now() {
         return this.clock.currentDateTime();
     }
 
@@ -170,8 +177,8 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         this.clock = clock;
         // Labels are read once here; later changes to what the provider returns are not seen by
         // this instance.
-        this.todayText = this.stringProvider.getString(R.string.date__today).toString();
-        this.yesterdayText = this.stringProvider.getString(R.string.date__yesterday).toString();
-        this.atText = this.stringProvider.getString(R.string.time_relative_at).toString();
+        this.todayText = this.stringProvider.getString2(R.string.date__today).toString();
+        this.yesterdayText = this.stringProvider.getString2(R.string.date__yesterday).toString();
+        this.atText = this.stringProvider.getString2(R.string.time_relative_at).toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.util;
 
-import com.common.core.errors.ValidationException;
+import com.evnevik.domain.error.ValidationException;
 import com.evnevik.domain.error.ApiErrorList;
 import com.evnevik.domain.error.HttpException2;
 import com.evnevik.domain.error.NetworkException;
@@ -27,7 +27,7 @@ public final class ErrorsKt {
    */
   public static final boolean hasErrorCode(Throwable throwable, String errorCode) {
     if (throwable instanceof ApiErrorList) {
-      ProfileInfo model = ((ApiErrorList) throwable).getModel();
+      ProfileInfo model = ((ApiErrorList) throwable).getProfileInfo();
       return Objects.equals(errorCode, model.getSecondField());
     }
     return false;

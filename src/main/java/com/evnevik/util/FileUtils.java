@@ -16,6 +16,7 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import timber.log.Timber;
+import rx.functions.Action1;
 
 public final class FileUtils {
     public static final FileUtils INSTANCE;
@@ -53,7 +54,7 @@ public final class FileUtils {
      * partial file stays on disk. The caller's input stream is closed too. bufferSize must be
      * positive.
      */
-    public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, int bufferSize, g.b.b_2<Long> progressListener) {
+    public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, int bufferSize, Action1<Long> progressListener) {
         OutputStream outputStream = (OutputStream)null;
         long total = 0L;
 
@@ -82,7 +83,7 @@ public final class FileUtils {
         return total;
     }
 
-    public static long copyStreamWithProgress$default(FileUtils fileUtils, InputStream inputStream, File destinationFile, int bufferSize, g.b.b_2 progressListener, int mask, Object marker) {
+    public static long copyStreamWithProgress$default(FileUtils fileUtils, InputStream inputStream, File destinationFile, int bufferSize, Action1 progressListener, int mask, Object marker) {
         // Bit 4 of the mask marks bufferSize as omitted, which gives a 4096-byte buffer.
         if ((mask & 4) != 0) {
             bufferSize = 4096;
@@ -179,7 +180,7 @@ public final class FileUtils {
 
     }
 
-    public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, g.b.b_2<Long> progressListener) {
+    public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, Action1<Long> progressListener) {
         return copyStreamWithProgress$default(this, inputStream, destinationFile, 0, progressListener, 4, (Object)null);
     }
 

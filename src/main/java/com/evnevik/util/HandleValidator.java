@@ -5,6 +5,7 @@ import com.tungsten.app.R;
 import com.evnevik.util.android.ResourceProvider;
 
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class HandleValidator {
   private final Integer minHandleLength;
@@ -18,7 +19,7 @@ public final class HandleValidator {
   public final boolean isValidHandle(String handle) {
     CharSequence sequence = (CharSequence)handle;
     boolean isValid;
-    if (kotlin.text.StringsKt.trim(sequence).toString().length() > 0) {
+    if (StringsKt.trim(sequence).toString().length() > 0) {
       int min = this.minHandleLength;
       int max = this.maxHandleLength;
       // The untrimmed length is used. Whitespace would fail the regex anyway.
@@ -37,7 +38,7 @@ public final class HandleValidator {
 
   public final boolean isNotBlankName(String name) {
     CharSequence sequence = (CharSequence)name;
-    return kotlin.text.StringsKt.trim(sequence).toString().length() > 0;
+    return StringsKt.trim(sequence).toString().length() > 0;
   }
 
   public HandleValidator(ResourceProvider resourceProvider) {

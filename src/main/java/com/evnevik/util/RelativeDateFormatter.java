@@ -1,20 +1,21 @@
 package com.evnevik.util;
 
 import com.evnevik.domain.conversations.models.Conversation;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Turns dates into display text; formatMessageTime takes a conversation instead of a date.
  */
 public interface RelativeDateFormatter {
-    CharSequence formatRelative(org.c.a.g_2 date);
+    CharSequence formatRelative(LocalDateTime date);
 
-    CharSequence formatWeekRelative(org.c.a.g_2 date);
+    CharSequence formatWeekRelative(LocalDateTime date);
 
-    CharSequence formatShortRelative(org.c.a.g_2 date);
+    CharSequence formatShortRelative(LocalDateTime date);
 
-    CharSequence formatTodayOrYesterday(org.c.a.g_2 date);
+    CharSequence formatTodayOrYesterday(LocalDateTime date);
 
     String formatMessageTime(Conversation conversation);
 
-    String formatFullDateTime(org.c.a.g_2 date);
+    String formatFullDateTime(LocalDateTime date);
 }

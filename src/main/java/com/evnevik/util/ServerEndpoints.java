@@ -23,7 +23,7 @@ public final class ServerEndpoints {
   }
 
   public final String getWebsiteUrl() {
-    return "https://service.example";
+    return System.getProperty("server.website.url", "https://service.example");
   }
 
   public final String getApkDownloadUrl() {
@@ -44,11 +44,13 @@ public final class ServerEndpoints {
   }
 
   private final String buildApiUrl(boolean usePrimary) {
-    return usePrimary ? "https://api-1.service.example" : "https://api-2.service.example";
+    return System.getProperty("server.api.url",
+        usePrimary ? "https://api-1.service.example" : "https://api-2.service.example");
   }
 
   private final String buildWsUrl(boolean usePrimary) {
-    return usePrimary ? "wss://ws-1.service.example" : "wss://ws-2.service.example";
+    return System.getProperty("server.ws.url",
+        usePrimary ? "wss://ws-1.service.example" : "wss://ws-2.service.example");
   }
 
   // When bit 0 of the mask is set, the primary endpoint is chosen at random.

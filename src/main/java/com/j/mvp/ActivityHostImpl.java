@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.j.mvp.dialog.DialogHolder;
+import timber.log.Timber;
 
 /**
  * Forwards each call to the wrapped Activity and keeps track of the one dialog it shows.
@@ -88,7 +89,7 @@ public class ActivityHostImpl implements ActivityHost {
         // Only a showing dialog is dismissed. Otherwise the old reference stays until it is
         // replaced.
         if (dialog != null && dialog.isShowing()) {
-            h.a.a_2.d("Trying to display dialog, but there's already dialog displayed, have to dismiss current one");
+            Timber.w("Trying to display dialog, but there's already dialog displayed, have to dismiss current one");
             dialog.dismiss();
             dialog = null;
         }

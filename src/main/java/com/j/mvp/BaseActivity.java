@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.j.mvp.state.BundleMapper;
+import timber.log.Timber;
 
 /**
  * Activity base that sets up its component, view and presenter in onCreate and passes presenter
@@ -64,7 +65,7 @@ public abstract class BaseActivity<T extends ErrorView> extends AppCompatActivit
         try {
             super.onBackPressed();
         } catch (IllegalStateException e) {
-            h.a.a_2.a(e);
+            Timber.v(e);
         }
     }
 

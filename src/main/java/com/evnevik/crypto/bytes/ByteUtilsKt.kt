@@ -1,3 +1,5 @@
+@file:JvmName("ByteUtilsKt")
+
 package com.evnevik.crypto.bytes
 
 fun concat(array1: ByteArray, array2: ByteArray): ByteArray {
@@ -45,11 +47,11 @@ fun split(array: ByteArray, vararg lengths: Int): List<ByteArray> {
 }
 
 fun ByteArray.toLowerHex(): String {
-    return ByteArrayHexUtils.toHex(this).lowercase()
+    return HexCodec.toHex(this).lowercase()
 }
 
 fun String.hexToBytes(): ByteArray {
-    return ByteArrayHexUtils.hexStringToByteArray(this)
+    return HexCodec.fromHex(this)
 }
 
 fun repeatByte(b: Byte, count: Int): ByteArray {

@@ -1,6 +1,6 @@
 package com.evnevik.crypto.bytes;
 
-import f.f_2;
+import okio.ByteString;
 
 public final class HexCodec {
     private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
@@ -21,6 +21,6 @@ public final class HexCodec {
 
     public static byte[] fromHex(String string) {
         // Whitespace anywhere is removed first, so spaced or multi-line hex is accepted.
-        return f_2.c(string.replaceAll("\\s+", "")).i();
+        return ByteString.decodeHex(string.replaceAll("\\s+", "")).toByteArray();
     }
 }

@@ -24,6 +24,15 @@ public final class ChainAndIndex {
         return this.index;
     }
 
+    // Lets Kotlin code take the pair apart: val (chain, index) = ...
+    public final MessageChain component1() {
+        return this.chain;
+    }
+
+    public final int component2() {
+        return this.index;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

@@ -57,6 +57,16 @@ public final class ServiceRegistry
         return identityStore;
     }
 
+    public final KeyAgreement getKeyAgreement()
+    {
+        return sessionStore;
+    }
+
+    public final KeyDerivationFunction getKeyDerivationFunction()
+    {
+        return identityStore;
+    }
+
     public final AeadCipher getPreKeyStore()
     {
         return preKeyStore;

@@ -6,7 +6,7 @@ import com.evnevik.crypto.keys.KeyPair;
 import com.evnevik.crypto.keys.RootKey;
 import com.evnevik.crypto.keys.SendingChain;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a newly built session: both identities, the root key and the sending chain. Equality and
@@ -19,10 +19,10 @@ public final class InitializedSessionState {
     private SendingChain sendingChain;
 
     public InitializedSessionState(IdentityKey remoteIdentityKey, IdentityKey localIdentityKey, RootKey rootKey, SendingChain sendingChain) {
-        j.b(remoteIdentityKey, "remoteIdentityKey");
-        j.b(localIdentityKey, "localIdentityKey");
-        j.b(rootKey, "rootKey");
-        j.b(sendingChain, "sendingChain");
+        Intrinsics.checkParameterIsNotNull(remoteIdentityKey, "remoteIdentityKey");
+        Intrinsics.checkParameterIsNotNull(localIdentityKey, "localIdentityKey");
+        Intrinsics.checkParameterIsNotNull(rootKey, "rootKey");
+        Intrinsics.checkParameterIsNotNull(sendingChain, "sendingChain");
         this.remoteIdentityKey = remoteIdentityKey;
         this.localIdentityKey = localIdentityKey;
         this.rootKey = rootKey;
@@ -62,7 +62,7 @@ public final class InitializedSessionState {
      * not call it while the object is a key in a hash-based collection.
      */
     public final void setSendingChainKey(ChainKey newValue) {
-        j.b(newValue, "newValue");
+        Intrinsics.checkParameterIsNotNull(newValue, "newValue");
         this.sendingChain.setChainKey(newValue);
     }
 
@@ -71,7 +71,7 @@ public final class InitializedSessionState {
         if (this != other) {
             if (other instanceof InitializedSessionState) {
                 InitializedSessionState that = (InitializedSessionState)other;
-                if (j.a(this.remoteIdentityKey, that.remoteIdentityKey) && j.a(this.localIdentityKey, that.localIdentityKey) && j.a(this.rootKey, that.rootKey) && j.a(this.sendingChain, that.sendingChain)) {
+                if (Intrinsics.areEqual(this.remoteIdentityKey, that.remoteIdentityKey) && Intrinsics.areEqual(this.localIdentityKey, that.localIdentityKey) && Intrinsics.areEqual(this.rootKey, that.rootKey) && Intrinsics.areEqual(this.sendingChain, that.sendingChain)) {
                     return true;
                 }
             }

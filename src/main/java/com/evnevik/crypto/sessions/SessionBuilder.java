@@ -14,10 +14,12 @@ import com.evnevik.crypto.keys.PublicKey;
 import com.evnevik.crypto.keys.RootAndChainKey;
 import com.evnevik.crypto.keys.RootKey;
 import com.evnevik.crypto.keys.SendingChain;
-import com.evnevik.crypto.protocol.exceptions.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.crypto.registry.ServiceRegistry;
 
-import e.e.b.j;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,8 +34,8 @@ public final class SessionBuilder {
     private final KeyDerivationFunction keyDerivation;
 
     public SessionBuilder(KeyAgreement keyAgreement, KeyDerivationFunction keyDerivation) {
-        j.b(keyAgreement, "keyAgreement");
-        j.b(keyDerivation, "keyDerivation");
+        Intrinsics.checkParameterIsNotNull(keyAgreement, "keyAgreement");
+        Intrinsics.checkParameterIsNotNull(keyDerivation, "keyDerivation");
         this.keyAgreement = keyAgreement;
         this.keyDerivation = keyDerivation;
     }
@@ -46,8 +48,8 @@ public final class SessionBuilder {
     }
 
     public final void initiate(SessionState session, int sessionVersion, AliceParameters parameters) throws Throwable {
-        j.b(session, "session");
-        j.b(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(session, "session");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         // A new ephemeral pair is made on every call. It becomes our first sending ratchet key.
         this.sendInitiate(session, sessionVersion, parameters, this.keyAgreement.generateKeyPair());
     }
@@ -57,8 +59,8 @@ public final class SessionBuilder {
      * key as its ratchet key. No receiver chain is added here.
      */
     public final void initiateFromPreKey(com.evnevik.crypto.sessions.SessionState session, int sessionVersion, BobParameters parameters) throws Throwable {
-        j.b(session, "session");
-        j.b(parameters, "parameters");
+        Intrinsics.checkParameterIsNotNull(session, "session");
+        Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         session.setSessionVersion(sessionVersion);
         RootAndChainKey rootAndChainKey = this.agreeSecrets((CryptoParameters)parameters);
         IdentityKey theirIdentityKey = parameters.getTheirIdentityKey();
@@ -88,7 +90,7 @@ public final class SessionBuilder {
         // The info and salt are fixed, so the same secret always yields the same keys. The
         // cipher-key half becomes the root key, and the MAC-key half seeds the chain at index 0.
         DerivedKeys derivedKeys = this.keyDerivation.deriveKeys(secret, KdfInfo.getInfo(), new byte[]{0, 0, 0, 0});
-        return new RootAndChainKey(new RootKey(derivedKeys.getCipherKey()), new ChainKey(derivedKeys.getMacKey(), 0));
+        return new RootAndChainKey(new RootKey(derivedKeys.cipherKey()), new ChainKey(derivedKeys.macKey(), 0));
     }
 
     private final RootAndChainKey agreeSecrets(CryptoParameters parameters) throws Throwable {
@@ -98,23 +100,23 @@ public final class SessionBuilder {
         Collection secretList = secretParamsList;
         // 32 bytes of 0xFF precede the agreed secrets
         byte[] discontinuityBytes = ByteUtilsKt.repeatByte((byte) 255, 32);
-        secretList.addAll((Collection) e.a.d_2.d(discontinuityBytes));
+        secretList.addAll((Collection) ArraysKt.toList(discontinuityBytes));
         if (parameters instanceof AliceParameters) {
             AliceParameters params = (AliceParameters) parameters;
             // The order of these agreements is part of the derived key. Reordering either branch
             // makes the two ends derive different keys.
             byte[] agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurIdentityKeyPair());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurBaseKey());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurBaseKey());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             PublicKey theirOneTimeInitKey = params.getTheirOneTimeInitKey();
             // Without a one-time key only three agreements are mixed in, and the peer must make
             // the same choice.
             if (theirOneTimeInitKey != null) {
                 agreement1 = this.keyAgreement.agree(theirOneTimeInitKey, params.getOurBaseKey());
-                secretList.addAll((Collection) e.a.d_2.d(agreement1));
+                secretList.addAll((Collection) ArraysKt.toList(agreement1));
             }
         } else {
 
@@ -124,19 +126,19 @@ public final class SessionBuilder {
             }
             BobParameters params = (BobParameters) parameters;
             byte[] agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurSignedInitKey());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurIdentityKeyPair());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurSignedInitKey());
-            secretList.addAll((Collection) e.a.d_2.d(agreement1));
+            secretList.addAll((Collection) ArraysKt.toList(agreement1));
             KeyPair ourOneTimeInitKey = params.getOurOneTimeInitKey();
             if (ourOneTimeInitKey != null) {
                 agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), ourOneTimeInitKey);
-                secretList.addAll((Collection) e.a.d_2.d(agreement1));
+                secretList.addAll((Collection) ArraysKt.toList(agreement1));
             }
         }
 
         // The final secret is the 32 padding bytes followed by each agreement in the order added.
-        return this.deriveKeys(e.a.j.b((Collection) secretParamsList));
+        return this.deriveKeys(CollectionsKt.toByteArray((Collection) secretParamsList));
     }
 }

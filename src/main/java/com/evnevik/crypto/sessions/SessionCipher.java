@@ -1,6 +1,5 @@
 package com.evnevik.crypto.sessions;
 
-import com.evnevik.crypto.bundle.InitKeyBundle;
 import com.evnevik.crypto.KeyAgreement;
 import com.evnevik.crypto.handshake.AliceParameters;
 import com.evnevik.crypto.handshake.BobParameters;
@@ -11,17 +10,18 @@ import com.evnevik.crypto.keys.PublicKey;
 import com.evnevik.crypto.keys.RemoteAddress;
 import com.evnevik.crypto.keys.SignedInitKey;
 import com.evnevik.crypto.protocol.InitKeyMessage;
-import com.evnevik.crypto.protocol.exceptions.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.crypto.protocol.exceptions.InvalidSignatureException;
 import com.evnevik.crypto.protocol.exceptions.InvalidVersionException;
 import com.evnevik.crypto.protocol.exceptions.UntrustedIdentityException;
 import com.evnevik.crypto.registry.ServiceRegistry;
+import com.evnevik.protocol.setup.SessionInitParams;
 import com.evnevik.store.IdentityKeyStore;
 import com.evnevik.store.PreKeyStore;
 import com.evnevik.store.SessionStore;
 import com.evnevik.store.SignedPreKeyStore;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the handshake for one remote address against the given stores. processBundle starts a
@@ -37,11 +37,11 @@ public final class SessionCipher {
     private final RemoteAddress remoteAddress;
 
     public SessionCipher(SessionStore sessionStore, PreKeyStore initKeyStore, SignedPreKeyStore signedInitKeyStore, IdentityKeyStore identityKeyStore, RemoteAddress remoteAddress) {
-        j.b(sessionStore, "sessionStore");
-        j.b(initKeyStore, "initKeyStore");
-        j.b(signedInitKeyStore, "signedInitKeyStore");
-        j.b(identityKeyStore, "identityKeyStore");
-        j.b(remoteAddress, "remoteAddress");
+        Intrinsics.checkParameterIsNotNull(sessionStore, "sessionStore");
+        Intrinsics.checkParameterIsNotNull(initKeyStore, "initKeyStore");
+        Intrinsics.checkParameterIsNotNull(signedInitKeyStore, "signedInitKeyStore");
+        Intrinsics.checkParameterIsNotNull(identityKeyStore, "identityKeyStore");
+        Intrinsics.checkParameterIsNotNull(remoteAddress, "remoteAddress");
         // The same service both verifies signatures and generates key pairs.
         this.signer = ServiceRegistry.instance.getKeyAgreement();
         this.sessionBuilder = new SessionBuilder();
@@ -52,9 +52,9 @@ public final class SessionCipher {
         this.remoteAddress = remoteAddress;
     }
 
-    public final void processBundle(InitKeyBundle initKeyBundle) {
+    public final void processBundle(SessionInitParams initKeyBundle) {
         try {
-            j.b(initKeyBundle, "initKeyBundle");
+            Intrinsics.checkParameterIsNotNull(initKeyBundle, "initKeyBundle");
             IdentityKey theirIdentityKey = initKeyBundle.getIdentityKey();
             PublicKey theirSignedInitKey = initKeyBundle.getSignedInitKey();
             // Trust is checked first and the signature second, both before the stored session is
@@ -102,9 +102,9 @@ public final class SessionCipher {
      */
     public final int processMessage(InitKeyMessage message, SessionRecord sessionRecord, String deviceId) {
         try {
-            j.b(message, "message");
-            j.b(sessionRecord, "sessionRecord");
-            j.b(deviceId, "deviceId");
+            Intrinsics.checkParameterIsNotNull(message, "message");
+            Intrinsics.checkParameterIsNotNull(sessionRecord, "sessionRecord");
+            Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
             int messageVersion = message.getMessageVersion();
             IdentityKey theirIdentityKey = message.getIdentityKey();
             RemoteAddress recipientAddress = new RemoteAddress(this.remoteAddress.getRecipientId(), deviceId);
@@ -140,7 +140,7 @@ public final class SessionCipher {
             IdentityKey theirIdentityKey = message.getIdentityKey();
             // If the one-time key is not found in the store, null is passed and the agreement uses
             // three secrets instead of four.
-            BobParameters parameters = new BobParameters(this.identityKeyStore.getIdentityKeyPair(), theirIdentityKey, signedInitKey.getRecord().getKeyPair(), signedInitKey.getRecord().getKeyPair(), (initKeyRecord = this.initKeyStore.loadPreKey(message.getInitKeyId().intValue()))!=null ? initKeyRecord.getKeyPair() : null, theirBaseKey);
+            BobParameters parameters = new BobParameters(this.identityKeyStore.getIdentityKeyPair(), theirIdentityKey, signedInitKey.getInitKeyRecord().getKeyPair(), signedInitKey.getInitKeyRecord().getKeyPair(), (initKeyRecord = this.initKeyStore.loadPreKey(message.getInitKeyId().intValue()))!=null ? initKeyRecord.getKeyPair() : null, theirBaseKey);
             if (!sessionRecord.isFresh()) {
                 sessionRecord.archiveCurrentState();
             }

@@ -6,7 +6,7 @@ import java.util.LinkedList
 class SessionRecord(
     private var current: SessionState,
     val previousStates: LinkedList<SessionState>,
-    val fresh: Boolean
+    @get:JvmName("isFresh") val fresh: Boolean
 ) {
     constructor(): this(SessionState(), LinkedList(), true)
     constructor(sessionState: SessionState): this(sessionState, LinkedList(), false)

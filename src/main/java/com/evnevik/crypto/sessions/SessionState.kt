@@ -14,9 +14,28 @@ class SessionState {
     var localIdentity = ""
     var remoteIdentity = ""
     var baseKey: PublicKey? = null
-    var remoteRegistrationId: Int = 0
+    var remoteRegistrationId = ""
     var receiverChains: MutableList<ReceivingChain> = mutableListOf()
     var pendingPreKey: PendingInitKey? = null
+    var previousCounter: Int = 0
+
+    // The names the serializer and the session code use for the fields above
+    var initializedState: InitializedSessionState?
+        get() = localIdentityKey
+        set(value) { localIdentityKey = value }
+    var localRegistrationId: String
+        get() = localIdentity
+        set(value) { localIdentity = value }
+    var aliceBaseKey: PublicKey?
+        get() = baseKey
+        set(value) { baseKey = value }
+    var pendingInitKey: PendingInitKey?
+        get() = pendingPreKey
+        set(value) { pendingPreKey = value }
+
+    fun setSessionState(state: InitializedSessionState) {
+        this.localIdentityKey = state
+    }
 
     /**
      * The index is the chain's position at lookup time. addReceiverChain can remove index 0, which
@@ -105,8 +124,8 @@ class SessionState {
     fun copy(): SessionState {
         // The copy holds only what the serializer writes and reads back. A field it skips comes
         // back with the value deserialize gives it.
-        val copyByteStream = ServiceRegistry.sessionRecordSerializer.serialize(this)
-        return ServiceRegistry.sessionRecordSerializer.deserialize(copyByteStream)
+        val copyByteStream = ServiceRegistry.instance.sessionRecordSerializer.serialize(SessionRecord(this))
+        return ServiceRegistry.instance.sessionRecordSerializer.deserialize(copyByteStream).getSessionState()
     }
 
     /**
@@ -141,7 +160,7 @@ class SessionState {
         result = 31 * result + localIdentity.hashCode()
         result = 31 * result + remoteIdentity.hashCode()
         result = 31 * result + (baseKey?.hashCode() ?: 0)
-        result = 31 * result + remoteRegistrationId
+        result = 31 * result + remoteRegistrationId.hashCode()
         result = 31 * result + receiverChains.hashCode()
         result = 31 * result + (pendingPreKey?.hashCode() ?: 0)
         return result

@@ -1,12 +1,14 @@
 package com.evnevik.crypto.sodium;
 
-import com.evnevik.crypto.errors.exceptions.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.crypto.keys.BoxSecretKey;
 import com.evnevik.crypto.keys.KeyPair;
 import com.evnevik.crypto.keys.PublicKey;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
+import org.libsodium.jni.NaCl;
+import org.libsodium.jni.Sodium;
 import org.libsodium.jni.SodiumJNI;
 
 public final class JniSodiumLib implements SodiumLib {
@@ -14,7 +16,7 @@ public final class JniSodiumLib implements SodiumLib {
      * Runs once per instance, before any method below reaches native code.
      */
     public JniSodiumLib() {
-        org.libsodium.jni.a_2.a();
+        NaCl.sodium();
     }
 
     @Override
@@ -39,34 +41,34 @@ public final class JniSodiumLib implements SodiumLib {
 
     @Override
     public int scalarMult(byte[] q, byte[] n, byte[] p) {
-        j.b(q, "q");
-        j.b(n, "n");
-        j.b(p, "p");
+        Intrinsics.checkParameterIsNotNull(q, "q");
+        Intrinsics.checkParameterIsNotNull(n, "n");
+        Intrinsics.checkParameterIsNotNull(p, "p");
         // Arguments are forwarded unchanged. Sizes are not checked here, only nulls by name.
-        return org.libsodium.jni.b_2.a(q, n, p);
+        return Sodium.crypto_scalarmult(q, n, p);
     }
 
     @Override
     public int ed25519PkToCurve25519(byte[] curve25519Pk, byte[] edPk) {
-        j.b(curve25519Pk, "curve25519Pk");
-        j.b(edPk, "ed25519Pk");
-        return org.libsodium.jni.b_2.b(curve25519Pk, edPk);
+        Intrinsics.checkParameterIsNotNull(curve25519Pk, "curve25519Pk");
+        Intrinsics.checkParameterIsNotNull(edPk, "ed25519Pk");
+        return Sodium.crypto_sign_ed25519_pk_to_curve25519(curve25519Pk, edPk);
     }
 
     @Override
     public int ed25519SkToCurve25519(byte[] curve25519Sk, byte[] edSk) {
-        j.b(curve25519Sk, "curve25519Sk");
-        j.b(edSk, "ed25519Sk");
-        return org.libsodium.jni.b_2.c(curve25519Sk, edSk);
+        Intrinsics.checkParameterIsNotNull(curve25519Sk, "curve25519Sk");
+        Intrinsics.checkParameterIsNotNull(edSk, "ed25519Sk");
+        return Sodium.crypto_sign_ed25519_sk_to_curve25519(curve25519Sk, edSk);
     }
 
     @Override
     public KeyPair generateKeyPair() {
         // Both buffers are sized by native-side calls, so their lengths come from the library
         // rather than constants here.
-        byte[] privKey = new byte[org.libsodium.jni.b_2.c()];
-        byte[] pubKey = new byte[org.libsodium.jni.b_2.b()];
-        int rc = org.libsodium.jni.b_2.a(pubKey, privKey);
+        byte[] privKey = new byte[Sodium.crypto_sign_secretkeybytes()];
+        byte[] pubKey = new byte[Sodium.crypto_sign_publickeybytes()];
+        int rc = Sodium.crypto_sign_keypair(pubKey, privKey);
         // Zero means success. Any other code is included in the exception message.
         if (rc == 0) {
             return new KeyPair(new PublicKey(pubKey), new BoxSecretKey(privKey));
@@ -83,9 +85,9 @@ public final class JniSodiumLib implements SodiumLib {
 
     @Override
     public int signDetached(byte[] sig, int[] siglen, byte[] m, int mlen, byte[] sk) {
-        j.b(sig, "sig");
-        j.b(m, "m");
-        j.b(sk, "sk");
+        Intrinsics.checkParameterIsNotNull(sig, "sig");
+        Intrinsics.checkParameterIsNotNull(m, "m");
+        Intrinsics.checkParameterIsNotNull(sk, "sk");
         // siglen is forwarded without the checks applied to the arrays. mlen sets how many bytes
         // of m are signed.
         return SodiumJNI.crypto_sign_detached(sig, siglen, m, mlen, sk);
@@ -93,9 +95,9 @@ public final class JniSodiumLib implements SodiumLib {
 
     @Override
     public int verifyDetached(byte[] sig, byte[] m, int mlen, byte[] pk) {
-        j.b(sig, "sig");
-        j.b(m, "m");
-        j.b(pk, "pk");
+        Intrinsics.checkParameterIsNotNull(sig, "sig");
+        Intrinsics.checkParameterIsNotNull(m, "m");
+        Intrinsics.checkParameterIsNotNull(pk, "pk");
         // A nonzero result comes back as a value and does not raise an exception, so callers must
         // test it.
         return SodiumJNI.crypto_sign_verify_detached(sig, m, mlen, pk);

@@ -1,6 +1,6 @@
 package com.evnevik.crypto.sodium;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder. The cached SodiumLib is static, so every caller using INSTANCE shares one
@@ -18,7 +18,7 @@ public final class SodiumLibHolder {
             // Any exception thrown in this branch goes to the catch below, which creates and
             // caches a JniSodiumLib.
             if (sodiumLib == null) {
-                j.b("sodiumLib");
+                Intrinsics.throwUninitializedPropertyAccessException("sodiumLib");
             }
             return sodiumLib;
         } catch (Exception e) {

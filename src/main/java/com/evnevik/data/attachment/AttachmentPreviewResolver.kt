@@ -16,7 +16,7 @@ import com.evnevik.domain.attachment.AttachmentType
 import com.evnevik.domain.attachment.ThumbnailDetails
 import com.evnevik.util.FileUtils
 import com.evnevik.util.PathUtils
-import logging.core.Logger
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -37,7 +37,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
                 else -> createFilePreview(uri)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
             ThumbnailDetails(
                     getResourceUri(R.drawable.ic_file_unknown),
                     AttachmentType.FILE)
@@ -57,7 +57,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
             val saveUri = saveThumbnail(thumbnail, context).toString()
             ThumbnailDetails(saveUri, AttachmentType.VIDEO)
         } else {
-            Logger.error( "Couldn't find thumbnail path for video")
+            Timber.e( "Couldn't find thumbnail path for video")
             createFilePreview(uri)
         }
     }
@@ -75,7 +75,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
             "file" -> uri.lastPathSegment
             "content" -> getDisplayName(uri, context)
             else -> "".also {
-                Logger.error("Couldn't find file name")
+                Timber.e("Couldn't find file name")
             }
         }
     }

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.Callable;
+import timber.log.Timber;
 
 public final class MediaStoreLatestPhotoSource implements PhoneImageGalleryRepository {
     private final ContentResolver resolver;
@@ -58,7 +59,7 @@ public final class MediaStoreLatestPhotoSource implements PhoneImageGalleryRepos
 
             public final void storeLatestPhotoPath() {
                 String path = cursor.getString(cursor.getColumnIndex("_data"));
-                h.a.a_2.b("Got latest photo " + path);
+                Timber.d("Got latest photo " + path);
                 ref.element = Uri.parse("file://" + path);
             }
         });

@@ -11,6 +11,7 @@ import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.android.PlayServicesChecker;
 
 import java.util.Calendar;
+import timber.log.Timber;
 
 /**
  * Keeps a repeating sync chain alive only while the app is in the background.
@@ -28,7 +29,7 @@ public class BackgroundSyncScheduler implements Task {
         this.foregroundTracker = foregroundTracker;
         this.syncPolicy = syncPolicy;
         this.connectivityChecker = connectivityChecker;
-        h.a.a_2.b("BG Sync created BackgroundSyncHelperImpl");
+        Timber.d("BG Sync created BackgroundSyncHelperImpl");
         // Coming to the foreground cancels the pending alarm; going to the background schedule one
         // again.
         this.foregroundTracker.addListener(new ForegroundTracker.Listener() {
@@ -50,11 +51,11 @@ public class BackgroundSyncScheduler implements Task {
     @Override
     public void execute() {
         if (!isSyncRequired()) {
-            h.a.a_2.b("BG Sync not required");
+            Timber.d("BG Sync not required");
         } else if ( !foregroundTracker.isInBackground()) {
-            h.a.a_2.b("BG Sync skipping background schedule as the app is in the foreground");
+            Timber.d("BG Sync skipping background schedule as the app is in the foreground");
         } else {
-            h.a.a_2.b("BG Sync scheduleNextBackgroundSync");
+            Timber.d("BG Sync scheduleNextBackgroundSync");
             // Each completed background sync calls execute again, so syncs repeat about every five
             // minutes while backgrounded.
             scheduleAlarm(nextSyncTimeMillis());
@@ -64,7 +65,7 @@ public class BackgroundSyncScheduler implements Task {
      * Cancels the pending sync alarm.
      */
     public void cancelScheduledSync() {
-        h.a.a_2.b("BG Sync cancelScheduledBackgroundSync");
+        Timber.d("BG Sync cancelScheduledBackgroundSync");
         alarmManager.cancel(createSyncPendingIntent());
     }
     /**

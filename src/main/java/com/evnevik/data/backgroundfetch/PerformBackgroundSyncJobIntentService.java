@@ -14,6 +14,7 @@ import com.evnevik.domain.sync.Task;
 import javax.inject.Inject;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class PerformBackgroundSyncJobIntentService extends JobIntentService {
     @Inject
@@ -26,20 +27,20 @@ public class PerformBackgroundSyncJobIntentService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        h.a.a_2.b("BG Sync onCreate IntentService");
+        Timber.d("BG Sync onCreate IntentService");
     }
 
     @Override
     protected void onHandleWork(Intent intent) {
-        h.a.a_2.b("BG Sync onHandleWork IntentService");
+        Timber.d("BG Sync onHandleWork IntentService");
         // Fields are injected here, so this must run before any of them is used.
         TungstenApplication.fromContext(this).getAppComponent().inject(this);
         try {
-            List<NotificationContent> notifications = (List) notificationsUseCase.sync().b();
+            List<NotificationContent> notifications = (List) notificationsUseCase.sync().blockingGet();
             notificationsHandler.dispatch(notifications);
-            h.a.a_2.b("BG Sync onCompletedReceived, got notifications %d", notifications.size());
+            Timber.d("BG Sync onCompletedReceived, got notifications %d", notifications.size());
         } catch (Exception e) {
-            h.a.a_2.e(e, "BG Sync Cannot get the notifications");
+            Timber.e(e, "BG Sync Cannot get the notifications");
         }
         // This runs after the try block, so the next sync is scheduled even when fetching failed.
         syncScheduler.execute();

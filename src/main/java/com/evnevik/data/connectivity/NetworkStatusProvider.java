@@ -10,6 +10,8 @@ import io.reactivex.Observable;
 import com.evnevik.domain.connectivity.ConnectionEvent;
 import com.evnevik.domain.connectivity.ConnectivityMonitor;
 import com.evnevik.domain.connectivity.NetworkType;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import timber.log.Timber;
 
 /**
  * Reads connectivity from the system services on every call. No network state is cached here.
@@ -23,11 +25,11 @@ public class NetworkStatusProvider implements ConnectivityMonitor {
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Every emitted state is logged before it reaches observers of observeEvents.
-        networkChanges = com.github.b.a.a.a.b_2.a().doOnNext(NetworkStatusProvider::logNetworkChange);
+        networkChanges = ReactiveNetwork.observeInternetConnectivity().doOnNext(NetworkStatusProvider::logNetworkChange);
     }
 
     private static void logNetworkChange(Boolean connected) throws Exception {
-        h.a.a_2.b("Network state changed: %b", connected);
+        Timber.d("Network state changed: %b", connected);
     }
 
     @Override

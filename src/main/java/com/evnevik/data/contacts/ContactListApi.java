@@ -1,7 +1,7 @@
 package com.evnevik.data.contacts;
 
-import c.a.Completable;
-import c.a.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.evnevik.data.contacts.dto.ContactListResponse;
 import com.evnevik.data.contacts.dto.ContactProfileResponse;

@@ -1,13 +1,13 @@
 package com.evnevik.data.contacts;
 
-import c.a.Completable;
-import c.a.Flowable;
-import c.a.Observable;
-import c.a.ObservableSource;
-import c.a.Single;
-import c.a.d.Predicate;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Predicate;
 
-import com.j.a.a.a_2;
+import com.j.core.report.CrashReporter;
 import com.evnevik.data.contacts.dto.ContactListResponse;
 import com.evnevik.data.contacts.dto.ContactProfileResponse;
 import com.evnevik.data.contacts.dto.ContactStatusInfo;
@@ -28,7 +28,7 @@ import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.ProfileStatusUpdate;
 
-import h.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -107,22 +107,22 @@ public class ContactRepositoryImpl implements ContactListRepository {
 
 	@Override
 	public Completable saveContact(Profile contact) {
-		Timber.b("Storing contact '%s'", contact.getHandle());
+		Timber.d("Storing contact '%s'", contact.getHandle());
 		// Profiles that are not contacts stop here and never reach userRepository.
 		if (!contact.isContact()) {
-			a_2.a("Cannot store non-contact profile in storeContactLocally()");
-			return Completable.a();
+			CrashReporter.report("Cannot store non-contact profile in storeContactLocally()");
+			return Completable.complete();
 		}
-		return userRepository.deleteProfile(contact).c();
+		return userRepository.deleteProfile(contact).ignoreElement();
 	}
 
 	@Override
 	public Completable updateContact(Profile contact) {
-		Timber.c("Deleting contact '%s'", contact.getId());
+		Timber.i("Deleting contact '%s'", contact.getId());
 		// Profiles that are not contacts stop here and are never rewritten.
 		if (!contact.isContact()) {
-			a_2.a("Cannot delete non-contact profile in deleteContactLocally()");
-			return Completable.a();
+			CrashReporter.report("Cannot delete non-contact profile in deleteContactLocally()");
+			return Completable.complete();
 		}
 		return buildStoreCompletable(contact);
 	}
@@ -131,7 +131,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	public Flowable<ProfileStatusUpdate> observeContactStatuses() {
 		return messagingRepository
 			.incomingMessages()
-			.a((Predicate<WebSocketResponse>) ContactRepositoryImpl::isStatusChangeCommand)
+			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isStatusChangeCommand)
 			.map(this::toContactStatusInfo)
 			.map(ProfileMapper::toFriendStatus);
 	}
@@ -150,7 +150,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	public Flowable<Profile> observeContactUpdates() {
 		return messagingRepository
 			.incomingMessages()
-			.a((Predicate<WebSocketResponse>) ContactRepositoryImpl::isProfileUpdateCommand)
+			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isProfileUpdateCommand)
 			.map(this::toProfileParams)
 			.map(ProfileMapper::toDomainProfile);
 	}
@@ -169,9 +169,9 @@ public class ContactRepositoryImpl implements ContactListRepository {
 		// ownProfileId get through.
 		return messagingRepository
 			.incomingMessages()
-			.a((Predicate<WebSocketResponse>) ContactRepositoryImpl::isUnlinkCommand)
+			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isUnlinkCommand)
 			.map(this::toUnlinkParams)
-			.a((Predicate<ProfileLookupResponse.ProfileLookupParams>) this::isUnlinkForOwnProfile)
+			.filter((Predicate<ProfileLookupResponse.ProfileLookupParams>) this::isUnlinkForOwnProfile)
 			.map(ProfileMapper::toProfile);
 	}
 
@@ -194,9 +194,9 @@ public class ContactRepositoryImpl implements ContactListRepository {
 		// ownProfileId.
 		return messagingRepository
 			.incomingMessages()
-			.a((Predicate<WebSocketResponse>) ContactRepositoryImpl::isNewContactCommand)
+			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isNewContactCommand)
 			.map(this::toNewContactParams)
-			.a((Predicate<ProfileFetchResponse.ProfileFetchParams>) this::isNewContactForOwnProfile)
+			.filter((Predicate<ProfileFetchResponse.ProfileFetchParams>) this::isNewContactForOwnProfile)
 			.map(ProfileMapper::toFetchedProfile);
 	}
 
@@ -215,38 +215,38 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	@Override
 	public Completable removeContacts(List<String> hashedPhoneNumbers) {
 		// Only the count is logged, never the hashed values.
-		Timber.c("Sending %d hashed phone numbers", hashedPhoneNumbers.size());
+		Timber.i("Sending %d hashed phone numbers", hashedPhoneNumbers.size());
 		return contactListApi
 			.sendHashedPhoneNumbers(new CreateHashedAddressBookRequest(
 				profileProvider.getLabel(),
 				hashedPhoneNumbers))
-			.b(() -> logHashedPhoneNumbersSent(hashedPhoneNumbers));
+			.doOnComplete(() -> logHashedPhoneNumbersSent(hashedPhoneNumbers));
 	}
 
 	private static void logHashedPhoneNumbersSent(List hashedPhoneNumbers) throws Exception {
-		Timber.c("Sending %d hashed phone numbers completed", hashedPhoneNumbers.size());
+		Timber.i("Sending %d hashed phone numbers completed", hashedPhoneNumbers.size());
 	}
 
 	@Override
 	public Completable removeContact(String profileId) {
-		Timber.b("Deleting contact '%s'", profileId);
+		Timber.d("Deleting contact '%s'", profileId);
 		return unlinkContactRemote(profileId)
-			.b(deleteStoredContact(profileId))
-			.b(() -> logContactDeleted(profileId));
+			.andThen(deleteStoredContact(profileId))
+			.doOnComplete(() -> logContactDeleted(profileId));
 	}
 
 	private static void logContactDeleted(String profileId) throws Exception {
-		Timber.b("Deleting contact '%s' completed", profileId);
+		Timber.d("Deleting contact '%s' completed", profileId);
 	}
 
 	private Completable unlinkContactRemote(String profileId) {
 		return contactListApi
 			.unlinkContact(profileId)
-			.b(() -> logDeletedFromBackend(profileId));
+			.doOnComplete(() -> logDeletedFromBackend(profileId));
 	}
 
 	private static void logDeletedFromBackend(String profileId) throws Exception {
-		Timber.b("Contact `%s` deleted from backend", profileId);
+		Timber.d("Contact `%s` deleted from backend", profileId);
 	}
 
 	/**
@@ -256,7 +256,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	private Completable deleteStoredContact(String profileId) {
 		return userRepository
 			.getProfileById(profileId)
-			.d(this::buildStoreCompletable);
+			.flatMapCompletable(this::buildStoreCompletable);
 	}
 
 	/**
@@ -269,6 +269,6 @@ public class ContactRepositoryImpl implements ContactListRepository {
 			.toBuilder()
 			.setShareFilesEnabled(false)
 			.build())
-			.c();
+			.ignoreElement();
 	}
 }

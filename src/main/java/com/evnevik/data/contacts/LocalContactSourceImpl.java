@@ -9,13 +9,13 @@ import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.util.SparseArray;
 
-import c.a.Single;
+import io.reactivex.Single;
 
 import com.evnevik.domain.contacts2.ContactListProvider;
 import com.evnevik.domain.contactrequest.PhoneBookContact;
 import com.evnevik.util.StringsKt;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -149,7 +149,7 @@ public class LocalContactSourceImpl implements ContactListProvider {
 	}
 
 	// Runs the action once per row, then closes the cursor
-	private void forEachRow(Cursor cursor, a_2 action) {
+	private void forEachRow(Cursor cursor, Action0 action) {
 		// A null cursor is ignored, so a failed query gives an empty result rather than an error.
 		if (cursor != null) {
 			if (cursor.getCount() > 0) {

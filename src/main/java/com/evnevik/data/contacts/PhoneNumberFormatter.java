@@ -1,12 +1,12 @@
 package com.evnevik.data.contacts;
 
-import com.google.b.a.NumberParseException;
-import com.google.b.a.PhoneNumberUtil;
-import com.google.b.a.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import com.evnevik.util.StringsKt;
 
-import h.a.Timber;
+import timber.log.Timber;
 
 /**
  * Formats numbers as digits only, beginning with the country calling code.
@@ -28,9 +28,9 @@ public final class PhoneNumberFormatter {
 	 */
 	public final String formatNumber(String rawNumber) {
 		try {
-			PhoneNumber numberProto = this.phoneUtil.a((CharSequence) rawNumber,
+			PhoneNumber numberProto = this.phoneUtil.parse((CharSequence) rawNumber,
 				this.phoneUtil.getRegionCodeForCountryCode(countryCallingCode));
-			if (numberProto.a()) {
+			if (numberProto.getCountryCode()) {
 				return this.formatE164Number(numberProto);
 			} else {
 				return this.formatNationalNumber(numberProto);
@@ -42,7 +42,7 @@ public final class PhoneNumberFormatter {
 	}
 
 	private final String formatNationalNumber(PhoneNumber phoneNumber) {
-		return "" + countryCallingCode + phoneNumber.c();
+		return "" + countryCallingCode + phoneNumber.getNationalNumber();
 	}
 
 	private final String formatE164Number(PhoneNumber phoneNumber) {

@@ -1,8 +1,8 @@
 package com.evnevik.data.conversation;
 
-import c.a.b_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.data.conversation.entity.ConversationEventResponse;
 import com.evnevik.data.conversation.entity.ConversationResponseWrapper;
@@ -27,20 +27,20 @@ public interface ConversationApi {
      * Called through PagedFetcher.fetchAllPages, which supplies the page number.
      */
     @GET("/conversations")
-    n<ConversationResponseWrapper> listConversations(@Query("page[number]") int page);
+    Observable<ConversationResponseWrapper> listConversations(@Query("page[number]") int page);
 
     @POST("/conversations")
-    n<ConversationEventResponse> createConversation(@Body CreateConversationRequest createConversationRequest);
+    Observable<ConversationEventResponse> createConversation(@Body CreateConversationRequest createConversationRequest);
 
     /**
      * The repository sends the same id in the path and in the request body.
      */
     @PATCH("/conversations/{id}")
-    b_2 updateConversation(@Path("id") String id, @Body UpdateConversationRequest updateConversationRequest);
+    Completable updateConversation(@Path("id") String id, @Body UpdateConversationRequest updateConversationRequest);
 
     @DELETE("/conversations/{id}")
-    b_2 deleteConversation(@Path("id") String id);
+    Completable deleteConversation(@Path("id") String id);
 
     @GET("/conversations/{id}")
-    w<ConversationSyncResponse> getSingleConversation(@Path("id") String id);
+    Single<ConversationSyncResponse> getSingleConversation(@Path("id") String id);
 }

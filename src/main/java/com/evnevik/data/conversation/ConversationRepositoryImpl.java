@@ -1,15 +1,14 @@
 package com.evnevik.data.conversation;
 
-import c.a.b_2;
-import c.a.d.g_2;
-import c.a.d_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import com.b.a.a.e_2;
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.evnevik.data.conversation.entity.ConversationEventResponse;
 import com.evnevik.data.conversation.entity.ConversationResponseWrapper;
 import com.evnevik.data.conversation.entity.ConversationSyncResponse;
@@ -30,6 +29,10 @@ import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.util.DateTimesKt;
 
 import java.util.List;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
+import org.threeten.bp.LocalDateTime;
+import timber.log.Timber;
 
 /**
  * Combines ConversationApi with the local ProfileService. Ids for new conversations come from
@@ -49,7 +52,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     // Downloads every page of conversations from the backend and stores them locally
     @Override
-    public b_2 deleteAllConversations() {
+    public Completable deleteAllConversations() {
         // saveConversations treats this list as complete. Any sent local conversation whose id is
         // missing from it is passed to deleteConversation, so a partial list drops valid local
         // data.
@@ -57,11 +60,11 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .flatMap(ConversationRepositoryImpl::streamPageItems)
                 .map(ConversationRepositoryImpl::toConversationDomain)
                 .doOnNext(ConversationRepositoryImpl::logReceivedConversation).toList()
-                .d(this::saveConversations);
+                .flatMapCompletable(this::saveConversations);
     }
 
-    private static s<ConversationResponseWrapper.ConversationResponseData> streamPageItems(PagedResponse page) throws Exception {
-        return n.fromIterable(page.data);
+    private static ObservableSource<ConversationResponseWrapper.ConversationResponseData> streamPageItems(PagedResponse page) throws Exception {
+        return Observable.fromIterable(page.data);
     }
 
     private static Conversation toConversationDomain(ConversationResponseWrapper.ConversationResponseData data) throws Exception {
@@ -69,15 +72,15 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private static void logReceivedConversation(Conversation it) throws Exception {
-        h.a.a_2.b("Received conversation from backend %s", it);
+        Timber.d("Received conversation from backend %s", it);
     }
 
     /**
      * The ids come from the conversations returned by saveConversation, not from the input. Every
      * save must finish before pruning so that the id list is complete.
      */
-    public b_2 saveConversations(List<Conversation> conversation) {
-        return n
+    public Completable saveConversations(List<Conversation> conversation) {
+        return Observable
                 .fromIterable(conversation)
                 .flatMapSingle(localDataSource::saveConversation)
                 .map(Conversation::getId)
@@ -86,11 +89,11 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     // Removes synced local conversations that the backend did not return
-    private d_2 fetchMissingConversations(List<String> downloaded) throws Exception {
+    private CompletableSource fetchMissingConversations(List<String> downloaded) throws Exception {
         // Only conversations with isSentToBackend true can be removed, so local ones not yet sent
         // survive a sync. The contains check scans the list once per conversation.
         return localDataSource.listConversations()
-                .c((g_2<List<Conversation>, s<Conversation>>) n::fromIterable)
+                .c((Function<List<Conversation>, ObservableSource<Conversation>>) Observable::fromIterable)
                 .filter(Conversation::isSentToBackend)
                 .filter(profile -> isNotInList(downloaded, profile))
                 .flatMapCompletable(this::fetchConversation);
@@ -100,7 +103,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return !downloaded.contains(item.getId());
     }
 
-    private d_2 fetchConversation(Conversation conversation) throws Exception {
+    private CompletableSource fetchConversation(Conversation conversation) throws Exception {
         return deleteConversation(conversation.getId());
     }
 
@@ -108,13 +111,13 @@ public class ConversationRepositoryImpl implements ConversationRepository {
      * Touches local storage only, through removeProfile; no API call is made here.
      */
     @Override
-    public b_2 deleteConversation(String profileId) {
+    public Completable deleteConversation(String profileId) {
         return localDataSource.removeProfile(profileId);
     }
 
     @Override
-    public w<Conversation> createConversationForProfile(List<Profile> profiles, String name, ConversationType conversationType) {
-        List<String> profileIds = com.b.a.g_2.a(profiles).a((e_2<Profile, String>) Profile::getId).f();
+    public Single<Conversation> createConversationForProfile(List<Profile> profiles, String name, ConversationType conversationType) {
+        List<String> profileIds = Stream.of(profiles).map((com.annimon.stream.function.Function<Profile, String>) Profile::getId).toList();
         // The new conversation's id comes from the current label, not from the profiles.
         String conversationId = currentUserProvider.getLabel();
         CreateConversationRequest data = new CreateConversationRequest(conversationId, name, profileIds, conversationType);
@@ -123,7 +126,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .map(ConversationRepositoryImpl::toConversation)
                 .singleOrError()
                 .a(ConversationRepositoryImpl::logCreatedConversation)
-                .a((g_2<Conversation, y<? extends Conversation>>) localDataSource::saveConversation);
+                .a((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation);
     }
 
     private static Conversation toConversation(ConversationEventResponse event) throws Exception {
@@ -131,19 +134,19 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private static void logCreatedConversation(Conversation conversation) throws Exception {
-        h.a.a_2.c("Created conversation %s", conversation.getId());
+        Timber.i("Created conversation %s", conversation.getId());
     }
 
     @Override
-    public w<Conversation> createConversationWithOwner(List<Profile> profiles, Profile creator, String name, ConversationType type) {
+    public Single<Conversation> createConversationWithOwner(List<Profile> profiles, Profile creator, String name, ConversationType type) {
         String conversationId;
         // For ONE_TO_ONE, a profile other than the creator (compared by id) is looked up. Its
         // oneToOneConversationId is reused when non-null; otherwise a fresh label is used. Every
         // profile id must be non-null, since isNotSameProfile calls equals on it.
         if (type == ConversationType.ONE_TO_ONE) {
-            f_2<Profile> profile = com.b.a.g_2.a(profiles)
-                    .a((com.b.a.a.g_2<Profile>) item -> isNotSameProfile(creator, item)).h();
-            conversationId = profile.c() && profile.b().getOneToOneConversationId() != null ? profile.b().getOneToOneConversationId() : currentUserProvider.getLabel();
+            Optional<Profile> profile = Stream.of(profiles)
+                    .filter((Predicate<Profile>) item -> isNotSameProfile(creator, item)).findFirst();
+            conversationId = profile.isPresent() && profile.get().getOneToOneConversationId() != null ? profile.get().getOneToOneConversationId() : currentUserProvider.getLabel();
         } else {
             conversationId = currentUserProvider.getLabel();
         }
@@ -154,20 +157,20 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         Conversation conversation = new ConversationBuilder()
                 .setId(conversationId)
                 .setName(name)
-                .setCreatedAt(org.c.a.g_2.a())
+                .setCreatedAt(LocalDateTime.now())
                 .setAvatarUrl("")
                 .setProfiles(profiles)
                 .setCreator(creator)
                 .setType(type)
                 .setMutedState(MutedState.DISABLED)
-                .setMutedUntil(org.c.a.g_2.b)
-                .setLastReadAt(org.c.a.g_2.a())
-                .setLastMessageDate(org.c.a.g_2.a())
+                .setMutedUntil(LocalDateTime.b)
+                .setLastReadAt(LocalDateTime.now())
+                .setLastMessageDate(LocalDateTime.now())
                 .setDeletedOnBackend(false)
                 .setSentToBackend(false)
                 .build();
 
-        h.a.a_2.b("createLocalConversation %s", conversation);
+        Timber.d("createLocalConversation %s", conversation);
         return localDataSource.saveConversation(conversation);
     }
 
@@ -176,12 +179,12 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public w<Conversation> saveConversation(Conversation conversation) {
+    public Single<Conversation> saveConversation(Conversation conversation) {
         return localDataSource.saveConversation(conversation);
     }
 
     @Override
-    public w<List<Conversation>> loadAllConversations() {
+    public Single<List<Conversation>> loadAllConversations() {
         return localDataSource.listConversations();
     }
 
@@ -190,11 +193,11 @@ public class ConversationRepositoryImpl implements ConversationRepository {
      * conversation is saved locally.
      */
     @Override
-    public b_2 archiveConversation(String profileId) {
+    public Completable archiveConversation(String profileId) {
         return api.getSingleConversation(profileId)
-                  .e(ConversationRepositoryImpl::toSyncConversation)
+                  .map(ConversationRepositoryImpl::toSyncConversation)
                   .a(ConversationRepositoryImpl::logFetchedConversation)
-                  .a((g_2<Conversation, y<? extends Conversation>>) localDataSource::saveConversation)
+                  .a((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation)
                   .c();
     }
 
@@ -203,41 +206,41 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private static void logFetchedConversation(Conversation it) throws Exception {
-        h.a.a_2.b("Received conversation from backend %s", it);
+        Timber.d("Received conversation from backend %s", it);
     }
 
     @Override
-    public w<Conversation> findConversation(String conversationId) {
+    public Single<Conversation> findConversation(String conversationId) {
         return localDataSource.getConversation(conversationId);
     }
 
     @Override
-    public w<Conversation> createConversationWithOwnerProfiles(List<Profile> profiles, ConversationType conversationType) {
+    public Single<Conversation> createConversationWithOwnerProfiles(List<Profile> profiles, ConversationType conversationType) {
         return localDataSource.mergeProfiles(profiles, conversationType);
     }
 
     @Override
-    public b_2 createConversationRemote(String conversationId, String name, List<String> profileIds, String conversationType) {
+    public Completable createConversationRemote(String conversationId, String name, List<String> profileIds, String conversationType) {
         // Java evaluates arguments first, so localDataSource.updateStringList is called while the
         // chain is built, before any request is sent. Whether its work waits depends on what it
         // returns.
         UpdateConversationRequest updateConversationRequest = new UpdateConversationRequest(currentUserProvider.getLabel(), name, profileIds, conversationType, conversationId);
         return api.updateConversation(conversationId, updateConversationRequest)
-            .b(() -> logUpdatedConversation(conversationId))
-            .b(localDataSource.updateStringList(conversationId, name, profileIds));
+            .doOnComplete(() -> logUpdatedConversation(conversationId))
+            .andThen(localDataSource.updateStringList(conversationId, name, profileIds));
     }
 
     private static void logUpdatedConversation(String conversationId) throws Exception {
-        h.a.a_2.c("Updated conversation %s", conversationId);
+        Timber.i("Updated conversation %s", conversationId);
     }
 
     @Override
-    public b_2 updateConversation(Conversation conversation) {
+    public Completable updateConversation(Conversation conversation) {
         return localDataSource.setString(conversation.getId(), ConversationEntityMapper.findInitiatorId(conversation));
     }
 
     @Override
-    public b_2 removeConversation(Conversation conversation) {
+    public Completable removeConversation(Conversation conversation) {
         // updateConversation is likewise called while the chain is built, right after
         // deleteConversation.
         return localDataSource.deleteConversation(conversation).c()
@@ -246,7 +249,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public b_2 markConversationRead(Conversation conversation) {
+    public Completable markConversationRead(Conversation conversation) {
         // Conversations never sent, or already deleted remotely, are only removed locally. Others
         // also get an API DELETE.
         if (!conversation.isSentToBackend() || conversation.isDeletedOnBackend()) {
@@ -254,57 +257,57 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         }
         // removeConversation(conversation) runs here, before the DELETE request is made.
         return api.deleteConversation(conversation.getId())
-                  .b(removeConversation(conversation));
+                  .andThen(removeConversation(conversation));
     }
 
     @Override
-    public b_2 markConversationUnread(String conversationId) {
+    public Completable markConversationUnread(String conversationId) {
         // conversationId is used as the lookup key for the profile. That profile's
         // lastReadMessageId selects a message, whose creation time drives markUnreadSince.
         return localDataSource.getProfileByHandle(conversationId)
-                .e((Profile::getLastReadMessageId))
-                .a((g_2<String, y<PlainChatMessage>>) localDataSource::getContact)
-                .e(ConversationRepositoryImpl::messageTimeOf)
-                .d(it -> markUnreadSince(conversationId, it))
-                .a((g_2<Throwable, d_2>) ConversationRepositoryImpl::completeOnError);
+                .map((Profile::getLastReadMessageId))
+                .flatMap((Function<String, SingleSource<PlainChatMessage>>) localDataSource::getContact)
+                .map(ConversationRepositoryImpl::messageTimeOf)
+                .flatMapCompletable(it -> markUnreadSince(conversationId, it))
+                .onErrorResumeNext((Function<Throwable, CompletableSource>) ConversationRepositoryImpl::completeOnError);
     }
 
-    private static org.c.a.g_2 messageTimeOf(PlainChatMessage it) throws Exception {
+    private static LocalDateTime messageTimeOf(PlainChatMessage it) throws Exception {
         return it.getHeader().getCreatedAt();
     }
 
-    private d_2 markUnreadSince(String conversationId, org.c.a.g_2 lastReadMessageTime) throws Exception {
+    private CompletableSource markUnreadSince(String conversationId, LocalDateTime lastReadMessageTime) throws Exception {
         return localDataSource.getConversation(conversationId)
-                .e((Conversation it) -> isAfterLastRead(lastReadMessageTime, it))
-                .d(isUnread -> markUnreadAt(conversationId, lastReadMessageTime, isUnread));
+                .map((Conversation it) -> isAfterLastRead(lastReadMessageTime, it))
+                .flatMapCompletable(isUnread -> markUnreadAt(conversationId, lastReadMessageTime, isUnread));
     }
 
-    private static Boolean isAfterLastRead(org.c.a.g_2 lastReadMessageTime, Conversation it) throws Exception {
-        return lastReadMessageTime.b(it.getLastReadAt());
+    private static Boolean isAfterLastRead(LocalDateTime lastReadMessageTime, Conversation it) throws Exception {
+        return lastReadMessageTime.isAfter(it.getLastReadAt());
     }
 
-    private d_2 markUnreadAt(String conversationId, org.c.a.g_2 lastReadMessageTime, Boolean isUnread) throws Exception {
+    private CompletableSource markUnreadAt(String conversationId, LocalDateTime lastReadMessageTime, Boolean isUnread) throws Exception {
         // The message time is stored as seconds.
-        return isUnread ? localDataSource.setDouble(conversationId, DateTimesKt.toSeconds(lastReadMessageTime)) : b_2.a();
+        return isUnread ? localDataSource.setDouble(conversationId, DateTimesKt.toSeconds(lastReadMessageTime)) : Completable.complete();
     }
 
-    private static d_2 completeOnError(Throwable ignored) throws Exception {
-        return b_2.a();
+    private static CompletableSource completeOnError(Throwable ignored) throws Exception {
+        return Completable.complete();
     }
 
     @Override
-    public w<Long> countConversations() {
+    public Single<Long> countConversations() {
         return localDataSource.getLastSyncTime();
     }
 
     @Override
-    public b_2 renameConversation(String conversationId, String conversationName) {
-        h.a.a_2.b("Updating conversation name %s: %s", conversationId, conversationName);
+    public Completable renameConversation(String conversationId, String conversationName) {
+        Timber.d("Updating conversation name %s: %s", conversationId, conversationName);
         // toBuilder keeps every other field and replaces only the name. Nothing is sent to the
         // API.
         return findConversation(conversationId)
-                .e((conversation) -> withName(conversationName, conversation))
-                .d(ConversationRepositoryImpl.this::saveRename);
+                .map((conversation) -> withName(conversationName, conversation))
+                .flatMapCompletable(ConversationRepositoryImpl.this::saveRename);
     }
 
     private static Conversation withName(String conversationName, Conversation conversation) throws Exception {
@@ -313,29 +316,29 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                            .build();
     }
 
-    private d_2 saveRename(Conversation conversation) throws Exception {
+    private CompletableSource saveRename(Conversation conversation) throws Exception {
         // Passes null for the profile id list, unlike createConversationRemote.
         return localDataSource.updateStringList(conversation.getId(), conversation.getName(), null);
     }
 
     @Override
-    public b_2 unarchiveConversation(String conversationId, String conversationAvatar) {
-        h.a.a_2.b("updateConversationAvatarLocally %s: %s", conversationId, conversationAvatar);
+    public Completable unarchiveConversation(String conversationId, String conversationAvatar) {
+        Timber.d("updateConversationAvatarLocally %s: %s", conversationId, conversationAvatar);
         return localDataSource.setString(conversationId, conversationAvatar);
     }
 
     @Override
-    public b_2 updateUnreadCount(String conversationId, Integer unreadCount) {
+    public Completable updateUnreadCount(String conversationId, Integer unreadCount) {
         return localDataSource.setInteger(conversationId, unreadCount);
     }
 
     @Override
-    public w<Conversation> loadConversationById(String id) {
+    public Single<Conversation> loadConversationById(String id) {
         return localDataSource.findConversation(id);
     }
 
     @Override
-    public w<Conversation> createConversation(String conversationId, String name, List<String> profileIds, ConversationType type) {
+    public Single<Conversation> createConversation(String conversationId, String name, List<String> profileIds, ConversationType type) {
         CreateConversationRequest createConversationRequest = new CreateConversationRequest(conversationId, name, profileIds, type);
 
         // The mapped response is not saved. The result is whatever
@@ -344,8 +347,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         return api
                 .createConversation(createConversationRequest)
                 .singleOrError()
-                .e(ConversationRepositoryImpl::toCreatedConversation)
-                .a((g_2<Conversation, y<? extends Conversation>>) conversation -> refetchConversation(conversationId, conversation))
+                .map(ConversationRepositoryImpl::toCreatedConversation)
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> refetchConversation(conversationId, conversation))
                 .a(ConversationRepositoryImpl::logCreatedRemoteConversation);
     }
 
@@ -356,43 +359,43 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     /**
      * Ignores the conversation parsed from the response.
      */
-    private y refetchConversation(String conversationId, Conversation it) throws Exception {
+    private SingleSource refetchConversation(String conversationId, Conversation it) throws Exception {
         return fetchRemoteConversation(conversationId);
     }
 
     private static void logCreatedRemoteConversation(Conversation it) throws Exception {
-        h.a.a_2.b("Created remote conversation %s", it);
+        Timber.d("Created remote conversation %s", it);
     }
 
     @Override
-    public n<PlainChatMessage> observeConversation(String conversationId) {
+    public Observable<PlainChatMessage> observeConversation(String conversationId) {
         return localDataSource.observeContact(conversationId);
     }
 
     @Override
-    public b_2 updateConversationState(String profileId, String handle, boolean isMuted) {
+    public Completable updateConversationState(String profileId, String handle, boolean isMuted) {
         return localDataSource.updateStringFlag(profileId, handle, isMuted);
     }
 
     @Override
-    public b_2 setConversationArchived(String profileId, String handle, boolean isArchived) {
+    public Completable setConversationArchived(String profileId, String handle, boolean isArchived) {
         return localDataSource.setStringFlag(profileId, handle, isArchived);
     }
 
     @Override
-    public b_2 setConversationPinned(String profileId, String handle, boolean flag) {
+    public Completable setConversationPinned(String profileId, String handle, boolean flag) {
         return localDataSource.updateFlag(profileId, handle, flag);
     }
 
     /**
      * Reads from localDataSource; no API call is made.
      */
-    private w<Conversation> fetchRemoteConversation(String conversationId) {
+    private Single<Conversation> fetchRemoteConversation(String conversationId) {
         return localDataSource.getConversationById(conversationId);
     }
 
     @Override
-    public w<Profile> findConversationByProfile(String conversationId, String profileId) {
+    public Single<Profile> findConversationByProfile(String conversationId, String profileId) {
         return localDataSource.findProfile(conversationId, profileId);
     }
 }

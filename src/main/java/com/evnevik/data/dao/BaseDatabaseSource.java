@@ -2,7 +2,7 @@ package com.evnevik.data.dao;
 
 import android.content.Context;
 
-import async.core.Task;
+import com.evnevik.domain.sync.Task;
 
 import com.evnevik.data.security.KeyProvider;
 
@@ -33,7 +33,7 @@ public abstract class BaseDatabaseSource implements DatabaseSource {
     public Database getWritableDatabase() {
         // A new helper per call; no helper is kept between calls.
         DatabaseOpenHelper helper = databaseHelperProvider.createOpenHelper(getDatabaseName());
-        return helper.getEncryptedWritableDb(databaseKeyProvider.getDatabaseEncryptionKey());
+        return helper.getEncryptedWritableDb(databaseKeyProvider.getKey());
     }
 
     @Override

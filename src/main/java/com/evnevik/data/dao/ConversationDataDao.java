@@ -20,7 +20,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class ConversationDataDao extends AbstractDao {
     public static final String TABLENAME = "CONVERSATION_DATA";
-    private DaoSession daoSession;
+    private TungstenDaoSession daoSession;
     private final ConversationTypeConverter conversationTypeConverter = new ConversationTypeConverter();
 
     /**
@@ -67,7 +67,7 @@ public class ConversationDataDao extends AbstractDao {
      * Forwards to hasKey, so a null entity throws NullPointerException here.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean hasKey(Object o) {
         return hasKey((ConversationData) o);
     }
 
@@ -75,21 +75,19 @@ public class ConversationDataDao extends AbstractDao {
      * Forwards to getKey, which returns null for a null entity instead of throwing.
      */
     @Override
-    public Object b(Object o) {
+    public Object getKey(Object o) {
         return getKey((ConversationData) o);
     }
 
-    @Override
     public Object c(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
     @Override
-    protected void c(Object o) {
+    protected void attachEntity(Object o) {
         attachEntity((ConversationData) o);
     }
 
-    @Override
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
@@ -102,7 +100,7 @@ public class ConversationDataDao extends AbstractDao {
         super(config);
     }
 
-    public ConversationDataDao(DaoConfig config, DaoSession daoSession) {
+    public ConversationDataDao(DaoConfig config, TungstenDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -113,7 +111,7 @@ public class ConversationDataDao extends AbstractDao {
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the statement when the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"CONVERSATION_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CONVERSATION_DATA\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"AVATAR_URL_STRING\" TEXT," + // 2: avatarUrlString
@@ -133,7 +131,7 @@ public class ConversationDataDao extends AbstractDao {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONVERSATION_DATA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -142,7 +140,7 @@ public class ConversationDataDao extends AbstractDao {
      * parameter.
      */
     protected final void bindEntity(DatabaseStatement stmt, ConversationData entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -154,7 +152,7 @@ public class ConversationDataDao extends AbstractDao {
             stmt.bindString(2, name);
         }
 
-        String avatarUrlString = entity.getAvatarUrlString();
+        String avatarUrlString = entity.getAvatarUrl();
         if (avatarUrlString != null) {
             stmt.bindString(3, avatarUrlString);
         }
@@ -185,8 +183,8 @@ public class ConversationDataDao extends AbstractDao {
         }
         // Both flags go to NOT NULL columns, so they are always bound, as 1 or 0, even when other
         // fields are null.
-        stmt.bindLong(9, entity.getDeletedOnBackend() ? 1L : 0L);
-        stmt.bindLong(10, entity.getSentToBackend() ? 1L : 0L);
+        stmt.bindLong(9, entity.isDeletedOnBackend() ? 1L : 0L);
+        stmt.bindLong(10, entity.isSentToBackend() ? 1L : 0L);
 
         Integer burnOnReadTime = entity.getBurnOnReadTime();
         if (burnOnReadTime != null) {
@@ -219,7 +217,7 @@ public class ConversationDataDao extends AbstractDao {
             stmt.bindString(2, name);
         }
 
-        String avatarUrlString = entity.getAvatarUrlString();
+        String avatarUrlString = entity.getAvatarUrl();
         if (avatarUrlString != null) {
             stmt.bindString(3, avatarUrlString);
         }
@@ -248,8 +246,8 @@ public class ConversationDataDao extends AbstractDao {
         if (lastReadAt != null) {
             stmt.bindDouble(8, lastReadAt);
         }
-        stmt.bindLong(9, entity.getDeletedOnBackend() ? 1L : 0L);
-        stmt.bindLong(10, entity.getSentToBackend() ? 1L : 0L);
+        stmt.bindLong(9, entity.isDeletedOnBackend() ? 1L : 0L);
+        stmt.bindLong(10, entity.isSentToBackend() ? 1L : 0L);
 
         Integer burnOnReadTime = entity.getBurnOnReadTime();
         if (burnOnReadTime != null) {
@@ -264,7 +262,7 @@ public class ConversationDataDao extends AbstractDao {
 
     // Hands the DAO session to the entity after the base class has attached it.
     protected final void attachEntity(ConversationData entity) {
-        super.c(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
@@ -306,7 +304,7 @@ public class ConversationDataDao extends AbstractDao {
     public void readEntity(Cursor cursor, ConversationData entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setAvatarUrlString(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAvatarUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setLastMessageDate(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
         entity.setCreatedAt(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
         entity.setMutedUntil(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
@@ -343,7 +341,7 @@ public class ConversationDataDao extends AbstractDao {
 
     // Entities of this table may be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import kotlin.Unit;
 
 public final class DatabaseDeleter {
 
@@ -11,8 +13,8 @@ public final class DatabaseDeleter {
      * Nothing is deleted when this method returns; the Callable is handed to b() to run as its
      * body.
      */
-    public static c.a.b_2 deleteDatabaseAsync(final Context appContext, final String databaseName) {
-        return c.a.b_2.b((Callable<Object>) () -> DatabaseDeleter.deleteDatabaseOrThrow(appContext, databaseName));
+    public static Completable deleteDatabaseAsync(final Context appContext, final String databaseName) {
+        return Completable.fromCallable((Callable<Object>) () -> DatabaseDeleter.deleteDatabaseOrThrow(appContext, databaseName));
     }
 
     /**
@@ -24,6 +26,6 @@ public final class DatabaseDeleter {
 
         if (!wipeSuccessful) throw new IOException(String.format("Cannot remove database: %s", databaseName));
 
-        return com.j.a.f.c_2.a;
+        return Unit.INSTANCE;
     }
 }

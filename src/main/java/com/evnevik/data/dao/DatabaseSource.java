@@ -1,6 +1,6 @@
 package com.evnevik.data.dao;
 
-import async.core.Task;
+import com.evnevik.domain.sync.Task;
 
 import org.greenrobot.greendao.database.Database;
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.evnevik.data.dao.converters.TimestampConverter;
 import com.evnevik.data.device.model.DeviceModel;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -72,7 +72,7 @@ public class DeviceDataDao extends AbstractDao {
      * Forwards to hasKey, so a null entity throws NullPointerException here.
      */
     @Override
-    public boolean a(Object o) {
+    public boolean hasKey(Object o) {
         return hasKey((DeviceModel) o);
     }
 
@@ -80,16 +80,14 @@ public class DeviceDataDao extends AbstractDao {
      * Forwards to getKey, which returns null for a null entity instead of throwing.
      */
     @Override
-    public Object b(Object o) {
+    public Object getKey(Object o) {
         return getKey((DeviceModel) o);
     }
 
-    @Override
     public Object c(Cursor cursor, int offset) {
         return readKey(cursor, offset);
     }
 
-    @Override
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
     }
@@ -102,7 +100,7 @@ public class DeviceDataDao extends AbstractDao {
      * The session goes only to the base class. This DAO keeps no reference to it and does not give
      * it to entities.
      */
-    public DeviceDataDao(DaoConfig config, DaoSession daoSession) {
+    public DeviceDataDao(DaoConfig config, TungstenDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -112,7 +110,7 @@ public class DeviceDataDao extends AbstractDao {
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the statement when the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"DEVICE_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DEVICE_DATA\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"MODEL_DISPLAY_NAME\" TEXT," + // 1: modelDisplayName
                 "\"DEVICE_TYPE\" TEXT," + // 2: deviceType
@@ -132,7 +130,7 @@ public class DeviceDataDao extends AbstractDao {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEVICE_DATA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -141,7 +139,7 @@ public class DeviceDataDao extends AbstractDao {
      * parameter.
      */
     protected final void bindEntity(DatabaseStatement stmt, DeviceModel entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
@@ -170,7 +168,7 @@ public class DeviceDataDao extends AbstractDao {
 
         // The timestamp is converted to a double before binding. A null timestamp never reaches
         // the converter.
-        g_2 createdAt = entity.getCreatedAt();
+        LocalDateTime createdAt = entity.getCreatedAt();
         if (createdAt != null) {
             stmt.bindDouble(6, createdAtConverter.convertToDatabaseValue(createdAt));
         }
@@ -188,12 +186,12 @@ public class DeviceDataDao extends AbstractDao {
             stmt.bindString(10, suggestedSignedInitkeyPublicId);
         }
 
-        g_2 lastSeenAt = entity.getLastSeenAt();
+        LocalDateTime lastSeenAt = entity.getLastSeenAt();
         if (lastSeenAt != null) {
             stmt.bindDouble(11, lastSeenAtConverter.convertToDatabaseValue(lastSeenAt));
         }
 
-        g_2 verifiedAtByOwner = entity.getVerifiedAtByOwner();
+        LocalDateTime verifiedAtByOwner = entity.getVerifiedAtByOwner();
         if (verifiedAtByOwner != null) {
             stmt.bindDouble(12, verifiedAtByOwnerConverter.convertToDatabaseValue(verifiedAtByOwner));
         }
@@ -232,7 +230,7 @@ public class DeviceDataDao extends AbstractDao {
             stmt.bindString(5, multicastId);
         }
 
-        g_2 createdAt = entity.getCreatedAt();
+        LocalDateTime createdAt = entity.getCreatedAt();
         if (createdAt != null) {
             stmt.bindDouble(6, createdAtConverter.convertToDatabaseValue(createdAt));
         }
@@ -249,12 +247,12 @@ public class DeviceDataDao extends AbstractDao {
             stmt.bindString(10, suggestedSignedInitkeyPublicId);
         }
 
-        g_2 lastSeenAt = entity.getLastSeenAt();
+        LocalDateTime lastSeenAt = entity.getLastSeenAt();
         if (lastSeenAt != null) {
             stmt.bindDouble(11, lastSeenAtConverter.convertToDatabaseValue(lastSeenAt));
         }
 
-        g_2 verifiedAtByOwner = entity.getVerifiedAtByOwner();
+        LocalDateTime verifiedAtByOwner = entity.getVerifiedAtByOwner();
         if (verifiedAtByOwner != null) {
             stmt.bindDouble(12, verifiedAtByOwnerConverter.convertToDatabaseValue(verifiedAtByOwner));
         }
@@ -335,7 +333,7 @@ public class DeviceDataDao extends AbstractDao {
 
     // Entities of this table may be updated.
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

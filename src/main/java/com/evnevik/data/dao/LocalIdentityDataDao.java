@@ -105,7 +105,7 @@ public class LocalIdentityDataDao extends AbstractDao<KeyedBlob, String> {
     }
      
     @Override
-    public void readFields(Cursor cursor, KeyedBlob entity, int offset) {
+    public void readEntity(Cursor cursor, KeyedBlob entity, int offset) {
         entity.setKey(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setPayload(cursor.isNull(offset + 1) ? null : cursor.getBlob(offset + 1));
      }

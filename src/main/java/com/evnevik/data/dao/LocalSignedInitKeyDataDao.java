@@ -94,7 +94,7 @@ public class LocalSignedInitKeyDataDao extends AbstractDao<TimedBlob, Long> {
     }
      
     @Override
-    public void readFields(Cursor cursor, TimedBlob entity, int offset) {
+    public void readEntity(Cursor cursor, TimedBlob entity, int offset) {
         entity.setTimestamp(cursor.getLong(offset + 0));
         entity.setPayload(cursor.isNull(offset + 1) ? null : cursor.getBlob(offset + 1));
      }

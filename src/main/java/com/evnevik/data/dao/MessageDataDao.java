@@ -243,7 +243,7 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
         // that converts back to the same status.
         MessageStatus statusValue = entity.getStatus();
         if (statusValue != null) {
-            stmt.bindLong(16, propertyConverter.toDatabaseValue(statusValue).intValue());
+            stmt.bindLong(16, propertyConverter.convertToDatabaseValue(statusValue).intValue());
         }
 
         String text = entity.getText();
@@ -407,7 +407,7 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
 
         MessageStatus statusValue = entity.getStatus();
         if (statusValue != null) {
-            stmt.bindLong(16, propertyConverter.toDatabaseValue(statusValue).intValue());
+            stmt.bindLong(16, propertyConverter.convertToDatabaseValue(statusValue).intValue());
         }
 
         String text = entity.getText();
@@ -522,7 +522,7 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
             cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12), // sendTime
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // senderDisplayName
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // senderId
-            cursor.isNull(offset + 15) ? null : propertyConverter.toStatus(cursor.getInt(offset + 15)), // statusValue
+            cursor.isNull(offset + 15) ? null : propertyConverter.convertToEntityProperty(cursor.getInt(offset + 15)), // statusValue
             cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // text
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // thumbnailUrl
             cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18), // messageType
@@ -566,7 +566,7 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
         entity.setRating(cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12));
         entity.setSubject(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setSenderId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setStatus(cursor.isNull(offset + 15) ? null : propertyConverter.toStatus(cursor.getInt(offset + 15)));
+        entity.setStatus(cursor.isNull(offset + 15) ? null : propertyConverter.convertToEntityProperty(cursor.getInt(offset + 15)));
         entity.setText(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
         entity.setLinkPreview(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
         entity.setPriority(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18));

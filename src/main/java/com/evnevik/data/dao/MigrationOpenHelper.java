@@ -2,7 +2,7 @@ package com.evnevik.data.dao;
 
 import android.content.Context;
 
-import com.stream.core.Stream;
+import com.annimon.stream.Stream;
 import com.evnevik.data.dao.migrations.BurnOnReadMigration;
 import com.evnevik.data.dao.migrations.CleanupMigration;
 import com.evnevik.data.dao.migrations.ContactRequestTableMigration;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -74,7 +74,7 @@ class MigrationOpenHelper extends DatabaseOpenHelper {
     @Override
     public void onCreate(Database db) {
         super.onCreate(db);
-        Logger.debug("Creating tables for schema version %d", CURRENT_SCHEMA_VERSION);
+        Timber.d("Creating tables for schema version %d", CURRENT_SCHEMA_VERSION);
         // A new database gets the complete current schema at once and runs no migrations. The flag
         // skips tables that already exist.
         TungstenDaoMaster.createAllTables(db, true);
@@ -85,14 +85,14 @@ class MigrationOpenHelper extends DatabaseOpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         super.onUpgrade(db, oldVersion, newVersion);
-        Logger.debug("Schema upgrade from version %s to %s, performing migrations", oldVersion, newVersion);
+        Timber.d("Schema upgrade from version %s to %s, performing migrations", oldVersion, newVersion);
         try {
             runMigrations(db, oldVersion, newVersion);
         } catch (CleanupRequiredException e) {
-            Logger.warn(e, "Requested DB cleanup");
+            Timber.w(e, "Requested DB cleanup");
             cleanupAndRecreate(db);
         } catch (MigrationException e) {
-            Logger.warn(e);
+            Timber.w(e);
             cleanupAndRecreate(db);
         }
     }

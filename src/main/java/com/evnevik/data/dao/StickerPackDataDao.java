@@ -42,7 +42,7 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here is the contract for everything below: bind index n is column n-1,
         // cursor offset + n is column n, and Properties ordinal n is column n.
-        db.a("CREATE TABLE " + constraint + "\"STICKER_PACK_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"STICKER_PACK_DATA\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"CREATOR\" TEXT);"); // 2: creator
@@ -51,7 +51,7 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STICKER_PACK_DATA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -60,23 +60,23 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, StickerPackEntity entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         // A null getter result is never bound, so that column is written as NULL; for ID this
         // breaks the NOT NULL primary key.
         String id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindString(1, id);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(3, description);
+            stmt.bindString(3, description);
         }
     }
 
@@ -107,7 +107,7 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
     @Override
     protected final void attachEntity(StickerPackEntity entity) {
         super.attachEntity(entity);
-        entity.attachDaoSession(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     /**

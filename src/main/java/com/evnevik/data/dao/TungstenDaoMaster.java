@@ -3,7 +3,6 @@ package com.evnevik.data.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
-import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -15,7 +14,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public class TungstenDaoMaster extends AbstractDaoMaster {
 
     @Override
-    public AbstractDaoSession b() {
+    public TungstenDaoSession newSession() {
         return createSession();
     }
 
@@ -25,6 +24,11 @@ public class TungstenDaoMaster extends AbstractDaoMaster {
      */
     public TungstenDaoSession createSession() {
         return new TungstenDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    @Override
+    public TungstenDaoSession newSession(IdentityScopeType type) {
+        return new TungstenDaoSession(db, type, daoConfigMap);
     }
 
     /**
@@ -92,11 +96,11 @@ public class TungstenDaoMaster extends AbstractDaoMaster {
         registerDaoClass(ProfileDataDao.class);
         registerDaoClass(JoinProfilesWhoReadWithReadMessagesDao.class);
         registerDaoClass(JoinProfilesWithConversationsDao.class);
-        registerDaoClass(ConversationDataDao.class);
+        registerDaoClass((Class) ConversationDataDao.class);
         registerDaoClass(ContactRequestDataDao.class);
         registerDaoClass(MessageDataDao.class);
         registerDaoClass(TungstenEventDataDao.class);
-        registerDaoClass(DeviceDataDao.class);
+        registerDaoClass((Class) DeviceDataDao.class);
         registerDaoClass(AuthenticatedDeviceDataDao.class);
         registerDaoClass(SignedInitKeyDataDao.class);
         registerDaoClass(LocalIdentityDataDao.class);

@@ -84,63 +84,63 @@ public class TungstenDaoSession extends AbstractDaoSession {
 
         // The session keeps the result of a() rather than the map's config itself; the same
         // pattern repeats for every DAO below.
-        joinRecipientProfilesWithReceivedMessagesConfig = daoConfigMap.get(JoinRecipientProfilesWithReceivedMessagesDao.class).a();
+        joinRecipientProfilesWithReceivedMessagesConfig = daoConfigMap.get(JoinRecipientProfilesWithReceivedMessagesDao.class).clone();
         // type is applied to each config before any DAO is built from it.
-        joinRecipientProfilesWithReceivedMessagesConfig.a(type);
+        joinRecipientProfilesWithReceivedMessagesConfig.initIdentityScope(type);
 
-        profileDataConfig = daoConfigMap.get(ProfileDataDao.class).a();
-        profileDataConfig.a(type);
+        profileDataConfig = daoConfigMap.get(ProfileDataDao.class).clone();
+        profileDataConfig.initIdentityScope(type);
 
-        joinProfilesWhoReadWithReadMessagesConfig = daoConfigMap.get(JoinProfilesWhoReadWithReadMessagesDao.class).a();
-        joinProfilesWhoReadWithReadMessagesConfig.a(type);
+        joinProfilesWhoReadWithReadMessagesConfig = daoConfigMap.get(JoinProfilesWhoReadWithReadMessagesDao.class).clone();
+        joinProfilesWhoReadWithReadMessagesConfig.initIdentityScope(type);
 
-        joinProfilesWithConversationsConfig = daoConfigMap.get(JoinProfilesWithConversationsDao.class).a();
-        joinProfilesWithConversationsConfig.a(type);
+        joinProfilesWithConversationsConfig = daoConfigMap.get(JoinProfilesWithConversationsDao.class).clone();
+        joinProfilesWithConversationsConfig.initIdentityScope(type);
 
-        conversationDataConfig = daoConfigMap.get(ConversationDataDao.class).a();
-        conversationDataConfig.a(type);
+        conversationDataConfig = daoConfigMap.get(ConversationDataDao.class).clone();
+        conversationDataConfig.initIdentityScope(type);
 
-        contactRequestDataConfig = daoConfigMap.get(ContactRequestDataDao.class).a();
-        contactRequestDataConfig.a(type);
+        contactRequestDataConfig = daoConfigMap.get(ContactRequestDataDao.class).clone();
+        contactRequestDataConfig.initIdentityScope(type);
 
-        messageDataConfig = daoConfigMap.get(MessageDataDao.class).a();
-        messageDataConfig.a(type);
+        messageDataConfig = daoConfigMap.get(MessageDataDao.class).clone();
+        messageDataConfig.initIdentityScope(type);
 
-        tungstenEventDataConfig = daoConfigMap.get(TungstenEventDataDao.class).a();
-        tungstenEventDataConfig.a(type);
+        tungstenEventDataConfig = daoConfigMap.get(TungstenEventDataDao.class).clone();
+        tungstenEventDataConfig.initIdentityScope(type);
 
-        deviceDataConfig = daoConfigMap.get(DeviceDataDao.class).a();
-        deviceDataConfig.a(type);
+        deviceDataConfig = daoConfigMap.get(DeviceDataDao.class).clone();
+        deviceDataConfig.initIdentityScope(type);
 
-        authenticatedDeviceDataConfig = daoConfigMap.get(AuthenticatedDeviceDataDao.class).a();
-        authenticatedDeviceDataConfig.a(type);
+        authenticatedDeviceDataConfig = daoConfigMap.get(AuthenticatedDeviceDataDao.class).clone();
+        authenticatedDeviceDataConfig.initIdentityScope(type);
 
-        signedInitKeyDataConfig = daoConfigMap.get(SignedInitKeyDataDao.class).a();
-        signedInitKeyDataConfig.a(type);
+        signedInitKeyDataConfig = daoConfigMap.get(SignedInitKeyDataDao.class).clone();
+        signedInitKeyDataConfig.initIdentityScope(type);
 
-        localIdentityDataConfig = daoConfigMap.get(LocalIdentityDataDao.class).a();
-        localIdentityDataConfig.a(type);
+        localIdentityDataConfig = daoConfigMap.get(LocalIdentityDataDao.class).clone();
+        localIdentityDataConfig.initIdentityScope(type);
 
-        remoteIdentityDataConfig = daoConfigMap.get(RemoteIdentityDataDao.class).a();
-        remoteIdentityDataConfig.a(type);
+        remoteIdentityDataConfig = daoConfigMap.get(RemoteIdentityDataDao.class).clone();
+        remoteIdentityDataConfig.initIdentityScope(type);
 
-        sessionDataConfig = daoConfigMap.get(SessionDataDao.class).a();
-        sessionDataConfig.a(type);
+        sessionDataConfig = daoConfigMap.get(SessionDataDao.class).clone();
+        sessionDataConfig.initIdentityScope(type);
 
-        initKeyDataConfig = daoConfigMap.get(InitKeyDataDao.class).a();
-        initKeyDataConfig.a(type);
+        initKeyDataConfig = daoConfigMap.get(InitKeyDataDao.class).clone();
+        initKeyDataConfig.initIdentityScope(type);
 
-        mockEntityConfig = daoConfigMap.get(MockEntityDao.class).a();
-        mockEntityConfig.a(type);
+        mockEntityConfig = daoConfigMap.get(MockEntityDao.class).clone();
+        mockEntityConfig.initIdentityScope(type);
 
-        localSignedInitKeyDataConfig = daoConfigMap.get(LocalSignedInitKeyDataDao.class).a();
-        localSignedInitKeyDataConfig.a(type);
+        localSignedInitKeyDataConfig = daoConfigMap.get(LocalSignedInitKeyDataDao.class).clone();
+        localSignedInitKeyDataConfig.initIdentityScope(type);
 
-        stickerDataConfig = daoConfigMap.get(StickerDataDao.class).a();
-        stickerDataConfig.a(type);
+        stickerDataConfig = daoConfigMap.get(StickerDataDao.class).clone();
+        stickerDataConfig.initIdentityScope(type);
 
-        stickerPackDataConfig = daoConfigMap.get(StickerPackDataDao.class).a();
-        stickerPackDataConfig.a(type);
+        stickerPackDataConfig = daoConfigMap.get(StickerPackDataDao.class).clone();
+        stickerPackDataConfig.initIdentityScope(type);
 
         // DAOs are built only after all configs are ready; passing this as the session lets
         // entities from these DAOs be attached to it.
@@ -170,28 +170,28 @@ public class TungstenDaoSession extends AbstractDaoSession {
         // Maps each entity class to the DAO that persists it; entity-based session calls use this
         // to pick a DAO. Each entity class appears once, and every DAO built above has a line
         // here.
-        a(ProfileConversationRecord.class, joinRecipientProfilesWithReceivedMessagesDao);
-        a(ProfileRecord.class, profileDataDao);
-        a(ProfileConversationRef.class, joinProfilesWhoReadWithReadMessagesDao);
-        a(JoinProfilesWithConversations.class, joinProfilesWithConversationsDao);
-        a(ConversationData.class, conversationDataDao);
-        a(ContactRequest.class, contactRequestDataDao);
-        a(MessageData2.class, messageDataDao);
+        registerDao(ProfileConversationRecord.class, joinRecipientProfilesWithReceivedMessagesDao);
+        registerDao(ProfileRecord.class, profileDataDao);
+        registerDao(ProfileConversationRef.class, joinProfilesWhoReadWithReadMessagesDao);
+        registerDao(JoinProfilesWithConversations.class, joinProfilesWithConversationsDao);
+        registerDao(ConversationData.class, conversationDataDao);
+        registerDao(ContactRequest.class, contactRequestDataDao);
+        registerDao(MessageData2.class, messageDataDao);
         // EventMetadata rows go to TUNGSTEN_EVENT_DATA through tungstenEventDataDao.
-        a(EventMetadata.class, tungstenEventDataDao);
-        a(DeviceModel.class, deviceDataDao);
-        a(PushRecord.class, authenticatedDeviceDataDao);
-        a(LabelledBlob.class, signedInitKeyDataDao);
-        a(KeyedBlob.class, localIdentityDataDao);
-        a(TaggedBlob.class, remoteIdentityDataDao);
-        a(DetailedBlob.class, sessionDataDao);
-        a(IdBlob.class, initKeyDataDao);
-        a(IntValue.class, mockEntityDao);
-        a(TimedBlob.class, localSignedInitKeyDataDao);
-        a(StickerEntity.class, stickerDataDao);
+        registerDao(EventMetadata.class, tungstenEventDataDao);
+        registerDao(DeviceModel.class, deviceDataDao);
+        registerDao(PushRecord.class, authenticatedDeviceDataDao);
+        registerDao(LabelledBlob.class, signedInitKeyDataDao);
+        registerDao(KeyedBlob.class, localIdentityDataDao);
+        registerDao(TaggedBlob.class, remoteIdentityDataDao);
+        registerDao(DetailedBlob.class, sessionDataDao);
+        registerDao(IdBlob.class, initKeyDataDao);
+        registerDao(IntValue.class, mockEntityDao);
+        registerDao(TimedBlob.class, localSignedInitKeyDataDao);
+        registerDao(StickerEntity.class, stickerDataDao);
         // StickerPackEntity is the entity type of StickerPackDataDao; its attachEntity receives
         // this session.
-        a(StickerPackEntity.class, stickerPackDataDao);
+        registerDao(StickerPackEntity.class, stickerPackDataDao);
     }
 
     /**
@@ -199,25 +199,25 @@ public class TungstenDaoSession extends AbstractDaoSession {
      * needs a line here as well.
      */
     public void clearIdentityScopes() {
-        joinRecipientProfilesWithReceivedMessagesConfig.c();
-        profileDataConfig.c();
-        joinProfilesWhoReadWithReadMessagesConfig.c();
-        joinProfilesWithConversationsConfig.c();
-        conversationDataConfig.c();
-        contactRequestDataConfig.c();
-        messageDataConfig.c();
-        tungstenEventDataConfig.c();
-        deviceDataConfig.c();
-        authenticatedDeviceDataConfig.c();
-        signedInitKeyDataConfig.c();
-        localIdentityDataConfig.c();
-        remoteIdentityDataConfig.c();
-        sessionDataConfig.c();
-        initKeyDataConfig.c();
-        mockEntityConfig.c();
-        localSignedInitKeyDataConfig.c();
-        stickerDataConfig.c();
-        stickerPackDataConfig.c();
+        joinRecipientProfilesWithReceivedMessagesConfig.clearIdentityScope();
+        profileDataConfig.clearIdentityScope();
+        joinProfilesWhoReadWithReadMessagesConfig.clearIdentityScope();
+        joinProfilesWithConversationsConfig.clearIdentityScope();
+        conversationDataConfig.clearIdentityScope();
+        contactRequestDataConfig.clearIdentityScope();
+        messageDataConfig.clearIdentityScope();
+        tungstenEventDataConfig.clearIdentityScope();
+        deviceDataConfig.clearIdentityScope();
+        authenticatedDeviceDataConfig.clearIdentityScope();
+        signedInitKeyDataConfig.clearIdentityScope();
+        localIdentityDataConfig.clearIdentityScope();
+        remoteIdentityDataConfig.clearIdentityScope();
+        sessionDataConfig.clearIdentityScope();
+        initKeyDataConfig.clearIdentityScope();
+        mockEntityConfig.clearIdentityScope();
+        localSignedInitKeyDataConfig.clearIdentityScope();
+        stickerDataConfig.clearIdentityScope();
+        stickerPackDataConfig.clearIdentityScope();
     }
 
     public JoinRecipientProfilesWithReceivedMessagesDao getJoinRecipientProfilesWithReceivedMessagesDao() {

@@ -32,7 +32,7 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Eight columns. GENERATED_AT and PERSISTED_AT are REAL and are read and written as
         // Double; all other columns are TEXT.
-        db.a("CREATE TABLE " + constraint + "\"TUNGSTEN_EVENT_DATA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TUNGSTEN_EVENT_DATA\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"EVENT_TYPE\" TEXT," + // 1: eventType
                 "\"GENERATED_AT\" REAL," + // 2: generatedAt
@@ -46,7 +46,7 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TUNGSTEN_EVENT_DATA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -55,49 +55,49 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, EventMetadata entity) {
-        stmt.d();
+        stmt.clearBindings();
 
         // The value bound at index 1 is the primary key; if it is null it is left unbound, and the
         // NOT NULL constraint rejects the row.
         String sessionId = entity.getSessionId();
         if (sessionId != null) {
-            stmt.a(1, sessionId);
+            stmt.bindString(1, sessionId);
         }
 
         String eventId = entity.getEventId();
         if (eventId != null) {
-            stmt.a(2, eventId);
+            stmt.bindString(2, eventId);
         }
 
         // Boxed Double, so a missing time is stored as NULL rather than 0.0.
         Double startedAt = entity.getStartedAt();
         if (startedAt != null) {
-            stmt.a(3, startedAt);
+            stmt.bindDouble(3, startedAt);
         }
 
         Double endedAt = entity.getEndedAt();
         if (endedAt != null) {
-            stmt.a(4, endedAt);
+            stmt.bindDouble(4, endedAt);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(5, name);
+            stmt.bindString(5, name);
         }
 
         String category = entity.getCategory();
         if (category != null) {
-            stmt.a(6, category);
+            stmt.bindString(6, category);
         }
 
         String action = entity.getAction();
         if (action != null) {
-            stmt.a(7, action);
+            stmt.bindString(7, action);
         }
 
         String label = entity.getLabel();
         if (label != null) {
-            stmt.a(8, label);
+            stmt.bindString(8, label);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evnevik.data.device;
 
-import c.a.b_2;
-import c.a.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.evnevik.data.device.model.DeviceRequest;
 
@@ -15,8 +15,8 @@ public interface DeviceApi {
      * Fetches a single page; the number goes in the "page[number]" query parameter.
      */
     @GET("/devices")
-    n<DeviceRequest> listDevices(@Query("page[number]") int page);
+    Observable<DeviceRequest> listDevices(@Query("page[number]") int page);
 
     @DELETE("/devices/{deviceId}")
-    b_2 deleteDevice(@Path("deviceId") String deviceId);
+    Completable deleteDevice(@Path("deviceId") String deviceId);
 }

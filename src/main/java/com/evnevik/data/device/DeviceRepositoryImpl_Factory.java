@@ -1,20 +1,20 @@
 package com.evnevik.data.device;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.data.user.ProfileService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new DeviceRepositoryImpl on every get(); nothing is cached between calls.
  */
-public final class DeviceRepositoryImpl_Factory implements c_2<DeviceRepositoryImpl> {
-  private final a_2<DeviceApi> deviceApiProvider;
+public final class DeviceRepositoryImpl_Factory implements Factory<DeviceRepositoryImpl> {
+  private final Provider<DeviceApi> deviceApiProvider;
 
-  private final a_2<ProfileService> profileDataStoreProvider;
+  private final Provider<ProfileService> profileDataStoreProvider;
 
-  public DeviceRepositoryImpl_Factory(a_2<DeviceApi> deviceApiProvider, a_2<ProfileService> profileDataStoreProvider) {
+  public DeviceRepositoryImpl_Factory(Provider<DeviceApi> deviceApiProvider, Provider<ProfileService> profileDataStoreProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.profileDataStoreProvider = profileDataStoreProvider;
   }
@@ -27,11 +27,11 @@ public final class DeviceRepositoryImpl_Factory implements c_2<DeviceRepositoryI
   /**
    * Both providers are asked for their values at call time, once per instance built.
    */
-  public static DeviceRepositoryImpl provideInstance(a_2<DeviceApi> deviceApiProvider, a_2<ProfileService> profileDataStoreProvider) {
+  public static DeviceRepositoryImpl provideInstance(Provider<DeviceApi> deviceApiProvider, Provider<ProfileService> profileDataStoreProvider) {
     return new DeviceRepositoryImpl(deviceApiProvider.get(), profileDataStoreProvider.get());
   }
 
-  public static DeviceRepositoryImpl_Factory create(a_2<DeviceApi> deviceApiProvider, a_2<ProfileService> profileDataStoreProvider) {
+  public static DeviceRepositoryImpl_Factory create(Provider<DeviceApi> deviceApiProvider, Provider<ProfileService> profileDataStoreProvider) {
     return new DeviceRepositoryImpl_Factory(deviceApiProvider, profileDataStoreProvider);
   }
 }

@@ -78,7 +78,7 @@ public class DataModule {
     }
 
     private static void logMessage(String message) {
-        h.a.a_2.b(message);
+        timber.log.Timber.d(message);
     }
 
 	/**

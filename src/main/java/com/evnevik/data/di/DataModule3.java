@@ -2,7 +2,7 @@ package com.evnevik.data.di;
 
 import com.d.a.a_2;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.evnevik.data.eventing.ConversationStoreImpl;
+import com.evnevik.data.eventing.EventRepositoryImpl;
 import com.evnevik.data.eventing.EventRepositoryImpl;
 import com.evnevik.data.eventing.EventingApi;
 import com.evnevik.data.eventing.handlers.EventProcessorDispatcher;
@@ -206,7 +206,7 @@ public class DataModule3 {
         // The persistence config is injected as a separate ProfileMetaData, not this module's
         // settings field.
         return new NetworkConnectionStatusMonitor(connectivityMonitor, messageRepository,
-                messagePersistenceConfig, c.a.j.a_2.a(), foregroundTracker);
+                messagePersistenceConfig, io.reactivex.schedulers.Schedulers.computation(), foregroundTracker);
     }
 
     // The logging interceptor and the a_2 component are accepted but not installed on the client.
@@ -241,7 +241,7 @@ public class DataModule3 {
         return conversationRepository;
     }
 
-    ConversationStore bindEventingSink(ConversationStoreImpl eventingEngine) {
+    ConversationStore bindEventingSink(EventRepositoryImpl eventingEngine) {
         return eventingEngine;
     }
 

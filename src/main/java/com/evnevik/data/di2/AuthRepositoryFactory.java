@@ -1,29 +1,29 @@
 package com.evnevik.data.di2;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evnevik.data.message.codec.JsonMessageCodec;
-import com.evnevik.data.encryption.messaging.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
 import com.evnevik.data.messaging.session.SessionCipher;
 import com.evnevik.domain.conversations.ConversationRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads all three providers again and builds a new MessageRepository through
  * StoreModule, which also creates a new KeyPairFactory each time.
  */
-public final class AuthRepositoryFactory implements c_2<ConversationRepository> {
+public final class AuthRepositoryFactory implements Factory<ConversationRepository> {
   private final StoreModule module;
 
-  private final a_2<IdentityKeyStore> accountDataSourceProvider;
+  private final Provider<IdentityKeyStore> accountDataSourceProvider;
 
-  private final a_2<SessionCipher> remoteApiProvider;
+  private final Provider<SessionCipher> remoteApiProvider;
 
-  private final a_2<JsonMessageCodec> cryptoProvider;
+  private final Provider<JsonMessageCodec> cryptoProvider;
 
   public AuthRepositoryFactory(StoreModule module,
-      a_2<IdentityKeyStore> accountDataSourceProvider,
-      a_2<SessionCipher> remoteApiProvider, a_2<JsonMessageCodec> cryptoProvider) {
+      Provider<IdentityKeyStore> accountDataSourceProvider,
+      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
     this.module = module;
     this.accountDataSourceProvider = accountDataSourceProvider;
     this.remoteApiProvider = remoteApiProvider;
@@ -36,8 +36,8 @@ public final class AuthRepositoryFactory implements c_2<ConversationRepository> 
   }
 
   public static ConversationRepository provideInstance(StoreModule instance,
-      a_2<IdentityKeyStore> accountDataSourceProvider,
-      a_2<SessionCipher> remoteApiProvider, a_2<JsonMessageCodec> cryptoProvider) {
+      Provider<IdentityKeyStore> accountDataSourceProvider,
+      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
     // Java evaluates arguments left to right, so the providers are read in a fixed order: identity
     // store, then session cipher, then codec. All three are read before provideAuthRepository
     // runs.
@@ -45,14 +45,14 @@ public final class AuthRepositoryFactory implements c_2<ConversationRepository> 
   }
 
   public static AuthRepositoryFactory create(StoreModule module,
-      a_2<IdentityKeyStore> accountDataSourceProvider,
-      a_2<SessionCipher> remoteApiProvider, a_2<JsonMessageCodec> cryptoProvider) {
+      Provider<IdentityKeyStore> accountDataSourceProvider,
+      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
     return new AuthRepositoryFactory(module, accountDataSourceProvider, remoteApiProvider, cryptoProvider);
   }
 
   public static ConversationRepository provide(StoreModule instance,
       IdentityKeyStore accountDataSource, SessionCipher remoteApi,
       JsonMessageCodec crypto) {
-    return f_2.a(instance.provideAuthRepository(accountDataSource, remoteApi, crypto), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAuthRepository(accountDataSource, remoteApi, crypto), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

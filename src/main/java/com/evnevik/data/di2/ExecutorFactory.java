@@ -1,13 +1,13 @@
 package com.evnevik.data.di2;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evnevik.core.util.executor.Executor2;
 
 /**
  * Needs no provider. Every get() asks StoreModule for a new executor backed by its own ThreadPool.
  */
-public final class ExecutorFactory implements c_2<Executor2> {
+public final class ExecutorFactory implements Factory<Executor2> {
   private final StoreModule module;
 
   public ExecutorFactory(StoreModule module) {
@@ -28,6 +28,6 @@ public final class ExecutorFactory implements c_2<Executor2> {
   }
 
   public static Executor2 provide(StoreModule instance) {
-    return f_2.a(instance.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

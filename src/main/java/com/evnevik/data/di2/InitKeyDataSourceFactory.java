@@ -1,22 +1,22 @@
 package com.evnevik.data.di2;
 
-import a.a.c_2;
-import a.a.f_2;
-import com.evnevik.data.encryption.messaging.keystore.PreKeyStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
 import com.evnevik.data.store.InitKeyStore;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the InitKeyStore provider again and wraps what it yields in a new
  * PreKeyStoreImpl. Whether the store underneath is shared depends on the provider passed in.
  */
-public final class InitKeyDataSourceFactory implements c_2<PreKeyStore> {
+public final class InitKeyDataSourceFactory implements Factory<PreKeyStore> {
   private final StoreModule module;
 
-  private final a_2<InitKeyStore> providerProvider;
+  private final Provider<InitKeyStore> providerProvider;
 
   public InitKeyDataSourceFactory(StoreModule module,
-      a_2<InitKeyStore> providerProvider) {
+      Provider<InitKeyStore> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,16 +27,16 @@ public final class InitKeyDataSourceFactory implements c_2<PreKeyStore> {
   }
 
   public static PreKeyStore provideInstance(StoreModule instance,
-      a_2<InitKeyStore> providerProvider) {
+      Provider<InitKeyStore> providerProvider) {
     return provide(instance, providerProvider.get());
   }
 
   public static InitKeyDataSourceFactory create(StoreModule module,
-      a_2<InitKeyStore> providerProvider) {
+      Provider<InitKeyStore> providerProvider) {
     return new InitKeyDataSourceFactory(module, providerProvider);
   }
 
   public static PreKeyStore provide(StoreModule instance, InitKeyStore provider) {
-    return f_2.a(instance.provideInitKeyDataSource(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInitKeyDataSource(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

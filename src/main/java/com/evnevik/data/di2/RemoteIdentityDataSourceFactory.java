@@ -1,22 +1,22 @@
 package com.evnevik.data.di2;
 
-import a.a.c_2;
-import a.a.f_2;
-import com.evnevik.data.encryption.messaging.keystore.IdentityKeyStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
 import com.evnevik.data.store.RemoteIdentityStore;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the RemoteIdentityStore provider again and wraps what it yields in a new
  * IdentityKeyStoreImpl. Whether the store underneath is shared depends on the provider passed in.
  */
-public final class RemoteIdentityDataSourceFactory implements c_2<IdentityKeyStore> {
+public final class RemoteIdentityDataSourceFactory implements Factory<IdentityKeyStore> {
   private final StoreModule module;
 
-  private final a_2<RemoteIdentityStore> providerProvider;
+  private final Provider<RemoteIdentityStore> providerProvider;
 
   public RemoteIdentityDataSourceFactory(StoreModule module,
-      a_2<RemoteIdentityStore> providerProvider) {
+      Provider<RemoteIdentityStore> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,17 +27,17 @@ public final class RemoteIdentityDataSourceFactory implements c_2<IdentityKeySto
   }
 
   public static IdentityKeyStore provideInstance(StoreModule instance,
-      a_2<RemoteIdentityStore> providerProvider) {
+      Provider<RemoteIdentityStore> providerProvider) {
     return provide(instance, providerProvider.get());
   }
 
   public static RemoteIdentityDataSourceFactory create(StoreModule module,
-      a_2<RemoteIdentityStore> providerProvider) {
+      Provider<RemoteIdentityStore> providerProvider) {
     return new RemoteIdentityDataSourceFactory(module, providerProvider);
   }
 
   public static IdentityKeyStore provide(StoreModule instance,
       RemoteIdentityStore provider) {
-    return f_2.a(instance.provideRemoteIdentityDataSource(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRemoteIdentityDataSource(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

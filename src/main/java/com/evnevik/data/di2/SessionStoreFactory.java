@@ -1,22 +1,22 @@
 package com.evnevik.data.di2;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.store.SessionStore;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads the DatabaseSource provider again and asks StoreModule for a new SessionStore.
  * Repeated calls never return the same store.
  */
-public final class SessionStoreFactory implements c_2<SessionStore> {
+public final class SessionStoreFactory implements Factory<SessionStore> {
   private final StoreModule module;
 
-  private final a_2<DatabaseSource> providerProvider;
+  private final Provider<DatabaseSource> providerProvider;
 
   public SessionStoreFactory(StoreModule module,
-      a_2<DatabaseSource> providerProvider) {
+      Provider<DatabaseSource> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,17 +27,17 @@ public final class SessionStoreFactory implements c_2<SessionStore> {
   }
 
   public static SessionStore provideInstance(StoreModule instance,
-      a_2<DatabaseSource> providerProvider) {
+      Provider<DatabaseSource> providerProvider) {
     // The provider is read before the module method runs.
     return provide(instance, providerProvider.get());
   }
 
   public static SessionStoreFactory create(StoreModule module,
-      a_2<DatabaseSource> providerProvider) {
+      Provider<DatabaseSource> providerProvider) {
     return new SessionStoreFactory(module, providerProvider);
   }
 
   public static SessionStore provide(StoreModule instance, DatabaseSource provider) {
-    return f_2.a(instance.provideSessionStore(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionStore(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,9 +7,9 @@ import com.evnevik.core.util.threading.ThreadPool;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.message.codec.JsonMessageCodec;
 import com.evnevik.data.messaging2.MessageRepository;
-import com.evnevik.data.encryption.messaging.keystore.IdentityKeyStore;
-import com.evnevik.data.encryption.messaging.keystore.PreKeyStore;
-import com.evnevik.data.encryption.messaging.keystore.SignedPreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.data.keystore.impl.IdentityKeyStoreImpl;
 import com.evnevik.data.keystore.impl.PreKeyStoreImpl;
 import com.evnevik.data.keystore.impl.SessionStoreImpl;
@@ -77,7 +77,7 @@ public class StoreModule {
      * The return type is fully qualified because the imported
      * com.evnevik.data.store.SessionStore has the same simple name.
      */
-    public com.evnevik.data.encryption.messaging.keystore.SessionStore provideSessionDataSource(SessionStore store) {
+    public com.evnevik.data.encryption.protocol.keystore.SessionStore provideSessionDataSource(SessionStore store) {
         return new SessionStoreImpl(store);
     }
 

@@ -1,6 +1,6 @@
 package com.evnevik.data.diffsync;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.data.diffsync.model.ProfileSyncResponse;
 
@@ -14,6 +14,6 @@ import retrofit2.http.Query;
 public interface DiffSyncApi {
 
     @GET("/all")
-    n<ProfileSyncResponse> getDiff(@Query("page[number]") int page, @Query("search[newer_than]") long newerThan, @Query("search[unacked_only]") boolean unackedOnly);
+    Observable<ProfileSyncResponse> getDiff(@Query("page[number]") int page, @Query("search[newer_than]") long newerThan, @Query("search[unacked_only]") boolean unackedOnly);
 
 }

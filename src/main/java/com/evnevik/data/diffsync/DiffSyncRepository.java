@@ -1,12 +1,12 @@
 package com.evnevik.data.diffsync;
 
-import c.a.d.p;
-import c.a.f_2;
-import c.a.i.c_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.data.conversation.mapper.ConversationEntityMapper;
 import com.evnevik.data.diffsync.model.ConversationSyncResponse;
@@ -25,7 +25,7 @@ import com.evnevik.domain.conversations.models.EncryptedMessage;
 import com.evnevik.domain.messaging.event.ConnectedMessagingEvent;
 import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 import com.evnevik.domain.profile.model3.Profile;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.sync2.SyncController;
 import com.evnevik.util.DateTimesKt;
@@ -34,6 +34,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.flowables.ConnectableFlowable;
+import timber.log.Timber;
 
 /**
  * Sync controller that fetches the profile diff, merges every page into one snapshot and fans it
@@ -45,48 +51,48 @@ public class DiffSyncRepository implements SyncController {
     private final DiffSyncApi api;
     private final ProfileService userRepository;
     private final MessageSession messagingRepository;
-    private final Scheduler clock;
+    private final SchedulerSupplier clock;
     /**
      * True while a run is in flight. Both error and completion clear it, so a later start() can
      * run again.
      */
     private final AtomicBoolean syncing;
-    private final c_2<List<Profile>> contactsSubject = c_2.j();
-    private final c_2<EncryptedMessage> messagesSubject = c_2.j();
-    private final c_2<Conversation> conversationsSubject = c_2.j();
-    private final c.a.b.a_2 disposables;
+    private final PublishProcessor<List<Profile>> contactsSubject = PublishProcessor.create();
+    private final PublishProcessor<EncryptedMessage> messagesSubject = PublishProcessor.create();
+    private final PublishProcessor<Conversation> conversationsSubject = PublishProcessor.create();
+    private final CompositeDisposable disposables;
 
-    public DiffSyncRepository(DiffSyncApi api, SchedulerProvider schedulers, ProfileService userRepository, MessageSession messagingRepository, Scheduler clock) {
+    public DiffSyncRepository(DiffSyncApi api, SchedulerProvider schedulers, ProfileService userRepository, MessageSession messagingRepository, SchedulerSupplier clock) {
         this.schedulers = schedulers;
         this.api = api;
         this.userRepository = userRepository;
         this.messagingRepository = messagingRepository;
         this.clock = clock;
         this.syncing = new AtomicBoolean();
-        this.disposables = new c.a.b.a_2();
+        this.disposables = new CompositeDisposable();
         // Subscribing here means every connected event calls start() for as long as this instance
         // lives.
         subscribeToEvents();
     }
 
     @Override
-    public f_2<EncryptedMessage> observeState() {
+    public Flowable<EncryptedMessage> observeState() {
         return messagesSubject.a(clock.scheduler());
     }
 
     @Override
     public void start() {
-        h.a.a_2.c("Starting diff sync");
+        Timber.i("Starting diff sync");
         // A start() while a run is still in flight is ignored, so reconnects during a sync do not
         // fetch twice.
         if (syncing.get()) {
-            h.a.a_2.c("Diff sync already started");
+            Timber.i("Diff sync already started");
             return;
         }
         syncing.set(true);
         // Published so the consumers below share one fetch instead of each sending its own
         // requests. Nothing is fetched until the connect call at the end.
-        c.a.f.a_2<SyncSnapshot> syncSnapshot = fetchDiff()
+        ConnectableFlowable<SyncSnapshot> syncSnapshot = fetchDiff()
                 .subscribeOn(schedulers.ui())
                 .doOnError(this::onSyncError)
                 .doOnComplete(this::onSyncFinished)
@@ -95,17 +101,17 @@ public class DiffSyncRepository implements SyncController {
         // not stop the others. This one collects its results and emits a single list when the
         // stream completes.
         disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenContacts)
-                .flatMap(this::saveContact).onErrorResumeNext(n.empty())
+                .flatMap(this::saveContact).onErrorResumeNext(Observable.empty())
                 .toList()
                 .c(contactsSubject::onNext));
         // This must be subscribed before the connect call below, or it would miss the shared
         // snapshot.
         disposables.a(observeSyncChanges(syncSnapshot));
         disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenConversations)
-                .flatMapSingle(userRepository::saveConversation).onErrorResumeNext(n.empty())
+                .flatMapSingle(userRepository::saveConversation).onErrorResumeNext(Observable.empty())
                 .subscribe(conversationsSubject::onNext));
         disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenMessages)
-                .onErrorResumeNext(n.empty())
+                .onErrorResumeNext(Observable.empty())
                 .subscribe(messagesSubject::onNext));
         // Connects the shared source once all consumers are subscribed
         disposables.a(syncSnapshot.a());
@@ -113,28 +119,28 @@ public class DiffSyncRepository implements SyncController {
 
     private void onSyncError(Throwable throwable) throws Exception {
         syncing.set(false);
-        h.a.a_2.a(throwable);
+        Timber.v(throwable);
     }
 
     private void onSyncFinished() throws Exception {
         syncing.set(false);
-        h.a.a_2.c("Diff sync finished");
+        Timber.i("Diff sync finished");
     }
 
-    private static s<Profile> flattenContacts(SyncSnapshot it) throws Exception {
-        return n.fromIterable(it.getUpdatedConversations());
+    private static ObservableSource<Profile> flattenContacts(SyncSnapshot it) throws Exception {
+        return Observable.fromIterable(it.getUpdatedConversations());
     }
 
-    private s<Profile> saveContact(Profile it) throws Exception {
+    private ObservableSource<Profile> saveContact(Profile it) throws Exception {
         return userRepository.deleteProfile(it).e();
     }
 
-    private static s<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
-        return n.fromIterable(it.getUpdatedMessages());
+    private static ObservableSource<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
+        return Observable.fromIterable(it.getUpdatedMessages());
     }
 
-    private static s<EncryptedMessage> flattenMessages(SyncSnapshot it) throws Exception {
-        return n.fromIterable(it.getUpdatedProfiles());
+    private static ObservableSource<EncryptedMessage> flattenMessages(SyncSnapshot it) throws Exception {
+        return Observable.fromIterable(it.getUpdatedProfiles());
     }
 
     @Override
@@ -148,16 +154,16 @@ public class DiffSyncRepository implements SyncController {
      * A fetch error yields no snapshot instead of an error. The server time is stored on the
      * profile before the snapshot is emitted.
      */
-    private n<SyncSnapshot> fetchDiff() {
+    private Observable<SyncSnapshot> fetchDiff() {
         return userRepository.getCurrentProfile().e()
-                .flatMap(this::fetchContactDiff).onErrorResumeNext(n.empty())
+                .flatMap(this::fetchContactDiff).onErrorResumeNext(Observable.empty())
                 .toList()
                 .c(this::toDiffResult)
                 .flatMap(this::applyContactTimestamps);
     }
 
-    private s<ProfileSyncResponse> fetchContactDiff(Profile profile) throws Exception {
-        return DiffSyncPager.fetchAllPages(api::getDiff, DateTimesKt.toMillis(profile.getLastDiffSyncAt()), true);
+    private ObservableSource<ProfileSyncResponse> fetchContactDiff(Profile profile) throws Exception {
+        return DiffSyncPager.fetchAllPages(api::getDiff, DateTimesKt.toEpochSecond(profile.getLastDiffSyncAt()), true);
     }
 
 
@@ -165,13 +171,13 @@ public class DiffSyncRepository implements SyncController {
      * With no server time in the snapshot the profile is left unchanged, so the next fetch uses
      * the old last-sync point. Otherwise the snapshot passes on unchanged, after the profile save.
      */
-    private s<SyncSnapshot> applyContactTimestamps(SyncSnapshot snapshot) throws Exception {
+    private ObservableSource<SyncSnapshot> applyContactTimestamps(SyncSnapshot snapshot) throws Exception {
         Double lastSyncTime = snapshot.getLastSyncTime();
         if (lastSyncTime == null) {
-            return n.just(snapshot);
+            return Observable.just(snapshot);
         }
         return userRepository.getCurrentProfile().e(it -> applyTimestamp(lastSyncTime, it))
-                .a((c.a.d.g_2<Profile, y<Profile>>) userRepository::saveProfile)
+                .a((io.reactivex.functions.Function<Profile, SingleSource<Profile>>) userRepository::saveProfile)
                 .e(it -> keepResult(snapshot, it))
                 .e();
     }
@@ -186,12 +192,12 @@ public class DiffSyncRepository implements SyncController {
      * There is no snapshot when no pages arrived or the first page has no profile entry. The
      * server time comes from the first page only.
      */
-    private n<SyncSnapshot> toDiffResult(List<ProfileSyncResponse> responses) {
+    private Observable<SyncSnapshot> toDiffResult(List<ProfileSyncResponse> responses) {
         if (responses.isEmpty()) {
-            return n.empty();
+            return Observable.empty();
         }
         if (responses.get(0).profiles.isEmpty()) {
-            return n.empty();
+            return Observable.empty();
         }
         Double lastSyncedAt = responses.get(0).metaData.generatedAt;
         // Items are keyed by id. A later page's item replaces an earlier one with the same id but
@@ -204,25 +210,25 @@ public class DiffSyncRepository implements SyncController {
             // Only the first profile entry of each page is read. A later page with an empty
             // profile list throws here.
             SyncData profileData = response.profiles.get(0).profileData;
-            com.b.a.g_2.b(profileData.contacts)
-                    .a((com.b.a.a.e_2<SyncResponse, Profile>) DiffSyncRepository::toContactProfile)
+            Stream.ofNullable(profileData.contacts)
+                    .a((Function<SyncResponse, Profile>) DiffSyncRepository::toContactProfile)
                     .a(contact -> putContact(allContacts, contact));
-            com.b.a.g_2.b(profileData.profiles)
-                    .a((com.b.a.a.e_2<SyncResponse, Profile>) DiffSyncRepository::toProfile)
+            Stream.ofNullable(profileData.profiles)
+                    .a((Function<SyncResponse, Profile>) DiffSyncRepository::toProfile)
                     .a(profile -> putProfile(allProfiles, profile));
-            com.b.a.g_2.b(profileData.conversations)
-                    .a((com.b.a.a.e_2<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
+            Stream.ofNullable(profileData.conversations)
+                    .a((Function<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
                     .a(conversation -> putConversation(allConversations, conversation));
-            com.b.a.g_2.b(profileData.messages)
-                    .a((com.b.a.a.e_2<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
+            Stream.ofNullable(profileData.messages)
+                    .a((Function<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
                     .a(message -> putMessage(allMessages, message));
         }
-        return n.just(new SyncSnapshot(
+        return Observable.just(new SyncSnapshot(
                 lastSyncedAt,
-                com.b.a.g_2.a(allContacts.values()).f(),
-                com.b.a.g_2.a(allProfiles.values()).f(),
-                com.b.a.g_2.a(allConversations.values()).f(),
-                com.b.a.g_2.a(allMessages.values()).f()
+                Stream.of(allContacts.values()).f(),
+                Stream.of(allProfiles.values()).f(),
+                Stream.of(allConversations.values()).f(),
+                Stream.of(allMessages.values()).f()
         ));
     }
 
@@ -263,30 +269,30 @@ public class DiffSyncRepository implements SyncController {
      * Entries whose id equals the current profile's id are skipped. Each remaining entry gets its
      * stored flag from hasProfile before it is written.
      */
-    private c.a.b.b_2 observeSyncChanges(c.a.f.a_2<SyncSnapshot> syncMessage) {
+    private Disposable observeSyncChanges(ConnectableFlowable<SyncSnapshot> syncMessage) {
         return userRepository.getCurrentProfile()
-                .a(w.q_())
+                .a(Single.never())
                 .e()
                 .flatMap(it -> diffChangesFor(syncMessage, it))
                 .flatMap(this::persistContact)
                 .subscribe();
     }
 
-    private s<Profile> diffChangesFor(c.a.f.a_2<SyncSnapshot> syncMessage, Profile profile) throws Exception {
-        return syncMessage.flatMap((c.a.d.g_2<SyncSnapshot, s<Profile>>) DiffSyncRepository::flattenProfiles)
+    private ObservableSource<Profile> diffChangesFor(ConnectableFlowable<SyncSnapshot> syncMessage, Profile profile) throws Exception {
+        return syncMessage.flatMap((io.reactivex.functions.Function<SyncSnapshot, ObservableSource<Profile>>) DiffSyncRepository::flattenProfiles)
                 .filter(it -> isDifferentContact(profile, it))
                 .flatMap(this::updateContactProfile);
     }
 
-    private static s<Profile> flattenProfiles(SyncSnapshot it) throws Exception {
-        return n.fromIterable(it.getDeletedConversations());
+    private static ObservableSource<Profile> flattenProfiles(SyncSnapshot it) throws Exception {
+        return Observable.fromIterable(it.getDeletedConversations());
     }
 
     private static boolean isDifferentContact(Profile profile, Profile it) throws Exception {
         return !it.getId().equals(profile.getId());
     }
 
-    private s<Profile> updateContactProfile(Profile it) throws Exception {
+    private ObservableSource<Profile> updateContactProfile(Profile it) throws Exception {
         return userRepository.hasProfile(it.getId())
                 .e(flag -> withFlagSet(it, flag))
                 .e();
@@ -296,13 +302,13 @@ public class DiffSyncRepository implements SyncController {
         return it.toBuilder().setStored(flag.booleanValue()).build();
     }
 
-    private s persistContact(Profile it) throws Exception {
+    private ObservableSource persistContact(Profile it) throws Exception {
         return it.isContact() ? userRepository.deleteProfile(it).e() : userRepository.updateProfile(it).e();
     }
 
     private void subscribeToEvents() {
         disposables.a(messagingRepository.connectionState()
-                .a((p<MessagingConnectionEvent>) it -> it instanceof ConnectedMessagingEvent)
+                .a((Predicate<MessagingConnectionEvent>) it -> it instanceof ConnectedMessagingEvent)
                 .c(this::onConnected)
         );
     }

@@ -112,9 +112,9 @@ public class EventRepositoryImpl implements ConversationStore {
         // The predicate puts the constant first, so a null commandName gives false instead of
         // throwing.
         return messageSession.incomingMessages()
-                .a((Predicate<WebSocketResponse>) response -> "event".equals(response.commandName))
-                .e(response -> serializer.fromString(response.params, EventFetchParams.class))
-                .e(params -> params.eventJson)
+                .filter((Predicate<WebSocketResponse>) response -> "event".equals(response.commandName))
+                .map(response -> serializer.fromString(response.params, EventFetchParams.class))
+                .map(params -> params.eventJson)
                 .d(this::processEnvelope)
                 .i();
     }
@@ -122,13 +122,13 @@ public class EventRepositoryImpl implements ConversationStore {
     @Override
     public Completable saveEvent(DomainEvent event) {
         // Each event is acknowledged on its own as a one-element batch; see sendAck.
-        Timber.b("Acking event %s with success", event.getEventId());
+        Timber.d("Acking event %s with success", event.getEventId());
         return sendAck(EventAcknowledgement.success(event.getEventId()));
     }
 
     @Override
     public Completable saveEventFor(DomainEvent event, String error) {
-        Timber.b("Acking event %s with error: %s", event.getEventId(), error);
+        Timber.d("Acking event %s with error: %s", event.getEventId(), error);
         return sendAck(EventAcknowledgement.failure(event.getEventId(), error));
     }
 
@@ -143,7 +143,7 @@ public class EventRepositoryImpl implements ConversationStore {
         // alone.
         return (event.getTargetId() != null ? profileService.getAccountByKey(event.getType(), event.getTargetId()) : profileService.getAccount(event.getType()))
                 .e(Optional::a)
-                .f(t -> Optional.a());
+                .f(t -> Optional.empty());
     }
 
     @Override
@@ -151,20 +151,20 @@ public class EventRepositoryImpl implements ConversationStore {
         // The payload goes out unencrypted through the same createEvent call that applyEvent uses
         // after encrypting.
         return payloadSingle(event)
-                .d(eventingApi::createEvent);
+                .flatMapCompletable(eventingApi::createEvent);
     }
 
     @Override
     public Completable applyEvent(ConversationEvent event, List<String> profileIds) {
         return preparePayload(event, profileIds)
-                .d(eventingApi::createEvent);
+                .flatMapCompletable(eventingApi::createEvent);
     }
 
     private Single<EventPayload> preparePayload(ConversationEvent event, List<String> profileIds) {
         // The mapped event is serialized with freshly generated keys. A group conversation is then
         // created for profileIds, and its details become this payload's encrypted body.
         return payloadSingle(event)
-                .a((Function<EventPayload, SingleSource<? extends EventPayload>>) payload -> encryptWithKeys(observerFor(event), profileIds, payload));
+                .flatMap((Function<EventPayload, SingleSource<? extends EventPayload>>) payload -> encryptWithKeys(observerFor(event), profileIds, payload));
     }
 
     private Observer observerFor(ConversationEvent event) {
@@ -187,11 +187,11 @@ public class EventRepositoryImpl implements ConversationStore {
                     Timber.b("Will process event %s", received.payloadJson.eventId);
                 })
                 .b(throwable -> {
-                    Timber.b("Won't process own event %s", envelope.payloadJson.eventId);
+                    Timber.d("Won't process own event %s", envelope.payloadJson.eventId);
                 })
                 .a((Function<EventEnvelope, SingleSource<DomainEvent>>) received -> decryptPayload(received.deviceMulticastId, received.profileId, received)
-                        .b(t -> {
-                            Timber.c("Cannot decrypt event %s: %s", envelope.payloadJson.eventId, t.getMessage());
+                        .doOnError(t -> {
+                            Timber.i("Cannot decrypt event %s: %s", envelope.payloadJson.eventId, t.getMessage());
                         }))
                 .a(e -> {
                     Timber.b("Decrypted event %s", e.getEventId());
@@ -212,8 +212,8 @@ public class EventRepositoryImpl implements ConversationStore {
     private DomainEvent invalidEvent(EventEnvelope envelope) {
         // Both timestamps go through fromMillis, so they must be millisecond values. The event
         // keeps the envelope's own id and profileId.
-        return new InvalidEvent(envelope.payloadJson.eventId, DateTimesKt.fromMillis(envelope.payloadJson.generatedAt),
-                DateTimesKt.fromMillis(envelope.payloadJson.persistedAt), envelope.profileId);
+        return new InvalidEvent(envelope.payloadJson.eventId, DateTimesKt.fromSeconds(envelope.payloadJson.generatedAt),
+                DateTimesKt.fromSeconds(envelope.payloadJson.persistedAt), envelope.profileId);
     }
 
     private boolean isProfileDeleted(String eventType) {
@@ -280,14 +280,14 @@ public class EventRepositoryImpl implements ConversationStore {
 
     private Single<DomainEvent> decryptPayload(String devicePublicKeyId, String sourceProfileId, EventEnvelope envelope) {
         return decryptBody(devicePublicKeyId, sourceProfileId, envelope.payloadJson.encryptedBody)
-                .e(body -> parseOrInvalid(envelope, body));
+                .map(body -> parseOrInvalid(envelope, body));
     }
 
     private Single<Optional<String>> decryptBody(String multicastId, String sourceId, EncryptedPayload body) {
         // A missing body or empty ciphertext gives an empty Optional without calling the
         // repository. A present body needs a non-null encryptedPayload, or isEmpty throws.
         if (body == null || body.encryptedPayload.isEmpty()) {
-            return Single.a(Optional.a());
+            return Single.a(Optional.empty());
         }
 
         return Single.c(() -> buildDetails(body, multicastId, sourceId))
@@ -328,7 +328,7 @@ public class EventRepositoryImpl implements ConversationStore {
     }
 
     private Completable sendAck(EventAcknowledgement ack) {
-        Timber.a("Sending ACK via HTTP %s, status: %s", ack.id, ack.status);
+        Timber.v("Sending ACK via HTTP %s, status: %s", ack.id, ack.status);
         // The label from labeled goes with every batch, and here the batch always holds exactly
         // one acknowledgement.
         BatchAcknowledgementRequest request = new BatchAcknowledgementRequest(labeled.getLabel(), Collections.singletonList(ack));

@@ -4,9 +4,9 @@ import com.evnevik.crypto.keys.InitKeyRecord;
 import com.evnevik.crypto.keys.KeyPair;
 import com.evnevik.crypto.keys.SignedInitKey;
 import com.evnevik.crypto.registry.ServiceRegistry;
-import com.evnevik.data.keystore.IdentityKeyStore;
-import com.evnevik.data.keystore.PreKeyStore;
-import com.evnevik.data.keystore.SignedPreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.data.model.IndexedRecord;
 import com.evnevik.domain.crypto.Base64Codec;
 import com.evnevik.domain.keybundle.model.InitKeyAttribute;
@@ -14,7 +14,7 @@ import com.evnevik.domain.keybundle.model.InitKeyBundle;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.util.HexUtils;
 import com.evnevik.util.exceptions.StateException;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
             byte[] pubKey = rec.getKeyPair().getPublicKey().serialize();
             // Only the public half is logged, in both hex and Base64, so it can be matched against
             // the uploaded value.
-            a_2.a("Stored initkey %d, public key %s, %s", rec.getId(), HexUtils.toHex(pubKey),
+            Timber.v("Stored initkey %d, public key %s, %s", rec.getId(), HexUtils.toHex(pubKey),
                     Base64Codec.instance.encodeBytes(pubKey));
             attributes.add(toDomainInitKey(rec));
         }
@@ -94,7 +94,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
         try {
             signedInitKey = signedInitKeyStore.loadSignedPreKey(signedInitKeyId);
         } catch (Exception e) {
-            a_2.e(e, "Cannot load SignedInitKey, generating a new one #%s", signedInitKeyId);
+            Timber.e(e, "Cannot load SignedInitKey, generating a new one #%s", signedInitKeyId);
             signedInitKey = generateSignedInitKey(user.getProfile().getSignedInitKeyId());
         }
         return buildBundle(user, attributes, signedInitKey, signedInitKeyId);
@@ -102,7 +102,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
 
     @Override
     public void addGeneratedInitKey() {
-        a_2.c("Generating and storing InitKey");
+        Timber.i("Generating and storing InitKey");
         // No index is set here, and the content id is -1.
         IndexedRecord<InitKeyRecord> rec = new IndexedRecord.Builder<InitKeyRecord>()
                 .withContent(new InitKeyRecord(-1,
@@ -169,7 +169,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
             sk = initKeyApi.generateSignedPreKey(identityKeyPair);
             signedInitKeyStore.storeSignedPreKey(signedInitKeyId, sk);
         } catch (Exception e) {
-            a_2.e(e, "Cannot generate SignedInitKey");
+            Timber.e(e, "Cannot generate SignedInitKey");
             throw new StateException(e);
         }
         return sk;

@@ -1,8 +1,8 @@
 package com.evnevik.data.initkeybundle;
 
-import com.evnevik.data.keystore.IdentityKeyStore;
-import com.evnevik.data.keystore.PreKeyStore;
-import com.evnevik.data.keystore.SignedPreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -4,11 +4,12 @@ import com.evnevik.data.initkeybundle.update.UpdateInitKeyBundleRequest;
 
 import retrofit2.http.Body;
 import retrofit2.http.PATCH;
+import io.reactivex.Completable;
 
 public interface InitKeyBundleApi {
     /**
      * Every upload path in InitKeyBundleRepository goes through this call.
      */
     @PATCH("/initkeys_bundles")
-    c.a.b_2 uploadInitKeyBundle(@Body UpdateInitKeyBundleRequest body);
+    Completable uploadInitKeyBundle(@Body UpdateInitKeyBundleRequest body);
 }

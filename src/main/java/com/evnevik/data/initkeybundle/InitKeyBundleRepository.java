@@ -1,12 +1,12 @@
 package com.evnevik.data.initkeybundle;
 
-import c.a.b_2;
-import c.a.d.f_2;
-import c.a.d_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
-import com.b.a.a.j;
-import com.b.a.g_2;
+import com.annimon.stream.function.ToIntFunction;
+import com.annimon.stream.Stream;
 import com.evnevik.data.initkeybundle.dto.InitKeyUploadRequest;
 import com.evnevik.data.initkeybundle.list.ListInitKeyBundlesRequest;
 import com.evnevik.data.initkeybundle.list.ListInitKeyBundlesRequestParams;
@@ -19,7 +19,7 @@ import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.keybundle.model.InitKeyBundle;
 import com.evnevik.domain.label.Labeled;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,36 +60,36 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
     }
 
     @Override
-    public b_2 uploadIfNeeded(LoggedInUser user) {
+    public Completable uploadIfNeeded(LoggedInUser user) {
         // While the flag is set, returns b_2.a() without counting or generating keys.
         if (uploadInProgress.get()) {
-            a_2.c("InitKey bundle operation in progress");
-            return b_2.a();
+            Timber.i("InitKey bundle operation in progress");
+            return Completable.complete();
         }
         // checkAndUpload runs only when this lambda is called, so the key count is read then, not
         // at this call.
-        return b_2.a((Callable<d_2>) () -> checkAndUpload(user));
+        return Completable.defer((Callable<CompletableSource>) () -> checkAndUpload(user));
     }
 
-    private d_2 checkAndUpload(LoggedInUser user) throws Exception {
+    private CompletableSource checkAndUpload(LoggedInUser user) throws Exception {
         int keysCount = initKeySource.getInitKeyCount();
-        a_2.a("Actual InitKey count: %d", keysCount);
+        Timber.v("Actual InitKey count: %d", keysCount);
         // Skips only when more than 90 keys remain and the uploaded key exists; e.g. 91 keys skip,
         // 90 keys add 10 and upload.
         if (keysCount > 90 && hasUploaded()) {
-            a_2.b("No need to upload new InitKey bundle, old one is correct");
-            return b_2.a();
+            Timber.d("No need to upload new InitKey bundle, old one is correct");
+            return Completable.complete();
         }
 
         return generateKeys(user, keysCount);
     }
 
     @Override
-    public b_2 removeBundle(LoggedInUser user) {
+    public Completable removeBundle(LoggedInUser user) {
 
         if (this.uploadInProgress.get()) {
-            a_2.c("InitKey bundle operation in progress");
-            return b_2.a();
+            Timber.i("InitKey bundle operation in progress");
+            return Completable.complete();
         }
 
         this.uploadInProgress.set(true);
@@ -97,19 +97,19 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
         // resetUploadFlag and resetUploadFlagOnError are the only places that clear
         // uploadInProgress.
         return buildUploadCompletable(user)
-                .a((f_2<Throwable>) InitKeyBundleRepository::logUploadError)
+                .doOnError((Consumer<Throwable>) InitKeyBundleRepository::logUploadError)
                 .b(InitKeyBundleRepository::logUploadSuccess)
                 .b(this::markInitKeysUploaded)
                 .b(this::resetUploadFlag)
-                .a((f_2<Throwable>) this::resetUploadFlagOnError);
+                .a((Consumer<Throwable>) this::resetUploadFlagOnError);
     }
 
     private static void logUploadError(Throwable throwable) throws Exception {
-        a_2.e(throwable, "InitKey bundle cannot be uploaded");
+        Timber.e(throwable, "InitKey bundle cannot be uploaded");
     }
 
     private static void logUploadSuccess() throws Exception {
-        a_2.c("InitKey Bundle uploaded successfully");
+        Timber.i("InitKey Bundle uploaded successfully");
     }
 
     private void resetUploadFlag() throws Exception {
@@ -128,40 +128,40 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
     }
 
     @Override
-    public w<List<InitKeyBundle>> fetchBundles(List<String> multicastIdList) {
+    public Single<List<InitKeyBundle>> fetchBundles(List<String> multicastIdList) {
         // An empty list returns an empty result and sends no request.
         if (multicastIdList.isEmpty()) {
-            return w.a(Collections.emptyList());
+            return Single.just(Collections.emptyList());
         }
 
         return requestBundles(new ListInitKeyBundlesRequestParams(multicastIdList));
     }
 
     private void markInitKeysUploaded() {
-        a_2.c("Setting INIT_KEY_ALREADY_UPLOADED_KEY to true");
+        Timber.i("Setting INIT_KEY_ALREADY_UPLOADED_KEY to true");
         // Same key that hasUploaded checks for.
         preferences.setBoolean("INIT_KEY_ALREADY_UPLOADED", true);
     }
 
-    private b_2 buildUploadCompletable(LoggedInUser loggedInUser) {
+    private Completable buildUploadCompletable(LoggedInUser loggedInUser) {
         // Uses createInitKeys, unlike uploadGenerated which uses createBundle; no keys are
         // generated first.
         return uploadBundle(initKeySource.createInitKeys(loggedInUser));
     }
 
-    private d_2 generateKeys(LoggedInUser user, int existingCount) {
+    private CompletableSource generateKeys(LoggedInUser user, int existingCount) {
         final int TARGET_COUNT = 100;
         // e.g. 95 existing keys reports 5; more than 100 reports a negative count.
-        a_2.c("Generating and uploading %d keys", TARGET_COUNT - existingCount);
+        Timber.i("Generating and uploading %d keys", TARGET_COUNT - existingCount);
         ensureKeysGenerated(existingCount);
         return uploadGenerated(user);
     }
 
-    private d_2 uploadGenerated(LoggedInUser user) {
+    private CompletableSource uploadGenerated(LoggedInUser user) {
         return uploadBundle(initKeySource.createBundle(user));
     }
 
-    private b_2 uploadBundle(InitKeyBundle initKeyBundle) {
+    private Completable uploadBundle(InitKeyBundle initKeyBundle) {
         final String deviceId = deviceIdProvider.getLabel();
         final InitKeyUploadRequest dataKeyBundle = KeyBundleMapper.toDataKeyBundle(initKeyBundle);
         // The device label is sent alongside the bundle mapped to its data form.
@@ -172,8 +172,8 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
     /**
      * Fetches {@link InitKeyBundle}s for recipient identified by `multicastId`
      */
-    private w<List<InitKeyBundle>> requestBundles(final ListInitKeyBundlesRequestParams params) {
-        a_2.b("Fetching initKeyBundleList for profile: %s, with params: %s", profileId, params);
+    private Single<List<InitKeyBundle>> requestBundles(final ListInitKeyBundlesRequestParams params) {
+        Timber.d("Fetching initKeyBundleList for profile: %s, with params: %s", profileId, params);
         // The device label is also used as the command id.
         final String commandId = deviceIdProvider.getLabel();
         final ListInitKeyBundlesRequest input = new ListInitKeyBundlesRequest.Builder()
@@ -184,7 +184,7 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
                 .build();
 
         return messenger.sendAndAwaitResponse(input, ListInitKeyBundlesResponse.class)
-                .e(InitKeyBundleRepository::extractBundles)
+                .map(InitKeyBundleRepository::extractBundles)
                 .a(InitKeyBundleRepository::logFetched);
     }
 
@@ -193,8 +193,8 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
     }
 
     private static void logFetched(List<InitKeyBundle> initKeyBundles) throws Exception {
-        a_2.b("Received initKeyBundleList. Total keys: %d",
-                g_2.a(initKeyBundles).a((j<InitKeyBundle>) InitKeyBundleRepository::countKeys).a());
+        Timber.d("Received initKeyBundleList. Total keys: %d",
+                Stream.of(initKeyBundles).mapToInt((ToIntFunction<InitKeyBundle>) InitKeyBundleRepository::countKeys).sum());
     }
 
     private static int countKeys(InitKeyBundle bundle) {

@@ -4,26 +4,28 @@ import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.domain.repository.SettingsStore;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.label.Labeled;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new InitKeyBundleRepository on every get(); nothing is cached.
  */
-public final class InitKeyBundleRepositoryFactory implements a.a.c_2<InitKeyBundleRepository> {
-  private final javax.a.a_2<InitKeyBundleSource> sourceProvider;
-  private final javax.a.a_2<MessageSession> messengerProvider;
-  private final javax.a.a_2<InitKeyBundleApi> apiProvider;
-  private final javax.a.a_2<Labeled> deviceIdProvider;
-  private final javax.a.a_2<UpdateClock> versionProvider;
-  private final javax.a.a_2<String> profileIdProvider;
-  private final javax.a.a_2<SettingsStore> preferencesProvider;
+public final class InitKeyBundleRepositoryFactory implements Factory<InitKeyBundleRepository> {
+  private final Provider<InitKeyBundleSource> sourceProvider;
+  private final Provider<MessageSession> messengerProvider;
+  private final Provider<InitKeyBundleApi> apiProvider;
+  private final Provider<Labeled> deviceIdProvider;
+  private final Provider<UpdateClock> versionProvider;
+  private final Provider<String> profileIdProvider;
+  private final Provider<SettingsStore> preferencesProvider;
 
-  public InitKeyBundleRepositoryFactory(javax.a.a_2<InitKeyBundleSource> sourceProvider,
-                                        javax.a.a_2<MessageSession> messengerProvider,
-                                        javax.a.a_2<InitKeyBundleApi> apiProvider,
-                                        javax.a.a_2<Labeled> deviceIdProvider,
-                                        javax.a.a_2<UpdateClock> versionProvider,
-                                        javax.a.a_2<String> profileIdProvider,
-                                        javax.a.a_2<SettingsStore> preferencesProvider) {
+  public InitKeyBundleRepositoryFactory(Provider<InitKeyBundleSource> sourceProvider,
+                                        Provider<MessageSession> messengerProvider,
+                                        Provider<InitKeyBundleApi> apiProvider,
+                                        Provider<Labeled> deviceIdProvider,
+                                        Provider<UpdateClock> versionProvider,
+                                        Provider<String> profileIdProvider,
+                                        Provider<SettingsStore> preferencesProvider) {
     this.sourceProvider = sourceProvider;
     this.messengerProvider = messengerProvider;
     this.apiProvider = apiProvider;
@@ -49,13 +51,13 @@ public final class InitKeyBundleRepositoryFactory implements a.a.c_2<InitKeyBund
         preferencesProvider);
   }
 
-  public static InitKeyBundleRepositoryFactory create(javax.a.a_2<InitKeyBundleSource> sourceProvider,
-                                                      javax.a.a_2<MessageSession> messengerProvider,
-                                                      javax.a.a_2<InitKeyBundleApi> apiProvider,
-                                                      javax.a.a_2<Labeled> deviceIdProvider,
-                                                      javax.a.a_2<UpdateClock> versionProvider,
-                                                      javax.a.a_2<String> profileIdProvider,
-                                                      javax.a.a_2<SettingsStore> preferencesProvider) {
+  public static InitKeyBundleRepositoryFactory create(Provider<InitKeyBundleSource> sourceProvider,
+                                                      Provider<MessageSession> messengerProvider,
+                                                      Provider<InitKeyBundleApi> apiProvider,
+                                                      Provider<Labeled> deviceIdProvider,
+                                                      Provider<UpdateClock> versionProvider,
+                                                      Provider<String> profileIdProvider,
+                                                      Provider<SettingsStore> preferencesProvider) {
     // Only wraps the providers; nothing is resolved until get or createRepository runs.
     return new InitKeyBundleRepositoryFactory(
         sourceProvider,
@@ -68,13 +70,13 @@ public final class InitKeyBundleRepositoryFactory implements a.a.c_2<InitKeyBund
   }
 
   public static InitKeyBundleRepository newInstance(
-      javax.a.a_2<InitKeyBundleSource> sourceProvider,
-      javax.a.a_2<MessageSession> messengerProvider,
-      javax.a.a_2<InitKeyBundleApi> apiProvider,
-      javax.a.a_2<Labeled> deviceIdProvider,
-      javax.a.a_2<UpdateClock> versionProvider,
-      javax.a.a_2<String> profileIdProvider,
-      javax.a.a_2<SettingsStore> preferencesProvider) {
+      Provider<InitKeyBundleSource> sourceProvider,
+      Provider<MessageSession> messengerProvider,
+      Provider<InitKeyBundleApi> apiProvider,
+      Provider<Labeled> deviceIdProvider,
+      Provider<UpdateClock> versionProvider,
+      Provider<String> profileIdProvider,
+      Provider<SettingsStore> preferencesProvider) {
     // Each provider's get() is called once per repository, in constructor argument order.
     return new InitKeyBundleRepository(
         sourceProvider.get(),

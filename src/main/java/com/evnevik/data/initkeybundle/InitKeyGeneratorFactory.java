@@ -1,9 +1,11 @@
 package com.evnevik.data.initkeybundle;
 
+import dagger.internal.Factory;
+
 /**
  * Every get() returns a new InitKeyGenerator; only the factory itself is shared.
  */
-public final class InitKeyGeneratorFactory implements a.a.c_2<InitKeyGenerator>
+public final class InitKeyGeneratorFactory implements Factory<InitKeyGenerator>
 {
 	private static final InitKeyGeneratorFactory INSTANCE = new InitKeyGeneratorFactory();
 

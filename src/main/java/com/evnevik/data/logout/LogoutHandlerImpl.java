@@ -2,12 +2,12 @@ package com.evnevik.data.logout;
 
 import android.content.Context;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.Timber;
+import timber.log.Timber;
 
 /**
  * Runs the logout use case, then sends the user to the splash screen whether removal succeeded or
@@ -29,11 +29,11 @@ public class LogoutHandlerImpl implements LogoutHandler {
 			@Override
 			public void onNext(Object o) {
 				// The cast relies on the use case emitting only c_2 values, as LogoutUseCase does.
-				handleSuccess((c_2) o);
+				handleSuccess((Unit) o);
 			}
 
-			public void handleSuccess(c_2 unit) {
-				Timber.b("Logout succeeded");
+			public void handleSuccess(Unit unit) {
+				Timber.d("Logout succeeded");
 				navigateToSplash();
 			}
 
@@ -53,7 +53,7 @@ public class LogoutHandlerImpl implements LogoutHandler {
 	private void navigateToSplash() {
 		Context context = contextProvider.getCurrentActivity();
 		if (context == null) {
-			Timber.b("Could not find active activity");
+			Timber.d("Could not find active activity");
 			return;
 		}
 

@@ -1,9 +1,9 @@
 package com.evnevik.data.logout;
 
-import c.a.Observable;
-import c.a.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
@@ -13,7 +13,7 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
  * Removes the stored profile, then emits exactly one c_2.a so subscribers get onNext only after
  * removal.
  */
-public final class LogoutUseCase extends SingleUseCase<c_2> {
+public final class LogoutUseCase extends SingleUseCase<Unit> {
 
 	private final ProfileMetaData profileMetaData;
 	private final ProfileLogoutLogic profileLogoutLogic;
@@ -28,13 +28,13 @@ public final class LogoutUseCase extends SingleUseCase<c_2> {
 	}
 
 	@Override
-	protected Observable<c_2> buildObservable() {
+	protected Observable<Unit> buildObservable() {
 		// andThen holds the emission until removeProfile completes. If it errors, nothing is
 		// emitted and the error reaches the subscriber.
-		Observable<c_2> observable =
+		Observable<Unit> observable =
 		profileLogoutLogic
 		.removeProfile(profileMetaData)
-		.andThen((ObservableSource) Observable.just(c_2.a));
+		.andThen((ObservableSource) Observable.just(Unit.INSTANCE));
 		return observable;
 	}
 }

@@ -1,12 +1,12 @@
 package com.evnevik.data.logout;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LogoutUseCase on every get(). The providers are read at that time, not when the

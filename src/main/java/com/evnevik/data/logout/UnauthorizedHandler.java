@@ -2,7 +2,7 @@ package com.evnevik.data.logout;
 
 import com.evnevik.data.network.model.UnauthorizedListener;
 
-import h.a.Timber;
+import timber.log.Timber;
 
 /**
  * Turns every unauthorized signal into a full logout. Repeated signals start repeated logouts.
@@ -16,7 +16,7 @@ public class UnauthorizedHandler implements UnauthorizedListener {
 
 	@Override
 	public void onUnauthorized() {
-		Timber.c("UnauthorizedCallbackHandler called");
+		Timber.i("UnauthorizedCallbackHandler called");
 		logoutHandler.logout();
 	}
 }

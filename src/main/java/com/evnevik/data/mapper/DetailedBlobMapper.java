@@ -1,6 +1,6 @@
 package com.evnevik.data.mapper;
 
-import com.google.c.m;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnevik.serialization.SessionRecordSerializer;
 import com.evnevik.data.entity.DetailedBlob;
 import com.evnevik.data.model.DetailedContent;
@@ -16,7 +16,7 @@ public final class DetailedBlobMapper
   /**
    * Deserialization failures surface as m. The entity's id is not carried into the model.
    */
-  public static DetailedContent toModel(DetailedBlob entity) throws m
+  public static DetailedContent toModel(DetailedBlob entity) throws InvalidProtocolBufferException
   {
     return new DetailedContent.Builder()
       .withCategory(entity.getCategory())

@@ -1,7 +1,7 @@
 package com.evnevik.data.mapper;
 
 import com.evnevik.crypto.bytes.ByteUtilsKt;
-import com.evnevik.crypto.errors.common.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.crypto.keys.KeyPair;
 import com.evnevik.data.entity.KeyedBlob;
 import com.evnevik.data.model.KeyedContent;
@@ -11,13 +11,13 @@ import java.util.List;
 public final class KeyedBlobMapper
 {
   /**
-   * Stores the public key bytes followed by the bytes of getPrivateKey().getPublicKeyString().
+   * Stores the public key bytes followed by the bytes of getPrivateKey().
    * toModel splits at byte 32, so the first part must be exactly 32 bytes long.
    */
   public static KeyedBlob toEntity(KeyedContent model) {
     byte[] payload = ByteUtilsKt.concat
-      (model.getValue().getPublicKey().getPublicKeyString(),
-       model.getValue().getPrivateKey().getPublicKeyString());
+      (model.getValue().getPublicKey().getBytes(),
+       model.getValue().getPrivateKey().getBytes());
     return new KeyedBlob.Builder().withKey(model.getKey()).withPayload(payload).build();
   }
 

@@ -1,6 +1,6 @@
 package com.evnevik.data.mapper;
 
-import com.google.c.m;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnevik.serialization.SignedPreKeyRecordSerializer;
 import com.evnevik.data.entity.LabelledBlob;
 import com.evnevik.data.model.RowContent;
@@ -24,7 +24,7 @@ public final class LabelledBlobMapper
       .build();
   }
 
-  public static RowContent toModel(LabelledBlob entity) throws m
+  public static RowContent toModel(LabelledBlob entity) throws InvalidProtocolBufferException
   {
     return new RowContent.Builder()
       .withTitle(entity.getKey())

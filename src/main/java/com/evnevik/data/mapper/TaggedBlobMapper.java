@@ -26,7 +26,7 @@ public final class TaggedBlobMapper {
     return new TaggedBlob.Builder()
         .withCategory(model.getLabel().getDeviceId())
         .withName(model.getLabel().getRecipientId())
-        .withPayload(model.getPayload().getPublicKey().getPublicKeyString())
+        .withPayload(model.getPayload().getPublicKey().getBytes())
         .build();
   }
 }

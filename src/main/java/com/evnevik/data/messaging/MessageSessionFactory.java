@@ -4,6 +4,8 @@ import com.evnevik.data.messaging.error.ResponseErrorMapper;
 import com.evnevik.data.messaging.pingpong.PingPongHandler;
 import com.evnevik.data.network.websocket.WebSocketClientWrapper;
 import com.evnevik.data.network.websocket.serializer.Serializer;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MessageSessionImpl with fresh values from all four providers. The
@@ -11,16 +13,16 @@ import com.evnevik.data.network.websocket.serializer.Serializer;
  * disconnects and destroys the connection. So if the connection provider returns a shared
  * connection, closing one session tears it down for every other session.
  */
-public final class MessageSessionFactory implements a.a.c_2<MessageSessionImpl> {
-    private final javax.a.a_2<WebSocketClientWrapper> connectionProvider;
-    private final javax.a.a_2<Serializer> jsonMapperProvider;
-    private final javax.a.a_2<PingPongHandler> messageStoreProvider;
-    private final javax.a.a_2<ResponseErrorMapper> messageTrackerProvider;
+public final class MessageSessionFactory implements Factory<MessageSessionImpl> {
+    private final Provider<WebSocketClientWrapper> connectionProvider;
+    private final Provider<Serializer> jsonMapperProvider;
+    private final Provider<PingPongHandler> messageStoreProvider;
+    private final Provider<ResponseErrorMapper> messageTrackerProvider;
 
-    public MessageSessionFactory(javax.a.a_2<WebSocketClientWrapper> connectionProvider,
-            javax.a.a_2<Serializer> jsonMapperProvider,
-            javax.a.a_2<PingPongHandler> messageStoreProvider,
-            javax.a.a_2<ResponseErrorMapper> messageTrackerProvider) {
+    public MessageSessionFactory(Provider<WebSocketClientWrapper> connectionProvider,
+            Provider<Serializer> jsonMapperProvider,
+            Provider<PingPongHandler> messageStoreProvider,
+            Provider<ResponseErrorMapper> messageTrackerProvider) {
         this.connectionProvider = connectionProvider;
         this.jsonMapperProvider = jsonMapperProvider;
         this.messageStoreProvider = messageStoreProvider;
@@ -32,20 +34,20 @@ public final class MessageSessionFactory implements a.a.c_2<MessageSessionImpl> 
                 this.messageStoreProvider, this.messageTrackerProvider);
     }
 
-    public static MessageSessionImpl newInstance(javax.a.a_2<WebSocketClientWrapper> connectionProvider,
-                                                 javax.a.a_2<Serializer> jsonMapperProvider,
-                                                 javax.a.a_2<PingPongHandler> messageStoreProvider,
-                                                 javax.a.a_2<ResponseErrorMapper> messageTrackerProvider) {
+    public static MessageSessionImpl newInstance(Provider<WebSocketClientWrapper> connectionProvider,
+                                                 Provider<Serializer> jsonMapperProvider,
+                                                 Provider<PingPongHandler> messageStoreProvider,
+                                                 Provider<ResponseErrorMapper> messageTrackerProvider) {
         return new MessageSessionImpl(connectionProvider.get(),
                 jsonMapperProvider.get(),
                 messageStoreProvider.get(),
                 messageTrackerProvider.get());
     }
 
-    public static MessageSessionFactory create(javax.a.a_2<WebSocketClientWrapper> connectionProvider,
-                                               javax.a.a_2<Serializer> jsonMapperProvider,
-                                               javax.a.a_2<PingPongHandler> messageStoreProvider,
-                                               javax.a.a_2<ResponseErrorMapper> messageTrackerProvider) {
+    public static MessageSessionFactory create(Provider<WebSocketClientWrapper> connectionProvider,
+                                               Provider<Serializer> jsonMapperProvider,
+                                               Provider<PingPongHandler> messageStoreProvider,
+                                               Provider<ResponseErrorMapper> messageTrackerProvider) {
         return new MessageSessionFactory(connectionProvider, jsonMapperProvider, messageStoreProvider, messageTrackerProvider);
     }
 

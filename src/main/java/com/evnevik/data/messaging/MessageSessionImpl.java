@@ -1,9 +1,9 @@
 package com.evnevik.data.messaging;
 
-import c.a.d.p;
-import c.a.d_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.functions.Predicate;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.data.messaging.error.ResponseErrorMapper;
 import com.evnevik.data.messaging.pingpong.PingPongHandler;
@@ -27,6 +27,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import com.j.core.report.CrashReporter;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Publisher;
+import timber.log.Timber;
 
 public class MessageSessionImpl implements MessageSession {
     /**
@@ -38,7 +45,7 @@ public class MessageSessionImpl implements MessageSession {
     private final Serializer jsonMapper;
     private final PingPongHandler messageStore;
     private final ResponseErrorMapper messageTracker;
-    private final c.a.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Holds serialized messages whose send failed. Every access locks the list itself, so the
      * copy-and-clear in flushQueue cannot interleave with a new addition.
@@ -50,7 +57,7 @@ public class MessageSessionImpl implements MessageSession {
         this.jsonMapper = jsonMapper;
         this.messageStore = messageStore;
         this.messageTracker = messageTracker;
-        disposables = new c.a.b.a_2();
+        disposables = new CompositeDisposable();
         // Every ConnectedMessagingEvent flushes the queue, so queued messages are tried again on
         // each connect.
         disposables.a(connection.controlEvents().c(event -> {
@@ -68,46 +75,46 @@ public class MessageSessionImpl implements MessageSession {
 
     @Override
     public void close() {
-        h.a.a_2.c("Stopping session");
+        Timber.i("Stopping session");
         this.disposables.dispose();
         this.messageStore.close();
         this.connection.disconnect();
         this.connection.destroy();
-        h.a.a_2.c("Session stopped");
+        Timber.i("Session stopped");
     }
 
     @Override
-    public <T> c.a.b_2 sendCommand(WebSocketRequest<T> command) {
+    public <T> Completable sendCommand(WebSocketRequest<T> command) {
         // toJson runs inside the callable, so a serialization failure comes from there and never
         // from this method call.
-        return c.a.b_2.a((Callable<d_2>) () -> {
+        return Completable.defer((Callable<CompletableSource>) () -> {
             return this.serializeAndSend(command);
         });
     }
 
-    private d_2 serializeAndSend(WebSocketRequest command) throws Exception {
+    private CompletableSource serializeAndSend(WebSocketRequest command) throws Exception {
         return this.sendRawMessage(this.jsonMapper.toJson(command));
     }
 
     @Override
-    public <T> c.a.b_2 sendQueuedCommand(WebSocketRequest<T> command) {
-        return c.a.b_2.a((Callable<d_2>) () -> {
+    public <T> Completable sendQueuedCommand(WebSocketRequest<T> command) {
+        return Completable.defer((Callable<CompletableSource>) () -> {
             return this.serializeAndQueue(command);
         });
     }
 
-    private d_2 serializeAndQueue(WebSocketRequest command) throws Exception {
+    private CompletableSource serializeAndQueue(WebSocketRequest command) throws Exception {
         return this.sendWithQueueFallback(this.jsonMapper.toJson(command));
     }
 
     @Override
-    public <T, R extends Validatable & Observer> w<R> sendAndAwaitResponse(WebSocketRequest<T> command, Class<R> responseType) {
+    public <T, R extends Validatable & Observer> Single<R> sendAndAwaitResponse(WebSocketRequest<T> command, Class<R> responseType) {
         // The send result is paired with the first response that matches the command, once parsed;
         // only the parsed response is kept. A matching response that is not a success ends in the
         // exception from messageTracker.
-        return c.a.f_2.a(this.sendCommand(command).a(c.a.f_2.a(true)), this.incomingMessages().a((p<WebSocketResponse>) (response) -> {
+        return Flowable.timer(this.sendCommand(command).andThen(Flowable.just(true)), this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
             return matchesRequest(command, response);
-        }).e((response) -> {
+        }).map((response) -> {
             return this.parseResponse(responseType, response);
         }), (completed, parsed) -> {
             return passThroughResponse(completed, parsed);
@@ -122,7 +129,7 @@ public class MessageSessionImpl implements MessageSession {
         // A failed status is logged and turned into an exception by messageTracker, and nothing is
         // parsed.
         if (!response.isSuccess()) {
-            h.a.a_2.e("Invalid response code: %d, body %s", new Object[]{response.statusCode, response.params});
+            Timber.e("Invalid response code: %d, body %s", new Object[]{response.statusCode, response.params});
             throw this.messageTracker.map(response);
         } else {
             R validated = (R) this.jsonMapper.fromNode(response.params, responseType);
@@ -132,8 +139,8 @@ public class MessageSessionImpl implements MessageSession {
     }
 
     @Override
-    public c.a.f_2<WebSocketResponse> incomingMessages() {
-        return this.parsedIncomingMessages().e((envelope) -> {
+    public Flowable<WebSocketResponse> incomingMessages() {
+        return this.parsedIncomingMessages().map((envelope) -> {
             return extractResponse(envelope);
         });
     }
@@ -143,7 +150,7 @@ public class MessageSessionImpl implements MessageSession {
     }
 
     @Override
-    public c.a.f_2<MessagingConnectionEvent> connectionState() {
+    public Flowable<MessagingConnectionEvent> connectionState() {
         return this.connection.controlEvents();
     }
 
@@ -174,24 +181,24 @@ public class MessageSessionImpl implements MessageSession {
         return isUserMessage;
     }
 
-    private c.a.b_2 sendWithQueueFallback(String jsonMessage) {
+    private Completable sendWithQueueFallback(String jsonMessage) {
         // Any send failure adds the message to pendingMessages. flushQueue resends through this
         // same method, so a message that keeps failing is re-queued on every connect with no
         // limit.
-        return this.sendRawMessage(jsonMessage).a((c.a.d.f_2<Throwable>) (throwable) -> {
+        return this.sendRawMessage(jsonMessage).doOnError((Consumer<Throwable>) (throwable) -> {
             this.queueMessage(jsonMessage, throwable);
-        }).c();
+        }).onErrorComplete();
     }
 
     private void queueMessage(String jsonMessage, Throwable throwable) throws Exception {
         synchronized (pendingMessages) {
-            h.a.a_2.b("Adding message to the sending queue: %s", jsonMessage);
+            Timber.d("Adding message to the sending queue: %s", jsonMessage);
             this.pendingMessages.add(jsonMessage);
         }
     }
 
     private void flushQueue() {
-        h.a.a_2.b("Flushing Queue");
+        Timber.d("Flushing Queue");
         List<String> messages;
         // Copy and clear under the lock, then send outside it. Example: three queued messages are
         // copied and the list is emptied; if one fails again, it is added back and the list holds
@@ -202,50 +209,50 @@ public class MessageSessionImpl implements MessageSession {
         }
 
         if (messages.isEmpty()) {
-            h.a.a_2.b("Queue empty, no commands to flush");
+            Timber.d("Queue empty, no commands to flush");
         } else {
-            h.a.a_2.b("Flushing %d commands from the queue", new Object[]{messages.size()});
-            this.disposables.a(n.fromIterable(messages).flatMapCompletable(message -> {
+            Timber.d("Flushing %d commands from the queue", new Object[]{messages.size()});
+            this.disposables.a(Observable.fromIterable(messages).flatMapCompletable(message -> {
                 return this.sendWithQueueFallback(message);
             }).d());
         }
 
     }
 
-    private c.a.b_2 sendRawMessage(String message) {
-        h.a.a_2.a("Sending message: %s", message);
+    private Completable sendRawMessage(String message) {
+        Timber.v("Sending message: %s", message);
         return this.connection.sendMessage(message);
     }
 
-    private c.a.f_2<WebSocketEnvelope> parsedIncomingMessages() {
+    private Flowable<WebSocketEnvelope> parsedIncomingMessages() {
         // System messages are dropped before parsing, so only user messages are turned into
         // envelopes.
-        return this.rawIncomingStream().a((p<String>) this::isUserMessage).b((message) -> {
+        return this.rawIncomingStream().filter((Predicate<String>) this::isUserMessage).doOnNext((message) -> {
             return this.parseEnvelope(message);
         });
     }
 
-    private org.a.b_2<WebSocketEnvelope> parseEnvelope(String json) throws Exception {
+    private Publisher<WebSocketEnvelope> parseEnvelope(String json) throws Exception {
         try {
             WebSocketEnvelope envelope = this.jsonMapper.fromString(json, WebSocketEnvelope.class);
             envelope.validate();
-            return c.a.f_2.a(envelope);
+            return Flowable.just(envelope);
         } catch (MessagingException exception) {
-            h.a.a_2.e(exception, "Received invalid WebSocketResponse");
-            com.j.a.a.a_2.a("Received invalid WebSocketResponse");
-            return c.a.f_2.b();
+            Timber.e(exception, "Received invalid WebSocketResponse");
+            CrashReporter.report("Received invalid WebSocketResponse");
+            return Flowable.empty();
         }
     }
 
-    private c.a.f_2<String> rawIncomingStream() {
+    private Flowable<String> rawIncomingStream() {
         // The error handler only logs.
-        return this.connection.activeConnection().e(IncomingDataMessagingEvent::getData).a((c.a.d.f_2<Throwable>) (e) -> {
+        return this.connection.activeConnection().map(IncomingDataMessagingEvent::getData).a((Consumer<Throwable>) (e) -> {
             logStreamError(e);
         });
     }
 
     private static void logStreamError(Throwable e) throws Exception {
-        h.a.a_2.e(e, "Received error on incoming stream");
+        Timber.e(e, "Received error on incoming stream");
     }
 
     private static <R> R passThroughResponse(Boolean completed, R parsed) throws Exception {

@@ -1,6 +1,6 @@
 package com.evnevik.data.messaging;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.data.diffsync.model.MessageSyncResponse;
 
@@ -12,5 +12,5 @@ public interface MessagesApi {
      * The id fills the {id} path segment; Retrofit URL-encodes it by default.
      */
     @GET("/messages/{id}")
-    public n<MessageSyncResponse> getMessage(@Path("id") String str);
+    public Observable<MessageSyncResponse> getMessage(@Path("id") String str);
 }

@@ -1,13 +1,13 @@
 package com.evnevik.data.messaging2;
 
-import c.a.b_2;
-import c.a.d_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import com.evnevik.data.message.MessageCodec;
 import com.evnevik.data.messaging.session.DecryptedMessage;
 import com.evnevik.data.messaging.session.SessionCipher;
-import com.evnevik.data.messaging.secure.store.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
 import com.evnevik.domain.error.ValidationException;
 import com.evnevik.domain.conversations.ConversationRepository;
 import com.evnevik.domain.conversations.models.CipherParams;
@@ -23,6 +23,7 @@ import com.evnevik.util.exceptions.StateException;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import timber.log.Timber;
 
 /**
  * Links the conversation repository to SessionCipher. Content is serialized with MessageCodec and
@@ -51,30 +52,30 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public b_2 getConversations() {
-        return b_2.a((Callable<d_2>) this::startProtocol);
+    public Completable getConversations() {
+        return Completable.defer((Callable<CompletableSource>) this::startProtocol);
     }
 
     /**
      * An identity key pair is generated only when the store has none, so repeated calls keep the
      * stored identity.
      */
-    private d_2 startProtocol() throws Exception {
-        h.a.a_2.b("Initiating Tungsten protocol");
+    private CompletableSource startProtocol() throws Exception {
+        Timber.d("Initiating Tungsten protocol");
         ensureLocalIdentity();
-        return b_2.a();
+        return Completable.complete();
     }
 
     @Override
-    public w<MessageContent> loadConversation(EncryptedMessage encryptedMessage) {
+    public Single<MessageContent> loadConversation(EncryptedMessage encryptedMessage) {
         return sessionCipher.decrypt(encryptedMessage)
-                .e(decryptedMessage -> decryptMessage(encryptedMessage, decryptedMessage));
+                .map(decryptedMessage -> decryptMessage(encryptedMessage, decryptedMessage));
     }
 
     private MessageContent decryptMessage(EncryptedMessage encryptedMessage,
                                           DecryptedMessage decryptedMessage) throws Exception {
 
-        h.a.a_2.a("decryptedMessage received");
+        Timber.v("decryptedMessage received");
         CipherParams decryptionKeyDetails = decryptedMessage.getHeader();
         // This writes the key and IV recovered from the envelope into the caller's message header,
         // so the passed-in EncryptedMessage is changed as a side effect.
@@ -83,23 +84,23 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public b_2 deleteConversations(List<String> recipientProfileId) {
+    public Completable deleteConversations(List<String> recipientProfileId) {
         return sessionCipher.fetchAndCreateSessions(recipientProfileId);
     }
 
     @Override
-    public b_2 archiveConversations(List<String> recipientProfileId) {
+    public Completable archiveConversations(List<String> recipientProfileId) {
         return sessionCipher.archiveSessions(recipientProfileId);
     }
 
     @Override
-    public w<String> createConversation(ConversationDetails conversationDetails) {
+    public Single<String> createConversation(ConversationDetails conversationDetails) {
         return sessionCipher.createConversation(conversationDetails)
-                .e(DecryptedMessage::getContent);
+                .map(DecryptedMessage::getContent);
     }
 
     @Override
-    public w<ConversationDetails> createGroupConversation(String serializedContent,
+    public Single<ConversationDetails> createGroupConversation(String serializedContent,
                                                           CipherParams encryptionKey,
                                                           String senderProfileId,
                                                           List<String> recipients) {
@@ -108,19 +109,19 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public w<EncryptedMessage> sendChatMessage(MessageHeader conversationHeader,
+    public Single<EncryptedMessage> sendChatMessage(MessageHeader conversationHeader,
                                                MessageContent content) {
 
         try {
             // The serialized text is Base64-encoded before encryption, and decryptEnvelope decodes
             // it after decryption. Change both sides together.
             String serializedMessageContent = serializer.serialize(content);
-            h.a.a_2.b("serializedMessageContent created");
+            Timber.d("serializedMessageContent created");
             return sessionCipher.encryptMessage(conversationHeader, Base64Codec.instance.encodeString(serializedMessageContent));
 
         } catch (ValidationException | StateException ex) {
-            h.a.a_2.e(ex, "Cannot serialize message content");
-            return w.a(ex);
+            Timber.e(ex, "Cannot serialize message content");
+            return Single.error(ex);
         }
     }
 
@@ -128,12 +129,12 @@ public class MessageRepository implements ConversationRepository {
         if (!identityStore.hasIdentity()) {
             generateLocalIdentity();
         } else {
-            h.a.a_2.b("Found Stored Local Identity");
+            Timber.d("Found Stored Local Identity");
         }
     }
 
     private void generateLocalIdentity() {
-        h.a.a_2.b("Generating local identity on first startup");
+        Timber.d("Generating local identity on first startup");
         KeyPair identityKey = keyPairProvider.generateKeyPair();
         // The registration id is a fresh random UUID string, so each generated identity gets a
         // different id.

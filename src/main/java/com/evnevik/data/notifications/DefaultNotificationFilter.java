@@ -3,7 +3,7 @@ package com.evnevik.data.notifications;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.messages.NotificationFilter;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * isMuted compares the current time from UpdateClock with timeout, while isFinal depends only on
@@ -18,12 +18,12 @@ public class DefaultNotificationFilter implements NotificationFilter {
 	}
 
 	@Override
-	public boolean isMuted(g_2 timeout) {
+	public boolean isMuted(LocalDateTime timeout) {
 		return settings.now().c(timeout);
 	}
 
 	@Override
-	public boolean isFinal(g_2 timeout) {
-		return timeout.d(g_2.b);
+	public boolean isFinal(LocalDateTime timeout) {
+		return timeout.d(LocalDateTime.b);
 	}
 }

@@ -1,7 +1,7 @@
 package com.evnevik.data.notifications;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.data.notifications.requests.ConversationParamsRequest;
 import com.evnevik.data.notifications.requests.MutedConversationRequest;
@@ -24,36 +24,36 @@ import retrofit2.http.Query;
  */
 public interface NotificationsApi {
 	@POST("/push_token")
-	b_2 createPushToken(@Body PushTokenRequest token);
+	Completable createPushToken(@Body PushTokenRequest token);
 
 	@DELETE("/push_token")
-	b_2 deletePushToken();
+	Completable deletePushToken();
 
 	/**
 	 * Muting uses PATCH on the item, and unmuting uses DELETE on the same path.
 	 */
 	@PATCH("/muted_conversations/{conversationId}")
-	w<ConversationParamsRequest> muteConversation(
+	Single<ConversationParamsRequest> muteConversation(
 			@Path("conversationId") String conversationId,
 			@Body MutedConversationRequest request
 	);
 
 	@PATCH("/muted_profiles/{profileId}")
-	w<UserProfileRequest> muteProfile(
+	Single<UserProfileRequest> muteProfile(
 			@Path("profileId") String profileId,
 			@Body MutedProfileRequest request
 	);
 
 	@DELETE("/muted_conversations/{conversationId}")
-	b_2 unmuteConversation(@Path("conversationId") String conversationId);
+	Completable unmuteConversation(@Path("conversationId") String conversationId);
 
 	@DELETE("/muted_profiles/{profileId}")
-	b_2 unmuteProfile(@Path("profileId") String profileId);
+	Completable unmuteProfile(@Path("profileId") String profileId);
 
 	/**
 	 * Sent as a double query parameter. The repository passes the generatedAt value stored from
 	 * the previous response.
 	 */
 	@GET("/notifications")
-	w<NotificationResponseWrapper> getNotifications(@Query("search[newer_than]") double newerThan);
+	Single<NotificationResponseWrapper> getNotifications(@Query("search[newer_than]") double newerThan);
 }

@@ -1,9 +1,9 @@
 package com.evnevik.data.notifications;
 
-import c.a.b_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import com.evnevik.data.conversation.entity.ConversationEnvelope;
 import com.evnevik.data.conversation.mapper.ConversationEntityMapper;
@@ -26,7 +26,7 @@ import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.repository.SettingsStore;
 import com.evnevik.util.exceptions.PreconditionException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -60,11 +60,11 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public b_2 deleteMessage(String token) {
+	public Completable deleteMessage(String token) {
 		// Sends the token together with the device label, and markPushTokenUploaded is chained
 		// onto the result of the call.
 		return api.createPushToken(new PushTokenRequest(deviceInfoProvider.getLabel(), token))
-				.b(this::markPushTokenUploaded);
+				.doOnComplete(this::markPushTokenUploaded);
 	}
 
 	private void markPushTokenUploaded() throws Exception {
@@ -72,14 +72,14 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public w<Profile> loadMessages(Profile profile, int during) {
+	public Single<Profile> loadMessages(Profile profile, int during) {
 		String profileId = profile.getId();
 
 		// during is sent as part of the mute request body. extractProfile returns the ProfileJson
 		// that ProfileMapper.toProfile then takes.
 		return api.muteProfile(profileId, new MutedProfileRequest(deviceInfoProvider.getLabel(), during))
-				.e(NotificationsRepository::extractProfile)
-				.e(ProfileMapper::toProfile);
+				.map(NotificationsRepository::extractProfile)
+				.map(ProfileMapper::toProfile);
 	}
 
 	private static ProfileJson extractProfile(UserProfileRequest response) throws Exception {
@@ -88,16 +88,16 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public b_2 sendMessage(Profile profile) {
+	public Completable sendMessage(Profile profile) {
 		// Only the profile id is sent, and this unmutes the profile.
 		return api.unmuteProfile(profile.getId());
 	}
 
 	@Override
-	public w<Conversation> loadMessagesPage(String conversationId, int during) {
+	public Single<Conversation> loadMessagesPage(String conversationId, int during) {
 		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), during))
-				.e(NotificationsRepository::extractConversation)
-				.e(ConversationEntityMapper::fromDto);
+				.map(NotificationsRepository::extractConversation)
+				.map(ConversationEntityMapper::fromDto);
 	}
 
 	private static ConversationEnvelope.ConversationDto extractConversation(ConversationParamsRequest response) throws Exception {
@@ -105,17 +105,17 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public b_2 markRead(String conversationId) {
+	public Completable markRead(String conversationId) {
 		// Unmutes the conversation with this id.
 		return api.unmuteConversation(conversationId);
 	}
 
 	@Override
-	public w<List<NotificationContent>> getMessages() {
+	public Single<List<NotificationContent>> getMessages() {
 		// storeFetchTimestamp saves the generatedAt of this response, and that value becomes
 		// newerThan on the next call.
 		return api.getNotifications(preferences.getDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP))
-				.a(this::storeFetchTimestamp)
+				.doOnSuccess(this::storeFetchTimestamp)
 				.c(NotificationsRepository::toNotificationStream)
 				.flatMap(this::convertNotification)
 				.toList();
@@ -126,21 +126,21 @@ public class NotificationsRepository implements MessageRepository {
 		preferences.setDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP, response.metaData.generatedAt.doubleValue());
 	}
 
-	private static s toNotificationStream(NotificationResponseWrapper response) throws Exception {
-		return n.fromIterable(response.data);
+	private static ObservableSource toNotificationStream(NotificationResponseWrapper response) throws Exception {
+		return Observable.fromIterable(response.data);
 	}
 
 	/**
 	 * Only IllegalArgumentException and PreconditionException are caught. They go to a_2.e and
 	 * give n.empty() instead of the content, while other exceptions propagate.
 	 */
-	private s convertNotification(NotificationResponse response) throws Exception {
+	private ObservableSource convertNotification(NotificationResponse response) throws Exception {
 		try {
 			NotificationContent content = NotificationMapper.INSTANCE.mapPayload(response.params.notification, converter);
-			return n.just(content);
+			return Observable.just(content);
 		} catch (IllegalArgumentException | PreconditionException ex) {
-			a_2.e(ex, "Cannot process incoming notification");
-			return n.empty();
+			Timber.e(ex, "Cannot process incoming notification");
+			return Observable.empty();
 		}
 	}
 }

@@ -1,27 +1,27 @@
 package com.evnevik.data.notifications;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.repository.SettingsStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds four providers. Each get() calls every one of them and builds a new
  * NotificationsRepository, so nothing is cached here.
  */
-public final class NotificationsRepository_Factory implements c_2<NotificationsRepository> {
-	private final a_2<NotificationsApi> apiProvider;
-	private final a_2<Labeled> deviceInfoProvider;
-	private final a_2<SettingsStore> preferencesProvider;
-	private final a_2<ProfileMetaData> converterProvider;
+public final class NotificationsRepository_Factory implements Factory<NotificationsRepository> {
+	private final Provider<NotificationsApi> apiProvider;
+	private final Provider<Labeled> deviceInfoProvider;
+	private final Provider<SettingsStore> preferencesProvider;
+	private final Provider<ProfileMetaData> converterProvider;
 
-	public NotificationsRepository_Factory(a_2<NotificationsApi> apiProvider,
-                                           a_2<Labeled> deviceInfoProvider,
-                                           a_2<SettingsStore> preferencesProvider,
-                                           a_2<ProfileMetaData> converterProvider) {
+	public NotificationsRepository_Factory(Provider<NotificationsApi> apiProvider,
+                                           Provider<Labeled> deviceInfoProvider,
+                                           Provider<SettingsStore> preferencesProvider,
+                                           Provider<ProfileMetaData> converterProvider) {
 		this.apiProvider = apiProvider;
 		this.deviceInfoProvider = deviceInfoProvider;
 		this.preferencesProvider = preferencesProvider;
@@ -40,10 +40,10 @@ public final class NotificationsRepository_Factory implements c_2<NotificationsR
 		return provideInstance(apiProvider, deviceInfoProvider, preferencesProvider, converterProvider);
 	}
 
-	public static NotificationsRepository provideInstance(a_2<NotificationsApi> apiProvider,
-                                                          a_2<Labeled> deviceInfoProvider,
-                                                          a_2<SettingsStore> preferencesProvider,
-                                                          a_2<ProfileMetaData> converterProvider) {
+	public static NotificationsRepository provideInstance(Provider<NotificationsApi> apiProvider,
+                                                          Provider<Labeled> deviceInfoProvider,
+                                                          Provider<SettingsStore> preferencesProvider,
+                                                          Provider<ProfileMetaData> converterProvider) {
 		// The providers are resolved here, at creation time and not when stored, so each
 		// repository gets whatever instances the providers return at that moment.
 		return new NotificationsRepository(apiProvider.get(), deviceInfoProvider.get(), preferencesProvider.get(), converterProvider.get());
@@ -52,10 +52,10 @@ public final class NotificationsRepository_Factory implements c_2<NotificationsR
 	/**
 	 * Static entry point, equivalent to calling the constructor with the same four providers.
 	 */
-	public static NotificationsRepository_Factory create(a_2<NotificationsApi> apiProvider,
-                                                         a_2<Labeled> deviceInfoProvider,
-                                                         a_2<SettingsStore> preferencesProvider,
-                                                         a_2<ProfileMetaData> converterProvider) {
+	public static NotificationsRepository_Factory create(Provider<NotificationsApi> apiProvider,
+                                                         Provider<Labeled> deviceInfoProvider,
+                                                         Provider<SettingsStore> preferencesProvider,
+                                                         Provider<ProfileMetaData> converterProvider) {
 		return new NotificationsRepository_Factory(apiProvider, deviceInfoProvider, preferencesProvider, converterProvider);
 	}
 }

@@ -2,8 +2,8 @@ package com.evnevik.data.passcode
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import a.a_2
-import com.j.a.e.a.StringUtil
+import dagger.Lazy
+import com.evnevik.crypto.bytes.HexCodec
 import com.evnevik.domain.passcode.AppLockStore
 import com.evnevik.domain.passcode.PasscodeStoreException
 import com.evnevik.domain.passcode.PasswordType
@@ -16,7 +16,7 @@ import javax.crypto.spec.PBEKeySpec
 @SuppressLint("CommitPrefEdits")
 class PasscodeStore(
     private val plainPreferences: SharedPreferences,
-    private val encryptedPreferencesProvider: a_2<SharedPreferences>,
+    private val encryptedPreferencesProvider: Lazy<SharedPreferences>,
     private val maxAvailableAttempts: Int
 ) : AppLockStore {
     companion object {
@@ -77,8 +77,8 @@ class PasscodeStore(
         if (actualPasscode == null || storedPasscodeSalt == null) {
             throw PasscodeStoreException(PasscodeStoreException.Reason.PASSCODE_NOT_SET)
         }
-        val actualHash = StringUtil.a(actualPasscode)
-        val saltBytes = StringUtil.a(storedPasscodeSalt)
+        val actualHash = HexCodec.fromHex(actualPasscode)
+        val saltBytes = HexCodec.fromHex(storedPasscodeSalt)
         val providedHash = derivePasscodeHash(passcode, saltBytes)
 
         // contentEquals compares array contents, not references.
@@ -149,8 +149,8 @@ class PasscodeStore(
         // The hash and salt are committed before PasscodeSet, so if the first commit throws, the
         // flag is never set.
         encryptedPreferences.edit()
-            .putString("Passcode", StringUtil.a(derivePasscodeHash(passcode, salt)))
-            .putString("Salt", StringUtil.a(salt))
+            .putString("Passcode", HexCodec.toHex(derivePasscodeHash(passcode, salt)))
+            .putString("Salt", HexCodec.toHex(salt))
             .putString("PasscodeType", passcodeTypeToString(codeType))
             .commitOrThrow()
 

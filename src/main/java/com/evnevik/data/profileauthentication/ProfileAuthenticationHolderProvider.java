@@ -6,13 +6,14 @@ import com.evnevik.data.network.tor.socks.Socks4aProxy;
 import com.evnevik.data.profileauthentication.di.ProfileAuthenticationModule;
 import com.evnevik.di.AppComponent;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
-import com.evnevik.domain.auth.AuthenticationDependencyHolder;
+import com.evnevik.domain.upload.AttachmentSource;
 
 import io.reactivex.Single;
 
 import java.net.InetSocketAddress;
 
 import javax.net.SocketFactory;
+import timber.log.Timber;
 
 /**
  * Builds authentication dependency holders. Private ones route through a Tor SOCKS4a proxy, and
@@ -29,15 +30,15 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
     }
 
     @Override
-    public Single<AuthenticationDependencyHolder> getAttachmentSources() {
-        h.a.a_2.b("Getting AuthenticationDependencyHolder for PRIVATE profile");
+    public Single<AttachmentSource> getAttachmentSources() {
+        Timber.d("Getting AuthenticationDependencyHolder for PRIVATE profile");
 
         return
                 Single.fromCallable(torClient::startOrReuseTor)
                         .map(torPort -> createPrivateHolder(torPort));
     }
 
-    private AuthenticationDependencyHolder createPrivateHolder(Integer torPort) throws Exception {
+    private AttachmentSource createPrivateHolder(Integer torPort) throws Exception {
         // Built from the port alone, so the address is the wildcard address and only the port
         // comes from Tor.
         InetSocketAddress socketAddress = new InetSocketAddress(torPort.intValue());
@@ -51,14 +52,14 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
     }
 
     @Override
-    public Single<AuthenticationDependencyHolder> getPendingAttachmentSources() {
-        h.a.a_2.b("Getting AuthenticationDependencyHolder for PUBLIC profile");
+    public Single<AttachmentSource> getPendingAttachmentSources() {
+        Timber.d("Getting AuthenticationDependencyHolder for PUBLIC profile");
 
         return
                 Single.fromCallable(this::createPublicHolder);
     }
 
-    private AuthenticationDependencyHolder createPublicHolder() throws Exception {
+    private AttachmentSource createPublicHolder() throws Exception {
         ProfileAuthenticationModule holder = createHolder(false);
         return holderFactory.createAttachmentSource(holder);
     }

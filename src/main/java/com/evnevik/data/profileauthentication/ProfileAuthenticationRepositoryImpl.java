@@ -46,7 +46,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
      * Starts a one-time passcode session. The profile carries only the phone number.
      */
     @Override
-    public Completable createProfileWithAvatar(
+    public Completable requestOneTimePassword(
             String mobile,
             String deviceId) {
 
@@ -71,7 +71,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
     }
 
     @Override
-    public Completable createProfileFromDetails(
+    public Completable registerProfile(
             String handle,
             String displayName,
             String phoneNumber,
@@ -193,7 +193,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
     }
 
     @Override
-    public Completable createProfile(String value) {
+    public Completable assertHandleAvailability(String value) {
         // Stripped the same way as at login, so the checked handle has the same form as the one
         // sent there.
         final String handle = stripHandlePrefix(value);

@@ -1,18 +1,19 @@
 package com.evnevik.data.profilemetadata;
 
-import c.a.Completable;
-import c.a.CompletableSource;
-import c.a.Single;
-import c.a.d.Consumer;
-import c.a.d.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Adapts ProfileMetaDataStore to AccountRepository. The Intrinsics checks throw when a parameter
@@ -113,7 +114,7 @@ public final class ProfileMetaDataRepository implements AccountRepository {
                     }
 
                     private void setDefaultVisibleProfile(List<? extends ProfileMetaData> profiles) {
-                        h.a.a_2.b("Setting default visible profile id");
+                        Timber.d("Setting default visible profile id");
                         // With no profiles left, the visible id is cleared. Otherwise the first
                         // loaded profile becomes visible.
                         if (profiles.isEmpty()) {

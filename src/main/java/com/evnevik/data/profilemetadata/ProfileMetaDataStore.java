@@ -1,8 +1,8 @@
 package com.evnevik.data.profilemetadata;
 
-import c.a.Completable;
-import c.a.Maybe;
-import c.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 

@@ -3,12 +3,12 @@ package com.evnevik.data.profilemetadata;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.Completable;
-import c.a.Maybe;
-import c.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import com.b.a.Stream;
-import com.b.a.a.Function;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.evnevik.data.network.websocket.serializer.Serializer;
 import com.evnevik.data.user.entity.ProfileMetaDataJson;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Profiles are kept as a string set of serialized JSON under "profiles". The visible profile id is
@@ -44,7 +46,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
 
     @Override
     public Completable addProfile(final ProfileMetaData profileMetaData) {
-        h.a.a_2.b("Storing profile - %s", profileMetaData);
+        Timber.d("Storing profile - %s", profileMetaData);
         return Completable.fromCallable(() -> {
             // Dropping the cache before the write makes the next read parse the updated set.
             clearCache();
@@ -59,7 +61,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
                     .putStringSet(PROFILE_STORE, profileStores)
                     .apply();
 
-            return com.j.a.f.c_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -70,7 +72,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
 
     @Override
     public Completable removeProfile(final String profileId) {
-        h.a.a_2.b("Removing profile - %s", profileId);
+        Timber.d("Removing profile - %s", profileId);
         return Completable.fromCallable(() -> {
             clearCache();
 
@@ -86,7 +88,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
                     .putStringSet(PROFILE_STORE, new HashSet<>(profileStores))
                     .apply();
 
-            return com.j.a.f.c_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -107,13 +109,13 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
         }
 
         visibleProfileId = preferences.getString(VISIBLE_PROFILE, null);
-        h.a.a_2.b("Getting visible profile - %s", visibleProfileId);
+        Timber.d("Getting visible profile - %s", visibleProfileId);
         return visibleProfileId;
     }
 
     @Override
     public void setVisibleProfileId(final String updated) {
-        h.a.a_2.b("Setting visible profile - %s", updated);
+        Timber.d("Setting visible profile - %s", updated);
         // The in-memory field changes at once, while apply() writes to disk asynchronously.
         visibleProfileId = updated;
         preferences.edit().putString(VISIBLE_PROFILE, updated).apply();
@@ -142,7 +144,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
 
     @Override
     public void clearProfiles() {
-        h.a.a_2.b("Clearing metadata store");
+        Timber.d("Clearing metadata store");
         clearCache();
         // clear() removes every key in this file, the visible profile id included.
         preferences.edit()
@@ -197,9 +199,9 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
 
             cacheProfiles(profiles);
 
-            h.a.a_2.b("Getting metadata, found %d profiles", profiles.size());
+            Timber.d("Getting metadata, found %d profiles", profiles.size());
             for (ProfileMetaData profile : profiles) {
-                h.a.a_2.a("profile %s", profile);
+                Timber.v("profile %s", profile);
             }
 
             return profiles;
@@ -211,7 +213,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
     }
 
     private void clearCache() {
-        h.a.a_2.b("Clearing cache");
+        Timber.d("Clearing cache");
         synchronized (cacheLock) {
             cachedProfiles = null;
         }

@@ -1,12 +1,14 @@
 package com.evnevik.data.providers;
 
-import c.a.n;
+import io.reactivex.Observable;
 
-import com.github.a.p;
-import com.github.a.z;
+import com.github.javafaker.Faker;
+import com.github.javafaker.Name;
 import com.evnevik.domain.common.ObservableListSource;
 import com.evnevik.domain.common.model.FakeUserName;
 import com.evnevik.util.exceptions.NullValueException;
+import io.reactivex.exceptions.Exceptions;
+import timber.log.Timber;
 
 /**
  * Turns each client emitted by the cached source into one FakeUserName.
@@ -21,15 +23,15 @@ public class AccountDataSource implements ObservableListSource
     }
 
     @Override
-    public n<FakeUserName> getListObservable()
+    public Observable<FakeUserName> getListObservable()
     {
         return source.getClient()
                 .map(this::toDomainProfile);
     }
 
-    private FakeUserName toDomainProfile(p client)
+    private FakeUserName toDomainProfile(Faker client)
     {
-        z profileInfo = client.c();
+        Name profileInfo = client.c();
         final String number = client.d().a(2);
         try
         {
@@ -41,8 +43,8 @@ public class AccountDataSource implements ObservableListSource
         }
         catch (NullValueException e)
         {
-            h.a.a_2.c(e);
-            throw c.a.c.b_2.a(e);
+            Timber.i(e);
+            throw Exceptions.propagate(e);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.evnevik.data.providers;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.tungsten.app.R;
 import com.evnevik.data.burning.BurningTimeFormatter;
 import com.evnevik.domain.burn.BurningTimeMapper;
@@ -15,6 +15,7 @@ import com.evnevik.domain.common.ProfileNameFormatter;
 import com.evnevik.util.android.ResourceProvider;
 
 import java.util.Objects;
+import com.j.core.report.CrashReporter;
 
 /**
  * Builds the system texts shown when burn-on-read settings change. When the sender is the current
@@ -54,7 +55,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
             // The template takes the sender label first and the short interval text second; for
             // the current profile the label is the personal string, not a display name.
             message = resourcesProvider.getText(R.string.technical_message__burn_on_read_time_updated, profileName,
-                    intervalNameProvider.formatShort(BurningTimeMapper.Companion.fromSeconds(event.getMessageBurnOnReadTime()))).toString();
+                    intervalNameProvider.formatShort(BurningTimeMapper.INSTANCE.fromSeconds(event.getMessageBurnOnReadTime()))).toString();
         }
         return message;
     }
@@ -71,7 +72,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
         } else if (event instanceof BurnOnReadShareFilesChangedEvent) {
             formattedMessage = formatShareFiles(conversation, event);
         } else {
-            com.j.a.a.a_2.a("Unknown event type " + event);
+            CrashReporter.report("Unknown event type " + event);
         }
         return formattedMessage;
     }
@@ -197,9 +198,9 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
      * slot of the template.
      */
     private final String getProfileName(Conversation conversation, String profileId) {
-        f_2<Profile> profileWithId = conversation.findProfileOptional(profileId);
-        if (profileWithId.c()) {
-            Profile profile = profileWithId.b();
+        Optional<Profile> profileWithId = conversation.findProfileOptional(profileId);
+        if (profileWithId.isPresent()) {
+            Profile profile = profileWithId.get();
             String displayName = profile.getDisplayName();
             return displayName;
         } else {

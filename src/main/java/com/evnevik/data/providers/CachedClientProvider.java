@@ -1,8 +1,8 @@
 package com.evnevik.data.providers;
 
-import c.a.n;
+import io.reactivex.Observable;
 
-import com.github.a.p;
+import com.github.javafaker.Faker;
 import com.evnevik.domain.common.LocaleProvider;
 
 /**
@@ -11,35 +11,35 @@ import com.evnevik.domain.common.LocaleProvider;
 public class CachedClientProvider
 {
     private final LocaleProvider source;
-    private p cachedClient;
+    private Faker cachedClient;
 
     public CachedClientProvider(LocaleProvider source)
     {
         this.source = source;
     }
 
-    public synchronized n<p> getClient()
+    public synchronized Observable<Faker> getClient()
     {
         final boolean profileAlreadyCreated = cachedClient != null;
         // cachedClient is set only when a fetched client is delivered, so until then every call
         // starts a new fetch.
-        return profileAlreadyCreated ? n.just(cachedClient) : fetchClient();
+        return profileAlreadyCreated ? Observable.just(cachedClient) : fetchClient();
     }
 
-    private n<p> fetchClient()
+    private Observable<Faker> fetchClient()
     {
-        return n.fromCallable(this::createClient)
+        return Observable.fromCallable(this::createClient)
                 .doOnNext(this::cacheClient);
     }
 
-    private p createClient()
+    private Faker createClient()
             throws Exception
     {
         // The locale is read at creation, so it stays fixed for the cached client.
-        return new p(source.getLocale());
+        return new Faker(source.getLocale());
     }
 
-    private void cacheClient(p client)
+    private void cacheClient(Faker client)
             throws Exception
     {
         cachedClient = client;

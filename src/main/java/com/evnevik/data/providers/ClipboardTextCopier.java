@@ -8,6 +8,8 @@ import com.evnevik.domain.common.StringListCallback;
 import com.evnevik.util.StringsKt;
 
 import java.util.List;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 /**
  * Copies results to the system clipboard as one plain-text clip, replacing whatever clip was there
@@ -38,6 +40,6 @@ public class ClipboardTextCopier implements StringListCallback
 
     private String joinLines(List<String> lines)
     {
-        return com.b.a.g_2.a(lines).a(com.b.a.b_2.a(StringsKt.lineSeparator));
+        return Stream.of(lines).collect(Collectors.joining(StringsKt.lineSeparator));
     }
 }

@@ -2,8 +2,8 @@ package com.evnevik.data.providers;
 
 import android.content.Context;
 
-import c.a.n;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.tungsten.app.R;
 import com.evnevik.domain.country.CountryRepository;
@@ -24,9 +24,9 @@ public class CountryCodeProvider implements CountryRepository
     }
 
     @Override
-    public w<List<Country>> getCountries()
+    public Single<List<Country>> getCountries()
     {
-        return n.fromArray(loadCountryCodes())
+        return Observable.fromArray(loadCountryCodes())
                 .map(CountryCodeProvider::splitCountryCode)
                 .map(CountryCodeProvider::toCountryInfo)
                 .toList();

@@ -8,6 +8,7 @@ import com.evnevik.domain.error.HttpException2;
 import com.evnevik.domain.error.NetworkException;
 import com.evnevik.util.ErrorsKt;
 import com.evnevik.util.android.ResourceProvider;
+import timber.log.Timber;
 
 /**
  * Each public method runs its specific checks first, in order, then falls back to toUserMessage,
@@ -207,7 +208,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.providers.ErrorMes
 
     private String fallbackMessage(Throwable throwable)
     {
-        h.a.a_2.c(throwable);
+        Timber.i(throwable);
         // Detail is appended only when isProduction returns true and the throwable is non-null,
         // for example the unknown text, a newline, then "Timeout".
         if (isProduction() && throwable != null)

@@ -5,7 +5,7 @@ import com.evnevik.domain.messages.NotificationFilter;
 import com.evnevik.domain.common.DateTimeTextFormatter;
 import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.android.ResourceProvider;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Describes notification state: not muted reads as on, and a final mute reads as off with no date.
@@ -26,7 +26,7 @@ public class MuteStatusFormatter implements DateTimeTextFormatter
     }
 
     @Override
-    public CharSequence format(g_2 chatTimeout)
+    public CharSequence format(LocalDateTime chatTimeout)
     {
         if(!muteSettings.isMuted(chatTimeout))
         {

@@ -3,7 +3,7 @@ package com.evnevik.data.security
 import android.content.Context
 import android.content.SharedPreferences
 import com.evnevik.util.BuildChecks
-import logging.core.Logger
+import timber.log.Timber
 
 /**
  * Provides an encrypted key from prefs if >= Android M, or an unencrypted key otherwise,
@@ -34,16 +34,16 @@ class EncryptedDatabaseKeyProvider(
         migrateKeys()
 
         return if (BuildChecks.isBelowMarshmallow) {
-            Logger.debug("getDatabaseEncryptionKey preM")
+            Timber.d("getDatabaseEncryptionKey preM")
             readUnencryptedKey()
         } else {
-            Logger.debug("getDatabaseEncryptionKey postM encrypted")
+            Timber.d("getDatabaseEncryptionKey postM encrypted")
             keyStoreHelper.decrypt(String(readEncryptedKey())).toCharArray()
         }
     }
 
     override fun clear() {
-        Logger.info("removing key for profile %s", profileId)
+        Timber.i("removing key for profile %s", profileId)
         // Both forms are removed, so a later getKey migrates again from the legacy provider.
         preferences.edit().remove(KEY_PREFERENCE_ENCRYPTED + profileId).apply()
         preferences.edit().remove(KEY_PREFERENCE_UNENCRYPTED + profileId).apply()
@@ -59,7 +59,7 @@ class EncryptedDatabaseKeyProvider(
 
     private fun migrateEncryptedKey() {
         if (readEncryptedKey().isEmpty()) {
-            Logger.info("performMigrationForAndroidMorLater")
+            Timber.i("performMigrationForAndroidMorLater")
             // The legacy key is cleared only after its encrypted copy has been written to
             // preferences.
             val encryptedKey: String = keyStoreHelper.encrypt(String(legacyKeyProvider.getKey()))
@@ -70,7 +70,7 @@ class EncryptedDatabaseKeyProvider(
 
     private fun migrateUnencryptedKey() {
         if (readUnencryptedKey().isEmpty()) {
-            Logger.info("performMigrationForPreAndroidM")
+            Timber.i("performMigrationForPreAndroidM")
             // Before M, the legacy key is copied as plain text and the legacy provider is left
             // intact.
             preferences.edit().putString(

@@ -2,7 +2,7 @@ package com.evnevik.data.security
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import com.evnevik.domain.crypto.ByteUtils
+import com.evnevik.crypto.bytes.HexCodec
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -23,7 +23,7 @@ class KeyStoreCipher : KeyStoreHelper {
         // Encoding here and decoding in decrypt both use the platform default charset, so round
         // trips match.
         val encryptedBytes: ByteArray = cipher.doFinal(data.toByteArray())
-        return ByteUtils.toHexString(encryptedBytes)
+        return HexCodec.toHex(encryptedBytes)
     }
 
     override fun decrypt(encryptedData: String): String {
@@ -31,7 +31,7 @@ class KeyStoreCipher : KeyStoreHelper {
         // Decrypt must use the same parameter spec as encrypt, since only ciphertext is stored. A
         // wrong key or tampered data makes doFinal throw.
         cipher.init(Cipher.DECRYPT_MODE, keyStore, createGcmParameterSpec())
-        val bytesFromHex = ByteUtils.hexToBytes(encryptedData)
+        val bytesFromHex = HexCodec.fromHex(encryptedData)
         val decryptedBytes = cipher.doFinal(bytesFromHex)
         return String(decryptedBytes)
     }

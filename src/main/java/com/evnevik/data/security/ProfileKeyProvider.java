@@ -1,6 +1,7 @@
 package com.evnevik.data.security;
 
 import com.evnevik.domain.common.ClearableSecret;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out the profile secret's password and forwards clear() to that same secret.
@@ -9,7 +10,7 @@ public final class ProfileKeyProvider implements KeyProvider {
     private final ClearableSecret profileSecret;
 
     public ProfileKeyProvider(ClearableSecret profileSecret) {
-        e.e.b.j.b(profileSecret, "profileSecret");
+        Intrinsics.checkParameterIsNotNull(profileSecret, "profileSecret");
         this.profileSecret = profileSecret;
     }
 

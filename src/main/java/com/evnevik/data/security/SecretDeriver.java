@@ -1,13 +1,13 @@
 package com.evnevik.data.security;
 
-import de.dranonor.hw.secret.a_2;
+import de.dranonor.hw.secret.ByteSecret;
 
 /**
  * The two derivations take the same secret type but produce different results: a login String and
  * a wrapped database secret.
  */
 public interface SecretDeriver {
-    String createLoginPassword(a_2 secret);
+    String createLoginPassword(ByteSecret secret);
 
-    SecurityKeyProfileSecret createDatabaseSecret(a_2 secret);
+    SecurityKeyProfileSecret createDatabaseSecret(ByteSecret secret);
 }

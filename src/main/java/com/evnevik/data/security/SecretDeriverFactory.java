@@ -1,13 +1,16 @@
 package com.evnevik.data.security;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * get() builds a new SecretDeriverImpl on every call and reads the generator from the provider
  * each time; nothing is cached.
  */
-public final class SecretDeriverFactory implements a.a.c_2<SecretDeriverImpl> {
-    private final javax.a.a_2<de.dranonor.hw.a.c_2> secretGeneratorProvider;
+public final class SecretDeriverFactory implements Factory<SecretDeriverImpl> {
+    private final Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider;
 
-    public SecretDeriverFactory(javax.a.a_2<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public SecretDeriverFactory(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
         this.secretGeneratorProvider = secretGeneratorProvider;
     }
 
@@ -18,11 +21,11 @@ public final class SecretDeriverFactory implements a.a.c_2<SecretDeriverImpl> {
     /**
      * The provider is read at once, not when the deriver is first used.
      */
-    public static SecretDeriverImpl newInstance(javax.a.a_2<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public static SecretDeriverImpl newInstance(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
         return new SecretDeriverImpl(secretGeneratorProvider.get());
     }
 
-    public static SecretDeriverFactory create(javax.a.a_2<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public static SecretDeriverFactory create(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
         return new SecretDeriverFactory(secretGeneratorProvider);
     }
 

@@ -2,16 +2,17 @@ package com.evnevik.data.security;
 
 import com.evnevik.domain.common.ClearableSecret;
 
-import de.dranonor.hw.secret.b_2;
+import de.dranonor.hw.secret.CharSecret;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getPassword, clear, equals and hashCode all go through the single wrapped charSecret.
  */
 public final class SecurityKeyProfileSecret implements ClearableSecret {
-    private final b_2 charSecret;
+    private final CharSecret charSecret;
 
-    public SecurityKeyProfileSecret(b_2 charSecret) {
-        e.e.b.j.b(charSecret, "charSecret");
+    public SecurityKeyProfileSecret(CharSecret charSecret) {
+        Intrinsics.checkParameterIsNotNull(charSecret, "charSecret");
         this.charSecret = charSecret;
     }
 
@@ -19,7 +20,7 @@ public final class SecurityKeyProfileSecret implements ClearableSecret {
     public char[] getPassword() {
         char[] password = this.charSecret.a();
         if (password == null) {
-            e.e.b.j.a();
+            Intrinsics.throwNpe();
         }
         return password;
     }
@@ -37,7 +38,7 @@ public final class SecurityKeyProfileSecret implements ClearableSecret {
             // secrets are compared only after this check.
             if (other instanceof SecurityKeyProfileSecret) {
                 SecurityKeyProfileSecret that = (SecurityKeyProfileSecret) other;
-                if (e.e.b.j.a(this.charSecret, that.charSecret)) {
+                if (Intrinsics.areEqual(this.charSecret, that.charSecret)) {
                     result = true;
                     return result;
                 }
@@ -53,7 +54,7 @@ public final class SecurityKeyProfileSecret implements ClearableSecret {
 
     @Override
     public int hashCode() {
-        b_2 secret = this.charSecret;
+        CharSecret secret = this.charSecret;
         // Gives 0 when charSecret is null.
         return secret != null ? secret.hashCode() : 0;
     }

@@ -8,12 +8,11 @@ import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import com.evnevik.data.network.websocket.serializer.Serializer;
-import com.evnevik.data.sticker.entity.StickerPackRemote;
 import com.evnevik.data.sticker.mapper.StickerMapperKt;
 import com.evnevik.data.stickerpack.repository.StickerPackRepository;
 import com.evnevik.domain.stickers.StickerPathProvider;
 import com.evnevik.domain.stickers.StickersRepository;
-import com.evnevik.domain.stickers.model.StickerPack;
+import com.evnevik.domain.sticker.StickerPack;
 import com.evnevik.util.FileUtils;
 import com.evnevik.util.PathUtils;
 
@@ -104,8 +103,8 @@ public final class StickerRepository implements StickersRepository {
                 String stickerMapping = FileUtils.INSTANCE.readText(
                         PathUtils.combine(stickerPackDir, "mapping.json")
                 );
-                StickerPackRemote stickerPack = jsonParser.fromString(stickerMapping, StickerPackRemote.class);
-                return StickerMapperKt.mapToDomain(stickerPack);
+                com.evnevik.data.stickerpack.remote.StickerPack stickerPack = jsonParser.fromString(stickerMapping, com.evnevik.data.stickerpack.remote.StickerPack.class);
+                return StickerMapperKt.toDomainStickerPack(stickerPack);
             }
         });
     }

@@ -7,7 +7,7 @@ import com.evnevik.data.dao.TungstenDaoSession;
 import com.evnevik.data.entity.IdBlob;
 import com.evnevik.data.mapper.IdBlobMapper;
 import com.evnevik.data.model.IndexedRecord;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class InitKeyStore {
         TungstenDaoSession session = daoMaster.createSession();
 
         IdBlob existingKey = session.getInitKeyDataDao()
-                .i()
-                .a(InitKeyDataDao.Properties.primaryKey.a(id), new WhereCondition[0])
-                .a()
-                .e();
+                .queryBuilder()
+                .where(InitKeyDataDao.Properties.primaryKey.eq(id), new WhereCondition[0])
+                .build()
+                .unique();
 
         if (existingKey == null) return null;
 
@@ -44,7 +44,7 @@ public class InitKeyStore {
         try {
             return IdBlobMapper.toModel(existingKey);
         } catch (Exception e) {
-            a_2.e(e, "Cannot load stored InitKey");
+            Timber.e(e, "Cannot load stored InitKey");
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class InitKeyStore {
         IdBlob toSave = IdBlobMapper.toEntity(record);
         TungstenDaoSession session = daoMaster.createSession();
         session.getInitKeyDataDao()
-                .f(toSave);
+                .insertOrReplace(toSave);
     }
 
     /**
@@ -65,16 +65,16 @@ public class InitKeyStore {
 
     public void deleteInitKey(int id) {
         // Takes the same int id as getInitKey, boxed as a Long for this call.
-        daoMaster.createSession().getInitKeyDataDao().i(Long.valueOf(id));
+        daoMaster.createSession().getInitKeyDataDao().deleteByKey(Long.valueOf(id));
     }
 
     public int countInitKeys() {
         // The count is narrowed to int, so it is exact only up to Integer.MAX_VALUE.
-        return (int) daoMaster.createSession().getInitKeyDataDao().i().h();
+        return (int) daoMaster.createSession().getInitKeyDataDao().queryBuilder().count();
     }
 
     public List<IndexedRecord> getAllInitKeys() {
-        List<IdBlob> arrInitKeys = daoMaster.createSession().getInitKeyDataDao().i().d();
+        List<IdBlob> arrInitKeys = daoMaster.createSession().getInitKeyDataDao().queryBuilder().list();
         List<IndexedRecord> result = new ArrayList<>(arrInitKeys.size());
 
         // The try encloses the whole loop. The first row that fails to map ends it, and only the
@@ -86,7 +86,7 @@ public class InitKeyStore {
                 result.add(key);
             }
         } catch (Exception e) {
-            a_2.e(e, "Cannot load stored InitKey");
+            Timber.e(e, "Cannot load stored InitKey");
         }
 
         return result;

@@ -1,6 +1,6 @@
 package com.evnevik.data.store;
 
-import com.evnevik.core.util.error.CryptoException;
+import com.evnevik.util.crypto.CryptoException;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.dao.RemoteIdentityDataDao;
 import com.evnevik.data.dao.TungstenDaoMaster;
@@ -11,7 +11,7 @@ import com.evnevik.data.mapper.KeyedBlobMapper;
 import com.evnevik.data.mapper.TaggedBlobMapper;
 import com.evnevik.data.model.KeyedContent;
 import com.evnevik.data.model.LabelledPayload;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -35,22 +35,22 @@ public class RemoteIdentityStore {
         // Only one local account is kept, so the old one is dropped first
         TungstenDaoSession session2 = daoMaster.createSession();
         session2.getLocalIdentityDataDao()
-                .h();
+                .deleteAll();
 
         // This second step runs on a new session, and nothing wraps the two steps in a
         // transaction. If it fails, whatever the first step did stays in place.
         TungstenDaoSession session = daoMaster.createSession();
         session.getLocalIdentityDataDao()
-                .f(KeyedBlobMapper.toEntity(content));
+                .insertOrReplace(KeyedBlobMapper.toEntity(content));
     }
 
     public KeyedContent getAccount() {
         TungstenDaoSession session = daoMaster.createSession();
         // Only the first row is used; any further rows are ignored.
         List<KeyedBlob> results = session.getLocalIdentityDataDao()
-                .i()
-                .a()
-                .c();
+                .queryBuilder()
+                .build()
+                .list();
 
         if (!results.isEmpty()) {
             try {
@@ -58,7 +58,7 @@ public class RemoteIdentityStore {
             } catch (CryptoException e) {
                 // A CryptoException falls through to the null below. Callers therefore cannot tell
                 // an unreadable account from a missing one.
-                a_2.c(e);
+                Timber.i(e);
             }
         }
 
@@ -73,25 +73,25 @@ public class RemoteIdentityStore {
         TaggedBlob identityData = TaggedBlobMapper.toEntity(labelledPayload);
 
         session.getRemoteIdentityDataDao()
-                .f(identityData);
+                .insertOrReplace(identityData);
     }
 
     public LabelledPayload getRemoteIdentity(String name, String deviceId) {
         TungstenDaoSession session = daoMaster.createSession();
         // Both name and deviceId must match, and only the first match is used.
         List<TaggedBlob> dataSet = session.getRemoteIdentityDataDao()
-                .i()
-                .a(RemoteIdentityDataDao.Properties.name.a(name), new WhereCondition[0])
-                .a(RemoteIdentityDataDao.Properties.deviceId.a(deviceId), new WhereCondition[0])
-                .a()
-                .c();
+                .queryBuilder()
+                .where(RemoteIdentityDataDao.Properties.name.eq(name), new WhereCondition[0])
+                .where(RemoteIdentityDataDao.Properties.deviceId.eq(deviceId), new WhereCondition[0])
+                .build()
+                .list();
 
         if (dataSet.isEmpty()) return null;
 
         try {
             return TaggedBlobMapper.toModel(dataSet.get(0));
-        } catch (com.j.a.d.a_2 e) {
-            a_2.c(e);
+        } catch (RuntimeException e) {
+            Timber.i(e);
         }
 
         return null;

@@ -1,7 +1,7 @@
 package com.evnevik.data.store;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.dao.SessionDataDao;
 import com.evnevik.data.dao.TungstenDaoMaster;
@@ -9,7 +9,7 @@ import com.evnevik.data.dao.TungstenDaoSession;
 import com.evnevik.data.entity.DetailedBlob;
 import com.evnevik.data.mapper.DetailedBlobMapper;
 import com.evnevik.data.model.DetailedContent;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SessionStore {
         try {
             return DetailedBlobMapper.toModel(sessionBlob);
         } catch (Exception e) {
-            a_2.e(e, "Cannot load stored Session");
+            Timber.e(e, "Cannot load stored Session");
             return null;
         }
     }
@@ -44,7 +44,7 @@ public class SessionStore {
         DetailedBlob toSave = DetailedBlobMapper.toEntity(content);
 
         TungstenDaoSession session = daoMaster.createSession();
-        session.getSessionDataDao().f(toSave);
+        session.getSessionDataDao().insertOrReplace(toSave);
     }
 
     /**
@@ -54,14 +54,14 @@ public class SessionStore {
     public List<String> getSessionIds(String identifier) {
         List<DetailedBlob> sessionsWithSameIdentifier = daoMaster.createSession()
                 .getSessionDataDao()
-                .i()
-                .a(SessionDataDao.Properties.name.a(identifier), new WhereCondition[0])
-                .a()
-                .c();
+                .queryBuilder()
+                .where(SessionDataDao.Properties.name.eq(identifier), new WhereCondition[0])
+                .build()
+                .list();
 
-        List<String> deviceIds = g_2.a(sessionsWithSameIdentifier)
-                .a((e_2<DetailedBlob, String>) DetailedBlob::getCategory)
-                .f();
+        List<String> deviceIds = Stream.of(sessionsWithSameIdentifier)
+                .map((Function<DetailedBlob, String>) DetailedBlob::getCategory)
+                .toList();
 
         return deviceIds;
     }
@@ -80,13 +80,13 @@ public class SessionStore {
     public void deleteSessions(List<String> deviceIds) {
         TungstenDaoSession session = daoMaster.createSession();
         session.getSessionDataDao()
-                .i()
-                .a(SessionDataDao.Properties.deviceId.a(deviceIds), new WhereCondition[0])
-                .b()
-                .b();
+                .queryBuilder()
+                .where(SessionDataDao.Properties.deviceId.in(deviceIds), new WhereCondition[0])
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
 
         // The session is cleared after the bulk call so it keeps no entities read before it.
-        session.clear();
+        session.clearIdentityScopes();
     }
 
     /**
@@ -95,11 +95,11 @@ public class SessionStore {
     private DetailedBlob findSession(String identifier, String deviceId) {
         return daoMaster.createSession()
                 .getSessionDataDao()
-                .i()
-                .a(SessionDataDao.Properties.name.a(identifier), new WhereCondition[0])
-                .a(SessionDataDao.Properties.deviceId.a(deviceId), new WhereCondition[0])
-                .a()
-                .e();
+                .queryBuilder()
+                .where(SessionDataDao.Properties.name.eq(identifier), new WhereCondition[0])
+                .where(SessionDataDao.Properties.deviceId.eq(deviceId), new WhereCondition[0])
+                .build()
+                .unique();
     }
 
 }

@@ -7,7 +7,7 @@ import com.evnevik.data.dao.TungstenDaoSession;
 import com.evnevik.data.entity.LabelledBlob;
 import com.evnevik.data.mapper.LabelledBlobMapper;
 import com.evnevik.data.model.RowContent;
-import h.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -28,10 +28,10 @@ public class SignedInitKeyStore {
         TungstenDaoSession session = daoMaster.createSession();
 
         LabelledBlob entity = session.getSignedInitKeyDataDao()
-                .i()
-                .a(SignedInitKeyDataDao.Properties.identifier.a(identifier), new WhereCondition[0])
-                .a()
-                .e();
+                .queryBuilder()
+                .where(SignedInitKeyDataDao.Properties.identifier.eq(identifier), new WhereCondition[0])
+                .build()
+                .unique();
 
         // A missing row returns null before any mapping is attempted.
         if (entity == null) return null;
@@ -41,7 +41,7 @@ public class SignedInitKeyStore {
         try {
             return LabelledBlobMapper.toModel(entity);
         } catch (Exception e) {
-            a_2.e(e, "Cannot load stored SignedInitKey");
+            Timber.e(e, "Cannot load stored SignedInitKey");
             return null;
         }
     }
@@ -50,7 +50,7 @@ public class SignedInitKeyStore {
         TungstenDaoSession session = daoMaster.createSession();
 
         session.getSignedInitKeyDataDao()
-                .f(LabelledBlobMapper.toEntity(content));
+                .insertOrReplace(LabelledBlobMapper.toEntity(content));
     }
     //endregion
 }

@@ -13,34 +13,34 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Bundles a serializer and deserializer for g_2, so registering this one module lets an
  * ObjectMapper both write and read g_2 values.
  */
 public final class DateTimeModule extends SimpleModule {
-    public final class DateTimeSerializer extends JsonSerializer<g_2> {
+    public final class DateTimeSerializer extends JsonSerializer<LocalDateTime> {
         @Override
-        public void serialize(g_2 value, JsonGenerator gen, SerializerProvider serializers)
+        public void serialize(LocalDateTime value, JsonGenerator gen, SerializerProvider serializers)
                 throws IOException {
             // These checks throw on a null argument before anything is written.
             Intrinsics.checkParameterIsNotNull(value, "value");
             Intrinsics.checkParameterIsNotNull(gen, "gen");
             Intrinsics.checkParameterIsNotNull(serializers, "serializers");
-            gen.writeNumber(DateTimesKt.toMillis(value));
+            gen.writeNumber(DateTimesKt.toEpochSecond(value));
         }
     }
 
-    public final class DateTimeDeserializer extends JsonDeserializer<g_2> {
+    public final class DateTimeDeserializer extends JsonDeserializer<LocalDateTime> {
         @Override
-        public g_2 deserialize(JsonParser p, DeserializationContext ctxt)
+        public LocalDateTime deserialize(JsonParser p, DeserializationContext ctxt)
                 throws IOException {
             Intrinsics.checkParameterIsNotNull(p, "p");
             Intrinsics.checkParameterIsNotNull(ctxt, "ctxt");
             // getValueAsDouble accepts integral and fractional numbers; for a token Jackson cannot
             // convert it yields 0.0 rather than throwing.
-            g_2 dateTime = DateTimesKt.fromSeconds(p.getValueAsDouble());
+            LocalDateTime dateTime = DateTimesKt.fromSeconds(p.getValueAsDouble());
             Intrinsics.checkExpressionValueIsNotNull(dateTime, "TimeUtils.timestampToLoc…DateTime(p.valueAsDouble)");
             return dateTime;
         }
@@ -49,7 +49,7 @@ public final class DateTimeModule extends SimpleModule {
     public DateTimeModule() {
         super();
         // Both directions are added in the constructor, so the module is complete once built.
-        addSerializer(g_2.class, new DateTimeSerializer());
-        addDeserializer(g_2.class, new DateTimeDeserializer());
+        addSerializer(LocalDateTime.class, new DateTimeSerializer());
+        addDeserializer(LocalDateTime.class, new DateTimeDeserializer());
     }
 }

@@ -2,7 +2,7 @@ package com.evnevik.data.time;
 
 import java.util.Date;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import com.evnevik.domain.clock.UpdateClock;
 
@@ -15,7 +15,7 @@ public class SystemTimeSource implements UpdateClock {
     }
 
     @Override
-    public g_2 currentDateTime() {
-        return g_2.a();
+    public LocalDateTime currentDateTime() {
+        return LocalDateTime.now();
     }
 }

@@ -7,7 +7,7 @@ import com.tungsten.app.R
 import com.evnevik.domain.update.UpdateDownloader
 import com.evnevik.util.ServerEndpoints
 import com.evnevik.util.android.ResourceProvider
-import h.a.a_2
+import timber.log.Timber
 
 class AppUpdateDownloader(
         context: Context,
@@ -31,7 +31,7 @@ class AppUpdateDownloader(
         // Callers keep this id to check the same download later.
         val downloadId = downloadManager.enqueue(request)
 
-        a_2.b("downloading %d", downloadId)
+        Timber.d("downloading %d", downloadId)
         return downloadId
     }
 

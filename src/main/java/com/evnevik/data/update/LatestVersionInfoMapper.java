@@ -1,6 +1,6 @@
 package com.evnevik.data.update;
 
-import c.a.d.g_2;
+import io.reactivex.functions.Function;
 
 import com.evnevik.data.update.model.VersionInfo;
 import com.evnevik.domain.version.LatestVersionInfo;
@@ -8,7 +8,7 @@ import com.evnevik.domain.version.LatestVersionInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 // Maps the JSON of the update endpoint to the domain model.
-final class LatestVersionInfoMapper<T, R> implements g_2<T, R> {
+final class LatestVersionInfoMapper<T, R> implements Function<T, R> {
   /**
    * Holds no state, so this one instance serves every mapping.
    */

@@ -1,6 +1,6 @@
 package com.evnevik.data.update;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.data.update.model.VersionInfo;
 
@@ -11,5 +11,5 @@ public interface UpdateApi {
      * The leading slash makes Retrofit drop any path in the base URL.
      */
     @GET("/x0MqE6siIGcmnKjR1Ni3egMKIBA3FIlj/latest.json")
-    w<VersionInfo> getLatestVersionInfo();
+    Single<VersionInfo> getLatestVersionInfo();
 }

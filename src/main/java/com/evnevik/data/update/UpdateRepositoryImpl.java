@@ -1,7 +1,7 @@
 package com.evnevik.data.update;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.repository.KeyValueStorage;
 import com.evnevik.domain.update.UpdateRepository;
@@ -10,7 +10,7 @@ import com.evnevik.util.DateTimesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public final class UpdateRepositoryImpl implements UpdateRepository {
     private final UpdateApi updateApi;
@@ -25,60 +25,60 @@ public final class UpdateRepositoryImpl implements UpdateRepository {
     }
 
     @Override
-    public void setLastCheckDate(g_2 value) {
+    public void setLastCheckDate(LocalDateTime value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
-        // Stored as the value toMillis returns; getRemindDate reads this same key back through
-        // fromMillis.
+        // Stored as the value toEpochSecond returns; getRemindDate reads this same key back through
+        // fromEpochSecond.
         preferencesStore.setLong("APP_PREFS_LAST_VERSION_CHECK_TIMESTAMP",
-                DateTimesKt.toMillis(value));
+                DateTimesKt.toEpochSecond(value));
     }
 
     @Override
-    public g_2 getRemindDate() {
+    public LocalDateTime getRemindDate() {
         // Reads the key written by setLastCheckDate, so both methods must keep the same key string
-        // and the matching toMillis/fromMillis pair.
-        g_2 dateTime =
-                DateTimesKt.fromMillis(preferencesStore.getLong("APP_PREFS_LAST_VERSION_CHECK_TIMESTAMP"));
+        // and the matching toEpochSecond/fromEpochSecond pair.
+        LocalDateTime dateTime =
+                DateTimesKt.fromEpochSecond(preferencesStore.getLong("APP_PREFS_LAST_VERSION_CHECK_TIMESTAMP"));
         Intrinsics.checkExpressionValueIsNotNull(dateTime, "TimeUtils.timestampToLoc…ong(LAST_CHECK_TIME_KEY))");
         return dateTime;
     }
 
     @Override
-    public w<LatestVersionInfo> getLatestVersionInfo(){
-        w<LatestVersionInfo> latestVersionInfo = updateApi.getLatestVersionInfo()
-                .e(LatestVersionInfoMapper.INSTANCE);
+    public Single<LatestVersionInfo> getLatestVersionInfo(){
+        Single<LatestVersionInfo> latestVersionInfo = updateApi.getLatestVersionInfo()
+                .map(LatestVersionInfoMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(latestVersionInfo, "updateApi.latestVersionI\u2026ersionName)\n            }");
         return latestVersionInfo;
     }
 
     @Override
-    public w<g_2> getRemindDateStream() {
+    public Single<LocalDateTime> getRemindDateStream() {
         return preferencesStore.observeDateTime();
     }
 
     @Override
-    public w<Integer> getIgnoredVersionCodeStream() {
+    public Single<Integer> getIgnoredVersionCodeStream() {
         return preferencesStore.observeInt();
     }
 
     @Override
-    public w<Long> getDownloadRefIdStream() {
+    public Single<Long> getDownloadRefIdStream() {
         return preferencesStore.observeLong();
     }
 
     @Override
-    public b_2 setRemindDate(g_2 reminderTime) {
+    public Completable setRemindDate(LocalDateTime reminderTime) {
         Intrinsics.checkParameterIsNotNull(reminderTime, "reminderTime");
         return preferencesStore.saveDateTime(reminderTime);
     }
 
     @Override
-    public b_2 setIgnoredVersionCode(int versionCode) {
+    public Completable setIgnoredVersionCode(int versionCode) {
         return preferencesStore.saveVersionCode(versionCode);
     }
 
     @Override
-    public b_2 setDownloadRefId(long downloadRefId) {
+    public Completable setDownloadRefId(long downloadRefId) {
         return preferencesStore.saveTimestamp(downloadRefId);
     }
 }

@@ -7,7 +7,7 @@ import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.profile.component.ProfileComponentFactory;
 import com.evnevik.profile.component.ProfileComponentRegistry;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -46,9 +46,9 @@ public class ProfileListRepository implements ProfileListSource {
                   // Either branch drops the profile; only the message and whether the error is
                   // passed differ.
                   if (profileMetaData.hasSecurityKey()) {
-                      a_2.b("Skipping unavailable security key profile");
+                      Timber.d("Skipping unavailable security key profile");
                   } else {
-                      a_2.d(error, "Profile metadata found, but could not obtain persistence component, profileId: %s", profileMetaData.getProfileId());
+                      Timber.w(error, "Profile metadata found, but could not obtain persistence component, profileId: %s", profileMetaData.getProfileId());
                   }
                   return Observable.empty();
               })

@@ -6,7 +6,7 @@ import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.repository.ProfileLookup;
 import com.evnevik.domain.profile.model3.Profile;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -34,9 +34,9 @@ public class ProfileRemoteDataSource implements ProfileLookup {
   @Override
   public Completable clearCurrentProfile() {
     return profileApi.logoutDevice()
-            .b(() -> a_2.c("Device logged out successfully"))
+            .doOnComplete(() -> Timber.i("Device logged out successfully"))
             .a((Throwable it) -> {
-                    a_2.d(it, "Cannot log out device on backend");
+                    Timber.w(it, "Cannot log out device on backend");
             }).c();
   }
 

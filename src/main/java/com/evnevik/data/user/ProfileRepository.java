@@ -1,11 +1,11 @@
 package com.evnevik.data.user;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.AuthenticatedDevice;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.profile.model3.Profile;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -19,10 +19,10 @@ import io.reactivex.functions.BiFunction;
 public class ProfileRepository implements ProfileDataStore {
 
   private final Object lock = new Object();
-  private final Scheduler schedulers;
+  private final SchedulerSupplier schedulers;
   private final ProfileService localSource;
 
-  public ProfileRepository(ProfileService localSource, Scheduler schedulers) {
+  public ProfileRepository(ProfileService localSource, SchedulerSupplier schedulers) {
     this.localSource = localSource;
     this.schedulers = schedulers;
   }
@@ -40,7 +40,7 @@ public class ProfileRepository implements ProfileDataStore {
               accountSingle,
               (BiFunction<Profile, AuthenticatedDevice, LoggedInUser>) (profile, authenticatedDevice) ->
                       buildProfile(profile, authenticatedDevice))
-              .c();
+              .ignoreElement();
     }
   }
 
@@ -53,7 +53,7 @@ public class ProfileRepository implements ProfileDataStore {
   }
 
   @Override
-  public Observable<c_2> observeUiState() {
+  public Observable<Unit> observeUiState() {
     // Emissions are delivered on Scheduler.scheduler(); observeOn leaves the upstream thread
     // unchanged.
     return localSource.observeProfile()
@@ -61,7 +61,7 @@ public class ProfileRepository implements ProfileDataStore {
   }
 
   @Override
-  public Observable<c_2> observeUiUpdates() {
+  public Observable<Unit> observeUiUpdates() {
     return localSource.observeProfileUpdates()
             .observeOn(schedulers.scheduler());
   }

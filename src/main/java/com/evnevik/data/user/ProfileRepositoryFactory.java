@@ -1,6 +1,6 @@
 package com.evnevik.data.user;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 
 import dagger.internal.Factory;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ProfileRepositoryFactory implements Factory<ProfileRepository> {
   private final Provider<ProfileService> localProvider;
 
-  private final Provider<Scheduler> schedulersProvider;
+  private final Provider<SchedulerSupplier> schedulersProvider;
 
   public ProfileRepositoryFactory(Provider<ProfileService> localProvider,
-      Provider<Scheduler> schedulersProvider) {
+      Provider<SchedulerSupplier> schedulersProvider) {
     this.localProvider = localProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -30,12 +30,12 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
    * Calls get() on both providers every time and needs no factory instance.
    */
   public static ProfileRepository provideInstance(Provider<ProfileService> localProvider,
-      Provider<Scheduler> schedulersProvider) {
+      Provider<SchedulerSupplier> schedulersProvider) {
     return new ProfileRepository(localProvider.get(), schedulersProvider.get());
   }
 
   public static ProfileRepositoryFactory create(Provider<ProfileService> localProvider,
-      Provider<Scheduler> schedulersProvider) {
+      Provider<SchedulerSupplier> schedulersProvider) {
     return new ProfileRepositoryFactory(localProvider, schedulersProvider);
   }
 }

@@ -57,7 +57,7 @@ public class ProfileWriteRepository implements ProfileEditor {
   public Completable deleteProfile(final Profile profile) {
     // Only stores locally; nothing is sent to the backend.
     return localSource.saveProfile(profile)
-            .c();
+            .ignoreElement();
   }
 
   private Completable sendProfileUpdate(ConversationRequest profileBody) {
@@ -65,7 +65,7 @@ public class ProfileWriteRepository implements ProfileEditor {
     // unchanged.
     return profileApi.updateProfile(deviceId, profileBody)
             .flatMap(it -> saveProfileResponse(it))
-            .c();
+            .ignoreElement();
   }
 
   private SingleSource saveProfileResponse(ProfileDetailResponse profileResponse) throws Exception {

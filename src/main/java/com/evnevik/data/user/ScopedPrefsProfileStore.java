@@ -7,7 +7,7 @@ import com.evnevik.domain.repository.SettingsStore;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.util.SharedPreferencesKt;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each profile gets its own preferences file, so clearAll wipes only this profile's settings and
@@ -18,8 +18,8 @@ public final class ScopedPrefsProfileStore implements SettingsStore {
     private final SharedPreferences prefs;
 
     public ScopedPrefsProfileStore(Context context, ProfileMetaData profile) {
-        j.b(context, "context");
-        j.b(profile, "profile");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
         // For example, profile id "abc" gives the file
         // "com.evnevik.ProfileScopeSharedPrefs_abc".
         this.prefsName = "com.evnevik.ProfileScopeSharedPrefs_" + profile.getProfileId();
@@ -35,7 +35,7 @@ public final class ScopedPrefsProfileStore implements SettingsStore {
 
     @Override
     public void setDouble(String key, double value) {
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Doubles are kept as strings in the preferences file.
         SharedPreferences.Editor editor = this.prefs.edit();
         // String.valueOf(1.5) gives "1.5", which getDouble parses back to 1.5.
@@ -45,31 +45,31 @@ public final class ScopedPrefsProfileStore implements SettingsStore {
 
     @Override
     public double getDouble(String key) {
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A missing key reads as "0", so it yields 0.0. A stored string that is not numeric makes
         // parseDouble throw NumberFormatException.
         String value = this.prefs.getString(key, "0");
-        j.a(value, "value");
+        Intrinsics.checkExpressionValueIsNotNull(value, "value");
         return Double.parseDouble(value);
     }
 
     @Override
     public boolean hasKey(String key) {
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getBoolean(key, false);
     }
 
     @Override
     public boolean getBooleanOrDefault(String key, boolean defaultValue) {
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getBoolean(key, defaultValue);
     }
 
     @Override
     public void setBoolean(String key, boolean value) {
-        j.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences prefs = this.prefs;
-        j.a(prefs, "prefs");
+        Intrinsics.checkExpressionValueIsNotNull(prefs, "prefs");
         SharedPreferencesKt.putBooleanPref(prefs, key, value);
     }
 }

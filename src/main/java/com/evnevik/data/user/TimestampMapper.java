@@ -4,20 +4,20 @@ import com.evnevik.util.DateTimesKt;
 
 import io.reactivex.functions.Function;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Stateless mapper from stored millis to g_2, so one shared INSTANCE serves every call.
  */
-final class TimestampMapper<T, R> implements Function<Long, g_2> {
+final class TimestampMapper<T, R> implements Function<Long, LocalDateTime> {
   public static final TimestampMapper INSTANCE = new TimestampMapper();
 
   @Override
-  public g_2 apply(Long it) {
+  public LocalDateTime apply(Long it) {
     return toLocalDateTime(it);
   }
 
-  public final g_2 toLocalDateTime(Long it) {
-    return DateTimesKt.fromMillis(it);
+  public final LocalDateTime toLocalDateTime(Long it) {
+    return DateTimesKt.fromEpochSecond(it);
   }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.concurrent.Callable;
 
@@ -59,7 +59,7 @@ public final class UpdatePreferences implements KeyValueStorage {
   }
 
   @Override
-  public Single<g_2> observeDateTime() {
+  public Single<LocalDateTime> observeDateTime() {
     // Read lazily: the preference is fetched on each subscription, not when this method is called.
     Single<Long> millis = Single.fromCallable((Callable<Long>) new Callable() {
       @Override
@@ -72,8 +72,8 @@ public final class UpdatePreferences implements KeyValueStorage {
       }
     });
     // A never-saved reminder reads as 0 millis before mapping. saveDateTime stores via
-    // DateTimesKt.toMillis, so both sides must share one millis convention.
-    Single<g_2> result = millis.map(TimestampMapper.INSTANCE);
+    // DateTimesKt.toEpochSecond, so both sides must share one epoch-second convention.
+    Single<LocalDateTime> result = millis.map(TimestampMapper.INSTANCE);
     return result;
   }
 
@@ -110,14 +110,14 @@ public final class UpdatePreferences implements KeyValueStorage {
   }
 
   @Override
-  public Completable saveDateTime(g_2 localDateTime) {
+  public Completable saveDateTime(LocalDateTime localDateTime) {
     // Nothing is written until the returned Completable is subscribed; the same holds for the
     // other save methods.
     Completable completable = Completable.fromAction(new Action() {
       @Override
       public final void run() {
         SharedPreferencesKt.putLongPref(prefs, "PREFERENCE_REMINDER_DATE_FOR_UPDATE",
-            DateTimesKt.toMillis(localDateTime));
+            DateTimesKt.toEpochSecond(localDateTime));
       }
     });
     return completable;

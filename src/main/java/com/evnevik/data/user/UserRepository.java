@@ -2,11 +2,11 @@ package com.evnevik.data.user;
 
 import android.database.Cursor;
 
-import c.a.w;
-import c.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import com.shared.core.model.PushTokenResponse;
-import com.shared.core.reporting.CrashReporter;
+import kotlin.Unit;
+import com.j.core.report.CrashReporter;
 
 import com.evnevik.data.conversation.entity.ConversationData;
 import com.evnevik.data.conversation.entity.ConversationType;
@@ -57,6 +57,20 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.greenrobot.greendao.rx.RxQuery;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import org.threeten.bp.LocalDateTime;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import timber.log.Timber;
 
 public class UserRepository implements ProfileService {
 
@@ -66,8 +80,8 @@ public class UserRepository implements ProfileService {
      * conversationUpdateSubject is exposed by observeProfileUpdates and fed by conversation and
      * relation changes.
      */
-    private final c.a.k.b_2<PushTokenResponse> profileUpdateSubject = c.a.k.b_2.a();
-    private final c.a.k.b_2<PushTokenResponse> conversationUpdateSubject = c.a.k.b_2.a();
+    private final PublishSubject<Unit> profileUpdateSubject = PublishSubject.create();
+    private final PublishSubject<Unit> conversationUpdateSubject = PublishSubject.create();
     private final EventMapper eventMapper;
     private final UpdateClock settingsProvider;
     private final TungstenDaoMaster daoSessionWrapper;
@@ -83,146 +97,146 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public w<Profile> getCurrentProfile() {
+    public Single<Profile> getCurrentProfile() {
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.IsCurrentProfile.a(true))
-                .e();
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.IsCurrentProfile.eq(true))
+                .rx();
         // Errors with NoSuchElementException when no profile carries IsCurrentProfile true. If
         // several do, the first is used.
-        return b.a.a.a.c_2.a(query.b()).map(ProfileMapper::toDomainProfile).firstOrError();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).firstOrError();
     }
 
     @Override
-    public w<List<Profile>> listProfiles() {
+    public Single<List<Profile>> listProfiles() {
         // Passes IsCurrentProfile false and IsContact true, so the current profile is left out.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.IsCurrentProfile.a(false),
-                        new WhereCondition[]{ProfileDataDao.Properties.IsContact.a(true)})
-                .e();
-        return b.a.a.a.c_2.a(query.b()).map(ProfileMapper::toDomainProfile).toList();
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.IsCurrentProfile.eq(false),
+                        new WhereCondition[]{ProfileDataDao.Properties.IsContact.eq(true)})
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).toList();
     }
 
     @Override
-    public w<List<Profile>> getAllProfiles() {
+    public Single<List<Profile>> getAllProfiles() {
         // Same IsCurrentProfile condition as listProfiles, but without IsContact, so non-contacts
         // are included.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.IsCurrentProfile.a(false))
-                .e();
-        return b.a.a.a.c_2.a(query.b()).map(ProfileMapper::toDomainProfile).toList();
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.IsCurrentProfile.eq(false))
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).toList();
     }
 
     @Override
-    public w<Boolean> hasProfile(String handle) {
-        h.a.a_2.b("Searching existing contact - %s", handle);
+    public Single<Boolean> hasProfile(String handle) {
+        Timber.d("Searching existing contact - %s", handle);
         // Also requires IsContact true. hasProfile2 below checks the id alone.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.Id.a(handle),
-                        new WhereCondition[]{ProfileDataDao.Properties.IsContact.a(true)})
-                .e();
-        return b.a.a.a.c_2.a(query.b()).any(profile -> true);
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.Id.eq(handle),
+                        new WhereCondition[]{ProfileDataDao.Properties.IsContact.eq(true)})
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).any(profile -> true);
     }
 
     @Override
-    public w<Profile> deleteProfile(Profile profile) {
-        h.a.a_2.b("Storing contact %s", profile);
+    public Single<Profile> deleteProfile(Profile profile) {
+        Timber.d("Storing contact %s", profile);
         // Only contacts are stored here. A non-contact is reported and returned unchanged without
         // any write. The given profile is returned, not the stored record.
         if (!profile.isContact()) {
             CrashReporter.report("Cannot save non-contact in here!");
-            return w.a(profile);
+            return Single.just(profile);
         }
         ProfileRecord record = ProfileMapper.toProfileEntity(profile);
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession().getProfileDataDao().l().a(record))
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getProfileDataDao().rx().insertOrReplace(record))
                 .map(entity -> profile).firstOrError();
     }
 
     @Override
-    public w<Profile> loadProfile(String profileId) {
+    public Single<Profile> loadProfile(String profileId) {
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.Id.a(profileId))
-                .e();
-        return b.a.a.a.c_2.a(query.b()).map(ProfileMapper::toDomainProfile).firstOrError();
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.Id.eq(profileId))
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).firstOrError();
     }
 
     @Override
-    public w<Profile> getProfileById(String profileId) {
+    public Single<Profile> getProfileById(String profileId) {
         // Matches the Handle column, not Id, even though the parameter is named profileId.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.Handle.a(profileId))
-                .e();
-        return b.a.a.a.c_2.a(query.b()).map(ProfileMapper::toDomainProfile).firstOrError();
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.Handle.eq(profileId))
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).firstOrError();
     }
 
-    public w<Boolean> hasProfile2(String handle) {
-        h.a.a_2.b("Searching existing profile - %s", handle);
+    public Single<Boolean> hasProfile2(String handle) {
+        Timber.d("Searching existing profile - %s", handle);
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
-                .i()
-                .a(ProfileDataDao.Properties.Id.a(handle))
-                .e();
-        return b.a.a.a.c_2.a(query.b()).any(profile -> true);
+                .queryBuilder()
+                .where(ProfileDataDao.Properties.Id.eq(handle))
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).any(profile -> true);
     }
 
     @Override
-    public w<Profile> updateProfile(Profile profile) {
-        h.a.a_2.c("Storing profile %s", profile.getId());
+    public Single<Profile> updateProfile(Profile profile) {
+        Timber.i("Storing profile %s", profile.getId());
         // The counterpart for non-contacts. A contact is reported and returned unchanged without
         // any write.
         if (profile.isContact()) {
             CrashReporter.report("Cannot save contact in here!");
-            return w.a(profile);
+            return Single.just(profile);
         }
         ProfileRecord record = ProfileMapper.toProfileEntity(profile);
-        c.a.n<ProfileRecord> recordObservable = b.a.a.a.c_2.a(daoSessionWrapper.newSession().getProfileDataDao().l().a(record));
+        Observable<ProfileRecord> recordObservable = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getProfileDataDao().rx().insertOrReplace(record));
         return recordObservable.map(entity -> profile).firstOrError();
     }
 
     @Override
-    public w<Profile> saveProfile(Profile profile) {
+    public Single<Profile> saveProfile(Profile profile) {
         // Written through toMutedProfileEntity, with no contact check.
         ProfileRecord record = ProfileMapper.toMutedProfileEntity(profile);
-        c.a.n<ProfileRecord> recordObservable = b.a.a.a.c_2.a(daoSessionWrapper.newSession().getProfileDataDao().l().a(record));
+        Observable<ProfileRecord> recordObservable = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getProfileDataDao().rx().insertOrReplace(record));
         return recordObservable.map(entity -> profile).firstOrError();
     }
 
     @Override
-    public w<AuthenticatedDevice> getSettings() {
+    public Single<AuthenticatedDevice> getSettings() {
         // Reads the first PushRecord. The result errors when none has been saved.
         RxQuery<PushRecord> query = daoSessionWrapper.newSession().getPushRecordDao().i().e();
-        return b.a.a.a.c_2.a(query.b()).map(PushRegistrationMapper::fromPushRecord).firstOrError();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(PushRegistrationMapper::fromPushRecord).firstOrError();
     }
 
     @Override
-    public w<AuthenticatedDevice> saveAccountInfo(AuthenticatedDevice account) {
+    public Single<AuthenticatedDevice> saveAccountInfo(AuthenticatedDevice account) {
         PushRecord pushRecord = PushRegistrationMapper.fromPushRegistration(account);
-        c.a.n<PushRecord> entity = b.a.a.a.c_2.a(daoSessionWrapper.newSession().getPushRecordDao().l().a(pushRecord));
+        Observable<PushRecord> entity = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getPushRecordDao().l().a(pushRecord));
         return entity.map(record -> account).firstOrError();
     }
 
     @Override
-    public c.a.n<PushTokenResponse> observeProfile() {
+    public Observable<Unit> observeProfile() {
         return profileUpdateSubject;
     }
 
     @Override
-    public c.a.n<PushTokenResponse> observeProfileUpdates() {
+    public Observable<Unit> observeProfileUpdates() {
         return conversationUpdateSubject;
     }
 
     @Override
-    public w<PlainChatMessage> sendMessage(PlainChatMessage message) {
+    public Single<PlainChatMessage> sendMessage(PlainChatMessage message) {
         // The message row is saved first. Then one ProfileConversationRecord per recipient id
         // links the message to that profile. toList waits for all of them before the original
         // message is returned and notifyProfilesChanged runs. With an empty recipient list the
         // message is still saved and returned.
-        return w.a(message)
-                .e(MessageEntityMapper::toMessageData)
+        return Single.just(message)
+                .map(MessageEntityMapper::toMessageData)
                 .c(this::saveMessage)
                 .doOnNext(UserRepository::logSavedMessage)
                 .flatMap(messageData -> UserRepository.recipientIdsOf(message, messageData))
@@ -232,83 +246,83 @@ public class UserRepository implements ProfileService {
                 .a(this::notifyProfilesChanged);
     }
 
-    private c.a.s<MessageData2> saveMessage(MessageData2 messageData) throws Exception {
-        return b.a.a.a.c_2.a(
+    private ObservableSource<MessageData2> saveMessage(MessageData2 messageData) throws Exception {
+        return RxJavaInterop.toV2Observable(
                 daoSessionWrapper.newSession()
                         .getMessageDataDao()
-                        .l()
-                        .a(messageData)
+                        .rx()
+                        .insertOrReplace(messageData)
         );
     }
 
     private static void logSavedMessage(MessageData2 messageData) throws Exception {
-        h.a.a_2.b("Saved Message %s", messageData);
+        Timber.d("Saved Message %s", messageData);
     }
 
-    private static c.a.s<String> recipientIdsOf(PlainChatMessage message,
+    private static ObservableSource<String> recipientIdsOf(PlainChatMessage message,
                                                 MessageData2 messageData) throws Exception {
         // messageData is not used. The ids come from the domain message, not from the saved row.
-        return c.a.n.fromIterable(message.getInfo()
+        return Observable.fromIterable(message.getInfo()
                 .getRecipientIds());
     }
 
-    private c.a.s<Object> addRecipientToMessage(PlainChatMessage message,
+    private ObservableSource<Object> addRecipientToMessage(PlainChatMessage message,
                                                String profileId) throws Exception {
         // Only completion of the insert matters. The stored record is dropped.
         return insertRecipientRelation(message.getInfo().getId(), profileId).f();
     }
 
     private void notifyProfilesChanged() throws Exception {
-        profileUpdateSubject.onNext(PushTokenResponse.INSTANCE);
+        profileUpdateSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public w<List<PlainChatMessage>> listContacts(MessageStatus type) {
+    public Single<List<PlainChatMessage>> listContacts(MessageStatus type) {
         MessageStatusConverter converter = new MessageStatusConverter();
         // The status is given through MessageStatusConverter, matching how StatusValue holds it.
         // Results are ordered by SendTime.
         RxQuery<MessageData2> query = daoSessionWrapper.newSession().getMessageDataDao()
-                .i()
-                .a(MessageDataDao.Properties.SendTime)
-                .a(MessageDataDao.Properties.StatusValue.a(converter.convertToDatabaseValue(type)))
-                .e();
-        return b.a.a.a.c_2.a(query.b()).map(MessageEntityMapper::toChatMessage).toList();
+                .queryBuilder()
+                .orderAsc(MessageDataDao.Properties.SendTime)
+                .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(type)))
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
     }
 
     @Override
-    public w<List<PlainChatMessage>> searchContacts(MessageStatus type, String query) {
+    public Single<List<PlainChatMessage>> searchContacts(MessageStatus type, String query) {
         MessageStatusConverter converter = new MessageStatusConverter();
         // query is used as a ConversationId value alongside the status condition.
         RxQuery<MessageData2> dataQuery = daoSessionWrapper.newSession().getMessageDataDao()
-                .i()
-                .a(MessageDataDao.Properties.SendTime)
-                .a(MessageDataDao.Properties.StatusValue.a(converter.convertToDatabaseValue(type)),
-                        new WhereCondition[]{MessageDataDao.Properties.ConversationId.a(query)})
-                .e();
-        return b.a.a.a.c_2.a(dataQuery.b()).map(MessageEntityMapper::toChatMessage).toList();
+                .queryBuilder()
+                .orderAsc(MessageDataDao.Properties.SendTime)
+                .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(type)),
+                        new WhereCondition[]{MessageDataDao.Properties.ConversationId.eq(query)})
+                .rx();
+        return RxJavaInterop.toV2Observable(dataQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
     }
 
     @Override
-    public w<PlainChatMessage> getCurrentContact() {
+    public Single<PlainChatMessage> getCurrentContact() {
         MessageStatusConverter converter = new MessageStatusConverter();
         QueryBuilder<MessageData2> query = daoSessionWrapper.newSession().getMessageDataDao()
-                .i()
-                .a(MessageDataDao.Properties.SendTime)
-                .a(MessageDataDao.Properties.StatusValue.a(converter.convertToDatabaseValue(MessageStatus.NOT_SENT)));
+                .queryBuilder()
+                .orderAsc(MessageDataDao.Properties.SendTime)
+                .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(MessageStatus.NOT_SENT)));
         // Only the first NOT_SENT message in SendTime order is returned. The result errors with
         // NoSuchElementException when there is none.
-        return b.a.a.a.c_2.a(query.e().b()).firstOrError().e(MessageEntityMapper::toChatMessage);
+        return RxJavaInterop.toV2Observable(query.rx().oneByOne()).firstOrError().e(MessageEntityMapper::toChatMessage);
     }
 
     @Override
-    public w<Conversation> createLocalConversation(final Conversation conversation) {
-        h.a.a_2.b("Creating new local conversation - %s", conversation);
+    public Single<Conversation> createLocalConversation(final Conversation conversation) {
+        Timber.d("Creating new local conversation - %s", conversation);
 
         // Only profiles whose id is not stored yet go on to storeProfile. hasProfile2 checks the
         // id alone, so a stored non-contact counts as existing. storeProfile goes through
         // updateProfile, so a missing profile that is a contact is reported to CrashReporter and
         // passed on without being written.
-        w<List<Profile>> profilesListSingle = c.a.n.fromIterable(conversation.getProfiles())
+        Single<List<Profile>> profilesListSingle = Observable.fromIterable(conversation.getProfiles())
                 .flatMap(this::filterMissingProfile) // keep only the profiles that are not stored yet
                 .doOnNext(UserRepository::logSavingNonContact)
                 .flatMap(this::storeProfile) // store all the non-existing profiles to database
@@ -317,18 +331,18 @@ public class UserRepository implements ProfileService {
         // For each profile, the stored record is loaded and given the role and sharing flags of
         // the incoming profile. The relation row is then added or updated with those values. A
         // profile with no stored record makes loadProfile fail with NoSuchElementException.
-        w<List<JoinProfilesWithConversations>> joinProfilesByHandleList = c.a.n.fromIterable(conversation.getProfiles())
+        Single<List<JoinProfilesWithConversations>> joinProfilesByHandleList = Observable.fromIterable(conversation.getProfiles())
                 .flatMapSingle(this::saveRelationCandidate)
                 .flatMap(profile -> addProfileRelation(conversation, profile))
                 .toList()
                 .b(throwable -> logRelationError(conversation, throwable));
 
-        w<Boolean> joinProfilesDeleteSingle = deleteRelationsForRemovedProfiles(conversation);
-        w<Conversation> insertConversationSingle = createOrUpdateConversation(conversation);
+        Single<Boolean> joinProfilesDeleteSingle = deleteRelationsForRemovedProfiles(conversation);
+        Single<Conversation> insertConversationSingle = createOrUpdateConversation(conversation);
 
         // keepConversationCreated keeps only the conversation from createOrUpdateConversation. The
         // other three results are discarded.
-        return w.a(profilesListSingle,
+        return Single.zip(profilesListSingle,
                 joinProfilesByHandleList,
                 joinProfilesDeleteSingle,
                 insertConversationSingle,
@@ -339,9 +353,9 @@ public class UserRepository implements ProfileService {
         return !value;
     }
 
-    private c.a.n<Profile> filterMissingProfile(Profile profile) throws Exception {
+    private Observable<Profile> filterMissingProfile(Profile profile) throws Exception {
         return hasProfile2(profile.getId())
-                .e()
+                .toObservable()
                 .filter(UserRepository::negate)
                 .map(data -> keepProfileIfMissing(profile, data));
     }
@@ -359,30 +373,30 @@ public class UserRepository implements ProfileService {
     }
 
     private static void logSavingNonContact(Profile profile) throws Exception {
-        h.a.a_2.b("Saving non-contact profile %s", profile);
+        Timber.d("Saving non-contact profile %s", profile);
     }
 
-    private c.a.n<Profile> storeProfile(Profile profile) throws Exception {
-        return updateProfile(profile).e();
+    private Observable<Profile> storeProfile(Profile profile) throws Exception {
+        return updateProfile(profile).toObservable();
     }
 
-    private w<Profile> saveRelationCandidate(Profile profile) {
-        return w.a(w.a(profile), loadProfile(profile.getId()), UserRepository::keepProfileRelation);
+    private Single<Profile> saveRelationCandidate(Profile profile) {
+        return Single.zip(Single.just(profile), loadProfile(profile.getId()), UserRepository::keepProfileRelation);
     }
 
-    private c.a.n<JoinProfilesWithConversations> addProfileRelation(Conversation conversation,
+    private Observable<JoinProfilesWithConversations> addProfileRelation(Conversation conversation,
                                                                     Profile profile) throws Exception {
-        return addOrUpdateProfileInConversation(conversation.getId(), profile).e();
+        return addOrUpdateProfileInConversation(conversation.getId(), profile).toObservable();
     }
 
     private static void logRelationError(Conversation conversation,
                                          Throwable throwable) throws Exception {
-        h.a.a_2.e(throwable, "Error while adding relations to conversation %s", conversation);
+        Timber.e(throwable, "Error while adding relations to conversation %s", conversation);
     }
 
     @Override
-    public w<Conversation> removeConversation(Conversation conversation) {
-        return w.c(() -> deleteConversationRecord(conversation))
+    public Single<Conversation> removeConversation(Conversation conversation) {
+        return Single.fromCallable(() -> deleteConversationRecord(conversation))
                 .b(throwable -> logRemoveFailure(conversation, throwable))
                 .b(conversation)
                 .a(aVoid -> logConversationDeleted(conversation, aVoid));
@@ -391,9 +405,9 @@ public class UserRepository implements ProfileService {
     private Conversation deleteConversationRecord(Conversation conversation) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData record = daoSession.getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversation.getId()))
-                .f();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversation.getId()))
+                .unique();
         // The conversation row is deleted before its relation rows.
         daoSession.getConversationDataDao().d(record);
         deleteProfileRelationsForConversation(conversation.getId());
@@ -403,94 +417,94 @@ public class UserRepository implements ProfileService {
     private static void logRemoveFailure(Conversation conversation,
                                          Throwable throwable) throws Exception {
         // The throwable is ignored, and every failure is logged as the conversation being gone.
-        h.a.a_2.d("Wanted to remove conversation %s, but it does not exist any more", conversation.getId());
+        Timber.w("Wanted to remove conversation %s, but it does not exist any more", conversation.getId());
     }
 
     private static void logConversationDeleted(Conversation conversation,
                                                Conversation aVoid) throws Exception {
-        h.a.a_2.b("Conversation with id '%s' successfully deleted from the database", conversation.getId());
+        Timber.d("Conversation with id '%s' successfully deleted from the database", conversation.getId());
     }
 
     @Override
-    public c.a.b_2 removeProfile(String conversationId) {
-        h.a.a_2.b("markConversationAsDeletedOnBackend %s", conversationId);
+    public Completable removeProfile(String conversationId) {
+        Timber.d("markConversationAsDeletedOnBackend %s", conversationId);
         // Only DeletedOnBackend is set and saved. The row, its messages and its relation rows
         // stay.
-        return c.a.b_2.a(() -> setConversationDeleted(conversationId));
+        return Completable.fromAction(() -> setConversationDeleted(conversationId));
     }
 
     private void setConversationDeleted(String conversationId) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData record = daoSession
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversationId))
-                .g();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
+                .uniqueOrThrow();
         record.setDeletedOnBackend(true);
-        daoSession.getConversationDataDao().k(record);
+        daoSession.getConversationDataDao().update(record);
     }
 
     @Override
-    public w<List<PlainChatMessage>> deleteMessagesOfConversation(Conversation conversation) {
+    public Single<List<PlainChatMessage>> deleteMessagesOfConversation(Conversation conversation) {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         // Deletion runs in map for each conversation row with this id, before singleOrError checks
         // that there was exactly one.
-        return b.a.a.a.c_2.a(daoSession
-                .getConversationDataDao().i()
-                .a(ConversationDataDao.Properties.Id.a(conversation.getId()))
-                .e()
-                .b()
+        return RxJavaInterop.toV2Observable(daoSession
+                .getConversationDataDao().queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversation.getId()))
+                .rx()
+                .oneByOne()
         )
                 .map(conversationData -> deleteMessagesForConversation(daoSession, conversation, conversationData))
                 .singleOrError()
-                .a(messageData -> logMessagesDeleted(conversation, messageData));
+                .flatMap(messageData -> logMessagesDeleted(conversation, messageData));
     }
 
     private static List<PlainChatMessage> deleteMessagesForConversation(TungstenDaoSession daoSession,
                                                                         Conversation conversation,
                                                                         ConversationData conversationData) throws Exception {
-        List<MessageData2> messageList = daoSession.getMessageDataDao().i()
-                .a(MessageDataDao.Properties.ConversationId.a(conversation.getId()))
-                .d();
+        List<MessageData2> messageList = daoSession.getMessageDataDao().queryBuilder()
+                .where(MessageDataDao.Properties.ConversationId.eq(conversation.getId()))
+                .list();
         // Messages are deleted by ConversationId. The deleted entities are then mapped and
         // returned, so callers receive what was removed.
-        daoSession.getMessageDataDao().d(messageList);
-        com.b.a.g_2.a(messageList).a(message -> logMessageDeleted(conversation, message));
-        return com.b.a.g_2.a(messageList)
-                .a((com.b.a.a.e_2<MessageData2, PlainChatMessage>) MessageEntityMapper::toChatMessage)
-                .f();
+        daoSession.getMessageDataDao().deleteInTx(messageList);
+        Stream.of(messageList).a(message -> logMessageDeleted(conversation, message));
+        return Stream.of(messageList)
+                .map((Function<MessageData2, PlainChatMessage>) MessageEntityMapper::toChatMessage)
+                .toList();
     }
 
     private static void logMessageDeleted(Conversation conversation,
                                           MessageData2 message) {
-        h.a.a_2.a("Message with id %s conversation '%s' successfully deleted from the database", message.getId(), conversation.getId());
+        Timber.v("Message with id %s conversation '%s' successfully deleted from the database", message.getId(), conversation.getId());
     }
 
     private static void logMessagesDeleted(Conversation conversation,
                                            List messageData) throws Exception {
-        h.a.a_2.b("%d messages for conversation '%s' successfully deleted from the database", messageData.size(), conversation.getId());
+        Timber.d("%d messages for conversation '%s' successfully deleted from the database", messageData.size(), conversation.getId());
     }
 
-    public c.a.b_2 insertRecipientRelation(String messageId, String ownerProfileId) {
-        h.a.a_2.b("addRecipientProfileToMessage %s %s", messageId, ownerProfileId);
+    public Completable insertRecipientRelation(String messageId, String ownerProfileId) {
+        Timber.d("addRecipientProfileToMessage %s %s", messageId, ownerProfileId);
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ProfileConversationRecord profileConversationRecord = new ProfileConversationRecord
                 .ProfileConversationBuilder()
                 .messageId(messageId)
                 .profileId(ownerProfileId)
                 .build();
-        return b.a.a.a.c_2.a(daoSession.getProfileConversationRecordDao().l().a(profileConversationRecord))
+        return RxJavaInterop.toV2Observable(daoSession.getProfileConversationRecordDao().l().a(profileConversationRecord))
                 .firstOrError()
                 .c();
     }
 
     @Override
-    public w<List<Conversation>> listConversations() {
-        h.a.a_2.b("getAllConversationsForCurrentProfile");
+    public Single<List<Conversation>> listConversations() {
+        Timber.d("getAllConversationsForCurrentProfile");
         // Expired messages across all conversations are processed before the list is loaded.
         return processExpiredMessages()
-                .a(c.a.n.fromCallable(this::loadConversations)
-                        .flatMap(c.a.n::fromIterable)
+                .andThen(Observable.fromCallable(this::loadConversations)
+                        .flatMap(Observable::fromIterable)
                         .doOnNext(UserRepository::logLocalConversation)
                         .map(ConversationEntityMapper::fromEntity)
                         .toList());
@@ -499,109 +513,109 @@ public class UserRepository implements ProfileService {
     private List<ConversationData> loadConversations() throws Exception {
         return daoSessionWrapper.newSession()
                 .getConversationDataDao()
-                .g();
+                .loadAll();
     }
 
     private static void logLocalConversation(ConversationData conversationData) throws Exception {
-        h.a.a_2.a("Local conversation: %s", conversationData);
+        Timber.v("Local conversation: %s", conversationData);
     }
 
     @Override
-    public w<Conversation> getConversation(String conversationId) {
-        h.a.a_2.b("getConversationWithId %s", conversationId);
+    public Single<Conversation> getConversation(String conversationId) {
+        Timber.d("getConversationWithId %s", conversationId);
         RxQuery<ConversationData> conversationQuery = daoSessionWrapper.newSession()
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversationId))
-                .e();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
+                .rx();
         // Expired messages of this conversation are processed before the conversation row is read.
         return processExpiredMessagesInConversation(conversationId)
-                .a(b.a.a.a.c_2.a(conversationQuery.b())
+                .andThen(RxJavaInterop.toV2Observable(conversationQuery.oneByOne())
                         .map(ConversationEntityMapper::fromEntity)
                         .flatMap(this::attachLastReadToProfiles)
                         .firstOrError());
     }
 
     @Override
-    public w<Conversation> getConversationById(String conversationId) {
-        h.a.a_2.b("markConversationAsSentToBackend %s", conversationId);
+    public Single<Conversation> getConversationById(String conversationId) {
+        Timber.d("markConversationAsSentToBackend %s", conversationId);
         // SentToBackend is set to true and saved before mapping. The conversation must already
         // exist.
-        return w.c(() -> setConversationSent(conversationId))
-                .e(ConversationEntityMapper::fromEntity);
+        return Single.fromCallable(() -> setConversationSent(conversationId))
+                .map(ConversationEntityMapper::fromEntity);
     }
 
     private ConversationData setConversationSent(String conversationId) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData data = daoSession
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversationId))
-                .g();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
+                .uniqueOrThrow();
         data.setSentToBackend(true);
-        daoSession.getConversationDataDao().k(data);
+        daoSession.getConversationDataDao().update(data);
         return data;
     }
 
     @Override
-    public w<Conversation> findConversation(String profileId) {
+    public Single<Conversation> findConversation(String profileId) {
         // Walks every relation row of profileId, keeps only direct conversations and returns the
         // first. The result errors with NoSuchElementException when there is none.
-        return b.a.a.a.c_2.a(
+        return RxJavaInterop.toV2Observable(
                 daoSessionWrapper.newSession()
                         .getJoinProfilesWithConversationsDao()
-                        .i()
-                        .a(JoinProfilesWithConversationsDao.Properties.ProfileId.a(profileId))
-                        .e()
-                        .b()
+                        .queryBuilder()
+                        .where(JoinProfilesWithConversationsDao.Properties.ProfileId.eq(profileId))
+                        .rx()
+                        .oneByOne()
         )
                 .flatMap(this::loadConversationOrEmpty)
                 .filter(Conversation::isDirectConversation)
                 .firstOrError();
     }
 
-    private c.a.n<Conversation> loadConversationOrEmpty(JoinProfilesWithConversations relation) throws Exception {
+    private Observable<Conversation> loadConversationOrEmpty(JoinProfilesWithConversations relation) throws Exception {
         // Conversations that fail to load, including those missing a relation row for a member,
         // are skipped instead of failing findConversation.
         return getConversation(relation.getConversationId())
-                .e()
-                .onErrorResumeNext(c.a.n.<Conversation>empty());
+                .toObservable()
+                .onErrorResumeNext(Observable.<Conversation>empty());
     }
 
     @Override
-    public c.a.n<PlainChatMessage> getContact(String conversationId) {
-        h.a.a_2.b("markUnsentMessagesInConversationAsFailed %s", conversationId);
+    public Observable<PlainChatMessage> getContact(String conversationId) {
+        Timber.d("markUnsentMessagesInConversationAsFailed %s", conversationId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         // Every NOT_SENT message of the conversation is set to SENDING_ERROR and saved. The stream
         // emits the updated messages.
         RxQuery<MessageData2> messageQuery = messageDao
-                .i()
-                .a(MessageDataDao.Properties.ConversationId.a(conversationId),
-                        new WhereCondition[]{MessageDataDao.Properties.StatusValue.a(MessageStatus.NOT_SENT.code)})
-                .e();
-        return b.a.a.a.c_2.a(messageQuery.b()
-                .a((g.b.e_2<MessageData2, g.d_2<MessageData2>>) messageData -> markSendingError(messageDao, messageData)))
+                .queryBuilder()
+                .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
+                        new WhereCondition[]{MessageDataDao.Properties.StatusValue.eq(MessageStatus.NOT_SENT.code)})
+                .rx();
+        return RxJavaInterop.toV2Observable(messageQuery.oneByOne()
+                .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> markSendingError(messageDao, messageData)))
                 .map(MessageEntityMapper::toChatMessage);
     }
 
-    private static g.d_2<MessageData2> markSendingError(MessageDataDao messageDao,
+    private static rx.Observable<MessageData2> markSendingError(MessageDataDao messageDao,
                                                         MessageData2 messageData) {
         messageData.setStatus(MessageStatus.SENDING_ERROR);
-        return messageDao.l().b(messageData);
+        return messageDao.rx().update(messageData);
     }
 
     @Override
-    public c.a.b_2 updateStringDouble(String messageId, String ownerProfileId, Double lastReadAt) {
+    public Completable updateStringDouble(String messageId, String ownerProfileId, Double lastReadAt) {
         // lastReadAt must not be null, because toString is called on it for the log line.
         // messageId is used as the conversation id.
-        h.a.a_2.b("Updating lastReadAt (%s) for conversation %s and profile %s", lastReadAt.toString(), messageId, ownerProfileId);
+        Timber.d("Updating lastReadAt (%s) for conversation %s and profile %s", lastReadAt.toString(), messageId, ownerProfileId);
         return findRelationSingle(messageId, ownerProfileId)
-                .e(data -> withLastReadAt(lastReadAt, data))
-                .a((c.a.d.g_2<JoinProfilesWithConversations, y<JoinProfilesWithConversations>>) this::persistRelation)
-                .c()
-                .a((c.a.d.f_2<Throwable>) this::logLastReadError)
-                .c()
-                .b(this::notifyConversationsUpdatedRelation);
+                .map(data -> withLastReadAt(lastReadAt, data))
+                .flatMap((io.reactivex.functions.Function<JoinProfilesWithConversations, SingleSource<JoinProfilesWithConversations>>) this::persistRelation)
+                .ignoreElement()
+                .doOnError((Consumer<Throwable>) this::logLastReadError)
+                .onErrorComplete()
+                .doOnComplete(this::notifyConversationsUpdatedRelation);
     }
 
     private static JoinProfilesWithConversations withLastReadAt(Double lastReadAt,
@@ -610,61 +624,61 @@ public class UserRepository implements ProfileService {
         return data;
     }
 
-    private y<JoinProfilesWithConversations> persistRelation(JoinProfilesWithConversations data) throws Exception {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession()
+    private SingleSource<JoinProfilesWithConversations> persistRelation(JoinProfilesWithConversations data) throws Exception {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession()
                 .getJoinProfilesWithConversationsDao()
-                .l()
-                .b(data)).firstOrError();
+                .rx()
+                .update(data)).firstOrError();
     }
 
     private void notifyConversationsUpdatedRelation() throws Exception {
-        conversationUpdateSubject.onNext(PushTokenResponse.INSTANCE);
+        conversationUpdateSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public w<PlainChatMessage> getMessage(String messageId) {
-        h.a.a_2.b("getMessage %s", messageId);
+    public Single<PlainChatMessage> getMessage(String messageId) {
+        Timber.d("getMessage %s", messageId);
         RxQuery<MessageData2> messageQuery = daoSessionWrapper.newSession().getMessageDataDao()
-                .i()
-                .a(MessageDataDao.Properties.Id.a(messageId))
-                .e();
-        return b.a.a.a.c_2.a(messageQuery.b()).map(MessageEntityMapper::toChatMessage).firstOrError();
+                .queryBuilder()
+                .where(MessageDataDao.Properties.Id.eq(messageId))
+                .rx();
+        return RxJavaInterop.toV2Observable(messageQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).firstOrError();
     }
 
     @Override
-    public c.a.b_2 deleteAccount(String messageId) {
-        h.a.a_2.b("deleteMessage %s", messageId);
+    public Completable deleteAccount(String messageId) {
+        Timber.d("deleteMessage %s", messageId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return b.a.a.a.c_2.a(
-                messageDao.i()
-                        .a(MessageDataDao.Properties.Id.a(messageId))
-                        .e()
-                        .b()
-                        .a((g.b.e_2<MessageData2, g.d_2<Void>>) messageData -> deleteMessageEntry(messageDao, messageData))
+        return RxJavaInterop.toV2Observable(
+                messageDao.queryBuilder()
+                        .where(MessageDataDao.Properties.Id.eq(messageId))
+                        .rx()
+                        .oneByOne()
+                        .flatMap((Func1<MessageData2, rx.Observable<Void>>) messageData -> deleteMessageEntry(messageDao, messageData))
                         .b()
         );
     }
 
-    private static g.d_2<Void> deleteMessageEntry(MessageDataDao messageDao,
+    private static rx.Observable<Void> deleteMessageEntry(MessageDataDao messageDao,
                                                   MessageData2 messageData) {
-        return messageDao.l().c(messageData);
+        return messageDao.rx().delete(messageData);
     }
 
     @Override
-    public w<List<PlainChatMessage>> searchUsers(String messageId, int pageSize, int before) {
-        h.a.a_2.b("getMessagesForConversation %s %d %d", messageId, pageSize, before);
+    public Single<List<PlainChatMessage>> searchUsers(String messageId, int pageSize, int before) {
+        Timber.d("getMessagesForConversation %s %d %d", messageId, pageSize, before);
         // before acts as the number of rows per page and pageSize as the 1-based page number. The
         // unsent rows for the page are read first at offset (pageSize - 1) * before, so page 3
         // with 20 per page starts at row 40.
         return fetchPage(messageId,
-                MessageDataDao.Properties.StatusValue.a(MessageStatus.NOT_SENT.code),
+                MessageDataDao.Properties.StatusValue.eq(MessageStatus.NOT_SENT.code),
                 (pageSize - 1) * before,
                 before)
-                .a((c.a.d.g_2<List<PlainChatMessage>, y<? extends List<PlainChatMessage>>>) toCombineMessages ->
+                .flatMap((io.reactivex.functions.Function<List<PlainChatMessage>, SingleSource<? extends List<PlainChatMessage>>>) toCombineMessages ->
                         fillMessagePage(messageId, before, pageSize, toCombineMessages));
     }
 
-    private y<List<PlainChatMessage>> fillMessagePage(String messageId,
+    private SingleSource<List<PlainChatMessage>> fillMessagePage(String messageId,
                                                       int before,
                                                       int pageSize,
                                                       List<PlainChatMessage> toCombineMessages) throws Exception {
@@ -679,10 +693,10 @@ public class UserRepository implements ProfileService {
         // 20 = (2 - 0 - 1) * 20 - 5 = 15 and takes 20 - 0 = 20 rows. The division is integer
         // division.
         return fetchPage(messageId,
-                MessageDataDao.Properties.StatusValue.b(MessageStatus.NOT_SENT.code),
+                MessageDataDao.Properties.StatusValue.notEq(MessageStatus.NOT_SENT.code),
                 offset,
                 before - messageDifference)
-                .a((c.a.d.g_2<List<PlainChatMessage>, y<List<PlainChatMessage>>>) messages ->
+                .flatMap((io.reactivex.functions.Function<List<PlainChatMessage>, SingleSource<List<PlainChatMessage>>>) messages ->
                         concatMessages(toCombineMessages, messages));
     }
 
@@ -690,46 +704,46 @@ public class UserRepository implements ProfileService {
      * The page lists the second query's rows first and the unsent rows last. fetchMessages has
      * already reversed each part.
      */
-    private static y<List<PlainChatMessage>> concatMessages(List<PlainChatMessage> toCombineMessages,
+    private static SingleSource<List<PlainChatMessage>> concatMessages(List<PlainChatMessage> toCombineMessages,
                                                             List<PlainChatMessage> messages) throws Exception {
         List<PlainChatMessage> pageMessages = new ArrayList<>();
         pageMessages.addAll(messages);
         pageMessages.addAll(toCombineMessages);
-        return w.a(pageMessages);
+        return Single.just(pageMessages);
     }
 
     @Override
-    public w<List<PlainChatMessage>> listUsersSince(String profileId, org.c.a.g_2 minTimestamp) {
+    public Single<List<PlainChatMessage>> listUsersSince(String profileId, LocalDateTime minTimestamp) {
         // The timestamp is converted once and compared with SendTime. Only DOCUMENT, PHOTO and
         // VIDEO content types are selected. profileId is used as the conversation id.
-        double timestamp = DateTimesKt.toTimestamp(minTimestamp);
-        h.a.a_2.b("getMessagesWithAttachmentsForConversationSinceTime %s %s", profileId, minTimestamp);
+        double timestamp = DateTimesKt.toSeconds(minTimestamp);
+        Timber.d("getMessagesWithAttachmentsForConversationSinceTime %s %s", profileId, minTimestamp);
         QueryBuilder<MessageData2> query = daoSessionWrapper.newSession()
                 .getMessageDataDao()
-                .i();
+                .queryBuilder();
         RxQuery<MessageData2> mediaMessageQuery = query
-                .b(MessageDataDao.Properties.SendTime)
-                .a(MessageDataDao.Properties.ConversationId.a(profileId),
-                        new WhereCondition[]{MessageDataDao.Properties.SendTime.c(timestamp),
+                .orderDesc(MessageDataDao.Properties.SendTime)
+                .where(MessageDataDao.Properties.ConversationId.eq(profileId),
+                        new WhereCondition[]{MessageDataDao.Properties.SendTime.gt(timestamp),
                                 query.a(MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.DOCUMENT)),
                                         MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.PHOTO)),
                                         new WhereCondition[]{MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.VIDEO))})})
-                .e();
-        return b.a.a.a.c_2.a(mediaMessageQuery.b()).map(MessageEntityMapper::toChatMessage).toList();
+                .rx();
+        return RxJavaInterop.toV2Observable(mediaMessageQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
     }
 
     @Override
-    public w<Conversation> findLocalConversation(List<Profile> profiles, Conversation.Type conversationType) {
-        h.a.a_2.b("getLocalConversationForProfiles %s", profiles);
+    public Single<Conversation> findLocalConversation(List<Profile> profiles, Conversation.Type conversationType) {
+        Timber.d("getLocalConversationForProfiles %s", profiles);
         ConversationType type = ConversationTypeMapper.toEntityType(conversationType);
         ConversationTypeConverter converterRecord = new ConversationTypeConverter();
         RxQuery<ConversationData> query = daoSessionWrapper.newSession().getConversationDataDao()
-                .i()
+                .queryBuilder()
                 .a(ConversationDataDao.Properties.Type.a(converterRecord.convertToDatabaseValue(type)))
                 .e();
         // Among conversations of the given type, the first whose stored profile ids equal those of
         // profiles is returned. The result errors with NoSuchElementException when none matches.
-        return b.a.a.a.c_2.a(query.b()).filter(conversationData -> matchesProfiles(profiles, conversationData)).map(ConversationEntityMapper::fromEntity).firstOrError();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).filter(conversationData -> matchesProfiles(profiles, conversationData)).map(ConversationEntityMapper::fromEntity).firstOrError();
     }
 
     private boolean matchesProfiles(List<Profile> profiles, ConversationData conversationData) throws Exception {
@@ -737,58 +751,58 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public c.a.b_2 updateStringList(String messageId, String title, List<String> ownerProfileId) {
-        return c.a.b_2.b((Callable<Object>) () -> applyConversationRecipients(messageId, title, ownerProfileId));
+    public Completable updateStringList(String messageId, String title, List<String> ownerProfileId) {
+        return Completable.fromCallable((Callable<Object>) () -> applyConversationRecipients(messageId, title, ownerProfileId));
     }
 
     private Object applyConversationRecipients(String messageId, String title, List<String> ownerProfileId) throws Exception {
         setConversationRecipients(messageId, title, ownerProfileId);
-        return PushTokenResponse.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public c.a.b_2 setString(String messageId, String name) {
-        return c.a.b_2.b((Callable<Object>) () -> setConversationTitle(messageId, name));
+    public Completable setString(String messageId, String name) {
+        return Completable.fromCallable((Callable<Object>) () -> setConversationTitle(messageId, name));
     }
 
     private Object setConversationTitle(String messageId, String name) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData record = daoSession
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(messageId))
-                .g();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .uniqueOrThrow();
         record.setName(name);
-        daoSession.getConversationDataDao().k(record);
-        return PushTokenResponse.INSTANCE;
+        daoSession.getConversationDataDao().update(record);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public c.a.b_2 setInteger(String messageId, Integer burnOnReadInterval) {
-        h.a.a_2.b("updateConversationBurnOnReadInterval %s %d", messageId, burnOnReadInterval);
-        return c.a.b_2.b((Callable<Object>) () -> setBurnOnReadInterval(messageId, burnOnReadInterval));
+    public Completable setInteger(String messageId, Integer burnOnReadInterval) {
+        Timber.d("updateConversationBurnOnReadInterval %s %d", messageId, burnOnReadInterval);
+        return Completable.fromCallable((Callable<Object>) () -> setBurnOnReadInterval(messageId, burnOnReadInterval));
     }
 
     private Object setBurnOnReadInterval(String messageId, Integer burnOnReadInterval) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
-        ConversationData record = daoSession.getConversationDataDao().i()
-                .a(ConversationDataDao.Properties.Id.a(messageId))
-                .g();
+        ConversationData record = daoSession.getConversationDataDao().queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .uniqueOrThrow();
         record.setBurnOnReadInterval(burnOnReadInterval);
-        daoSession.getConversationDataDao().k(record);
-        return PushTokenResponse.INSTANCE;
+        daoSession.getConversationDataDao().update(record);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public c.a.b_2 setDouble(String messageId, Double lastReadAt) {
-        h.a.a_2.b("updateLastReadForConversation %s %f", messageId, lastReadAt);
+    public Completable setDouble(String messageId, Double lastReadAt) {
+        Timber.d("updateLastReadForConversation %s %f", messageId, lastReadAt);
         return findConversationEntity(messageId)
-                .e(data -> withLastReadTime(lastReadAt, data))
-                .a((c.a.d.g_2<ConversationData, y<ConversationData>>) this::persistConversation)
-                .c()
-                .a((c.a.d.f_2<Throwable>) this::logLastReadError)
-                .c()
-                .b(this::notifyConversationsUpdated);
+                .map(data -> withLastReadTime(lastReadAt, data))
+                .flatMap((io.reactivex.functions.Function<ConversationData, SingleSource<ConversationData>>) this::persistConversation)
+                .ignoreElement()
+                .doOnError((Consumer<Throwable>) this::logLastReadError)
+                .onErrorComplete()
+                .doOnComplete(this::notifyConversationsUpdated);
     }
 
     private static ConversationData withLastReadTime(Double lastReadAt, ConversationData conversationData) throws Exception {
@@ -796,26 +810,26 @@ public class UserRepository implements ProfileService {
         return conversationData;
     }
 
-    private y<ConversationData> persistConversation(ConversationData record) throws Exception {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession()
+    private SingleSource<ConversationData> persistConversation(ConversationData record) throws Exception {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession()
                 .getConversationDataDao()
-                .l()
-                .b(record)).firstOrError();
+                .rx()
+                .update(record)).firstOrError();
     }
 
     private void notifyConversationsUpdated() throws Exception {
-        conversationUpdateSubject.onNext(PushTokenResponse.INSTANCE);
+        conversationUpdateSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public c.a.b_2 setLong(String messageId, Long burnOnReadInterval) {
-        h.a.a_2.b("updateMutedUntilForConversation %s %d", messageId, burnOnReadInterval);
+    public Completable setLong(String messageId, Long burnOnReadInterval) {
+        Timber.d("updateMutedUntilForConversation %s %d", messageId, burnOnReadInterval);
         // Sets MutedUntil from the argument. Unlike setDouble, this sends no signal on
         // conversationUpdateSubject.
         return findConversationEntity(messageId)
-                .e(data -> withMutedUntil(burnOnReadInterval, data))
-                .a((c.a.d.g_2<ConversationData, y<ConversationData>>) this::saveConversation)
-                .c();
+                .map(data -> withMutedUntil(burnOnReadInterval, data))
+                .flatMap((io.reactivex.functions.Function<ConversationData, SingleSource<ConversationData>>) this::saveConversation)
+                .ignoreElement();
     }
 
     private static ConversationData withMutedUntil(Long burnOnReadInterval, ConversationData conversationData) throws Exception {
@@ -823,69 +837,69 @@ public class UserRepository implements ProfileService {
         return conversationData;
     }
 
-    private y<ConversationData> saveConversation(ConversationData data) throws Exception {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession()
+    private SingleSource<ConversationData> saveConversation(ConversationData data) throws Exception {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession()
                 .getConversationDataDao()
-                .l()
-                .b(data)
+                .rx()
+                .update(data)
         ).firstOrError();
     }
 
     @Override
-    public c.a.b_2 setProfileNumber(String messageId, MessageStatus status, Double burnOnReadTime) {
-        h.a.a_2.b("updateStatus %s %s", messageId, status);
+    public Completable setProfileNumber(String messageId, MessageStatus status, Double burnOnReadTime) {
+        Timber.d("updateStatus %s %s", messageId, status);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return b.a.a.a.c_2.a(messageDataDao
-                .i()
-                .a(MessageDataDao.Properties.Id.a(messageId))
-                .e()
-                .a()
-                .a((g.b.e_2<MessageData2, g.d_2<MessageData2>>) messageData -> applyStatus(status, burnOnReadTime, messageDataDao, messageData))
+        return RxJavaInterop.toV2Observable(messageDataDao
+                .queryBuilder()
+                .where(MessageDataDao.Properties.Id.eq(messageId))
+                .rx()
+                .list()
+                .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> applyStatus(status, burnOnReadTime, messageDataDao, messageData))
                 .b()
         );
     }
 
-    private static g.d_2<MessageData2> applyStatus(MessageStatus status,
+    private static rx.Observable<MessageData2> applyStatus(MessageStatus status,
                                                    Double burnOnReadTime,
                                                    MessageDataDao messageDataDao,
                                                    MessageData2 messageData) {
-        h.a.a_2.b("got message %s", messageData);
+        Timber.d("got message %s", messageData);
         messageData.setStatus(status);
         // burnOnReadTime ends up in StatusChangedAt.
         messageData.setStatusChangedAt(burnOnReadTime);
-        return messageDataDao.l().b(messageData);
+        return messageDataDao.rx().update(messageData);
     }
 
     @Override
-    public w<PlainChatMessage> listUsersSince_message(String messageId, org.c.a.g_2 timestamp) {
-        return w.c(() -> getMessageSince(messageId, timestamp)).e(MessageEntityMapper::toChatMessage);
+    public Single<PlainChatMessage> listUsersSince_message(String messageId, LocalDateTime timestamp) {
+        return Single.fromCallable(() -> getMessageSince(messageId, timestamp)).e(MessageEntityMapper::toChatMessage);
     }
 
-    private MessageData2 getMessageSince(String messageId, org.c.a.g_2 timestamp) throws Exception {
+    private MessageData2 getMessageSince(String messageId, LocalDateTime timestamp) throws Exception {
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
-        MessageData2 messageData2 = messageDao.i()
-                .a(MessageDataDao.Properties.Id.a(messageId))
-                .g();
+        MessageData2 messageData2 = messageDao.queryBuilder()
+                .where(MessageDataDao.Properties.Id.eq(messageId))
+                .uniqueOrThrow();
         // BurnTime is overwritten with the converted timestamp and saved. The message must exist.
-        messageData2.setBurnTime(Double.valueOf(DateTimesKt.toTimestamp(timestamp)));
-        messageDao.k(messageData2);
+        messageData2.setBurnTime(Double.valueOf(DateTimesKt.toSeconds(timestamp)));
+        messageDao.update(messageData2);
         return messageData2;
     }
 
-    private y<Profile> combineCurrentProfileWithRelation(String conversationId, Profile profile) throws Exception {
+    private SingleSource<Profile> combineCurrentProfileWithRelation(String conversationId, Profile profile) throws Exception {
         return combineWithRelation(conversationId, profile);
     }
 
     @Override
-    public w<Profile> findContact(String profileId) {
+    public Single<Profile> findContact(String profileId) {
         return getCurrentProfile()
-                .a((c.a.d.g_2<Profile, y<? extends Profile>>) profile -> combineCurrentProfileWithRelation(profileId, profile));
+                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineCurrentProfileWithRelation(profileId, profile));
     }
 
     @Override
-    public w<Long> getLastSyncTime() {
+    public Single<Long> getLastSyncTime() {
         // The Long emitted is the message count from queryUnreadCount.
-        return w.c(this::queryUnreadCount);
+        return Single.fromCallable(this::queryUnreadCount);
     }
 
     private Long queryUnreadCount() throws Exception {
@@ -894,7 +908,7 @@ public class UserRepository implements ProfileService {
         // LAST_READ_AT is NULL, is not counted, because a comparison with NULL is never true in
         // SQL.
         Cursor cursor = daoSessionWrapper.getDatabase()
-                .a("SELECT COUNT(*) FROM MESSAGE_DATA " +
+                .rawQuery("SELECT COUNT(*) FROM MESSAGE_DATA " +
                         "LEFT JOIN CONVERSATION_DATA ON MESSAGE_DATA.CONVERSATION_ID = CONVERSATION_DATA.ID " +
                         "where MESSAGE_DATA.SEND_TIME > CONVERSATION_DATA.LAST_READ_AT " +
                         "and MESSAGE_DATA.STATUS_VALUE = 1", new String[0]);
@@ -910,53 +924,53 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public w<DomainEvent> getAccount(String handle) {
+    public Single<DomainEvent> getAccount(String handle) {
         RxQuery<EventMetadata> eventQuery = daoSessionWrapper.newSession().getTungstenEventDataDao()
-                .i()
+                .queryBuilder()
                 .a(TungstenEventDataDao.Properties.Key.a(handle))
                 .b(TungstenEventDataDao.Properties.Timestamp)
                 .e();
-        return b.a.a.a.c_2.a(eventQuery.b()).map(eventMapper::fromEventRecord).firstOrError();
+        return RxJavaInterop.toV2Observable(eventQuery.oneByOne()).map(eventMapper::fromEventRecord).firstOrError();
     }
 
     @Override
-    public w<DomainEvent> getAccountByKey(String key, String value) {
+    public Single<DomainEvent> getAccountByKey(String key, String value) {
         RxQuery<EventMetadata> eventQueryBuilder = daoSessionWrapper.newSession().getTungstenEventDataDao()
-                .i()
+                .queryBuilder()
                 .a(TungstenEventDataDao.Properties.Key.a(key),
                         new WhereCondition[]{TungstenEventDataDao.Properties.Value.a(value)})
                 .b(TungstenEventDataDao.Properties.Timestamp)
                 .e();
-        return b.a.a.a.c_2.a(eventQueryBuilder.b()).map(eventMapper::fromEventRecord).firstOrError();
+        return RxJavaInterop.toV2Observable(eventQueryBuilder.oneByOne()).map(eventMapper::fromEventRecord).firstOrError();
     }
 
     @Override
-    public w<DomainEvent> saveAccount(DomainEvent event) {
-        h.a.a_2.b("Saving event %s", event);
+    public Single<DomainEvent> saveAccount(DomainEvent event) {
+        Timber.d("Saving event %s", event);
         EventMetadata entity = eventMapper.toEventRecord(event);
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession().getTungstenEventDataDao()
-                .l()
-                .a(entity)
-                .a((g.b.b_2<Throwable>) h.a.a_2::c))
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getTungstenEventDataDao()
+                .rx()
+                .insertOrReplace(entity)
+                .a((Action1<Throwable>) Timber::c))
                 .map(s -> keepEvent(event, s))
                 .firstOrError();
     }
 
     @Override
-    public c.a.b_2 setStringFlag(String messageId, String newContent) {
-        h.a.a_2.b("editMessageContent %s", messageId);
+    public Completable setStringFlag(String messageId, String newContent) {
+        Timber.d("editMessageContent %s", messageId);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return b.a.a.a.c_2.a(messageDataDao
-                .i()
-                .a(MessageDataDao.Properties.Id.a(messageId))
-                .e()
-                .a()
-                .a((g.b.e_2<MessageData2, g.d_2<MessageData2>>) messageData -> editMessageText(newContent, messageDataDao, messageData))
+        return RxJavaInterop.toV2Observable(messageDataDao
+                .queryBuilder()
+                .where(MessageDataDao.Properties.Id.eq(messageId))
+                .rx()
+                .list()
+                .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> editMessageText(newContent, messageDataDao, messageData))
                 .b()
         );
     }
 
-    private static g.d_2<MessageData2> editMessageText(String newContent,
+    private static rx.Observable<MessageData2> editMessageText(String newContent,
                                                        MessageDataDao messageDataDao,
                                                        MessageData2 messageData) {
         // Edited is set for both kinds of message. The new text goes to FormattedContent when the
@@ -967,53 +981,53 @@ public class UserRepository implements ProfileService {
         } else {
             messageData.setContent(newContent);
         }
-        return messageDataDao.l().b(messageData);
+        return messageDataDao.rx().update(messageData);
     }
 
     @Override
-    public c.a.b_2 markRead(String messageId) {
+    public Completable markRead(String messageId) {
         // Needs a current profile. Without one getCurrentProfile errors and nothing changes.
         // messageId is used as the conversation id in the query.
         return getCurrentProfile()
-                .e(Profile::getId)
-                .d(ownerProfileId -> markMessageRead(messageId, ownerProfileId));
+                .map(Profile::getId)
+                .flatMapCompletable(ownerProfileId -> markMessageRead(messageId, ownerProfileId));
     }
 
-    private c.a.d_2 markMessageRead(String messageId,
+    private CompletableSource markMessageRead(String messageId,
                                     String ownerProfileId) throws Exception {
-        return c.a.b_2.b((Callable<Object>) () -> markTextMessagesDeleted(messageId, ownerProfileId));
+        return Completable.fromCallable((Callable<Object>) () -> markTextMessagesDeleted(messageId, ownerProfileId));
     }
 
     private Object markTextMessagesDeleted(String messageId,
                                            String ownerProfileId) throws Exception {
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
-        QueryBuilder<MessageData2> messageQueryBuilder = messageDao.i();
-        List<MessageData2> messageList = messageQueryBuilder.a(MessageDataDao.Properties.ConversationId.a(messageId),
+        QueryBuilder<MessageData2> messageQueryBuilder = messageDao.queryBuilder();
+        List<MessageData2> messageList = messageQueryBuilder.where(MessageDataDao.Properties.ConversationId.eq(messageId),
                 new WhereCondition[]{MessageDataDao.Properties.BurnOnReadInterval.b(),
                         MessageDataDao.Properties.BurnTime.a(),
                         messageQueryBuilder.a(MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.TEXT)),
-                                MessageDataDao.Properties.SenderId.a(ownerProfileId),
+                                MessageDataDao.Properties.SenderId.eq(ownerProfileId),
                                 new WhereCondition[0])})
-                .d();
-        com.b.a.g_2.a(messageList)
+                .list();
+        Stream.of(messageList)
                 .a(messageData -> updateExpiration(messageDao, messageData));
-        return PushTokenResponse.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void updateExpiration(MessageDataDao messageDao,
                                   MessageData2 messageData) {
         // BurnTime becomes settingsProvider.now() moved by BurnOnReadInterval. That interval must
         // be non-null, since intValue is called on it.
-        messageData.setBurnTime(Double.valueOf(DateTimesKt.toTimestamp(settingsProvider.now()
+        messageData.setBurnTime(Double.valueOf(DateTimesKt.toSeconds(settingsProvider.now()
                 .d(messageData.getBurnOnReadInterval()
                         .intValue()))));
-        messageDao.k(messageData);
+        messageDao.update(messageData);
     }
 
     @Override
-    public c.a.b_2 updateStringFlag(String messageId, String clientProfileId, boolean newValue) {
-        h.a.a_2.b("setBurnOnReadCopyAndShareMessagesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
-        return c.a.b_2.b((Callable<Object>) () -> applyCopyShareFlag(messageId, clientProfileId, newValue));
+    public Completable updateStringFlag(String messageId, String clientProfileId, boolean newValue) {
+        Timber.d("setBurnOnReadCopyAndShareMessagesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
+        return Completable.fromCallable((Callable<Object>) () -> applyCopyShareFlag(messageId, clientProfileId, newValue));
     }
 
     private Object applyCopyShareFlag(String messageId,
@@ -1024,14 +1038,14 @@ public class UserRepository implements ProfileService {
         // Each flag setter loads one relation for the (conversation, profile) pair, changes one
         // flag and saves it. Role and the other flags stay.
         relation.setCopyAndShareMessagesEnabled(newValue);
-        relationDao.k(relation);
-        return PushTokenResponse.INSTANCE;
+        relationDao.update(relation);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public c.a.b_2 setStringFlag(String messageId, String clientProfileId, boolean burnOnReadShareImagesEnabled) {
-        h.a.a_2.b("setBurnOnReadShareImagesAndVideosEnabledForConversation %s %s %b", messageId, clientProfileId, burnOnReadShareImagesEnabled);
-        return c.a.b_2.b((Callable<Object>) () -> applyImagesFlag(messageId, clientProfileId, burnOnReadShareImagesEnabled));
+    public Completable setStringFlag(String messageId, String clientProfileId, boolean burnOnReadShareImagesEnabled) {
+        Timber.d("setBurnOnReadShareImagesAndVideosEnabledForConversation %s %s %b", messageId, clientProfileId, burnOnReadShareImagesEnabled);
+        return Completable.fromCallable((Callable<Object>) () -> applyImagesFlag(messageId, clientProfileId, burnOnReadShareImagesEnabled));
     }
 
     private Object applyImagesFlag(String messageId,
@@ -1040,68 +1054,68 @@ public class UserRepository implements ProfileService {
         JoinProfilesWithConversationsDao relationDao = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao();
         JoinProfilesWithConversations relation = findRelation(relationDao, messageId, clientProfileId);
         relation.setShareImagesAndVideosEnabled(burnOnReadShareImagesEnabled);
-        relationDao.k(relation);
-        return PushTokenResponse.INSTANCE;
+        relationDao.update(relation);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public c.a.b_2 updateFlag(String messageId, String clientProfileId, boolean newValue) {
-        h.a.a_2.b("setBurnOnReadShareFilesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
-        return c.a.b_2.b((Callable<Object>) () -> applyFilesFlag(messageId, clientProfileId, newValue));
+    public Completable updateFlag(String messageId, String clientProfileId, boolean newValue) {
+        Timber.d("setBurnOnReadShareFilesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
+        return Completable.fromCallable((Callable<Object>) () -> applyFilesFlag(messageId, clientProfileId, newValue));
     }
 
     private Object applyFilesFlag(String messageId, String clientProfileId, boolean newValue) throws Exception {
         JoinProfilesWithConversationsDao relationDao = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao();
         JoinProfilesWithConversations joinProfilesWithConversations = findRelation(relationDao, messageId, clientProfileId);
         joinProfilesWithConversations.setShareFilesEnabled(newValue);
-        relationDao.k(joinProfilesWithConversations);
-        return PushTokenResponse.INSTANCE;
+        relationDao.update(joinProfilesWithConversations);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public w<Profile> findProfile(String profileId, String clientProfileId) {
+    public Single<Profile> findProfile(String profileId, String clientProfileId) {
         return loadProfile(clientProfileId)
-                .a((c.a.d.g_2<Profile, y<? extends Profile>>) profile -> combineProfileWithRelation(profileId, profile));
+                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineProfileWithRelation(profileId, profile));
     }
 
-    private y<Profile> combineProfileWithRelation(String conversationId, Profile profile) throws Exception {
+    private SingleSource<Profile> combineProfileWithRelation(String conversationId, Profile profile) throws Exception {
         return combineWithRelation(conversationId, profile);
     }
 
     @Override
-    public w<Device> saveDevice(final Device device) {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession().getDeviceDataDao()
-                .l()
-                .a(DeviceMapper.toModel(device))
+    public Single<Device> saveDevice(final Device device) {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+                .rx()
+                .insertOrReplace(DeviceMapper.toModel(device))
                 .b(deviceModel -> keepDevice(device, deviceModel))
                 .a());
     }
 
     @Override
-    public w<List<Device>> listDevices() {
+    public Single<List<Device>> listDevices() {
         RxQuery<DeviceModel> query = daoSessionWrapper.newSession().getDeviceDataDao()
-                .i()
-                .e();
-        return b.a.a.a.c_2.a(query.b().b((g.b.e_2<DeviceModel, Device>) DeviceMapper::toDomain)
+                .queryBuilder()
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne().map((Func1<DeviceModel, Device>) DeviceMapper::toDomain)
                 .e().a());
     }
 
     @Override
-    public c.a.b_2 removeDevice(String id) {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession().getDeviceDataDao()
-                .l()
-                .d(id)
+    public Completable removeDevice(String id) {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+                .rx()
+                .load(id)
                 .b());
     }
 
     @Override
-    public w<Device> getDevice(final String id) {
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession().getDeviceDataDao()
-                .i()
-                .a(DeviceDataDao.Properties.Id.a(id))
-                .e()
-                .a()
-                .b((g.b.e_2<DeviceModel, Device>) DeviceMapper::toDomain)
+    public Single<Device> getDevice(final String id) {
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+                .queryBuilder()
+                .where(DeviceDataDao.Properties.Id.eq(id))
+                .rx()
+                .list()
+                .map((Func1<DeviceModel, Device>) DeviceMapper::toDomain)
                 .a());
     }
 
@@ -1113,61 +1127,61 @@ public class UserRepository implements ProfileService {
                                                        String messageId,
                                                        String clientProfileId) {
         JoinProfilesWithConversations data = relationDao
-                .i()
-                .a(JoinProfilesWithConversationsDao.Properties.ConversationId.a(messageId),
-                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.a(clientProfileId)})
-                .g();
+                .queryBuilder()
+                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(messageId),
+                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(clientProfileId)})
+                .uniqueOrThrow();
         return data;
     }
 
-    private c.a.b_2 processExpiredMessagesInConversation(String messageId) {
-        return c.a.b_2.b((Callable<Object>) () -> processExpiredMessagesInConversationBlocking(messageId));
+    private Completable processExpiredMessagesInConversation(String messageId) {
+        return Completable.fromCallable((Callable<Object>) () -> processExpiredMessagesInConversationBlocking(messageId));
     }
 
     private Object processExpiredMessagesInConversationBlocking(String messageId) throws Exception {
         // messageId is the conversation id. Only messages with a status of SENT or RECEIVED and a
         // BurnTime condition are fetched, and then filtered by isOlderThanCutoff.
-        QueryBuilder<MessageData2> messageQueryBuilder = daoSessionWrapper.newSession().getMessageDataDao().i();
+        QueryBuilder<MessageData2> messageQueryBuilder = daoSessionWrapper.newSession().getMessageDataDao().queryBuilder();
         List<MessageData2> messages = messageQueryBuilder
-                .a(MessageDataDao.Properties.ConversationId.a(messageId),
+                .where(MessageDataDao.Properties.ConversationId.eq(messageId),
                         new WhereCondition[]{MessageDataDao.Properties.BurnTime.b(),
-                                messageQueryBuilder.a(MessageDataDao.Properties.StatusValue.a(MessageStatus.SENT.code),
-                                        MessageDataDao.Properties.StatusValue.a(MessageStatus.RECEIVED.code),
+                                messageQueryBuilder.where(MessageDataDao.Properties.StatusValue.eq(MessageStatus.SENT.code),
+                                        MessageDataDao.Properties.StatusValue.eq(MessageStatus.RECEIVED.code),
                                         new WhereCondition[0])})
-                .d();
-        com.b.a.g_2.a(messages)
-                .a((com.b.a.a.g_2<MessageData2>) this::isOlderThanCutoff)
+                .list();
+        Stream.of(messages)
+                .filter((Predicate<MessageData2>) this::isOlderThanCutoff)
                 .a(MessageData2::update);
-        return PushTokenResponse.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The current time comes from settingsProvider.now(), not from the system clock directly.
      */
     private boolean isOlderThanCutoff(MessageData2 messageData) {
-        return DateTimesKt.toDateTime(messageData.getBurnTime()
+        return DateTimesKt.fromSeconds(messageData.getBurnTime()
                 .doubleValue())
                 .c(settingsProvider.now());
     }
 
-    private c.a.b_2 processExpiredMessages() {
-        return c.a.b_2.b((Callable<Object>) this::processExpiredMessagesBlocking);
+    private Completable processExpiredMessages() {
+        return Completable.fromCallable((Callable<Object>) this::processExpiredMessagesBlocking);
     }
 
     private Object processExpiredMessagesBlocking() throws Exception {
         List<MessageData2> messages = daoSessionWrapper.newSession()
                 .getMessageDataDao()
-                .i()
+                .queryBuilder()
                 .a(MessageDataDao.Properties.BurnTime.b())
                 .d();
-        com.b.a.g_2.a(messages)
-                .a((com.b.a.a.g_2<MessageData2>) this::isExpiredMessage)
+        Stream.of(messages)
+                .filter((Predicate<MessageData2>) this::isExpiredMessage)
                 .a(MessageData2::update);
-        return PushTokenResponse.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private boolean isExpiredMessage(MessageData2 messageData) {
-        return DateTimesKt.toDateTime(messageData.getBurnTime()
+        return DateTimesKt.fromSeconds(messageData.getBurnTime()
                 .doubleValue())
                 .c(settingsProvider.now());
     }
@@ -1176,9 +1190,9 @@ public class UserRepository implements ProfileService {
         // NoSuchElementException comes from firstOrError when no row matched. Any other throwable
         // is logged as a failed update.
         if (throwable instanceof NoSuchElementException) {
-            h.a.a_2.d("Did not find conversation in database");
+            Timber.w("Did not find conversation in database");
         } else {
-            h.a.a_2.d(throwable, "Couldn't update conversation last read time");
+            Timber.w(throwable, "Couldn't update conversation last read time");
         }
     }
 
@@ -1186,9 +1200,9 @@ public class UserRepository implements ProfileService {
         // Counts the conversation's rows with the given status code. The paging in fillMessagePage
         // shifts its offset by this count.
         return daoSessionWrapper.newSession().getMessageDataDao()
-                .i()
-                .a(MessageDataDao.Properties.ConversationId.a(conversationId),
-                        new WhereCondition[]{MessageDataDao.Properties.StatusValue.a(status.code)})
+                .queryBuilder()
+                .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
+                        new WhereCondition[]{MessageDataDao.Properties.StatusValue.eq(status.code)})
                 .c().b();
     }
 
@@ -1196,12 +1210,12 @@ public class UserRepository implements ProfileService {
      * offset and limit apply after the conversation filter and the extra whereCondition. Both come
      * straight from the paging arithmetic in searchUsers and fillMessagePage.
      */
-    private w<List<PlainChatMessage>> fetchPage(String conversationId, WhereCondition whereCondition, int offset, int limit) {
+    private Single<List<PlainChatMessage>> fetchPage(String conversationId, WhereCondition whereCondition, int offset, int limit) {
         RxQuery<MessageData2> query = daoSessionWrapper.newSession()
                 .getMessageDataDao()
-                .i()
-                .b(MessageDataDao.Properties.SendTime)
-                .a(MessageDataDao.Properties.ConversationId.a(conversationId),
+                .queryBuilder()
+                .orderDesc(MessageDataDao.Properties.SendTime)
+                .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{whereCondition})
                 .b(offset)
                 .a(limit)
@@ -1209,10 +1223,10 @@ public class UserRepository implements ProfileService {
         return fetchMessages(query);
     }
 
-    private w<List<PlainChatMessage>> fetchMessages(RxQuery<MessageData2> query) {
+    private Single<List<PlainChatMessage>> fetchMessages(RxQuery<MessageData2> query) {
         // Rows arrive in the SendTime order set in fetchPage and are then reversed, so callers get
         // them in the opposite order.
-        return b.a.a.a.c_2.a(query.b()).map(MessageEntityMapper::toChatMessage).toList().e(UserRepository::reverseList);
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toChatMessage).toList().e(UserRepository::reverseList);
     }
 
     private static List<PlainChatMessage> reverseList(List<PlainChatMessage> messages) throws Exception {
@@ -1231,21 +1245,20 @@ public class UserRepository implements ProfileService {
 
         ConversationData record = daoSession
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(messageId))
-                .g();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .uniqueOrThrow();
         // The title is set and saved before the recipient list is looked at, so it is written even
         // when ownerProfileId is null.
         record.setTitle(title);
-        daoSession.getConversationDataDao().k(record);
+        daoSession.getConversationDataDao().update(record);
         // only when a list of profile ids is given
         if (ownerProfileId != null) {
             // The lists are compared as a set difference. Stored [A, B, C] and given [B, C, D]
             // give profileIdsToRemove [A] and profileIdsToAdd [D]. B and C keep their relation
             // rows, along with their role, flags and lastReadAt.
-            List<String> currentProfileIds = com.b.a.g_2
-                    .a(record.getProfiles())
-                    .a((com.b.a.a.e_2<ProfileRecord, String>) ProfileRecord::getId)
+            List<String> currentProfileIds = Stream.of(record.getProfiles())
+                    .a((Function<ProfileRecord, String>) ProfileRecord::getId)
                     .f();
             // ids that are not in the current "list of chat-ids"
             List<String> profileIdsToAdd = new ArrayList<>(ownerProfileId);
@@ -1257,8 +1270,8 @@ public class UserRepository implements ProfileService {
             profileIdsToRemove.removeAll(ownerProfileId);
             for (String spaceSeparatedId : profileIdsToRemove) {
                 // get all the records which match the conversationId-spaceSeparatedId combination and delete them
-                daoSession.getJoinProfilesWithConversationsDao().i().a(JoinProfilesWithConversationsDao.Properties.ConversationId.a(messageId),
-                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.a(spaceSeparatedId)}).b().b();
+                daoSession.getJoinProfilesWithConversationsDao().queryBuilder().where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(messageId),
+                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(spaceSeparatedId)}).buildDelete().executeDeleteWithoutDetachingEntities();
             }
             for (String recipientId : profileIdsToAdd) {
                 // Only the conversation and profile ids are set on the new relation. Role, sharing
@@ -1267,32 +1280,32 @@ public class UserRepository implements ProfileService {
                         .conversationId(messageId)
                         .profileId(recipientId)
                         .build();
-                daoSession.getJoinProfilesWithConversationsDao().e(record2);
+                daoSession.getJoinProfilesWithConversationsDao().insert(record2);
             }
         }
     }
 
-    private w<JoinProfilesWithConversations> addOrUpdateProfileInConversation(String conversationId,
+    private Single<JoinProfilesWithConversations> addOrUpdateProfileInConversation(String conversationId,
                                                                                Profile profile) {
-        h.a.a_2.a("addOrUpdateProfileInConversation %s %s %s", conversationId, profile.getId(), profile.getRole());
+        Timber.v("addOrUpdateProfileInConversation %s %s %s", conversationId, profile.getId(), profile.getRole());
         // attachRelation ignores the throwable it receives, so a failed lookup leads to adding the
         // profile. A found row goes to updateRelation.
         return findRelationSingle(conversationId, profile.getId())
-                .g(throwable -> attachRelation(conversationId, profile, throwable))
-                .a((c.a.d.g_2<JoinProfilesWithConversations, y<? extends JoinProfilesWithConversations>>) relation ->
+                .onErrorResumeNext(throwable -> attachRelation(conversationId, profile, throwable))
+                .flatMap((io.reactivex.functions.Function<JoinProfilesWithConversations, SingleSource<? extends JoinProfilesWithConversations>>) relation ->
                         updateExistingRelation(profile, relation));
     }
 
-    private y<JoinProfilesWithConversations> attachRelation(String conversationId, Profile profile, Throwable throwable) throws Exception {
+    private SingleSource<JoinProfilesWithConversations> attachRelation(String conversationId, Profile profile, Throwable throwable) throws Exception {
         return addProfileToConversation(conversationId, profile);
     }
 
-    private y<JoinProfilesWithConversations> updateExistingRelation(Profile profile, JoinProfilesWithConversations relation) throws Exception {
+    private SingleSource<JoinProfilesWithConversations> updateExistingRelation(Profile profile, JoinProfilesWithConversations relation) throws Exception {
         return updateRelation(relation, profile);
     }
 
-    private w<JoinProfilesWithConversations> addProfileToConversation(final String conversationId, final Profile profile) {
-        h.a.a_2.a("Adding profile to conversation: %s, %s", conversationId, profile.getId());
+    private Single<JoinProfilesWithConversations> addProfileToConversation(final String conversationId, final Profile profile) {
+        Timber.v("Adding profile to conversation: %s, %s", conversationId, profile.getId());
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
 
         // A new relation takes the profile's role and sharing flags. lastReadAt is not set here.
@@ -1306,17 +1319,17 @@ public class UserRepository implements ProfileService {
                 .build();
 
         // The relation built here is returned, not what the save produced.
-        return b.a.a.a.c_2.a(daoSession.getJoinProfilesWithConversationsDao()
-                .l()
-                .a(relation)).map(aLong -> true).firstOrError().e(aBoolean -> keepRelation(relation, aBoolean));
+        return RxJavaInterop.toV2Observable(daoSession.getJoinProfilesWithConversationsDao()
+                .rx()
+                .insertOrReplace(relation)).map(aLong -> true).firstOrError().map(aBoolean -> keepRelation(relation, aBoolean));
     }
 
-    private w<Boolean> deleteRelationsForRemovedProfiles(Conversation conversation) {
-        h.a.a_2.a("deleteRelationsForProfilesRemovedFromConversation %s", conversation.getId());
+    private Single<Boolean> deleteRelationsForRemovedProfiles(Conversation conversation) {
+        Timber.v("deleteRelationsForProfilesRemovedFromConversation %s", conversation.getId());
         // For each profile stored on the conversation row, the relation row is deleted when that
         // profile's id is absent from conversation.getProfileIds(). On success the result is true.
         return findConversationEntity(conversation.getId())
-                .e()
+                .toObservable()
                 .flatMapIterable(ConversationData::getProfiles)
                 .flatMap(profile -> loadRelationForRecord(conversation, profile)) // send relation data to the next step
                 .filter(relation -> isRemovedProfile(conversation, relation))
@@ -1326,35 +1339,35 @@ public class UserRepository implements ProfileService {
                 .g(UserRepository::handleMissingRelation);
     }
 
-    private c.a.n<JoinProfilesWithConversations> loadRelationForRecord(Conversation conversation, ProfileRecord profile) throws Exception {
-        return findRelationSingle(conversation.getId(), profile.getId()).e();
+    private Observable<JoinProfilesWithConversations> loadRelationForRecord(Conversation conversation, ProfileRecord profile) throws Exception {
+        return findRelationSingle(conversation.getId(), profile.getId()).toObservable();
     }
 
     private static boolean isRemovedProfile(Conversation conversation, JoinProfilesWithConversations relation) throws Exception {
         return !conversation.getProfileIds().contains(relation.getProfileId());
     }
 
-    private static y<Boolean> handleMissingRelation(Throwable throwable) throws Exception {
+    private static SingleSource<Boolean> handleMissingRelation(Throwable throwable) throws Exception {
         // NoSuchElementException becomes false. It arises when the conversation row does not exist
         // yet, or when a stored profile has no relation row. Any other throwable goes to w.a
         // unchanged.
         if (throwable instanceof NoSuchElementException) {
-            return w.a(false);
+            return Single.just(false);
         }
-        return w.a(throwable);
+        return Single.error(throwable);
     }
 
-    private c.a.n<PushTokenResponse> deleteRelation(JoinProfilesWithConversations relationToRemove) {
-        h.a.a_2.b("deleteProfileToConversationRelation %s", relationToRemove);
-        return b.a.a.a.c_2.a(daoSessionWrapper.newSession()
+    private Observable<Unit> deleteRelation(JoinProfilesWithConversations relationToRemove) {
+        Timber.d("deleteProfileToConversationRelation %s", relationToRemove);
+        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession()
                 .getJoinProfilesWithConversationsDao()
-                .l()
-                .c(relationToRemove)
-                .b(aVoid -> PushTokenResponse.INSTANCE));
+                .rx()
+                .delete(relationToRemove)
+                .b(aVoid -> Unit.INSTANCE));
     }
 
-    private w<JoinProfilesWithConversations> updateRelation(JoinProfilesWithConversations relation, Profile profile) {
-        h.a.a_2.b("Updating profile in conversation: %s", relation);
+    private Single<JoinProfilesWithConversations> updateRelation(JoinProfilesWithConversations relation, Profile profile) {
+        Timber.d("Updating profile in conversation: %s", relation);
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
 
         // The given relation object is changed before it is saved, so the caller's instance
@@ -1364,44 +1377,44 @@ public class UserRepository implements ProfileService {
         relation.setShareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled());
         relation.setShareFilesEnabled(profile.isShareFilesEnabled());
 
-        return b.a.a.a.c_2.a(daoSession.getJoinProfilesWithConversationsDao()
-                .l()
-                .b(relation)).firstOrError();
+        return RxJavaInterop.toV2Observable(daoSession.getJoinProfilesWithConversationsDao()
+                .rx()
+                .update(relation)).firstOrError();
     }
 
-    private c.a.n<Conversation> attachLastReadToProfiles(Conversation dto) {
-        h.a.a_2.b("attachLastReadAtToProfilesInConversation %s", dto.getId());
+    private Observable<Conversation> attachLastReadToProfiles(Conversation dto) {
+        Timber.d("attachLastReadAtToProfilesInConversation %s", dto.getId());
         // Every profile of the conversation needs a relation row. A single missing row makes
         // findRelationSingle fail with NoSuchElementException, and then no conversation is
         // emitted.
-        return c.a.n.just(dto)
+        return Observable.just(dto)
                 .flatMapIterable(Conversation::getProfiles)
                 .flatMapSingle(profile -> combineConversationProfileWithRelation(dto, profile))
                 .toList()
-                .e(profiles -> keepConversationWithProfiles(dto, profiles))
-                .e();
+                .map(profiles -> keepConversationWithProfiles(dto, profiles))
+                .toObservable();
     }
 
-    private y<Profile> combineConversationProfileWithRelation(Conversation dto, Profile profile) throws Exception {
+    private SingleSource<Profile> combineConversationProfileWithRelation(Conversation dto, Profile profile) throws Exception {
         return combineWithRelation(dto.getId(), profile);
     }
 
-    private w<Profile> combineWithRelation(String conversationId, Profile profile) {
+    private Single<Profile> combineWithRelation(String conversationId, Profile profile) {
         // notifyProfileRelationAttached signals conversationUpdateSubject for every profile
         // combined here. Reads through getConversation, findContact and findProfile therefore also
         // reach observeProfileUpdates subscribers.
-        return w.a(
-                w.a(profile),
+        return Single.zip(
+                Single.just(profile),
                 findRelationSingle(conversationId, profile.getId()),
                 UserRepository::keepProfileWithRelation)
-                .a(this::notifyProfileRelationAttached);
+                .doOnSuccess(this::notifyProfileRelationAttached);
     }
 
     private static Profile keepProfileWithRelation(Profile profile, JoinProfilesWithConversations relation) throws Exception {
         // lastReadAt is copied only when the relation has one, so a null stored value leaves the
         // profile's own value. Role and sharing flags are always taken from the relation.
         if (relation.getLastReadAt() != null) {
-            profile.setLastReadAt(DateTimesKt.toDateTime(relation.getLastReadAt()
+            profile.setLastReadAt(DateTimesKt.fromSeconds(relation.getLastReadAt()
                     .doubleValue()));
         }
         profile.setRole(relation.getRole());
@@ -1412,7 +1425,7 @@ public class UserRepository implements ProfileService {
     }
 
     private void notifyProfileRelationAttached(Profile relation) throws Exception {
-        conversationUpdateSubject.onNext(PushTokenResponse.INSTANCE);
+        conversationUpdateSubject.onNext(Unit.INSTANCE);
     }
 
     /**
@@ -1420,15 +1433,15 @@ public class UserRepository implements ProfileService {
      * whatever the parameter names say. Callers pass (conversation id, profile id). The result
      * errors with NoSuchElementException when no relation row exists.
      */
-    private w<JoinProfilesWithConversations> findRelationSingle(String profileId,
+    private Single<JoinProfilesWithConversations> findRelationSingle(String profileId,
                                                                  String relationId) {
-        h.a.a_2.b("getProfileToConversationRelation %s %s", profileId, relationId);
+        Timber.d("getProfileToConversationRelation %s %s", profileId, relationId);
         RxQuery<JoinProfilesWithConversations> query = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao()
-                .i()
-                .a(JoinProfilesWithConversationsDao.Properties.ConversationId.a(profileId),
-                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.a(relationId)})
-                .e();
-        return b.a.a.a.c_2.a(query.b()).firstOrError();
+                .queryBuilder()
+                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(profileId),
+                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(relationId)})
+                .rx();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).firstOrError();
     }
 
     private boolean sameProfiles(List<ProfileRecord> profilesInConda, List<Profile> profilesCandidate) {
@@ -1438,29 +1451,28 @@ public class UserRepository implements ProfileService {
         if (profilesInConda.size() != profilesCandidate.size()) {
             return false;
         }
-        return com.b.a.g_2.a(profilesInConda)
-                .a((com.b.a.a.e_2<ProfileRecord, String>) ProfileRecord::getId)
-                .f()
-                .containsAll(com.b.a.g_2
-                        .a(profilesCandidate)
-                        .a((com.b.a.a.e_2<Profile, String>) Profile::getId)
-                        .f());
+        return Stream.of(profilesInConda)
+                .map((Function<ProfileRecord, String>) ProfileRecord::getId)
+                .toList()
+                .containsAll(Stream.of(profilesCandidate)
+                        .map((Function<Profile, String>) Profile::getId)
+                        .toList());
     }
 
-    private w<ConversationData> findConversationEntity(String conversationId) {
+    private Single<ConversationData> findConversationEntity(String conversationId) {
         RxQuery<ConversationData> query = daoSessionWrapper.newSession()
                 .getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversationId))
-                .e();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
+                .rx();
         // Errors with NoSuchElementException when the row is missing. setDouble and
         // deleteRelationsForRemovedProfiles rely on that exception type.
-        return b.a.a.a.c_2.a(query.b()).firstOrError();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).firstOrError();
     }
 
-    private w<Conversation> createOrUpdateConversation(Conversation conversation) {
-        return w.c(() -> createOrUpdateConversationBlockingEntity(conversation))
-                .e(ConversationEntityMapper::fromEntity);
+    private Single<Conversation> createOrUpdateConversation(Conversation conversation) {
+        return Single.fromCallable(() -> createOrUpdateConversationBlockingEntity(conversation))
+                .map(ConversationEntityMapper::fromEntity);
     }
 
     private ConversationData createOrUpdateConversationBlockingEntity(Conversation conversation) throws Exception {
@@ -1468,37 +1480,37 @@ public class UserRepository implements ProfileService {
     }
 
     private ConversationData createOrUpdateConversationBlocking(Conversation conversation) {
-        h.a.a_2.b("createOrUpdateConversationBlocking %s", conversation);
+        Timber.d("createOrUpdateConversationBlocking %s", conversation);
         final TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData entity = ConversationEntityMapper.fromDto(conversation);
         ConversationData existing = daoSession.getConversationDataDao()
-                .i()
-                .a(ConversationDataDao.Properties.Id.a(conversation.getId()))
-                .f();
+                .queryBuilder()
+                .where(ConversationDataDao.Properties.Id.eq(conversation.getId()))
+                .unique();
         // When a row with this id exists, its LastReadAt is carried over, so a stored read
         // position always wins over whatever ConversationEntityMapper.fromDto put on the entity. A
         // new conversation keeps the mapped value.
         if (existing != null) {
             entity.setLastReadAt(existing.getLastReadAt());
         }
-        daoSession.getConversationDataDao().f(entity);
+        daoSession.getConversationDataDao().insertOrReplace(entity);
         // Every create or update signals conversationUpdateSubject, including those made through
         // createLocalConversation.
-        conversationUpdateSubject.onNext(PushTokenResponse.INSTANCE);
+        conversationUpdateSubject.onNext(Unit.INSTANCE);
         return entity;
     }
 
     private void deleteProfileRelationsForConversation(String conversationId) {
-        h.a.a_2.b("deleteJoinProfilesWithConversationsForConversation %s", conversationId);
+        Timber.d("deleteJoinProfilesWithConversationsForConversation %s", conversationId);
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         // remove all the relations of the conversation
-        List<JoinProfilesWithConversations> relations = daoSession.getJoinProfilesWithConversationsDao().i()
-                .a(JoinProfilesWithConversationsDao.Properties.ConversationId.a(conversationId))
-                .d();
+        List<JoinProfilesWithConversations> relations = daoSession.getJoinProfilesWithConversationsDao().queryBuilder()
+                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(conversationId))
+                .list();
 
         // All relation rows of the conversation are removed in one call, after the conversation
         // row itself has been deleted.
-        daoSession.getJoinProfilesWithConversationsDao().d(relations);
+        daoSession.getJoinProfilesWithConversationsDao().deleteInTx(relations);
     }
 
     /**

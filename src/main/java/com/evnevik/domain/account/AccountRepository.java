@@ -1,7 +1,7 @@
 package com.evnevik.domain.account;
 
-import c.a.Completable;
-import c.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.profile.model3.ProfileMetaData;

@@ -1,9 +1,10 @@
 package com.evnevik.domain.burn;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.c.a.d.l;
-import org.c.a.d_2;
+import org.threeten.bp.temporal.TemporalUnit;
+import org.threeten.bp.Duration;
+import org.threeten.bp.temporal.ChronoUnit;
 
 public final class BurningTimeMapper {
   public static final BurningTimeMapper INSTANCE = new BurningTimeMapper();
@@ -16,13 +17,13 @@ public final class BurningTimeMapper {
     if (seconds != null) {
       // The loop returns the first constant in declaration order that passes the check, so
       // BurningTime's order matters if two could match.
-      d_2 duration = d_2.a(seconds.intValue(), (l) org.c.a.d.b_2.SECONDS);
+      Duration duration = Duration.of(seconds.intValue(), (TemporalUnit) ChronoUnit.SECONDS);
       BurningTime[] values;
       int length = (values = BurningTime.values()).length;
 
       for(int i = 0; i < length; ++i) {
         BurningTime time = values[i];
-        if (j.a(time.a(), duration)) {
+        if (Intrinsics.areEqual(time.getDuration(), duration)) {
           return time;
         }
       }

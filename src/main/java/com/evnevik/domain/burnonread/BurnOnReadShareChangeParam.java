@@ -1,5 +1,7 @@
 package com.evnevik.domain.burnonread;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value pairing a conversation id with the allowed flag. Equality and hash both use both
  * fields, so equal params always hash alike.
@@ -9,7 +11,7 @@ public final class BurnOnReadShareChangeParam {
     private final boolean allowed;
 
     public BurnOnReadShareChangeParam(String conversationId, boolean allowed) {
-        e.e.b.j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.conversationId = conversationId;
         this.allowed = allowed;
     }
@@ -27,7 +29,7 @@ public final class BurnOnReadShareChangeParam {
         if (this != o) {
             if (o instanceof BurnOnReadShareChangeParam) {
                 BurnOnReadShareChangeParam other = (BurnOnReadShareChangeParam)o;
-                if (e.e.b.j.a(this.conversationId, other.conversationId) && this.allowed == other.allowed) {
+                if (Intrinsics.areEqual(this.conversationId, other.conversationId) && this.allowed == other.allowed) {
                     return true;
                 }
             }

@@ -1,19 +1,23 @@
 package com.evnevik.domain.burnonread;
 
-import c.a.n;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.DomainEvent;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import kotlin.Unit;
 
 /**
  * Shared pipeline for the burn-on-read changes. Subclasses only pick which ConversationRepository
  * fetch builds the event.
  */
-public abstract class BurnOnReadUseCase extends UseCase<BurnOnReadShareChangeParam, e.j> {
+public abstract class BurnOnReadUseCase extends UseCase<BurnOnReadShareChangeParam, Unit> {
     private final ConversationStore eventRepository;
     private final ConversationRepository eventFactory;
 
@@ -30,33 +34,33 @@ public abstract class BurnOnReadUseCase extends UseCase<BurnOnReadShareChangePar
 
     public BurnOnReadUseCase(SchedulerProvider schedulerProvider, ConversationStore eventRepository, ConversationRepository eventFactory) {
         super(schedulerProvider);
-        e.e.b.j.b(schedulerProvider, "schedulerProvider");
-        e.e.b.j.b(eventRepository, "eventRepository");
-        e.e.b.j.b(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(eventRepository, "eventRepository");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
         this.eventRepository = eventRepository;
         this.eventFactory = eventFactory;
     }
 
     @Override
-    protected n<e.j> buildObservable(BurnOnReadShareChangeParam param) {
-        e.e.b.j.b(param, "param");
+    protected Observable<Unit> buildObservable(BurnOnReadShareChangeParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // The created event is handed to the event repository and the resulting completion is exposed as an observable
-        n observer = this.createEvent(param).d((c.a.d.g_2) (new c.a.d.g_2()
+        Observable observer = this.createEvent(param).flatMapCompletable((Function) (new Function()
         {
             @Override
             public Object apply(Object o) {
                 return apply((DomainEvent) o);
             }
 
-            public final c.a.b_2 apply(DomainEvent it) {
-                e.e.b.j.b(it, "it");
+            public final Completable apply(DomainEvent it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Each event produced by createEvent is passed to deleteEvent on the
                 // ConversationStore, one call per event.
                 return BurnOnReadUseCase.getEventRepository(BurnOnReadUseCase.this).deleteEvent(it);
             }
         }
-        )).f();
-        e.e.b.j.a(observer, "createEvent(param)\n     \u2026         }.toObservable()");
+        )).toObservable();
+        Intrinsics.checkExpressionValueIsNotNull(observer, "createEvent(param)\n     \u2026         }.toObservable()");
         return observer;
     }
 
@@ -64,5 +68,5 @@ public abstract class BurnOnReadUseCase extends UseCase<BurnOnReadShareChangePar
      * Subclasses must pass isAllowed first and the conversation id second, matching the repository
      * fetch signatures.
      */
-    public abstract w<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param);
+    public abstract Single<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param);
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.burnonread;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.messaging.MessageRepository;
@@ -11,10 +11,10 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
  * Builds ChatMessageExpiryUseCase from three holders that are kept exactly as given. Nothing is
  * built until get is called.
  */
-public final class ChatMessageExpiryUseCase_Factory implements c_2<ChatMessageExpiryUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<UpdateClock> currentTimeProvider;
-    private final a_2<MessageRepository> chatMessageRepository;
+public final class ChatMessageExpiryUseCase_Factory implements Factory<ChatMessageExpiryUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<UpdateClock> currentTimeProvider;
+    private final Provider<MessageRepository> chatMessageRepository;
 
     @Override
     public ChatMessageExpiryUseCase get() {
@@ -22,7 +22,7 @@ public final class ChatMessageExpiryUseCase_Factory implements c_2<ChatMessageEx
         return this.createInstance();
     }
 
-    public ChatMessageExpiryUseCase_Factory(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider, a_2<MessageRepository> chatMessageRepository) {
+    public ChatMessageExpiryUseCase_Factory(Provider<SchedulerProvider> schedulerProvider, Provider<UpdateClock> currentTimeProvider, Provider<MessageRepository> chatMessageRepository) {
         this.schedulerProvider = schedulerProvider;
         this.currentTimeProvider = currentTimeProvider;
         this.chatMessageRepository = chatMessageRepository;
@@ -32,15 +32,15 @@ public final class ChatMessageExpiryUseCase_Factory implements c_2<ChatMessageEx
         return newInstance(this.schedulerProvider, this.currentTimeProvider, this.chatMessageRepository);
     }
 
-    public static ChatMessageExpiryUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider,
-                                                       a_2<MessageRepository> chatMessageRepository) {
+    public static ChatMessageExpiryUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<UpdateClock> currentTimeProvider,
+                                                       Provider<MessageRepository> chatMessageRepository) {
         // Each holder is read on every call, in constructor order: scheduler, clock, message
         // repository.
         return new ChatMessageExpiryUseCase(schedulerProvider.get(), currentTimeProvider.get(), chatMessageRepository.get());
     }
 
-    public static ChatMessageExpiryUseCase_Factory create(a_2<SchedulerProvider> schedulerProvider, a_2<UpdateClock> currentTimeProvider,
-                                                          a_2<MessageRepository> chatMessageRepository) {
+    public static ChatMessageExpiryUseCase_Factory create(Provider<SchedulerProvider> schedulerProvider, Provider<UpdateClock> currentTimeProvider,
+                                                          Provider<MessageRepository> chatMessageRepository) {
         // Only wraps the holders and reads none of them.
         return new ChatMessageExpiryUseCase_Factory(schedulerProvider, currentTimeProvider, chatMessageRepository);
     }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.burnonread;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
@@ -11,10 +11,10 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
  * Builds DisableBurnOnReadUseCase from three holders that are kept exactly as given. Nothing is
  * built until get is called.
  */
-public final class DisableBurnOnReadUseCase_Factory implements c_2<DisableBurnOnReadUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<ConversationStore> eventRepository;
-    private final a_2<ConversationRepository> eventFactory;
+public final class DisableBurnOnReadUseCase_Factory implements Factory<DisableBurnOnReadUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<ConversationStore> eventRepository;
+    private final Provider<ConversationRepository> eventFactory;
 
     @Override
     public DisableBurnOnReadUseCase get() {
@@ -22,7 +22,7 @@ public final class DisableBurnOnReadUseCase_Factory implements c_2<DisableBurnOn
         return this.createInstance();
     }
 
-    public DisableBurnOnReadUseCase_Factory(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public DisableBurnOnReadUseCase_Factory(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         this.schedulerProvider = schedulerProvider;
         this.eventRepository = eventRepository;
         this.eventFactory = eventFactory;
@@ -32,13 +32,13 @@ public final class DisableBurnOnReadUseCase_Factory implements c_2<DisableBurnOn
         return newInstance(this.schedulerProvider, this.eventRepository, this.eventFactory);
     }
 
-    public static DisableBurnOnReadUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public static DisableBurnOnReadUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         // Each holder is read on every call, in constructor order: scheduler, store, repository.
         return new DisableBurnOnReadUseCase(schedulerProvider.get(), eventRepository.get(), eventFactory.get());
     }
 
-    public static DisableBurnOnReadUseCase_Factory create(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository,
-                                                          a_2<ConversationRepository> eventFactory) {
+    public static DisableBurnOnReadUseCase_Factory create(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository,
+                                                          Provider<ConversationRepository> eventFactory) {
         // Only wraps the holders and reads none of them.
         return new DisableBurnOnReadUseCase_Factory(schedulerProvider, eventRepository, eventFactory);
     }

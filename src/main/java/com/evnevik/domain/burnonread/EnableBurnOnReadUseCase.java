@@ -1,11 +1,12 @@
 package com.evnevik.domain.burnonread;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.DomainEvent;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its event through fetchEnableEvents. Storing the event and exposing the result are left
@@ -16,15 +17,15 @@ public final class EnableBurnOnReadUseCase extends BurnOnReadUseCase {
     public EnableBurnOnReadUseCase(SchedulerProvider schedulerProvider,
                                    ConversationStore eventRepository, ConversationRepository eventFactory) {
         super(schedulerProvider, eventRepository, eventFactory);
-        e.e.b.j.b(schedulerProvider, "schedulerProvider");
-        e.e.b.j.b(eventRepository, "eventRepository");
-        e.e.b.j.b(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(eventRepository, "eventRepository");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
     }
 
     @Override
-    public w<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
-        e.e.b.j.b(param, "param");
+    public Single<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // The allowed flag comes first, then the conversation id.
-        return this.getEventFactory().fetchEnableEvents(param.isAllowed(), param.getConversationId());
+        return this.getEventFactory().fetchMediaMessages(param.isAllowed(), param.getConversationId());
     }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.burnonread;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
@@ -11,10 +11,10 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
  * Builds EnableBurnOnReadUseCase from three holders that are kept exactly as given. Nothing is
  * built until get is called.
  */
-public final class EnableBurnOnReadUseCase_Factory implements c_2<EnableBurnOnReadUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<ConversationStore> eventRepository;
-    private final a_2<ConversationRepository> eventFactory;
+public final class EnableBurnOnReadUseCase_Factory implements Factory<EnableBurnOnReadUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<ConversationStore> eventRepository;
+    private final Provider<ConversationRepository> eventFactory;
 
     @Override
     public EnableBurnOnReadUseCase get() {
@@ -22,7 +22,7 @@ public final class EnableBurnOnReadUseCase_Factory implements c_2<EnableBurnOnRe
         return this.createInstance();
     }
 
-    public EnableBurnOnReadUseCase_Factory(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public EnableBurnOnReadUseCase_Factory(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         this.schedulerProvider = schedulerProvider;
         this.eventRepository = eventRepository;
         this.eventFactory = eventFactory;
@@ -32,13 +32,13 @@ public final class EnableBurnOnReadUseCase_Factory implements c_2<EnableBurnOnRe
         return newInstance(this.schedulerProvider, this.eventRepository, this.eventFactory);
     }
 
-    public static EnableBurnOnReadUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public static EnableBurnOnReadUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         // Each holder is read on every call, in constructor order: scheduler, store, repository.
         return new EnableBurnOnReadUseCase(schedulerProvider.get(), eventRepository.get(), eventFactory.get());
     }
 
-    public static EnableBurnOnReadUseCase_Factory create(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository,
-                                                         a_2<ConversationRepository> eventFactory) {
+    public static EnableBurnOnReadUseCase_Factory create(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository,
+                                                         Provider<ConversationRepository> eventFactory) {
         // Only wraps the holders and reads none of them.
         return new EnableBurnOnReadUseCase_Factory(schedulerProvider, eventRepository, eventFactory);
     }

@@ -1,11 +1,12 @@
 package com.evnevik.domain.burnonread;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.DomainEvent;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its event through fetchEvents. Storing the event and exposing the result are left to the
@@ -16,14 +17,14 @@ public final class ToggleBurnOnReadUseCase extends BurnOnReadUseCase {
     public ToggleBurnOnReadUseCase(SchedulerProvider schedulerProvider,
                                    ConversationStore eventRepository, ConversationRepository eventFactory) {
         super(schedulerProvider, eventRepository, eventFactory);
-        e.e.b.j.b(schedulerProvider, "schedulerProvider");
-        e.e.b.j.b(eventRepository, "eventRepository");
-        e.e.b.j.b(eventFactory, "eventFactory");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(eventRepository, "eventRepository");
+        Intrinsics.checkParameterIsNotNull(eventFactory, "eventFactory");
     }
 
     @Override
-    public w<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
-        e.e.b.j.b(param, "param");
+    public Single<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
+        Intrinsics.checkParameterIsNotNull(param, "param");
         // The allowed flag comes first, then the conversation id.
         return this.getEventFactory().fetchEvents(param.isAllowed(), param.getConversationId());
     }

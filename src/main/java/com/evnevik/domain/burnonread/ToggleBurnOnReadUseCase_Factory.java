@@ -1,7 +1,7 @@
 package com.evnevik.domain.burnonread;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
@@ -11,10 +11,10 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
  * Builds ToggleBurnOnReadUseCase from three holders that are kept exactly as given. Nothing is
  * built until get is called.
  */
-public final class ToggleBurnOnReadUseCase_Factory implements c_2<ToggleBurnOnReadUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
-    private final a_2<ConversationStore> eventRepository;
-    private final a_2<ConversationRepository> eventFactory;
+public final class ToggleBurnOnReadUseCase_Factory implements Factory<ToggleBurnOnReadUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<ConversationStore> eventRepository;
+    private final Provider<ConversationRepository> eventFactory;
 
     @Override
     public ToggleBurnOnReadUseCase get() {
@@ -22,7 +22,7 @@ public final class ToggleBurnOnReadUseCase_Factory implements c_2<ToggleBurnOnRe
         return this.createInstance();
     }
 
-    public ToggleBurnOnReadUseCase_Factory(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public ToggleBurnOnReadUseCase_Factory(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         this.schedulerProvider = schedulerProvider;
         this.eventRepository = eventRepository;
         this.eventFactory = eventFactory;
@@ -32,14 +32,14 @@ public final class ToggleBurnOnReadUseCase_Factory implements c_2<ToggleBurnOnRe
         return newInstance(this.schedulerProvider, this.eventRepository, this.eventFactory);
     }
 
-    public static ToggleBurnOnReadUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<ConversationStore> eventRepository,
-                                                      a_2<ConversationRepository> eventFactory) {
+    public static ToggleBurnOnReadUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ConversationStore> eventRepository,
+                                                      Provider<ConversationRepository> eventFactory) {
         // Each holder is read on every call, in constructor order: scheduler, store, repository.
         return new ToggleBurnOnReadUseCase(schedulerProvider.get(), eventRepository.get(), eventFactory.get());
     }
 
-    public static ToggleBurnOnReadUseCase_Factory create(a_2<SchedulerProvider> schedulerProvider,
-                                                         a_2<ConversationStore> eventRepository, a_2<ConversationRepository> eventFactory) {
+    public static ToggleBurnOnReadUseCase_Factory create(Provider<SchedulerProvider> schedulerProvider,
+                                                         Provider<ConversationStore> eventRepository, Provider<ConversationRepository> eventFactory) {
         // Only wraps the holders and reads none of them.
         return new ToggleBurnOnReadUseCase_Factory(schedulerProvider, eventRepository, eventFactory);
     }

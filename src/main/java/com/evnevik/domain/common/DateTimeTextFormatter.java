@@ -1,12 +1,12 @@
 package com.evnevik.domain.common;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public interface DateTimeTextFormatter {
 
     /**
      * Formats the given timestamp value into a CharSequence for display.
      */
-    CharSequence format(g_2 timestamp);
+    CharSequence format(LocalDateTime timestamp);
 
 }

@@ -9,7 +9,7 @@ import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.conversation.observer.BackgroundItemRunner;
 import com.evnevik.domain.messages.MessageRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.domain.profile.ProfileLookup;
+import com.evnevik.domain.repository.ProfileLookup;
 import com.evnevik.domain.sync2.SyncController;
 import com.evnevik.domain.useraccount.UserAccountRepository;
 

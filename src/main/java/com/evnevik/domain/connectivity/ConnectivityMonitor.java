@@ -1,13 +1,13 @@
 package com.evnevik.domain.connectivity;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 /**
  * observeEvents gives changes; isConnected and getNetworkType give the current state.
  */
 public interface ConnectivityMonitor {
 
-  n<ConnectionEvent> observeEvents();
+  Observable<ConnectionEvent> observeEvents();
 
   boolean isConnected();
 

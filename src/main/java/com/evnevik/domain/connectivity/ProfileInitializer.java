@@ -1,9 +1,9 @@
 package com.evnevik.domain.connectivity;
 
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.data.notifications.Identifiable;
 import com.evnevik.domain.account.AccountRepository;
@@ -19,6 +19,11 @@ import com.evnevik.domain.sync.Task;
 import com.evnevik.profile.component.ProfileComponentProvider;
 
 import java.util.List;
+import com.j.core.report.CrashReporter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
+import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Initializes the stored profiles and uploads their keys and push tokens.
@@ -48,16 +53,16 @@ public class ProfileInitializer {
         this.pushTokenProvider = pushTokenProvider;
         this.profileStore = profileStore;
 
-        com.j.a.a.a_2.a(task == null, SYNC_TASK_NULL);
+        CrashReporter.report(task == null, SYNC_TASK_NULL);
 
-        h.a.a_2.b("Created ProfileInitializer");
+        Timber.d("Created ProfileInitializer");
     }
 
     /**
      * Initializes the first active profile only; it is the sole path that passes initPreKeys true,
      * so pre-keys are refreshed only here.
      */
-    public c.a.b_2 initialize() {
+    public Completable initialize() {
         return profileRepository.getActiveProfile()
                 .e()
                 .flatMapSingle(this::activateProfile)
@@ -65,7 +70,7 @@ public class ProfileInitializer {
                 .c();
     }
 
-    private y activateProfile(ProfileMetaData metaData) throws Exception {
+    private SingleSource activateProfile(ProfileMetaData metaData) throws Exception {
         return initializeProfile(metaData, true);
     }
 
@@ -73,10 +78,10 @@ public class ProfileInitializer {
      * Initializes every profile that is not active, without pre-keys; the active profile is left
      * to initialize().
      */
-    public c.a.b_2 initializeInactiveProfiles() {
+    public Completable initializeInactiveProfiles() {
         return profileRepository.getProfiles()
                 .e()
-                .flatMap(n::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(ProfileInitializer::isNotActive)
                 .doOnNext(ProfileInitializer::logLoadedProfile)
                 .flatMapSingle(this::initializeInactiveProfile)
@@ -89,10 +94,10 @@ public class ProfileInitializer {
     }
 
     private static void logLoadedProfile(ProfileMetaData metaData) throws Exception {
-        h.a.a_2.b("Loaded profile - %s", metaData.getId());
+        Timber.d("Loaded profile - %s", metaData.getId());
     }
 
-    private y initializeInactiveProfile(ProfileMetaData metaData) throws Exception {
+    private SingleSource initializeInactiveProfile(ProfileMetaData metaData) throws Exception {
         return initializeProfile(metaData, false);
     }
 
@@ -100,10 +105,10 @@ public class ProfileInitializer {
      * Initializes the profile whose id equals profileId, without pre-keys, whether active or not.
      * With no match nothing is initialized; entries sharing the id are each initialized.
      */
-    public c.a.b_2 initializeProfileById(final String profileId) {
+    public Completable initializeProfileById(final String profileId) {
         return profileRepository.getProfiles()
                 .e()
-                .flatMap(n::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(metaData -> matchesProfileId(profileId, metaData))
                 .doOnNext(ProfileInitializer::logLoadedProfileById)
                 .flatMapSingle(this::initializeNamedProfile)
@@ -119,10 +124,10 @@ public class ProfileInitializer {
     }
 
     private static void logLoadedProfileById(ProfileMetaData metaData) throws Exception {
-        h.a.a_2.b("Loaded profile - %s", metaData.getId());
+        Timber.d("Loaded profile - %s", metaData.getId());
     }
 
-    private y initializeNamedProfile(ProfileMetaData metaData) throws Exception {
+    private SingleSource initializeNamedProfile(ProfileMetaData metaData) throws Exception {
         return initializeProfile(metaData, false);
     }
 
@@ -131,10 +136,10 @@ public class ProfileInitializer {
      * and removed from the repository, and its error is replaced so the other profiles still
      * proceed.
      */
-    public c.a.b_2 initializeAllProfiles() {
+    public Completable initializeAllProfiles() {
         return profileRepository.getProfiles()
                 .e()
-                .flatMap(n::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(ProfileInitializer::isNotLocked)
                 .flatMap(this::obtainPersistenceDependencies)
                 .toList()
@@ -148,21 +153,21 @@ public class ProfileInitializer {
         return !metaData.isActive();
     }
 
-    private s obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
+    private ObservableSource obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
         return keyManager.obtainPersistenceDependencies(metaData).e()
                 .flatMap(ProfileInitializer::awaitPersistenceReady)
                 .onErrorResumeNext(error -> onPersistenceDependenciesError(metaData, error));
     }
 
-    private static s awaitPersistenceReady(ProgressSink manager) throws Exception {
+    private static ObservableSource awaitPersistenceReady(ProgressSink manager) throws Exception {
         return manager.initialize().c().e();
     }
 
     /**
      * Deletes the failing profile from the repository instead of leaving it for a later attempt.
      */
-    private s onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
-        h.a.a_2.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
+    private ObservableSource onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
+        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
         return profileRepository.removeProfile(metaData.getId()).f();
     }
 
@@ -170,10 +175,10 @@ public class ProfileInitializer {
      * Like initializeAllProfiles but for one id and with the given secret, and without the active
      * filter, so a failing profile is removed even if it is active.
      */
-    public c.a.b_2 initializeProfileIdWithKeys(final String profileId, final ClearableSecret clearableSecret) {
+    public Completable initializeProfileIdWithKeys(final String profileId, final ClearableSecret clearableSecret) {
         return profileRepository.getProfiles()
                 .e()
-                .flatMap(n::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(profileMetaData -> matchesProfileIdFilter(profileId, profileMetaData))
                 .flatMap(metaData -> initializeProfileWithKeys(clearableSecret, metaData))
                 .toList()
@@ -184,49 +189,49 @@ public class ProfileInitializer {
         return profileMetaData.getId().equals(profileId);
     }
 
-    private s initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
+    private ObservableSource initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
         return keyManager.obtainPersistenceDependencies(metaData, clearableSecret).e()
                 .flatMap(ProfileInitializer::awaitDependencies)
                 .onErrorResumeNext(error -> onProfileInitError(metaData, error));
     }
 
-    private static s awaitDependencies(ProgressSink manager) throws Exception {
+    private static ObservableSource awaitDependencies(ProgressSink manager) throws Exception {
         return manager.initialize().c().e();
     }
 
-    private s onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
-        h.a.a_2.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
+    private ObservableSource onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
+        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
         return profileRepository.removeProfile(metaData.getId()).f();
     }
 
     /**
      * Uploads the InitKey bundle for the active profile; upload errors are logged and ignored.
      */
-    public c.a.b_2 uploadInitKeyBundles() {
+    public Completable uploadInitKeyBundles() {
         return profileRepository.getActiveProfile()
                 .a(keyManager::getInitDependencies)
                 .a(ProfileInitializer::uploadInitKeyBundle).c();
     }
 
-    private static y uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
+    private static SingleSource uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
         return manager.getConnectivityRepository()
                 .getLoggedInUser()
                 .d(loggedInUser -> uploadKey(manager, loggedInUser))
                 .a(ProfileInitializer::logInitKeyUploadError).c()
-                .a(w.a(com.j.a.f.c_2.a));
+                .a(Single.just(Unit.INSTANCE));
     }
 
-    private static c.a.d_2 uploadKey(ConnectivityDependencies manager, LoggedInUser loggedInUser) throws Exception {
+    private static CompletableSource uploadKey(ConnectivityDependencies manager, LoggedInUser loggedInUser) throws Exception {
         return manager.getSettingsProvider().uploadInitKeyBundle(loggedInUser);
     }
 
     private static void logInitKeyUploadError(Throwable error) throws Exception {
-        h.a.a_2.e(error, "Cannot upload InitKey bundle");
+        Timber.e(error, "Cannot upload InitKey bundle");
     }
 
-    public c.a.b_2 uploadPushTokens() {
+    public Completable uploadPushTokens() {
         return uploadPushTokensFor(profileStore.getLoggedInUsers()
-                .c(n::fromIterable)
+                .c(Observable::fromIterable)
                 .flatMap(this::loadProfilesForUser));
     }
 
@@ -234,22 +239,22 @@ public class ProfileInitializer {
      * Matches each logged-in user to the stored profile with the same id; a user without a stored
      * profile contributes nothing.
      */
-    private s loadProfilesForUser(final LoggedInUser loggedInUser) throws Exception {
-        return profileRepository.getProfiles().c(n::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
+    private ObservableSource loadProfilesForUser(final LoggedInUser loggedInUser) throws Exception {
+        return profileRepository.getProfiles().c(Observable::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
     }
 
     private static boolean isProfileOfConversation(LoggedInUser loggedInUser, ProfileMetaData profile) throws Exception {
         return profile.getId().equals(loggedInUser.getUser().getId());
     }
 
-    public c.a.b_2 initializeConversationKeys() {
+    public Completable initializeConversationKeys() {
         return profileRepository.getActiveProfile()
                 .a(keyManager::getInitDependencies)
                 .e(ConnectivityDependencies::getReceiverRegistry)
                 .d(ProfileInitializer::loadConversationKeys);
     }
 
-    private static c.a.d_2 loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
+    private static CompletableSource loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
         return serviceMessageDispatcher.getAll()
                 .e()
                 .flatMapIterable(ProfileInitializer::asIterable)
@@ -258,11 +263,11 @@ public class ProfileInitializer {
                 .c();
     }
 
-    private static s loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
-        return serviceMessageDispatcher.load(profile).a(n.just(com.j.a.f.c_2.a));
+    private static ObservableSource loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
+        return serviceMessageDispatcher.load(profile).a(Observable.just(Unit.INSTANCE));
     }
 
-    public c.a.b_2 initializeConversationKeyBundles() {
+    public Completable initializeConversationKeyBundles() {
         return profileRepository.getActiveProfile()
                 .a(keyManager::getInitDependencies)
                 .e(ConnectivityDependencies::getConversationRepository)
@@ -273,10 +278,10 @@ public class ProfileInitializer {
      * The token is read once, when this method is called, not when the result runs. Without a
      * token no profile is processed at all.
      */
-    private c.a.b_2 uploadPushTokensFor(n<ProfileMetaData> profiles) {
+    private Completable uploadPushTokensFor(Observable<ProfileMetaData> profiles) {
         if (pushTokenProvider.getId() == null) {
-            h.a.a_2.c("Push token is null, cannot upload token");
-            return c.a.b_2.a();
+            Timber.i("Push token is null, cannot upload token");
+            return Completable.complete();
         }
         return profiles.filter(ProfileInitializer::needsPushTokenUpload).flatMapCompletable(this::uploadPushToken);
     }
@@ -288,23 +293,23 @@ public class ProfileInitializer {
         return !profileMetaData.isTorEnabled();
     }
 
-    private c.a.d_2 uploadPushToken(final ProfileMetaData metaData) throws Exception {
+    private CompletableSource uploadPushToken(final ProfileMetaData metaData) throws Exception {
         return keyManager.getInitDependencies(metaData).e(ConnectivityDependencies::getNotificationSource).d(dispatcher -> updatePushToken(metaData, dispatcher));
     }
 
-    private c.a.d_2 updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
+    private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
         return dispatcher.deleteMessage(pushTokenProvider.getId()).b(() -> logPushTokenUpdated(metaData));
     }
 
     private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {
-        h.a.a_2.c("Updated push token for %s", metaData.getId());
+        Timber.i("Updated push token for %s", metaData.getId());
     }
 
     /**
      * Shared by every initialize path. The steps are chained in this order: account fetch,
      * scheduler, push manager, then the tracker only when initPreKeys is true.
      */
-    private w<com.j.a.f.c_2> initializeProfile(ProfileMetaData metaData,
+    private Single<Unit> initializeProfile(ProfileMetaData metaData,
                                                boolean initPreKeys) {
         return keyManager.getInitDependencies(metaData)
                 .a(this::fetchRemoteKeys)
@@ -324,8 +329,8 @@ public class ProfileInitializer {
     /**
      * Drops the dependencies; callers only need completion, not a value.
      */
-    private static com.j.a.f.c_2 asUnit(ConnectivityDependencies dependencies) throws Exception {
-        return com.j.a.f.c_2.a;
+    private static Unit asUnit(ConnectivityDependencies dependencies) throws Exception {
+        return Unit.INSTANCE;
     }
 
     private void refreshIdentityKeys(ConnectivityDependencies dependencies) {
@@ -340,7 +345,7 @@ public class ProfileInitializer {
         dependencies.getTracker().start();
     }
 
-    private w<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
+    private Single<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
         return dependencies.getAccountRepository().fetch().a(dependencies);
     }
 

@@ -4,7 +4,7 @@ import com.evnevik.util.exceptions.Preconditions;
 
 import java.io.Serializable;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Request record identified by its id alone. Every field except oneToOneConversationId must be set
@@ -16,7 +16,7 @@ public final class ContactRequest implements Serializable {
     private final String name;
     private final String avatarUrl;
     private final ContactRequestStatus contactRequestStatus;
-    private final g_2 createdAt;
+    private final LocalDateTime createdAt;
 
     // this field can be null, it is not validated by the constructor
     private String oneToOneConversationId;
@@ -86,7 +86,7 @@ public final class ContactRequest implements Serializable {
         return contactRequestStatus;
     }
 
-    public g_2 getCreatedAt() {
+    public LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
@@ -105,7 +105,7 @@ public final class ContactRequest implements Serializable {
         private String name;
         private String avatarUrl;
         private ContactRequestStatus contactRequestStatus;
-        private g_2 createdAt;
+        private LocalDateTime createdAt;
         private String oneToOneConversationId;
 
         public Builder setId(String id) {
@@ -133,7 +133,7 @@ public final class ContactRequest implements Serializable {
             return this;
         }
 
-        public Builder setCreatedAt(g_2 createdAt) {
+        public Builder setCreatedAt(LocalDateTime createdAt) {
             this.createdAt = createdAt;
             return this;
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.evnevik.util.exceptions.Preconditions;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -64,14 +64,14 @@ public final class PhoneBookContact {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || !j.a(getClass(), o.getClass())) return false;
+        if (o == null || !Intrinsics.areEqual(getClass(), o.getClass())) return false;
         PhoneBookContact that = (PhoneBookContact) o;
         // Null names are allowed, so each name is compared null-aware. Two null names count as
         // equal.
-        if (name != null ? !j.a((Object) name, (Object) that.name) : that.name != null) return false;
-        if (surname != null ? !j.a((Object) surname, (Object) that.surname) : that.surname != null) return false;
-        if (!j.a(emailAddresses, that.emailAddresses)) return false;
-        return j.a(phoneNumbers, that.phoneNumbers);
+        if (name != null ? !Intrinsics.areEqual((Object) name, (Object) that.name) : that.name != null) return false;
+        if (surname != null ? !Intrinsics.areEqual((Object) surname, (Object) that.surname) : that.surname != null) return false;
+        if (!Intrinsics.areEqual(emailAddresses, that.emailAddresses)) return false;
+        return Intrinsics.areEqual(phoneNumbers, that.phoneNumbers);
     }
 
     @Override
@@ -116,13 +116,13 @@ public final class PhoneBookContact {
         public final List<String> getEmailAddresses() {
             List<String> nullCheckedEmailAddresses = this.emailAddresses;
             if (nullCheckedEmailAddresses == null) {
-                j.b("emailAddresses");
+                Intrinsics.throwUninitializedPropertyAccessException("emailAddresses");
             }
             return nullCheckedEmailAddresses;
         }
 
         public final Builder setEmailAddresses(List<String> emailAddresses) {
-            j.b(emailAddresses, "emailAddresses");
+            Intrinsics.checkParameterIsNotNull(emailAddresses, "emailAddresses");
             this.emailAddresses = emailAddresses;
             return this;
         }
@@ -130,13 +130,13 @@ public final class PhoneBookContact {
         public final List<String> getPhoneNumbers() {
             List<String> nullCheckedPhoneNumbers = this.phoneNumbers;
             if (nullCheckedPhoneNumbers == null) {
-                j.b("phoneNumbers");
+                Intrinsics.throwUninitializedPropertyAccessException("phoneNumbers");
             }
             return nullCheckedPhoneNumbers;
         }
 
         public final Builder setPhoneNumbers(List<String> phoneNumbers) {
-            j.b(phoneNumbers, "phoneNumbers");
+            Intrinsics.checkParameterIsNotNull(phoneNumbers, "phoneNumbers");
             this.phoneNumbers = phoneNumbers;
             return this;
         }

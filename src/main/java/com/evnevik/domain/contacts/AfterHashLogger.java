@@ -1,6 +1,7 @@
 package com.evnevik.domain.contacts;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs each hash as it leaves hashing; the value passes through unchanged.
@@ -15,6 +16,6 @@ final class AfterHashLogger<T> implements Consumer {
   }
 
   public final void logAfter(String phoneNumber) {
-    h.a.a_2.b("hashPhoneNumbers after: " + phoneNumber);
+    Timber.d("hashPhoneNumbers after: " + phoneNumber);
   }
 }

@@ -1,6 +1,7 @@
 package com.evnevik.domain.contacts;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs each number as it enters hashing; doOnNext passes it on unchanged.
@@ -15,6 +16,6 @@ final class BeforeHashLogger<T> implements Consumer {
   }
 
   public final void logBefore(String phoneNumber) {
-    h.a.a_2.b("hashPhoneNumbers before: " + phoneNumber);
+    Timber.d("hashPhoneNumbers before: " + phoneNumber);
   }
 }

@@ -1,16 +1,16 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
-import c.a.n;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 import com.evnevik.domain.profile.model3.Profile;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
  * Stateless shared instance. Splits each list from getContacts into single profiles so
  * ProfileHandleMatcher can test them one by one. An empty list contributes nothing.
  */
-final class ContactListFlattener<T, R> implements g_2 {
+final class ContactListFlattener<T, R> implements Function {
     public static final ContactListFlattener INSTANCE = new ContactListFlattener();
 
     @Override
@@ -18,9 +18,9 @@ final class ContactListFlattener<T, R> implements g_2 {
         return flattenList((List) o);
     }
 
-    public final n<Profile> flattenList(List<Profile> list) {
-        j.b(list, "list");
-        return n.fromIterable((Iterable) list);
+    public final Observable<Profile> flattenList(List<Profile> list) {
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        return Observable.fromIterable((Iterable) list);
     }
 
     ContactListFlattener() {

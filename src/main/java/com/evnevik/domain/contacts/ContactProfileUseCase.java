@@ -30,7 +30,7 @@ public class ContactProfileUseCase extends UseCase<String, Profile> {
     }
 
     @Override
-    protected Observable<Profile> buildUseCaseObservable(final String profileId) {
+    protected Observable<Profile> buildObservable(final String profileId) {
         // The steps run in order: fetch, then save, then emit, then refresh. An error at any step
         // ends the stream before the later steps run.
         return Observable.just(profileId)

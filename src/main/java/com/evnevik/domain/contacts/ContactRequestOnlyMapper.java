@@ -1,27 +1,27 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
-import com.b.a.f_2;
+import io.reactivex.functions.Function;
+import com.annimon.stream.Optional;
 import com.evnevik.domain.contactrequest.ContactRequest;
 import com.evnevik.domain.profile.model3.Profile;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared instance used only on the created-request path. The profile side is always the
  * emptyProfile value from f_2.a(), never a loaded profile.
  */
-final class ContactRequestOnlyMapper<T, R> implements g_2<T, R> {
+final class ContactRequestOnlyMapper<T, R> implements Function<T, R> {
     public static final ContactRequestOnlyMapper INSTANCE = new ContactRequestOnlyMapper();
 
     @Override
     public Object apply(Object o) {
-        return withEmptyProfile((f_2) o);
+        return withEmptyProfile((Optional) o);
     }
 
-    public final ContactRequestOrProfileUseCase.ContactRequestOrProfile withEmptyProfile(f_2<ContactRequest> optionalContactRequest) {
-        j.b(optionalContactRequest, "optionalContactRequest");
-        f_2<Profile> emptyProfile = f_2.a();
-        j.a(emptyProfile, "Optional.empty()");
+    public final ContactRequestOrProfileUseCase.ContactRequestOrProfile withEmptyProfile(Optional<ContactRequest> optionalContactRequest) {
+        Intrinsics.checkParameterIsNotNull(optionalContactRequest, "optionalContactRequest");
+        Optional<Profile> emptyProfile = Optional.empty();
+        Intrinsics.checkExpressionValueIsNotNull(emptyProfile, "Optional.empty()");
         return new ContactRequestOrProfileUseCase.ContactRequestOrProfile(optionalContactRequest, emptyProfile);
     }
 

@@ -1,15 +1,15 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
-import com.b.a.f_2;
+import io.reactivex.functions.Function;
+import com.annimon.stream.Optional;
 import com.evnevik.domain.contactrequest.ContactRequest;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared instance. Wraps a found ContactRequest through f_2.a(contactRequest) before
  * ContactRequestOnlyMapper adds the empty profile side.
  */
-final class ContactRequestOptionalWrapper<T, R> implements g_2<T, R> {
+final class ContactRequestOptionalWrapper<T, R> implements Function<T, R> {
     public static final ContactRequestOptionalWrapper INSTANCE = new ContactRequestOptionalWrapper();
 
     @Override
@@ -17,9 +17,9 @@ final class ContactRequestOptionalWrapper<T, R> implements g_2<T, R> {
         return wrapInOptional((ContactRequest) o);
     }
 
-    public final f_2<ContactRequest> wrapInOptional(ContactRequest contactRequest) {
-        j.b(contactRequest, "contactRequest");
-        return f_2.a(contactRequest);
+    public final Optional<ContactRequest> wrapInOptional(ContactRequest contactRequest) {
+        Intrinsics.checkParameterIsNotNull(contactRequest, "contactRequest");
+        return Optional.of(contactRequest);
     }
 
     ContactRequestOptionalWrapper() {

@@ -1,12 +1,12 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
-import c.a.d.p;
-import c.a.l_2;
-import c.a.n;
-import c.a.w;
-import c.a.y;
-import com.b.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import com.annimon.stream.Optional;
 import com.evnevik.data.eventing.handlers.ContactRequestHandler;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.contacts2.ContactDataSource;
@@ -17,7 +17,8 @@ import com.evnevik.domain.event.ContactRequestEvent;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Turns contact request events into results for one profile handle. A created-request event yields
@@ -30,27 +31,27 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
     private final ContactListRepository contactListRepository;
 
     @Override
-    protected n<ContactRequestOrProfileUseCase.ContactRequestOrProfile> execute(String profileHandle) {
-        j.b(profileHandle, "profileHandle");
-        n observable = this.contactRequestProcessor.getContactRequestEvents().e((g_2<? super ContactRequestEvent, ? extends ContactRequestOrProfileUseCase.EventWithProfileHandle>)(new EventWithProfileHandleMapper(profileHandle))).a(new p<ContactRequestOrProfileUseCase.EventWithProfileHandle>() {
+    protected Observable<ContactRequestOrProfileUseCase.ContactRequestOrProfile> buildObservable(String profileHandle) {
+        Intrinsics.checkParameterIsNotNull(profileHandle, "profileHandle");
+        Observable observable = this.contactRequestProcessor.getContactRequestEvents().e((Function<? super ContactRequestEvent, ? extends ContactRequestOrProfileUseCase.EventWithProfileHandle>)(new EventWithProfileHandleMapper(profileHandle))).a(new Predicate<ContactRequestOrProfileUseCase.EventWithProfileHandle>() {
             @Override
             public final boolean test(ContactRequestOrProfileUseCase.EventWithProfileHandle it) {
-                j.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return ContactRequestOrProfileUseCase.isRelevantEvent(ContactRequestOrProfileUseCase.this, it);
             }
-        }).d((g_2<? super ContactRequestOrProfileUseCase.EventWithProfileHandle, ? extends w<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>)(new g_2<ContactRequestOrProfileUseCase.EventWithProfileHandle, w<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>() {
+        }).d((Function<? super ContactRequestOrProfileUseCase.EventWithProfileHandle, ? extends Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>)(new Function<ContactRequestOrProfileUseCase.EventWithProfileHandle, Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>() {
             @Override
-            public final w<ContactRequestOrProfileUseCase.ContactRequestOrProfile> apply(ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithCurrentProfileHandle) {
-                j.b(eventWithCurrentProfileHandle, "eventWithCurrentProfileHandle");
+            public final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> apply(ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithCurrentProfileHandle) {
+                Intrinsics.checkParameterIsNotNull(eventWithCurrentProfileHandle, "eventWithCurrentProfileHandle");
                 return ContactRequestOrProfileUseCase.toResolvedEvent(ContactRequestOrProfileUseCase.this, eventWithCurrentProfileHandle);
             }
         })).i();
-        j.a(observable, "contactRequestProcessor.…          .toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "contactRequestProcessor.…          .toObservable()");
         return observable;
     }
 
     // Created-request events are answered from the contact request store, all others by contact or profile lookup.
-    private final w<ContactRequestOrProfileUseCase.ContactRequestOrProfile> resolveEvent(ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithProfileHandle) {
+    private final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> resolveEvent(ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithProfileHandle) {
         return this.isAcceptedEvent(eventWithProfileHandle.getContactRequestEvent()) ? this.fetchContactRequest(eventWithProfileHandle.getProfileHandle()) : this.fetchContactOrProfile(eventWithProfileHandle.getProfileHandle());
     }
 
@@ -67,9 +68,9 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
      * follows the clear. The result only ever fills the contact request side;
      * ContactRequestOnlyMapper leaves the profile empty.
      */
-    private final w<ContactRequestOrProfileUseCase.ContactRequestOrProfile> fetchContactRequest(String contactProfileHandle) {
-        w single = this.contactRequestRepository.clearRemoteContacts().a((l_2) this.contactRequestRepository.getRemoteContact(contactProfileHandle)).d((g_2) ContactRequestOptionalWrapper.INSTANCE).b(f_2.a()).d((g_2) ContactRequestOnlyMapper.INSTANCE).c();
-        j.a(single, "contactRequestRepository…}\n            .toSingle()");
+    private final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> fetchContactRequest(String contactProfileHandle) {
+        Single single = this.contactRequestRepository.clearRemoteContacts().andThen((MaybeSource) this.contactRequestRepository.getRemoteContact(contactProfileHandle)).map((Function) ContactRequestOptionalWrapper.INSTANCE).defaultIfEmpty(Optional.empty()).map((Function) ContactRequestOnlyMapper.INSTANCE).toSingle();
+        Intrinsics.checkExpressionValueIsNotNull(single, "contactRequestRepository…}\n            .toSingle()");
         return single;
     }
 
@@ -79,8 +80,8 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
      * after that becomes a result with both sides empty, so an error cannot be told apart from
      * "nothing found".
      */
-    private final w<ContactRequestOrProfileUseCase.ContactRequestOrProfile> fetchContactOrProfile(final String profileHandle) {
-        w single = this.findContactInList(profileHandle).a(new g_2() {
+    private final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> fetchContactOrProfile(final String profileHandle) {
+        Single single = this.findContactInList(profileHandle).flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return saveProfile((Profile) o);
@@ -88,21 +89,21 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
 
             // The returned value is the saved profile's own id, not the handle, so the next step
             // looks the profile up by id.
-            public final w<String> saveProfile(Profile profile) {
-                j.b(profile, "profile");
-                return ContactRequestOrProfileUseCase.getContactListRepository(ContactRequestOrProfileUseCase.this).saveContact(profile).a((y) w.a(profile.getId()));
+            public final Single<String> saveProfile(Profile profile) {
+                Intrinsics.checkParameterIsNotNull(profile, "profile");
+                return ContactRequestOrProfileUseCase.getContactListRepository(ContactRequestOrProfileUseCase.this).saveContact(profile).andThen((SingleSource) Single.just(profile.getId()));
             }
-        }).a(new g_2() {
+        }).flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return lookupProfile((String) o);
             }
 
-            public final w<Profile> lookupProfile(String profileId) {
-                j.b(profileId, "profileId");
+            public final Single<Profile> lookupProfile(String profileId) {
+                Intrinsics.checkParameterIsNotNull(profileId, "profileId");
                 return ContactRequestOrProfileUseCase.getProfileRepository(ContactRequestOrProfileUseCase.this).getProfileById(profileId);
             }
-        }).g(new g_2() {
+        }).onErrorResumeNext(new Function() {
             @Override
             public Object apply(Object o) {
                 return fallbackByName((Throwable) o);
@@ -110,12 +111,12 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
 
             // The Throwable is ignored. A missing contact, a failed save and a failed lookup by id
             // all lead to the same lookup by name.
-            public final w<Profile> fallbackByName(Throwable it) {
-                j.b(it, "it");
+            public final Single<Profile> fallbackByName(Throwable it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return ContactRequestOrProfileUseCase.getProfileRepository(ContactRequestOrProfileUseCase.this).getProfileByName(profileHandle);
             }
-        }).e((g_2) ProfileOnlyMapper.INSTANCE).f((g_2) EmptyOptionalsMapper.INSTANCE);
-        j.a(single, "fetchContact(profileHand…ty(), Optional.empty()) }");
+        }).map((Function) ProfileOnlyMapper.INSTANCE).onErrorReturn((Function) EmptyOptionalsMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(single, "fetchContact(profileHand…ty(), Optional.empty()) }");
         return single;
     }
 
@@ -124,9 +125,9 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
      * The first match wins when there are duplicates. With no match the result is an error, which
      * fetchContactOrProfile routes to its lookup by name.
      */
-    private final w<Profile> findContactInList(String profileHandle) {
-        w single = this.contactListRepository.getContacts().c((g_2) ContactListFlattener.INSTANCE).filter((p) (new ProfileHandleMatcher(profileHandle))).firstOrError();
-        j.a(single, "contactListRepository.al…          .firstOrError()");
+    private final Single<Profile> findContactInList(String profileHandle) {
+        Single single = this.contactListRepository.getContacts().flatMapObservable((Function) ContactListFlattener.INSTANCE).filter((Predicate) (new ProfileHandleMatcher(profileHandle))).firstOrError();
+        Intrinsics.checkExpressionValueIsNotNull(single, "contactListRepository.al…          .firstOrError()");
         return single;
     }
 
@@ -135,8 +136,8 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
      * sender or its recipient handle equals the requested one.
      */
     private final boolean matchesProfileHandle(ContactRequestOrProfileUseCase.EventWithProfileHandle event) {
-        h.a.a_2.b("isContactRequestEventForProfileId " + event.getProfileHandle() + " " + event.getContactRequestEvent());
-        return j.a((Object) event.getContactRequestEvent().getToProfileHandle(), (Object) event.getProfileHandle()) || j.a((Object) event.getContactRequestEvent().getFromProfileHandle(), (Object) event.getProfileHandle());
+        Timber.d("isContactRequestEventForProfileId " + event.getProfileHandle() + " " + event.getContactRequestEvent());
+        return Intrinsics.areEqual((Object) event.getContactRequestEvent().getToProfileHandle(), (Object) event.getProfileHandle()) || Intrinsics.areEqual((Object) event.getContactRequestEvent().getFromProfileHandle(), (Object) event.getProfileHandle());
     }
 
     /**
@@ -147,7 +148,7 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
         return useCase.matchesProfileHandle(it);
     }
 
-    public static final w toResolvedEvent(ContactRequestOrProfileUseCase useCase, ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithCurrentProfileHandle) {
+    public static final Single toResolvedEvent(ContactRequestOrProfileUseCase useCase, ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithCurrentProfileHandle) {
         return useCase.resolveEvent(eventWithCurrentProfileHandle);
     }
 
@@ -163,11 +164,11 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
         // super must come first, so schedulerProvider reaches UseCase before its own j.b call
         // below.
         super(schedulerProvider);
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(contactRequestProcessor, "contactRequestProcessor");
-        j.b(contactRequestRepository, "contactRequestRepository");
-        j.b(profileRepository, "profileRepository");
-        j.b(contactListRepository, "contactListRepository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(contactRequestProcessor, "contactRequestProcessor");
+        Intrinsics.checkParameterIsNotNull(contactRequestRepository, "contactRequestRepository");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        Intrinsics.checkParameterIsNotNull(contactListRepository, "contactListRepository");
         this.contactRequestProcessor = contactRequestProcessor;
         this.contactRequestRepository = contactRequestRepository;
         this.profileRepository = profileRepository;
@@ -191,8 +192,8 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
         }
 
         public EventWithProfileHandle(ContactRequestEvent contactRequestEvent, String profileHandle) {
-            j.b(contactRequestEvent, "contactRequestEvent");
-            j.b(profileHandle, "profileHandle");
+            Intrinsics.checkParameterIsNotNull(contactRequestEvent, "contactRequestEvent");
+            Intrinsics.checkParameterIsNotNull(profileHandle, "profileHandle");
             this.contactRequestEvent = contactRequestEvent;
             this.profileHandle = profileHandle;
         }
@@ -219,7 +220,7 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
             if (this != other) {
                 if (other instanceof ContactRequestOrProfileUseCase.EventWithProfileHandle) {
                     ContactRequestOrProfileUseCase.EventWithProfileHandle that = (ContactRequestOrProfileUseCase.EventWithProfileHandle) other;
-                    if (j.a(this.contactRequestEvent, that.contactRequestEvent) && j.a((Object) this.profileHandle, (Object) that.profileHandle)) {
+                    if (Intrinsics.areEqual(this.contactRequestEvent, that.contactRequestEvent) && Intrinsics.areEqual((Object) this.profileHandle, (Object) that.profileHandle)) {
                         return true;
                     }
                 }
@@ -236,20 +237,20 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
      * path produced it.
      */
     public static final class ContactRequestOrProfile {
-        private final f_2<ContactRequest> contactRequestOptional;
-        private final f_2<Profile> profileOptional;
+        private final Optional<ContactRequest> contactRequestOptional;
+        private final Optional<Profile> profileOptional;
 
-        public final f_2<ContactRequest> getContactRequestOptional() {
+        public final Optional<ContactRequest> getContactRequestOptional() {
             return this.contactRequestOptional;
         }
 
-        public final f_2<Profile> getProfileOptional() {
+        public final Optional<Profile> getProfileOptional() {
             return this.profileOptional;
         }
 
-        public ContactRequestOrProfile(f_2<ContactRequest> contactRequestOptional, f_2<Profile> profileOptional) {
-            j.b(contactRequestOptional, "contactRequestOptional");
-            j.b(profileOptional, "profileOptional");
+        public ContactRequestOrProfile(Optional<ContactRequest> contactRequestOptional, Optional<Profile> profileOptional) {
+            Intrinsics.checkParameterIsNotNull(contactRequestOptional, "contactRequestOptional");
+            Intrinsics.checkParameterIsNotNull(profileOptional, "profileOptional");
             this.contactRequestOptional = contactRequestOptional;
             this.profileOptional = profileOptional;
         }
@@ -265,9 +266,9 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
          */
         @Override
         public int hashCode() {
-            f_2<ContactRequest> contactRequest = this.contactRequestOptional;
+            Optional<ContactRequest> contactRequest = this.contactRequestOptional;
             int result = (contactRequest != null ? contactRequest.hashCode() : 0) * 31;
-            f_2<Profile> profile = this.profileOptional;
+            Optional<Profile> profile = this.profileOptional;
             return result + (profile != null ? profile.hashCode() : 0);
         }
 
@@ -276,7 +277,7 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
             if (this != other) {
                 if (other instanceof ContactRequestOrProfileUseCase.ContactRequestOrProfile) {
                     ContactRequestOrProfileUseCase.ContactRequestOrProfile that = (ContactRequestOrProfileUseCase.ContactRequestOrProfile) other;
-                    if (j.a(this.contactRequestOptional, that.contactRequestOptional) && j.a(this.profileOptional, that.profileOptional)) {
+                    if (Intrinsics.areEqual(this.contactRequestOptional, that.contactRequestOptional) && Intrinsics.areEqual(this.profileOptional, that.profileOptional)) {
                         return true;
                     }
                 }

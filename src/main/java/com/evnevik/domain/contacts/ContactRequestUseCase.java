@@ -5,8 +5,8 @@ import com.evnevik.domain.UseCase;
 import com.evnevik.domain.contacts2.ContactDataSource;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.contactrequest.ContactRequest;
-import com.evnevik.domain.event.EventFactory;
-import com.evnevik.domain.event.EventRepository;
+import com.evnevik.domain.conversation2.ConversationRepository;
+import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.ContactRequestAcceptedEvent;
 import com.evnevik.domain.event.DomainEvent;
 import com.evnevik.domain.repository.ProfileDataStore;
@@ -23,13 +23,13 @@ import io.reactivex.functions.Function;
  */
 public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile> {
 
-    private final EventRepository eventRepository;
-    private final EventFactory eventFactory;
+    private final ConversationStore eventRepository;
+    private final ConversationRepository eventFactory;
     private final ProfileDataStore profileRepository;
     private final ContactDataSource contactRequestRepository;
     private final ContactListRepository contactListRepository;
 
-    public ContactRequestUseCase(SchedulerProvider schedulerProvider, EventRepository eventRepository, EventFactory eventFactory, ProfileDataStore profileRepository, ContactDataSource contactRequestRepository, ContactListRepository contactListRepository) {
+    public ContactRequestUseCase(SchedulerProvider schedulerProvider, ConversationStore eventRepository, ConversationRepository eventFactory, ProfileDataStore profileRepository, ContactDataSource contactRequestRepository, ContactListRepository contactListRepository) {
         super(schedulerProvider);
         this.eventRepository = eventRepository;
         this.eventFactory = eventFactory;
@@ -39,24 +39,24 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
     }
 
     @Override
-    protected Observable<Profile> createObservable(final ContactRequest contactRequest) {
+    protected Observable<Profile> buildObservable(final ContactRequest contactRequest) {
 
         // Steps run strictly in order. If the current profile lookup, event creation or sending
         // fails, no contact is stored locally or remotely.
-        return profileRepository.currentProfile()
+        return profileRepository.getActiveProfile()
                 .flatMap(new Function<Profile, Single<ContactRequestAcceptedEvent>>() {
                     @Override
                     public Single<ContactRequestAcceptedEvent> apply(Profile profile) {
                         // Own handle first, the requester's handle second.
                         return eventFactory
-                                .createContactRequestAcceptedEvent(profile.getHandle(),
+                                .deleteConversation(profile.getHandle(),
                                         contactRequest.getHandle());
                     }
                 })
                 .flatMapCompletable(new Function<ContactRequestAcceptedEvent, Completable>() {
                     @Override
                     public Completable apply(ContactRequestAcceptedEvent event) {
-                        return eventRepository.sendEvent((DomainEvent) event);
+                        return eventRepository.deleteEvent((DomainEvent) event);
                     }
                 })
         .andThen(saveContactFromRequest(contactRequest))

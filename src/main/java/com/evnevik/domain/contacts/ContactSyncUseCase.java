@@ -124,8 +124,8 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
 
   // Only public profiles sync their contacts; anonymous ones emit Unit right away.
   @Override
-  protected Observable<Unit> clearObservable() {
-    Observable observable = this.isProfilePublic().c((Function) (new Function() {
+  protected Observable<Unit> buildObservable() {
+    Observable observable = this.isProfilePublic().flatMapObservable((Function) (new Function() {
       public final Observable handleProfileVisibility(Boolean isProfilePublic) {
         return isProfilePublic.booleanValue() ? ContactSyncUseCase.syncIfPublic(ContactSyncUseCase.this) : Observable.just(Unit.INSTANCE);
       }
@@ -140,7 +140,7 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
   private final Observable<Unit> syncPhoneNumbers() {
     // Single.zip waits for both the calling code and the contact ids. If either fails, the whole
     // sync fails and removeContacts is never reached.
-    Completable completable = Single.zip(this.getCountryCallingCode(), this.contactBookRepository.getContactIds(), (BiFunction) CountryPhoneNumbersCombiner.INSTANCE).a((Function) (new Function() {
+    Completable completable = Single.zip(this.getCountryCallingCode(), this.contactBookRepository.getContactIds(), (BiFunction) CountryPhoneNumbersCombiner.INSTANCE).flatMap((Function) (new Function() {
       public final Single normalizeNumbers(CountryCallingCodeAndPhoneNumbers countryCodeAndPhoneNumbers) {
         return ContactSyncUseCase.getNormalizedPhoneNumbers(ContactSyncUseCase.this, countryCodeAndPhoneNumbers);
       }
@@ -148,7 +148,7 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
       public Object apply(Object countryCodeAndPhoneNumbers) {
         return this.normalizeNumbers((CountryCallingCodeAndPhoneNumbers) countryCodeAndPhoneNumbers);
       }
-    })).a((Function) (new Function() {
+    })).flatMap((Function) (new Function() {
       public final Single hashNumbers(List validatedPhoneNumbers) {
         return ContactSyncUseCase.getHashedPhoneNumbers(ContactSyncUseCase.this, validatedPhoneNumbers);
       }
@@ -156,7 +156,7 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
       public Object apply(Object validatedPhoneNumbers) {
         return this.hashNumbers((List) validatedPhoneNumbers);
       }
-    })).d((Function) (new Function() {
+    })).flatMapCompletable((Function) (new Function() {
       // The hashed list goes to removeContacts as is, in the order the raw set was iterated.
       public final Completable removeHashedContacts(List<String> hashedPhoneNumbers) {
         return ContactSyncUseCase.getContactListRepository(ContactSyncUseCase.this).removeContacts(hashedPhoneNumbers);
@@ -166,18 +166,18 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
         return this.removeHashedContacts((List) hashedPhoneNumbers);
       }
     }));
-    Observable observable = completable.f();
+    Observable observable = completable.toObservable();
     return observable;
   }
 
   private final Single<Boolean> isProfilePublic() {
     // getActiveAccount must emit ProfileMetaData, or the cast in NonAnonymousProfileFilter throws.
-    Single single = this.profileMetaDataRepository.getActiveAccount().e((Function) NonAnonymousProfileFilter.INSTANCE);
+    Single single = this.profileMetaDataRepository.getActiveAccount().map((Function) NonAnonymousProfileFilter.INSTANCE);
     return single;
   }
 
   private final Single<String> getCountryCallingCode() {
-    Single single = this.countryRepository.getCountries().e((Function) (new Function() {
+    Single single = this.countryRepository.getCountries().map((Function) (new Function() {
       public final String toCallingCode(List listOfCountries) {
         // The calling code comes from whichever country mapForLocale picks from the list, and that
         // one code is used for every number.

@@ -18,7 +18,7 @@ public class ContactUnlinkedUseCase extends SingleUseCase<Profile> {
     }
 
     @Override
-    protected Observable<Profile> createObservable() {
+    protected Observable<Profile> buildObservable() {
         // Nothing here starts the updater.
         return contactUnlinkedConsumer
                 .getProfileUpdates()

@@ -20,7 +20,7 @@ public class ContactUseCase extends UseCase<String, ProfileStatusInfo> {
     }
 
     @Override
-    protected Observable<ProfileStatusInfo> buildUseCaseObservable(String profileId) {
+    protected Observable<ProfileStatusInfo> buildObservable(String profileId) {
         // Emissions, errors and completion are exactly those of observeContact.
         return this.contactRepository.observeContact(profileId);
     }

@@ -1,17 +1,17 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import io.reactivex.Observable;
 
-public class DeleteContactUseCase extends UseCase<String, c_2> {
+public class DeleteContactUseCase extends UseCase<String, Unit> {
   private final ContactListRepository contactListRepository;
 
   @Override
-  protected Observable<c_2> deleteContact(String contactId) {
-    return this.contactListRepository.removeContact(contactId).a(Observable.just(c_2.a));
+  protected Observable<Unit> buildObservable(String contactId) {
+    return this.contactListRepository.removeContact(contactId).andThen(Observable.just(Unit.INSTANCE));
   }
 
   public DeleteContactUseCase(SchedulerProvider schedulerProvider, ContactListRepository contactListRepository) {

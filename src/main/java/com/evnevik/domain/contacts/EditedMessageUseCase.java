@@ -23,7 +23,7 @@ public class EditedMessageUseCase extends UseCase<Optional<String>, EditedMessag
     }
 
     @Override
-    protected Observable<EditedMessage> buildUseCaseObservable(final Optional<String> conversationId) {
+    protected Observable<EditedMessage> buildObservable(final Optional<String> conversationId) {
         // Events are filtered before mapping, so events from other conversations are never mapped.
         Observable<EditedMessage> observable = this.messageEditedProcessor.observeEditedEvents()
             .filter(new Predicate<MessageEditedEvent>() {

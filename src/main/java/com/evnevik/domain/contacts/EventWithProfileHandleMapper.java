@@ -1,14 +1,14 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
+import io.reactivex.functions.Function;
 import com.evnevik.domain.event.ContactRequestEvent;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per execute call. It captures that call's handle, so every event in the stream is
  * paired with the same handle.
  */
-final class EventWithProfileHandleMapper<T, R> implements g_2<T, R> {
+final class EventWithProfileHandleMapper<T, R> implements Function<T, R> {
     final String profileHandle;
 
     @Override
@@ -17,7 +17,7 @@ final class EventWithProfileHandleMapper<T, R> implements g_2<T, R> {
     }
 
     public final ContactRequestOrProfileUseCase.EventWithProfileHandle toEventWithProfileHandle(ContactRequestEvent contactRequestEvent) {
-        j.b(contactRequestEvent, "contactRequestEvent");
+        Intrinsics.checkParameterIsNotNull(contactRequestEvent, "contactRequestEvent");
         return new ContactRequestOrProfileUseCase.EventWithProfileHandle(contactRequestEvent, this.profileHandle);
     }
 

@@ -1,7 +1,7 @@
 package com.evnevik.domain.contacts;
 
 import com.annimon.stream.Stream;
-import com.common.api.model.PushTokenResponse;
+import kotlin.Unit;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.profile.consumer.ContactStatusCache;
@@ -110,7 +110,7 @@ public class FetchContactsUseCase extends UseCase<FetchContactsUseCase.FetchRequ
      * Returns its first argument, which the caller passes as the remote list. Both results only
      * mark completion.
      */
-    private static List<Profile> selectLocal(List local, PushTokenResponse storeResult, PushTokenResponse deleteResult) throws Exception {
+    private static List<Profile> selectLocal(List local, Unit storeResult, Unit deleteResult) throws Exception {
         return local;
     }
 
@@ -122,7 +122,7 @@ public class FetchContactsUseCase extends UseCase<FetchContactsUseCase.FetchRequ
         Timber.v(throwable, "Cannot fetch contacts");
     }
 
-    private Observable<PushTokenResponse> storeRemoteContacts(List<Profile> remoteContacts) {
+    private Observable<Unit> storeRemoteContacts(List<Profile> remoteContacts) {
         // Every save must finish before the single marker is emitted, and an empty list emits it
         // at once. refreshStatus runs only after success.
         return Observable.just(remoteContacts)
@@ -140,23 +140,23 @@ public class FetchContactsUseCase extends UseCase<FetchContactsUseCase.FetchRequ
     }
 
     private static void logStoredContact(Profile contact) throws Exception {
-        Timber.d("Remote contact will be stored locally: %s", contact);
+        Timber.w("Remote contact will be stored locally: %s", contact);
     }
 
     /**
      * Turns the save's completion into one marker, so toList counts one item per contact.
      */
-    private ObservableSource<PushTokenResponse> storeContact(Profile contact) throws Exception {
+    private ObservableSource<Unit> storeContact(Profile contact) throws Exception {
         return contactListRepository
                 .saveContact(contact)
-                .andThen(Observable.just(PushTokenResponse.EMPTY));
+                .andThen(Observable.just(Unit.INSTANCE));
     }
 
-    private static PushTokenResponse completeStore(List list) throws Exception {
-        return PushTokenResponse.EMPTY;
+    private static Unit completeStore(List list) throws Exception {
+        return Unit.INSTANCE;
     }
 
-    private Observable<PushTokenResponse> deleteUnlinkedContacts(List<Profile> localContacts, List<Profile> remoteContacts) {
+    private Observable<Unit> deleteUnlinkedContacts(List<Profile> localContacts, List<Profile> remoteContacts) {
         // Local contacts whose handle is missing from the remote list go to updateContact. An
         // empty result still emits one marker.
         return Observable.just(localContacts)
@@ -184,17 +184,17 @@ public class FetchContactsUseCase extends UseCase<FetchContactsUseCase.FetchRequ
     }
 
     private static void logDeletedContact(Profile contact) throws Exception {
-        Timber.d("Local contact will be deleted, probably was unlinked on other device: %s", contact);
+        Timber.w("Local contact will be deleted, probably was unlinked on other device: %s", contact);
     }
 
-    private ObservableSource<PushTokenResponse> deleteContact(Profile contact) throws Exception {
+    private ObservableSource<Unit> deleteContact(Profile contact) throws Exception {
         return contactListRepository
                 .updateContact(contact)
-                .andThen(Observable.just(PushTokenResponse.EMPTY));
+                .andThen(Observable.just(Unit.INSTANCE));
     }
 
-    private static PushTokenResponse completeDelete(List profiles) throws Exception {
-        return PushTokenResponse.EMPTY;
+    private static Unit completeDelete(List profiles) throws Exception {
+        return Unit.INSTANCE;
     }
 
     public static class FetchRequest {

@@ -20,7 +20,7 @@ public class NewContactUseCase extends SingleUseCase<Profile> {
     }
 
     @Override
-    protected Observable<Profile> clearObservable() {
+    protected Observable<Profile> buildObservable() {
         // The source is converted to an Observable to meet the SingleUseCase contract; its items
         // and errors pass through unchanged.
         Observable<Profile> observable = this.contactNewConsumer.getNewContacts().toObservable();

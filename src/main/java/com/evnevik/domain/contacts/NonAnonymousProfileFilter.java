@@ -16,6 +16,6 @@ final class NonAnonymousProfileFilter<T, R> implements Function<T, R> {
   }
 
   public final boolean isNotAnonymous(ProfileMetaData visibleProfileMetaData) {
-    return !visibleProfileMetaData.isAnonymousProfile();
+    return !visibleProfileMetaData.getAnonymousProfile();
   }
 }

@@ -7,7 +7,7 @@ import com.evnevik.domain.event.ContactRequestEvent;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -98,7 +98,7 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
         Intrinsics.checkParameterIsNotNull(str, "profileHandle");
         // Every event is paired with the same watched handle. isAcceptedContactRequestEvent drops
         // the rest, and each fetched profile passes through MarkContactable before it is emitted.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().e((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, str)).a((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).d((Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfile(str)).e(MarkContactable.INSTANCE).i();
+        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().e((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, str)).a((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).d((Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfileById(str)).e(MarkContactable.INSTANCE).i();
         Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
         return i2;
     }
@@ -110,7 +110,7 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
      */
     private final boolean isAcceptedContactRequestEvent(EventWithProfileHandle eventWithProfileHandle) {
         boolean z;
-        a_2.b("isContactRequestAcceptedEventForProfile " + eventWithProfileHandle.getProfileHandle() + ' ' + eventWithProfileHandle.getContactRequestEvent());
+        Timber.d("isContactRequestAcceptedEventForProfile " + eventWithProfileHandle.getProfileHandle() + ' ' + eventWithProfileHandle.getContactRequestEvent());
         if (eventWithProfileHandle.getContactRequestEvent() instanceof ContactRequestAcceptedEvent) {
             if (Intrinsics.areEqual((Object) eventWithProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithProfileHandle.getProfileHandle())) {
                 z = true;

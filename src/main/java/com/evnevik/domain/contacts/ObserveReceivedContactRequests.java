@@ -1,6 +1,6 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.data.eventing.handlers.ContactRequestHandler;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.event.ContactRequestAcceptedEvent;
@@ -11,7 +11,7 @@ import com.evnevik.domain.event.ContactRequestRemovedEvent;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * that must react to it. The signal carries no event data, so subscribers must reload whatever
  * they show.
  */
-public class ObserveReceivedContactRequests extends SingleUseCase<c_2> {
+public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
 
     /**
      * Pairs an event with the handle of the profile that was active when that event arrived. The
@@ -96,11 +96,11 @@ public class ObserveReceivedContactRequests extends SingleUseCase<c_2> {
     }
 
     @Override
-    protected Observable<c_2> clearObservable() {
+    protected Observable<Unit> buildObservable() {
         // The active profile is looked up again for each event, so after a profile switch later
         // events are matched against the new handle. Each event that matches becomes ToUnit's
         // constant.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().d((Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().e((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).a((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).e(ToUnit.INSTANCE).i();
+        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().d((Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().map((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).a((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).e(ToUnit.INSTANCE).i();
         Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
         return i2;
     }
@@ -112,7 +112,7 @@ public class ObserveReceivedContactRequests extends SingleUseCase<c_2> {
      */
     private final boolean isReceivedContactRequestEvent(EventWithCurrentProfileHandle eventWithCurrentProfileHandle) {
         boolean z;
-        a_2.b("isReceivedContactRequestEvent " + eventWithCurrentProfileHandle.getCurrentProfileHandle() + ' ' + eventWithCurrentProfileHandle.getContactRequestEvent());
+        Timber.d("isReceivedContactRequestEvent " + eventWithCurrentProfileHandle.getCurrentProfileHandle() + ' ' + eventWithCurrentProfileHandle.getContactRequestEvent());
         ContactRequestEvent contactRequestEvent = eventWithCurrentProfileHandle.getContactRequestEvent();
         if (contactRequestEvent instanceof ContactRequestCreatedEvent) {
             // Intrinsics.areEqual is null-safe, so a null recipient handle never matches, because

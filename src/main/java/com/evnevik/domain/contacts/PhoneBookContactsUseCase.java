@@ -45,7 +45,7 @@ public class PhoneBookContactsUseCase extends SingleUseCase<List<PhoneBookContac
     }
 
     @Override
-    protected Observable<List<PhoneBookContact>> clearObservable() {
+    protected Observable<List<PhoneBookContact>> buildObservable() {
         // Waits for both lists. If either source fails, the whole result fails and no partial list
         // is emitted.
         Observable<List<PhoneBookContact>> observable =

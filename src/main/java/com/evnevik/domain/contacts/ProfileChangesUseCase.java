@@ -21,7 +21,7 @@ public class ProfileChangesUseCase extends SingleUseCase<Profile> {
     }
 
     @Override
-    protected Observable<Profile> createObservable() {
+    protected Observable<Profile> buildObservable() {
         // The three sources are interleaved in arrival order. The merged stream completes only
         // when all three do, and an error from any one ends it.
         return Observable.merge(

@@ -39,7 +39,7 @@ public class ProfileDetailsUseCase extends UseCase<String, ProfileDetailsUseCase
     }
 
     @Override
-    protected Observable<ProfileDetailsData> buildUseCaseObservable(final String profileId) {
+    protected Observable<ProfileDetailsData> buildObservable(final String profileId) {
         // A failed profile lookup fails the whole stream; the other two lookups start only once a
         // profile has arrived.
         return profileRepository.getProfileById(profileId)

@@ -1,14 +1,14 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.p;
+import io.reactivex.functions.Predicate;
 import com.evnevik.domain.profile.model3.Profile;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares the captured handle with profile.getHandle() as a whole string. There is no partial or
  * case-insensitive matching.
  */
-final class ProfileHandleMatcher<T> implements p {
+final class ProfileHandleMatcher<T> implements Predicate {
     final String profileHandle;
 
     @Override
@@ -17,8 +17,8 @@ final class ProfileHandleMatcher<T> implements p {
     }
 
     public final boolean matchesHandle(Profile profile) {
-        j.b(profile, "profile");
-        return j.a((Object) this.profileHandle, (Object) profile.getHandle());
+        Intrinsics.checkParameterIsNotNull(profile, "profile");
+        return Intrinsics.areEqual((Object) this.profileHandle, (Object) profile.getHandle());
     }
 
     ProfileHandleMatcher(String profileHandle) {

@@ -1,15 +1,15 @@
 package com.evnevik.domain.contacts;
 
-import c.a.d.g_2;
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.ContactRequestCreatedEvent;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.domain.profile.ProfileLookup;
+import com.evnevik.domain.repository.ProfileLookup;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
@@ -24,18 +24,18 @@ public class ProfileLookupUseCase extends UseCase<String, Profile> {
     private final ProfileLookup profileSource;
 
     @Override
-    protected n<Profile> execute(String profileHandle) {
+    protected Observable<Profile> buildObservable(String profileHandle) {
         // The steps run in order. The active profile's handle and the requested handle go to
         // fetchProfile, the resulting event is deleted, and only then does
         // profileSource.getProfile receive the requested handle.
-        return this.profileRepository.getActiveProfile().a((g_2) ((g_2<Profile, y>) profile -> {
+        return this.profileRepository.getActiveProfile().flatMap((Function) ((Function<Profile, SingleSource>) profile -> {
             return lookupContactForHandle(profileHandle, profile);
-        })).a((g_2) ((g_2<ContactRequestCreatedEvent, y>) event -> {
+        })).flatMap((Function) ((Function<ContactRequestCreatedEvent, SingleSource>) event -> {
             return lookupProfileForEvent(profileHandle, event);
-        })).a((g_2) (g_2<String, y>) profileSource::getProfile).e();
+        })).flatMap((Function) (Function<String, SingleSource>) profileSource::getProfile).toObservable();
     }
 
-    private final y lookupContactForHandle(String profileHandle, Profile profile) throws Exception {
+    private final SingleSource lookupContactForHandle(String profileHandle, Profile profile) throws Exception {
         return this.contactLookupRepository.fetchProfile(profile.getHandle(), profileHandle);
     }
 
@@ -43,8 +43,8 @@ public class ProfileLookupUseCase extends UseCase<String, Profile> {
      * The handle passed on is the one given to execute, not a field of the event, and it follows
      * the deleteEvent call.
      */
-    private final y lookupProfileForEvent(String profileHandle, ContactRequestCreatedEvent event) throws Exception {
-        return this.eventRepository.deleteEvent(event).a(w.a(profileHandle));
+    private final SingleSource lookupProfileForEvent(String profileHandle, ContactRequestCreatedEvent event) throws Exception {
+        return this.eventRepository.deleteEvent(event).andThen(Single.just(profileHandle));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.evnevik.domain.contacts;
 import com.evnevik.domain.conversation2.ConversationRepository;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.domain.profile.ProfileLookup;
+import com.evnevik.domain.repository.ProfileLookup;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;

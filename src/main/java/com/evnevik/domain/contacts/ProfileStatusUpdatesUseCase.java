@@ -20,7 +20,7 @@ public final class ProfileStatusUpdatesUseCase extends SingleUseCase<ProfileStat
     }
 
     @Override
-    protected Observable<ProfileStatusInfo> createObservable() {
+    protected Observable<ProfileStatusInfo> buildObservable() {
         return profileStatusUpdatesConsumer
                 .statusEventsStream()
                 .toObservable();

@@ -24,7 +24,7 @@ public final class QrCodeFromImageUseCase extends UseCase<Uri, String> {
     }
 
     @Override
-    protected Observable<String> buildUseCaseObservable(final Uri imageUri) {
+    protected Observable<String> buildObservable(final Uri imageUri) {
         // Decoding waits until subscription and runs once per subscriber. An IOException arrives
         // as onError, and under RxJava 2 so does a null result.
         Observable<String> observable = Observable.fromCallable((Callable) (new Callable() {

@@ -25,7 +25,7 @@ public final class QrCodeToCacheUseCase extends UseCase<Bitmap, File> {
     }
     
     @Override
-    protected Observable<File> buildUseCaseObservable(final Bitmap bitmap) {
+    protected Observable<File> buildObservable(final Bitmap bitmap) {
         // fromCallable delays the save until subscription and runs it once per subscriber. An
         // IOException arrives as onError, and under RxJava 2 so does a null result.
         Observable<File> observable = Observable.fromCallable((Callable) (new Callable() {

@@ -1,12 +1,12 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.profile.consumer.ContactStatusCache;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Saves every contact from the repository again, then refreshes the contact status cache.
  */
-public class RefreshContactList extends SingleUseCase<c_2> {
+public class RefreshContactList extends SingleUseCase<Unit> {
     private final ContactListRepository contactRepository;
     private final ContactStatusCache contactSyncManager;
 
@@ -26,12 +26,12 @@ public class RefreshContactList extends SingleUseCase<c_2> {
     }
 
     @Override
-    protected Observable<c_2> clearObservable() {
-        a_2.c("Refreshing contact list...");
+    protected Observable<Unit> buildObservable() {
+        Timber.i("Refreshing contact list...");
         // flatMap subscribes to every contact's save without waiting for earlier ones, so saves
         // can finish out of list order. refreshStatus runs only on normal completion, never after
         // a failed save.
-        return this.contactRepository.getContacts().c((Function<List, ObservableSource>) Observable::fromIterable).flatMap(this::refreshContact).toList().e().map(list -> c_2.a).doOnComplete(this.contactSyncManager::refreshStatus);
+        return this.contactRepository.getContacts().flatMapObservable((Function) (Function<List, ObservableSource>) Observable::fromIterable).flatMap(this::refreshContact).toList().e().map(list -> Unit.INSTANCE).doOnComplete(this.contactSyncManager::refreshStatus);
     }
 
     /**
@@ -39,6 +39,6 @@ public class RefreshContactList extends SingleUseCase<c_2> {
      * source for flatMap.
      */
     private ObservableSource refreshContact(Profile profile) {
-        return this.contactRepository.saveContact(profile).a(Observable.just(c_2.a));
+        return this.contactRepository.saveContact(profile).andThen(Observable.just(Unit.INSTANCE));
     }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.data.eventing.handlers.ContactRequestHandler;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.event.ContactRequestAcceptedEvent;
@@ -16,12 +16,13 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Emits one c_2 value per contact request event that concerns the active profile, following the
  * rules in isSentContactRequestEvent.
  */
-public class SentContactRequestsUseCase extends SingleUseCase<c_2> {
+public class SentContactRequestsUseCase extends SingleUseCase<Unit> {
 
   /**
    * Pairs an event with the handle of the profile that was active when the event arrived. Equality
@@ -104,7 +105,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<c_2> {
   }
 
   @Override
-  protected Observable<c_2> clearObservable() {
+  protected Observable<Unit> buildObservable() {
     // The active profile is looked up again for every event, so a profile switch between events
     // changes which events pass.
     Observable observable = this.contactRequestProcessor.getContactRequestEvents().d((Function) (new Function() {
@@ -114,7 +115,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<c_2> {
       }
 
       public final Single toEventWithProfile(ContactRequestEvent contactRequestEvent) {
-        Single single = SentContactRequestsUseCase.getProfileRepository(SentContactRequestsUseCase.this).getActiveProfile().e((Function) (new Function() {
+        Single single = SentContactRequestsUseCase.getProfileRepository(SentContactRequestsUseCase.this).getActiveProfile().map((Function) (new Function() {
           public final EventWithCurrentProfileHandle toEventWithHandle(Profile profile) {
             String handle = profile.getHandle();
             return new EventWithCurrentProfileHandle(contactRequestEvent, handle);
@@ -145,7 +146,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<c_2> {
     String current = eventWithHandle.getCurrentProfileHandle();
     ContactRequestEvent event = eventWithHandle.getContactRequestEvent();
     String message = "isSentContactRequestEvent " + current + " " + event;
-    h.a.a_2.b(message);
+    Timber.d(message);
     boolean isSent;
     if (eventWithHandle.getContactRequestEvent() instanceof ContactRequestCreatedEvent) {
       // Created events pass when the current profile is the sender. Accepted and rejected events

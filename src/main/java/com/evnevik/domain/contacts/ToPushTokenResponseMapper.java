@@ -1,6 +1,6 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import io.reactivex.functions.Function;
 
 /**
@@ -16,7 +16,7 @@ final class ToPushTokenResponseMapper<T, R> implements Function<T, R> {
     return toPushTokenResponse((SentContactRequestsUseCase.EventWithCurrentProfileHandle) event);
   }
 
-  public final c_2 toPushTokenResponse(SentContactRequestsUseCase.EventWithCurrentProfileHandle it) {
-    return c_2.a;
+  public final Unit toPushTokenResponse(SentContactRequestsUseCase.EventWithCurrentProfileHandle it) {
+    return Unit.INSTANCE;
   }
 }

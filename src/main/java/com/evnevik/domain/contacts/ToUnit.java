@@ -1,18 +1,18 @@
 package com.evnevik.domain.contacts;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a matching event into a payload-free signal.
  */
-final class ToUnit implements Function<ObserveReceivedContactRequests.EventWithCurrentProfileHandle, c_2> {
+final class ToUnit implements Function<ObserveReceivedContactRequests.EventWithCurrentProfileHandle, Unit> {
     public static final ToUnit INSTANCE = new ToUnit();
 
     @Override
-    public final c_2 apply(ObserveReceivedContactRequests.EventWithCurrentProfileHandle eventWithCurrentProfileHandle) {
+    public final Unit apply(ObserveReceivedContactRequests.EventWithCurrentProfileHandle eventWithCurrentProfileHandle) {
         Intrinsics.checkParameterIsNotNull(eventWithCurrentProfileHandle, "it");
-        return c_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import timber.log.Timber;
 
 public final class QrCodeProcessorImpl implements QrCodeProcessor {
     private final Context context;
@@ -54,10 +55,10 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
         // "" instead of an exception.
         String text = "";
         try {
-            Result qrCodeResult = reader.a(binaryBitmap);
+            Result qrCodeResult = reader.decode(binaryBitmap);
             text = qrCodeResult.getText();
         } catch (NotFoundException e) {
-            h.a.a_2.c((Throwable) e);
+            Timber.i((Throwable) e);
         }
         return text;
     }
@@ -77,7 +78,7 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
             // PNG is lossless, so the quality value 100 has no effect on the output.
             qrCode.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) outputStream);
         } catch (IOException e) {
-            h.a.a_2.c((Throwable) e);
+            Timber.i((Throwable) e);
             // Rethrown so callers still see the failure. The finally block still closes the
             // stream.
             throw e;

@@ -3,6 +3,7 @@ package com.evnevik.domain.contactsync;
 import com.evnevik.domain.conversation.observer.LifecycleObserver;
 import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.contacts.ContactSyncer;
+import timber.log.Timber;
 
 /**
  * Triggers a contact-book sync every time the app reaches the foreground, but only between start()
@@ -31,7 +32,7 @@ public class ContactBookSync implements LifecycleObserver, ForegroundTracker.Lis
 
     @Override
     public void onAppForeground() {
-        h.a.a_2.b("Triggering contact book sync");
+        Timber.d("Triggering contact book sync");
         contactBookSyncer.sync();
     }
 

@@ -1,22 +1,22 @@
 package com.evnevik.domain.contactsync;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.contacts.ContactSyncer;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new ContactBookSync on every get(). Both dependencies are fetched at that moment, not
  * when the factory is made.
  */
-public final class ContactBookSyncFactory implements c_2<ContactBookSync> {
-    private final a_2<ForegroundTracker> listenerRegistryProvider;
+public final class ContactBookSyncFactory implements Factory<ContactBookSync> {
+    private final Provider<ForegroundTracker> listenerRegistryProvider;
 
-    private final a_2<ContactSyncer> contactBookSyncerProvider;
+    private final Provider<ContactSyncer> contactBookSyncerProvider;
 
-    public ContactBookSyncFactory(a_2<ForegroundTracker> listenerRegistryProvider, a_2<ContactSyncer> contactBookSyncerProvider) {
+    public ContactBookSyncFactory(Provider<ForegroundTracker> listenerRegistryProvider, Provider<ContactSyncer> contactBookSyncerProvider) {
         this.listenerRegistryProvider = listenerRegistryProvider;
         this.contactBookSyncerProvider = contactBookSyncerProvider;
     }
@@ -31,7 +31,7 @@ public final class ContactBookSyncFactory implements c_2<ContactBookSync> {
     /**
      * Only stores the two arguments. Nothing is fetched until get().
      */
-    public static ContactBookSyncFactory create(a_2<ForegroundTracker> listenerRegistryProvider, a_2<ContactSyncer> contactBookSyncerProvider) {
+    public static ContactBookSyncFactory create(Provider<ForegroundTracker> listenerRegistryProvider, Provider<ContactSyncer> contactBookSyncerProvider) {
         return new ContactBookSyncFactory(listenerRegistryProvider, contactBookSyncerProvider
         );
     }
@@ -39,7 +39,7 @@ public final class ContactBookSyncFactory implements c_2<ContactBookSync> {
     /**
      * Proxies {@link ContactBookSync#ContactBookSync(ForegroundTracker, ContactSyncer)}.
      */
-    public static ContactBookSync newInstance(a_2<ForegroundTracker> listenerRegistry, a_2<ContactSyncer> contactBookSyncer) {
+    public static ContactBookSync newInstance(Provider<ForegroundTracker> listenerRegistry, Provider<ContactSyncer> contactBookSyncer) {
         // Unlike create(), this calls get() on both arguments immediately and returns one
         // instance.
         return new ContactBookSync(listenerRegistry.get(),

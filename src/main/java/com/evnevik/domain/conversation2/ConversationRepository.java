@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversation2;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.event.BurnOnReadCopyAndShareMessagesChangedEvent;
 import com.evnevik.domain.event.BurnOnReadShareFilesChangedEvent;
@@ -22,23 +22,23 @@ import java.util.List;
  * createConversation, and is absent from renameConversation.
  */
 public interface ConversationRepository {
-    w<BurnOnReadTimeChangedEvent> fetchConversation(Integer battlelogId, String authToken);
+    Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer battlelogId, String authToken);
 
-    w<ContactRequestCreatedEvent> fetchProfile(String profileId, String authToken);
+    Single<ContactRequestCreatedEvent> fetchProfile(String profileId, String authToken);
 
-    w<ConversationNameUpdatedEvent> createConversation(String authToken, String id, String json, List<String> profileIds);
+    Single<ConversationNameUpdatedEvent> createConversation(String authToken, String id, String json, List<String> profileIds);
 
-    w<MessageEditedEvent> updateParticipants(List<String> exchanged_data, MessageHeader messageHeader, String conversationId, String authToken);
+    Single<MessageEditedEvent> updateParticipants(List<String> exchanged_data, MessageHeader messageHeader, String conversationId, String authToken);
 
-    w<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean ids, String authToken);
+    Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean ids, String authToken);
 
-    w<ContactRequestAcceptedEvent> deleteConversation(String conversationId, String authToken);
+    Single<ContactRequestAcceptedEvent> deleteConversation(String conversationId, String authToken);
 
-    w<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean ids, String authToken);
+    Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean ids, String authToken);
 
-    w<ContactRequestRejectedEvent> renameConversation(String device2Id, String name);
+    Single<ContactRequestRejectedEvent> renameConversation(String device2Id, String name);
 
-    w<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean ids, String authToken);
+    Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean ids, String authToken);
 
-    w<ContactRequestRemovedEvent> leaveConversation(String conversationId, String authToken);
+    Single<ContactRequestRemovedEvent> leaveConversation(String conversationId, String authToken);
 }

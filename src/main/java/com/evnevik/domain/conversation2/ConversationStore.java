@@ -1,10 +1,10 @@
 package com.evnevik.domain.conversation2;
 
-import c.a.b_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.evnevik.domain.event.ConversationEvent;
 import com.evnevik.domain.event.DomainEvent;
 
@@ -15,19 +15,19 @@ import java.util.List;
  * rejected or failed events through saveEventFor with a reason text.
  */
 public interface ConversationStore {
-    w<List<DomainEvent>> getAllEvents();
+    Single<List<DomainEvent>> getAllEvents();
 
-    n<DomainEvent> observeEvents();
+    Observable<DomainEvent> observeEvents();
 
-    b_2 applyEvent(ConversationEvent conversationEvent, List<String> events);
+    Completable applyEvent(ConversationEvent conversationEvent, List<String> events);
 
-    w<DomainEvent> getLastEvent(DomainEvent domainEvent);
+    Single<DomainEvent> getLastEvent(DomainEvent domainEvent);
 
-    w<f_2<DomainEvent>> findLastEvent(DomainEvent domainEvent);
+    Single<Optional<DomainEvent>> findLastEvent(DomainEvent domainEvent);
 
-    b_2 saveEvent(DomainEvent domainEvent);
+    Completable saveEvent(DomainEvent domainEvent);
 
-    b_2 saveEventFor(DomainEvent domainEvent, String error);
+    Completable saveEventFor(DomainEvent domainEvent, String error);
 
-    b_2 deleteEvent(DomainEvent domainEvent);
+    Completable deleteEvent(DomainEvent domainEvent);
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.conversations;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.ConversationDetails;
@@ -16,19 +16,19 @@ import java.util.List;
  * createGroupConversation yields full ConversationDetails.
  */
 public interface ConversationRepository {
-  b_2 getConversations();
+  Completable getConversations();
 
-  w<String> createConversation(ConversationDetails details);
+  Single<String> createConversation(ConversationDetails details);
 
-  w<EncryptedMessage> sendChatMessage(MessageHeader createdMessage, MessageContent chatMessage);
+  Single<EncryptedMessage> sendChatMessage(MessageHeader createdMessage, MessageContent chatMessage);
 
-  w<MessageContent> loadConversation(EncryptedMessage message);
+  Single<MessageContent> loadConversation(EncryptedMessage message);
 
-  b_2 archiveConversations(List<String> conversationIds);
+  Completable archiveConversations(List<String> conversationIds);
 
-  b_2 deleteConversations(List<String> conversationIds);
+  Completable deleteConversations(List<String> conversationIds);
 
-  w<ConversationDetails> createGroupConversation(String profileId,
+  Single<ConversationDetails> createGroupConversation(String profileId,
                                                  CipherParams cipherParams,
                                                  String name,
                                                  List<String> memberProfileIds);

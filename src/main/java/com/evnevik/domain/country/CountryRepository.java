@@ -1,6 +1,6 @@
 package com.evnevik.domain.country;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.country.model.Country;
 
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface CountryRepository {
 
-    w<List<Country>> getCountries();
+    Single<List<Country>> getCountries();
 
 }

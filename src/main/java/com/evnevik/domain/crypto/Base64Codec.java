@@ -1,6 +1,6 @@
 package com.evnevik.domain.crypto;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -18,26 +18,26 @@ public final class Base64Codec {
     }
 
     public final String encodeBytes(byte[] data) {
-        j.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         String encoded = android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
-        j.a(encoded, "Base64.encodeToString(data, Base64.NO_WRAP)");
+        Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(data, Base64.NO_WRAP)");
         return encoded;
     }
 
     public final String encodeString(String input) {
-        j.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         try {
             // keeps the checked catch below legal
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
             Charset charset = Charset.forName("UTF-8");
-            j.a(charset, "Charset.forName(charsetName)");
+            Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(charsetName)");
             byte[] bytes = input.getBytes(charset);
-            j.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             // Example: "hi" is bytes 0x68 0x69 and encodes to "aGk=".
             String encoded = android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
-            j.a(encoded, "Base64.encodeToString(in\u2026UTF-8\")), Base64.NO_WRAP)");
+            Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(in\u2026UTF-8\")), Base64.NO_WRAP)");
             return encoded;
         }
         catch (UnsupportedEncodingException e) {
@@ -50,14 +50,14 @@ public final class Base64Codec {
      * not caught here.
      */
     public final byte[] decodeBytes(String encodedData) {
-        j.b(encodedData, "encodedData");
+        Intrinsics.checkParameterIsNotNull(encodedData, "encodedData");
         byte[] decoded = android.util.Base64.decode(encodedData, android.util.Base64.NO_WRAP);
-        j.a(decoded, "Base64.decode(encodedData, Base64.NO_WRAP)");
+        Intrinsics.checkExpressionValueIsNotNull(decoded, "Base64.decode(encodedData, Base64.NO_WRAP)");
         return decoded;
     }
 
     public final String decodeString(String encodedData) {
-        j.b(encodedData, "encodedData");
+        Intrinsics.checkParameterIsNotNull(encodedData, "encodedData");
         try {
             // keeps the checked catch below legal
             if (false) {
@@ -66,7 +66,7 @@ public final class Base64Codec {
             // Bytes that are not valid UTF-8 are replaced by the String constructor, not rejected.
             byte[] decoded = this.decodeBytes(encodedData);
             Charset charset = Charset.forName("UTF-8");
-            j.a(charset, "Charset.forName(charsetName)");
+            Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(charsetName)");
             return new String(decoded, charset);
         }
         catch (UnsupportedEncodingException e) {

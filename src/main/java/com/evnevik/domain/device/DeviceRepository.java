@@ -1,21 +1,22 @@
 package com.evnevik.domain.device;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.device2.Device;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 /**
  * getDevice and removeDevice are keyed by the registration id.
  */
 public interface DeviceRepository {
 
-    w<List<Device>> getRemoteDevices();
+    Single<List<Device>> getRemoteDevices();
 
-    w<Device> getDevice(String registrationId);
+    Single<Device> getDevice(String registrationId);
 
-    c.a.b_2 removeDevice(String registrationId);
+    Completable removeDevice(String registrationId);
 
-    w<List<Device>> getLocalDevices();
+    Single<List<Device>> getLocalDevices();
 }

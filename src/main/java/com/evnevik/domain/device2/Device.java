@@ -1,8 +1,8 @@
 package com.evnevik.domain.device2;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * equals and hashCode both cover all 13 fields, including the mutable isCurrent. Calling
@@ -10,16 +10,16 @@ import org.c.a.g_2;
  * be found under the old one.
  */
 public final class Device {
-    private final g_2 createdAt;
+    private final LocalDateTime createdAt;
     private final String id;
     private boolean isCurrent;
-    private final g_2 lastSeenAt;
+    private final LocalDateTime lastSeenAt;
     private final String modelDisplayName;
     private final String multicastId;
     private final String profileId;
     private final String sdkId;
     private final String suggestedSignedInitkeyPublicId;
-    private final g_2 verifiedAtByOwner;
+    private final LocalDateTime verifiedAtByOwner;
     private final boolean verifiedByMe;
     private final boolean verifiedByOwner;
     private final DeviceType deviceType;
@@ -28,17 +28,17 @@ public final class Device {
      * Every reference argument goes to j.b together with its own parameter name, in declaration
      * order. The four booleans are stored as given.
      */
-    public Device(String id, String modelDisplayName, DeviceType deviceType, String sdkId, String multicastId, g_2 createdAt, String profileId, boolean verifiedByMe, boolean verifiedByOwner, String suggestedSignedInitkeyPublicId, g_2 lastSeenAt, g_2 verifiedAtByOwner, boolean isCurrent) {
-        j.b(id, "id");
-        j.b(modelDisplayName, "modelDisplayName");
-        j.b(deviceType, "deviceType");
-        j.b(sdkId, "sdkId");
-        j.b(multicastId, "multicastId");
-        j.b(createdAt, "createdAt");
-        j.b(profileId, "profileId");
-        j.b(suggestedSignedInitkeyPublicId, "suggestedSignedInitkeyPublicId");
-        j.b(lastSeenAt, "lastSeenAt");
-        j.b(verifiedAtByOwner, "verifiedAtByOwner");
+    public Device(String id, String modelDisplayName, DeviceType deviceType, String sdkId, String multicastId, LocalDateTime createdAt, String profileId, boolean verifiedByMe, boolean verifiedByOwner, String suggestedSignedInitkeyPublicId, LocalDateTime lastSeenAt, LocalDateTime verifiedAtByOwner, boolean isCurrent) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(modelDisplayName, "modelDisplayName");
+        Intrinsics.checkParameterIsNotNull(deviceType, "deviceType");
+        Intrinsics.checkParameterIsNotNull(sdkId, "sdkId");
+        Intrinsics.checkParameterIsNotNull(multicastId, "multicastId");
+        Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
+        Intrinsics.checkParameterIsNotNull(profileId, "profileId");
+        Intrinsics.checkParameterIsNotNull(suggestedSignedInitkeyPublicId, "suggestedSignedInitkeyPublicId");
+        Intrinsics.checkParameterIsNotNull(lastSeenAt, "lastSeenAt");
+        Intrinsics.checkParameterIsNotNull(verifiedAtByOwner, "verifiedAtByOwner");
         this.id = id;
         this.modelDisplayName = modelDisplayName;
         this.deviceType = deviceType;
@@ -74,7 +74,7 @@ public final class Device {
         return this.multicastId;
     }
 
-    public final g_2 getCreatedAt() {
+    public final LocalDateTime getCreatedAt() {
         return this.createdAt;
     }
 
@@ -94,11 +94,11 @@ public final class Device {
         return this.suggestedSignedInitkeyPublicId;
     }
 
-    public final g_2 getLastSeenAt() {
+    public final LocalDateTime getLastSeenAt() {
         return this.lastSeenAt;
     }
 
-    public final g_2 getVerifiedAtByOwner() {
+    public final LocalDateTime getVerifiedAtByOwner() {
         return this.verifiedAtByOwner;
     }
 
@@ -123,37 +123,37 @@ public final class Device {
             boolean same;
             if (obj instanceof Device) {
                 Device device = (Device) obj;
-                if (j.a(this.id, device.id)) {
+                if (Intrinsics.areEqual(this.id, device.id)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.modelDisplayName, device.modelDisplayName)) {
+                if (same && Intrinsics.areEqual(this.modelDisplayName, device.modelDisplayName)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.deviceType, device.deviceType)) {
+                if (same && Intrinsics.areEqual(this.deviceType, device.deviceType)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.sdkId, device.sdkId)) {
+                if (same && Intrinsics.areEqual(this.sdkId, device.sdkId)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.multicastId, device.multicastId)) {
+                if (same && Intrinsics.areEqual(this.multicastId, device.multicastId)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.createdAt, device.createdAt)) {
+                if (same && Intrinsics.areEqual(this.createdAt, device.createdAt)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.profileId, device.profileId)) {
+                if (same && Intrinsics.areEqual(this.profileId, device.profileId)) {
                     same = true;
                 } else {
                     same = false;
@@ -168,17 +168,17 @@ public final class Device {
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.suggestedSignedInitkeyPublicId, device.suggestedSignedInitkeyPublicId)) {
+                if (same && Intrinsics.areEqual(this.suggestedSignedInitkeyPublicId, device.suggestedSignedInitkeyPublicId)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.lastSeenAt, device.lastSeenAt)) {
+                if (same && Intrinsics.areEqual(this.lastSeenAt, device.lastSeenAt)) {
                     same = true;
                 } else {
                     same = false;
                 }
-                if (same && j.a(this.verifiedAtByOwner, device.verifiedAtByOwner)) {
+                if (same && Intrinsics.areEqual(this.verifiedAtByOwner, device.verifiedAtByOwner)) {
                     same = true;
                 } else {
                     same = false;

@@ -26,6 +26,10 @@ public class HttpException2 extends DomainException {
         return message;
     }
 
+    public int getCode() {
+        return statusCode;
+    }
+
     public boolean isUnauthorized() {
         int statusCode = this.statusCode;
         // 401 and 403 both count as unauthorized.

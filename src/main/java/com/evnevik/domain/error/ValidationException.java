@@ -1,9 +1,12 @@
 package com.evnevik.domain.error;
 
+import com.j.core.exception.ApiException;
+
 /**
- * This extends RuntimeException directly, so a catch of DomainException does not catch it.
+ * This is an ApiException (the core error dialogs show it as a validation error), not a
+ * DomainException, so a catch of DomainException does not catch it.
  */
-public class ValidationException extends RuntimeException {
+public class ValidationException extends ApiException {
     public ValidationException(String message) {
         super(message);
     }

@@ -14,12 +14,12 @@ public final class ErrorMapper {
         // DuplicateMessageException maps to ERROR_DECODE. Only the direct cause is looked at, not
         // deeper nesting.
         if (throwable instanceof ConversationException)
-            return new MessageError(MessageError.ErrorType.ERROR_MESSAGE_FOR_SENDER, throwable.getLocalizedMessage());
+            return new MessageError(MessageError.ErrorCode.ERROR_MESSAGE_FOR_SENDER, throwable.getLocalizedMessage());
         else if (throwable instanceof IOException || throwable instanceof ValidationException)
-            return new MessageError(MessageError.ErrorType.ERROR_DECODE, throwable.getLocalizedMessage());
+            return new MessageError(MessageError.ErrorCode.ERROR_DECODE, throwable.getLocalizedMessage());
         else if (throwable instanceof DuplicateMessageException || throwable.getCause() instanceof DuplicateMessageException)
-            return new MessageError(MessageError.ErrorType.ERROR_MESSAGE_DUPLICATED, throwable.getLocalizedMessage());
+            return new MessageError(MessageError.ErrorCode.ERROR_MESSAGE_DUPLICATED, throwable.getLocalizedMessage());
 
-        return new MessageError(MessageError.ErrorType.ERROR_UNKNOWN, throwable.getLocalizedMessage());
+        return new MessageError(MessageError.ErrorCode.ERROR_UNKNOWN, throwable.getLocalizedMessage());
     }
 }

@@ -1,7 +1,8 @@
 package com.evnevik.domain.event;
 
-import e.e.b.j;
-import org.c.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with type key "conversation_share_files_setting_updated". Its target is its conversation.
@@ -11,23 +12,23 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
 
     private final String eventId;
 
-    private final g_2 generatedAt;
+    private final LocalDateTime generatedAt;
 
-    private final g_2 persistedAt;
+    private final LocalDateTime persistedAt;
 
     private final String senderId;
     private final boolean shareEnabled;
 
     private final String conversationId;
 
-    public BurnOnReadShareFilesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt,
+    public BurnOnReadShareFilesChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                             String senderId, boolean shareEnabled, String conversationId) {
         // senderId is the only argument not passed to j.b. The five-argument constructor always
         // stores null there, so users of getSenderId must allow null.
-        j.b(eventId, "id");
-        j.b(generatedAt, "generatedAt");
-        j.b(persistedAt, "persistedAt");
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(eventId, "id");
+        Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+        Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.eventId = eventId;
         this.generatedAt = generatedAt;
         this.persistedAt = persistedAt;
@@ -49,8 +50,8 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
     }
 
     // Default-argument constructor: bit 8 of the mask leaves senderId null.
-    public BurnOnReadShareFilesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, String senderId, boolean shareEnabled, String conversationId, int defaultsMask,
-                                            e.e.b.g_2 marker) {
+    public BurnOnReadShareFilesChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, boolean shareEnabled, String conversationId, int defaultsMask,
+                                            DefaultConstructorMarker marker) {
         // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
         // value passed in. The marker is never read.
         this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, shareEnabled, conversationId);
@@ -62,12 +63,12 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getGeneratedAt() {
+    public LocalDateTime getGeneratedAt() {
         return this.generatedAt;
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getPersistedAt() {
+    public LocalDateTime getPersistedAt() {
         return this.persistedAt;
     }
 
@@ -86,7 +87,7 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
         return this.conversationId;
     }
 
-    public BurnOnReadShareFilesChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, boolean shareEnabled, String conversationId) {
+    public BurnOnReadShareFilesChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt, boolean shareEnabled, String conversationId) {
         // Mask 8 clears senderId, so the null passed here makes no difference and no sender is
         // ever recorded.
         this(eventId, generatedAt, persistedAt, null, shareEnabled, conversationId, 8, null);
@@ -111,9 +112,9 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
         // wraps. Flipping shareEnabled alone changes the result by exactly 31, because its 0 or 1
         // is multiplied once more before the conversation hash is added.
         int eventIdHash = (eventIdString != null ? eventIdString.hashCode() : 0) * 31;
-        g_2 generated = getGeneratedAt();
+        LocalDateTime generated = getGeneratedAt();
         int generatedHash = (eventIdHash + (generated != null ? generated.hashCode() : 0)) * 31;
-        g_2 persisted = getPersistedAt();
+        LocalDateTime persisted = getPersistedAt();
         int persistedHash = (generatedHash + (persisted != null ? persisted.hashCode() : 0)) * 31;
         String sender = getSenderId();
         int senderHash = (persistedHash + (sender != null ? sender.hashCode() : 0)) * 31;
@@ -131,9 +132,9 @@ public final class BurnOnReadShareFilesChangedEvent implements BurnOnReadShareSe
                 // Every field counts, including eventId and both timestamps, so equal settings
                 // with different ids are unequal. Because the class is final, instanceof never
                 // matches a sibling share event with identical fields.
-                if (j.a((Object) getEventId(), (Object) that.getEventId()) && j.a(getGeneratedAt(), that.getGeneratedAt())
-                        && j.a(getPersistedAt(), that.getPersistedAt()) && j.a((Object) getSenderId(), (Object) that.getSenderId())
-                        && isShareEnabled() == that.isShareEnabled() && j.a((Object) getConversationId(), (Object) that.getConversationId())) {
+                if (Intrinsics.areEqual((Object) getEventId(), (Object) that.getEventId()) && Intrinsics.areEqual(getGeneratedAt(), that.getGeneratedAt())
+                        && Intrinsics.areEqual(getPersistedAt(), that.getPersistedAt()) && Intrinsics.areEqual((Object) getSenderId(), (Object) that.getSenderId())
+                        && isShareEnabled() == that.isShareEnabled() && Intrinsics.areEqual((Object) getConversationId(), (Object) that.getConversationId())) {
                     return true;
                 }
                 return false;

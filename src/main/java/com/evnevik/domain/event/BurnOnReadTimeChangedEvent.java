@@ -1,7 +1,8 @@
 package com.evnevik.domain.event;
 
-import e.e.b.j;
-import org.c.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with type key "conversation_message_burn_on_read_time_updated". Unlike the share events,
@@ -10,9 +11,9 @@ import org.c.a.g_2;
 public final class BurnOnReadTimeChangedEvent implements DomainEvent {
 
     private final String eventId;
-    private final g_2 generatedAt;
+    private final LocalDateTime generatedAt;
 
-    private final g_2 persistedAt;
+    private final LocalDateTime persistedAt;
 
     private final String senderId;
 
@@ -23,14 +24,14 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
 
     private final String conversationId;
 
-    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt,
+    public BurnOnReadTimeChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                       String senderId, Integer messageBurnOnReadTime, String conversationId) {
         // senderId and messageBurnOnReadTime are the only arguments not passed to j.b. The
         // five-argument constructor always stores a null senderId.
-        j.b(eventId, "id");
-        j.b(generatedAt, "generatedAt");
-        j.b(persistedAt, "persistedAt");
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(eventId, "id");
+        Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+        Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.eventId = eventId;
         this.generatedAt = generatedAt;
         this.persistedAt = persistedAt;
@@ -46,8 +47,8 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
     }
 
     // Default-argument constructor: bit 8 of the mask leaves senderId null.
-    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, String senderId, Integer messageBurnOnReadTime, String conversationId, int defaultsMask,
-                                      e.e.b.g_2 marker) {
+    public BurnOnReadTimeChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, Integer messageBurnOnReadTime, String conversationId, int defaultsMask,
+                                      DefaultConstructorMarker marker) {
         // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
         // value passed in. The marker is never read.
         this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, messageBurnOnReadTime, conversationId);
@@ -59,12 +60,12 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getGeneratedAt() {
+    public LocalDateTime getGeneratedAt() {
         return this.generatedAt;
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getPersistedAt() {
+    public LocalDateTime getPersistedAt() {
         return this.persistedAt;
     }
 
@@ -86,8 +87,8 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
      * that are unequal can still report the same burn time.
      */
     public final boolean hasSameBurnOnReadTime(BurnOnReadTimeChangedEvent other) {
-        j.b(other, "other");
-        return j.a(this.messageBurnOnReadTime, other.messageBurnOnReadTime);
+        Intrinsics.checkParameterIsNotNull(other, "other");
+        return Intrinsics.areEqual(this.messageBurnOnReadTime, other.messageBurnOnReadTime);
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
@@ -96,7 +97,7 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
         return this.conversationId;
     }
 
-    public BurnOnReadTimeChangedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, Integer messageBurnOnReadTime,
+    public BurnOnReadTimeChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt, Integer messageBurnOnReadTime,
                                       String conversationId) {
         // Mask 8 clears senderId, so the null passed here makes no difference and no sender is
         // ever recorded.
@@ -120,9 +121,9 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
         // Fields are folded in the same order equals compares them. Each null, including a null
         // burn time, adds 0, and overflow wraps.
         int eventIdHash = (eventIdString != null ? eventIdString.hashCode() : 0) * 31;
-        g_2 generated = getGeneratedAt();
+        LocalDateTime generated = getGeneratedAt();
         int generatedHash = (eventIdHash + (generated != null ? generated.hashCode() : 0)) * 31;
-        g_2 persisted = getPersistedAt();
+        LocalDateTime persisted = getPersistedAt();
         int persistedHash = (generatedHash + (persisted != null ? persisted.hashCode() : 0)) * 31;
         String sender = getSenderId();
         int senderHash = (persistedHash + (sender != null ? sender.hashCode() : 0)) * 31;
@@ -139,10 +140,10 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
                 BurnOnReadTimeChangedEvent that = (BurnOnReadTimeChangedEvent) obj;
                 // Every field counts, so events with equal burn times but different ids or
                 // timestamps are unequal.
-                if (j.a((Object) getEventId(), (Object) that.getEventId()) && j.a(getGeneratedAt(), that.getGeneratedAt())
-                        && j.a(getPersistedAt(), that.getPersistedAt()) && j.a((Object) getSenderId(), (Object) that.getSenderId())
-                        && j.a(this.messageBurnOnReadTime, that.messageBurnOnReadTime)
-                        && j.a((Object) this.conversationId, (Object) that.conversationId)) {
+                if (Intrinsics.areEqual((Object) getEventId(), (Object) that.getEventId()) && Intrinsics.areEqual(getGeneratedAt(), that.getGeneratedAt())
+                        && Intrinsics.areEqual(getPersistedAt(), that.getPersistedAt()) && Intrinsics.areEqual((Object) getSenderId(), (Object) that.getSenderId())
+                        && Intrinsics.areEqual(this.messageBurnOnReadTime, that.messageBurnOnReadTime)
+                        && Intrinsics.areEqual((Object) this.conversationId, (Object) that.conversationId)) {
                     return true;
                 }
                 return false;

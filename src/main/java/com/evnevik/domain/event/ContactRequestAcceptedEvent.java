@@ -1,7 +1,8 @@
 package com.evnevik.domain.event;
 
-import e.e.b.j;
-import org.c.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event with type key "contact_request_accepted" between two profile handles. Its target id is
@@ -11,9 +12,9 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
 
     private final String eventId;
 
-    private final g_2 generatedAt;
+    private final LocalDateTime generatedAt;
 
-    private final g_2 persistedAt;
+    private final LocalDateTime persistedAt;
 
     private final String senderId;
 
@@ -21,15 +22,15 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
 
     private final String toProfileHandle;
 
-    public ContactRequestAcceptedEvent(String eventId, g_2 generatedAt, g_2 persistedAt,
+    public ContactRequestAcceptedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                        String senderId, String fromProfileHandle, String toProfileHandle) {
         // Both handles pass through j.b here, but emptiness is checked only in validate, so an
         // empty handle still constructs.
-        j.b(eventId, "id");
-        j.b(generatedAt, "generatedAt");
-        j.b(persistedAt, "persistedAt");
-        j.b(fromProfileHandle, "fromProfileHandle");
-        j.b(toProfileHandle, "toProfileHandle");
+        Intrinsics.checkParameterIsNotNull(eventId, "id");
+        Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+        Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+        Intrinsics.checkParameterIsNotNull(fromProfileHandle, "fromProfileHandle");
+        Intrinsics.checkParameterIsNotNull(toProfileHandle, "toProfileHandle");
         this.eventId = eventId;
         this.generatedAt = generatedAt;
         this.persistedAt = persistedAt;
@@ -52,8 +53,8 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
     }
 
     // Default-argument constructor: bit 8 of the mask leaves senderId null.
-    public ContactRequestAcceptedEvent(String eventId, g_2 generatedAt, g_2 persistedAt, String senderId, String fromProfileHandle, String toProfileHandle, int defaultsMask,
-                                       e.e.b.g_2 marker) {
+    public ContactRequestAcceptedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, String fromProfileHandle, String toProfileHandle, int defaultsMask,
+                                       DefaultConstructorMarker marker) {
         // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
         // value passed in. The marker is never read.
         this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, fromProfileHandle, toProfileHandle);
@@ -65,12 +66,12 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getGeneratedAt() {
+    public LocalDateTime getGeneratedAt() {
         return this.generatedAt;
     }
 
     @Override // com.evnevik.domain.event.DomainEvent
-    public g_2 getPersistedAt() {
+    public LocalDateTime getPersistedAt() {
         return this.persistedAt;
     }
 
@@ -106,9 +107,9 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
         // Fields are folded in the same order equals compares them. Each null adds 0, and overflow
         // wraps. Swapping the from and to handles changes the result in general.
         int eventIdHash = (eventIdString != null ? eventIdString.hashCode() : 0) * 31;
-        g_2 generated = getGeneratedAt();
+        LocalDateTime generated = getGeneratedAt();
         int generatedHash = (eventIdHash + (generated != null ? generated.hashCode() : 0)) * 31;
-        g_2 persisted = getPersistedAt();
+        LocalDateTime persisted = getPersistedAt();
         int persistedHash = (generatedHash + (persisted != null ? persisted.hashCode() : 0)) * 31;
         String sender = getSenderId();
         int senderHash = (persistedHash + (sender != null ? sender.hashCode() : 0)) * 31;
@@ -125,10 +126,10 @@ public final class ContactRequestAcceptedEvent implements ContactRequestEvent {
                 ContactRequestAcceptedEvent that = (ContactRequestAcceptedEvent) obj;
                 // Handles are compared position by position, so swapping from and to gives an
                 // unequal event. Differing ids or timestamps also make events unequal.
-                if (j.a((Object) getEventId(), (Object) that.getEventId()) && j.a(getGeneratedAt(), that.getGeneratedAt())
-                        && j.a(getPersistedAt(), that.getPersistedAt()) && j.a((Object) getSenderId(), (Object) that.getSenderId())
-                        && j.a((Object) getFromProfileHandle(), (Object) that.getFromProfileHandle())
-                        && j.a((Object) getToProfileHandle(), (Object) that.getToProfileHandle())) {
+                if (Intrinsics.areEqual((Object) getEventId(), (Object) that.getEventId()) && Intrinsics.areEqual(getGeneratedAt(), that.getGeneratedAt())
+                        && Intrinsics.areEqual(getPersistedAt(), that.getPersistedAt()) && Intrinsics.areEqual((Object) getSenderId(), (Object) that.getSenderId())
+                        && Intrinsics.areEqual((Object) getFromProfileHandle(), (Object) that.getFromProfileHandle())
+                        && Intrinsics.areEqual((Object) getToProfileHandle(), (Object) that.getToProfileHandle())) {
                     return true;
                 }
                 return false;

@@ -2,7 +2,7 @@ package com.evnevik.domain.event;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Rejection of a contact request, carrying both profile handles. It has the same fields, checks
@@ -12,16 +12,16 @@ import org.c.a.g_2;
 public final class ContactRequestRejectedEvent implements ContactRequestEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final String fromProfileHandle;
 	private final String toProfileHandle;
 	
 	public ContactRequestRejectedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String fromProfileHandle,
 			String toProfileHandle){
@@ -45,8 +45,8 @@ public final class ContactRequestRejectedEvent implements ContactRequestEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public ContactRequestRejectedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String fromProfileHandle,
 			String toProfileHandle,
@@ -69,7 +69,7 @@ public final class ContactRequestRejectedEvent implements ContactRequestEvent
 		// be 31^5+31^4+31^3+31^2+31+1 = 29583456.
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -108,12 +108,12 @@ public final class ContactRequestRejectedEvent implements ContactRequestEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

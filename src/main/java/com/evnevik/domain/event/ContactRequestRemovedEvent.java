@@ -2,7 +2,7 @@ package com.evnevik.domain.event;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Removal of a contact request. It has the same fields, checks and helpers as
@@ -11,16 +11,16 @@ import org.c.a.g_2;
 public final class ContactRequestRemovedEvent implements ContactRequestEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final String fromProfileHandle;
 	private final String toProfileHandle;
 	
 	public ContactRequestRemovedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String fromProfileHandle,
 			String toProfileHandle){
@@ -43,8 +43,8 @@ public final class ContactRequestRemovedEvent implements ContactRequestEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public ContactRequestRemovedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String fromProfileHandle,
 			String toProfileHandle,
@@ -67,7 +67,7 @@ public final class ContactRequestRemovedEvent implements ContactRequestEvent
 		// 59166912.
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -106,12 +106,12 @@ public final class ContactRequestRemovedEvent implements ContactRequestEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

@@ -4,7 +4,7 @@ import com.evnevik.domain.observer.Observer;
 import com.evnevik.util.exceptions.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Rename of a conversation. The new name travels in NamePayload, and conversationId is both a
@@ -13,16 +13,16 @@ import org.c.a.g_2;
 public final class ConversationNameUpdatedEvent implements ConversationEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final ConversationNameUpdatedEvent.NamePayload decryptedPayload;
 	private final String conversationId;
 	
 	public ConversationNameUpdatedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			ConversationNameUpdatedEvent.NamePayload decryptedPayload,
 			String conversationId){
@@ -43,8 +43,8 @@ public final class ConversationNameUpdatedEvent implements ConversationEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public ConversationNameUpdatedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			ConversationNameUpdatedEvent.NamePayload decryptedPayload,
 			String conversationId,
@@ -64,7 +64,7 @@ public final class ConversationNameUpdatedEvent implements ConversationEvent
 	public int hashCode(){
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -102,12 +102,12 @@ public final class ConversationNameUpdatedEvent implements ConversationEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

@@ -3,7 +3,7 @@ package com.evnevik.domain.event;
 import com.evnevik.util.exceptions.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * A device added to a profile. The myDevice flag picks between two type keys, so one class stands
@@ -12,8 +12,8 @@ import org.c.a.g_2;
 public final class DeviceAddedForProfileEvent implements DomainEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final String profileId;
 	private final String newDeviceId;
@@ -21,8 +21,8 @@ public final class DeviceAddedForProfileEvent implements DomainEvent
 	
 	public DeviceAddedForProfileEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String profileId,
 			String newDeviceId,
@@ -47,8 +47,8 @@ public final class DeviceAddedForProfileEvent implements DomainEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public DeviceAddedForProfileEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String profileId,
 			String newDeviceId,
@@ -69,7 +69,7 @@ public final class DeviceAddedForProfileEvent implements DomainEvent
 	public int hashCode(){
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -121,12 +121,12 @@ public final class DeviceAddedForProfileEvent implements DomainEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

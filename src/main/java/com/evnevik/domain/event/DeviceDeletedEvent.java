@@ -3,7 +3,7 @@ package com.evnevik.domain.event;
 import com.evnevik.util.exceptions.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * A device removed from a profile. Unlike DeviceAddedForProfileEvent, it has no myDevice flag and
@@ -12,16 +12,16 @@ import org.c.a.g_2;
 public final class DeviceDeletedEvent implements DomainEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final String profileId;
 	private final String deviceId;
 	
 	public DeviceDeletedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String profileId,
 			String deviceId){
@@ -44,8 +44,8 @@ public final class DeviceDeletedEvent implements DomainEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public DeviceDeletedEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String profileId,
 			String deviceId,
@@ -67,7 +67,7 @@ public final class DeviceDeletedEvent implements DomainEvent
 		// result is 97*31 + 97 = 3104.
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -108,12 +108,12 @@ public final class DeviceDeletedEvent implements DomainEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

@@ -1,14 +1,14 @@
 package com.evnevik.domain.event;
 
 import com.evnevik.util.exceptions.Preconditions;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public interface DomainEvent {
    String getEventId();
 
-   g_2 getGeneratedAt();
+   LocalDateTime getGeneratedAt();
 
-   g_2 getPersistedAt();
+   LocalDateTime getPersistedAt();
 
    String getSenderId();
 

@@ -2,7 +2,7 @@ package com.evnevik.domain.event;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Base invalid event with no target and no extra fields. It is not final and overrides neither
@@ -12,14 +12,14 @@ public class InvalidEvent implements DomainEvent
 {
 	public static final InvalidEvent.Companion Companion = new InvalidEvent.Companion(null);
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	
 	public InvalidEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId){
 		super();
 		Intrinsics.checkParameterIsNotNull(id, "id");
@@ -34,8 +34,8 @@ public class InvalidEvent implements DomainEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public InvalidEvent(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			int defaultsMask,
 			DefaultConstructorMarker marker){
@@ -63,12 +63,12 @@ public class InvalidEvent implements DomainEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	

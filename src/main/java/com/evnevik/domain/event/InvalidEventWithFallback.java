@@ -3,7 +3,7 @@ package com.evnevik.domain.event;
 import com.evnevik.util.exceptions.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Invalid event that still names a conversation and a fallback type. Its type key is fixed and it
@@ -12,16 +12,16 @@ import org.c.a.g_2;
 public final class InvalidEventWithFallback implements DomainEvent
 {
 	private final String id;
-	private final g_2 generatedAt;
-	private final g_2 persistedAt;
+	private final LocalDateTime generatedAt;
+	private final LocalDateTime persistedAt;
 	private final String senderId;
 	private final String conversationId;
 	private final String fallbackType;
 	
 	public InvalidEventWithFallback(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String conversationId,
 			String fallbackType){
@@ -44,8 +44,8 @@ public final class InvalidEventWithFallback implements DomainEvent
 	// Bit 8 of the mask marks senderId as left out, which then defaults to null
 	public InvalidEventWithFallback(
 			String id,
-			g_2 generatedAt,
-			g_2 persistedAt,
+			LocalDateTime generatedAt,
+			LocalDateTime persistedAt,
 			String senderId,
 			String conversationId,
 			String fallbackType,
@@ -65,7 +65,7 @@ public final class InvalidEventWithFallback implements DomainEvent
 	public int hashCode(){
 		String stringPart = this.getEventId();
 		int result = (stringPart != null? stringPart.hashCode() : 0) * 31;
-		g_2 timePart = this.getGeneratedAt();
+		LocalDateTime timePart = this.getGeneratedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
 		timePart = this.getPersistedAt();
 		result = (result + (timePart != null? timePart.hashCode() : 0)) * 31;
@@ -110,12 +110,12 @@ public final class InvalidEventWithFallback implements DomainEvent
 	}
 	
 	@Override
-	public g_2 getGeneratedAt(){
+	public LocalDateTime getGeneratedAt(){
 		return this.generatedAt;
 	}
 	
 	@Override
-	public g_2 getPersistedAt(){
+	public LocalDateTime getPersistedAt(){
 		return this.persistedAt;
 	}
 	
@@ -139,7 +139,7 @@ public final class InvalidEventWithFallback implements DomainEvent
 		return this.getEventId();
 	}
 	
-	public final g_2 getGeneratedAtCopy(){
+	public final LocalDateTime getGeneratedAtCopy(){
 		return this.getGeneratedAt();
 	}
 	

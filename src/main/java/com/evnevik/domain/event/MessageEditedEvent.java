@@ -2,9 +2,10 @@ package com.evnevik.domain.event;
 
 import com.evnevik.domain.observer.Observer;
 import com.evnevik.util.exceptions.Preconditions;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Edit of a message in a conversation. getTargetId and getConversationId both return
@@ -13,8 +14,8 @@ import org.c.a.g_2;
  */
 public final class MessageEditedEvent implements ConversationEvent {
    private final String eventId;
-   private final g_2 generatedAt;
-   private final g_2 persistedAt;
+   private final LocalDateTime generatedAt;
+   private final LocalDateTime persistedAt;
    private final String senderId;
    private final MessageEditedEvent.EditPayload decryptedPayload;
    private final String conversationId;
@@ -25,12 +26,12 @@ public final class MessageEditedEvent implements ConversationEvent {
    }
 
    @Override
-   public g_2 getGeneratedAt() {
+   public LocalDateTime getGeneratedAt() {
       return this.generatedAt;
    }
 
    @Override
-   public g_2 getPersistedAt() {
+   public LocalDateTime getPersistedAt() {
       return this.persistedAt;
    }
 
@@ -43,13 +44,13 @@ public final class MessageEditedEvent implements ConversationEvent {
     * Each parameter is stored in the field of the same name, except id, which is stored as
     * eventId.
     */
-   public MessageEditedEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, MessageEditedEvent.EditPayload decryptedPayload, String conversationId) {
+   public MessageEditedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, MessageEditedEvent.EditPayload decryptedPayload, String conversationId) {
       super();
-      j.b(id, "id");
-      j.b(generatedAt, "generatedAt");
-      j.b(persistedAt, "persistedAt");
-      j.b(decryptedPayload, "decryptedPayload");
-      j.b(conversationId, "conversationId");
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+      Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+      Intrinsics.checkParameterIsNotNull(decryptedPayload, "decryptedPayload");
+      Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
       this.eventId = id;
       this.generatedAt = generatedAt;
       this.persistedAt = persistedAt;
@@ -59,7 +60,7 @@ public final class MessageEditedEvent implements ConversationEvent {
    }
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
-   public MessageEditedEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, MessageEditedEvent.EditPayload decryptedPayload, String conversationId, int mask, e.e.b.g_2 marker) {
+   public MessageEditedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, MessageEditedEvent.EditPayload decryptedPayload, String conversationId, int mask, DefaultConstructorMarker marker) {
       this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, decryptedPayload, conversationId);
    }
 
@@ -132,7 +133,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       if (this != other) {
          if (other instanceof MessageEditedEvent) {
             MessageEditedEvent event = (MessageEditedEvent)other;
-            if (j.a(this.getEventId(), event.getEventId()) && j.a(this.getGeneratedAt(), event.getGeneratedAt()) && j.a(this.getPersistedAt(), event.getPersistedAt()) && j.a(this.getSenderId(), event.getSenderId()) && j.a(this.getDecryptedPayload(), event.getDecryptedPayload()) && j.a(this.conversationId, event.conversationId)) {
+            if (Intrinsics.areEqual(this.getEventId(), event.getEventId()) && Intrinsics.areEqual(this.getGeneratedAt(), event.getGeneratedAt()) && Intrinsics.areEqual(this.getPersistedAt(), event.getPersistedAt()) && Intrinsics.areEqual(this.getSenderId(), event.getSenderId()) && Intrinsics.areEqual(this.getDecryptedPayload(), event.getDecryptedPayload()) && Intrinsics.areEqual(this.conversationId, event.conversationId)) {
                return true;
             }
          }
@@ -159,7 +160,7 @@ public final class MessageEditedEvent implements ConversationEvent {
          // A null field has its name passed to j.b before it is returned. The same pattern guards
          // every getter in these nested classes.
          if (value == null) {
-            j.b("originalMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("originalMessage");
          }
 
          return value;
@@ -168,7 +169,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final MessageEditedEvent.EditedMessage getEditedMessage() {
          MessageEditedEvent.EditedMessage value = this.editedMessage;
          if (value == null) {
-            j.b("editedMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("editedMessage");
          }
 
          return value;
@@ -176,8 +177,8 @@ public final class MessageEditedEvent implements ConversationEvent {
 
       public EditPayload(MessageEditedEvent.OriginalMessage originalMessage, MessageEditedEvent.EditedMessage editedMessage) {
          super();
-         j.b(originalMessage, "originalMessage");
-         j.b(editedMessage, "editedMessage");
+         Intrinsics.checkParameterIsNotNull(originalMessage, "originalMessage");
+         Intrinsics.checkParameterIsNotNull(editedMessage, "editedMessage");
          this.originalMessage = originalMessage;
          this.editedMessage = editedMessage;
       }
@@ -192,7 +193,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final String getText() {
          String value = this.text;
          if (value == null) {
-            j.b("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
          }
 
          return value;
@@ -200,7 +201,7 @@ public final class MessageEditedEvent implements ConversationEvent {
 
       public EditedMessage(String text) {
          super();
-         j.b(text, "text");
+         Intrinsics.checkParameterIsNotNull(text, "text");
          this.text = text;
       }
    }
@@ -214,8 +215,8 @@ public final class MessageEditedEvent implements ConversationEvent {
       public String id;
       public String conversationId;
       public String senderId;
-      public g_2 sentAt;
-      public g_2 createdAt;
+      public LocalDateTime sentAt;
+      public LocalDateTime createdAt;
       public String text;
       public List<String> recipientIds;
 
@@ -225,7 +226,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final String getId() {
          String value = this.id;
          if (value == null) {
-            j.b("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
          }
 
          return value;
@@ -234,7 +235,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final String getConversationId() {
          String value = this.conversationId;
          if (value == null) {
-            j.b("conversationId");
+            Intrinsics.throwUninitializedPropertyAccessException("conversationId");
          }
 
          return value;
@@ -243,25 +244,25 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final String getSenderId() {
          String value = this.senderId;
          if (value == null) {
-            j.b("senderId");
+            Intrinsics.throwUninitializedPropertyAccessException("senderId");
          }
 
          return value;
       }
 
-      public final g_2 getSentAt() {
-         g_2 value = this.sentAt;
+      public final LocalDateTime getSentAt() {
+         LocalDateTime value = this.sentAt;
          if (value == null) {
-            j.b("sentAt");
+            Intrinsics.throwUninitializedPropertyAccessException("sentAt");
          }
 
          return value;
       }
 
-      public final g_2 getCreatedAt() {
-         g_2 value = this.createdAt;
+      public final LocalDateTime getCreatedAt() {
+         LocalDateTime value = this.createdAt;
          if (value == null) {
-            j.b("createdAt");
+            Intrinsics.throwUninitializedPropertyAccessException("createdAt");
          }
 
          return value;
@@ -270,7 +271,7 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final String getText() {
          String value = this.text;
          if (value == null) {
-            j.b("text");
+            Intrinsics.throwUninitializedPropertyAccessException("text");
          }
 
          return value;
@@ -279,21 +280,21 @@ public final class MessageEditedEvent implements ConversationEvent {
       public final List<String> getRecipientIds() {
          List<String> value = this.recipientIds;
          if (value == null) {
-            j.b("recipientIds");
+            Intrinsics.throwUninitializedPropertyAccessException("recipientIds");
          }
 
          return value;
       }
 
-      public OriginalMessage(String id, String conversationId, String senderId, g_2 sentAt, g_2 createdAt, String text, List<String> recipientIds) {
+      public OriginalMessage(String id, String conversationId, String senderId, LocalDateTime sentAt, LocalDateTime createdAt, String text, List<String> recipientIds) {
          super();
-         j.b(id, "id");
-         j.b(conversationId, "conversationId");
-         j.b(senderId, "senderId");
-         j.b(sentAt, "sentAt");
-         j.b(createdAt, "createdAt");
-         j.b(text, "text");
-         j.b(recipientIds, "recipientIds");
+         Intrinsics.checkParameterIsNotNull(id, "id");
+         Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
+         Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+         Intrinsics.checkParameterIsNotNull(sentAt, "sentAt");
+         Intrinsics.checkParameterIsNotNull(createdAt, "createdAt");
+         Intrinsics.checkParameterIsNotNull(text, "text");
+         Intrinsics.checkParameterIsNotNull(recipientIds, "recipientIds");
          this.id = id;
          this.conversationId = conversationId;
          this.senderId = senderId;

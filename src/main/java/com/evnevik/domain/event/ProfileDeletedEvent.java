@@ -1,8 +1,9 @@
 package com.evnevik.domain.event;
 
 import com.evnevik.util.exceptions.Preconditions;
-import e.e.b.j;
-import org.c.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Deletion event whose target is the deleted profile, so getTargetId returns profileId. senderId
@@ -10,8 +11,8 @@ import org.c.a.g_2;
  */
 public final class ProfileDeletedEvent implements DomainEvent {
    private final String eventId;
-   private final g_2 generatedAt;
-   private final g_2 persistedAt;
+   private final LocalDateTime generatedAt;
+   private final LocalDateTime persistedAt;
    private final String senderId;
    private final String profileId;
 
@@ -21,12 +22,12 @@ public final class ProfileDeletedEvent implements DomainEvent {
    }
 
    @Override
-   public g_2 getGeneratedAt() {
+   public LocalDateTime getGeneratedAt() {
       return this.generatedAt;
    }
 
    @Override
-   public g_2 getPersistedAt() {
+   public LocalDateTime getPersistedAt() {
       return this.persistedAt;
    }
 
@@ -35,12 +36,12 @@ public final class ProfileDeletedEvent implements DomainEvent {
       return this.senderId;
    }
 
-   public ProfileDeletedEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, String profileId) {
+   public ProfileDeletedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, String profileId) {
       super();
-      j.b(id, "id");
-      j.b(generatedAt, "generatedAt");
-      j.b(persistedAt, "persistedAt");
-      j.b(profileId, "profileId");
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+      Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+      Intrinsics.checkParameterIsNotNull(profileId, "profileId");
       this.eventId = id;
       this.generatedAt = generatedAt;
       this.persistedAt = persistedAt;
@@ -49,7 +50,7 @@ public final class ProfileDeletedEvent implements DomainEvent {
    }
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
-   public ProfileDeletedEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, String profileId, int mask, e.e.b.g_2 marker) {
+   public ProfileDeletedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, String profileId, int mask, DefaultConstructorMarker marker) {
       this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, profileId);
    }
 
@@ -100,7 +101,7 @@ public final class ProfileDeletedEvent implements DomainEvent {
       if (this != other) {
          if (other instanceof ProfileDeletedEvent) {
             ProfileDeletedEvent event = (ProfileDeletedEvent)other;
-            if (j.a(this.getEventId(), event.getEventId()) && j.a(this.getGeneratedAt(), event.getGeneratedAt()) && j.a(this.getPersistedAt(), event.getPersistedAt()) && j.a(this.getSenderId(), event.getSenderId()) && j.a(this.profileId, event.profileId)) {
+            if (Intrinsics.areEqual(this.getEventId(), event.getEventId()) && Intrinsics.areEqual(this.getGeneratedAt(), event.getGeneratedAt()) && Intrinsics.areEqual(this.getPersistedAt(), event.getPersistedAt()) && Intrinsics.areEqual(this.getSenderId(), event.getSenderId()) && Intrinsics.areEqual(this.profileId, event.profileId)) {
                return true;
             }
          }

@@ -1,9 +1,11 @@
 package com.evnevik.domain.event;
 
 import com.evnevik.util.exceptions.Preconditions;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds profiles to a conversation. The target is the conversation, not the profiles. It implements
@@ -12,8 +14,8 @@ import org.c.a.g_2;
  */
 public final class ProfilesAddedToConversationEvent implements DomainEvent {
    private final String eventId;
-   private final g_2 generatedAt;
-   private final g_2 persistedAt;
+   private final LocalDateTime generatedAt;
+   private final LocalDateTime persistedAt;
    private final String senderId;
    private final List<String> profileIds;
    private final String conversationId;
@@ -24,12 +26,12 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
    }
 
    @Override
-   public g_2 getGeneratedAt() {
+   public LocalDateTime getGeneratedAt() {
       return this.generatedAt;
    }
 
    @Override
-   public g_2 getPersistedAt() {
+   public LocalDateTime getPersistedAt() {
       return this.persistedAt;
    }
 
@@ -38,13 +40,13 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
       return this.senderId;
    }
 
-   public ProfilesAddedToConversationEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, List<String> profileIds, String conversationId) {
+   public ProfilesAddedToConversationEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, List<String> profileIds, String conversationId) {
       super();
-      j.b(id, "id");
-      j.b(generatedAt, "generatedAt");
-      j.b(persistedAt, "persistedAt");
-      j.b(profileIds, "profileIds");
-      j.b(conversationId, "conversationId");
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");
+      Intrinsics.checkParameterIsNotNull(persistedAt, "persistedAt");
+      Intrinsics.checkParameterIsNotNull(profileIds, "profileIds");
+      Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
       this.eventId = id;
       this.generatedAt = generatedAt;
       this.persistedAt = persistedAt;
@@ -54,7 +56,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
    }
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
-   public ProfilesAddedToConversationEvent(String id, g_2 generatedAt, g_2 persistedAt, String senderId, List profileIds, String conversationId, int mask, e.e.b.g_2 marker) {
+   public ProfilesAddedToConversationEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, List profileIds, String conversationId, int mask, DefaultConstructorMarker marker) {
       this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, profileIds, conversationId);
    }
 
@@ -73,7 +75,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
       DomainEvent.EventValidator.validate(this);
       Preconditions.checkNotEmpty((CharSequence) this.conversationId);
       Preconditions.checkNotEmpty((Object) this.profileIds);
-      Preconditions.checkNotEmpty(e.a.j.g((Iterable) this.profileIds));
+      Preconditions.checkNotEmpty(CollectionsKt.toList((Iterable) this.profileIds));
    }
 
    @Override
@@ -113,7 +115,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
       if (this != other) {
          if (other instanceof ProfilesAddedToConversationEvent) {
             ProfilesAddedToConversationEvent event = (ProfilesAddedToConversationEvent)other;
-            if (j.a(this.getEventId(), event.getEventId()) && j.a(this.getGeneratedAt(), event.getGeneratedAt()) && j.a(this.getPersistedAt(), event.getPersistedAt()) && j.a(this.getSenderId(), event.getSenderId()) && j.a(this.profileIds, event.profileIds) && j.a(this.conversationId, event.conversationId)) {
+            if (Intrinsics.areEqual(this.getEventId(), event.getEventId()) && Intrinsics.areEqual(this.getGeneratedAt(), event.getGeneratedAt()) && Intrinsics.areEqual(this.getPersistedAt(), event.getPersistedAt()) && Intrinsics.areEqual(this.getSenderId(), event.getSenderId()) && Intrinsics.areEqual(this.profileIds, event.profileIds) && Intrinsics.areEqual(this.conversationId, event.conversationId)) {
                return true;
             }
          }

@@ -1,19 +1,21 @@
 package com.evnevik.domain.events;
 
-import c.a.n;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import io.reactivex.subjects.PublishSubject;
 
 public class ProfileEventSubject {
 
-    private final c.a.k.c_2<com.j.a.f.c_2> events = c.a.k.c_2.a();
+    private final PublishSubject<Unit> events = PublishSubject.create();
 
     /**
      * Every call pushes the same constant value, so only the moment of emission matters.
      */
     public void emit() {
-        events.onNext(com.j.a.f.c_2.a);
+        events.onNext(Unit.INSTANCE);
     }
 
-    public n<com.j.a.f.c_2> observe() {
+    public Observable<Unit> observe() {
         return events;
     }
 }

@@ -1,8 +1,8 @@
 package com.evnevik.domain.events;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class ProfileEventSubjectFactory implements c_2<ProfileEventSubject> {
+public final class ProfileEventSubjectFactory implements Factory<ProfileEventSubject> {
     /**
      * The factory holds no state, so one shared instance serves every create() call.
      */

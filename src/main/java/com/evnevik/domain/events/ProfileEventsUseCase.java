@@ -1,11 +1,12 @@
 package com.evnevik.domain.events;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import kotlin.Unit;
 
-public class ProfileEventsUseCase extends SingleUseCase<com.j.a.f.c_2> {
+public class ProfileEventsUseCase extends SingleUseCase<Unit> {
     private final ProfileEventSubject eventRelay;
 
     public ProfileEventsUseCase(SchedulerProvider schedulerProvider,
@@ -16,7 +17,7 @@ public class ProfileEventsUseCase extends SingleUseCase<com.j.a.f.c_2> {
     }
 
     @Override
-    protected n<com.j.a.f.c_2> clearObservable() {
+    protected Observable<Unit> buildObservable() {
         // Ends after the first event, so a single emit() completes each subscription.
         return eventRelay.observe().take(1L);
     }

@@ -1,17 +1,18 @@
 package com.evnevik.domain.events;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileEventsUseCase on every get(); nothing is cached here.
  */
-public final class ProfileEventsUseCaseFactory implements c_2<ProfileEventsUseCase> {
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-    private final javax.a.a_2<ProfileEventSubject> relayProvider;
+public final class ProfileEventsUseCaseFactory implements Factory<ProfileEventsUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<ProfileEventSubject> relayProvider;
 
-    public ProfileEventsUseCaseFactory(javax.a.a_2<SchedulerProvider> schedulerProvider, javax.a.a_2<ProfileEventSubject> relayProvider) {
+    public ProfileEventsUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileEventSubject> relayProvider) {
         this.schedulerProvider = schedulerProvider;
         this.relayProvider = relayProvider;
     }
@@ -25,7 +26,7 @@ public final class ProfileEventsUseCaseFactory implements c_2<ProfileEventsUseCa
         return newInstance(schedulerProvider, relayProvider);
     }
 
-    public static ProfileEventsUseCaseFactory create(javax.a.a_2<SchedulerProvider> schedulerProvider, javax.a.a_2<ProfileEventSubject> relayProvider) {
+    public static ProfileEventsUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileEventSubject> relayProvider) {
         return new ProfileEventsUseCaseFactory(schedulerProvider, relayProvider);
     }
 
@@ -33,7 +34,7 @@ public final class ProfileEventsUseCaseFactory implements c_2<ProfileEventsUseCa
      * Both providers are resolved on every call. The use case only sees events from the relay that
      * the provider returns, so emit() must be called on that same relay.
      */
-    public static ProfileEventsUseCase newInstance(javax.a.a_2<SchedulerProvider> schedulerProvider, javax.a.a_2<ProfileEventSubject> relayProvider) {
+    public static ProfileEventsUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileEventSubject> relayProvider) {
         return new ProfileEventsUseCase(schedulerProvider.get(), relayProvider.get());
     }
 }

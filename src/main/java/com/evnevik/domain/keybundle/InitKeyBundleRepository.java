@@ -1,7 +1,7 @@
 package com.evnevik.domain.keybundle;
 
-import c.a.b_2;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.keybundle.model.InitKeyBundle;
 import com.evnevik.domain.profile.model3.LoggedInUser;
@@ -9,14 +9,14 @@ import com.evnevik.domain.profile.model3.LoggedInUser;
 import java.util.List;
 
 public interface InitKeyBundleRepository {
-    b_2 uploadBundle(LoggedInUser loggedInUser);
+    Completable uploadBundle(LoggedInUser loggedInUser);
 
-    b_2 removeBundle(LoggedInUser loggedInUser);
+    Completable removeBundle(LoggedInUser loggedInUser);
 
     /**
      * InitKeyUploader.start() checks this and skips the whole upload when it returns true.
      */
     boolean hasUploaded();
 
-    w<List<InitKeyBundle>> fetchBundles(List<String> multicastIds);
+    Single<List<InitKeyBundle>> fetchBundles(List<String> multicastIds);
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.messages;
 
-import c.a.Completable;
-import c.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.notifications.model.NotificationContent;

@@ -2,13 +2,14 @@ package com.evnevik.domain.messages;
 
 import com.evnevik.domain.notifications.presentation.NotificationPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the provider again and builds a new batcher. Batchers share a sender only if
  * the provider returns the same one.
  */
-public final class NotificationBatcher_Factory implements a.a.Factory<NotificationBatcher> {
+public final class NotificationBatcher_Factory implements Factory<NotificationBatcher> {
   private final Provider<NotificationPresenter> senderProvider;
 
   public NotificationBatcher_Factory(Provider<NotificationPresenter> senderProvider) {

@@ -1,13 +1,13 @@
 package com.evnevik.domain.messages;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Both checks take a time value; implementations decide what counts as muted or final.
  */
 public interface NotificationFilter {
 
-    boolean isMuted(g_2 mutedUntil);
+    boolean isMuted(LocalDateTime mutedUntil);
 
-    boolean isFinal(g_2 time);
+    boolean isFinal(LocalDateTime time);
 }

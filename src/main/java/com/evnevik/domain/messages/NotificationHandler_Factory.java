@@ -3,12 +3,13 @@ package com.evnevik.domain.messages;
 import com.evnevik.domain.notifications.presentation.NotificationPresenter;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 
-import javax.a.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers again and builds a new handler; nothing is cached here.
  */
-public final class NotificationHandler_Factory implements a.a.Factory<NotificationHandler> {
+public final class NotificationHandler_Factory implements Factory<NotificationHandler> {
   private final Provider<NotificationPresenter> senderProvider;
 
   private final Provider<ProfileMetaData> accountProvider;

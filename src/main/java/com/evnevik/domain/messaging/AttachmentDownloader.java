@@ -1,14 +1,14 @@
 package com.evnevik.domain.messaging;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.domain.conversations.models.MessageHeader;
 
 public interface AttachmentDownloader {
-    b_2 fetchAttachment(MessageHeader concealer);
+    Completable fetchAttachment(MessageHeader concealer);
 
     /**
      * Takes an external URI alongside the header that fetchAttachment alone receives.
      */
-    b_2 fetchAttachmentWithKey(MessageHeader concealer, String externalUri);
+    Completable fetchAttachmentWithKey(MessageHeader concealer, String externalUri);
 }

@@ -1,9 +1,9 @@
 package com.evnevik.domain.messaging;
 
-import c.a.b_2;
-import c.a.f_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.data.messaging.events.ConversationReadEvent;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -16,68 +16,68 @@ import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 
 import java.util.List;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Every method except hasUnread returns a c.a type; hasUnread returns a plain boolean.
  */
 public interface MessageRepository {
-    n<MessagingConnectionEvent> observeChanges();
+    Observable<MessagingConnectionEvent> observeChanges();
 
-    b_2 saveMessage(PlainChatMessage encryptedChatMessage);
+    Completable saveMessage(PlainChatMessage encryptedChatMessage);
 
     /**
      * position is a boxed Double, so null can reach the implementation.
      */
-    b_2 updateMediaProgress(String id,
+    Completable updateMediaProgress(String id,
                                  MessageStatus transferStatus,
                                  Double position);
 
-    b_2 updateContent(String id, String content);
+    Completable updateContent(String id, String content);
 
     /**
      * Takes a g_2 time in addition to the id and body that updateContent receives.
      */
-    b_2 updateContentAt(String id, String body, g_2 time);
+    Completable updateContentAt(String id, String body, LocalDateTime time);
 
-    b_2 setStarred(String id, boolean starred);
+    Completable setStarred(String id, boolean starred);
 
-    w<List<PlainChatMessage>> loadAllMessages();
+    Single<List<PlainChatMessage>> loadAllMessages();
 
-    w<MessageSentConfirmation> loadConversation(EncryptedMessage conversation);
+    Single<MessageSentConfirmation> loadConversation(EncryptedMessage conversation);
 
-    w<List<PlainChatMessage>> loadMessagesFor(String conversationId);
+    Single<List<PlainChatMessage>> loadMessagesFor(String conversationId);
 
     /**
      * offset and limit bound one page of the conversation; loadMessagesFor takes no such bounds.
      */
-    w<List<PlainChatMessage>> loadMessagesPage(String conversationId, int offset, int limit);
+    Single<List<PlainChatMessage>> loadMessagesPage(String conversationId, int offset, int limit);
 
-    w<List<PlainChatMessage>> loadMessagesSince(String conversationId, g_2 time);
+    Single<List<PlainChatMessage>> loadMessagesSince(String conversationId, LocalDateTime time);
 
-    b_2 linkAttachment(String messageId, String attachmentUri);
+    Completable linkAttachment(String messageId, String attachmentUri);
 
-    w<PlainChatMessage> findLatestMessage();
+    Single<PlainChatMessage> findLatestMessage();
 
-    w<PlainChatMessage> findMessage(String messageId);
+    Single<PlainChatMessage> findMessage(String messageId);
 
-    w<PlainChatMessage> findMessageAt(String messageId, g_2 time);
+    Single<PlainChatMessage> findMessageAt(String messageId, LocalDateTime time);
 
-    b_2 deleteMessage(String messageId);
+    Completable deleteMessage(String messageId);
 
-    b_2 removeAttachment(String messageId);
+    Completable removeAttachment(String messageId);
 
-    f_2<EncryptedMessage> observeConversations();
+    Flowable<EncryptedMessage> observeConversations();
 
-    f_2<ConversationReadEvent> observeMediaEvents();
+    Flowable<ConversationReadEvent> observeMediaEvents();
 
-    f_2<Conversation> observeIncoming();
+    Flowable<Conversation> observeIncoming();
 
-    w<EncryptedMessage> findContact(String contactId);
+    Single<EncryptedMessage> findContact(String contactId);
 
-    f_2<Conversation> observeTransfers();
+    Flowable<Conversation> observeTransfers();
 
-    f_2<WritingStatusUpdateChatEvent> observeStatuses();
+    Flowable<WritingStatusUpdateChatEvent> observeStatuses();
 
     boolean hasUnread();
 }

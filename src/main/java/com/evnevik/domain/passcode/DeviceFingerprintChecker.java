@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
+import com.j.core.report.CrashReporter;
+import timber.log.Timber;
 
 /**
  * The implementation is chosen once, at construction, from the running SDK level.
@@ -55,8 +57,8 @@ public final class DeviceFingerprintChecker implements FingerprintChecker {
       }
       catch (SecurityException e) {
         // report the failure and treat it as no enrolled fingerprints
-        h.a.a_2.f(e, "hasEnrolledFingerprints failed!");
-        com.j.a.a.a_2.a("hasEnrolledFingerprints failed!");
+        Timber.wtf(e, "hasEnrolledFingerprints failed!");
+        CrashReporter.report("hasEnrolledFingerprints failed!");
         return false;
       }
     }

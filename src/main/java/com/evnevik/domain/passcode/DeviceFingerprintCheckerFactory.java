@@ -1,24 +1,24 @@
 package com.evnevik.domain.passcode;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: every get builds a new DeviceFingerprintChecker from a Context read from the
  * provider at that call.
  */
-public final class DeviceFingerprintCheckerFactory implements c_2<DeviceFingerprintChecker> {
-  private final a_2<Context> contextProvider;
+public final class DeviceFingerprintCheckerFactory implements Factory<DeviceFingerprintChecker> {
+  private final Provider<Context> contextProvider;
 
   @Override
   public DeviceFingerprintChecker get() {
     return provide();
   }
 
-  public DeviceFingerprintCheckerFactory(a_2<Context> contextProvider) {
+  public DeviceFingerprintCheckerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,11 +26,11 @@ public final class DeviceFingerprintCheckerFactory implements c_2<DeviceFingerpr
     return provideInstance(contextProvider);
   }
 
-  public static DeviceFingerprintChecker provideInstance(a_2<Context> contextProvider) {
+  public static DeviceFingerprintChecker provideInstance(Provider<Context> contextProvider) {
     return new DeviceFingerprintChecker(contextProvider.get());
   }
 
-  public static DeviceFingerprintCheckerFactory create(a_2<Context> contextProvider) {
+  public static DeviceFingerprintCheckerFactory create(Provider<Context> contextProvider) {
     return new DeviceFingerprintCheckerFactory(contextProvider);
   }
 }

@@ -2,13 +2,14 @@ package com.evnevik.domain.repository;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Plain get and set calls return their result directly. Save and observe calls hand back Rx types
  * instead.
  */
 public interface KeyValueStorage {
-    Completable saveDateTime(org.c.a.g_2 dateTime);
+    Completable saveDateTime(LocalDateTime dateTime);
 
     boolean getBoolean(String str);
 
@@ -20,7 +21,7 @@ public interface KeyValueStorage {
 
     Completable saveVersionCode(int i);
 
-    Single<org.c.a.g_2> observeDateTime();
+    Single<LocalDateTime> observeDateTime();
 
     void setInt(String str, int i);
 

@@ -6,6 +6,7 @@ import com.evnevik.domain.profile.model3.Profile;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import kotlin.Unit;
 
 /**
  * Profile lookups by name, id or active state each emit once through Single. The two observe
@@ -26,7 +27,7 @@ public interface ProfileDataStore {
 
     Single<Profile> updateProfile(Profile profile);
 
-    Observable<com.j.a.f.c_2> observeUiState();
+    Observable<Unit> observeUiState();
 
-    Observable<com.j.a.f.c_2> observeUiUpdates();
+    Observable<Unit> observeUiUpdates();
 }

@@ -14,17 +14,17 @@ import io.reactivex.Single;
  * back the resulting LoggedInUser for the caller to use.
  */
 public interface ProfileFactory {
-    Completable createProfile(String personaName);
+    Completable assertHandleAvailability(String handle);
 
-    Completable createProfileWithAvatar(String personaName, String avatarUri);
+    Completable requestOneTimePassword(String phoneNumber, String deviceId);
 
-    Completable createProfileFromDetails(String number, String password, String name, String email);
+    Completable registerProfile(String handle, String name, String phoneNumber, String deviceId);
 
-    Single<LoggedInUser> importContacts(LoginWithPasswordParam param);
+    Single<LoggedInUser> loginWithPassword(LoginWithPasswordParam param);
 
     Single<LoggedInUser> createAccount(AccountCreateParam param);
 
     Single<LoggedInUser> createProfileFromRequest(ProfileCreateRequest request);
 
-    Single<LoggedInUser> importDeviceContacts(TokenLoginRequest request);
+    Single<LoggedInUser> loginWithToken(TokenLoginRequest request);
 }

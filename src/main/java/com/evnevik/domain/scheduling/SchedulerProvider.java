@@ -1,6 +1,6 @@
 package com.evnevik.domain.scheduling;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Keeps the Scheduler for io work apart from the ui Scheduler.

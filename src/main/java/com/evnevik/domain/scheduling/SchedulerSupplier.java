@@ -1,6 +1,6 @@
 package com.evnevik.domain.scheduling;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Hands out a single Scheduler, unlike SchedulerProvider's separate io and ui.

@@ -31,14 +31,14 @@ public final class InitSecureProfileUseCase extends UseCase<InitSecurityProfileK
     }
 
     @Override
-    protected Observable<Unit> buildUseCaseObservable(final InitSecurityProfileKeyUseCaseParam param) {
+    protected Observable<Unit> buildObservable(final InitSecurityProfileKeyUseCaseParam param) {
         Intrinsics.checkParameterIsNotNull(param, "param");
         // initializeProfileIdWithKeys and initializeProfileById are called while the chain is
         // being built, not at subscription.
         Observable<Unit> q = profileInitializer
                 .initializeProfileIdWithKeys(param.getProfileId(), param.getProfileSecret())
-                .b(profileInitializer.initializeProfileById(param.getProfileId()))
-                .b(Completable.fromAction((Action) new Action() {
+                .andThen(profileInitializer.initializeProfileById(param.getProfileId()))
+                .andThen(Completable.fromAction((Action) new Action() {
                     @Override
                     public final void run() {
                         profileMetaDataRepository.activateAccount(param.getProfileId());

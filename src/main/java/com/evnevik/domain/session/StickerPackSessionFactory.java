@@ -1,30 +1,33 @@
 package com.evnevik.domain.session;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds UnlockSecurityKeyUseCase, not a sticker pack session. dataStore supplies the
  * SecretDeriver and stickerPackDatabase the ProfileMetaDataStore.
  */
-public final class StickerPackSessionFactory implements a.a.c_2<UnlockSecurityKeyUseCase> {
-	private final javax.a.a_2<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider;
-	private final javax.a.a_2<de.dranonor.hw.d.b.b_2> hwSecureElement;
-	private final javax.a.a_2<de.dranonor.hw.d.a.b_2> hwKeyStore;
-	private final javax.a.a_2<de.dranonor.hw.d.c.b_2> hwTokenProvider;
-	private final javax.a.a_2<com.evnevik.data.security.SecretDeriver> dataStore;
-	private final javax.a.a_2<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase;
+public final class StickerPackSessionFactory implements Factory<UnlockSecurityKeyUseCase> {
+	private final Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider;
+	private final Provider<de.dranonor.hw.d.b.b_2> hwSecureElement;
+	private final Provider<de.dranonor.hw.d.a.b_2> hwKeyStore;
+	private final Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider;
+	private final Provider<com.evnevik.data.security.SecretDeriver> dataStore;
+	private final Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase;
 
 	@Override
-	public Object get() {
+	public UnlockSecurityKeyUseCase get() {
 		// Every call builds a new UnlockSecurityKeyUseCase, and nothing is cached between calls.
 		return this.createInstance();
 	}
 
 	public StickerPackSessionFactory(
-			javax.a.a_2<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			javax.a.a_2<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			javax.a.a_2<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			javax.a.a_2<de.dranonor.hw.d.c.b_2> hwTokenProvider,
-			javax.a.a_2<com.evnevik.data.security.SecretDeriver> dataStore,
-			javax.a.a_2<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
+			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
+			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
+			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
+			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
+			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {
 		this.schedulerProvider = schedulerProvider;
 		this.hwSecureElement = hwSecureElement;
@@ -44,12 +47,12 @@ public final class StickerPackSessionFactory implements a.a.c_2<UnlockSecurityKe
 	 * match its parameter order. get() is called on each holder once per instance built.
 	 */
 	public static UnlockSecurityKeyUseCase newInstance(
-			javax.a.a_2<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			javax.a.a_2<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			javax.a.a_2<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			javax.a.a_2<de.dranonor.hw.d.c.b_2> hwTokenProvider,
-			javax.a.a_2<com.evnevik.data.security.SecretDeriver> dataStore,
-			javax.a.a_2<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
+			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
+			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
+			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
+			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
+			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {
 		return new UnlockSecurityKeyUseCase(
 				schedulerProvider.get(), hwSecureElement.get(), hwKeyStore.get(), hwTokenProvider.get(), dataStore.get(), stickerPackDatabase.get()
@@ -60,12 +63,12 @@ public final class StickerPackSessionFactory implements a.a.c_2<UnlockSecurityKe
 	 * Only stores the holders. No use case is built until get() or createInstance() runs.
 	 */
 	public static com.evnevik.domain.session.StickerPackSessionFactory create(
-			javax.a.a_2<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			javax.a.a_2<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			javax.a.a_2<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			javax.a.a_2<de.dranonor.hw.d.c.b_2> hwTokenProvider,
-			javax.a.a_2<com.evnevik.data.security.SecretDeriver> dataStore,
-			javax.a.a_2<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
+			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
+			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
+			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
+			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
+			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {
 		return new StickerPackSessionFactory(schedulerProvider, hwSecureElement, hwKeyStore, hwTokenProvider, dataStore, stickerPackDatabase);
 	}

@@ -51,7 +51,7 @@ public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends 
     }
 
     @Override
-    protected Observable<Pair<String, ClearableSecret>> buildUseCaseObservable(final b_2 tokenInteractor) {
+    protected Observable<Pair<String, ClearableSecret>> buildObservable(final b_2 tokenInteractor) {
         Intrinsics.checkParameterIsNotNull(tokenInteractor, "tokenInteractor");
 
         // The profile lookup comes first. Its metadata is captured so the last step can pair its

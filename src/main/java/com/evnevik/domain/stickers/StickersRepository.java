@@ -2,29 +2,30 @@ package com.evnevik.domain.stickers;
 
 import com.evnevik.domain.sticker.StickerPack;
 
-import c.a.n;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import io.reactivex.Completable;
 
 public interface StickersRepository {
 
-	w<List<StickerPack>> getInstalledStickerPacks();
+	Single<List<StickerPack>> getInstalledStickerPacks();
 
-	w<Boolean> anyStickerPackAvailable();
+	Single<Boolean> anyStickerPackAvailable();
 
-	w<Boolean> isStickerPackInstalled(String stickerPackId);
+	Single<Boolean> isStickerPackInstalled(String stickerPackId);
 
 	/**
 	 * InstallStickerPackUseCase looks the pack up here right after extracting its zip.
 	 */
-	w<StickerPack> getStickerPack(String stickerPackId);
+	Single<StickerPack> getStickerPack(String stickerPackId);
 
-	c.a.b_2 addStickerPack(StickerPack stickerPack);
+	Completable addStickerPack(StickerPack stickerPack);
 
-	n<StickersRepository.StickerPackInstallEvent> observeInstallEvents();
+	Observable<StickersRepository.StickerPackInstallEvent> observeInstallEvents();
 
 	/**
 	 * Equality and hash use both the pack id and the total, so two events for the same pack differ
@@ -61,7 +62,7 @@ public interface StickersRepository {
 			if (this != other) {
 				if (other instanceof StickersRepository.StickerPackInstallEvent) {
 					StickersRepository.StickerPackInstallEvent event = (StickersRepository.StickerPackInstallEvent)other;
-					if (j.a((Object) this.stickerPackId, (Object) event.stickerPackId) && this.totalNumberOfInstalledStickerPacks == event.totalNumberOfInstalledStickerPacks) {
+					if (Intrinsics.areEqual((Object) this.stickerPackId, (Object) event.stickerPackId) && this.totalNumberOfInstalledStickerPacks == event.totalNumberOfInstalledStickerPacks) {
 						return true;
 					}
 				}

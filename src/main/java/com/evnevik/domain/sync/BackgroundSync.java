@@ -1,10 +1,10 @@
 package com.evnevik.domain.sync;
 
-import c.a.d.g_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.connectivity.ConnectivityDependencies;
@@ -15,6 +15,7 @@ import com.evnevik.util.android.PlayServicesChecker;
 
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Runs one background pass over every account and gathers the notifications found for each profile
@@ -41,50 +42,50 @@ public class BackgroundSync {
    * Each profile is synced on its own and the per-profile lists are then flattened into one list,
    * so a profile that is skipped adds nothing to the result.
    */
-  public w<List<NotificationContent>> sync() {
+  public Single<List<NotificationContent>> sync() {
     return profileRepository.getAccounts()
-        .c((g_2<List<ProfileMetaData>, s<ProfileMetaData>>) n::fromIterable)
+        .flatMapObservable((Function<List<ProfileMetaData>, ObservableSource<ProfileMetaData>>) Observable::fromIterable)
         .doOnNext(BackgroundSync::logProfileStart)
         .flatMapSingle(this::syncProfile)
-        .flatMap(n::fromIterable)
+        .flatMap(Observable::fromIterable)
         .toList()
-        .a(BackgroundSync::logSyncFinished);
+        .doOnSuccess(BackgroundSync::logSyncFinished);
   }
 
   private static void logProfileStart(ProfileMetaData profile) throws Exception {
-    h.a.a_2.b("BG Sync for %s", profile);
+    Timber.d("BG Sync for %s", profile);
   }
 
   private static void logSyncFinished(List<NotificationContent> notifications) throws Exception {
-    h.a.a_2.b("BG Sync finished for all profiles: %d notifications", notifications.size());
+    Timber.d("BG Sync finished for all profiles: %d notifications", notifications.size());
   }
 
   /**
    * Notifications found for one profile; profiles that pass the check below use their own
    * dependency set for loading.
    */
-  private w<List<NotificationContent>> syncProfile(ProfileMetaData profile) {
+  private Single<List<NotificationContent>> syncProfile(ProfileMetaData profile) {
     // This profile is skipped and contributes no notifications
-    if (!profile.isAnonymousProfile() && connectivityChecker.isServiceAvailable()) {
-      return w.a(Collections.emptyList());
+    if (!profile.getAnonymousProfile() && connectivityChecker.isServiceAvailable()) {
+      return Single.just(Collections.emptyList());
     }
     // Dependencies are looked up for this profile, so the message source and sync controller used
     // below belong to it.
     return notificationFetcher.getInitDependencies(profile)
-        .a((g_2<ConnectivityDependencies, y<? extends List<NotificationContent>>>)
+        .a((Function<ConnectivityDependencies, SingleSource<? extends List<NotificationContent>>>)
             initDeps -> loadNotifications(profile, initDeps));
   }
 
-  private static y loadNotifications(ProfileMetaData profile,
+  private static SingleSource loadNotifications(ProfileMetaData profile,
       ConnectivityDependencies initDeps) throws Exception {
     return initDeps.getNotificationSource().getMessages()
-        .b(BackgroundSync::logLoadError)
-        .f(BackgroundSync::emptyListOnError)
-        .a(notifications -> handleNotifications(profile, initDeps, notifications));
+        .doOnError(BackgroundSync::logLoadError)
+        .onErrorReturn(BackgroundSync::emptyListOnError)
+        .doOnSuccess(notifications -> handleNotifications(profile, initDeps, notifications));
   }
 
   private static void logLoadError(Throwable error) throws Exception {
-    h.a.a_2.e(error, "BG Sync cannot get the notifications");
+    Timber.e(error, "BG Sync cannot get the notifications");
   }
 
   /**
@@ -101,7 +102,7 @@ public class BackgroundSync {
    */
   private static void handleNotifications(ProfileMetaData profile,
       ConnectivityDependencies initDeps, List notifications) throws Exception {
-    h.a.a_2.b("BG Sync found %d notifications for profile %s",
+    Timber.d("BG Sync found %d notifications for profile %s",
         notifications.size(), profile.getProfileId());
     if (!notifications.isEmpty()) {
       initDeps.getNotificationManager().start();

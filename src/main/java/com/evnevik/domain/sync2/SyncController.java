@@ -1,6 +1,6 @@
 package com.evnevik.domain.sync2;
 
-import c.a.f_2;
+import io.reactivex.Flowable;
 
 import com.evnevik.domain.conversations.models.EncryptedMessage;
 
@@ -8,7 +8,7 @@ import com.evnevik.domain.conversations.models.EncryptedMessage;
  * start and stop bracket the period in which observeState delivers EncryptedMessage items.
  */
 public interface SyncController {
-    f_2<EncryptedMessage> observeState();
+    Flowable<EncryptedMessage> observeState();
 
     void start();
 

@@ -52,8 +52,8 @@ public final class UnlockProfilePresenter implements TokenInteractorCallback {
 
             public void handleResult(Pair<String, ? extends ClearableSecret> result) {
                 Intrinsics.checkParameterIsNotNull(result, "result");
-                final String profileId = result.c();
-                final ClearableSecret profileSecret = result.d();
+                final String profileId = result.component1();
+                final ClearableSecret profileSecret = result.component2();
                 openDashboard(profileId, profileSecret);
             }
 

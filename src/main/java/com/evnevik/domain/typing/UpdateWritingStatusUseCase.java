@@ -8,18 +8,19 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Forwards typing status changes to the repository, rate-limiting repeated "writing" updates.
  */
 public final class UpdateWritingStatusUseCase {
     private final MessageRepository chatMessageRepository;
-    private final c.a.k.b_2<UpdateWritingStatusUseCaseParam> paramSubject;
+    private final PublishSubject<UpdateWritingStatusUseCaseParam> paramSubject;
     private Disposable disposable;
 
     public UpdateWritingStatusUseCase(MessageRepository chatMessageRepository) {
         this.chatMessageRepository = chatMessageRepository;
-        this.paramSubject = c.a.k.b_2.a();
+        this.paramSubject = PublishSubject.create();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evnevik.domain.typing;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Stateless singleton used in doOnNext. It logs every param that passes the merge, before the
@@ -10,7 +11,7 @@ final class WritingStatusLogger implements Consumer<UpdateWritingStatusUseCasePa
     public static final WritingStatusLogger INSTANCE = new WritingStatusLogger();
 
     public final void logStatus(UpdateWritingStatusUseCaseParam param) {
-        h.a.a_2.b("Sending new typing status %s", param);
+        Timber.d("Sending new typing status %s", param);
     }
 
 

@@ -1,7 +1,7 @@
 package com.evnevik.domain.validation;
 
-import e.e.b.j;
-import e.i.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -17,8 +17,8 @@ public final class AttachmentNameValidator {
      * or contains a character outside the allowed set.
      */
     public final boolean isUnsafe(String attachmentName) {
-        j.b(attachmentName, "attachmentName");
-        return o.a(attachmentName, "../", false, 2, (Object) null)
+        Intrinsics.checkParameterIsNotNull(attachmentName, "attachmentName");
+        return StringsKt.contains(attachmentName, "../", false)
                 || attachmentName.startsWith("/")
                 || attachmentName.equals("..")
                 || attachmentName.endsWith("/..")

@@ -1,11 +1,11 @@
 package com.evnevik.domain.validation;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory, but each get builds a new validator.
  */
-public final class AttachmentNameValidatorFactory implements c_2<AttachmentNameValidator> {
+public final class AttachmentNameValidatorFactory implements Factory<AttachmentNameValidator> {
   private static final AttachmentNameValidatorFactory INSTANCE = new AttachmentNameValidatorFactory();
 
   @Override

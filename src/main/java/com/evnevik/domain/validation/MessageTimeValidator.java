@@ -2,7 +2,11 @@ package com.evnevik.domain.validation;
 
 import com.evnevik.domain.clock.UpdateClock;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.chrono.ChronoLocalDateTime;
+import org.threeten.bp.temporal.TemporalAmount;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.Duration;
 
 public final class MessageTimeValidator {
     /**
@@ -10,16 +14,16 @@ public final class MessageTimeValidator {
      * follows the clock.
      */
     private final UpdateClock currentTimeProvider;
-    private final org.c.a.d_2 maxAge;
+    private final Duration maxAge;
 
     public MessageTimeValidator(UpdateClock currentTimeProvider) {
-        j.b(currentTimeProvider, "currentTimeProvider");
+        Intrinsics.checkParameterIsNotNull(currentTimeProvider, "currentTimeProvider");
         this.currentTimeProvider = currentTimeProvider;
-        this.maxAge = org.c.a.d_2.b(1L);
+        this.maxAge = Duration.ofHours(1L);
     }
 
-    public final boolean isRecent(org.c.a.g_2 messageSendTime) {
-        j.b(messageSendTime, "messageSendTime");
-        return currentTimeProvider.currentDateTime().a((org.c.a.d.h_2) maxAge).c((org.c.a.a.b_2) messageSendTime);
+    public final boolean isRecent(LocalDateTime messageSendTime) {
+        Intrinsics.checkParameterIsNotNull(messageSendTime, "messageSendTime");
+        return currentTimeProvider.currentDateTime().minus((TemporalAmount) maxAge).isBefore((ChronoLocalDateTime) messageSendTime);
     }
 }

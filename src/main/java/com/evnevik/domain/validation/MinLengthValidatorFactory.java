@@ -1,12 +1,12 @@
 package com.evnevik.domain.validation;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shares the package of MinLengthValidator, whose constructor is package-private, so it can build
  * instances.
  */
-public final class MinLengthValidatorFactory implements c_2<MinLengthValidator> {
+public final class MinLengthValidatorFactory implements Factory<MinLengthValidator> {
   private static final MinLengthValidatorFactory INSTANCE = new MinLengthValidatorFactory();
 
   @Override

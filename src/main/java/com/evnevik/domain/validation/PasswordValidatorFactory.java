@@ -1,12 +1,12 @@
 package com.evnevik.domain.validation;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory; each get returns a new PasswordValidator, which compiles its
  * patterns again.
  */
-public final class PasswordValidatorFactory implements c_2<PasswordValidator> {
+public final class PasswordValidatorFactory implements Factory<PasswordValidator> {
   private static final PasswordValidatorFactory INSTANCE = new PasswordValidatorFactory();
 
   @Override

@@ -1,13 +1,13 @@
 package com.evnevik.domain.validation;
 
-import e.i.o;
+import kotlin.text.StringsKt;
 
 public final class ServerUrlValidator {
 	/**
 	 * Returns value unchanged when o.b matches it against "/", otherwise with "/" appended.
 	 */
 	private final String withTrailingSlash(String value) {
-		return !o.b(value, "/", false, 2, (Object)null) ? value + "/" : value;
+		return !StringsKt.endsWith(value, "/", false) ? value + "/" : value;
 	}
 
 	public final boolean isAllowedBaseUrl(String url) {
@@ -17,9 +17,9 @@ public final class ServerUrlValidator {
 		if (sequence != null && sequence.length() != 0) {
 			// Each base is compared with withTrailingSlash applied; a non-empty URL matching none
 			// of the three is disallowed.
-			if (!o.a(url, this.withTrailingSlash("https://api-1.service.example"), false, 2, (Object)null)
-					&& !o.a(url, this.withTrailingSlash("https://api-2.service.example"), false, 2, (Object)null)
-					&& !o.a(url, this.withTrailingSlash("https://vault.service.example"), false, 2, (Object)null)) {
+			if (!StringsKt.startsWith(url, this.withTrailingSlash("https://api-1.service.example"), false)
+					&& !StringsKt.startsWith(url, this.withTrailingSlash("https://api-2.service.example"), false)
+					&& !StringsKt.startsWith(url, this.withTrailingSlash("https://vault.service.example"), false)) {
 				allowed = false;
 			}
 		}

@@ -1,8 +1,8 @@
 package com.evnevik.domain.validation;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class ServerUrlValidatorFactory implements c_2<ServerUrlValidator> {
+public final class ServerUrlValidatorFactory implements Factory<ServerUrlValidator> {
   private static final ServerUrlValidatorFactory INSTANCE = new ServerUrlValidatorFactory();
 
   @Override

@@ -28,13 +28,13 @@ public interface ConversationView extends ScreenView {
 
   void showAttachmentPreview(View sharedElement, String attachmentId);
 
-  void showPlayServicesWarning(g.b.a_2 dismissListener);
+  void showPlayServicesWarning(rx.functions.Action0 dismissListener);
 
   /**
    * Parameter order is ignore, later, download. The implementation reorders them for its dialog.
    */
   void showUpdateDialog(
-      g.b.a_2 ignoreListener, g.b.a_2 laterListener, g.b.a_2 downloadListener);
+      rx.functions.Action0 ignoreListener, rx.functions.Action0 laterListener, rx.functions.Action0 downloadListener);
 
   void openFile(File file);
 
@@ -49,7 +49,7 @@ public interface ConversationView extends ScreenView {
 
   void setSwipeEnabled(boolean swipeEnabled);
 
-  void showRemoveUndo(g.b.a_2 undoListener);
+  void showRemoveUndo(rx.functions.Action0 undoListener);
 
   void scrollToTop();
 

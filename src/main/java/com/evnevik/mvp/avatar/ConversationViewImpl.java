@@ -28,10 +28,10 @@ import java.io.File;
  * method runs. listAdapter and eventListener stay null until setChatList and setUpdateListener are
  * called.
  */
-public class ConversationViewImpl extends com.j.c.c_2 implements ConversationView {
+public class ConversationViewImpl extends com.j.mvp.BaseView implements ConversationView {
 
   private ViewChatListBinding binding;
-  private final com.j.c.a_2 context;
+  private final com.j.mvp.ActivityHost context;
   private final Navigator router;
   private final Dialogs dialogs;
   private final ToolbarView messenger;
@@ -42,7 +42,7 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
   private ChatListViewModel listAdapter;
 
   public ConversationViewImpl(
-      com.j.c.a_2 activityContext,
+      com.j.mvp.ActivityHost activityContext,
       Navigator navigator,
       Dialogs dialogHelper,
       ToolbarView toolbar) {
@@ -110,16 +110,16 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
   }
 
   @Override
-  public void showPlayServicesWarning(g.b.a_2 dismissListener) {
+  public void showPlayServicesWarning(rx.functions.Action0 dismissListener) {
     dialogs.showTitledMessageWithDismiss(
-        context.g().getString(R.string.notifications__missing_play_services_warning_title),
-        context.g().getString(R.string.notifications__missing_play_services_warning),
+        context.getContext().getString(R.string.notifications__missing_play_services_warning_title),
+        context.getContext().getString(R.string.notifications__missing_play_services_warning),
         dismissListener);
   }
 
   @Override
   public void showUpdateDialog(
-      g.b.a_2 ignoreListener, g.b.a_2 laterListener, g.b.a_2 downloadListener) {
+      rx.functions.Action0 ignoreListener, rx.functions.Action0 laterListener, rx.functions.Action0 downloadListener) {
     // showThreeChoiceDialog takes its listeners as download, ignore, later, matching the order of
     // the button strings before them. This is not this method's parameter order.
     dialogs.showThreeChoiceDialog(
@@ -150,7 +150,7 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
 
   @SuppressLint("WrongConstant")
   @Override
-  public void showRemoveUndo(g.b.a_2 undoListener) {
+  public void showRemoveUndo(rx.functions.Action0 undoListener) {
     // -2 is Snackbar.LENGTH_INDEFINITE given as a literal, which is why WrongConstant is
     // suppressed.
     Snackbar.make(binding.coordinatorLayout, R.string.chat_list__remove_conversation_info, -2)
@@ -164,7 +164,7 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
   /**
    * The clicked View is ignored; only the listener's call() runs.
    */
-  private static void runAction(g.b.a_2 action, View view) {
+  private static void runAction(rx.functions.Action0 action, View view) {
     action.call();
   }
 
@@ -207,9 +207,9 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
   }
 
   private void setUpRecyclerView() {
-    binding = ViewChatListBinding.inflate(LayoutInflater.from(context.g()));
+    binding = ViewChatListBinding.inflate(LayoutInflater.from(context.getContext()));
     binding.recyclerView.setOnTouchListener((view, event) -> onTouch(view, event));
-    scrollHelper = new SwipeToDeleteCallback(context.g(), binding.refreshLayout);
+    scrollHelper = new SwipeToDeleteCallback(context.getContext(), binding.refreshLayout);
     // Attaching the helper sends row swipes to scrollHelper, whose listener is installed later by
     // setListCallback.
     new ItemTouchHelper(scrollHelper).attachToRecyclerView(binding.recyclerView);
@@ -229,7 +229,7 @@ public class ConversationViewImpl extends com.j.c.c_2 implements ConversationVie
 
   private void setUpDivider() {
     final DividerDecoration divider =
-        new DividerDecoration(context.g(), R.drawable.chat_list_divider);
-    binding.recyclerView.a(divider);
+        new DividerDecoration(context.getContext(), R.drawable.chat_list_divider);
+    binding.recyclerView.addItemDecoration(divider);
   }
 }

@@ -22,21 +22,21 @@ public final class NoOpMessageClickListener implements MessageClickListener {
     public void onItemClick(ChatListItemViewModel value) {
         // Every callback only passes a fixed message and its argument to h.a.a_2.b; there is no
         // navigation or other effect.
-        h.a.a_2.b("EMPTY onItemClick %s", value);
+        timber.log.Timber.d("EMPTY onItemClick %s", value);
     }
 
     @Override
     public void onDocumentAttachmentClick(FileAttachmentPreviewViewModel item) {
-        h.a.a_2.b("EMPTY onDocumentAttachmentClick %s", item);
+        timber.log.Timber.d("EMPTY onDocumentAttachmentClick %s", item);
     }
 
     @Override
     public void onImageAttachmentClick(View view, ImageAttachmentPreviewViewModel item) {
-        h.a.a_2.b("EMPTY onImageAttachmentClick %s", item);
+        timber.log.Timber.d("EMPTY onImageAttachmentClick %s", item);
     }
 
     @Override
     public void onVideoAttachmentClick(VideoAttachmentPreviewViewModel item) {
-        h.a.a_2.b("EMPTY onVideoAttachmentClick %s", item);
+        timber.log.Timber.d("EMPTY onVideoAttachmentClick %s", item);
     }
 }

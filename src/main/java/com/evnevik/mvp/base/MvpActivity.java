@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.toolkit.mvp.ErrorView;
-import com.toolkit.mvp.Presenter;
+import com.j.mvp.ErrorView;
+import com.j.mvp.Presenter;
 import com.evnevik.mvp.signup.presenter.BasePresenter;
 import com.evnevik.mvp.signup.view.SignupView;
 

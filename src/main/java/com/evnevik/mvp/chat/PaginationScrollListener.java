@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Requests the next page from scroll events. The RecyclerView must already have a
@@ -77,7 +77,7 @@ public class PaginationScrollListener {
 				super.onScrolled(recyclerView, dx, dy);
 
 				if (!enabled) {
-					Logger.debug("Scroll listeners not enabled, ending.");
+					Timber.d("Scroll listeners not enabled, ending.");
 					return;
 				}
 
@@ -85,7 +85,7 @@ public class PaginationScrollListener {
 
 				// loading stays true until onPageLoaded or reset, so at most one load is pending
 				// at a time. currentPage advances before the load runs.
-				if (layoutManager.m() < visibleThreshold && lastVisibleItem >= triggerPosition && !loading && !hasMorePages) {
+				if (layoutManager.findLastVisibleItemPosition() < visibleThreshold && lastVisibleItem >= triggerPosition && !loading && !hasMorePages) {
 					loading = true;
 					currentPage++;
 					scheduleLoad();

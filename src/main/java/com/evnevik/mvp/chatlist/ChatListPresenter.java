@@ -2,10 +2,10 @@ package com.evnevik.mvp.chatlist;
 
 import android.view.View;
 
-import c.a.b.b_2;
-import c.a.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.burn.update.BurnOnReadUseCase;
 import com.evnevik.domain.contactrequest.ContactRequest;
 import com.evnevik.domain.contacts.EditedMessageUseCase;
@@ -59,7 +59,7 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.util.android.PlayServicesChecker;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     private final String visibleProfileId;
     private final IncomingConversationUpdatesInteractor conversationUpdates;
 
-    private final b_2 subscription;
+    private final Disposable subscription;
 
     private final RefreshContactList contactRefresh;
     private final MediaPathResolver attachmentRepository;
@@ -260,7 +260,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * cases.
      */
     private void continueResuming() {
-        a_2.b("continueResuming, loading conversation");
+        Timber.d("continueResuming, loading conversation");
 
         if (chatArguments.getEnabled()) {
             loadConversations();
@@ -302,7 +302,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         if (messageEdits.isExecuting()) {
             messageEdits.dispose2();
         }
-        messageEdits.execute(com.b.a.f_2.a(), new EditedEventSubscriber());
+        messageEdits.execute(com.annimon.stream.Optional.empty(), new EditedEventSubscriber());
     }
 
 
@@ -310,13 +310,13 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
         @Override
         public void onNext(EditedMessageUseCase.EditedMessage editedMessage) {
-            a_2.b("message edited event received");
+            Timber.d("message edited event received");
             loadLocalConversations();
         }
 
         @Override
         public void handleError(Throwable throwable) {
-            a_2.e(throwable, "Error receiving message edited event");
+            Timber.e(throwable, "Error receiving message edited event");
         }
     }
 
@@ -358,16 +358,16 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     }
 
     private void refreshContacts() {
-        contactRefresh.execute(new CallbackSubscriber<c_2>() {
+        contactRefresh.execute(new CallbackSubscriber<Unit>() {
 
             @Override
-            public void onNext(c_2 response) {
-                a_2.b("Successfully refreshed contacts");
+            public void onNext(Unit response) {
+                Timber.d("Successfully refreshed contacts");
             }
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Error during contacts refresh");
+                Timber.e(throwable, "Error during contacts refresh");
             }
         });
     }
@@ -394,7 +394,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * Only SENDING_ERROR reloads the list. Other status changes are logged and otherwise ignored.
      */
     private void onMessageStatusUpdated(PlainChatMessage message) {
-        a_2.b("Status updated for message %s, status %s", message.getHeader().getId(), message.getStatus());
+        Timber.d("Status updated for message %s, status %s", message.getHeader().getId(), message.getStatus());
         if (message.getStatus() == MessageStatus.SENDING_ERROR) {
             loadLocalConversations();
         }
@@ -415,7 +415,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Unexpected error while subscribing to messages");
+                Timber.e(throwable, "Unexpected error while subscribing to messages");
             }
         });
     }
@@ -437,7 +437,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Error during receiving conversation read event");
+                Timber.e(throwable, "Error during receiving conversation read event");
             }
         });
         readUseCase.clearObservable();
@@ -449,17 +449,17 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * re-runs the count query rather than adjusting the count in place.
      */
     private void subscribeContactRequestChanges() {
-        contactRequestChanges.execute(new CallbackSubscriber<c_2>() {
+        contactRequestChanges.execute(new CallbackSubscriber<Unit>() {
 
             @Override
-            public void onNext(c_2 response) {
+            public void onNext(Unit response) {
                 loadContactRequestCount();
             }
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Error during listening for contact request changes");
-                com.j.a.a.a_2.a("Error during listening for contact request changes");
+                Timber.e(throwable, "Error during listening for contact request changes");
+                com.j.core.report.CrashReporter.report("Error during listening for contact request changes");
             }
         });
     }
@@ -476,7 +476,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
         @Override
         public void handleError(Throwable throwable) {
-            a_2.e(throwable, "Error during contact requests refresh");
+            Timber.e(throwable, "Error during contact requests refresh");
             getView().showError(throwable);
         }
     }
@@ -485,13 +485,13 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
         @Override
         public void onNext(Conversation conversation) {
-            a_2.b("Updating one conversation: %s", conversation);
+            Timber.d("Updating one conversation: %s", conversation);
             loadLocalConversations();
         }
 
         @Override
         public void handleError(Throwable throwable) {
-            a_2.e(throwable, "received error for ConversationChangedSubscriber");
+            Timber.e(throwable, "received error for ConversationChangedSubscriber");
         }
     }
 
@@ -500,13 +500,13 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         @Override
         public void onNext(BurnOnReadTimeChangedEvent burnOnReadTimeChangedEvent) {
             super.onNext(burnOnReadTimeChangedEvent);
-            a_2.b("receiving burn on read changed event received %s", burnOnReadTimeChangedEvent);
+            Timber.d("receiving burn on read changed event received %s", burnOnReadTimeChangedEvent);
             loadLocalConversations();
         }
 
         @Override
         public void handleError(Throwable throwable) {
-            a_2.e(throwable, "Error receiving burn on read changed event");
+            Timber.e(throwable, "Error receiving burn on read changed event");
         }
     }
 
@@ -525,8 +525,8 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Error during listening for contact changes");
-                com.j.a.a.a_2.a("Error during listening for contact changes");
+                Timber.e(throwable, "Error during listening for contact changes");
+                com.j.core.report.CrashReporter.report("Error during listening for contact changes");
             }
         };
     }
@@ -539,11 +539,11 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         @Override
         public void onNext(List<ConversationWithMessages> all) {
             // newest conversation first
-            List<ChatListItemViewModel> items = com.b.a.g_2.a(all)
-                    .a((c, c2) -> c2.getConversation().getLastMessageDate()
-                            .a(c.getConversation().getLastMessageDate()))
-                    .a(this::toItem)
-                    .f();
+            List<ChatListItemViewModel> items = com.annimon.stream.Stream.of(all)
+                    .sorted((c, c2) -> c2.getConversation().getLastMessageDate()
+                            .compareTo(c.getConversation().getLastMessageDate()))
+                    .map(this::toItem)
+                    .toList();
             adapter.setItems(items);
         }
 
@@ -562,7 +562,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
         @Override
         public void handleError(Throwable throwable) {
-            a_2.e(throwable, "Unexpected error while loading conversation list");
+            Timber.e(throwable, "Unexpected error while loading conversation list");
             adapter.setRefreshing(false);
         }
     }
@@ -588,7 +588,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
             @Override
             public void onItemClicked(ChatListItemViewModel item) {
-                a_2.c("Item clicked %s", item.getId());
+                Timber.i("Item clicked %s", item.getId());
                 getView().openConversation(item.getId());
             }
 
@@ -597,7 +597,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // opens as a document. Otherwise the click expands the item and resumes its transfer.
             @Override
             public void onFileClicked(FileAttachmentPreviewViewModel fileItem) {
-                a_2.c("Attachment clicked %s, %s", fileItem.getFileName(), fileItem.getAttachmentId());
+                Timber.i("Attachment clicked %s, %s", fileItem.getFileName(), fileItem.getAttachmentId());
                 if (fileItem.isSelected()) {
                     return;
                 }
@@ -613,7 +613,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // already focused image opens the preview from the clicked view.
             @Override
             public void onImageClicked(View source, ImageAttachmentPreviewViewModel imageItem) {
-                a_2.c("Image clicked %s", imageItem.getMessageId());
+                Timber.i("Image clicked %s", imageItem.getMessageId());
 
                 if (imageItem.isFocused()) {
                     getView().showAttachmentPreview(source, imageItem.getMessageId());
@@ -627,7 +627,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // its transfer.
             @Override
             public void onVideoClicked(VideoAttachmentPreviewViewModel videoItem) {
-                a_2.c("Attachment clicked %s", videoItem.getAttachmentId());
+                Timber.i("Attachment clicked %s", videoItem.getAttachmentId());
                 if (videoItem.isExpanded()) {
                     getView().showVideo(videoItem.getMessage().toChatMessage());
                 } else {
@@ -648,7 +648,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             }
         };
 
-        private b_2 deletionTimer;
+        private Disposable deletionTimer;
 
         private void hideLoading() {
             getView().hideLoading();
@@ -690,7 +690,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             @Override
             public void onDeleteRequested(int position) {
                 ChatListItemViewModel item = adapter.getItem(position);
-                a_2.b("onChatDeletionRequested %s", item.getHeader());
+                Timber.d("onChatDeletionRequested %s", item.getHeader());
                 scheduleDeletion(item.getId());
             }
 
@@ -701,7 +701,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                 // The item is hidden at once and removed only after 5000 ms, so the user gets five
                 // seconds to undo. Only the newest timer is kept here; scheduling a second
                 // deletion replaces the reference, and an earlier timer still fires.
-                deletionTimer = n.timer(5000, TimeUnit.MILLISECONDS)
+                deletionTimer = Observable.timer(5000, TimeUnit.MILLISECONDS)
                         .doOnNext(tick -> performDeletion(conversationId, tick))
                         .subscribe();
             }
@@ -721,7 +721,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
              */
             private void performDeletion(final String conversationId, Long t) throws Exception {
                 LeaveConversation.LeaveConversationParams params = new LeaveConversation.LeaveConversationParams(conversationId);
-                deleteConversation.execute(params, new CallbackSubscriber<c_2>() {
+                deleteConversation.execute(params, new CallbackSubscriber<Unit>() {
 
                     @Override
                     public void handleComplete() {
@@ -730,7 +730,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
                     @Override
                     public void handleError(Throwable throwable) {
-                        a_2.e(throwable, "onErrorReceived");
+                        Timber.e(throwable, "onErrorReceived");
                         adapter.showItem(conversationId);
                         getView().showError(throwable);
                         loadLocalConversations();

@@ -13,7 +13,7 @@ import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
 public final class EncryptedImageKt {
   public static final void loadEncryptedImage(ImageView receiver,
                                               CipherParams cipherParams,
-                                              String mediaKey, g.b.a_2 callback,
+                                              String mediaKey, rx.functions.Action0 callback,
                                               boolean isThumbnail, boolean isFadeInNeeded) {
     // Both cipher params and the media key are required. Without either one, the view keeps its
     // current image and only a log call is made.
@@ -22,7 +22,7 @@ public final class EncryptedImageKt {
       ProfileComponent profileComponent = getProfileConnectionComponent(context);
       // Without a profile component there is no loader, so the view is left unchanged.
       if (profileComponent == null) {
-        h.a.a_2.e("Cannot load image since there is no ProfileConnectionComponent available");
+        timber.log.Timber.e("Cannot load image since there is no ProfileConnectionComponent available");
         return;
       }
 
@@ -44,7 +44,7 @@ public final class EncryptedImageKt {
       }
 
     } else {
-      h.a.a_2.b("Cannot load encrypted image, missing required parameters");
+      timber.log.Timber.d("Cannot load encrypted image, missing required parameters");
     }
 
   }

@@ -6,14 +6,14 @@ import com.evnevik.domain.conversations.models.CipherParams;
 
 public interface EncryptedImageLoader {
   void loadPhoto(ImageView imageView, String imageUrl,
-                 CipherParams cipherParams, g.b.a_2 callback, boolean isFadeInNeeded);
+                 CipherParams cipherParams, rx.functions.Action0 callback, boolean isFadeInNeeded);
 
   void loadThumbnail(ImageView imageView, String imageUrl,
-                     CipherParams cipherParams, g.b.a_2 callback, boolean isFadeInNeeded);
+                     CipherParams cipherParams, rx.functions.Action0 callback, boolean isFadeInNeeded);
 
   void loadPhotoWithThumbnail(ImageView imageView, String originalImageUrl,
                               CipherParams cipherParams,
-                              g.b.a_2 callback, boolean isThumbnail, boolean isFadeInNeeded);
+                              rx.functions.Action0 callback, boolean isThumbnail, boolean isFadeInNeeded);
 
   /**
    * Default-argument helper. Bit 16 in defaultsMask marks isFadeInNeeded as omitted, so it becomes
@@ -22,7 +22,7 @@ public interface EncryptedImageLoader {
    */
   public static final class DefaultImpls {
     public static void loadThumbnail(EncryptedImageLoader loader, ImageView imageView, String imageUrl,
-                                     CipherParams cipherParams, g.b.a_2 callback,
+                                     CipherParams cipherParams, rx.functions.Action0 callback,
                                      boolean isFadeInNeeded, int defaultsMask, Object superCall) {
       if (superCall != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadThumbnail");

@@ -19,7 +19,7 @@ public final class ImageViewLoadersKt {
                     .skipMemoryCache(true);
             request.into(receiver);
         } else {
-            h.a.a_2.d("Cannot load image, missing required 'imagePath' parameters");
+            timber.log.Timber.w("Cannot load image, missing required 'imagePath' parameters");
         }
 
     }
@@ -32,7 +32,7 @@ public final class ImageViewLoadersKt {
                     .diskCacheStrategy(DiskCacheStrategy.b)
                     .into(receiver);
         } else {
-            h.a.a_2.d("Cannot load sticker");
+            timber.log.Timber.w("Cannot load sticker");
         }
 
     }

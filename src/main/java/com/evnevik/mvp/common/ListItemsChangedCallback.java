@@ -24,7 +24,7 @@ public class ListItemsChangedCallback<T extends ObservableList> extends Observab
   }
 
   @Override
-  public void a(T sender, int start, int count) {
+  public void onItemRangeChanged(T sender, int start, int count) {
     listener.onListItemsChanged();
   }
 
@@ -34,12 +34,12 @@ public class ListItemsChangedCallback<T extends ObservableList> extends Observab
   }
 
   @Override
-  public void b(T sender, int start, int count) {
+  public void onItemRangeInserted(T sender, int start, int count) {
     listener.onListItemsChanged();
   }
 
   @Override
-  public void c(T sender, int start, int count) {
+  public void onItemRangeRemoved(T sender, int start, int count) {
 
   }
 

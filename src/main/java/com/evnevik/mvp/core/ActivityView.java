@@ -48,12 +48,12 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         if (deepLink != null && splashDelegate.supportsUri(deepLink)) {
             intent.setData(Uri.parse(deepLink));
         } else {
-            h.a.a_2.b("Unsupported URI %s", deepLink);
+            timber.log.Timber.d("Unsupported URI %s", deepLink);
             intent.setData(Uri.parse("https://messenger.example/chats"));
         }
         DeepLinkResult deepLinkResult = splashDelegate.dispatchFrom(activity, intent);
         if (!deepLinkResult.isSuccessful()) {
-            h.a.a_2.e("Cannot dispatch deeplink %s, result %s", deepLink, deepLinkResult);
+            timber.log.Timber.e("Cannot dispatch deeplink %s, result %s", deepLink, deepLinkResult);
         }
     }
 
@@ -64,7 +64,7 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         // activity layout.
         Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 text,
-                Snackbar.LENGTH_LONG).setAction(action, actionListener).e();
+                Snackbar.LENGTH_LONG).setAction(action, actionListener).show();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
                 Snackbar.LENGTH_LONG);
-        snackbar.e();
+        snackbar.show();
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
                 Snackbar.LENGTH_SHORT);
-        snackbar.e();
+        snackbar.show();
     }
 
     @Override public void showPersistentMessageRes(int message) {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
                 Snackbar.LENGTH_SHORT);
-        snackbar.e();
+        snackbar.show();
     }
 
     @Override public void startSharedTransition() {
@@ -130,9 +130,9 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         return fragmentManager;
     }
 
-    @Override public androidx.lifecycle.j getLifecycleOwner() {
+    @Override public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
         // The cast throws ClassCastException unless the activity implements this type.
-        return (androidx.lifecycle.j) activity;
+        return (androidx.lifecycle.LifecycleOwner) activity;
     }
 
     @Override public void refreshOptionsMenu() {
@@ -148,7 +148,7 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
                 TungstenApplication.get(activity).getAppComponent().provideProfileComponentResolver();
 
         if (profileConnectionResolver.getProfile() == null && required) {
-            h.a.a_2.b("No visible profile, restarting");
+            timber.log.Timber.d("No visible profile, restarting");
 
             startActivity(SplashScreenActivity.createIntent(activity));
             return true;

@@ -4,19 +4,19 @@ import io.reactivex.Single;
 
 public class ApiLinkRepository implements LinkRepository {
 
-    private final com.i.a.b_2 repository;
+    private final com.tbruyelle.rxpermissions2.RxPermissions repository;
 
-    public ApiLinkRepository(com.i.a.b_2 repository) {
+    public ApiLinkRepository(com.tbruyelle.rxpermissions2.RxPermissions repository) {
         this.repository = repository;
     }
 
-    @Override public Single<com.i.a.a_2> resolveLink(String link) {
+    @Override public Single<com.tbruyelle.rxpermissions2.Permission> resolveLink(String link) {
         // firstOrError takes the first item and fails with NoSuchElementException when the source
         // completes empty.
-        return repository.b(link).firstOrError();
+        return repository.requestEach(link).firstOrError();
     }
 
     @Override public boolean isSupported(String link) {
-        return repository.a(link);
+        return repository.isGranted(link);
     }
 }

@@ -11,7 +11,7 @@ import com.evnevik.mvp.dashboard.di.DashboardComponent;
 
 import java.io.Serializable;
 
-public abstract class BaseFragment<V extends ScreenView> extends androidx.fragment.app.d_2 {
+public abstract class BaseFragment<V extends ScreenView> extends androidx.fragment.app.Fragment {
     /**
      * Params are keyed by the concrete class name, so each subclass reads back only what it stored
      * itself.
@@ -32,11 +32,11 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
         Bundle bundle = new Bundle();
         // A fresh bundle holding only this one entry is built on every call.
         bundle.putSerializable(paramsKey, params);
-        g(bundle);
+        setArguments(bundle);
     }
 
     public final <P extends Serializable> P getParams() {
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         // Returns null when there is no bundle or no entry. The unchecked cast means a wrong P
         // fails only where the caller uses the result.
         Serializable it = bundle != null ? bundle.getSerializable(paramsKey) : null;
@@ -51,8 +51,8 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
 
     public abstract LifecyclePresenter<V> getPresenter();
 
-    @Override public void e(Bundle outState) {
-      super.e(outState);
+    @Override public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       Bundle bundle = BundleMapper.toBundle(getPresenter().saveState());
       // A null mapped bundle adds nothing to outState.
       if (bundle != null) {
@@ -61,7 +61,7 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater, container and saved state are ignored, so getView must already hold a
         // built content view.
         return getView().getContentView();

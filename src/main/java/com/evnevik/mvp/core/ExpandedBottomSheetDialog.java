@@ -24,7 +24,7 @@ public abstract class ExpandedBottomSheetDialog extends BottomSheetDialog {
     private void configureBehavior() {
         FrameLayout view = findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.a(0);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(0);
     }
 }

@@ -20,10 +20,10 @@ public abstract class LifecyclePresenter<V extends ScreenView> extends BasePrese
     }
 
     public void dismiss() {
-        h.a.a_2.a("onResume");
+        timber.log.Timber.v("onResume");
     }
 
     public void getContentView() {
-        h.a.a_2.a("onPause");
+        timber.log.Timber.v("onPause");
     }
 }

@@ -8,5 +8,5 @@ public interface LinkRepository {
     /**
      * Yields one resolved value or an error.
      */
-    Single<com.i.a.a_2> resolveLink(String link);
+    Single<com.tbruyelle.rxpermissions2.Permission> resolveLink(String link);
 }

@@ -13,7 +13,7 @@ public interface MainView extends ActivityHost {
 
     FragmentManager getSupportFragmentManager();
 
-    androidx.lifecycle.j getLifecycleOwner();
+    androidx.lifecycle.LifecycleOwner getLifecycleOwner();
 
     void refreshOptionsMenu();
 

@@ -12,7 +12,7 @@ import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 
 import com.j.mvp.BaseActivity;
-import com.j.mvp.MvpPresenter;
+import com.j.mvp.Presenter;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;
 import com.tungsten.app.R;
@@ -35,7 +35,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
         }
         super.onCreate(savedInstanceState);
 
-        h.a.a_2.c("onCreate: %s", getClass().getSimpleName());
+        timber.log.Timber.i("onCreate: %s", getClass().getSimpleName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TaskDescriptionHelper.applyTaskDescription(this);
         }
@@ -61,7 +61,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
                     onFileSelected(data.getData());
                     break;
                 default:
-                    h.a.a_2.c("Request code: %d not found", requestCode);
+                    timber.log.Timber.i("Request code: %d not found", requestCode);
                     break;
             }
         }
@@ -73,10 +73,10 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
         // When the profile check restarts the app, the presenter is not told about the resume.
         if (view.ensureProfile(shouldCheckProfile())) return;
 
-        h.a.a_2.c("onResume: %s", getClass().getSimpleName());
+        timber.log.Timber.i("onResume: %s", getClass().getSimpleName());
         // createPresenter is called on each resume and pause. A LifecyclePresenter gets dismiss on
         // resume and getContentView on pause.
-        MvpPresenter presenter = createPresenter();
+        Presenter presenter = createPresenter();
         if (presenter instanceof LifecyclePresenter) {
             LifecyclePresenter lifecyclePresenter = (LifecyclePresenter) presenter;
             lifecyclePresenter.dismiss();
@@ -85,9 +85,9 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
 
     @Override protected void onPause() {
         super.onPause();
-        h.a.a_2.c("onPause: %s", getClass().getSimpleName());
+        timber.log.Timber.i("onPause: %s", getClass().getSimpleName());
 
-        MvpPresenter presenter = createPresenter();
+        Presenter presenter = createPresenter();
         if (presenter instanceof LifecyclePresenter) {
             LifecyclePresenter lifecyclePresenter = (LifecyclePresenter) presenter;
             lifecyclePresenter.getContentView();
@@ -96,7 +96,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        h.a.a_2.c("onDestroy: %s", getClass().getSimpleName());
+        timber.log.Timber.i("onDestroy: %s", getClass().getSimpleName());
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -110,9 +110,9 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
                 // The back stack is rebuilt when the parent belongs to another task or nothing
                 // lies below this activity.
                 if (NavUtils.shouldUpRecreateTask(this, parentIntent) || isTaskRoot()) {
-                    TaskStackBuilder.a(this)
-                            .b(parentIntent)
-                            .b();
+                    TaskStackBuilder.create(this)
+                            .addNextIntent(parentIntent)
+                            .startActivities();
                 } else {
                     NavUtils.navigateUpTo(this, parentIntent);
                 }
@@ -124,7 +124,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
 
     @Override protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        h.a.a_2.b("onNewIntent: %s, %s", getClass().getSimpleName(), intent.getExtras());
+        timber.log.Timber.d("onNewIntent: %s, %s", getClass().getSimpleName(), intent.getExtras());
         // getIntent now returns the new intent. By default every new intent also recreates the
         // activity, unless shouldRecreateOnNewIntent is overridden.
         setIntent(intent);
@@ -139,15 +139,15 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
     }
 
     protected void onPhotoTaken() {
-        h.a.a_2.b("New photo taken");
+        timber.log.Timber.d("New photo taken");
     }
 
     protected void onImageSelected(Uri data) {
-        h.a.a_2.b("Image selected %s", data);
+        timber.log.Timber.d("Image selected %s", data);
     }
 
     protected void onFileSelected(Uri data) {
-        h.a.a_2.b("File selected %s", data);
+        timber.log.Timber.d("File selected %s", data);
     }
 
     protected boolean shouldRecreateOnNewIntent(final Intent intent) {

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.core;
 
-import com.j.api.model.PushTokenResponse;
+import kotlin.Unit;
 import com.evnevik.domain.error.UnexpectedException;
 import com.evnevik.domain.events.ProfileEventsUseCase;
 import com.evnevik.util.schedulers.CallbackSubscriber;
@@ -27,15 +27,15 @@ public abstract class UseCasePresenter<V extends ScreenView> extends LifecyclePr
         // while errors are only logged.
         useCase.execute(new CallbackSubscriber() {
             @Override public void onNext(Object o) {
-                handleResponse((PushTokenResponse) o);
+                handleResponse((Unit) o);
             }
 
-            public void handleResponse(PushTokenResponse pushTokenResponse) {
+            public void handleResponse(Unit pushTokenResponse) {
                 dismiss2();
             }
 
             @Override public void handleError(Throwable t) {
-                h.a.a_2.e(t, "unexpected error received");
+                timber.log.Timber.e(t, "unexpected error received");
             }
         });
     }

@@ -6,7 +6,7 @@ import com.evnevik.mvp.contacts.ui.ContactsFragment;
 import com.evnevik.mvp.core.BaseFragment;
 import com.evnevik.mvp.settings.SettingsFragment;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardTabPresenterFactory {
 
@@ -15,7 +15,7 @@ public final class DashboardTabPresenterFactory {
      * instance itself.
      */
     public final BaseFragment<?> createTabPresenter(DashboardTab tag) {
-        j.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         BaseFragment fragment;
         switch (tag) {
             case CHAT_LIST:
@@ -32,7 +32,7 @@ public final class DashboardTabPresenterFactory {
                 break;
             default:
                 // Reached only if DashboardTab gains a constant that is not listed above.
-                throw new e.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return fragment;
     }

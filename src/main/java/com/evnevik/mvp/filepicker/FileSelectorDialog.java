@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.j.c.g_2;
+import com.j.mvp.ErrorView;
 import com.tungsten.app.R;
 import com.evnevik.binding.FileSelectorBinding;
-import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.util.android.Dialogs;
@@ -52,12 +52,12 @@ public class FileSelectorDialog implements FileSelectorView {
 
     @Override
     public void showError(Throwable throwable) {
-        h.a.a_2.c(throwable);
+        timber.log.Timber.i(throwable);
     }
 
     @Override
-    public void showErrorWithListener(Throwable throwable, g_2.a_2 listener) {
-        h.a.a_2.c(throwable);
+    public void showErrorWithListener(Throwable throwable, ErrorView.ErrorHandledListener listener) {
+        timber.log.Timber.i(throwable);
     }
 
     @Override

@@ -23,14 +23,14 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 
-import com.common.dialog.base.DialogWrapper;
-import com.common.dialog.base.ErrorDialog;
+import com.j.mvp.dialog.DialogWrapper;
+import com.j.mvp.dialog.ErrorDialog;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.tungsten.app.R;
 import com.evnevik.binding.DialogWithEditTextBinding;
 import com.evnevik.domain.account.AccountRepository;
-import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model.Account;
 import com.evnevik.domain.profile.model3.Profile;
@@ -381,7 +381,7 @@ public class Navigator {
 
     public void cropImage(@NotNull final Uri contentUri) {
         // The context must be an Activity; the cropper's result is delivered to that activity.
-        CropImage.activity(contentUri).a(1, 1).start((Activity) view.getContext());
+        CropImage.activity(contentUri).setAspectRatio(1, 1).start((Activity) view.getContext());
     }
 
     public void openSettings() {
@@ -437,7 +437,7 @@ public class Navigator {
      * The deep link is opened before this screen finishes.
      */
     public void navigateTo(String uri) {
-        h.a.a_2.b("Navigating to %s", uri);
+        timber.log.Timber.d("Navigating to %s", uri);
         view.openDeepLink(uri);
         view.finish();
     }
@@ -791,7 +791,7 @@ public class Navigator {
         } catch (ActivityNotFoundException e) {
             // The failure is only logged; callers get no return value or exception, so a missing
             // handler looks like success to them.
-            h.a.a_2.d(e, "Could not find activity to handle intent: %s", intent);
+            timber.log.Timber.w(e, "Could not find activity to handle intent: %s", intent);
         }
     }
 }

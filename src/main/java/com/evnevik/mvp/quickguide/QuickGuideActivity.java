@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.core.MvpActivity;
 import com.evnevik.mvp.quickguide.di.QuickGuideModule;
@@ -27,7 +27,7 @@ extends MvpActivity{
   protected ActivityHook tracker;
 
 
-  @Override protected g_2 createView() {
+  @Override protected ErrorView createView() {
     return getGuideView();
   }
 
@@ -53,7 +53,7 @@ extends MvpActivity{
   }
 
 
-  @Override protected f_2 createPresenter() {
+  @Override protected Presenter createPresenter() {
     return guidePresenter;
   }
 

@@ -3,8 +3,8 @@ package com.evnevik.mvp.splashscreen;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.mvp.core.MvpActivity;
@@ -26,7 +26,7 @@ public class SplashScreenActivity extends MvpActivity {
     AccountRepository profileManager;
 
     @Override
-    protected g_2 createView() {
+    protected ErrorView createView() {
         return getPresenter();
     }
 
@@ -35,7 +35,7 @@ public class SplashScreenActivity extends MvpActivity {
     }
 
     @Override
-    protected f_2 createPresenter() {
+    protected Presenter createPresenter() {
         return splashScreenModel;
     }
 
@@ -61,7 +61,7 @@ public class SplashScreenActivity extends MvpActivity {
         String targetProfiderId = getIntent().getStringExtra(TARGET_PROFILE_ID);
         // Absent or blank ids, and ids with no matching account, are ignored.
         if (!StringsKt.isNullOrBlank(targetProfiderId) && profileManager.hasAccount(targetProfiderId)) {
-            Timber.c("Switching profile to %s", targetProfiderId);
+            Timber.i("Switching profile to %s", targetProfiderId);
             profileManager.removeAccount(targetProfiderId);
         }
     }

@@ -2,7 +2,7 @@ package com.evnevik.mvp.update;
 
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.j;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the error path is overridden. A failure to start the download goes to h.a.a_2.e and nothing
  * is shown to the user.
  */
-public final class DownloadUpdateSubscriber extends CallbackSubscriber<j> {
+public final class DownloadUpdateSubscriber extends CallbackSubscriber<Unit> {
 
     DownloadUpdateSubscriber() {
     }
@@ -18,7 +18,7 @@ public final class DownloadUpdateSubscriber extends CallbackSubscriber<j> {
     @Override
     public void handleError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        h.a.a_2.e(e, "Error while starting update download");
+        timber.log.Timber.e(e, "Error while starting update download");
     }
 
 }

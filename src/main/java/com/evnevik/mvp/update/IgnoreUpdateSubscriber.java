@@ -2,7 +2,7 @@ package com.evnevik.mvp.update;
 
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.j;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the error path is overridden. A failed ignore goes to h.a.a_2.e and the dialog is not shown
  * again.
  */
-public final class IgnoreUpdateSubscriber extends CallbackSubscriber<j> {
+public final class IgnoreUpdateSubscriber extends CallbackSubscriber<Unit> {
 
     IgnoreUpdateSubscriber() {
     }
@@ -18,7 +18,7 @@ public final class IgnoreUpdateSubscriber extends CallbackSubscriber<j> {
     @Override
     public void handleError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        h.a.a_2.e(e, "Error while ignoring update");
+        timber.log.Timber.e(e, "Error while ignoring update");
     }
 
 }

@@ -2,7 +2,7 @@ package com.evnevik.mvp.update;
 
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.j;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the error path is overridden. A failed reminder goes to h.a.a_2.e with no feedback in the
  * view.
  */
-public final class RemindLaterSubscriber extends CallbackSubscriber<j> {
+public final class RemindLaterSubscriber extends CallbackSubscriber<Unit> {
 
     RemindLaterSubscriber() {
     }
@@ -18,7 +18,7 @@ public final class RemindLaterSubscriber extends CallbackSubscriber<j> {
     @Override
     public void handleError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        h.a.a_2.e(e, "Error while setting remider about update");
+        timber.log.Timber.e(e, "Error while setting remider about update");
     }
 
 }

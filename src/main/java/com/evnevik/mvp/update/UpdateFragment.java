@@ -5,7 +5,7 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.dashboard.DashboardView;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
-import com.evnevik.mvp.update.di.UpdateModule;
+import com.evnevik.data.update.di.UpdateModule;
 import com.evnevik.mvp.update.presenter.UpdateFragmentPresenter;
 import com.evnevik.mvp.update.view.UpdateView;
 

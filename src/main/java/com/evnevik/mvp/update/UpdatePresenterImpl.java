@@ -1,6 +1,6 @@
 package com.evnevik.mvp.update;
 
-import c.a.u;
+import io.reactivex.Observer;
 
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.update.UpdateRepository;
@@ -71,8 +71,8 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
         // The date is stored before the asynchronous check starts, so a failed check still counts
         // as a check.
         this.updateRepository.setLastCheckDate(this.currentTimeProvider.now());
-        h.a.a_2.b("Checking for update");
-        this.checkForUpdateUseCase.execute((u) (new CallbackSubscriber() {
+        timber.log.Timber.d("Checking for update");
+        this.checkForUpdateUseCase.execute((Observer) (new CallbackSubscriber() {
             @Override
             public void onNext(Object item) {
                 this.handleResult((UpdateCheckUseCase.UpdateCheckResult) item);
@@ -93,21 +93,21 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
             public void handleError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 // The error ends here and nothing reaches the view.
-                h.a.a_2.e(e, "Error while checking for updates");
+                timber.log.Timber.e(e, "Error while checking for updates");
             }
         }));
     }
 
     private boolean wasCheckedRecently() {
         // Compares the stored remind date, not the last check date, against an offset of now.
-        return this.updateRepository.getRemindDate().b((org.c.a.a.b_2) this.currentTimeProvider.now().g(15L));
+        return this.updateRepository.getRemindDate().isAfter((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.now().g(15L));
     }
 
     private boolean shouldNotifyUpdate(UpdateCheckUseCase.UpdateCheckResult result) {
         // Needs an update to be available, a version code strictly above the ignored one, and no
         // download in progress. For example, ignored 41 and update 42 can notify, but ignored 42
         // and update 42 cannot.
-        return result.isUpdateAvailable() && result.getRemindDateForUpdate().c((org.c.a.a.b_2) this.currentTimeProvider.now()) && result.getIgnoredVersionCode() < result.getUpdateVersionCode() && !result.isCurrentlyDownloading();
+        return result.isUpdateAvailable() && result.getRemindDateForUpdate().isBefore((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.now()) && result.getIgnoredVersionCode() < result.getUpdateVersionCode() && !result.isCurrentlyDownloading();
     }
 
     // Lets the user ignore this version, be reminded later or download it.
@@ -115,19 +115,19 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
         // Callback order is ignore, remind later, download, and it must match showUpdateDialog's
         // parameter order.
         this.view.showUpdateDialog(
-                new g.b.a_2() {
+                new rx.functions.Action0() {
                     @Override
                     public final void call() {
                         UpdatePresenterImpl.this.ignoreUpdate(versionCode);
                     }
                 },
-                new g.b.a_2() {
+                new rx.functions.Action0() {
                     @Override
                     public final void call() {
                         UpdatePresenterImpl.this.remindLater();
                     }
                 },
-                new g.b.a_2() {
+                new rx.functions.Action0() {
                     @Override
                     public final void call() {
                         UpdatePresenterImpl.this.downloadUpdate();
@@ -138,15 +138,15 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
 
     private void ignoreUpdate(int versionCode) {
         // The version code is the one captured from the check result that opened the dialog.
-        this.ignoreUpdateUseCase.execute(Integer.valueOf(versionCode), (u) (new IgnoreUpdateSubscriber()));
+        this.ignoreUpdateUseCase.execute(Integer.valueOf(versionCode), (Observer) (new IgnoreUpdateSubscriber()));
     }
 
     private void downloadUpdate() {
-        this.downloadUpdateUseCase.execute((u) (new DownloadUpdateSubscriber()));
+        this.downloadUpdateUseCase.execute((Observer) (new DownloadUpdateSubscriber()));
     }
 
     private void remindLater() {
-        this.remindLaterUseCase.execute((u) (new RemindLaterSubscriber()));
+        this.remindLaterUseCase.execute((Observer) (new RemindLaterSubscriber()));
     }
 
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Keep;
-import androidx.core.app.n;
+import androidx.core.app.TaskStackBuilder;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
-import com.framework.reporting.crash.CrashReporter;
+import com.j.core.report.CrashReporter;
 import com.evnevik.mvp.chat.param.ChatParam;
 import com.evnevik.mvp.chatlist.model.ChatListParam;
 import com.evnevik.mvp.dashboard.DashboardActivity;
@@ -27,7 +27,7 @@ public final class DeepLinks {
 
   @Keep
   @DeepLink("https://chat.example/conversation/{conversation_id}")
-  public static n getIntentForConversation(Context context, Bundle extras) {
+  public static TaskStackBuilder getIntentForConversation(Context context, Bundle extras) {
     final String conversationId = extras
         .getString("conversation_id");
 
@@ -38,15 +38,15 @@ public final class DeepLinks {
           + "https://chat.example/conversation/{conversation_id}"
           + " not available in deeplink URI");
       final Intent fallbackTarget = getIntentForChatList(context);
-      return n.a(context)
-          .a(fallbackTarget);
+      return TaskStackBuilder.create(context)
+          .addNextIntentWithParentStack(fallbackTarget);
     } else {
       // The conversation is opened through the chat-list intent, with the param flagged true and
       // wrapping the chat.
       final ChatParam chatParam = ChatParam.forConversation(conversationId);
       final Intent intent = DashboardActivity
           .createChatGroupListIntent(context, new ChatListParam(true, chatParam));
-      return n.a(context).b(intent);
+      return TaskStackBuilder.create(context).addNextIntent(intent);
     }
   }
 

@@ -6,7 +6,7 @@ import com.evnevik.domain.profile.model3.Profile.ProfileStatus;
 import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.android.ResourceProvider;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public class LastSeenFormatter {
 
@@ -18,13 +18,13 @@ public class LastSeenFormatter {
     this.dateFormatter = dateFormatter;
   }
 
-  public CharSequence formatStatus(ProfileStatus status, g_2 lastSeen) {
+  public CharSequence formatStatus(ProfileStatus status, LocalDateTime lastSeen) {
     // Every status other than OFFLINE is shown as online now.
     if (status != ProfileStatus.OFFLINE) {
       return resources.getString(R.string.generic__online_now);
     } else {
       // A null time or one equal to g_2.a gives plain offline text with no relative time.
-      if (lastSeen == null || lastSeen.equals(g_2.a)) {
+      if (lastSeen == null || lastSeen.equals(LocalDateTime.MIN)) {
         return resources.getString(R.string.generic__offline);
       }
       else {

@@ -14,8 +14,8 @@ import com.evnevik.di.AppComponent;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.util.TaskDescriptionHelper;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         MainView delegate = this.tungstenActivityDelegate;
         if (delegate == null) {
-            j.b("tungstenActivityDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("tungstenActivityDelegate");
         }
         // Runs on every resume and passes the flag read in onCreate.
         if (delegate.ensureProfile(Boolean.valueOf(this.clearStackIfProfileMissing))) {
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -91,8 +91,8 @@ public abstract class BaseActivity extends AppCompatActivity {
          */
         public final Intent createIntent(Context context, Serializable extra, boolean clearStackIfActiveProfileMissing,
             Class<?> activityClass) {
-            j.b(context, "context");
-            j.b(activityClass, "activityClass");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(activityClass, "activityClass");
             // The clear-stack flag is always written. EXTRA_PARAM is added only for a non-null
             // extra, so readers must handle its absence.
             Intent intent = new Intent(context, activityClass)
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (extra != null) {
                 intent.putExtra("EXTRA_PARAM", extra);
             }
-            j.a(intent, "Intent(context, activity\u2026tra(EXTRA_PARAM, extra) }");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, activity\u2026tra(EXTRA_PARAM, extra) }");
 
             return intent;
         }
@@ -117,9 +117,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected final AppComponent getAppComponent() {
         TungstenApplication application = TungstenApplication.get(this);
-        j.a(application, "TungstenApplication.get(this)");
+        Intrinsics.checkExpressionValueIsNotNull(application, "TungstenApplication.get(this)");
         AppComponent appComponent = application.getAppComponent();
-        j.a(appComponent, "TungstenApplication.get(this).appComponent");
+        Intrinsics.checkExpressionValueIsNotNull(appComponent, "TungstenApplication.get(this).appComponent");
         return appComponent;
     }
 }

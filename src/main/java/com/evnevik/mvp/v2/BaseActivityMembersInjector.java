@@ -4,9 +4,9 @@ import com.evnevik.mvp.core.MainView;
 
 public final class BaseActivityMembersInjector {
 
-  private final javax.a.a_2<MainView> delegateProvider;
+  private final javax.inject.Provider<MainView> delegateProvider;
 
-  public BaseActivityMembersInjector(javax.a.a_2<MainView> delegateProvider) {
+  public BaseActivityMembersInjector(javax.inject.Provider<MainView> delegateProvider) {
     this.delegateProvider = delegateProvider;
   }
 

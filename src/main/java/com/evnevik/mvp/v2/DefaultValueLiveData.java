@@ -1,11 +1,11 @@
 package com.evnevik.mvp.v2;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * @param defaultValue Returned when the live data has no value
  */
-public final class DefaultValueLiveData<T> extends p<T> {
+public final class DefaultValueLiveData<T> extends MutableLiveData<T> {
     private final T defaultValue;
 
     public DefaultValueLiveData(T defaultValue) {
@@ -13,8 +13,8 @@ public final class DefaultValueLiveData<T> extends p<T> {
     }
 
     @Override
-    public T a() {
-        T value = super.a();
+    public T getValue() {
+        T value = super.getValue();
 
         // A stored null cannot be told apart from no value, because both yield defaultValue.
         return value == null ? this.defaultValue : value;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.evnevik.mvp.v2.di.HostActivityComponent;
 import com.evnevik.mvp.v2.di.HostActivityModule;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -40,12 +40,12 @@ public final class HostActivity extends HostActivity2 {
     HostActivityComponent hostActivityComponent =
         getAppComponent().createHostActivityComponent(
             new HostActivityModule(this));
-    j.a(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
+    Intrinsics.checkExpressionValueIsNotNull(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
 
     this.hostActivityComponent = hostActivityComponent;
     HostActivityComponent component = this.hostActivityComponent;
     if (component == null) {
-      j.b("hostActivityComponent");
+      Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
     }
     component.inject(this);
   }
@@ -63,7 +63,7 @@ public final class HostActivity extends HostActivity2 {
   public final HostActivityComponent getCurrentFragment() {
     HostActivityComponent component = this.hostActivityComponent;
     if (component == null) {
-      j.b("hostActivityComponent");
+      Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
     }
     return component;
   }
@@ -72,13 +72,13 @@ public final class HostActivity extends HostActivity2 {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     public final Intent createIntent(Context context, int startingDestinationId,
         Serializable args, boolean clearStackIfNoActiveProfile) {
-      j.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
           clearStackIfNoActiveProfile, HostActivity.class);
     }

@@ -1,18 +1,18 @@
 package com.evnevik.mvp.v2;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataExtensionsKt {
 
     /**
      * Sets the value and returns the same live data.
      */
-    public static final <T> p<T> setValue(p<T> receiver, T value) {
-        j.b(receiver, "receiver$0");
+    public static final <T> MutableLiveData<T> setValue(MutableLiveData<T> receiver, T value) {
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
 
-        receiver.b(value);
+        receiver.setValue(value);
         // Returns the receiver itself so the assignment can be chained.
         return receiver;
     }

@@ -8,8 +8,8 @@ import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.mvp.v2.di.ProfileScopedHostActivityComponent;
 import com.evnevik.mvp.v2.di.ProfileScopedHostActivityModule;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -28,24 +28,24 @@ public class ProfileScopedHostActivity extends HostActivity2  {
     @Override
     protected void setupInjection() {
         ProfileConnectionResolver component = getAppComponent().getProfileComponentResolver();
-        j.a(component, "getAppComponent()\n      \u2026rofileComponentResolver()");
+        Intrinsics.checkExpressionValueIsNotNull(component, "getAppComponent()\n      \u2026rofileComponentResolver()");
 
         // getProfileConnection() may return null, and the component below is created from this
         // value, so a profile must be connected before onCreate.
         ProfileComponent profileComponentRef = component.getProfileConnection();
         if (profileComponentRef == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         ProfileScopedHostActivityComponent hostActivityComponent = profileComponentRef.createV2Component(new ProfileScopedHostActivityModule(this));
 
-        j.a(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
+        Intrinsics.checkExpressionValueIsNotNull(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
 
         // Kept on the activity and returned by getCurrentFragment; that component also has inject
         // methods for the device and stickers fragments.
         this.profileComponent = hostActivityComponent;
         ProfileScopedHostActivityComponent injector = this.profileComponent;
         if (injector == null) {
-            j.b("hostActivityComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
         }
         injector.inject(this);
     }
@@ -58,7 +58,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
     public final ProfileScopedHostActivityComponent getCurrentFragment() {
         ProfileScopedHostActivityComponent component = this.profileComponent;
         if (component == null) {
-            j.b("hostActivityComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
         }
         return component;
     }
@@ -67,7 +67,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -76,7 +76,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
          */
         public final Intent createIntent(Context context, int startingDestinationId,
             Serializable args, boolean clearStackIfNoActiveProfile) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
                 clearStackIfNoActiveProfile, ProfileScopedHostActivity.class);
         }

@@ -1,15 +1,15 @@
 package com.evnevik.mvp.v2;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.j;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Live data whose values are dispatched only once after being set.
  */
-public class SingleEventLiveData<T> extends p<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**
@@ -17,15 +17,15 @@ public class SingleEventLiveData<T> extends p<T> {
      * @param observer The observer that will receive the events
      */
     @Override
-    public void a(j owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (super.e()) {
-            h.a.a_2.d("Multiple observers registered but only one will be notified of changes.");
+            timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
 
         final SingleEventLiveData<T> self = this;
         // Every observer is wrapped. The first wrapper to clear pending delivers, so later
         // observers and late registrants skip the event.
-        super.a(owner, value -> self.dispatchIfPending(observer, value));
+        super.observe(owner, value -> self.dispatchIfPending(observer, value));
     }
 
     /**
@@ -41,11 +41,11 @@ public class SingleEventLiveData<T> extends p<T> {
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         // Set before super.b so any dispatch triggered by that call already sees the event as
         // pending.
         this.pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.evnevik.Styleables;
+import com.tungsten.app.R;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class AnimatableTypingIndicator extends LinearLayout {
         ArrayList<Animator> animators = new ArrayList<>();
         for (int i = 0, size = dots.size(); i < size; i++) {
             DotsView dot = dots.get(i);
-            ArrayList<Animator> animations = dot.getAnimators();
+            Animator[] animations = dot.getAnimators();
             for (Animator animation : animations) {
                 // per-dot stagger: 400, 900 and 1400 ms for three dots.
                 animation.setStartDelay(i * 500 + 400);
@@ -123,7 +123,7 @@ public final class AnimatableTypingIndicator extends LinearLayout {
         }
 
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-            Styleables.Styleable.AnimatableTypingIndicator, 0, 0);
+            R.styleable.AnimatableTypingIndicator, 0, 0);
 
         try {
             // each default matches its field initializer.

@@ -10,8 +10,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import androidx.f.a.a.b_2
-import androidx.f.a.a.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import kotlin.math.min
 
 /**
@@ -85,7 +85,7 @@ class DotsView
             val scaleAnimator = ValueAnimator.ofFloat(startScale, endScale)
             scaleAnimator.addUpdateListener { animator -> setDotScale(animator.animatedValue as Float) }
             scaleAnimator.duration = animationDuration / 2.toLong()
-            scaleAnimator.interpolator = b_2()
+            scaleAnimator.interpolator = FastOutSlowInInterpolator()
             scaleAnimator.repeatCount = 1
             scaleAnimator.repeatMode = ValueAnimator.REVERSE
             return scaleAnimator
@@ -95,7 +95,7 @@ class DotsView
         get() {
             val yoffsetAnimator = ValueAnimator.ofInt(startYOffset, endYOffset)
             yoffsetAnimator.duration = animationDuration / 2.toLong()
-            yoffsetAnimator.interpolator = c_2()
+            yoffsetAnimator.interpolator = LinearOutSlowInInterpolator()
             yoffsetAnimator.repeatCount = 1
             yoffsetAnimator.repeatMode = ValueAnimator.REVERSE
             yoffsetAnimator.addUpdateListener { animator ->

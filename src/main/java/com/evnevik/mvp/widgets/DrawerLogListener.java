@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import timber.log.Timber;
+
 /**
  * Logs discrete drawer events only. Slide callbacks fire continuously during a drag and are
  * ignored.
@@ -16,16 +18,16 @@ public class DrawerLogListener implements DrawerLayout.DrawerListener {
 
   @Override
   public void onDrawerOpened(View drawerView) {
-    h.a.a_2.a("onDrawerOpened");
+    Timber.v("onDrawerOpened");
   }
 
   @Override
   public void onDrawerClosed(View drawerView) {
-    h.a.a_2.a("onDrawerClosed");
+    Timber.v("onDrawerClosed");
   }
 
   @Override
   public void onDrawerStateChanged(int newState) {
-    h.a.a_2.a("onDrawerStateChanged %d", newState);
+    Timber.v("onDrawerStateChanged %d", newState);
   }
 }

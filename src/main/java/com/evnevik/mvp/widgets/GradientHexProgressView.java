@@ -17,7 +17,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evnevik.Styleables;
+import com.tungsten.app.R;
 import com.evnevik.util.PathShapes;
 
 /**
@@ -144,7 +144,7 @@ public class GradientHexProgressView extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.Styleable.GradientHexProgressView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GradientHexProgressView);
 
         int internalColor;
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.evnevik.Styleables;
+import com.tungsten.app.R;
 import com.evnevik.util.PathShapes;
 
 /**
@@ -70,7 +70,7 @@ public class HexImageView extends AppCompatImageView {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.Styleable.HexImageView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HexImageView);
 
         int hexBitmapColor;
 

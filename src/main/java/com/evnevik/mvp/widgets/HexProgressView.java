@@ -15,7 +15,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evnevik.Styleables;
+import com.tungsten.app.R;
 import com.evnevik.util.PathShapes;
 
 /**
@@ -113,7 +113,7 @@ public class HexProgressView extends View {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.Styleable.HexProgressView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HexProgressView);
 
         int hexBitmapColor;
         int hexColor;

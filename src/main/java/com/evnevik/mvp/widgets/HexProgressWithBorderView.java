@@ -15,7 +15,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.evnevik.Styleables.Styleable;
+import com.tungsten.app.R;
 import com.evnevik.util.PathShapes;
 
 /**
@@ -126,7 +126,7 @@ public final class HexProgressWithBorderView extends View {
   private void initAttributes(AttributeSet set) {
     // Attributes are read by index: 1 is progress (default 0), 2 is color, and 0 is border width
     // (default 2 px).
-    TypedArray array = getContext().obtainStyledAttributes(set, Styleable.HexProgressWithBorderView);
+    TypedArray array = getContext().obtainStyledAttributes(set, R.styleable.HexProgressWithBorderView);
     int color;
     float borderWidth;
     try {

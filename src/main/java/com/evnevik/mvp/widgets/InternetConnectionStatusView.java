@@ -10,6 +10,7 @@ import com.evnevik.binding.InternetConnectionInfoBinding;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.domain.connectivity.ConnectionState;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -19,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 public class InternetConnectionStatusView extends FrameLayout {
 
   private ConnectionStatusViewModel viewModel;
-  private c.a.f_2<ConnectionState> stateObservable;
+  private Flowable<ConnectionState> stateObservable;
   private Disposable subscription;
 
   public InternetConnectionStatusView(Context context) {
@@ -42,7 +43,7 @@ public class InternetConnectionStatusView extends FrameLayout {
     super.onAttachedToWindow();
     // Subscribed on each attach and disposed on detach, so no updates reach the view model while
     // detached.
-    subscription = stateObservable.c(this::updateState);
+    subscription = stateObservable.subscribe(this::updateState);
   }
 
   private void updateState(ConnectionState state) throws Exception {
@@ -68,13 +69,13 @@ public class InternetConnectionStatusView extends FrameLayout {
 
   /**
    * In the layout editor, or when no profile component exists, this falls back to the stream from
-   * c.a.f_2.b().
+   * Flowable.empty().
    */
-  private c.a.f_2<ConnectionState> createStateObservable(Context context) {
+  private Flowable<ConnectionState> createStateObservable(Context context) {
     if (!isInEditMode()) {
       ProfileComponent component = TungstenApplication.get(context).getAppComponent().getProfileComponentManager().getProfileComponent();
       if (component != null) return component.getGroupRepository().observeConnectionState();
     }
-    return c.a.f_2.b();
+    return Flowable.empty();
   }
 }

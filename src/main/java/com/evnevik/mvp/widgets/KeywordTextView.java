@@ -89,7 +89,7 @@ public class KeywordTextView extends AppCompatTextView {
     // tagsTake is.
     boolean useDelimiterForTwoKeywords = (keywords.size() == 2) && (delimiterForTwoKeywords != null);
     String delimiter = (useDelimiterForTwoKeywords) ? delimiterForTwoKeywords : KeywordTextView.this.delimiter;
-    String text = com.b.a.g_2.a(keywords).a(tagsTake).a(com.b.a.b_2.a(delimiter));
+    String text = com.annimon.stream.Stream.of(keywords).limit(tagsTake).collect(com.annimon.stream.Collectors.joining(delimiter));
 
     if (tagsTake < keywords.size()) {
       text += " +" + (keywords.size() - tagsTake);

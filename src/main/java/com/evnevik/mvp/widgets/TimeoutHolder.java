@@ -6,6 +6,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.evnevik.util.DateTimesKt;
 
@@ -18,13 +19,13 @@ import java.util.concurrent.TimeUnit;
 class TimeoutHolder<T> {
 
   private TimeoutCallback<T> callback;
-  private final c.a.k.a_2<Long> timeout = c.a.k.a_2.a();
+  private final BehaviorSubject<Long> timeout = BehaviorSubject.create();
   private final Scheduler scheduler;
   private Disposable subscription = null;
   private T value;
 
   TimeoutHolder() {
-    scheduler = Schedulers.a();
+    scheduler = Schedulers.computation();
   }
 
   /**
@@ -38,7 +39,7 @@ class TimeoutHolder<T> {
     this.value = value;
   }
 
-  protected void start(org.c.a.g_2 timeout, TimeoutCallback<T> callback) {
+  protected void start(org.threeten.bp.LocalDateTime timeout, TimeoutCallback<T> callback) {
     this.callback = callback;
     this.timeout.onNext(DateTimesKt.millisUntil(timeout));
   }

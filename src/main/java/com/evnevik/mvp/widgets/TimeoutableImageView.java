@@ -35,7 +35,7 @@ public class TimeoutableImageView extends AppCompatImageView implements TimeoutH
   /**
    * Stores the callback and pushes the new deadline. The timer itself runs only while attached.
    */
-  public void setTimeout(org.c.a.g_2 timeout) {
+  public void setTimeout(org.threeten.bp.LocalDateTime timeout) {
     this.timeout.start(timeout, this);
   }
 

@@ -34,7 +34,7 @@ public class TimeoutableTextView extends AppCompatTextView implements TimeoutHol
   /**
    * Stores the callback and pushes the new deadline. The timer itself runs only while attached.
    */
-  public void setTimeout(org.c.a.g_2 timeout) {
+  public void setTimeout(org.threeten.bp.LocalDateTime timeout) {
     this.timeout.start(timeout, this);
   }
 

@@ -1,6 +1,6 @@
 package com.evnevik.profile.component;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.data.contacts.di.ContactsModule;
 import com.evnevik.data.conversation.di.ConversationModule;
@@ -19,7 +19,7 @@ import com.evnevik.domain.connectivity.ConnectivityHolder;
 import com.evnevik.domain.common.ClearableSecret;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.mvp.common.di.ImageLoaderModule;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.NoSuchElementException;
 
@@ -52,7 +52,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         try {
             return profileRegistry.getComponent(profileId);
         } catch (NoSuchElementException e) {
-            a_2.e(e, "Cannot find component for profile");
+            Timber.e(e, "Cannot find component for profile");
         }
         return null;
     }
@@ -64,8 +64,8 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
      * Uses the Tor socket factory for private profiles and the default one otherwise.
      */
     @Override
-    public synchronized w<ConnectivityDependencies> getInitDependencies(ProfileMetaData profile) {
-        a_2.b("obtaining profile initialization dependencies for %s", profile);
+    public synchronized Single<ConnectivityDependencies> getInitDependencies(ProfileMetaData profile) {
+        Timber.d("obtaining profile initialization dependencies for %s", profile);
 
         String profileId = profile.getProfileId();
         // An existing component is reused as is. isAnonymousProfile is not checked again, so the
@@ -73,7 +73,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         if (hasComponent(profileId)) {
             ProfileComponent component = profileRegistry.getComponent(profileId);
 
-            return w.a(toInitDependencies(component));
+            return Single.just(toInitDependencies(component));
         }
 
         ProfileComponentFactory componentFactory;
@@ -93,31 +93,31 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
     }
 
     @Override
-    public w<ConnectivityHolder> initializeProfile(ProfileMetaData profile, ClearableSecret key) {
+    public Single<ConnectivityHolder> initializeProfile(ProfileMetaData profile, ClearableSecret key) {
         return initializeProfileById(profile.getProfileId(), key);
     }
 
     @Override
-    public w<ConnectivityHolder> initializeProfile(ProfileMetaData profile) {
+    public Single<ConnectivityHolder> initializeProfile(ProfileMetaData profile) {
         // A null key reaches ProfileDataModule as a null filter key.
         return initializeProfile(profile, null);
     }
 
     @Override
-    public w<ConnectivityHolder> initializeProfileById(String profileId) {
+    public Single<ConnectivityHolder> initializeProfileById(String profileId) {
         return initializeProfileById(profileId, null);
     }
 
     @Override
-    public w<ConnectivityHolder> initializeProfileById(String profileId, ClearableSecret profileSecret) {
+    public Single<ConnectivityHolder> initializeProfileById(String profileId, ClearableSecret profileSecret) {
         // When a factory is already registered, profileSecret is ignored and no new factory is
         // built. This also applies to a factory made without a key by getInitDependencies.
         if (profileRegistry.hasFactory(profileId)) {
-            return w.a(toDomainProfile(profileRegistry.getFactory(profileId)));
+            return Single.just(toDomainProfile(profileRegistry.getFactory(profileId)));
         }
 
         // createComponent registers the new factory, so later calls take the branch above.
-        return w.c(() -> loadComponentAsync(profileId, profileSecret))
+        return Single.fromCallable(() -> loadComponentAsync(profileId, profileSecret))
         .e(this::toDomainProfile);
     }
 
@@ -235,16 +235,16 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         return new ProfileModule();
     }
 
-    private w<ConnectivityDependencies> chooseInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
+    private Single<ConnectivityDependencies> chooseInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
         // Anonymous profiles get the Tor-backed build; all others get the default-socket build.
         return profile.isAnonymousProfile()
                 ? privateInitDependencies(componentFactory, profile)
                 : publicInitDependencies(componentFactory, profile);
     }
 
-    private w<ConnectivityDependencies> privateInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
-        a_2.b("Creating ProfileInitializationDependencies for PRIVATE profile");
-        return w.c(() -> buildPrivateComponentAsync(componentFactory, profile))
+    private Single<ConnectivityDependencies> privateInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
+        Timber.d("Creating ProfileInitializationDependencies for PRIVATE profile");
+        return Single.fromCallable(() -> buildPrivateComponentAsync(componentFactory, profile))
                 .e(this::toInitDependencies);
     }
 
@@ -252,8 +252,8 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         return buildComponentWithDefaultSocket(componentFactory, profile);
     }
 
-    private w<ConnectivityDependencies> publicInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
-        return w.c(() -> buildPublicComponentAsync(componentFactory, profile))
+    private Single<ConnectivityDependencies> publicInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
+        return Single.fromCallable(() -> buildPublicComponentAsync(componentFactory, profile))
                 .e(this::toInitDependencies);
     }
 

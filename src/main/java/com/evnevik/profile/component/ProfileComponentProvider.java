@@ -1,6 +1,6 @@
 package com.evnevik.profile.component;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.connectivity.ConnectivityDependencies;
 import com.evnevik.domain.connectivity.ConnectivityHolder;
@@ -15,28 +15,28 @@ public interface ProfileComponentProvider {
     /**
      * Initializes per-user component fetching it from factory by {@code profile} id.
      */
-    w<ConnectivityHolder> initializeProfile(ProfileMetaData profile);
+    Single<ConnectivityHolder> initializeProfile(ProfileMetaData profile);
 
     /**
      * Initialize the profile with a key.
      */
-    w<ConnectivityHolder> initializeProfile(ProfileMetaData profile, ClearableSecret key);
+    Single<ConnectivityHolder> initializeProfile(ProfileMetaData profile, ClearableSecret key);
 
     /**
      * Initializes per-user component fetching it from factory.
      */
-    w<ConnectivityHolder> initializeProfileById(String profileId);
+    Single<ConnectivityHolder> initializeProfileById(String profileId);
 
     /**
      * Initialize the profile with a key.
      */
-    w<ConnectivityHolder> initializeProfileById(String profileId, ClearableSecret profileSecret);
+    Single<ConnectivityHolder> initializeProfileById(String profileId, ClearableSecret profileSecret);
 
     /**
      * Completes with the dependencies taken from the profile's component, building that component
      * first when none exists.
      */
-    w<ConnectivityDependencies> getInitDependencies(ProfileMetaData profile);
+    Single<ConnectivityDependencies> getInitDependencies(ProfileMetaData profile);
 
     boolean hasComponent(String profileId);
 

@@ -1,6 +1,6 @@
 package com.evnevik.profile.component;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ProfileComponentRegistry {
      */
     public List<ProfileComponent> getComponents() {
         //noinspection unchecked
-        return g_2.a(components.values()).f();
+        return Stream.of(components.values()).toList();
     }
 
     public synchronized void putFactory(ProfileComponentFactory componentFactory, String profileId) {

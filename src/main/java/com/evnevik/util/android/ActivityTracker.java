@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
     private final CountDownTimer backgroundTimer;
 
     public ActivityTracker(Application application) {
-        a_2.c("App went to background [INITIAL STATE]");
+        Timber.i("App went to background [INITIAL STATE]");
 
         application.registerActivityLifecycleCallbacks(this);
 
@@ -133,7 +133,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
      * Does not check inBackground, so every timer finish notifies listeners.
      */
     private void notifyBackground() {
-        a_2.c("App went to background");
+        Timber.i("App went to background");
 
         // Update state
         inBackground = true;
@@ -144,13 +144,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
             try {
                 listener.onAppBackground();
             } catch (Exception e) {
-                a_2.e(e, "Cannot execute callback onAppBackground for %s", listener);
+                Timber.e(e, "Cannot execute callback onAppBackground for %s", listener);
             }
         }
     }
 
     private void notifyForeground() {
-        a_2.c("App went to foreground");
+        Timber.i("App went to foreground");
 
         // Update state
         inBackground = false;
@@ -159,7 +159,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
             try {
                 listener.onAppForeground();
             } catch (Exception e) {
-                a_2.e(e, "Cannot execute callback onAppForeground for %s", listener);
+                Timber.e(e, "Cannot execute callback onAppForeground for %s", listener);
             }
         }
     }

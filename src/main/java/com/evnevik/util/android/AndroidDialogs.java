@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tungsten.app.R;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Builds dialogs from one context. The class keeps no reference to the dialogs it builds, so
@@ -28,73 +28,73 @@ public final class AndroidDialogs implements Dialogs {
 
     @Override
     public void showError(String message) {
-        new AlertDialog.Builder(this.context).a(R.string.dialog_error_title).b((CharSequence) message)
-                                                .a(R.string.generic__ok, (DialogInterface.OnClickListener) CheckedDismissListener.instance).c();
+        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage((CharSequence) message)
+                                                .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) CheckedDismissListener.instance).show();
     }
 
     @Override
-    public void showErrorThenDismiss(final String message, final a_2 onDismissAction) {
+    public void showErrorThenDismiss(final String message, final Action0 onDismissAction) {
         // The dismiss listener runs onDismissAction on every close, so the action runs after OK
         // and after Cancel alike.
-        new AlertDialog.Builder(this.context).a(R.string.dialog_error_title).b((CharSequence) message)
-                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissErrorListener.instance)
-                                                    .b(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissCancelListener.instance)
-                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissActionListener(onDismissAction)).c();
+        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage((CharSequence) message)
+                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissErrorListener.instance)
+                                                    .setNegativeButton(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissCancelListener.instance)
+                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissActionListener(onDismissAction)).show();
     }
 
     /**
      * Not part of Dialogs. showMessageResourceWithAction resolves its string resource and calls
      * this.
      */
-    public void showMessageWithAction(String message, final a_2 onPositiveAction) {
-        new AlertDialog.Builder(this.context).b((CharSequence) message)
-                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) new PositiveCallbackListener(onPositiveAction))
-                                                    .b(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissButtonListener.instance).c();
+    public void showMessageWithAction(String message, final Action0 onPositiveAction) {
+        new AlertDialog.Builder(this.context).setMessage((CharSequence) message)
+                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) new PositiveCallbackListener(onPositiveAction))
+                                                    .setNegativeButton(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissButtonListener.instance).show();
     }
 
     @Override
     public void showNeutralActionDialog(int title, int message, int positiveButtonTextResId, int neutralButtonTextResId,
-                                        final a_2 onPositiveAction, final a_2 onNeutralAction) {
-        new AlertDialog.Builder(this.context).a(title).b(message).a(false)
-                                                    .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new PositiveActionListener(onPositiveAction))
-                                                    .c(neutralButtonTextResId, (DialogInterface.OnClickListener) new NeutralActionListener(onNeutralAction)).c();
+                                        final Action0 onPositiveAction, final Action0 onNeutralAction) {
+        new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(false)
+                                                    .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new PositiveActionListener(onPositiveAction))
+                                                    .setNeutralButton(neutralButtonTextResId, (DialogInterface.OnClickListener) new NeutralActionListener(onNeutralAction)).show();
     }
 
     @Override
     public void showCancelableConfirmDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
-                                            final a_2 onPositiveAction) {
-        new AlertDialog.Builder(this.context).a(title).b(message).a(true)
-                                                    .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new ConfirmPositiveListener(onPositiveAction))
-                                                    .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissSecondaryListener.instance).c();
+                                            final Action0 onPositiveAction) {
+        new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(true)
+                                                    .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new ConfirmPositiveListener(onPositiveAction))
+                                                    .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissSecondaryListener.instance).show();
     }
 
     @Override
     public void showDestructiveDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
-                                      final a_2 onPositiveAction) {
-        AlertDialog dialog = new AlertDialog.Builder(this.context).a(title).b(message).a(true)
-                                                                                         .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new DestructivePositiveListener(onPositiveAction))
-                                                                                         .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissDestructiveListener.instance).b();
+                                      final Action0 onPositiveAction) {
+        AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(true)
+                                                                                         .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new DestructivePositiveListener(onPositiveAction))
+                                                                                         .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissDestructiveListener.instance).create();
         // show() runs before the color step. -1 equals DialogInterface.BUTTON_POSITIVE, the button
         // built from positiveButtonTextResId.
         dialog.show();
-        dialog.a(-1).setTextColor(ContextCompat.c(this.context, R.color.destructive));
+        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.destructive));
     }
 
     @Override
     public void showThreeChoiceDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId, int neutralButtonTextResId,
-                                      final a_2 onPositiveAction, final a_2 onNegativeAction, final a_2 onNeutralAction) {
-        AlertDialog dialog = new AlertDialog.Builder(this.context).a(title).b(message).a(false)
-                                                                                         .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonPositiveListener(onPositiveAction))
-                                                                                         .b(negativeButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNegativeListener(onNegativeAction))
-                                                                                         .c(neutralButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNeutralListener(onNeutralAction)).b();
+                                      final Action0 onPositiveAction, final Action0 onNegativeAction, final Action0 onNeutralAction) {
+        AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(false)
+                                                                                         .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonPositiveListener(onPositiveAction))
+                                                                                         .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNegativeListener(onNegativeAction))
+                                                                                         .setNeutralButton(neutralButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNeutralListener(onNeutralAction)).create();
         dialog.show();
         // -2 equals DialogInterface.BUTTON_NEGATIVE, the button built from
         // negativeButtonTextResId; its color is set only after show().
-        dialog.a(-2).setTextColor(ContextCompat.c(this.context, R.color.error));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.error));
     }
 
     @Override
-    public void showMessageResourceWithAction(int message, final a_2 onPositiveAction) {
+    public void showMessageResourceWithAction(int message, final Action0 onPositiveAction) {
         // getString throws Resources.NotFoundException for an unknown id.
         String messageString = context.getResources().getString(message);
 
@@ -103,8 +103,8 @@ public final class AndroidDialogs implements Dialogs {
 
     @Override
     public void showTitledMessage(String title, String message) {
-        new AlertDialog.Builder(this.context).a((CharSequence) title).b((CharSequence) message)
-                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissMessageListener.instance).c();
+        new AlertDialog.Builder(this.context).setTitle((CharSequence) title).setMessage((CharSequence) message)
+                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissMessageListener.instance).show();
     }
 
     @Override
@@ -116,15 +116,15 @@ public final class AndroidDialogs implements Dialogs {
     }
 
     @Override
-    public void showTitledMessageWithDismiss(final String title, String message, final a_2 onDismissedAction) {
-        new AlertDialog.Builder(this.context).a((CharSequence) title).b((CharSequence) message)
-                                                    .a(R.string.generic__ok, (DialogInterface.OnClickListener) DismissTitledListener.instance)
-                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissTitledActionListener(onDismissedAction)).c();
+    public void showTitledMessageWithDismiss(final String title, String message, final Action0 onDismissedAction) {
+        new AlertDialog.Builder(this.context).setTitle((CharSequence) title).setMessage((CharSequence) message)
+                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissTitledListener.instance)
+                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissTitledActionListener(onDismissedAction)).show();
     }
 
     @Override
     public void showCheckboxConfirmDialog(String dialogKey, int title, int message, int positiveButtonTextResId,
-                                          int negativeButtonTextResId, a_2 onPositiveAction) {
+                                          int negativeButtonTextResId, Action0 onPositiveAction) {
         // Inflated with a null parent. The layout must hold a TextView and a CheckBox with these
         // ids, or the casts below throw.
         View dialogView = View.inflate(this.context, R.layout.dialog_message_with_checkbox_layout, null);
@@ -141,9 +141,9 @@ public final class AndroidDialogs implements Dialogs {
         if (applicationSharedPreferences.getBoolean(dialogKey, true)) {
             // Only the positive listener writes the flag; the negative button leaves it unchanged,
             // so cancelling never suppresses the dialog.
-            new AlertDialog.Builder(this.context).a(title).a(true).b(dialogView).c(R.drawable.ic_warning_black_24dp)
-                                                        .a(positiveButtonTextResId, (DialogInterface.OnClickListener) new CheckboxPositiveListener(onPositiveAction, applicationSharedPreferences, dialogKey, checkBox))
-                                                        .b(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissCheckboxListener.instance).c();
+            new AlertDialog.Builder(this.context).setTitle(title).setCancelable(true).setView(dialogView).setIcon(R.drawable.ic_warning_black_24dp)
+                                                        .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new CheckboxPositiveListener(onPositiveAction, applicationSharedPreferences, dialogKey, checkBox))
+                                                        .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissCheckboxListener.instance).show();
         } else {
             // When the dialog is suppressed, the action runs straight away on the caller's thread,
             // without asking.

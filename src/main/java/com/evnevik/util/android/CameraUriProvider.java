@@ -5,7 +5,9 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import h.a.a_2;
+import com.j.core.config.CoreConfig;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,9 +15,9 @@ import java.io.IOException;
 public class CameraUriProvider implements CameraUriFactory {
 
     private final Context context;
-    private com.j.a.b.a_2 cacheSelector;
+    private CoreConfig cacheSelector;
 
-    public CameraUriProvider(Context context, com.j.a.b.a_2 cacheSelector) {
+    public CameraUriProvider(Context context, CoreConfig cacheSelector) {
         this.context = context;
         this.cacheSelector = cacheSelector;
     }
@@ -27,9 +29,9 @@ public class CameraUriProvider implements CameraUriFactory {
      */
     public File getPhotoFile(String photoName) {
         File directory;
-        // When cacheSelector.b() is true the internal cache is used; otherwise the external cache
+        // When cacheSelector.isLogOnly() is true the internal cache is used; otherwise the external cache
         // is used.
-        boolean memorySelected = cacheSelector.b();
+        boolean memorySelected = cacheSelector.isLogOnly();
         if (memorySelected) {
             directory = context.getCacheDir();
         } else {
@@ -62,14 +64,14 @@ public class CameraUriProvider implements CameraUriFactory {
             File photoFile = getPhotoFile(photoName);
             // createNewFile returns false for an existing file, which is then reused as it is.
             if (photoFile.createNewFile()) {
-                a_2.b("Created new file %s", photoFile);
+                Timber.d("Created new file %s", photoFile);
             }
 
             // The authority must match the FileProvider declared in the manifest. Only IOException
             // is caught below.
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photoFile);
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.i(e);
 
             return null;
         }

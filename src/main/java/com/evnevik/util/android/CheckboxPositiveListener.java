@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Confirm handler that also records whether the dialog should appear again.
  */
 final class CheckboxPositiveListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
     final SharedPreferences preferences;
     final String dialogKey;
     final CheckBox checkBox;
 
-    CheckboxPositiveListener(a_2 action, SharedPreferences preferences, String dialogKey, CheckBox checkBox) {
+    CheckboxPositiveListener(Action0 action, SharedPreferences preferences, String dialogKey, CheckBox checkBox) {
         this.action = action;
         this.preferences = preferences;
         this.dialogKey = dialogKey;

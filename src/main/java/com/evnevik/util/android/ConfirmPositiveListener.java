@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Dismisses the confirm dialog, then runs the action; the cancel button never reaches it.
  */
 final class ConfirmPositiveListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    ConfirmPositiveListener(a_2 action) {
+    ConfirmPositiveListener(Action0 action) {
         this.action = action;
     }
 

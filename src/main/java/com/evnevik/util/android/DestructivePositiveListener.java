@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * The destructive action runs only after dismiss has been called on the dialog.
  */
 final class DestructivePositiveListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    DestructivePositiveListener(a_2 action) {
+    DestructivePositiveListener(Action0 action) {
         this.action = action;
     }
 

@@ -1,6 +1,6 @@
 package com.evnevik.util.android;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Services to create dialogs for activities
@@ -15,23 +15,23 @@ public interface Dialogs {
     /**
      * onDismiss runs whenever the dialog closes, whichever button closed it.
      */
-    void showErrorThenDismiss(String message, a_2 onDismiss);
+    void showErrorThenDismiss(String message, Action0 onDismiss);
     void showTitledMessage(String title, String message);
-    void showMessageResourceWithAction(int message, a_2 onPositiveAction);
+    void showMessageResourceWithAction(int message, Action0 onPositiveAction);
     void showNeutralActionDialog(int title, int message, int positiveButtonTextResId, int neutralButtonTextResId,
-                                 a_2 onPositiveAction, a_2 onNeutralAction);
+                                 Action0 onPositiveAction, Action0 onNeutralAction);
     void showCancelableConfirmDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
-                                     a_2 onPositiveAction);
+                                     Action0 onPositiveAction);
     void showDestructiveDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
-                               a_2 onPositiveAction);
+                               Action0 onPositiveAction);
     void showThreeChoiceDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
-                               int neutralButtonTextResId, a_2 onPositiveAction, a_2 onNegativeAction,
-                               a_2 onNeutralAction);
-    void showTitledMessageWithDismiss(String title, String message, a_2 onDismissedAction);
+                               int neutralButtonTextResId, Action0 onPositiveAction, Action0 onNegativeAction,
+                               Action0 onNeutralAction);
+    void showTitledMessageWithDismiss(String title, String message, Action0 onDismissedAction);
     /**
      * dialogKey names a stored flag. Once that flag is false, the dialog is skipped and
      * onPositiveAction runs at once.
      */
     void showCheckboxConfirmDialog(String dialogKey, int title, int message, int positiveButtonTextResId,
-                                   int negativeButtonTextResId, a_2 onPositiveAction);
+                                   int negativeButtonTextResId, Action0 onPositiveAction);
 }

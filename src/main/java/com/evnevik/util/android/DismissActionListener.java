@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Fires on any dismissal, so the action runs once for each dialog closed.
  */
 final class DismissActionListener implements DialogInterface.OnDismissListener {
-    final a_2 action;
+    final Action0 action;
 
-    DismissActionListener(a_2 action) {
+    DismissActionListener(Action0 action) {
         this.action = action;
     }
 

@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs the action on every close of the titled dialog, not only on OK.
  */
 final class DismissTitledActionListener implements DialogInterface.OnDismissListener {
-    final a_2 action;
+    final Action0 action;
 
-    DismissTitledActionListener(a_2 action) {
+    DismissTitledActionListener(Action0 action) {
         this.action = action;
     }
 

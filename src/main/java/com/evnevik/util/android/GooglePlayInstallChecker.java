@@ -1,12 +1,14 @@
 package com.evnevik.util.android;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class GooglePlayInstallChecker implements InstallSourceChecker {
     private final Context context;
 
     public GooglePlayInstallChecker(Context context) {
-        e.e.b.j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -14,8 +16,8 @@ public final class GooglePlayInstallChecker implements InstallSourceChecker {
     public boolean isInstalledFromPlayStore() {
         // The installer name is null when none was recorded, for example after an adb install.
         String installerPackageName = this.context.getPackageManager().getInstallerPackageName(this.context.getPackageName());
-        h.a.a_2.b("wasApplicationInstalledFromGooglePlay %s", installerPackageName);
+        Timber.d("wasApplicationInstalledFromGooglePlay %s", installerPackageName);
         // The Play Store's package name is "com.android.vending".
-        return e.e.b.j.a("com.android.vending", (Object) installerPackageName);
+        return Intrinsics.areEqual("com.android.vending", (Object) installerPackageName);
     }
 }

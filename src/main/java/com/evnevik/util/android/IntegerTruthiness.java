@@ -1,5 +1,7 @@
 package com.evnevik.util.android;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class IntegerTruthiness {
 	public static final TruthCheck Companion;
 
@@ -21,7 +23,7 @@ public final class IntegerTruthiness {
 			super();
 		}
 
-		public TruthCheck(e.e.b.g_2 constructorMarker) {
+		public TruthCheck(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

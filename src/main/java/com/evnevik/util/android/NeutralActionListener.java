@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Same dismiss-then-run order as the positive listener; the button id is ignored.
  */
 final class NeutralActionListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    NeutralActionListener(a_2 action) {
+    NeutralActionListener(Action0 action) {
         this.action = action;
     }
 

@@ -2,6 +2,7 @@ package com.evnevik.util.android;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageInstallChecker {
 	public static final PackageInstallChecker INSTANCE;
@@ -10,8 +11,8 @@ public final class PackageInstallChecker {
 	}
 
 	public final boolean isPackageInstalled(Context ctx, String str) {
-		e.e.b.j.b(ctx, "context");
-		e.e.b.j.b(str, "packageName");
+		Intrinsics.checkParameterIsNotNull(ctx, "context");
+		Intrinsics.checkParameterIsNotNull(str, "packageName");
 		try {
 			// Throws NameNotFoundException when the package is not installed or not visible to
 			// this app.

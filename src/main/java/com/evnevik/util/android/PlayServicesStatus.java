@@ -2,7 +2,7 @@ package com.evnevik.util.android;
 
 import android.content.Context;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 public final class PlayServicesStatus implements PlayServicesChecker {
 
@@ -30,14 +30,14 @@ public final class PlayServicesStatus implements PlayServicesChecker {
     private final int queryPlayServicesStatus() {
         int status;
         try {
-            status = com.google.android.gms.common.c_2.a().a(this.context);
+            status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context);
         } catch (Throwable e) {
-            a_2.d(e, "Error while checking for Google Play Services availability");
+            Timber.w(e, "Error while checking for Google Play Services availability");
 
             status = 1;
         }
 
-        a_2.c("Checking google play: %s", status);
+        Timber.i("Checking google play: %s", status);
 
         return status;
     }

@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Dismisses first, then runs the action; exceptions from the action are not caught.
  */
 final class PositiveActionListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    PositiveActionListener(a_2 action) {
+    PositiveActionListener(Action0 action) {
         this.action = action;
     }
 

@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Closes the dialog, then runs the action; the button id is ignored.
  */
 final class PositiveCallbackListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    PositiveCallbackListener(a_2 action) {
+    PositiveCallbackListener(Action0 action) {
         this.action = action;
     }
 

@@ -26,7 +26,7 @@ public final class StatusBarHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(transparent ? Color.TRANSPARENT :
-                                     ContextCompat.c(activity, resolveAttrResId(activity, R.attr.colorPrimaryDark)));
+                                     ContextCompat.getColor(activity, resolveAttrResId(activity, R.attr.colorPrimaryDark)));
         }
     }
 

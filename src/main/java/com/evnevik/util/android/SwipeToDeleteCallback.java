@@ -16,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tungsten.app.R;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 
 /**
  * Swipe callback that paints a background and a tinted delete icon into the space a swiped row
  * uncovers.
  */
-public class SwipeToDeleteCallback extends androidx.recyclerview.widget.l.a_2 {
+public class SwipeToDeleteCallback extends SimpleCallback {
 
     private final SwipeRefreshLayout refreshLayout;
     private final Bitmap deleteIcon;
@@ -39,6 +40,8 @@ public class SwipeToDeleteCallback extends androidx.recyclerview.widget.l.a_2 {
      * With a null refreshLayout, drag state changes leave pull-to-refresh untouched.
      */
     public SwipeToDeleteCallback(Context context, SwipeRefreshLayout refreshLayout) {
+        // getMovementFlags decides the directions, so the defaults given here are never read.
+        super(0, 0);
         this.refreshLayout = refreshLayout;
         this.background = new ColorDrawable(ContextCompat.getColor(context, R.color.contact_list_contact_request_delete_background));
         this.deleteIcon = loadDeleteIcon(context, R.drawable.ic_delete_persona);
@@ -53,8 +56,8 @@ public class SwipeToDeleteCallback extends androidx.recyclerview.widget.l.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.w viewHolder, int actionState) {
-        super.b(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (refreshLayout != null) {
             // Pull-to-refresh is disabled while an item is being swiped
             boolean active = (actionState == 1);
@@ -63,31 +66,31 @@ public class SwipeToDeleteCallback extends androidx.recyclerview.widget.l.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.w v, int direction) {
-        listener.onItemSwiped(v.e());
+    public void onSwiped(RecyclerView.ViewHolder v, int direction) {
+        listener.onItemSwiped(v.getAdapterPosition());
     }
 
     @Override
-    public boolean b(RecyclerView rv, RecyclerView.w v, RecyclerView.w target) {
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder v, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.w viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // With the default NO_OP listener, isSwipeable is false, so every holder gets 0 until
         // setListener is called.
-        if (!listener.isSwipeable(viewHolder.e())) return 0;
-        return b(0, swipeEnabled ? 0 : 16);
+        if (!listener.isSwipeable(viewHolder.getAdapterPosition())) return 0;
+        return makeMovementFlags(0, swipeEnabled ? 0 : 16);
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView recyclerView, RecyclerView.w viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View item = viewHolder.a;
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        View item = viewHolder.itemView;
         // The background starts at the right edge moved by dX. With right 1080 and dX -200, it
         // covers 880 to 1080.
         background.setBounds(item.getRight() + (int) dX, item.getTop(), item.getRight(), item.getBottom());

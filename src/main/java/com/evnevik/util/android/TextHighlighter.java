@@ -10,6 +10,11 @@ import com.tungsten.app.R;
 import com.evnevik.util.android.span.TypefaceSpan;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 public final class TextHighlighter {
 
@@ -35,25 +40,25 @@ public final class TextHighlighter {
 		public final SpannableString applySpans(
 				String text,
 				Float textSize, Integer color, Typeface typeface, char marker) {
-			e.e.b.j.b(text, "text");
+			Intrinsics.checkParameterIsNotNull(text, "text");
 
-			ArrayList<e.f_2<Integer, Integer>> ranges = this.findMarkers(text, marker);
-			SpannableString spannable = new SpannableString((CharSequence) e.i.o.a(text,
+			ArrayList<Pair<Integer, Integer>> ranges = this.findMarkers(text, marker);
+			SpannableString spannable = new SpannableString((CharSequence) StringsKt.replace(text,
 					String.valueOf(marker), "", true));
-			for (e.f_2<Integer, Integer> range : ranges) {
+			for (Pair<Integer, Integer> range : ranges) {
 				if (color != null) {
-					spannable.setSpan(new ForegroundColorSpan(color.intValue()), ((Number) range.a()).intValue(),
-							((Number) range.b()).intValue() + 1, 18);
+					spannable.setSpan(new ForegroundColorSpan(color.intValue()), ((Number) range.getFirst()).intValue(),
+							((Number) range.getSecond()).intValue() + 1, 18);
 				}
 
 				if (textSize != null) {
 					spannable.setSpan(new AbsoluteSizeSpan((int) textSize.floatValue()),
-							((Number) range.a()).intValue(), ((Number) range.b()).intValue() + 1, 18);
+							((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue() + 1, 18);
 				}
 
 				if (typeface != null) {
-					spannable.setSpan(new TypefaceSpan(typeface), ((Number) range.a()).intValue(),
-							((Number) range.b()).intValue() + 1, 18);
+					spannable.setSpan(new TypefaceSpan(typeface), ((Number) range.getFirst()).intValue(),
+							((Number) range.getSecond()).intValue() + 1, 18);
 				}
 			}
 
@@ -61,9 +66,9 @@ public final class TextHighlighter {
 		}
 
 		public final SpannableString applyBoldFont(String textToHighlight, Context context) {
-			e.e.b.j.b(textToHighlight, "textToHighlight");
-			e.e.b.j.b(context, "context");
-			Typeface typeface = androidx.core.content.a.f_2.a(context, R.font.roboto_bold);
+			Intrinsics.checkParameterIsNotNull(textToHighlight, "textToHighlight");
+			Intrinsics.checkParameterIsNotNull(context, "context");
+			Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto_bold);
 			return Highlighter.highlightWithDefaults(this, textToHighlight,
 					null, null,
 					typeface, '\u0000', 16, null);
@@ -79,9 +84,9 @@ public final class TextHighlighter {
 		}
 
 		// Returns the ranges between marker pairs, as offsets into the text with all markers removed
-		public final ArrayList<e.f_2<Integer, Integer>> findMarkers(String text, char marker) {
-			e.e.b.j.b(text, "text");
-			ArrayList<e.f_2<Integer, Integer>> ranges = new ArrayList<e.f_2<Integer, Integer>>();
+		public final ArrayList<Pair<Integer, Integer>> findMarkers(String text, char marker) {
+			Intrinsics.checkParameterIsNotNull(text, "text");
+			ArrayList<Pair<Integer, Integer>> ranges = new ArrayList<Pair<Integer, Integer>>();
 			boolean open = false;
 			Integer start = null;
 			int index = 0;
@@ -91,7 +96,7 @@ public final class TextHighlighter {
 					if (start != null && open) {
 						Integer rangeStart = this.toStartOffset(start.intValue(), ranges.size());
 						Integer rangeEnd = this.toEndOffset(index, ranges.size());
-						ranges.add(new e.f_2<Integer, Integer>(rangeStart, rangeEnd));
+						ranges.add(new Pair<Integer, Integer>(rangeStart, rangeEnd));
 					}
 
 					start = index;
@@ -116,7 +121,7 @@ public final class TextHighlighter {
 			super();
 		}
 
-		public Highlighter(e.e.b.g_2 constructorMarker) {
+		public Highlighter(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Dismisses first, then runs the negative action given to showThreeChoiceDialog.
  */
 final class ThreeButtonNegativeListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    ThreeButtonNegativeListener(a_2 action) {
+    ThreeButtonNegativeListener(Action0 action) {
         this.action = action;
     }
 

@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Dismisses first, then runs the neutral action; the button id is unused.
  */
 final class ThreeButtonNeutralListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    ThreeButtonNeutralListener(a_2 action) {
+    ThreeButtonNeutralListener(Action0 action) {
         this.action = action;
     }
 

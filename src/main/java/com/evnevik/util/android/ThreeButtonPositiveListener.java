@@ -2,15 +2,15 @@ package com.evnevik.util.android;
 
 import android.content.DialogInterface;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Dismisses the three-button dialog, then runs the positive action; one instance per dialog.
  */
 final class ThreeButtonPositiveListener implements DialogInterface.OnClickListener {
-    final a_2 action;
+    final Action0 action;
 
-    ThreeButtonPositiveListener(a_2 action) {
+    ThreeButtonPositiveListener(Action0 action) {
         this.action = action;
     }
 

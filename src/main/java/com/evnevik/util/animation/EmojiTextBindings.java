@@ -19,7 +19,7 @@ public final class EmojiTextBindings {
     public static final void setEmojiText(TextView view, String inputText){
         // Only when the text is emoji and holds at most 4 of them does it get the larger size.
         // Otherwise it gets the normal chat message size.
-        EmojiChecker emojiChecker = new EmojiChecker(null, 1, null);
+        EmojiChecker emojiChecker = new EmojiChecker();
 
         // The non-short-circuit & evaluates both checks every time.
         if( emojiChecker.isEmoji(inputText) & emojiChecker.countEmojis(inputText)<=4)

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.common.core.report.CrashReporter;
+import com.j.core.report.CrashReporter;
 import timber.log.Timber;
 
 public final class GuidelineBindings {

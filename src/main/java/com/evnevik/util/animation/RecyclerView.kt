@@ -7,6 +7,6 @@ fun RecyclerView.setSpanCount(spanCount: Int) {
     val layoutManager = layoutManager
     // Other layout managers have no span count, so the call does nothing for them.
     if (layoutManager is GridLayoutManager) {
-        layoutManager.a(spanCount)
+        layoutManager.spanCount = spanCount
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.common.core.report.CrashReporter;
+import com.j.core.report.CrashReporter;
 import timber.log.Timber;
 
 public final class ViewLayoutBindings {

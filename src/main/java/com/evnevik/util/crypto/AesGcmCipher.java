@@ -14,6 +14,8 @@ import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import timber.log.Timber;
+
 /**
  * A simple AES/GCM adapter
  */
@@ -44,7 +46,7 @@ public final class AesGcmCipher {
     } catch (Exception e) {
       // Any failure, a null key included, is logged and rethrown as a CryptoException with its
       // cause.
-      h.a.a_2.e(e, "Cannot encrypt the data");
+      Timber.e(e, "Cannot encrypt the data");
       throw new CryptoException("Cannot encrypt the data", e);
     }
   }
@@ -56,7 +58,7 @@ public final class AesGcmCipher {
     try {
       return cipherEngine.decrypt(data, new CipherKeyParameter(padKey(key)), initVector);
     } catch (Exception e) {
-      h.a.a_2.e(e, "Cannot decrypt the data");
+      Timber.e(e, "Cannot decrypt the data");
       throw new CryptoException("Cannot decrypt the data", e);
     }
   }
@@ -69,7 +71,7 @@ public final class AesGcmCipher {
       Cipher cipher = createDecryptCipher(key, initVector);
         return new CipherInputStream(encryptedStream, cipher);
     } catch (Exception e) {
-      h.a.a_2.e(e, "Cannot decrypt the data");
+      Timber.e(e, "Cannot decrypt the data");
       throw new CryptoException("Cannot decrypt the data", e);
     }
   }
@@ -93,7 +95,7 @@ public final class AesGcmCipher {
         // The GCM tag is written only when the returned stream is closed.
         return new CipherOutputStream(stream, cipher);
     } catch (Exception e) {
-        h.a.a_2.e(e, "Cannot encrypt the stream");
+        Timber.e(e, "Cannot encrypt the stream");
         throw new CryptoException("Cannot encrypt the stream", e);
     }
   }

@@ -19,4 +19,8 @@ public class CryptoException extends Exception {
     super(message, cause);
   }
 
+  public CryptoException(Throwable cause) {
+    super(cause);
+  }
+
 }

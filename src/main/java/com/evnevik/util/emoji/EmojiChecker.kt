@@ -7,7 +7,7 @@ import androidx.emoji.text.EmojiSpan
 /**
  * This class is used to determine if a string contains emoji characters.
  */
-internal class EmojiChecker(private val emojiCompat: EmojiCompat = EmojiCompat.get()) {
+internal class EmojiChecker @JvmOverloads constructor(private val emojiCompat: EmojiCompat = EmojiCompat.get()) {
 
     /**
      * List of emoji that are being interpreted as text and not an emoji.
@@ -87,6 +87,25 @@ internal class EmojiChecker(private val emojiCompat: EmojiCompat = EmojiCompat.g
 
         // The processed char sequence is not Spannable, only the text-style emoji are accepted
         return textStyleEmojis.contains(value)
+    }
+
+    /**
+     * Returns the first emoji of the given string, or null when it holds none. A text-style emoji
+     * gets the emoji variation selector (U+FE0F), so that it draws as an emoji.
+     */
+    fun extractEmoji(value: String): String? {
+        if (emojiCompat.loadState == EmojiCompat.LOAD_STATE_FAILED || value.isEmpty()) return null
+
+        val emojis = processEmoji(value)
+        if (emojis is Spannable) {
+            val spans = emojis.getSpans(0, emojis.length, EmojiSpan::class.java)
+            if (spans.isNotEmpty()) {
+                return emojis.substring(emojis.getSpanStart(spans[0]), emojis.getSpanEnd(spans[0]))
+            }
+        }
+
+        if (!textStyleEmojis.contains(value)) return null
+        return if (value.endsWith("\ufe0f")) value else value + "\ufe0f"
     }
 
     /**

@@ -25,6 +25,14 @@ public final class Preconditions {
   /**
    * Throws an exception if the object is null, then returns the object
    */
+  public static <T> T checkNotNull(T value) {
+    if (value == null) throw new NullValueException();
+    return value;
+  }
+
+  /**
+   * Throws an exception if the object is null, then returns the object
+   */
   public static <T> T checkNotEmpty(T value) {
     // The overload is chosen at compile time: an empty String held in an Object variable lands
     // here and passes, since only null is rejected.

@@ -1,11 +1,13 @@
 package com.evnevik.util.schedulers;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * A subscription where only callbacks are attached
  *
  * @param <T> The type of object the observer handles
  */
-public abstract class CallbackSubscriber<T> extends c.a.g.c_2<T> {
+public abstract class CallbackSubscriber<T> extends DisposableObserver<T> {
 
   /**
    * {@inheritDoc}

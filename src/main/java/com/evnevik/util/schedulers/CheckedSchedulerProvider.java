@@ -2,7 +2,7 @@ package com.evnevik.util.schedulers;
 
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

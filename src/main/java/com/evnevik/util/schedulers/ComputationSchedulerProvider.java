@@ -1,20 +1,21 @@
 package com.evnevik.util.schedulers;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
+import io.reactivex.Scheduler;
 
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Provides a shared scheduler for injection
  */
-public class ComputationSchedulerProvider implements Scheduler {
+public class ComputationSchedulerProvider implements SchedulerSupplier {
 
   /**
    * Holds no state, so any instance returns the same library scheduler.
    */
   @Override
-  public com.evnevik.domain.scheduling.Scheduler scheduler() {
-      return Schedulers.a();
+  public Scheduler scheduler() {
+      return Schedulers.computation();
   }
 
 }

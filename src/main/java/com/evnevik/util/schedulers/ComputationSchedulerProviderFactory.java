@@ -1,9 +1,11 @@
 package com.evnevik.util.schedulers;
 
+import dagger.internal.Factory;
+
 /**
  * Factory for ComputationSchedulerProvider instances
  */
-public final class ComputationSchedulerProviderFactory implements a.a.c_2<ComputationSchedulerProvider> {
+public final class ComputationSchedulerProviderFactory implements Factory<ComputationSchedulerProvider> {
 
   private static final ComputationSchedulerProviderFactory instance = new ComputationSchedulerProviderFactory();
 

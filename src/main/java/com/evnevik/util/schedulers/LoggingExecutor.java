@@ -5,6 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * A service thread pool executor that punts log messages on scheduled runnables
@@ -33,7 +34,7 @@ public class LoggingExecutor implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        h.a.a_2.b("Executing runnable");
+        Timber.d("Executing runnable");
         executor.execute(command);
     }
 
@@ -49,7 +50,7 @@ public class LoggingExecutor implements Executor {
 
         @Override
         public Thread newThread(Runnable r) {
-            h.a.a_2.b("Starting new thread");
+            Timber.d("Starting new thread");
             threadCount++;
             // With the default prefix the first thread is "thread_pool_executor__1", with two
             // underscores.

@@ -1,7 +1,7 @@
 package com.evnevik.util.schedulers;
 
 import io.reactivex.Flowable;
-import com.evnevik.domain.scheduling.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,7 +23,7 @@ public class RetryWithDelay implements Function<Flowable<? extends Throwable>, F
   private int retryCount;
 
   public RetryWithDelay(final int maxRetries, final int delayMillis) {
-    this(maxRetries, delayMillis, Schedulers.a());
+    this(maxRetries, delayMillis, Schedulers.computation());
   }
 
   public RetryWithDelay(final int maxRetries, final int delayMillis, Scheduler scheduler) {
@@ -35,7 +35,7 @@ public class RetryWithDelay implements Function<Flowable<? extends Throwable>, F
 
     @Override
     public Flowable<?> apply(Flowable<? extends Throwable> attempts) {
-        return attempts.b(this::retryAfterDelay);
+        return attempts.flatMap(this::retryAfterDelay);
     }
 
   private Publisher<?> retryAfterDelay(Throwable throwable) {
@@ -45,7 +45,7 @@ public class RetryWithDelay implements Function<Flowable<? extends Throwable>, F
     // on.
     if (retryCount < maxRetries) {
         // Emit after the delay so the source can be subscribed again
-        return Flowable.a(delayMillis, TimeUnit.MILLISECONDS, scheduler);
+        return Flowable.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler);
     }
     // Max retries hit. Just pass the error along.
     return Flowable.error(throwable);

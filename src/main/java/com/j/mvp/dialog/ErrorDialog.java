@@ -27,26 +27,26 @@ public final class ErrorDialog extends DialogHolder implements DialogInterface {
         // Dismiss and cancel go through inner listeners that skip null fields, so a missing
         // listener is never called.
         final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(builder.activityHost.getContext(), builder.theme)
-                .a(builder.title)
+                .setTitle(builder.title)
                 .setOnDismissListener(new DismissListener())
                 .setOnCancelListener(new CancelListener())
-                .a(builder.cancelable);
+                .setCancelable(builder.cancelable);
         // A custom view takes precedence over the message. Each Builder constructor sets only one
         // of the two.
         if (builder.view != null) {
-            alertBuilder.b(builder.view);
+            alertBuilder.setView(builder.view);
         } else {
-            alertBuilder.b(builder.message);
+            alertBuilder.setMessage(builder.message);
         }
         // A positive text selects the single positive button; without one, the negative and
         // neutral texts are used.
         if (builder.positiveText != null) {
-            alertBuilder.a(builder.positiveText, new PositiveClickListener());
+            alertBuilder.setPositiveButton(builder.positiveText, new PositiveClickListener());
         } else {
-            alertBuilder.a(builder.negativeText, new NegativeClickListener());
-            alertBuilder.b(builder.neutralText, new NeutralClickListener());
+            alertBuilder.setNegativeButton(builder.negativeText, new NegativeClickListener());
+            alertBuilder.setNeutralButton(builder.neutralText, new NeutralClickListener());
         }
-        dialog = alertBuilder.b();
+        dialog = alertBuilder.create();
         // Touches outside the dialog never close it.
         dialog.setCanceledOnTouchOutside(false);
     }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.j.core.config.CoreConfig;
 import com.j.core.exception.ApiException;
-import com.j.core.exception.HttpException2;
-import com.j.core.exception.ValidationException;
+import com.evnevik.domain.error.HttpException2;
+import com.evnevik.domain.error.ValidationException;
 import com.j.mvp.ActivityHost;
 import com.j.mvp.AppResources;
 import com.j.mvp.ErrorView.ErrorHandledListener;
 import com.j.mvp.dialog.DialogHolder;
+import timber.log.Timber;
 
 /**
  * Shows error dialogs through the host. The dialog depends on the exception type and on the
@@ -36,7 +37,7 @@ public class DefaultErrorHandler implements ErrorHandler {
     @Override
     public boolean handleErrorWithListener(Throwable throwable, ErrorHandledListener listener) {
         // Every throwable is passed to h.a.a_2.c before dispatch.
-        h.a.a_2.c(throwable);
+        Timber.i(throwable);
         if (throwable instanceof ApiException) {
             handleCoreError((ApiException) throwable, listener);
         } else if (throwable instanceof HttpException2) {
@@ -57,7 +58,7 @@ public class DefaultErrorHandler implements ErrorHandler {
             throw new HandlerException("DefaultErrorHandlerDelegate got unhandled exception, " +
                     "this may be implementation issue.", exception);
         } else if (config.isLogOnly()) {
-            h.a.a_2.f(exception, "DefaultErrorHandlerDelegate got unhandled exception, " +
+            Timber.wtf(exception, "DefaultErrorHandlerDelegate got unhandled exception, " +
                     "this may be implementation issue.");
         } else {
             showGenericError(exception);

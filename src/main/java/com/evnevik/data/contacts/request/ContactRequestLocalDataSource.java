@@ -13,6 +13,8 @@ import com.evnevik.domain.contacts.request.ContactRequest;
 import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import timber.log.Timber;
 
 public class ContactRequestLocalDataSource implements ContactRequestLocalSource {
 
@@ -29,20 +31,20 @@ public class ContactRequestLocalDataSource implements ContactRequestLocalSource 
     @Override
     public Single<List<ContactRequest>> getAllContactRequests() {
         // Maps every stored row to the domain model. An empty store yields an empty list.
-        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().queryBuilder().e().b())
+        return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().queryBuilder().rx().oneByOne())
                 .map(ContactRequestMapper::toSummary)
                 .toList();
     }
 
     @Override
     public Completable deleteContactRequest(ContactRequest contactRequest) {
-        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().l()
+        return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().rx()
                 .c(ContactRequestMapper.toData(contactRequest)).b());
     }
 
     @Override
     public Single<ContactRequest> saveContactRequest(ContactRequest contactRequest) {
-        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().l()
+        return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().rx()
             .a(ContactRequestMapper.toData(contactRequest)))
             .map((x) -> mapToContact(contactRequest, x))
             .firstOrError();
@@ -52,7 +54,7 @@ public class ContactRequestLocalDataSource implements ContactRequestLocalSource 
      * Returns the caller's request and ignores the stored row, so values assigned on insert are
      * not reflected.
      */
-    private static ContactRequest mapToContact(ContactRequest contactRequest, com.evnevik.data.contacts.request.model.ContactRequest x) throws Exception {
+    private static ContactRequest mapToContact(ContactRequest contactRequest, com.evnevik.data.contacts.request.entity.ContactRequest x) throws Exception {
         return contactRequest;
     }
 
@@ -62,9 +64,9 @@ public class ContactRequestLocalDataSource implements ContactRequestLocalSource 
      */
     @Override
     public Maybe<ContactRequest> findByProfileHandle(String profileHandle) {
-        return b.a.a.a.c_2.a(dao.createSession().getContactRequestDataDao().queryBuilder().where(ContactRequestDataDao.Properties.handle.a(profileHandle))
-                    .e().b())
-                .doOnNext(crd -> h.a.a_2.b("got crd %s", crd))
+        return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().queryBuilder().where(ContactRequestDataDao.Properties.handle.eq(profileHandle))
+                    .rx().oneByOne())
+                .doOnNext(crd -> Timber.d("got crd %s", crd))
                 .firstElement()
                 .map(ContactRequestMapper::toSummary);
     }

@@ -8,7 +8,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 
 import com.evnevik.data.contacts.request.mapper.ContactRequestMapper;
-import com.evnevik.data.contacts.request.model.ContactRequestJson;
+import com.evnevik.data.contacts.request.entity.ContactUserJson;
 import com.evnevik.data.contacts.request.entity.ContactRequestResponse;
 import com.evnevik.data.network.paging.PagedFetcher;
 import com.evnevik.data.network.paging.PagedResponse;
@@ -17,7 +17,10 @@ import com.evnevik.domain.contacts.request.ContactRequest;
 
 import java.util.List;
 
-import org.apache.a.a.b.a_2;
+import org.apache.commons.lang3.tuple.ImmutablePair;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import timber.log.Timber;
 
 /**
  * Fetches contact requests from both local and remote sources.
@@ -63,15 +66,15 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
                 .toList();
     }
 
-    private static ObservableSource<ContactRequestResponse.Item> toItems(PagedResponse<ContactRequestResponse.Item> page) throws Exception {
+    private static ObservableSource<ContactRequestResponse.ParamsWrapper> toItems(PagedResponse<ContactRequestResponse.ParamsWrapper> page) throws Exception {
         return Observable.fromIterable(page.data);
     }
 
-    private static ContactRequestJson extractContactRequest(ContactRequestResponse.Item crl) throws Exception {
+    private static ContactUserJson extractContactRequest(ContactRequestResponse.ParamsWrapper crl) throws Exception {
         return crl.contactRequestListItemJson.contactRequestJson;
     }
 
-    private static ContactRequest toContactRequest(ContactRequestJson wrapperJson) throws Exception {
+    private static ContactRequest toContactRequest(ContactUserJson wrapperJson) throws Exception {
         return ContactRequestMapper.fromJson(wrapperJson).build();
     }
 
@@ -79,7 +82,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * Saves the request locally. Callers learn only whether it completed or failed.
      */
     public Completable storeLocally(ContactRequest contactRequest) {
-        h.a.a_2.b("storeContactRequestLocally %s", contactRequest);
+        Timber.d("storeContactRequestLocally %s", contactRequest);
         return localSource.saveContactRequest(contactRequest).c();
     }
 
@@ -88,7 +91,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      */
     @Override
     public Maybe<ContactRequest> getRemoteContact(String profileHandle) {
-        h.a.a_2.b("getContactRequestForProfileHandle %s", profileHandle);
+        Timber.d("getContactRequestForProfileHandle %s", profileHandle);
         return localSource.findByProfileHandle(profileHandle);
     }
 
@@ -98,12 +101,12 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      */
     @Override
     public Completable clearRemoteContacts() {
-        h.a.a_2.b("syncContactRequests");
-        return Single.zip(getRemoteContacts(), fetchRemoteContactRequests(), a_2::new)
+        Timber.d("syncContactRequests");
+        return Single.zip(getRemoteContacts(), fetchRemoteContactRequests(), ImmutablePair::new)
                 .flatMapCompletable(this::buildSyncCompletable);
     }
 
-    private CompletableSource buildSyncCompletable(a_2<List<ContactRequest>, List<ContactRequest>> pair) throws Exception {
+    private CompletableSource buildSyncCompletable(ImmutablePair<List<ContactRequest>, List<ContactRequest>> pair) throws Exception {
         return buildSyncCompletable(pair.a(), pair.b());
     }
 
@@ -121,8 +124,8 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * every local request.
      */
     private Completable buildDeleteCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
-        List remoteHandles = com.b.a.g_2.a(remote)
-                .a((com.b.a.a.e_2<ContactRequest, String>) ContactRequest::getHandle)
+        List remoteHandles = Stream.of(remote)
+                .a((Function<ContactRequest, String>) ContactRequest::getHandle)
                 .f();
         return Observable.fromIterable(local)
                 .filter(contact -> isLocalOnly(remoteHandles, contact))
@@ -139,7 +142,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
     }
 
     private static void logLocalOnly(ContactRequest contact) throws Exception {
-        h.a.a_2.b("Local-only contact request %s will be deleted", contact);
+        Timber.d("Local-only contact request %s will be deleted", contact);
     }
 
     /**

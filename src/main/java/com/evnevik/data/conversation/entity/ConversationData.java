@@ -7,7 +7,7 @@ import com.evnevik.data.messaging.mapping.ContentTypeMapper;
 import com.evnevik.data.messaging.events.MessageData2;
 import com.evnevik.data.user.entity.ProfileRecord;
 import com.evnevik.domain.conversations.models.MessageType;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -204,7 +204,7 @@ public class ConversationData {
       if (daoSession == null) {
         throw new DaoException("Entity is detached from DAO context");
       }
-      ProfileRecord creatorNew = daoSession.getProfileDataDao().d(__key);
+      ProfileRecord creatorNew = daoSession.getProfileDataDao().load(__key);
       synchronized (this) {
         creator = creatorNew;
         creator__resolvedKey = __key;
@@ -245,21 +245,21 @@ public class ConversationData {
    */
   public MessageData2 getLatestMessage() {
     if (daoSession == null) {
-      Logger.e("Entity is detached from DAO context");
+      Timber.e("Entity is detached from DAO context");
       return null;
     }
 
     return daoSession
         .getMessageDataDao()
-        .i()
-        .b(MessageDataDao.Properties.sendTime)
-        .a(MessageDataDao.Properties.conversationId.a(id),
-            MessageDataDao.Properties.messageType.b(
-                ContentTypeMapper.INSTANCE.fromCode(MessageType.TECHNICAL)),
-            MessageDataDao.Properties.burnOnReadTime.a())
-        .a(1)
-        .a()
-        .e();
+        .queryBuilder()
+        .orderDesc(MessageDataDao.Properties.SendTime)
+        .where(MessageDataDao.Properties.ConversationId.eq(id),
+            MessageDataDao.Properties.MessageType.notEq(
+                ContentTypeMapper.INSTANCE.toCode(MessageType.TECHNICAL)),
+            MessageDataDao.Properties.BurnOnReadTime.isNull())
+        .limit(1)
+        .build()
+        .unique();
   }
 
   /**

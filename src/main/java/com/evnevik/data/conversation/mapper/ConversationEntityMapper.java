@@ -3,8 +3,8 @@ package com.evnevik.data.conversation.mapper;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.evnevik.data.conversation.entity.ConversationData;
-import com.evnevik.data.conversation.entity.ConversationJson.ConversationDto;
-import com.evnevik.data.conversation.entity.ConversationJson.ProfileDto;
+import com.evnevik.data.conversation.entity.ConversationEnvelope.ConversationDto;
+import com.evnevik.data.conversation.entity.ConversationEnvelope.ProfileDto;
 import com.evnevik.data.conversation.entity.MutedUntil;
 import com.evnevik.data.messaging.events.MessageData2;
 import com.evnevik.data.messaging.mapping.MessageEntityMapper;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Converts conversations between the stored entity, the server DTO and the domain model. Stored
@@ -37,10 +37,10 @@ public final class ConversationEntityMapper {
         final Conversation.ConversationBuilder builder = new Conversation.ConversationBuilder()
                 .setId(entity.getId())
                 .setAvatarUrl(entity.getAvatarUrl())
-                .setCreatedAt(DateTimesKt.fromMillis(entity.getCreatedAt()))
+                .setCreatedAt(DateTimesKt.fromEpochSecond(entity.getCreatedAt()))
                 .setMutedUntil(MutedUntilMapper.fromEntity(entity.getMutedUntil()))
                 .setMutedState(toMutedUntilState(entity.getMutedUntil()))
-                .setLastMessageDate(DateTimesKt.fromMillis(entity.getLastMessageDate()))
+                .setLastMessageDate(DateTimesKt.fromEpochSecond(entity.getLastMessageDate()))
                 .setCreator(creator)
                 .setName(entity.getName())
                 .setProfiles(profiles)
@@ -85,7 +85,7 @@ public final class ConversationEntityMapper {
                 .setType(ConversationTypeMapper.fromJsonField(dto.kind))
                 .setMutedState(stateFromMillis(dto.mutedUntil))
                 .setMutedUntil(MutedUntilMapper.fromMillis(dto.mutedUntil))
-                .setLastReadAt(g_2.a)
+                .setLastReadAt(LocalDateTime.a)
                 .setDeletedOnBackend(false)
                 .setSentToBackend(true)
                 .setBurnOnReadTime((dto.messageBurnOnReadTime > 0) ?  dto.messageBurnOnReadTime : null)
@@ -97,14 +97,14 @@ public final class ConversationEntityMapper {
      * The creator must be non-null.
      */
     public static ConversationData toEntity(Conversation conversation) {
-        final long lastMessageDateMillis = DateTimesKt.toMillis(conversation.getLastMessageDate());
+        final long lastMessageDateMillis = DateTimesKt.toEpochSecond(conversation.getLastMessageDate());
 
         final String creatorId = conversation.getCreator().getId();
 
         return new ConversationData.ConversationDataBuilder()
                 .withId(conversation.getId())
                 .withAvatarUrl(conversation.getAvatarUrl())
-                .withCreatedAt(DateTimesKt.toMillis(conversation.getCreatedAt()))
+                .withCreatedAt(DateTimesKt.toEpochSecond(conversation.getCreatedAt()))
                 .withMutedUntil(toMutedUntilMillis(conversation))
                 .withLastMessageDate(lastMessageDateMillis)
                 .withCreatorId(creatorId)
@@ -127,7 +127,7 @@ public final class ConversationEntityMapper {
             case FOREVER:
                 return -1L;
             case UNTIL_TIME:
-                return DateTimesKt.toMillis(conversation.getMutedUntil());
+                return DateTimesKt.toEpochSecond(conversation.getMutedUntil());
             // Any state added to MutedState needs a branch here, or writing the conversation
             // throws.
             default: throw new IllegalArgumentException("Unexpected MutedUntilState: " + conversation.getMutedState());

@@ -1,23 +1,23 @@
 package com.evnevik.data.diffsync.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.diffsync.DiffSyncApi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Factory that asks the module for a new API on every get().
  */
-public final class DiffSyncApiFactory implements c_2<DiffSyncApi> {
+public final class DiffSyncApiFactory implements Factory<DiffSyncApi> {
   private final DiffSyncModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public DiffSyncApiFactory(DiffSyncModule module, a_2<Retrofit> retrofitProvider) {
+  public DiffSyncApiFactory(DiffSyncModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,17 +31,17 @@ public final class DiffSyncApiFactory implements c_2<DiffSyncApi> {
     return provideInstance(module, retrofitProvider);
   }
 
-  public static DiffSyncApi provideInstance(DiffSyncModule module, a_2<Retrofit> retrofitProvider) {
+  public static DiffSyncApi provideInstance(DiffSyncModule module, Provider<Retrofit> retrofitProvider) {
     // Retrofit is taken from its provider on every call, not cached here.
     return provideApi(module, retrofitProvider.get());
   }
 
   public static DiffSyncApiFactory create(DiffSyncModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new DiffSyncApiFactory(module, retrofitProvider);
   }
 
   public static DiffSyncApi provideApi(DiffSyncModule instance, Retrofit retrofit) {
-    return f_2.a(instance.provideDiffSyncApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDiffSyncApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

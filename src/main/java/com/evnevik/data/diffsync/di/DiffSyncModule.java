@@ -4,7 +4,7 @@ import com.evnevik.data.diffsync.DiffSyncApi;
 import com.evnevik.data.diffsync.DiffSyncRepository;
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.user.ProfileService;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.sync2.SyncController;
 
@@ -23,7 +23,7 @@ public class DiffSyncModule {
                                              SchedulerProvider schedulers,
                                              ProfileService userRepository,
                                              MessageSession messagingRepository,
-                                             Scheduler clock) {
+                                             SchedulerSupplier clock) {
         // Each call builds a new repository. Each repository subscribes to connection events in
         // its constructor, so extra instances each run their own syncs.
         return new DiffSyncRepository(api, schedulers, userRepository, messagingRepository, clock);

@@ -1,41 +1,41 @@
 package com.evnevik.data.diffsync.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.diffsync.DiffSyncApi;
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.user.ProfileService;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.sync2.SyncController;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new repository on every get(). Each new repository adds its own
  * connection-event subscription and its own sync runs.
  */
-public final class DiffSyncRepositoryFactory implements c_2<SyncController> {
+public final class DiffSyncRepositoryFactory implements Factory<SyncController> {
   private final DiffSyncModule module;
 
-  private final a_2<DiffSyncApi> apiProvider;
+  private final Provider<DiffSyncApi> apiProvider;
 
-  private final a_2<SchedulerProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  private final a_2<ProfileService> userRepositoryProvider;
+  private final Provider<ProfileService> userRepositoryProvider;
 
-  private final a_2<MessageSession> messagingRepositoryProvider;
+  private final Provider<MessageSession> messagingRepositoryProvider;
 
-  private final a_2<Scheduler> clockProvider;
+  private final Provider<SchedulerSupplier> clockProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get() or provide().
    */
-  public DiffSyncRepositoryFactory(DiffSyncModule module, a_2<DiffSyncApi> apiProvider,
-      a_2<SchedulerProvider> schedulersProvider,
-      a_2<ProfileService> userRepositoryProvider,
-      a_2<MessageSession> messagingRepositoryProvider, a_2<Scheduler> clockProvider) {
+  public DiffSyncRepositoryFactory(DiffSyncModule module, Provider<DiffSyncApi> apiProvider,
+      Provider<SchedulerProvider> schedulersProvider,
+      Provider<ProfileService> userRepositoryProvider,
+      Provider<MessageSession> messagingRepositoryProvider, Provider<SchedulerSupplier> clockProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.schedulersProvider = schedulersProvider;
@@ -53,10 +53,10 @@ public final class DiffSyncRepositoryFactory implements c_2<SyncController> {
     return provideInstance(module, apiProvider, schedulersProvider, userRepositoryProvider, messagingRepositoryProvider, clockProvider);
   }
 
-  public static SyncController provideInstance(DiffSyncModule module, a_2<DiffSyncApi> apiProvider,
-      a_2<SchedulerProvider> schedulersProvider,
-      a_2<ProfileService> userRepositoryProvider,
-      a_2<MessageSession> messagingRepositoryProvider, a_2<Scheduler> clockProvider) {
+  public static SyncController provideInstance(DiffSyncModule module, Provider<DiffSyncApi> apiProvider,
+      Provider<SchedulerProvider> schedulersProvider,
+      Provider<ProfileService> userRepositoryProvider,
+      Provider<MessageSession> messagingRepositoryProvider, Provider<SchedulerSupplier> clockProvider) {
     // Providers are resolved in constructor argument order: api, schedulers, profile service,
     // messaging session, clock.
     return provideRepository(module, apiProvider.get(), schedulersProvider.get(), userRepositoryProvider.get(), messagingRepositoryProvider.get(), clockProvider.get());
@@ -66,10 +66,10 @@ public final class DiffSyncRepositoryFactory implements c_2<SyncController> {
    * Equivalent to the constructor; no provider is touched here.
    */
   public static DiffSyncRepositoryFactory create(DiffSyncModule module,
-      a_2<DiffSyncApi> apiProvider,
-      a_2<SchedulerProvider> schedulersProvider,
-      a_2<ProfileService> userRepositoryProvider,
-      a_2<MessageSession> messagingRepositoryProvider, a_2<Scheduler> clockProvider) {
+      Provider<DiffSyncApi> apiProvider,
+      Provider<SchedulerProvider> schedulersProvider,
+      Provider<ProfileService> userRepositoryProvider,
+      Provider<MessageSession> messagingRepositoryProvider, Provider<SchedulerSupplier> clockProvider) {
     return new DiffSyncRepositoryFactory(module, apiProvider, schedulersProvider, userRepositoryProvider, messagingRepositoryProvider, clockProvider);
   }
 
@@ -79,7 +79,7 @@ public final class DiffSyncRepositoryFactory implements c_2<SyncController> {
    */
   public static SyncController provideRepository(DiffSyncModule instance, DiffSyncApi api,
       SchedulerProvider schedulers, ProfileService userRepository,
-      MessageSession messagingRepository, Scheduler clock) {
-    return f_2.a(instance.provideDiffSyncRepository(api, schedulers, userRepository, messagingRepository, clock), "Cannot return null from a non-@Nullable @Provides method");
+      MessageSession messagingRepository, SchedulerSupplier clock) {
+    return Preconditions.checkNotNull(instance.provideDiffSyncRepository(api, schedulers, userRepository, messagingRepository, clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

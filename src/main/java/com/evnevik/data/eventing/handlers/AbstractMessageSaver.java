@@ -13,7 +13,8 @@ import com.evnevik.domain.conversation.observer.IncomingMessageProcessor;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import kotlin.Unit;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for handlers that turn an event into a received chat message, store it and then hand it to
@@ -38,7 +39,7 @@ public abstract class AbstractMessageSaver implements ProfileLookup {
       Conversation conversation,
       MessageContent messageContent,
       String eventId,
-      g_2 expiresAt) {
+      LocalDateTime expiresAt) {
     // fromCallable defers building the message until subscription. A factory exception then
     // becomes an error of the Completable instead of being thrown by this call.
     return Single.fromCallable(() -> createPlainMessage(conversation, messageContent, eventId, expiresAt))
@@ -49,7 +50,7 @@ public abstract class AbstractMessageSaver implements ProfileLookup {
       Conversation conversation,
       MessageContent messageContent,
       String eventId,
-      g_2 expiresAt) {
+      LocalDateTime expiresAt) {
     // Status is always RECEIVED. Only the content, event id and expiry vary per caller.
     return plainChatMessageFactory
         .createMessageWithStatus(conversation, messageContent, eventId,
@@ -76,7 +77,7 @@ public abstract class AbstractMessageSaver implements ProfileLookup {
         new EncryptedMessage.EncryptedMessageBuilder()
             .setHeader(message.getHeader())
             .setPayload("")
-            .setKeys(e.a.j.a())
+            .setKeys(CollectionsKt.emptyList())
             .build(),
         message.getMessageContent()));
   }

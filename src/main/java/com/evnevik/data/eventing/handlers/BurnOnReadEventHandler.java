@@ -14,6 +14,17 @@ import com.evnevik.domain.message.serialization.MessageContentMapper;
 import com.evnevik.domain.common.ProfileNameFormatter;
 
 import java.io.IOException;
+import com.annimon.stream.Optional;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.processors.PublishProcessor;
+import org.threeten.bp.chrono.ChronoLocalDateTime;
+import timber.log.Timber;
 
 /**
  * Handles BurnOnReadTimeChangedEvent. For the event's conversation it runs the last-event check,
@@ -21,7 +32,7 @@ import java.io.IOException;
  */
 public final class BurnOnReadEventHandler extends AbstractMessageSaver {
     private final ConversationRepository conversationRepository;
-    private final c.a.i.c_2<BurnOnReadTimeChangedEvent> burnOnReadEventsStream;
+    private final PublishProcessor<BurnOnReadTimeChangedEvent> burnOnReadEventsStream;
     private final MessageContentMapper technicalMessageFactory;
     private final ProfileNameFormatter technicalMessageProvider;
     private final ConversationStore eventRepository;
@@ -32,42 +43,42 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
     }
 
     @Override
-    public c.a.b_2 processEvent(DomainEvent event) {
-        h.a.a_2.b("processEvent %s", event);
+    public Completable processEvent(DomainEvent event) {
+        Timber.d("processEvent %s", event);
         final BurnOnReadTimeChangedEvent burnOnReadEvent = (BurnOnReadTimeChangedEvent) event;
         // The conversation is looked up once. processLastEvent runs first and the same loaded
         // conversation is then handed on to buildConversationUpdate, so it is not read again.
-        c.a.b_2 result = getConversation2(burnOnReadEvent.getConversationId()).a(new c.a.d.g_2() {
+        Completable result = getConversation2(burnOnReadEvent.getConversationId()).flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return bindEventTo((Conversation) o);
             }
 
-            public final c.a.w bindEventTo(Conversation oldConversation) {
-                return BurnOnReadEventHandler.access$processLastEvent(BurnOnReadEventHandler.this, burnOnReadEvent).a((c.a.y) c.a.w.a(oldConversation));
+            public final Single bindEventTo(Conversation oldConversation) {
+                return BurnOnReadEventHandler.access$processLastEvent(BurnOnReadEventHandler.this, burnOnReadEvent).andThen((SingleSource) Single.just(oldConversation));
             }
-        }).d(new c.a.d.g_2() {
+        }).flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) throws IOException {
                 return applyUpdate((Conversation) o);
             }
 
-            public final c.a.b_2 applyUpdate(Conversation oldConversation) throws IOException {
+            public final Completable applyUpdate(Conversation oldConversation) throws IOException {
                 return BurnOnReadEventHandler.access$buildConversationUpdate(BurnOnReadEventHandler.this, oldConversation, burnOnReadEvent);
             }
-        }).b((c.a.d_2) sendReadEvent(burnOnReadEvent));
+        }).andThen((CompletableSource) sendReadEvent(burnOnReadEvent));
         return result;
     }
 
     /**
      * Returns the one stream created in the constructor, so every caller shares the same instance.
      */
-    public final c.a.f_2<BurnOnReadTimeChangedEvent> getBurnOnReadEvents() {
+    public final Flowable<BurnOnReadTimeChangedEvent> getBurnOnReadEvents() {
         return this.burnOnReadEventsStream;
     }
 
-    private final c.a.b_2 sendReadEvent(final BurnOnReadTimeChangedEvent event) {
-        return c.a.b_2.a(new c.a.d.a_2() {
+    private final Completable sendReadEvent(final BurnOnReadTimeChangedEvent event) {
+        return Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 BurnOnReadEventHandler.access$getBurnOnReadEventsStream$p(BurnOnReadEventHandler.this).onNext(event);
@@ -75,7 +86,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
         });
     }
 
-    private final c.a.w<Conversation> getConversation2(String conversationId) {
+    private final Single<Conversation> getConversation2(String conversationId) {
         return this.conversationRepository.findConversation(conversationId);
     }
 
@@ -83,19 +94,19 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
      * Skips updateUnreadCount when isLastEventChanged is true. Otherwise it updates by the event's
      * conversation id and burn-on-read time, and that time may be null.
      */
-    private final c.a.b_2 processLastEvent(final BurnOnReadTimeChangedEvent event) {
-        c.a.b_2 result = this.eventRepository.findLastEvent((DomainEvent) event).d(new c.a.d.g_2() {
+    private final Completable processLastEvent(final BurnOnReadTimeChangedEvent event) {
+        Completable result = this.eventRepository.findLastEvent((DomainEvent) event).flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) {
-                return handleLastEvent((com.b.a.f_2) o);
+                return handleLastEvent((Optional) o);
             }
 
-            public final c.a.d_2 handleLastEvent(com.b.a.f_2<DomainEvent> optionalEvent) {
+            public final CompletableSource handleLastEvent(Optional<DomainEvent> optionalEvent) {
                 // Nothing to update when the stored last event is newer than this one
                 if (BurnOnReadEventHandler.access$isLastEventChanged(BurnOnReadEventHandler.this, event, optionalEvent)) {
-                    return (c.a.d_2) c.a.b_2.a();
+                    return (CompletableSource) Completable.complete();
                 }
-                return (c.a.d_2) BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateUnreadCount(event.getConversationId(), event.getMessageBurnOnReadTime());
+                return (CompletableSource) BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateUnreadCount(event.getConversationId(), event.getMessageBurnOnReadTime());
             }
         });
         return result;
@@ -106,11 +117,11 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
      * b() against this event's generatedAt. A false from either part lets the unread update go
      * ahead.
      */
-    private final boolean isLastEventChanged(BurnOnReadTimeChangedEvent event, com.b.a.f_2<DomainEvent> optionalEvent) {
-        return optionalEvent.c() && optionalEvent.b().getGeneratedAt().b((org.c.a.a.b_2) event.getGeneratedAt());
+    private final boolean isLastEventChanged(BurnOnReadTimeChangedEvent event, Optional<DomainEvent> optionalEvent) {
+        return optionalEvent.isPresent() && optionalEvent.get().getGeneratedAt().isAfter((ChronoLocalDateTime) event.getGeneratedAt());
     }
 
-    private final c.a.b_2 buildConversationUpdate(Conversation oldConversation, BurnOnReadTimeChangedEvent event) throws IOException {
+    private final Completable buildConversationUpdate(Conversation oldConversation, BurnOnReadTimeChangedEvent event) throws IOException {
         // The technical message is stamped with the event's sender and persistedAt.
         // ProfileEventHandler leaves that slot at its default instead.
         return createAndSaveMessage(oldConversation, buildTechnicalMessage(oldConversation, event), event.getSenderId(), event.getPersistedAt());
@@ -147,26 +158,26 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
         this.technicalMessageFactory = technicalMessageFactory;
         this.technicalMessageProvider = technicalMessageProvider;
         this.eventRepository = eventRepository;
-        this.burnOnReadEventsStream = c.a.i.c_2.j();
+        this.burnOnReadEventsStream = PublishProcessor.create();
     }
 
     /**
      * These static bridges let the anonymous callbacks above reach this class's private members.
      * Each one only forwards to the member it names.
      */
-    public static final /* synthetic */ c.a.i.c_2 access$getBurnOnReadEventsStream$p(BurnOnReadEventHandler $this) {
+    public static final /* synthetic */ PublishProcessor access$getBurnOnReadEventsStream$p(BurnOnReadEventHandler $this) {
         return $this.burnOnReadEventsStream;
     }
 
-    public static final /* synthetic */ c.a.b_2 access$processLastEvent(BurnOnReadEventHandler $this, BurnOnReadTimeChangedEvent event) {
+    public static final /* synthetic */ Completable access$processLastEvent(BurnOnReadEventHandler $this, BurnOnReadTimeChangedEvent event) {
         return $this.processLastEvent(event);
     }
 
-    public static final /* synthetic */ c.a.b_2 access$buildConversationUpdate(BurnOnReadEventHandler $this, Conversation conversation, BurnOnReadTimeChangedEvent event) throws IOException {
+    public static final /* synthetic */ Completable access$buildConversationUpdate(BurnOnReadEventHandler $this, Conversation conversation, BurnOnReadTimeChangedEvent event) throws IOException {
         return $this.buildConversationUpdate(conversation, event);
     }
 
-    public static final /* synthetic */ boolean access$isLastEventChanged(BurnOnReadEventHandler $this, BurnOnReadTimeChangedEvent event, com.b.a.f_2 optionalEvent) {
+    public static final /* synthetic */ boolean access$isLastEventChanged(BurnOnReadEventHandler $this, BurnOnReadTimeChangedEvent event, Optional optionalEvent) {
         return $this.isLastEventChanged(event, optionalEvent);
     }
 

@@ -1,7 +1,7 @@
 package com.evnevik.data.eventing.handlers;
 
-import c.a.Observable;
-import c.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import com.evnevik.domain.profile.model3.Profile;
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.evnevik.data.eventing.handlers;
 
-import c.a.Completable;
-import c.a.Observable;
-import c.a.Single;
-import c.a.f_2;
-import c.a.i.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.event.ContactRequestAcceptedEvent;
 import com.evnevik.domain.event.ContactRequestEvent;
@@ -13,6 +13,8 @@ import com.evnevik.domain.lookup.profile.ProfileLookup;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.Profile;
 import java.util.Objects;
+import com.j.core.report.CrashReporter;
+import timber.log.Timber;
 
 /**
  * Event handler for contact request events. For accepted requests addressed to the active
@@ -24,12 +26,12 @@ public final class ContactRequestHandler implements ProfileLookup {
     private final ProfileDataStore profileRepository;
     private final ContactListRepository contactListRepository;
 
-    private final c_2<ContactRequestEvent> contactRequestEventsStream;
+    private final PublishProcessor<ContactRequestEvent> contactRequestEventsStream;
 
     public ContactRequestHandler(ProfileDataStore profileRepository, ContactListRepository contactListRepository) {
         this.profileRepository = profileRepository;
         this.contactListRepository = contactListRepository;
-        contactRequestEventsStream = c_2.j();
+        contactRequestEventsStream = PublishProcessor.create();
     }
 
     @Override
@@ -39,12 +41,12 @@ public final class ContactRequestHandler implements ProfileLookup {
 
     @Override
     public Completable lookup(DomainEvent event) {
-        com.j.a.a.a_2.a(!(event instanceof ContactRequestEvent), "Unexpected event type");
+        CrashReporter.report(!(event instanceof ContactRequestEvent), "Unexpected event type");
 
         // Processing runs before publishing, so stream subscribers see the event after the save
         // attempt. Since processing never errors, every contact request event is published,
         // accepted or not.
-        return Completable.fromAction(() -> h.a.a_2.b("Processing contact request event: %s", event))
+        return Completable.fromAction(() -> Timber.d("Processing contact request event: %s", event))
                 .andThen(processContactRequest((ContactRequestEvent) event))
                 .andThen(publishContactRequest((ContactRequestEvent) event));
     }
@@ -52,7 +54,7 @@ public final class ContactRequestHandler implements ProfileLookup {
     /**
      * Every caller gets the same stream instance created in the constructor.
      */
-    public f_2<ContactRequestEvent> getContactRequestEvents() {
+    public Flowable<ContactRequestEvent> getContactRequestEvents() {
         return contactRequestEventsStream;
     }
 

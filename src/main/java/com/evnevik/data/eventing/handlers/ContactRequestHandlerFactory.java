@@ -1,9 +1,9 @@
 package com.evnevik.data.eventing.handlers;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new handler with its own event stream. Subscribers must use the same handler

@@ -1,11 +1,13 @@
 package com.evnevik.data.eventing.handlers;
 
-import c.a.Completable;
+import io.reactivex.Completable;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.event.ConversationNameUpdatedEvent;
 import com.evnevik.domain.event.ConversationNameUpdatedEvent.NamePayload;
 import com.evnevik.domain.event.DomainEvent;
 import com.evnevik.domain.lookup.profile.ProfileLookup;
+import com.j.core.report.CrashReporter;
+import timber.log.Timber;
 
 /**
  * Handles conversation rename events by updating the name in the conversation repository
@@ -25,8 +27,8 @@ public final class ConversationRenameHandler implements ProfileLookup {
 
     @Override
     public Completable lookup(DomainEvent event) {
-        h.a.a_2.b("Processing event %s", event);
-        com.j.a.a.a_2.a(!(event instanceof ConversationNameUpdatedEvent), "Unexpected event type");
+        Timber.d("Processing event %s", event);
+        CrashReporter.report(!(event instanceof ConversationNameUpdatedEvent), "Unexpected event type");
 
         // The cast runs at call time, not on subscription. An event that hasProfile rejects throws
         // ClassCastException here rather than failing the returned Completable.

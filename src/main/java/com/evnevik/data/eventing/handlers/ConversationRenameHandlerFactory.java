@@ -1,8 +1,8 @@
 package com.evnevik.data.eventing.handlers;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 import com.evnevik.domain.conversation.ConversationRepository;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new handler on every call; the factory itself holds only the provider.

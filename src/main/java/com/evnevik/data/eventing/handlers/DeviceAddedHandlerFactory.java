@@ -1,6 +1,6 @@
 package com.evnevik.data.eventing.handlers;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory; the handler holds no state, yet get() still returns a new one each time.

@@ -1,6 +1,6 @@
 package com.evnevik.data.eventing.handlers;
 
-import c.a.Completable;
+import io.reactivex.Completable;
 import com.evnevik.data.logout.LogoutHandler;
 import com.evnevik.domain.event.DeviceDeletedEvent;
 import com.evnevik.domain.event.DomainEvent;
@@ -8,6 +8,8 @@ import com.evnevik.domain.lookup.profile.ProfileLookup;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import java.util.Objects;
+import com.j.core.report.CrashReporter;
+import timber.log.Timber;
 
 /**
  * Logs out when a device deleted event names the logged-in user's profile and current device.
@@ -29,7 +31,7 @@ public final class DeviceDeletedHandler implements ProfileLookup {
 
     @Override
     public Completable lookup(DomainEvent event) {
-        com.j.a.a.a_2.a(!(event instanceof DeviceDeletedEvent), "Unexpected event type");
+        CrashReporter.report(!(event instanceof DeviceDeletedEvent), "Unexpected event type");
 
         DeviceDeletedEvent deletedEvent = (DeviceDeletedEvent) event;
         // logout runs once for each emitted user matching both ids. If none match, this completes
@@ -37,7 +39,7 @@ public final class DeviceDeletedHandler implements ProfileLookup {
         return profileRepository.getProfileList()
                 .filter(loggedInUser -> matchesLoggedInDevice(deletedEvent, loggedInUser))
                 .flatMapCompletable(it -> Completable.fromAction(() -> {
-                    h.a.a_2.c("Processing device deleted event: %s", event);
+                    Timber.i("Processing device deleted event: %s", event);
                     logoutHandler.logout();
                 }));
     }

@@ -1,9 +1,9 @@
 package com.evnevik.data.eventing.handlers;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 import com.evnevik.data.logout.LogoutHandler;
 import com.evnevik.domain.repository.ProfileDataStore;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new handler on every call, resolving both providers each time.

@@ -1,13 +1,16 @@
 package com.evnevik.data.eventing.handlers;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * Holds no state, so the single INSTANCE is shared by every chain that uses it.
  */
-final class ErrorLogger<T> implements c.a.d.f_2<Throwable> {
+final class ErrorLogger<T> implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     public final void logError(Throwable it) {
-        h.a.a_2.c(it);
+        Timber.i(it);
     }
 
     @Override

@@ -11,6 +11,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Passes a domain event to every registered lookup whose hasProfile accepts it, and runs the
@@ -31,7 +32,7 @@ public final class EventProcessorDispatcher implements ProfileLookupSource {
 			IncomingMessageHandler invalidEventWithFallbackProcessor,
 			BurnOnReadEventHandler burnOnReadProcessor,
 			ProfileEventHandler burnOnReadShareChangeProcessor) {
-		processors = e.a.j.c(new ProfileLookup[]{
+		processors = CollectionsKt.toList(new ProfileLookup[]{
 				deviceAddedForProfileProcessor,
 				contactRequestCreatedProcessor,
 				profilesAddedToConversationProcessor,

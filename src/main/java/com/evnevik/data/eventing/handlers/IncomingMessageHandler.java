@@ -16,8 +16,10 @@ import com.evnevik.domain.conversation.observer.IncomingMessageProcessor;
 import com.evnevik.domain.message.serialization.MessageContentMapper;
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 import timber.log.Timber;
+import com.j.core.report.CrashReporter;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns each InvalidEventWithFallback into a received placeholder message with unsupported-event
@@ -51,7 +53,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
   @Override
   public Completable lookup(DomainEvent event) {
     Timber.d("Processing event %s", event);
-    com.j.a.a.a_2.a(
+    CrashReporter.report(
         !(event instanceof InvalidEventWithFallback), "Unexpected event type");
     // The cast runs synchronously in lookup, before the chain exists, so onErrorComplete does not
     // cover a ClassCastException.
@@ -103,7 +105,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
   private MessageHeader buildMessageHeader(
       String messageId,
       String conversationId,
-      g_2 sentAt,
+      LocalDateTime sentAt,
       Conversation.ConversationType conversationType) {
     // The header has no sender and uses CipherParams.EMPTY, because this message is built here
     // from the event rather than received from a peer.
@@ -111,7 +113,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
         .setId(messageId)
         .setConversationId(conversationId)
         .setSenderProfileId("")
-        .setRecipientProfileIds(e.a.j.a())
+        .setRecipientProfileIds(CollectionsKt.emptyList())
         .setSentAt(sentAt)
         .setEncryptionKey(CipherParams.EMPTY)
         .setConversationType(conversationType)
@@ -133,7 +135,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
     return IncomingMessage.create(new EncryptedMessage.EncryptedMessageBuilder()
         .setHeader(message.getHeader())
         .setPayload("")
-        .setKeys(e.a.j.a())
+        .setKeys(CollectionsKt.emptyList())
         .build(),
         message.getMessageContent()
     );

@@ -7,6 +7,8 @@ import com.evnevik.domain.messaging.MessageRepository;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import timber.log.Timber;
+import com.j.core.report.CrashReporter;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * Applies edit events to the message store, then republishes them to observers.
@@ -14,12 +16,12 @@ import timber.log.Timber;
 public final class MessageEditedHandler implements ProfileLookup {
   private final MessageRepository chatMessageRepository;
 
-  private final c.a.i.c_2<MessageEditedEvent> messageEditedEventsStream;
+  private final PublishProcessor<MessageEditedEvent> messageEditedEventsStream;
 
   public MessageEditedHandler(MessageRepository chatMessageRepository) {
     this.chatMessageRepository = chatMessageRepository;
 
-    messageEditedEventsStream = c.a.i.c_2.j();
+    messageEditedEventsStream = PublishProcessor.create();
   }
 
   @Override
@@ -37,7 +39,7 @@ public final class MessageEditedHandler implements ProfileLookup {
   @Override
   public Completable lookup(DomainEvent event) {
     Timber.d("Processing event %s", event);
-    com.j.a.a.a_2.a(
+    CrashReporter.report(
         !(event instanceof MessageEditedEvent), "Unexpected event type");
     MessageEditedEvent messageEditedEvent = (MessageEditedEvent) event;
     MessageEditedEvent.EditPayload payload = messageEditedEvent.getPayloadRaw();

@@ -16,6 +16,14 @@ import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.common.ProfileNameFormatter;
 
 import java.io.IOException;
+import com.j.core.report.CrashReporter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.processors.PublishProcessor;
+import timber.log.Timber;
 
 /**
  * Handles every BurnOnReadShareSettingEvent. It updates the conversation state for the subtype,
@@ -25,7 +33,7 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
     private final ConversationRepository conversationRepository;
     private final MessageContentMapper technicalMessageFactory;
     private final ProfileNameFormatter technicalMessageProvider;
-    private final c.a.i.c_2<Profile> updatedProfilesEventsStream;
+    private final PublishProcessor<Profile> updatedProfilesEventsStream;
 
     @Override
     public boolean canHandle(DomainEvent event) {
@@ -33,15 +41,15 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
     }
 
     @Override
-    public c.a.b_2 processEvent(DomainEvent event) {
-        h.a.a_2.b("processEvent %s", event);
+    public Completable processEvent(DomainEvent event) {
+        Timber.d("processEvent %s", event);
         // The steps are chained in this order: conversation state, technical message, profile
         // emission. ErrorLogger.INSTANCE is attached as the Throwable consumer.
-        c.a.b_2 result = updateConversationByEvent(event).b((c.a.d_2) processShareValue((BurnOnReadShareSettingEvent) event)).b((c.a.d_2) updateProfiles((BurnOnReadShareSettingEvent) event)).a((c.a.d.f_2) ErrorLogger.INSTANCE).c();
+        Completable result = updateConversationByEvent(event).andThen((CompletableSource) processShareValue((BurnOnReadShareSettingEvent) event)).andThen((CompletableSource) updateProfiles((BurnOnReadShareSettingEvent) event)).doOnError((Consumer) ErrorLogger.INSTANCE).onErrorComplete();
         return result;
     }
 
-    public final c.a.f_2<Profile> getUpdatedProfilesEvents() {
+    public final Flowable<Profile> getUpdatedProfilesEvents() {
         return this.updatedProfilesEventsStream;
     }
 
@@ -50,8 +58,8 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
      * and passing the subtype's isShareEnabled value. Keep this mapping in step with the subtypes
      * canHandle accepts.
      */
-    private final c.a.b_2 updateConversationByEvent(DomainEvent event) {
-        c.a.b_2 setConversationState;
+    private final Completable updateConversationByEvent(DomainEvent event) {
+        Completable setConversationState;
         if (event instanceof BurnOnReadCopyAndShareMessagesChangedEvent) {
             BurnOnReadCopyAndShareMessagesChangedEvent copyAndShareEvent = (BurnOnReadCopyAndShareMessagesChangedEvent) event;
             setConversationState = this.conversationRepository.updateConversationState(copyAndShareEvent.getConversationId(), event.getSenderId(), copyAndShareEvent.isShareEnabled());
@@ -67,20 +75,20 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
         } else {
             // Other subtypes pass canHandle but are only logged here. They get the same
             // c.a.b_2.a() value the burn-on-read handler returns when it skips an update.
-            com.j.a.a.a_2.a("Not handled event type: " + event);
-            setConversationState = c.a.b_2.a();
+            CrashReporter.report("Not handled event type: " + event);
+            setConversationState = Completable.complete();
             return setConversationState;
         }
     }
 
-    private final c.a.b_2 processShareValue(final BurnOnReadShareSettingEvent event) {
-        c.a.b_2 result = this.conversationRepository.findConversation(event.getConversationId()).d(new c.a.d.g_2() {
+    private final Completable processShareValue(final BurnOnReadShareSettingEvent event) {
+        Completable result = this.conversationRepository.findConversation(event.getConversationId()).flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) throws IOException {
                 return updateShareValue((Conversation) o);
             }
 
-            public final c.a.b_2 updateShareValue(Conversation it) throws IOException {
+            public final Completable updateShareValue(Conversation it) throws IOException {
                 return ProfileEventHandler.access$sendShareValue(ProfileEventHandler.this, it, event);
             }
         });
@@ -91,7 +99,7 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
      * The 8 is 1 << 3, which marks the fourth parameter as defaulted. BurnOnReadEventHandler fills
      * that slot with the event's persistedAt.
      */
-    private final c.a.b_2 sendShareValue(Conversation conversation, BurnOnReadShareSettingEvent event) throws IOException {
+    private final Completable sendShareValue(Conversation conversation, BurnOnReadShareSettingEvent event) throws IOException {
         // Leaves the last argument of createAndSaveMessage at its default value
         return AbstractMessageSaver.createAndSaveMessage$default(this, conversation, buildProfileState(conversation, event), event.getSenderId(), null, 8, null);
     }
@@ -104,10 +112,10 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
         return this.technicalMessageFactory.toMessageContent(this.technicalMessageProvider.formatNameWithStyle(conversation, event));
     }
 
-    private final c.a.b_2 updateProfiles(BurnOnReadShareSettingEvent event) {
+    private final Completable updateProfiles(BurnOnReadShareSettingEvent event) {
         // Looks profiles up by conversation id and sender. Each profile found is pushed to the
         // shared stream, and the returned kotlin.Unit is discarded.
-        c.a.b_2 result = this.conversationRepository.findConversationByProfile(event.getConversationId(), event.getSenderId()).e(new c.a.d.g_2() {
+        Completable result = this.conversationRepository.findConversationByProfile(event.getConversationId(), event.getSenderId()).map(new Function() {
             @Override
             public Object apply(Object o) {
                 emitProfile((Profile) o);
@@ -117,7 +125,7 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
             public final void emitProfile(Profile it) {
                 ProfileEventHandler.access$getUpdatedProfilesEventsStream$p(ProfileEventHandler.this).onNext(it);
             }
-        }).c();
+        }).ignoreElement();
         return result;
     }
 
@@ -130,14 +138,14 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
         this.conversationRepository = conversationRepository;
         this.technicalMessageFactory = technicalMessageFactory;
         this.technicalMessageProvider = technicalMessageProvider;
-        this.updatedProfilesEventsStream = c.a.i.c_2.j();
+        this.updatedProfilesEventsStream = PublishProcessor.create();
     }
 
-    public static final /* synthetic */ c.a.b_2 access$sendShareValue(ProfileEventHandler $this, Conversation it, BurnOnReadShareSettingEvent event) throws IOException {
+    public static final /* synthetic */ Completable access$sendShareValue(ProfileEventHandler $this, Conversation it, BurnOnReadShareSettingEvent event) throws IOException {
         return $this.sendShareValue(it, event);
     }
 
-    public static final /* synthetic */ c.a.i.c_2 access$getUpdatedProfilesEventsStream$p(ProfileEventHandler $this) {
+    public static final /* synthetic */ PublishProcessor access$getUpdatedProfilesEventsStream$p(ProfileEventHandler $this) {
         return $this.updatedProfilesEventsStream;
     }
 }

@@ -11,6 +11,8 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import com.j.core.report.CrashReporter;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * For a ProfileDeletedEvent, deleting the visible profile logs the user out. Any other deletion
@@ -21,7 +23,7 @@ public final class ProfileUpdateHandler implements ProfileLookup {
   private final String visibleProfileId;
   private final ProfileDataStore profileRepository;
 
-  private final c.a.i.c_2<Profile> incomingProfileUpdates;
+  private final PublishProcessor<Profile> incomingProfileUpdates;
 
   public ProfileUpdateHandler(
       LogoutHandler logoutHandler,
@@ -31,7 +33,7 @@ public final class ProfileUpdateHandler implements ProfileLookup {
     this.visibleProfileId = visibleProfileId;
     this.profileRepository = profileRepository;
 
-    incomingProfileUpdates = c.a.i.c_2.j();
+    incomingProfileUpdates = PublishProcessor.create();
   }
 
   /**
@@ -48,7 +50,7 @@ public final class ProfileUpdateHandler implements ProfileLookup {
 
   @Override
   public Completable lookup(DomainEvent event) {
-    com.j.a.a.a_2.a(
+    CrashReporter.report(
         !(event instanceof ProfileDeletedEvent), "Unexpected event type");
     ProfileDeletedEvent profileDeletedEvent = (ProfileDeletedEvent) event;
 

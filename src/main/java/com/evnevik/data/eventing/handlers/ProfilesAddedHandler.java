@@ -5,6 +5,7 @@ import com.evnevik.domain.event.ProfilesAddedToConversationEvent;
 import com.evnevik.domain.lookup.profile.ProfileLookup;
 import io.reactivex.Completable;
 import timber.log.Timber;
+import com.j.core.report.CrashReporter;
 
 /**
  * Accepts ProfilesAddedToConversationEvent but only logs it. No data is changed.
@@ -17,7 +18,7 @@ public final class ProfilesAddedHandler implements ProfileLookup {
 
   @Override
   public Completable lookup(DomainEvent event) {
-    com.j.a.a.a_2.a(
+    CrashReporter.report(
         !(event instanceof ProfilesAddedToConversationEvent), "Unexpected event type");
 
     // Logging is deferred until the Completable is subscribed.

@@ -1,6 +1,6 @@
 package com.evnevik.data.eventing.mapper;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.evnevik.data.eventing.metadata.EventMetadata;
 import com.evnevik.data.eventing.metadata.EventMetadata.EventMetadataBuilder;
@@ -44,7 +44,7 @@ import com.evnevik.domain.event.ProfileDeletedEvent;
 import com.evnevik.domain.event.ProfilesAddedToConversationEvent;
 import com.evnevik.domain.payload.ConversationEventPayload;
 import com.evnevik.util.DateTimesKt;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -79,7 +79,7 @@ public class EventMapper {
       name = serializeEvent(event);
     } catch (final IOException ex) {
       // After a failed serialization, name stays null and the record is still built and returned.
-      a_2.c(ex);
+      Timber.i(ex);
     }
 
     // This is null for every type except conversation_name_updated and message_edited, which keep
@@ -87,7 +87,7 @@ public class EventMapper {
     try {
       category = serializeEditedText(event);
     } catch (final IOException ex) {
-      a_2.c(ex);
+      Timber.i(ex);
     }
 
     return new EventMetadataBuilder()
@@ -106,7 +106,7 @@ public class EventMapper {
    * editValue is read only for the two types whose payload arrives outside the envelope body.
    * Every other type is built from payloadJson.body alone, so editValue is not used for them.
    */
-  public DomainEvent parseEvent(final EventEnvelope envelope, final f_2<String> editValue
+  public DomainEvent parseEvent(final EventEnvelope envelope, final Optional<String> editValue
   ) throws IOException {
     // The envelope's profileId becomes the fourth constructor argument in every branch. That is
     // the slot the record path fills from getAction, which is where toEventRecord stores
@@ -117,9 +117,9 @@ public class EventMapper {
       case "new_other_device_added":
         return fromOtherDeviceAdded(envelope);
       case "conversation_name_updated":
-        return fromConversationName(envelope, editValue.b());
+        return fromConversationName(envelope, editValue.get());
       case "message_edited":
-        return fromMessageEdited(envelope, editValue.b());
+        return fromMessageEdited(envelope, editValue.get());
       case "contact_request_created":
         return fromContactRequestCreated(envelope);
       case "contact_request_accepted":

@@ -7,7 +7,7 @@ import com.evnevik.data.store.RemoteIdentityStore;
 import com.evnevik.data.model.KeyedContent;
 import com.evnevik.data.model.LabelledPayload;
 import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Keeps the local identity key pair and remote identity keys in RemoteIdentityStore.
@@ -82,7 +82,7 @@ public class IdentityKeyStoreImpl implements IdentityKeyStore {
         if (identityKey.equals(remoteKey)) {
             return true;
         }
-        a_2.b("Identity is not trusted. Remote Identity key fingerprint is %s, expected %s",
+        Timber.d("Identity is not trusted. Remote Identity key fingerprint is %s, expected %s",
           identityKey.getPublicKeyString(),
           remoteKey.getPublicKeyString());
         return false;

@@ -6,7 +6,7 @@ import com.evnevik.data.model.IndexedRecord;
 import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
 import com.evnevik.domain.crypto.Base64Codec;
 import com.evnevik.util.HexUtils;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PreKeyStoreImpl implements PreKeyStore {
 
     @Override
     public InitKeyRecord loadPreKey(int preKeyId) {
-        a_2.a("loading init key with %d", preKeyId);
+        Timber.v("loading init key with %d", preKeyId);
         final IndexedRecord key = store.getInitKey(preKeyId);
         // A missing id throws IllegalArgumentException instead of returning null; use
         // containsPreKey when absence is expected.
@@ -39,7 +39,7 @@ public class PreKeyStoreImpl implements PreKeyStore {
 
     @Override
     public void removePreKey(int preKeyId) {
-        a_2.c("Removing init key with %d", preKeyId);
+        Timber.i("Removing init key with %d", preKeyId);
         store.deleteInitKey(preKeyId);
     }
 
@@ -58,7 +58,7 @@ public class PreKeyStoreImpl implements PreKeyStore {
         // The serialized public key is only used in the message below; the record is saved as
         // given.
         byte[] preKey = indexedRecord.getContent().getKeyPair().getPublicKey().serialize();
-        a_2.a("Storing initkey %d, public key %s, %s",
+        Timber.v("Storing initkey %d, public key %s, %s",
           indexedRecord.getIndex(), HexUtils.toHex(preKey),
           Base64Codec.instance.encodeBytes(preKey));
         store.saveInitKey(indexedRecord);

@@ -1,7 +1,7 @@
 package com.evnevik.data.keystore.impl;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.crypto.keys.RemoteAddress;
 import com.evnevik.crypto.sessions.SessionRecord;
 import com.evnevik.data.model.DetailedContent;
@@ -13,9 +13,9 @@ import java.util.List;
  * Adapts the DAO session store; each session is addressed by recipient id and device id.
  */
 public class SessionStoreImpl implements SessionStore {
-    private final com.evnevik.data.encryption.dao.SessionStore store;
+    private final com.evnevik.data.store.SessionStore store;
 
-    public SessionStoreImpl(com.evnevik.data.encryption.dao.SessionStore store) {
+    public SessionStoreImpl(com.evnevik.data.store.SessionStore store) {
         this.store = store;
     }
 
@@ -49,9 +49,9 @@ public class SessionStoreImpl implements SessionStore {
     @Override
     public List<RemoteAddress> getSessions(String recipientId) {
         // Each stored session id for the recipient becomes the device id of a RemoteAddress.
-        return g_2.a(store.getSessionIds(recipientId))
-          .a((e_2<String, RemoteAddress>) id -> newAddress(recipientId, id))
-          .f();
+        return Stream.of(store.getSessionIds(recipientId))
+          .map((Function<String, RemoteAddress>) id -> newAddress(recipientId, id))
+          .toList();
     }
 
     private static RemoteAddress newAddress(String recipientId, String deviceId) {

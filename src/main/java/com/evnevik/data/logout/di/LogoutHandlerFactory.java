@@ -1,13 +1,13 @@
 package com.evnevik.data.logout.di;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.logout.LogoutHandler;
 import com.evnevik.data.logout.LogoutUseCase;
 import com.evnevik.util.android.ForegroundTracker;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces a fresh LogoutHandler on every get() from the module and the two providers.

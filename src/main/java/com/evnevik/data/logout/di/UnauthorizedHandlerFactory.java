@@ -1,12 +1,12 @@
 package com.evnevik.data.logout.di;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.logout.LogoutHandler;
 import com.evnevik.data.network.model.UnauthorizedListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces the UnauthorizedListener on every get(), pulling a LogoutHandler from its provider each

@@ -22,6 +22,8 @@ import com.evnevik.util.exceptions.StateException;
 
 import java.io.IOException;
 import java.util.Locale;
+import com.j.core.report.CrashReporter;
+import timber.log.Timber;
 
 /**
  * Encodes and decodes messages using a JSON protocol.
@@ -48,7 +50,7 @@ public class JsonMessageCodec implements MessageCodec {
    * rethrown as ValidationException.
    */
   @Override public MessageContent deserialize(String data) {
-    h.a.a_2.a("Decoding message content: %s", data);
+    Timber.v("Decoding message content: %s", data);
     try {
       IncomingEnvelope incomingEnvelope = this.apiClient.fromString(data, IncomingEnvelope.class);
       // The version is checked before the payload, so a mismatched envelope is rejected without
@@ -216,9 +218,9 @@ public class JsonMessageCodec implements MessageCodec {
       OriginalSender originalSender,
       ReplyData replyData) {
 
-    com.j.a.a.a_2.a(originalSender == null,
+    CrashReporter.report(originalSender == null,
         "Original sender cannot be null when replying to a message");
-    com.j.a.a.a_2.a(replyData == null,
+    CrashReporter.report(replyData == null,
         "Reply data cannot be null when replying to a message");
 
     OutgoingReply reply = new OutgoingReply();
@@ -368,8 +370,8 @@ public class JsonMessageCodec implements MessageCodec {
 
     SenderJson originalSender = wrapper.getOriginalSender();
     ReplyText replyJson = wrapper.getReply();
-    com.j.a.a.a_2.a(originalSender == null, "originalSenderJson cannot be null");
-    com.j.a.a.a_2.a(replyJson == null, "replyJson cannot be null");
+    CrashReporter.report(originalSender == null, "originalSenderJson cannot be null");
+    CrashReporter.report(replyJson == null, "replyJson cannot be null");
 
     MessageContent innerContent = parseContent(wrapper.getOriginal(), true);
     MessageContent.MessageContentBuilder builder = innerContent.toBuilder();

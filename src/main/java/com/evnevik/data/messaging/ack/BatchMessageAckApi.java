@@ -1,6 +1,6 @@
 package com.evnevik.data.messaging.ack;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.data.messaging.ack.request.BatchMessageAckRequest;
 
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
 public interface BatchMessageAckApi {
 
     @POST("/batch_message_acknowledgements")
-    b_2 performBatchAck(@Body BatchMessageAckRequest request);
+    Completable performBatchAck(@Body BatchMessageAckRequest request);
 }

@@ -1,6 +1,6 @@
 package com.evnevik.data.messaging.ack;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.messaging.ack.request.BatchMessageAckRequest;
@@ -10,7 +10,7 @@ import com.evnevik.domain.conversations.models.MessageHeader;
 import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.messaging.AttachmentDownloader;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.Collections;
 
@@ -35,8 +35,8 @@ public class MessageAckRepository implements AttachmentDownloader {
      * Sends a failure ack (status 500) that carries the given error text for the message.
      */
     @Override
-    public b_2 fetchAttachmentWithKey(MessageHeader message, String error) {
-        a_2.b("Sending ACK with error for message: %s, error: %s", message.getId(), error);
+    public Completable fetchAttachmentWithKey(MessageHeader message, String error) {
+        Timber.d("Sending ACK with error for message: %s, error: %s", message.getId(), error);
         return dispatchAck(MessageAck.failure(message.getId(), error));
     }
 
@@ -44,8 +44,8 @@ public class MessageAckRepository implements AttachmentDownloader {
      * Sends a success ack (status 200) with no error field.
      */
     @Override
-    public b_2 fetchAttachment(MessageHeader message) {
-        a_2.b("Sending ACK with success for message: %s", message.getId());
+    public Completable fetchAttachment(MessageHeader message) {
+        Timber.d("Sending ACK with success for message: %s", message.getId());
         return dispatchAck(MessageAck.success(message.getId()));
     }
 
@@ -53,21 +53,21 @@ public class MessageAckRepository implements AttachmentDownloader {
      * The connection is checked on every call, so a dropped socket sends the ack over HTTP
      * instead.
      */
-    private b_2 dispatchAck(MessageAck ack) {
+    private Completable dispatchAck(MessageAck ack) {
         if(webSocket.isConnected()) return sendViaWebSocket(ack);
         return sendViaHttp(ack);
     }
 
-    private b_2 sendViaHttp(MessageAck ack) {
-        a_2.a("Sending ACK via HTTP");
+    private Completable sendViaHttp(MessageAck ack) {
+        Timber.v("Sending ACK via HTTP");
         // HTTP only has a batch endpoint, so the single ack is wrapped in a one-element list that
         // cannot be modified.
         BatchMessageAckRequest batchRequest = new BatchMessageAckRequest(commandIdSource.getLabel(), Collections.singletonList(ack));
         return api.performBatchAck(batchRequest);
     }
 
-    private b_2 sendViaWebSocket(MessageAck ack) {
-        a_2.a("Sending ACK via WebSocket");
+    private Completable sendViaWebSocket(MessageAck ack) {
+        Timber.v("Sending ACK via WebSocket");
         // Each send takes its own command id from commandIdSource.
         MessageAckCommand command = new MessageAckCommand(ack, commandIdSource.getLabel());
         return webSocket.sendCommand(command);

@@ -6,7 +6,7 @@ import com.evnevik.domain.messaging.attachment.MediaCipher;
 import com.evnevik.util.crypto.AesGcmCipher;
 import com.evnevik.util.crypto.CryptoException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,7 +48,7 @@ public class AttachmentCipher implements MediaCipher {
             cipher.init(Cipher.DECRYPT_MODE, sks, ivPS);
             return new CipherInputStream(in, cipher);
         }catch (Exception e){
-            a_2.e(e, "Cannot decrypt video file");
+            Timber.e(e, "Cannot decrypt video file");
             // Any init failure, such as a bad key or IV length, is rethrown as CryptoException.
             throw new CryptoException("Cannot decrypt video file ", e);
         }
@@ -63,7 +63,7 @@ public class AttachmentCipher implements MediaCipher {
             cipher.init(Cipher.DECRYPT_MODE, sks, ivPS);
             return new CipherOutputStream(decryptedOut, cipher);
         }catch (Exception e){
-            a_2.e(e, "Cannot decrypt video file");
+            Timber.e(e, "Cannot decrypt video file");
             throw new CryptoException("Cannot decrypt video file ", e);
         }
     }
@@ -80,7 +80,7 @@ public class AttachmentCipher implements MediaCipher {
             cipher.init(Cipher.ENCRYPT_MODE, sks, ivPS);
             return new CipherOutputStream(decryptedOut, cipher);
         }catch (Exception e){
-            a_2.e(e, "Cannot encrypt video file");
+            Timber.e(e, "Cannot encrypt video file");
             throw new CryptoException("Cannot encrypt video file ", e);
         }
     }

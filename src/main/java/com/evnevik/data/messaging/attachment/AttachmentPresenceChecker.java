@@ -5,7 +5,7 @@ import com.evnevik.domain.messaging.attachment.MediaPathResolver;
 import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
 import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -18,28 +18,28 @@ public final class AttachmentPresenceChecker implements MediaTypeChecker {
     private final TransferStateStore downloader;
 
     public AttachmentPresenceChecker(MediaPathResolver attachmentPathProvider, TransferStateStore attachmentDownloader) {
-        j.b(attachmentPathProvider, "attachmentPathProvider");
-        j.b(attachmentDownloader, "attachmentDownloader");
+        Intrinsics.checkParameterIsNotNull(attachmentPathProvider, "attachmentPathProvider");
+        Intrinsics.checkParameterIsNotNull(attachmentDownloader, "attachmentDownloader");
         pathProvider = attachmentPathProvider;
         downloader = attachmentDownloader;
     }
 
     @Override
     public boolean isOfType(AttachmentType type, String attachmentId) {
-        j.b(type, "type");
-        j.b(attachmentId, "attachmentId");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(attachmentId, "attachmentId");
         String pathToAttachment = pathProvider.resolvePath(type, attachmentId);
-        j.a(pathToAttachment, "pathToAttachment");
+        Intrinsics.checkExpressionValueIsNotNull(pathToAttachment, "pathToAttachment");
         return isAvailableLocally(pathToAttachment);
     }
 
     @Override
     public boolean isOfTypeAndMime(AttachmentType type, String attachmentName, String attachmentId) {
-        j.b(type, "type");
-        j.b(attachmentName, "attachmentName");
-        j.b(attachmentId, "attachmentId");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(attachmentName, "attachmentName");
+        Intrinsics.checkParameterIsNotNull(attachmentId, "attachmentId");
         String pathToAttachment = pathProvider.resolvePathWithSuffix(type, attachmentName, attachmentId);
-        j.a(pathToAttachment, "pathToAttachment");
+        Intrinsics.checkExpressionValueIsNotNull(pathToAttachment, "pathToAttachment");
         return isAvailableLocally(pathToAttachment);
     }
 

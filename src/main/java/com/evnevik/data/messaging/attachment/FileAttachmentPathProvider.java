@@ -6,7 +6,7 @@ import com.evnevik.domain.messaging.attachment.MediaPathResolver;
 import com.evnevik.util.PathUtils;
 import com.evnevik.util.StringsKt;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class FileAttachmentPathProvider implements MediaPathResolver {
         if(!typeDir.exists()) {
             // A mkdirs failure is only logged, and the path is still returned.
             if(!typeDir.mkdirs())
-                a_2.e("Cannot create directory: %s", typeDirPath);
+                Timber.e("Cannot create directory: %s", typeDirPath);
         }
         return joinInside(typeDirPath, attachmentId);
     }
@@ -52,7 +52,7 @@ public class FileAttachmentPathProvider implements MediaPathResolver {
         File typeDir = new File(attachmentDir);
         if (!typeDir.exists()) {
             if(!typeDir.mkdirs())
-                a_2.e("Cannot create directory: %s", attachmentDir);
+                Timber.e("Cannot create directory: %s", attachmentDir);
         }
 
         // Locale.ENGLISH keeps the lowercasing the same on every device locale.

@@ -404,7 +404,7 @@ public class MessageData2 {
             }
             // The load runs outside the lock, so two threads can both load. The lock only keeps
             // the conversation and its key written as a pair.
-            ConversationData conversationNew = daoSession.getConversationDataDao()
+            ConversationData conversationNew = (ConversationData) daoSession.getConversationDataDao()
                     .load(__key);
             synchronized (this) {
                 conversation = conversationNew;
@@ -443,7 +443,7 @@ public class MessageData2 {
         if (messageDataDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        messageDataDao.h(this);
+        messageDataDao.update(this);
     }
 
     /** Binds this entity to the given session, or detaches it when null. */

@@ -1,12 +1,12 @@
 package com.evnevik.data.messaging.group;
 
-import c.a.Completable;
-import c.a.CompletableSource;
-import c.a.Observable;
-import c.a.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.SingleSource;
 
-import com.b.a.Collectors;
-import com.b.a.Stream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.conversations.models.MessageContent;
@@ -42,7 +42,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     public Completable sendMessage(final String conversationId) {
         // Sends "<name> left the group" through sendMessageAsSelf. This is the only path that
         // delivers through sendAndDispatch instead of sendNewMessage.
-        return sessionProvider.getProfileList().d(user -> sendLeftNotice(conversationId, user));
+        return sessionProvider.getProfileList().flatMapCompletable(user -> sendLeftNotice(conversationId, user));
     }
 
     private CompletableSource sendLeftNotice(final String conversationId,
@@ -54,7 +54,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     public Completable sendMessageTo(final String conversationId, final List<String> users) {
         // Looks up a profile for every id in users, then posts one "added" notice that names all
         // of them.
-        return sessionProvider.getProfileList().d(user -> addMembersThenNotify(users, conversationId, user));
+        return sessionProvider.getProfileList().flatMapCompletable(user -> addMembersThenNotify(users, conversationId, user));
     }
 
     private CompletableSource addMembersThenNotify(final List<String> users,
@@ -66,7 +66,7 @@ public class GroupEventSenderImpl implements MessageCommands {
         return Observable.fromIterable(users)
                 .flatMapSingle(sessionProvider::getProfileById)
                 .toList()
-                .d(profiles -> sendMembersAddedNotice(user, conversationId, profiles));
+                .flatMapCompletable(profiles -> sendMembersAddedNotice(user, conversationId, profiles));
     }
 
     private CompletableSource sendMembersAddedNotice(final LoggedInUser user,
@@ -81,7 +81,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     @Override
     public Completable deleteMessagesFrom(final String conversationId, final List<String> users) {
         // Same lookup as sendMessageTo, but the notice says "removed ... from group".
-        return sessionProvider.getProfileList().d(user -> removeMembersThenNotify(users, conversationId, user));
+        return sessionProvider.getProfileList().flatMapCompletable(user -> removeMembersThenNotify(users, conversationId, user));
     }
 
     private CompletableSource removeMembersThenNotify(final List<String> users,
@@ -91,7 +91,7 @@ public class GroupEventSenderImpl implements MessageCommands {
         return Observable.fromIterable(users)
                 .flatMapSingle(sessionProvider::getProfileById)
                 .toList()
-                .d(profiles -> sendMembersRemovedNotice(user, conversationId, profiles));
+                .flatMapCompletable(profiles -> sendMembersRemovedNotice(user, conversationId, profiles));
     }
 
     private CompletableSource sendMembersRemovedNotice(final LoggedInUser user,
@@ -108,8 +108,8 @@ public class GroupEventSenderImpl implements MessageCommands {
         // Sends a rename notice under the current user's name. oldName and newName go into the
         // text as given, inside single quotes.
         return sessionProvider.getProfileList()
-                .e(LoggedInUser::getProfile)
-                .d(profile -> sendGroupNameChangedNotice(oldName, newName, conversationId, profile));
+                .map(LoggedInUser::getProfile)
+                .flatMapCompletable(profile -> sendGroupNameChangedNotice(oldName, newName, conversationId, profile));
     }
 
     private CompletableSource sendGroupNameChangedNotice(String oldName,
@@ -127,8 +127,8 @@ public class GroupEventSenderImpl implements MessageCommands {
     public Completable deleteMessage(final String conversationId) {
         // Sends "<name> changed group's avatar". No image or id is part of the message.
         return sessionProvider.getProfileList()
-                .e(LoggedInUser::getProfile)
-                .d(profile -> sendAvatarChangedNotice(conversationId, profile));
+                .map(LoggedInUser::getProfile)
+                .flatMapCompletable(profile -> sendAvatarChangedNotice(conversationId, profile));
     }
 
     private CompletableSource sendAvatarChangedNotice(final String conversationId,
@@ -148,11 +148,11 @@ public class GroupEventSenderImpl implements MessageCommands {
                                                       .setType(MessageType.TECHNICAL)
                                                       .build();
         return conversationRepository.findConversation(conversationId)
-                .a(conversation -> deliverMessage(messageContent, conversation))
-                .c();
+                .flatMap(conversation -> deliverMessage(messageContent, conversation))
+                .ignoreElement();
     }
 
-    private y deliverMessage(final MessageContent messageContent,
+    private SingleSource deliverMessage(final MessageContent messageContent,
                              final Conversation conversation) throws Exception {
         return remoteSource.sendNewMessage(conversation, messageContent);
     }
@@ -169,11 +169,11 @@ public class GroupEventSenderImpl implements MessageCommands {
                                                       .build();
 
         return conversationRepository.findConversation(conversationId)
-                .a(conversation -> deliverMessageAsRecipient(messageContent, conversation))
-                .c();
+                .flatMap(conversation -> deliverMessageAsRecipient(messageContent, conversation))
+                .ignoreElement();
     }
 
-    private y deliverMessageAsRecipient(final MessageContent messageContent,
+    private SingleSource deliverMessageAsRecipient(final MessageContent messageContent,
                                         final Conversation conversation) throws Exception {
         return remoteSource.sendAndDispatch(conversation, messageContent);
     }

@@ -1,12 +1,12 @@
 package com.evnevik.data.messaging.group;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.repository.ProfileDataStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GroupEventSenderImpl from three providers. Nothing is cached, so every get or create call

@@ -1,7 +1,7 @@
 package com.evnevik.data.messaging.mapping;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.data.conversation.mapper.ConversationTypeMapper;
 import com.evnevik.data.messaging.events.MessageData;
 import com.evnevik.data.messaging.events.MessageData2;
@@ -17,7 +17,7 @@ import com.evnevik.domain.conversations.models.StickerData;
 import com.evnevik.util.DateTimesKt;
 import com.evnevik.util.StringsKt;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * The mapping pairs are not exact inverses; see the notes on timestamps and on fields that are
@@ -72,7 +72,7 @@ public final class MessageEntityMapper {
                 .setSenderProfileId(encryptedMessage.getHeader().getSenderProfileId())
                 .setSenderDeviceMulticastId(encryptedMessage.getSenderDeviceId())
                 .setRecipientIds(encryptedMessage.getHeader().getRecipientProfileIds())
-                .setLocalTimestamp(DateTimesKt.toMillis(encryptedMessage.getHeader().getSentAt()))
+                .setLocalTimestamp(DateTimesKt.toEpochSecond(encryptedMessage.getHeader().getSentAt()))
                 .setInitVector(encryptedMessage.getHeader().getEncryptionIv())
                 .setPayload(encryptedMessage.getPayload())
                 .setKeyAttributes(DeviceKeyMapper.toEntities(encryptedMessage.getKeys()))
@@ -88,7 +88,7 @@ public final class MessageEntityMapper {
      * @return MessageData2
      */
     public static MessageData2 toMessageData2(PlainChatMessage src) {
-        a_2.b("mapToMessageData %s", src.getContent());
+        Timber.d("mapToMessageData %s", src.getContent());
 
         CipherParams cipherParams = src.getHeader().getEncryptionKey();
 
@@ -172,9 +172,9 @@ public final class MessageEntityMapper {
                 .setEncryptionKey(cipherParams)
                 .setSentAt(DateTimesKt.fromSeconds(src.getRating()))
                 .setSenderProfileId(src.getSenderId())
-                .setRecipientProfileIds(g_2.a(src.getRecipients())
-                        .a((e_2<ProfileRecord, String>) ProfileRecord::getId)
-                        .f()
+                .setRecipientProfileIds(Stream.of(src.getRecipients())
+                        .map((Function<ProfileRecord, String>) ProfileRecord::getId)
+                        .toList()
                 )
                 .setBurnOnReadTime(src.getBurnOnReadTime())
                 .setExpirationTime(src.getExpirationTime() != null

@@ -4,14 +4,14 @@ import com.evnevik.data.messaging.events.MessageReference;
 import com.evnevik.domain.conversations.models.MessageSentConfirmation;
 import com.evnevik.util.DateTimesKt;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public final class ReceiptMapper {
 
     public static MessageSentConfirmation toConfirmation(MessageReference reference) {
         // createdAt is read as epoch milliseconds, unlike the message timestamps, which are read
         // as seconds.
-        g_2 createdTime = DateTimesKt.fromMillis(reference.createdAt);
+        LocalDateTime createdTime = DateTimesKt.fromSeconds(reference.createdAt);
         return new MessageSentConfirmation(reference.messageId, reference.conversationId, createdTime);
 
     }

@@ -14,7 +14,7 @@ import com.evnevik.domain.messaging.event.DisconnectedMessagingEvent;
 import com.evnevik.domain.messaging.event.IncomingDataMessagingEvent;
 import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -79,7 +79,7 @@ public class PingPongHandler {
 
     private void startPing() {
         pingSubscription = socketClient.activeConnection()
-                .a((Predicate<IncomingDataMessagingEvent>) PingPongHandler::isPingMessage)
+                .filter((Predicate<IncomingDataMessagingEvent>) PingPongHandler::isPingMessage)
                 .c(this::respondToPing)
                 .c(PingPongHandler::logPongSent);
     }
@@ -100,7 +100,7 @@ public class PingPongHandler {
     }
 
     private static void logPongSent() throws Exception {
-        a_2.a("Pong command sent");
+        Timber.v("Pong command sent");
     }
 
     private void subscribeControl() {
@@ -110,7 +110,7 @@ public class PingPongHandler {
     }
 
     private static void logControlCompleted() throws Exception {
-        a_2.c("Control event stream completed");
+        Timber.i("Control event stream completed");
     }
 
     /**
@@ -120,10 +120,10 @@ public class PingPongHandler {
         boolean serviceShouldRun = connectionEvent instanceof ConnectedMessagingEvent;
         boolean serviceShouldStop = connectionEvent instanceof DisconnectedMessagingEvent;
         if (serviceShouldRun) {
-            a_2.c("Starting PingPong handler");
+            Timber.i("Starting PingPong handler");
             startPing();
         } else if (serviceShouldStop) {
-            a_2.c("Stopping PingPong handler");
+            Timber.i("Stopping PingPong handler");
             stopPing();
         }
     }

@@ -1,10 +1,10 @@
 package com.evnevik.data.messaging.repository;
 
-import c.a.b_2;
-import c.a.d.p;
-import c.a.f_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.data.conversation.mapper.ConversationEntityMapper;
 import com.evnevik.data.diffsync.model.MessageSyncResponse;
@@ -21,7 +21,7 @@ import com.evnevik.data.messaging.events.MessageData;
 import com.evnevik.data.messaging.events.MessageReference;
 import com.evnevik.data.messaging.events.SendMessageCommand;
 import com.evnevik.data.messaging.events.SendMessageParams;
-import com.evnevik.data.messaging.repository.events.WritingStatusEvent;
+import com.evnevik.data.messaging.api.events.WritingStatusUpdateEvent;
 import com.evnevik.data.messaging.typing.WritingStatusCommand;
 import com.evnevik.data.network.websocket.serializer.Serializer;
 import com.evnevik.data.user.ProfileService;
@@ -39,11 +39,11 @@ import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 import com.evnevik.util.DateTimesKt;
 import com.evnevik.util.exceptions.StateException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Implements MessageRepository over three sources: the live messaging session (incoming commands,
@@ -80,41 +80,41 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public w<List<PlainChatMessage>> loadMessagesPage(String accountId, int limit, int startDelta) {
+    public Single<List<PlainChatMessage>> loadMessagesPage(String accountId, int limit, int startDelta) {
         // Arguments pass through unchanged; the store interprets limit and startDelta.
         return localStore.searchUsers(accountId, limit, startDelta);
     }
 
     @Override
-    public w<List<PlainChatMessage>> loadMessagesSince(String accountId, g_2 timeout) {
+    public Single<List<PlainChatMessage>> loadMessagesSince(String accountId, LocalDateTime timeout) {
         return localStore.listUsersSince(accountId, timeout);
     }
 
     @Override
-    public w<List<PlainChatMessage>> loadAllMessages() {
+    public Single<List<PlainChatMessage>> loadAllMessages() {
         // Both unsent-message queries use MessageStatus.NOT_SENT; only loadMessagesFor narrows the
         // result to one profile.
         return localStore.listContacts(MessageStatus.NOT_SENT);
     }
 
     @Override
-    public w<List<PlainChatMessage>> loadMessagesFor(String profileId) {
+    public Single<List<PlainChatMessage>> loadMessagesFor(String profileId) {
         return localStore.searchContacts(MessageStatus.NOT_SENT, profileId);
     }
 
     @Override
-    public w<PlainChatMessage> findLatestMessage() {
+    public Single<PlainChatMessage> findLatestMessage() {
         return localStore.getCurrentContact();
     }
 
     @Override
-    public f_2<EncryptedMessage> observeConversations() {
+    public Flowable<EncryptedMessage> observeConversations() {
         // Each observe method starts from the same incoming command stream and keeps only commands
         // whose name it matches.
         return messagingDataSource.incomingMessages()
-                .a((p<WebSocketResponse>) MessageRepositoryImpl::isMessageCommand)
-                .e(this::parseNewMessageCommand)
-                .e(MessageRepositoryImpl::extractMessage);
+                .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isMessageCommand)
+                .map(this::parseNewMessageCommand)
+                .map(MessageRepositoryImpl::extractMessage);
     }
 
     /**
@@ -136,10 +136,10 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public f_2<ConversationReadEvent> observeMediaEvents() {
+    public Flowable<ConversationReadEvent> observeMediaEvents() {
         return messagingDataSource.incomingMessages()
-                .a((p<WebSocketResponse>) MessageRepositoryImpl::isReadCommand)
-                .e(this::parseReadCommand);
+                .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isReadCommand)
+                .map(this::parseReadCommand);
     }
 
     private static boolean isReadCommand(WebSocketResponse command) throws Exception {
@@ -153,11 +153,11 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public f_2<Conversation> observeIncoming() {
+    public Flowable<Conversation> observeIncoming() {
         return messagingDataSource.incomingMessages()
-                .a((p<WebSocketResponse>) MessageRepositoryImpl::isConversationUpdateCommand)
-                .e(this::parseConversationUpdateCommand)
-                .e(MessageRepositoryImpl::toConversation);
+                .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isConversationUpdateCommand)
+                .map(this::parseConversationUpdateCommand)
+                .map(MessageRepositoryImpl::toConversation);
     }
 
     private static boolean isConversationUpdateCommand(WebSocketResponse command) throws Exception {
@@ -177,11 +177,11 @@ public class MessageRepositoryImpl implements MessageRepository {
      * Subscribers can tell them apart only by the stream they subscribed to.
      */
     @Override
-    public f_2<Conversation> observeTransfers() {
+    public Flowable<Conversation> observeTransfers() {
         return messagingDataSource.incomingMessages()
-                .a((p<WebSocketResponse>) MessageRepositoryImpl::isConversationDeleteCommand)
-                .e(this::parseConversationDeleteCommand)
-                .e(MessageRepositoryImpl::toDeletedConversation);
+                .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isConversationDeleteCommand)
+                .map(this::parseConversationDeleteCommand)
+                .map(MessageRepositoryImpl::toDeletedConversation);
     }
 
     private static boolean isConversationDeleteCommand(WebSocketResponse command) throws Exception {
@@ -197,12 +197,12 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public f_2<WritingStatusUpdateChatEvent> observeStatuses() {
+    public Flowable<WritingStatusUpdateChatEvent> observeStatuses() {
         return messagingDataSource.incomingMessages()
-                .a((p<WebSocketResponse>) MessageRepositoryImpl::isWritingStatusCommand)
-                .e(this::parseWritingStatusCommand)
-                .b(MessageRepositoryImpl::validateWritingStatus)
-                .a((p<WritingStatusEvent>) WritingStatusEvent::isValid)
+                .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isWritingStatusCommand)
+                .map(this::parseWritingStatusCommand)
+                .doOnNext(MessageRepositoryImpl::validateWritingStatus)
+                .filter((Predicate<WritingStatusUpdateEvent>) WritingStatusUpdateEvent::isValid)
                 .e(ConversationMapper::toContact);
     }
 
@@ -210,16 +210,16 @@ public class MessageRepositoryImpl implements MessageRepository {
         return "update_writing_status".equals(command.commandName);
     }
 
-    private WritingStatusEvent parseWritingStatusCommand(WebSocketResponse command) throws Exception {
-        return paramsConverter.fromNode(command.params, WritingStatusEvent.class);
+    private WritingStatusUpdateEvent parseWritingStatusCommand(WebSocketResponse command) throws Exception {
+        return paramsConverter.fromNode(command.params, WritingStatusUpdateEvent.class);
     }
 
     /**
      * Leaves the event unchanged; its only effect is the report for an invalid event.
      */
-    private static void validateWritingStatus(WritingStatusEvent event) throws Exception {
+    private static void validateWritingStatus(WritingStatusUpdateEvent event) throws Exception {
         if (!event.isValid()) {
-            a_2.e("Writing status update event is invalid %s", event);
+            Timber.e("Writing status update event is invalid %s", event);
         }
     }
 
@@ -229,13 +229,13 @@ public class MessageRepositoryImpl implements MessageRepository {
      * result rather than a thrown exception.
      */
     @Override
-    public w<MessageSentConfirmation> loadConversation(EncryptedMessage encrypted) {
+    public Single<MessageSentConfirmation> loadConversation(EncryptedMessage encrypted) {
         Conversation.ConversationType conversationType = encrypted.getHeader().getConversationType();
         int recipientProfilesSize = encrypted.getHeader().getRecipientProfiles().size();
         switch (conversationType) {
             case ONE_TO_ONE:
                 if (recipientProfilesSize != 1) {
-                    return w.a(new StateException(
+                    return Single.error(new StateException(
                             "only one recipient profile is allowed in one to one message, got " + recipientProfilesSize));
                 }
                 break;
@@ -243,34 +243,34 @@ public class MessageRepositoryImpl implements MessageRepository {
                 break;
             default:
                 // Rejected types never reach the session.
-                return w.a(new IllegalArgumentException("Unhandled conversation type: " + conversationType));
+                return Single.error(new IllegalArgumentException("Unhandled conversation type: " + conversationType));
         }
         return enqueueSendMessage(encrypted);
     }
 
     @Override
-    public b_2 saveMessage(PlainChatMessage message) {
-        a_2.b("Save message: %s", message);
-        return localStore.saveContactInfo(message).c();
+    public Completable saveMessage(PlainChatMessage message) {
+        Timber.d("Save message: %s", message);
+        return localStore.saveContactInfo(message).ignoreElement();
     }
 
     @Override
-    public w<PlainChatMessage> findMessage(String replyToMessageId) {
+    public Single<PlainChatMessage> findMessage(String replyToMessageId) {
         return localStore.getContact(replyToMessageId);
     }
 
     @Override
-    public b_2 deleteMessage(String messageId) {
+    public Completable deleteMessage(String messageId) {
         return localStore.deleteAccount(messageId);
     }
 
     @Override
-    public b_2 updateMediaProgress(String messageId, MessageStatus status, Double progress) {
+    public Completable updateMediaProgress(String messageId, MessageStatus status, Double progress) {
         return localStore.setProfileNumber(messageId, status, progress);
     }
 
     @Override
-    public b_2 updateContent(String profileId, String conversationId) {
+    public Completable updateContent(String profileId, String conversationId) {
         ConversationReadParams params = new ConversationReadParams(profileId, conversationId);
         // A fresh label on each call gives every read command its own command id.
         String lastCommandId = idGenerator.getLabel();
@@ -281,11 +281,11 @@ public class MessageRepositoryImpl implements MessageRepository {
         // The read time comes from the clock at call time and is stored in seconds, together with
         // the command queued on the session.
         return localStore.setDouble(profileId, Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime())))
-                .b(messagingDataSource.sendQueuedCommand(command));
+                .andThen(messagingDataSource.sendQueuedCommand(command));
     }
 
     @Override
-    public b_2 updateContentAt(String profileId, String conversationId, g_2 timeout) {
+    public Completable updateContentAt(String profileId, String conversationId, LocalDateTime timeout) {
         // The self conversation is stored under profileId alone. Any other conversation is stored
         // under the profile and conversation pair. Both store the given time in seconds.
         if (selfProfileId.equals(conversationId)) {
@@ -295,7 +295,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public n<MessagingConnectionEvent> observeChanges() {
+    public Observable<MessagingConnectionEvent> observeChanges() {
         return messagingDataSource.connectionState().i();
     }
 
@@ -306,7 +306,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public b_2 setStarred(String profileId, boolean starred) {
+    public Completable setStarred(String profileId, boolean starred) {
         // The starred flag travels in a WritingStatusCommand with a fresh label as its id. It is
         // sent directly, not through the queued path used for read commands.
         WritingStatusCommand starCommand = new WritingStatusCommand(idGenerator.getLabel(), profileId, starred);
@@ -314,17 +314,17 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public b_2 linkAttachment(String serverProfileId, String currentProfileId) {
+    public Completable linkAttachment(String serverProfileId, String currentProfileId) {
         return localStore.removeKey(serverProfileId, currentProfileId);
     }
 
     @Override
-    public b_2 removeAttachment(String messageId) {
+    public Completable removeAttachment(String messageId) {
         return localStore.markRead(messageId);
     }
 
     @Override
-    public w<EncryptedMessage> findContact(String messageId) {
+    public Single<EncryptedMessage> findContact(String messageId) {
         // Only the first response is mapped to a result; a source that ends without any response
         // yields an error.
         return messagesApi.getMessage(messageId)
@@ -337,7 +337,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public w<PlainChatMessage> findMessageAt(String containingText, g_2 at) {
+    public Single<PlainChatMessage> findMessageAt(String containingText, LocalDateTime at) {
         return localStore.findContact(containingText, at);
     }
 
@@ -345,7 +345,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      * Builds a "message" command and waits for the session's MessageReference reply, which is
      * validated before becoming a sent confirmation.
      */
-    private w<MessageSentConfirmation> enqueueSendMessage(EncryptedMessage encryptedMessage) {
+    private Single<MessageSentConfirmation> enqueueSendMessage(EncryptedMessage encryptedMessage) {
         MessageData messageData = MessageEntityMapper.toMessageData(encryptedMessage);
         String commandId = encryptedMessage.getHeader().getConversationId();
         SendMessageCommand command = new SendMessageCommand.SendMessageCommandBuilder()
@@ -353,7 +353,7 @@ public class MessageRepositoryImpl implements MessageRepository {
                 .setParams(new SendMessageParams(messageData))
                 .build();
         return messagingDataSource.sendAndAwaitResponse(command, MessageReference.class)
-                .e(MessageRepositoryImpl::toSentConfirmation);
+                .map(MessageRepositoryImpl::toSentConfirmation);
     }
 
     private static MessageSentConfirmation toSentConfirmation(MessageReference params)

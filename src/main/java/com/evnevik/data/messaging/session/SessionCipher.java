@@ -3,19 +3,19 @@ package com.evnevik.data.messaging.session;
 import android.annotation.SuppressLint;
 import android.util.Base64;
 
-import c.a.b_2;
-import c.a.d_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import com.b.a.f_2;
-import com.b.a.g_2;
-import com.evnevik.data.messaging.secure.store.IdentityKeyStore;
-import com.evnevik.data.messaging.secure.store.PreKeyStore;
-import com.evnevik.data.messaging.secure.store.SessionStore;
-import com.evnevik.data.messaging.secure.store.SignedPreKeyStore;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SessionStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.domain.conversations.errors.ConversationException;
 import com.evnevik.domain.conversations.errors.ConversationFailureException;
 import com.evnevik.domain.conversations.models.CipherParams;
@@ -30,7 +30,7 @@ import com.evnevik.domain.keybundle.model.InitKeyBundle;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.protocol.RecipientSession;
-import com.evnevik.protocol.builder.SessionBuilder;
+import com.evnevik.crypto.sessions.SessionBuilder;
 import com.evnevik.crypto.keys.IdentityKey;
 import com.evnevik.crypto.keys.PublicKey;
 import com.evnevik.crypto.keys.RemoteAddress;
@@ -47,6 +47,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import com.annimon.stream.function.Predicate;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * Content is encrypted once under a shared AES-GCM key, and that key is then encrypted separately
@@ -105,28 +108,28 @@ public class SessionCipher {
      * @param encryptedMessage the message to be processed
      * @return the decrypted content and its cipher parameters
      */
-    public w<DecryptedMessage> decrypt(final EncryptedMessage encryptedMessage) {
-        return profileDataStore.getProfileList().a(
-                (c.a.d.g_2<LoggedInUser, y<? extends DecryptedMessage>>) profile -> handleMessage(encryptedMessage, profile));
+    public Single<DecryptedMessage> decrypt(final EncryptedMessage encryptedMessage) {
+        return profileDataStore.getProfileList().flatMap(
+                (Function<LoggedInUser, SingleSource<? extends DecryptedMessage>>) profile -> handleMessage(encryptedMessage, profile));
     }
 
 
-    private y handleMessage(EncryptedMessage encryptedMessage,
+    private SingleSource handleMessage(EncryptedMessage encryptedMessage,
                             LoggedInUser profile) throws Exception {
 
         // A device never decrypts its own message. A sender device id equal to the local one is
         // rejected with ConversationException before any key lookup.
         if (Objects.equals(profile.getDevice().getDeviceId(), encryptedMessage.getSenderDeviceId())) {
 
-            h.a.a_2.d("Received message that has been sent by the current device %s", encryptedMessage.getSenderDeviceId());
-            return w.a(new ConversationException());
+            Timber.w("Received message that has been sent by the current device %s", encryptedMessage.getSenderDeviceId());
+            return Single.error(new ConversationException());
         }
 
         // Steps run in order: find this device's key, decrypt the envelope, and only then remove
         // used InitKeys and upload a new bundle.
         return findDeviceKey(encryptedMessage.getKeys(), profile.getDevice().getDeviceId())
                 .e(cipheredKey -> decryptEnvelope(encryptedMessage, cipheredKey))
-                .a((c.a.d.g_2) ((c.a.d.g_2<DecryptedMessage, y>) decrypted -> completeDecryption(profile, decrypted)));
+                .a((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeDecryption(profile, decrypted)));
     }
 
     private DecryptedMessage decryptEnvelope(EncryptedMessage encryptedMessage,
@@ -143,22 +146,22 @@ public class SessionCipher {
         return new DecryptedMessage(Base64Codec.instance.decodeString(decrypted.getContent()), nonStdDecrypted);
     }
 
-    private y completeDecryption(LoggedInUser profile, DecryptedMessage decrypted) {
-        return updateInitKeyBundles(profile).a(w.a(decrypted));
+    private SingleSource completeDecryption(LoggedInUser profile, DecryptedMessage decrypted) {
+        return updateInitKeyBundles(profile).andThen(Single.just(decrypted));
     }
 
-    private b_2 updateInitKeyBundles(final LoggedInUser profile) {
-        return b_2.a((Callable<d_2>) () -> refreshInitKeys(profile));
+    private Completable updateInitKeyBundles(final LoggedInUser profile) {
+        return Completable.defer((Callable<CompletableSource>) () -> refreshInitKeys(profile));
     }
 
     // Removes the InitKeys consumed since the last call and uploads a new bundle
-    private d_2 refreshInitKeys(LoggedInUser profile) throws Exception {
+    private CompletableSource refreshInitKeys(LoggedInUser profile) throws Exception {
         // This uses the same monitor as markInitKeyUsed. An id added during a decryption is either
         // removed in this pass or stays queued for the next one.
         synchronized (this) {
             // When nothing was used up, no keys are removed and nothing is uploaded.
             if (removedInitKeyIds.isEmpty()) {
-                return b_2.a();
+                return Completable.complete();
             }
 
             for (Integer oneTimeInitKeyId : removedInitKeyIds) {
@@ -177,22 +180,22 @@ public class SessionCipher {
      * @param conversationDetails the encrypted data to be processed
      * @return the decrypted content and its cipher parameters
      */
-    public w<DecryptedMessage> createConversation(final ConversationDetails conversationDetails) {
-        return profileDataStore.getProfileList().a(
-                (c.a.d.g_2<LoggedInUser, y<? extends DecryptedMessage>>) profile ->
+    public Single<DecryptedMessage> createConversation(final ConversationDetails conversationDetails) {
+        return profileDataStore.getProfileList().flatMap(
+                (Function<LoggedInUser, SingleSource<? extends DecryptedMessage>>) profile ->
                         handleConversation(conversationDetails, profile));
     }
 
-    private y handleConversation(ConversationDetails conversationDetails, LoggedInUser profile) throws Exception {
+    private SingleSource handleConversation(ConversationDetails conversationDetails, LoggedInUser profile) throws Exception {
         // Same self-sender check as handleMessage. Here the description field holds the sending
         // device id, as set in buildConversationDetails.
         if (Objects.equals(profile.getDevice().getDeviceId(), conversationDetails.getDescription())) {
-            h.a.a_2.d("Received data that has been sent by the current device %s", conversationDetails.getDescription());
-            return w.a(new ConversationException());
+            Timber.w("Received data that has been sent by the current device %s", conversationDetails.getDescription());
+            return Single.error(new ConversationException());
         }
         return findDeviceKey(conversationDetails.getMembers(), profile.getDevice().getDeviceId())
                 .e(device -> decryptConversation(conversationDetails, device))
-                .a((c.a.d.g_2) ((c.a.d.g_2<DecryptedMessage, y>) decrypted -> completeConversation(profile, decrypted)));
+                .a((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeConversation(profile, decrypted)));
     }
 
     private DecryptedMessage decryptConversation(ConversationDetails conversationDetails, DeviceKey key) throws Exception {
@@ -204,17 +207,17 @@ public class SessionCipher {
                 key);
     }
 
-    private y completeConversation(LoggedInUser profile, DecryptedMessage decrypted) {
-        return updateInitKeyBundles(profile).a(w.a(decrypted));
+    private SingleSource completeConversation(LoggedInUser profile, DecryptedMessage decrypted) {
+        return updateInitKeyBundles(profile).andThen(Single.just(decrypted));
     }
 
-    public b_2 fetchAndCreateSessions(List<String> recipientProfileIds) {
+    public Completable fetchAndCreateSessions(List<String> recipientProfileIds) {
         return initKeyBundleRepository.fetchBundles(recipientProfileIds)
                 .c(recipientBundles -> createSessions(recipientProfileIds, recipientBundles))
                 .toList().c();
     }
 
-    private s createSessions(List recipientProfileIds, List recipientBundles) throws Exception {
+    private ObservableSource createSessions(List recipientProfileIds, List recipientBundles) throws Exception {
         // Works on a copy, so the caller's list stays unchanged. remove(Object) drops only the
         // first occurrence of the local profile id.
         List<String> otherDevices = new ArrayList<>(recipientProfileIds);
@@ -228,9 +231,9 @@ public class SessionCipher {
         sessionStore.deleteSessions(recipientProfileIds);
     }
 
-    public b_2 archiveSessions(List<String> recipientProfileIds) {
+    public Completable archiveSessions(List<String> recipientProfileIds) {
 
-        return b_2.a(() -> deleteSessions(recipientProfileIds));
+        return Completable.fromAction(() -> deleteSessions(recipientProfileIds));
     }
 
     /**
@@ -238,7 +241,7 @@ public class SessionCipher {
      * Base64-encoded, keyed by that device id.
      */
     protected DeviceKey decryptWithSession(byte[] messageContent, RemoteAddress remoteAddress) {
-        h.a.a_2.a("Creating messageHeader for: %s", remoteAddress);
+        Timber.v("Creating messageHeader for: %s", remoteAddress);
         RecipientSession recipientSession = newRecipientSession(remoteAddress);
         try {
             EncryptedKeyMessage output = recipientSession.encrypt(messageContent);
@@ -247,7 +250,7 @@ public class SessionCipher {
 
         } catch (Exception encryptionError) {
 
-            h.a.a_2.e(encryptionError, "cannot encrypt message");
+            Timber.e(encryptionError, "cannot encrypt message");
             // A failing device still gets an entry, holding error text instead of a key, so the
             // other devices' entries are kept.
             return new DeviceKey(remoteAddress.getDeviceId(), "KeyEncryptionError - " + encryptionError.getMessage());
@@ -259,7 +262,7 @@ public class SessionCipher {
     }
 
     @SuppressLint("CheckResult")
-    private w<ConversationDetails> buildGroupConversation(String serializedContent,
+    private Single<ConversationDetails> buildGroupConversation(String serializedContent,
                                                           CipherParams encryptionKey,
                                                           String senderProfileId,
                                                           List<String> recipients,
@@ -268,7 +271,7 @@ public class SessionCipher {
 
         // Checked first, so nothing is encrypted without a valid key and IV.
         if (!encryptionKey.isValid()) {
-            return w.a(new IllegalArgumentException("Cannot encrypt a message, messageHeader doesn't contain the encryption key"));
+            return Single.error(new IllegalArgumentException("Cannot encrypt a message, messageHeader doesn't contain the encryption key"));
         }
 
         // Encrypt the message content with the shared key
@@ -286,11 +289,11 @@ public class SessionCipher {
         return resolveRecipientDevices(senderProfileId, recipients)
                 .map(recipientAddress -> encryptForDevice(sharedRecipientKey, recipientAddress))
                 .toList()
-                .e(devices -> buildConversationDetails(encryptedMessageContent, encryptionKey, profile, senderProfileId, devices))
+                .map(devices -> buildConversationDetails(encryptedMessageContent, encryptionKey, profile, senderProfileId, devices))
                 .a(SessionCipher::logCreatedConversation);
     }
 
-    private y createGroupConversationFor(String serializedContent,
+    private SingleSource createGroupConversationFor(String serializedContent,
                                          CipherParams encryptionKey,
                                          String senderProfileId,
                                          List recipients,
@@ -299,14 +302,14 @@ public class SessionCipher {
         return buildGroupConversation(serializedContent, encryptionKey, senderProfileId, recipients, profile);
     }
 
-    public w<ConversationDetails> createGroupConversation(
+    public Single<ConversationDetails> createGroupConversation(
             String serializedContent,
             CipherParams encryptionKey,
             String senderProfileId,
             List<String> recipients) {
 
-        return profileDataStore.getProfileList().a(
-                (c.a.d.g_2<LoggedInUser, y<? extends ConversationDetails>>) profile ->
+        return profileDataStore.getProfileList().flatMap(
+                (Function<LoggedInUser, SingleSource<? extends ConversationDetails>>) profile ->
                         createGroupConversationFor(
                                 serializedContent,
                                 encryptionKey,
@@ -315,12 +318,12 @@ public class SessionCipher {
                                 profile));
     }
 
-    public w<EncryptedMessage> encryptMessage(MessageHeader conversationHeader,
+    public Single<EncryptedMessage> encryptMessage(MessageHeader conversationHeader,
                                               String serializedMessageContent) {
 
         return createGroupConversation(serializedMessageContent, conversationHeader.getEncryptionKey(),
                 conversationHeader.getSenderProfileId(), conversationHeader.getRecipientProfileIds())
-                .e(encryptedResult -> buildEncryptedMessage(conversationHeader, encryptedResult));
+                .map(encryptedResult -> buildEncryptedMessage(conversationHeader, encryptedResult));
     }
 
     private static EncryptedMessage buildEncryptedMessage(MessageHeader conversationHeader,
@@ -354,20 +357,20 @@ public class SessionCipher {
     }
 
     private static void logCreatedConversation(ConversationDetails conversationDetails) throws Exception {
-        h.a.a_2.b("Created message: %s", conversationDetails);
+        Timber.d("Created message: %s", conversationDetails);
     }
 
-    private n<RemoteAddress> resolveRecipientDevices(String senderProfileId,
+    private Observable<RemoteAddress> resolveRecipientDevices(String senderProfileId,
                                                      List<String> recipientProfileIds) {
-        List<String> devices = g_2.a(g_2.a(new String[]{senderProfileId}), g_2.a(recipientProfileIds)).f();
-        return n.fromIterable(devices)
+        List<String> devices = Stream.of(Stream.of(new String[]{senderProfileId}), Stream.of(recipientProfileIds)).toList();
+        return Observable.fromIterable(devices)
                 .flatMap(this::loadSessionAddresses);
     }
 
-    private s loadSessionAddresses(String profileId) throws Exception {
+    private ObservableSource loadSessionAddresses(String profileId) throws Exception {
         // Yields one address per stored session of the profile. A profile with no sessions adds no
         // devices and gets no copy of the key.
-        return n.fromIterable(sessionStore.getSessions(profileId));
+        return Observable.fromIterable(sessionStore.getSessions(profileId));
     }
 
     /**
@@ -393,13 +396,13 @@ public class SessionCipher {
         return new PublicKey(bytes);
     }
 
-    private n<RemoteAddress> createSessionForDevicesIfNeeded(String senderProfileId,
+    private Observable<RemoteAddress> createSessionForDevicesIfNeeded(String senderProfileId,
                                                              List<String> recipientProfileIds,
                                                              List<InitKeyBundle> recipientsBundles) {
-        h.a.a_2.a("createSessionForDevicesIfNeeded. Recipient ProfileIds %d, number of initKey bundles: %d",
+        Timber.v("createSessionForDevicesIfNeeded. Recipient ProfileIds %d, number of initKey bundles: %d",
                 recipientProfileIds.size(), recipientsBundles.size());
 
-        return n.fromIterable(recipientsBundles)
+        return Observable.fromIterable(recipientsBundles)
                 .filter(bundle -> isTargetBundle(recipientProfileIds, senderProfileId, bundle))
                 .doOnNext(SessionCipher::logReceivedBundle)
                 .flatMap(this::createSessionIfNeeded);
@@ -415,24 +418,24 @@ public class SessionCipher {
     }
 
     private static void logReceivedBundle(InitKeyBundle bundle) throws Exception {
-        h.a.a_2.b("Received InitKey bundle. Profile %s, device %s", bundle.getProfileId(), bundle.getMulticastId());
+        Timber.d("Received InitKey bundle. Profile %s, device %s", bundle.getProfileId(), bundle.getMulticastId());
     }
 
-    private s createSessionIfNeeded(InitKeyBundle bundle) throws Exception {
+    private ObservableSource createSessionIfNeeded(InitKeyBundle bundle) throws Exception {
         RemoteAddress remoteAddress = new RemoteAddress(bundle.getProfileId(), bundle.getMulticastId());
 
         // An existing session is reused. A bundle only builds a session when none exists yet for
         // that profile and device.
         if (sessionStore.containsSession(remoteAddress)) {
-            h.a.a_2.c("Using existing session with %s", remoteAddress);
+            Timber.i("Using existing session with %s", remoteAddress);
         } else {
             try {
                 createNewSession(bundle, remoteAddress);
             } catch (Exception processingError) {
-                h.a.a_2.e(processingError, "Cannot create a new session for device");
+                Timber.e(processingError, "Cannot create a new session for device");
             }
         }
-        return n.just(remoteAddress);
+        return Observable.just(remoteAddress);
     }
 
     private void createNewSession(InitKeyBundle bundle, RemoteAddress remoteAddress) {
@@ -443,7 +446,7 @@ public class SessionCipher {
         // caller logs.
         int selected = list.size() > 1 ? keyGenerator.cryptoRandom(list.size() - 1) : 0;
         InitKeyAttribute initKeyAttribute = list.get(selected);
-        h.a.a_2.c("did not found a session with %s, using random initKey attribute %s", remoteAddress, initKeyAttribute);
+        Timber.i("did not found a session with %s, using random initKey attribute %s", remoteAddress, initKeyAttribute);
 
         SessionBuilder sessionBuilder = new SessionBuilder(
                 sessionStore,
@@ -466,25 +469,24 @@ public class SessionCipher {
 
         // processBundle's outcome is checked through the store, not through a return value.
         if (sessionStore.containsSession(remoteAddress)) {
-            h.a.a_2.c("Session established for %s", remoteAddress);
+            Timber.i("Session established for %s", remoteAddress);
         } else {
-            h.a.a_2.e("The session was not initialized");
+            Timber.e("The session was not initialized");
         }
     }
 
-    private w<DeviceKey> findDeviceKey(List<DeviceKey> deviceKeys, String targetDeviceId) {
-        f_2<DeviceKey> contentKey = g_2
-                .a(deviceKeys)
-                .a((com.b.a.a.g_2<DeviceKey>) device -> isTargetDevice(targetDeviceId, device))
-                .h();
+    private Single<DeviceKey> findDeviceKey(List<DeviceKey> deviceKeys, String targetDeviceId) {
+        Optional<DeviceKey> contentKey = Stream.of(deviceKeys)
+                .filter((Predicate<DeviceKey>) device -> isTargetDevice(targetDeviceId, device))
+                .findFirst();
 
         // An empty key list, or one with no entry for this device, ends in
         // ConversationFailureException.
-        if (!contentKey.c()) {
-            h.a.a_2.d("Encrypted data did not target the current device.");
-            return w.a(new ConversationFailureException("Encrypted data did not target the current device."));
+        if (!contentKey.isPresent()) {
+            Timber.w("Encrypted data did not target the current device.");
+            return Single.error(new ConversationFailureException("Encrypted data did not target the current device."));
         }
-        return w.a(contentKey.b());
+        return Single.just(contentKey.get());
     }
 
     private static boolean isTargetDevice(String targetDeviceId, DeviceKey key) {
@@ -510,7 +512,7 @@ public class SessionCipher {
         byte[] contentBuffer = AesGcmCipher.instance.decrypt(messageBuffer, encryptionCounterBuffer, keyBuffer);
         String decrypted = new String(contentBuffer, "UTF-8");
 
-        h.a.a_2.a("Decrypted string created");
+        Timber.v("Decrypted string created");
         // The key is kept in its Base64 form and the IV is re-encoded, so callers can store both
         // back into the header.
         CipherParams nonStdDecrypted = new CipherParams(initKeyValue, Base64Codec.instance.encodeBytes(encryptionCounterBuffer));
@@ -556,14 +558,14 @@ public class SessionCipher {
             markInitKeyUsed(initKeyMessage.getHeader().getPreKeyId());
         }
         byte[] contentBuffer = recipientSession.decrypt(initKeyMessage);
-        h.a.a_2.a("InitKeySecretMessage decrypted");
+        Timber.v("InitKeySecretMessage decrypted");
         return contentBuffer;
     }
 
     private byte[] decryptSecretMessage(SecretMessage secretMessage,
                                         RecipientSession recipientSession) {
         byte[] contentBuffer = recipientSession.decrypt(secretMessage);
-        h.a.a_2.a("SecretMessage decrypted");
+        Timber.v("SecretMessage decrypted");
         return contentBuffer;
     }
 
@@ -571,13 +573,13 @@ public class SessionCipher {
         // Ids no longer in the store are skipped, so keys already removed are not queued again.
         if (preKeyStore.containsPreKey(keyId)) {
             synchronized (this) {
-                h.a.a_2.a("Removing InitKey %d", keyId);
+                Timber.v("Removing InitKey %d", keyId);
                 removedInitKeyIds.add(keyId);
             }
         }
     }
 
     private static void logUpdateError(Throwable updateError) throws Exception {
-        h.a.a_2.e(updateError, "Cannot update InitKeyBundle");
+        Timber.e(updateError, "Cannot update InitKeyBundle");
     }
 }

@@ -1,50 +1,50 @@
 package com.evnevik.data.messaging.session;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-import com.evnevik.data.messaging.secure.store.IdentityKeyStore;
-import com.evnevik.data.messaging.secure.store.PreKeyStore;
-import com.evnevik.data.messaging.secure.store.SessionStore;
-import com.evnevik.data.messaging.secure.store.SignedPreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SessionStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.domain.keybundle.InitKeyBundleRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.protocol.message.parser.Executor2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SessionCipher from nine providers. Every get() call reads each provider and creates a
  * new SessionCipher.
  */
-public final class SessionCipherFactory implements c_2<SessionCipher> {
-  private final a_2<ProfileDataStore> profileDataStoreProvider;
+public final class SessionCipherFactory implements Factory<SessionCipher> {
+  private final Provider<ProfileDataStore> profileDataStoreProvider;
 
-  private final a_2<SessionStore> sessionStoreProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-  private final a_2<PreKeyStore> preKeyStoreProvider;
+  private final Provider<PreKeyStore> preKeyStoreProvider;
 
-  private final a_2<SignedPreKeyStore> signedPreKeyStoreProvider;
+  private final Provider<SignedPreKeyStore> signedPreKeyStoreProvider;
 
-  private final a_2<IdentityKeyStore> identityKeyStoreProvider;
+  private final Provider<IdentityKeyStore> identityKeyStoreProvider;
 
-  private final a_2<SodiumKeyGenerator> keyGeneratorProvider;
+  private final Provider<SodiumKeyGenerator> keyGeneratorProvider;
 
-  private final a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
+  private final Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
 
-  private final a_2<Executor2> executorProvider;
+  private final Provider<Executor2> executorProvider;
 
-  private final a_2<String> localProfileIdProvider;
+  private final Provider<String> localProfileIdProvider;
 
   public SessionCipherFactory(
-      a_2<ProfileDataStore> profileDataStoreProvider,
-      a_2<SessionStore> sessionStoreProvider,
-      a_2<PreKeyStore> preKeyStoreProvider,
-      a_2<SignedPreKeyStore> signedPreKeyStoreProvider,
-      a_2<IdentityKeyStore> identityKeyStoreProvider,
-      a_2<SodiumKeyGenerator> keyGeneratorProvider,
-      a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      a_2<Executor2> executorProvider,
-      a_2<String> localProfileIdProvider) {
+      Provider<ProfileDataStore> profileDataStoreProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<PreKeyStore> preKeyStoreProvider,
+      Provider<SignedPreKeyStore> signedPreKeyStoreProvider,
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SodiumKeyGenerator> keyGeneratorProvider,
+      Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+      Provider<Executor2> executorProvider,
+      Provider<String> localProfileIdProvider) {
     this.profileDataStoreProvider = profileDataStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.preKeyStoreProvider = preKeyStoreProvider;
@@ -64,26 +64,26 @@ public final class SessionCipherFactory implements c_2<SessionCipher> {
   }
 
   public static SessionCipherFactory createFactory(
-      a_2<ProfileDataStore> profileDataStoreProvider,
-      a_2<SessionStore> sessionStoreProvider,
-      a_2<PreKeyStore> preKeyStoreProvider,
-      a_2<SignedPreKeyStore> signedPreKeyStoreProvider,
-      a_2<IdentityKeyStore> identityKeyStoreProvider,
-      a_2<SodiumKeyGenerator> keyGeneratorProvider,
-      a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      a_2<Executor2> executorProvider,
-      a_2<String> localProfileIdProvider) {
+      Provider<ProfileDataStore> profileDataStoreProvider,
+      Provider<SessionStore> sessionStoreProvider,
+      Provider<PreKeyStore> preKeyStoreProvider,
+      Provider<SignedPreKeyStore> signedPreKeyStoreProvider,
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SodiumKeyGenerator> keyGeneratorProvider,
+      Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+      Provider<Executor2> executorProvider,
+      Provider<String> localProfileIdProvider) {
     return new SessionCipherFactory(profileDataStoreProvider, sessionStoreProvider, preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, keyGeneratorProvider, initKeyBundleRepositoryProvider, executorProvider, localProfileIdProvider);
   }
 
   public static SessionCipher newInstance(
-      a_2<ProfileDataStore> profileDataStoreProvider, a_2<SessionStore> sessionStoreProvider,
-      a_2<PreKeyStore> preKeyStoreProvider,
-      a_2<SignedPreKeyStore> signedPreKeyStoreProvider,
-      a_2<IdentityKeyStore> identityKeyStoreProvider,
-      a_2<SodiumKeyGenerator> keyGeneratorProvider,
-      a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      a_2<Executor2> executorProvider, a_2<String> localProfileIdProvider) {
+      Provider<ProfileDataStore> profileDataStoreProvider, Provider<SessionStore> sessionStoreProvider,
+      Provider<PreKeyStore> preKeyStoreProvider,
+      Provider<SignedPreKeyStore> signedPreKeyStoreProvider,
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SodiumKeyGenerator> keyGeneratorProvider,
+      Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+      Provider<Executor2> executorProvider, Provider<String> localProfileIdProvider) {
     // Arguments must follow the SessionCipher constructor order: keyGenerator comes before
     // initKeyBundleRepository, and localProfileId is last. localProfileId is the only String, so a
     // misplaced String argument will not compile.

@@ -2,19 +2,21 @@ package com.evnevik.data.messaging.session;
 
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.crypto.Base64Codec;
+import org.libsodium.jni.Sodium;
+import org.libsodium.jni.crypto.Random;
 
 public class SodiumKeyGenerator {
-    private final org.libsodium.jni.a.a_2 randomGenerator;
+    private final Random randomGenerator;
 
     public SodiumKeyGenerator() {
-        randomGenerator = new org.libsodium.jni.a.a_2();
+        randomGenerator = new Random();
     }
 
     // Uniform random value between 0 and limit, both included
     public int cryptoRandom(int limit) {
         // limit + 1 is passed on so that limit itself can be returned; for limit 4, the value
         // passed is 5.
-        return org.libsodium.jni.b_2.a(limit + 1);
+        return Sodium.a(limit + 1);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.evnevik.data.messaging.session;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory, but each get() or newInstance() call builds a new
  * SodiumKeyGenerator.
  */
-public final class SodiumKeyGeneratorFactory implements c_2<SodiumKeyGenerator> {
+public final class SodiumKeyGeneratorFactory implements Factory<SodiumKeyGenerator> {
   private static final SodiumKeyGeneratorFactory INSTANCE = new SodiumKeyGeneratorFactory();
 
   @Override

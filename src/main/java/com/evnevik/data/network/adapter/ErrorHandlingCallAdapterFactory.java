@@ -1,11 +1,11 @@
 package com.evnevik.data.network.adapter;
 
-import c.a.b_2;
-import c.a.d.g_2;
-import c.a.d_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import com.evnevik.data.network.model.UnauthorizedListener;
 import com.evnevik.data.network.mapping.ErrorMapper;
@@ -83,33 +83,33 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         public Object adapt(Call<R> call) {
             Object adaptedCall = delegate.adapt(call);
             if (adaptedCall instanceof b_2) {
-                return ((b_2) adaptedCall)
-                        .a((g_2<Throwable, d_2>) throwable -> toCompletableError(throwable));
+                return ((Completable) adaptedCall)
+                        .onErrorResumeNext((Function<Throwable, CompletableSource>) throwable -> toCompletableError(throwable));
             }
 
             if (adaptedCall instanceof w) {
-                return ((w) adaptedCall)
-                        .g(throwable -> toSingleError(throwable));
+                return ((Single) adaptedCall)
+                        .onErrorResumeNext(throwable -> toSingleError(throwable));
             }
 
             if (adaptedCall instanceof n) {
-                return ((n) adaptedCall)
-                        .onErrorResumeNext((g_2<Throwable, s>) throwable -> toObservableError(throwable));
+                return ((Observable) adaptedCall)
+                        .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> toObservableError(throwable));
             }
 
             throw new IllegalStateException(String.format("%s type is not supported", adaptedCall.getClass().getName()));
         }
 
-        private d_2 toCompletableError(Throwable throwable) throws Exception {
-            return b_2.a(mapError(throwable));
+        private CompletableSource toCompletableError(Throwable throwable) throws Exception {
+            return Completable.fromAction(mapError(throwable));
         }
 
         private Object toSingleError(Object throwable) throws Exception {
-            return w.a(mapError((Throwable) throwable));
+            return Single.just(mapError((Throwable) throwable));
         }
 
-        private s toObservableError(Throwable throwable) throws Exception {
-            return n.error(mapError(throwable));
+        private ObservableSource toObservableError(Throwable throwable) throws Exception {
+            return Observable.error(mapError(throwable));
         }
 
         /**

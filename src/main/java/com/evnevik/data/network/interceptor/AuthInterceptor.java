@@ -2,7 +2,7 @@ package com.evnevik.data.network.interceptor;
 
 import com.evnevik.domain.profile.model3.LoggedInUser;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class AuthInterceptor implements Interceptor {
                 .addEncodedQueryParameter("profile_id", loggedInUser.getProfile().getId())
                 .build();
 
-        a_2.b("Logged in, using authentication token for %s", loggedInUser.getProfile().getName());
+        Timber.d("Logged in, using authentication token for %s", loggedInUser.getProfile().getName());
         return request.newBuilder().url(newUrl).build();
     }
 }

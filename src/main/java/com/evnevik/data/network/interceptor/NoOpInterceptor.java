@@ -1,16 +1,15 @@
 package com.evnevik.data.network.interceptor;
 
-import com.d.a.a_2;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
  * An interceptor which passes every request through unchanged.
  */
-public class NoOpInterceptor extends a_2 {
+public class NoOpInterceptor implements Interceptor {
 
     /**
      * Returns the chain's response for the untouched request.

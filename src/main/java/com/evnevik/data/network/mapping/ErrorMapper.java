@@ -10,7 +10,7 @@ import com.evnevik.domain.error.ServerException;
 import com.evnevik.domain.error.UnexpectedException;
 import com.evnevik.domain.profile.model2.ProfileInfo;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -46,7 +46,7 @@ public class ErrorMapper {
                 ApiErrorList profileInfo = new ApiErrorList(e.code(), errors);
                 // Only the entry returned by getProfileInfo is checked against the protocol code.
                 if (isUnsupportedVersion(profileInfo.getProfileInfo())) {
-                    a_2.d("The app needs to be updated because it is not supported anymore: %s",
+                    Timber.w("The app needs to be updated because it is not supported anymore: %s",
                             profileInfo.getProfileInfo().getThirdField());
                     return new UnexpectedException();
                 }
@@ -81,7 +81,7 @@ public class ErrorMapper {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e, "Cannot parse error response body");
+            Timber.v(e, "Cannot parse error response body");
         }
         return Collections.emptyList();
     }

@@ -1,7 +1,7 @@
 package com.evnevik.data.network.paging;
 
-import c.a.n;
-import c.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.evnevik.data.diffsync.model.ProfileSyncResponse;
 import com.evnevik.data.network.model.CommandResponse;
@@ -14,11 +14,11 @@ public class DiffSyncPager {
      * Starts at page 1 and keeps requesting pages until meta reports none remain. since and first
      * are passed unchanged to every page request.
      */
-    public static <T extends CommandResponse> n<ProfileSyncResponse> fetchAllPages(PageCall<ProfileSyncResponse> fetchAction, long since, boolean first) {
+    public static <T extends CommandResponse> Observable<ProfileSyncResponse> fetchAllPages(PageCall<ProfileSyncResponse> fetchAction, long since, boolean first) {
         return fetchPage(fetchAction, 1, since, first);
     }
 
-    private static <T extends CommandResponse> n<ProfileSyncResponse> fetchPage(final PageCall<ProfileSyncResponse> fetchAction,
+    private static <T extends CommandResponse> Observable<ProfileSyncResponse> fetchPage(final PageCall<ProfileSyncResponse> fetchAction,
                                                                                 final int pageNumber,
                                                                                 final long since, boolean first) {
         return fetchAction.call(pageNumber, since, first)
@@ -30,18 +30,18 @@ public class DiffSyncPager {
      * arrives, because its number comes from this page's meta. Each further page nests one more
      * flatMap.
      */
-    private static s concatWithNextPages(PageCall fetchAction, long since, boolean first, ProfileSyncResponse synced) throws Exception {
-        n<ProfileSyncResponse> currentPageObservable = n.just(synced);
+    private static ObservableSource concatWithNextPages(PageCall fetchAction, long since, boolean first, ProfileSyncResponse synced) throws Exception {
+        Observable<ProfileSyncResponse> currentPageObservable = Observable.just(synced);
         if (synced.metaData.hasNextPage()) {
-            n<ProfileSyncResponse> nextPagesObservable =
+            Observable<ProfileSyncResponse> nextPagesObservable =
                     fetchPage(fetchAction, synced.metaData.nextPageNumber(), since, first);
-            return n.concat(currentPageObservable, nextPagesObservable);
+            return Observable.concat(currentPageObservable, nextPagesObservable);
         } else {
             return currentPageObservable;
         }
     }
 
     public interface PageCall<K> {
-        n<? extends K>  call(int page, long since, boolean first);
+        Observable<? extends K>  call(int page, long since, boolean first);
     }
 }

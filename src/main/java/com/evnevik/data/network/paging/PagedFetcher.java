@@ -1,7 +1,7 @@
 package com.evnevik.data.network.paging;
 
-import c.a.n;
-import c.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.evnevik.data.network.model.CommandResponse;
 
@@ -10,33 +10,33 @@ import com.evnevik.data.network.model.CommandResponse;
  * previous page, whose meta gives the next page number.
  */
 public class PagedFetcher {
-    public static <T extends CommandResponse> n<? extends PagedResponse<T>>
+    public static <T extends CommandResponse> Observable<? extends PagedResponse<T>>
     fetchAllPages(final PageRequest<PagedResponse<T>> request) {
         return fetchPage(request, 1);
     }
 
-    private static <T extends CommandResponse> n<? extends PagedResponse<T>>
+    private static <T extends CommandResponse> Observable<? extends PagedResponse<T>>
     fetchPage(final PageRequest<PagedResponse<T>> request, final int pageNumber) {
         return request.call(pageNumber)
                 .flatMap(response -> concatWithNextPages(request, response));
     }
 
     @SuppressWarnings("WeakerAccess")
-    private static s concatWithNextPages( PageRequest request, PagedResponse response) throws Exception {
-        n currentPageObservable =
-                n.just(response);
+    private static ObservableSource concatWithNextPages( PageRequest request, PagedResponse response) throws Exception {
+        Observable currentPageObservable =
+                Observable.just(response);
         if (response.metaData.hasNextPage()) {
-            n nextPageObservable =
+            Observable nextPageObservable =
                     fetchPage(
                             request,
                             response.metaData.nextPageNumber());
-            return n.concat(currentPageObservable, nextPageObservable);
+            return Observable.concat(currentPageObservable, nextPageObservable);
         } else {
             return currentPageObservable;
         }
     }
 
     public interface PageRequest<K> {
-        n<? extends K>  call(int page);
+        Observable<? extends K>  call(int page);
     }
 }

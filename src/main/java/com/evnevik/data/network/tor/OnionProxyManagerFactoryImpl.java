@@ -2,7 +2,7 @@ package com.evnevik.data.network.tor;
 
 import android.content.Context;
 
-import com.norralin.thali.a.a.b_2;
+import com.norralin.thali.android.toronionproxy.AndroidOnionProxyManager;
 import com.norralin.thali.toronionproxy.OnionProxyManager;
 
 public class OnionProxyManagerFactoryImpl implements OnionProxyManagerFactory {
@@ -16,6 +16,6 @@ public class OnionProxyManagerFactoryImpl implements OnionProxyManagerFactory {
     public OnionProxyManager createOnionProxyManager() {
         // Returns a new instance on every call. "torfiles" matches the app_torfiles part of the
         // path TorClientImpl uses to find and kill Tor processes.
-        return new b_2(context, "torfiles");
+        return new AndroidOnionProxyManager(context, "torfiles");
     }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.data.network.tor;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.data.network.tor.exception.InitTorException;
 
@@ -22,7 +22,7 @@ public interface TorClient {
      *
      * @return w with stoppage flag
      */
-    w<Boolean> stopTor();
+    Single<Boolean> stopTor();
 
     /**
      * Tells if Tor is already running

@@ -1,12 +1,12 @@
 package com.evnevik.data.network.tor;
 
-import c.a.k.b_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
-import com.j.a.f.c_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
+import kotlin.Unit;
 import com.norralin.thali.toronionproxy.OnionProxyManager;
 import com.evnevik.data.network.tor.exception.InitTorException;
 import com.evnevik.data.network.tor.utils.CallerWithTimeout;
@@ -14,13 +14,14 @@ import com.evnevik.data.network.tor.utils.ProcessRunner;
 import com.evnevik.data.network.tor.utils.TorProcessUtils;
 import com.evnevik.domain.connectivity.ConnectivityMonitor;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.annimon.stream.Collectors;
 
 /**
  * Keeps at most one Tor process, reusing it while it answers. When a status check does not answer
@@ -52,7 +53,7 @@ public class TorClientImpl implements TorClient {
     /**
      * Emits after each fresh start; reusing a running process emits nothing.
      */
-    private final b_2<c_2> connected = b_2.a();
+    private final PublishSubject<Unit> connected = PublishSubject.create();
 
     public TorClientImpl(OnionProxyManagerFactory onionProxyManagerFactory,
                          ConnectivityMonitor networkStateProvider, TorProcessUtils torProcessUtils,
@@ -67,7 +68,7 @@ public class TorClientImpl implements TorClient {
     @Override
     public int startOrReuseTor() throws InitTorException {
         synchronized (locker) {
-            a_2.b("Tor client: startOrReuseTor() called");
+            Timber.d("Tor client: startOrReuseTor() called");
             // Without network, this fails before any Tor process is started or checked.
             if (!networkStateProvider.isConnected()) throw new com.j.a.c.c_2();
             return startOrReuseTorInternal();
@@ -75,10 +76,10 @@ public class TorClientImpl implements TorClient {
     }
 
     @Override
-    public w<Boolean> stopTor() {
+    public Single<Boolean> stopTor() {
         // Deferred, because isRunning can block for up to 2 seconds and may kill Tor processes;
         // this runs only when subscribed.
-        return w.c(() -> {
+        return Single.fromCallable(() -> {
             boolean result;
             if (isRunning()) {
                 onionProxyManager.stop();
@@ -97,7 +98,7 @@ public class TorClientImpl implements TorClient {
         CallerWithTimeout<Boolean> caller = new CallerWithTimeout<>(this::isRunningSync);
         try {
             Boolean result = caller.callWithTimeout(TOR_IS_RUNNING_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-            a_2.c("Tor client: isRunning returned %b", result);
+            Timber.i("Tor client: isRunning returned %b", result);
             return result;
         } catch (TimeoutException e) {
             onTorNotResponding(e);
@@ -105,13 +106,13 @@ public class TorClientImpl implements TorClient {
         }
     }
 
-    public n<c_2> torConnected() {
+    public Observable<Unit> torConnected() {
         return connected;
     }
 
     private void onTorNotResponding(Throwable e) {
         killTorProcessAndReInitManager();
-        a_2.e("Tor client: Cannot get Tor Status. assuming that TOR process was killed %s", e.getClass().getSimpleName());
+        Timber.e("Tor client: Cannot get Tor Status. assuming that TOR process was killed %s", e.getClass().getSimpleName());
     }
 
     private void killTorProcessAndReInitManager() {
@@ -125,16 +126,16 @@ public class TorClientImpl implements TorClient {
      * and then runs pkill on the same path
      */
     private void killTorProcesses() {
-        a_2.c("Tor client: killing Tor process");
+        Timber.i("Tor client: killing Tor process");
         // Matches the app_torfiles directory of managers created with "torfiles".
         final String torPathSubstring = String.format("%s/app_torfiles/tor", "com.tungsten.app");
 
         final List<Integer> allProc = torProcessUtils.getListOfRunningTorPid(torPathSubstring);
-        a_2.b("List of processes %s", g_2.a(allProc).a((e_2<Integer, String>) String::valueOf).a(com.b.a.b_2.a(", ")));
+        Timber.d("List of processes %s", Stream.of(allProc).map((Function<Integer, String>) String::valueOf).collect(Collectors.joining(", ")));
 
         for (Integer proc : allProc) {
             int killResult = torProcessUtils.killProcessWithPid(proc);
-            a_2.c("Tor client: killing Tor process %d result %d", proc, killResult);
+            Timber.i("Tor client: killing Tor process %d result %d", proc, killResult);
         }
 
         // With -f, pkill matches against the full command line, so it also reaches Tor processes
@@ -145,7 +146,7 @@ public class TorClientImpl implements TorClient {
                     .waitFor();
         } catch (IOException | InterruptedException e) {
             // A failed pkill is only logged; the caller carries on.
-            a_2.e(e, "Cannot run command %s", torPKillCommand);
+            Timber.e(e, "Cannot run command %s", torPKillCommand);
         }
     }
 
@@ -154,7 +155,7 @@ public class TorClientImpl implements TorClient {
         synchronized (locker) {
             try {
                 if (isRunning()) {
-                    a_2.c("Tor client: Tor is running while starting Tor, reusing existing one");
+                    Timber.i("Tor client: Tor is running while starting Tor, reusing existing one");
                     // Reuse returns the current port without emitting on connected.
                     return onionProxyManager.getIPv4LocalHostSocksPort();
                 } else {
@@ -185,14 +186,14 @@ public class TorClientImpl implements TorClient {
     }
 
     private int initTor() throws IOException, InterruptedException {
-        a_2.c("Tor client: Launching tor");
+        Timber.i("Tor client: Launching tor");
         if (!startTorWithTimeLimit()) {
-            a_2.e("Tor client: Couldn't start Tor!");
+            Timber.e("Tor client: Couldn't start Tor!");
             // Processes left by the failed start are killed so the next attempt begins clean.
             killTorProcessAndReInitManager();
             throw new IOException("Couldn't start Tor!");
         }
-        a_2.c("Tor client: waiting for isRunning() to complete");
+        Timber.i("Tor client: waiting for isRunning() to complete");
         // Checks every 90 ms until the manager reports running; an IOException from isRunning ends
         // the start.
         while (true) {
@@ -202,9 +203,9 @@ public class TorClientImpl implements TorClient {
             Thread.sleep(POOLING_PERIOD_MS);
         }
         final int port = onionProxyManager.getIPv4LocalHostSocksPort();
-        a_2.c("Tor client: Tor initialized on port %d", port);
+        Timber.i("Tor client: Tor initialized on port %d", port);
         // Listeners are told of a new start only after the port is known.
-        connected.onNext(c_2.a);
+        connected.onNext(Unit.INSTANCE);
         return port;
     }
 }

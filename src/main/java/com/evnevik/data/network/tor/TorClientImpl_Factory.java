@@ -1,27 +1,27 @@
 package com.evnevik.data.network.tor;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.data.network.tor.utils.ProcessRunner;
 import com.evnevik.data.network.tor.utils.TorProcessUtils;
 import com.evnevik.domain.connectivity.ConnectivityMonitor;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TorClientImpl from four providers; every get call goes through provideInstance and
  * constructs a new client.
  */
-public final class TorClientImpl_Factory implements c_2<TorClientImpl> {
-    private final a_2<OnionProxyManagerFactory> onionProxyManagerFactoryProvider;
+public final class TorClientImpl_Factory implements Factory<TorClientImpl> {
+    private final Provider<OnionProxyManagerFactory> onionProxyManagerFactoryProvider;
 
-    private final a_2<ConnectivityMonitor> networkStateProvider;
+    private final Provider<ConnectivityMonitor> networkStateProvider;
 
-    private final a_2<TorProcessUtils> torProcessUtilsProvider;
+    private final Provider<TorProcessUtils> torProcessUtilsProvider;
 
-    private final a_2<ProcessRunner> processRunnerProvider;
+    private final Provider<ProcessRunner> processRunnerProvider;
 
-    public TorClientImpl_Factory(a_2<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, a_2<ConnectivityMonitor> networkStateProvider, a_2<TorProcessUtils> torProcessUtilsProvider, a_2<ProcessRunner> processRunnerProvider) {
+    public TorClientImpl_Factory(Provider<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, Provider<ConnectivityMonitor> networkStateProvider, Provider<TorProcessUtils> torProcessUtilsProvider, Provider<ProcessRunner> processRunnerProvider) {
         this.onionProxyManagerFactoryProvider = onionProxyManagerFactoryProvider;
         this.networkStateProvider = networkStateProvider;
         this.torProcessUtilsProvider = torProcessUtilsProvider;
@@ -38,14 +38,14 @@ public final class TorClientImpl_Factory implements c_2<TorClientImpl> {
     /**
      * Takes one value from each provider per call, passed in constructor order.
      */
-    public static TorClientImpl provideInstance(a_2<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, a_2<ConnectivityMonitor> networkStateProvider, a_2<TorProcessUtils> torProcessUtilsProvider, a_2<ProcessRunner> processRunnerProvider) {
+    public static TorClientImpl provideInstance(Provider<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, Provider<ConnectivityMonitor> networkStateProvider, Provider<TorProcessUtils> torProcessUtilsProvider, Provider<ProcessRunner> processRunnerProvider) {
         return new TorClientImpl(onionProxyManagerFactoryProvider.get(), networkStateProvider.get(), torProcessUtilsProvider.get(), processRunnerProvider.get());
     }
 
     /**
      * Only stores the providers; nothing is constructed until get is called.
      */
-    public static TorClientImpl_Factory create(a_2<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, a_2<ConnectivityMonitor> networkStateProvider, a_2<TorProcessUtils> torProcessUtilsProvider, a_2<ProcessRunner> processRunnerProvider) {
+    public static TorClientImpl_Factory create(Provider<OnionProxyManagerFactory> onionProxyManagerFactoryProvider, Provider<ConnectivityMonitor> networkStateProvider, Provider<TorProcessUtils> torProcessUtilsProvider, Provider<ProcessRunner> processRunnerProvider) {
         return new TorClientImpl_Factory(onionProxyManagerFactoryProvider, networkStateProvider, torProcessUtilsProvider, processRunnerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.evnevik.data.network.tor;
 
 import com.evnevik.data.network.tor.socks.Socks4aProxy;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -22,37 +22,37 @@ public class TorSocketFactoryDecorator extends SocketFactory {
 	private SocketFactory realSocketFactory;
 
 	public TorSocketFactoryDecorator(TorClient torClient) {
-		a_2.b("Tor client: creating TorSocketFactoryDecorator");
+		Timber.d("Tor client: creating TorSocketFactoryDecorator");
 		this.torClient = torClient;
 	}
 
 	@Override
 	public Socket createSocket() throws IOException {
-		a_2.a("Tor client: creating socket");
+		Timber.v("Tor client: creating socket");
 		return getRealSocketFactory().createSocket();
 	}
 
 	@Override
 	public Socket createSocket(String host, int port) throws IOException {
-		a_2.a("Tor client: creating socket for %s:%d", host, port);
+		Timber.v("Tor client: creating socket for %s:%d", host, port);
 		return getRealSocketFactory().createSocket(host, port);
 	}
 
 	@Override
 	public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-		a_2.a("Tor client: creating socket for %s:%d, local port %d", host, port, localPort);
+		Timber.v("Tor client: creating socket for %s:%d, local port %d", host, port, localPort);
 		return getRealSocketFactory().createSocket(host, port, localHost, localPort);
 	}
 
 	@Override
 	public Socket createSocket(InetAddress host, int port) throws IOException {
-		a_2.a("Tor client: creating socket for host %s:%d", host, port);
+		Timber.v("Tor client: creating socket for host %s:%d", host, port);
 		return getRealSocketFactory().createSocket(host, port);
 	}
 
 	@Override
 	public Socket createSocket(InetAddress host, int port, InetAddress localHost, int localPort) throws IOException {
-		a_2.a("Tor client: creating socket for host %s:%d, local port %d", host, port, localPort);
+		Timber.v("Tor client: creating socket for host %s:%d, local port %d", host, port, localPort);
 		return getRealSocketFactory().createSocket(host, port, localHost, localPort);
 	}
 
@@ -62,10 +62,10 @@ public class TorSocketFactoryDecorator extends SocketFactory {
 			// factory is replaced once Tor has stopped, so the new one uses the port that
 			// startOrReuseTor returns now.
 			if (realSocketFactory == null || !torClient.isRunning()) {
-				a_2.c("Tor client: Tor is not running, creating websocket factory");
+				Timber.i("Tor client: Tor is not running, creating websocket factory");
 				realSocketFactory = createRealSocketFactory();
 			} else {
-				a_2.c("Tor client: Tor is running, reusing websocket factory");
+				Timber.i("Tor client: Tor is running, reusing websocket factory");
 			}
 
 			return realSocketFactory;
@@ -73,13 +73,13 @@ public class TorSocketFactoryDecorator extends SocketFactory {
 	}
 
 	private SocketFactory createRealSocketFactory() throws IOException {
-		a_2.c("Tor client: starting Tor");
+		Timber.i("Tor client: starting Tor");
 		try {
 			int port = torClient.startOrReuseTor();
-			a_2.c("Tor client: Tor started on port: %d", port);
+			Timber.i("Tor client: Tor started on port: %d", port);
 			return createRealSocketFactory(port);
 		} catch (Exception e) {
-			a_2.d(e, "Tor client: Cannot start Tor");
+			Timber.w(e, "Tor client: Cannot start Tor");
 			throw new IOException(e);
 		}
 	}

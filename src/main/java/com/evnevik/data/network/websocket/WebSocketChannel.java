@@ -1,7 +1,7 @@
 package com.evnevik.data.network.websocket;
 
-import c.a.b_2;
-import c.a.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import com.evnevik.domain.messaging.event.MessagingEvent;
 
@@ -11,12 +11,12 @@ public interface WebSocketChannel {
      * Notes that each connect produces a unique, independent producer of {@link MessagingEvent}
      * The Websocket is opened for each subscribing.
      */
-    f_2<MessagingEvent> connect(final String url);
+    Flowable<MessagingEvent> connect(final String url);
 
     /**
      * Afterwards, connect can be subscribed again to open a fresh socket.
      */
     void close();
 
-    b_2 send(String data);
+    Completable send(String data);
 }

@@ -2,9 +2,9 @@ package com.evnevik.data.network.websocket;
 
 import android.annotation.SuppressLint;
 
-import c.a.v;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.data.messaging.protocol.channel.ChannelCommand;
 import com.evnevik.data.messaging.protocol.subscribe.SubscribeCommand;
@@ -18,13 +18,20 @@ import com.evnevik.domain.messaging.event.MessagingEvent;
 import com.evnevik.util.android.ForegroundTracker;
 import com.evnevik.util.schedulers.RetryWithDelay;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 /**
  * Wraps one websocket endpoint. It connects while the app is in the foreground and disconnects
@@ -42,8 +49,8 @@ public class WebSocketClientWrapper{
      * Single source of events. Connection state, the subscription handshake and incoming data are
      * all derived from it by instanceof checks.
      */
-    private final c.a.i.c_2<MessagingEvent> controlEvents;
-    private c.a.b.b_2 connection;
+    private final PublishProcessor<MessagingEvent> controlEvents;
+    private Disposable connection;
     /**
      * Guards connecting, connected and connection; every read and write of them happens while
      * holding this lock.
@@ -63,13 +70,13 @@ public class WebSocketClientWrapper{
     private final ForegroundTracker.Listener lifecycleListener = new ForegroundTracker.Listener() {
         @Override
         public void onAppForeground() {
-            a_2.a(tag).b("WebSocketClientWrapper onAppForegrounded");
+            Timber.tag(tag).d("WebSocketClientWrapper onAppForegrounded");
             connect();
         }
 
         @Override
         public void onAppBackground() {
-            a_2.a(tag).b("WebSocketClientWrapper onAppBackgrounded");
+            Timber.tag(tag).d("WebSocketClientWrapper onAppBackgrounded");
             disconnect();
         }
     };
@@ -79,24 +86,24 @@ public class WebSocketClientWrapper{
         this.url = url;
         this.serializer = serializer;
         this.appLifecycle = appLifecycle;
-        this.controlEvents = c.a.i.c_2.j();
+        this.controlEvents = PublishProcessor.create();
         // The event source must already exist here, since both wiring calls attach to it.
         subscribeToEvents();
         observeControlEvents();
         tag = buildTag(scope);
-        a_2.a(tag).b("WebSocketClientWrapper constructor");
+        Timber.tag(tag).d("WebSocketClientWrapper constructor");
         // Registered last; from here on, foreground and background switches call connect and
         // disconnect.
         appLifecycle.addListener(lifecycleListener);
     }
 
-    public c.a.f_2<IncomingDataMessagingEvent> activeConnection() {
+    public Flowable<IncomingDataMessagingEvent> activeConnection() {
         // Deferred, so the foreground check and connect run for each subscriber when it
         // subscribes, not when this method is called.
-        return c.a.f_2.a(this::ensureActiveConnection);
+        return Flowable.defer(this::ensureActiveConnection);
     }
 
-    private org.a.b_2 ensureActiveConnection() throws Exception {
+    private Publisher ensureActiveConnection() throws Exception {
         synchronized (lock) {
             // In the background no connection is opened. The subscriber still gets the data stream
             // and receives data once a later foreground switch connects.
@@ -110,9 +117,9 @@ public class WebSocketClientWrapper{
     /**
      * Only MessagingConnectionEvent instances; incoming data events are filtered out.
      */
-    public c.a.f_2<MessagingConnectionEvent> controlEvents() {
-        return controlEvents.a(WebSocketClientWrapper::isControlEvent)
-                .e(WebSocketClientWrapper::asControlEvent);
+    public Flowable<MessagingConnectionEvent> controlEvents() {
+        return controlEvents.filter(WebSocketClientWrapper::isControlEvent)
+                .map(WebSocketClientWrapper::asControlEvent);
     }
 
     private static boolean isControlEvent(MessagingEvent f_) throws Exception {
@@ -128,7 +135,7 @@ public class WebSocketClientWrapper{
         // directly below.
         controlEvents.onNext(new DisconnectedMessagingEvent("Manual disconnect"));
         synchronized (lock) {
-            a_2.a(tag).c("WebSocketClientWrapper closing connection");
+            Timber.tag(tag).i("WebSocketClientWrapper closing connection");
             connected = false;
             // Clearing connecting lets the next connect call start a fresh connection.
             connecting = false;
@@ -144,12 +151,12 @@ public class WebSocketClientWrapper{
         }
     }
 
-    public c.a.b_2 sendMessage(String message) {
+    public Completable sendMessage(String message) {
         // Deferred: the message is serialized and sent only when the result is subscribed to.
-        return c.a.b_2.a((Callable<c.a.d_2>) () -> sendMessageRaw(message));
+        return Completable.defer((Callable<CompletableSource>) () -> sendMessageRaw(message));
     }
 
-    private c.a.d_2 sendMessageRaw(String body) throws Exception {
+    private CompletableSource sendMessageRaw(String body) throws Exception {
         ChannelCommand message = new ChannelCommand("message", body);
         String jsonString = serializer.toJson(message);
         // forward slashes are sent escaped
@@ -170,8 +177,8 @@ public class WebSocketClientWrapper{
      * Scheduler for the reconnect delay and the subscription time limit; protected so a subclass
      * can replace it.
      */
-    protected v getScheduler() {
-        return c.a.j.a_2.a();
+    protected Scheduler getScheduler() {
+        return Schedulers.computation();
     }
 
     private void connect() {
@@ -180,25 +187,25 @@ public class WebSocketClientWrapper{
             // returns while connected.
             if (connecting) return;
             connecting = true;
-            a_2.a(tag).c("Creating new websocket connection...");
+            Timber.tag(tag).i("Creating new websocket connection...");
             // Each error is logged and published as a DisconnectedMessagingEvent before
             // RetryWithDelay, given Integer.MAX_VALUE and 8000, handles it. Events that pass
             // through go into controlEvents.
             connection = connector.connect(url)
-                    .b(this::logEvent)
-                    .a(this::logConnectionError)
-                    .a(this::emitError)
-                    .g(new RetryWithDelay(Integer.MAX_VALUE, 8000, getScheduler()))
-                    .a(controlEvents::onNext, WebSocketClientWrapper::logError);
+                    .doOnNext(this::logEvent)
+                    .doOnError(this::logConnectionError)
+                    .doOnError(this::emitError)
+                    .retryWhen(new RetryWithDelay(Integer.MAX_VALUE, 8000, getScheduler()))
+                    .subscribe(controlEvents::onNext, WebSocketClientWrapper::logError);
         }
     }
 
     private void logEvent(MessagingEvent f_) throws Exception {
-        a_2.a(tag).a("WebSocket event: %s", f_);
+        Timber.tag(tag).v("WebSocket event: %s", f_);
     }
 
     private void logConnectionError(Throwable e) throws Exception {
-        a_2.a(tag).d(e, "WebSocket connection error");
+        Timber.tag(tag).w(e, "WebSocket connection error");
     }
 
     private void emitError(Throwable e) throws Exception {
@@ -206,22 +213,22 @@ public class WebSocketClientWrapper{
     }
 
     private static void logError(Throwable e) throws Exception {
-        a_2.e(e, "Connection error");
+        Timber.e(e, "Connection error");
     }
 
-    private c.a.b_2 openConnection(String message) {
-        return connector.send2(message);
+    private Completable openConnection(String message) {
+        return connector.send(message);
     }
 
     /**
      * Data events only; confirmSubscription reads this same stream to find the server's
      * confirmation.
      */
-    private c.a.f_2<IncomingDataMessagingEvent> activeConnectionStream() {
+    private Flowable<IncomingDataMessagingEvent> activeConnectionStream() {
         return controlEvents
-                .a(WebSocketClientWrapper::isActiveConnectionEvent)
-                .e(WebSocketClientWrapper::asActiveConnectionEvent)
-                .a(this::logStreamError);
+                .filter(WebSocketClientWrapper::isActiveConnectionEvent)
+                .map(WebSocketClientWrapper::asActiveConnectionEvent)
+                .doOnError(this::logStreamError);
     }
 
 
@@ -234,7 +241,7 @@ public class WebSocketClientWrapper{
     }
 
     private void logStreamError(Throwable e) throws Exception {
-        a_2.a(tag).f(e, "ActiveConnectionStream error, should not happen");
+        Timber.tag(tag).wtf(e, "ActiveConnectionStream error, should not happen");
     }
 
     /**
@@ -245,12 +252,12 @@ public class WebSocketClientWrapper{
     @SuppressLint("CheckResult")
     private void subscribeToEvents() {
         controlEvents
-                .a(WebSocketClientWrapper::isSubscriptionEvent)
-                .e(WebSocketClientWrapper::asSubscriptionEvent)
-                .d(this::subscribe)
-                .a(WebSocketClientWrapper::isSubscribed)
-                .b(this::logSubscribed)
-                .c(this::emitSubscribed);
+                .filter(WebSocketClientWrapper::isSubscriptionEvent)
+                .map(WebSocketClientWrapper::asSubscriptionEvent)
+                .flatMapSingle(this::subscribe)
+                .filter(WebSocketClientWrapper::isSubscribed)
+                .doOnNext(this::logSubscribed)
+                .subscribe(this::emitSubscribed);
     }
 
     private static boolean isSubscriptionEvent(MessagingEvent f_) throws Exception {
@@ -261,7 +268,7 @@ public class WebSocketClientWrapper{
         return (ConnectingMessagingEvent) f_;
     }
 
-    private y subscribe(ConnectingMessagingEvent connectingMessagingEvent) throws Exception {
+    private SingleSource subscribe(ConnectingMessagingEvent connectingMessagingEvent) throws Exception {
         return confirmSubscription();
     }
 
@@ -271,7 +278,7 @@ public class WebSocketClientWrapper{
     }
 
     private void logSubscribed(Boolean subscribed) throws Exception {
-        a_2.a(tag).c("Subscribed to WebSocket");
+        Timber.tag(tag).i("Subscribed to WebSocket");
     }
 
     private void emitSubscribed(Boolean subscribed) throws Exception {
@@ -283,8 +290,8 @@ public class WebSocketClientWrapper{
         // Keeps connected in step with connected and disconnected events; other connection events
         // leave it unchanged.
         controlEvents()
-                .b(this::updateConnectionState)
-                .c(this::logControlEvent);
+                .doOnNext(this::updateConnectionState)
+                .subscribe(this::logControlEvent);
     }
 
     private void updateConnectionState(MessagingConnectionEvent connectionEvent) throws Exception {
@@ -298,7 +305,7 @@ public class WebSocketClientWrapper{
     }
 
     private void logControlEvent(MessagingConnectionEvent event) throws Exception {
-        a_2.a(tag).c("Control event %s", event);
+        Timber.tag(tag).i("Control event %s", event);
     }
 
     /**
@@ -306,18 +313,18 @@ public class WebSocketClientWrapper{
      * confirm_subscription. An error reaching onSubscriptionError closes the connector. The chain
      * ends with false as its fallback, which subscribeToEvents filters out.
      */
-    private w<Boolean> confirmSubscription() {
+    private Single<Boolean> confirmSubscription() {
         return subscribeRequest(new SubscribeCommand())
-                .a(activeConnectionStream())
-                .e(IncomingDataMessagingEvent::getData)
-                .e(this::deserializeMap)
-                .a(this::isSubscriptionConfirmed)
-                .b(this::logSubscriptionResponse)
-                .e(WebSocketClientWrapper::alwaysTrue)
-                .d()
-                .b(7000L, TimeUnit.MILLISECONDS, getScheduler())
-                .b(this::onSubscriptionError)
-                .a(w.a(false));
+                .andThen(activeConnectionStream())
+                .map(IncomingDataMessagingEvent::getData)
+                .map(this::deserializeMap)
+                .filter(this::isSubscriptionConfirmed)
+                .doOnNext(this::logSubscriptionResponse)
+                .map(WebSocketClientWrapper::alwaysTrue)
+                .firstOrError()
+                .timeout(7000L, TimeUnit.MILLISECONDS, getScheduler())
+                .doOnError(this::onSubscriptionError)
+                .onErrorResumeNext(Single.just(false));
     }
 
     /**
@@ -328,13 +335,13 @@ public class WebSocketClientWrapper{
         try {
             return serializer.toMap(response);
         } catch (IOException e) {
-            a_2.e(e, "Cannot deserialize map");
+            Timber.e(e, "Cannot deserialize map");
             return Collections.emptyMap();
         }
     }
 
     private void logSubscriptionResponse(Map response) throws Exception {
-        a_2.a(tag).a("Subscription response: %s", response);
+        Timber.tag(tag).v("Subscription response: %s", response);
     }
 
     private static Boolean alwaysTrue(Map response) throws Exception {
@@ -342,7 +349,7 @@ public class WebSocketClientWrapper{
     }
 
     private void onSubscriptionError(Throwable e) throws Exception {
-        a_2.e(e, "Cannot subscribe to websocket, closing connection");
+        Timber.e(e, "Cannot subscribe to websocket, closing connection");
         connector.close();
     }
 
@@ -359,15 +366,15 @@ public class WebSocketClientWrapper{
     /**
      * A serialization failure is returned as a failed result instead of being thrown.
      */
-    private c.a.b_2 subscribeRequest(SubscribeCommand command) {
+    private Completable subscribeRequest(SubscribeCommand command) {
         String subscribeMessage;
         try {
             subscribeMessage = serializer.toJson(command);
         } catch (IOException e) {
-            return c.a.b_2.a(e);
+            return Completable.error(e);
         }
-        return connector.send2(subscribeMessage)
-                .b(connector.send2(subscribeMessage));
+        return connector.send(subscribeMessage)
+                .andThen(connector.send(subscribeMessage));
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.evnevik.data.network.websocket;
 
-import c.a.b_2;
-import c.a.f_2;
-import c.a.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import com.evnevik.domain.messaging.event.ConnectingMessagingEvent;
 import com.evnevik.domain.messaging.event.IncomingDataMessagingEvent;
 import com.evnevik.domain.messaging.event.MessagingEvent;
 import com.evnevik.domain.messaging.exception.MessagingInterruptedException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -19,6 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * socket is set only in onOpen and cleared by close, onClosed and onFailure. Every access holds
@@ -42,20 +43,20 @@ public class WebSocketConnection implements WebSocketChannel {
     @Override
     public void close() {
         synchronized (lock) {
-            a_2.a(logTag).a("Closing connection");
+            Timber.tag(logTag).v("Closing connection");
             if (socket != null) {
                 // 1000 is the WebSocket normal-closure code. The reference is cleared even when
                 // close returns false, so later sends fail at once.
                 boolean disconnected = socket.close(1000, "Disconnection request");
                 socket = null;
                 if (!disconnected) {
-                    a_2.a(logTag).d("Cannot disconnect");
+                    Timber.tag(logTag).w("Cannot disconnect");
                 }
             }
         }
     }
 
-    private void openSocket(final String url, final g_2<MessagingEvent> emitter) throws Exception {
+    private void openSocket(final String url, final FlowableEmitter<MessagingEvent> emitter) throws Exception {
         Request request = buildRequest(url);
         client.newWebSocket(request, new SocketListener(emitter));
     }
@@ -65,16 +66,16 @@ public class WebSocketConnection implements WebSocketChannel {
      * holds whichever one opened last.
      */
     @Override
-    public f_2<MessagingEvent> connect(final String url) {
-        return f_2.a(
+    public Flowable<MessagingEvent> connect(final String url) {
+        return Flowable.create(
                 e -> openSocket(url, e),
-                c.a.a_2.BUFFER
+                BackpressureStrategy.BUFFER
         );
     }
 
     @Override
-    public b_2 send(final String data) {
-        return b_2.a(
+    public Completable send(final String data) {
+        return Completable.fromAction(
                 () -> sendMessage(data)
         );
     }
@@ -86,12 +87,12 @@ public class WebSocketConnection implements WebSocketChannel {
     private void sendMessage(String data) throws Exception {
         synchronized (lock) {
             if (socket == null) {
-                a_2.a(logTag).b("Cannot send data, WebSocket is not connected: %s", data);
+                Timber.tag(logTag).d("Cannot send data, WebSocket is not connected: %s", data);
                 throw new MessagingInterruptedException("Cannot send data, WebSocket is not connected");
             }
-            a_2.a(logTag).a("Sending data: %s", data);
+            Timber.tag(logTag).v("Sending data: %s", data);
             if (!socket.send(data)) {
-                a_2.a(logTag).d("WebSocket send() returned false");
+                Timber.tag(logTag).w("WebSocket send() returned false");
             }
         }
     }
@@ -107,29 +108,29 @@ public class WebSocketConnection implements WebSocketChannel {
     }
 
     class SocketListener extends WebSocketListener {
-        private final g_2<MessagingEvent> emitter;
+        private final FlowableEmitter<MessagingEvent> emitter;
 
-        public SocketListener(g_2<MessagingEvent> emitter) {
+        public SocketListener(FlowableEmitter<MessagingEvent> emitter) {
             this.emitter = emitter;
         }
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             synchronized (lock) {
-                a_2.a(logTag).c("Websocket establishConnection. onOpen!");
+                Timber.tag(logTag).i("Websocket establishConnection. onOpen!");
                 socket = webSocket;
             }
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            a_2.a(logTag).a("Text input: %s", text);
+            Timber.tag(logTag).v("Text input: %s", text);
             // Exact string comparison, so a welcome frame with different spacing or extra fields
             // is passed on as incoming data.
             if (text.equals("{\"type\":\"welcome\"}")) {
-                emitter.a(ConnectingMessagingEvent.INSTANCE);
+                emitter.onNext(ConnectingMessagingEvent.INSTANCE);
             } else {
-                emitter.a(new IncomingDataMessagingEvent(text));
+                emitter.onNext(new IncomingDataMessagingEvent(text));
             }
         }
 
@@ -143,8 +144,8 @@ public class WebSocketConnection implements WebSocketChannel {
             synchronized (lock) {
                 socket = null;
             }
-            a_2.a(logTag).c("WebSocket closed: code = %d, reason = %s", code, reason);
-            emitter.b(new IOException(String.format(Locale.ENGLISH, "WebSockets closed: code = %d, reason = %s", code, reason)));
+            Timber.tag(logTag).i("WebSocket closed: code = %d, reason = %s", code, reason);
+            emitter.onError(new IOException(String.format(Locale.ENGLISH, "WebSockets closed: code = %d, reason = %s", code, reason)));
         }
 
         @Override
@@ -154,8 +155,8 @@ public class WebSocketConnection implements WebSocketChannel {
             synchronized (lock) {
                 socket = null;
             }
-            a_2.a(logTag).d(t, "Web Socket error");
-            emitter.a(t);
+            Timber.tag(logTag).w(t, "Web Socket error");
+            emitter.onError(t);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evnevik.data.notifications.fcm;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.evnevik.data.notifications.Identifiable;
+import com.evnevik.data.notifications.PushTokenProvider;
 import com.evnevik.util.android.PlayServicesChecker;
 
 import timber.log.Timber;
@@ -9,7 +10,7 @@ import timber.log.Timber;
 /**
  * Provides FCM token, if play services available.
  */
-public class FcmTokenProvider implements Identifiable {
+public class FcmTokenProvider implements Identifiable, PushTokenProvider {
 
     private final PlayServicesChecker pushPreferences;
 
@@ -31,4 +32,8 @@ public class FcmTokenProvider implements Identifiable {
         return token;
     }
 
+    @Override
+    public String getToken() {
+        return getId();
+    }
 }

@@ -2,7 +2,7 @@ package com.evnevik.data.notifications.fcm;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.shared.core.push.PushTokenResponse;
+import kotlin.Unit;
 import com.evnevik.TungstenApplication;
 import com.evnevik.domain.messages.usecase.LoadProfileUseCase;
 import com.evnevik.mvp.common.di.DomainServicesModule;
@@ -44,7 +44,7 @@ public class TungstenFirebaseInstanceIDService extends FirebaseInstanceIdService
     /**
      * Overrides only error handling. Failures are logged and otherwise dropped.
      */
-    private static class TokenUpdateSubscriber extends CallbackSubscriber<PushTokenResponse> {
+    private static class TokenUpdateSubscriber extends CallbackSubscriber<Unit> {
         @Override
         public void handleError(Throwable th) {
             Timber.e(th, "Error while updating push token");

@@ -2,7 +2,7 @@ package com.evnevik.data.notifications.fcm;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.shared.core.debug.DebugFlags;
+import com.j.core.config.DebugFlags;
 import com.evnevik.TungstenApplication;
 import com.evnevik.data.notifications.mapping.NotificationMapper;
 import com.evnevik.domain.notifications.model.ConversationNotification;

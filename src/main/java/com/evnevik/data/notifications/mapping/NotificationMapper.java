@@ -1,6 +1,6 @@
 package com.evnevik.data.notifications.mapping;
 
-import com.evnevik.data.notifications.mapping.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import com.evnevik.data.notifications.requests.NotificationResponse;
 import com.evnevik.domain.notifications.model.CancelNotification;
 import com.evnevik.domain.notifications.model.ContactRequestAcceptedNotification;

@@ -1,6 +1,7 @@
 package com.evnevik.data.notifications.mapping;
 
-import com.evnevik.data.notifications.mapping.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
+import com.j.core.config.DebugFlags;
 
 public final class RemoteMessageKt {
 
@@ -16,7 +17,7 @@ public final class RemoteMessageKt {
     public static final String getOrThrow(RemoteMessage remoteMessage, String key) {
         String string = remoteMessage.getData().get(key);
         if (string == null) {
-            if (com.j.a.b.b_2.a()) {
+            if (DebugFlags.isDebug()) {
                 throw new NullPointerException(key + " must not be null");
             }
             // With the flag unset, callers receive "" and must cope with it; for example, numeric

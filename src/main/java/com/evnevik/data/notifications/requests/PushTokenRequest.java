@@ -2,6 +2,7 @@ package com.evnevik.data.notifications.requests;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.evnevik.data.network.model.CommandRequest;
+import com.j.core.config.DebugFlags;
 
 public class PushTokenRequest extends CommandRequest {
     public static class PushTokenParams {
@@ -29,7 +30,7 @@ public class PushTokenRequest extends CommandRequest {
          */
         PushTokenValue(String token) {
             this.platform = "android";
-            this.development = com.j.a.b.b_2.a();
+            this.development = DebugFlags.isDebug();
             this.token = token;
         }
     }

@@ -1,12 +1,12 @@
 package com.evnevik.data.profileauthentication.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.network.cache.CacheConfig;
+import okhttp3.Interceptor;
 import com.evnevik.data.network.model.UnauthorizedListener;
 import com.evnevik.data.network.adapter.ErrorHandlingCallAdapterFactory;
 import com.evnevik.data.network.converter.JsonConverterFactory;
 import com.evnevik.data.network.interceptor.ApiClient;
-import com.evnevik.data.network.model.interceptor.HeaderInterceptor;
+import com.evnevik.data.network.api.interceptor.HeaderInterceptor;
 import com.evnevik.data.network.model.interceptor.RetryInterceptor;
 import com.evnevik.data.profileauthentication.ProfileAuthenticationApi;
 import com.evnevik.data.profileauthentication.ProfileAuthenticationRepositoryImpl;
@@ -60,7 +60,7 @@ public class ProfileAuthenticationModule {
   public OkHttpClient provideOkHttpClient(
       File cacheDir,
       HttpLoggingInterceptor errorInterceptor,
-      CacheConfig cacheConfig,
+      Interceptor cacheConfig,
       ApiClient apiClient
   ) {
     // 10 MB response cache

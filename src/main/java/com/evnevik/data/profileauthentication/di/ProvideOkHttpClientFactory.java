@@ -1,6 +1,6 @@
 package com.evnevik.data.profileauthentication.di;
 
-import com.network.cache.CacheConfig;
+import okhttp3.Interceptor;
 import com.evnevik.data.network.interceptor.ApiClient;
 
 import dagger.internal.Factory;
@@ -27,14 +27,14 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Supplies CacheConfig; it is set from cacheConfigProvider.
    */
-  private final Provider<CacheConfig> authInterceptorProvider;
+  private final Provider<Interceptor> authInterceptorProvider;
 
   /**
    * Supplies the ApiClient that becomes the last interceptor added.
    */
   private final Provider<ApiClient> errorInterceptorProvider;
 
-  public ProvideOkHttpClientFactory(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<CacheConfig> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
+  public ProvideOkHttpClientFactory(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<Interceptor> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
     this.module = module;
     this.cacheDirProvider = cacheDirProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -51,18 +51,18 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
    * Resolves each Provider once per call, in parameter order; if one throws, the later ones are
    * not asked.
    */
-  public static OkHttpClient provideOkHttpClient(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<CacheConfig> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
+  public static OkHttpClient provideOkHttpClient(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<Interceptor> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
     return provideOkHttpClientWithModule(module, cacheDirProvider.get(), loggingInterceptorProvider.get(), cacheConfigProvider.get(), errorInterceptorProvider.get());
   }
 
-  public static ProvideOkHttpClientFactory create(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<CacheConfig> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
+  public static ProvideOkHttpClientFactory create(ProfileAuthenticationModule module, Provider<File> cacheDirProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider, Provider<Interceptor> cacheConfigProvider, Provider<ApiClient> errorInterceptorProvider) {
     return new ProvideOkHttpClientFactory(module, cacheDirProvider, loggingInterceptorProvider, cacheConfigProvider, errorInterceptorProvider);
   }
 
   /**
    * Throws NullPointerException with Dagger's message if the module returns null.
    */
-  public static OkHttpClient provideOkHttpClientWithModule(ProfileAuthenticationModule module, File cacheDir, HttpLoggingInterceptor errorInterceptor, CacheConfig cacheConfig, ApiClient apiClient) {
+  public static OkHttpClient provideOkHttpClientWithModule(ProfileAuthenticationModule module, File cacheDir, HttpLoggingInterceptor errorInterceptor, Interceptor cacheConfig, ApiClient apiClient) {
     return Preconditions.checkNotNull(module.provideOkHttpClient(cacheDir, errorInterceptor, cacheConfig, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.util.BuildChecks;
 import com.evnevik.util.SharedPreferencesKt;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesCredentialsProvider implements StorageCredentialsProvider {
 
@@ -20,9 +20,9 @@ public final class SharedPreferencesCredentialsProvider implements StorageCreden
     public SharedPreferencesCredentialsProvider(Context context,
                                                 SodiumKeyGenerator randomCryptoDataProvider,
                                                 KeyStoreHelper keyStoreHelper) {
-        j.b(context, "context");
-        j.b(randomCryptoDataProvider, "randomCryptoDataProvider");
-        j.b(keyStoreHelper, "keyStoreHelper");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(randomCryptoDataProvider, "randomCryptoDataProvider");
+        Intrinsics.checkParameterIsNotNull(keyStoreHelper, "keyStoreHelper");
 
         randomCryptoDataGenerator = randomCryptoDataProvider;
         this.keyStoreHelper = keyStoreHelper;
@@ -30,7 +30,7 @@ public final class SharedPreferencesCredentialsProvider implements StorageCreden
         // No profile id is added, so every instance reads and writes the same key and IV in this
         // file.
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + ".encryption-keys-preferences-", Context.MODE_PRIVATE);
-        j.a(prefs, "context.getSharedPrefere…ES, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(prefs, "context.getSharedPrefere…ES, Context.MODE_PRIVATE)");
         this.sharedPreferences = prefs;
 
         // If either the key or the IV is missing, both are generated again and the stored pair is
@@ -64,14 +64,14 @@ public final class SharedPreferencesCredentialsProvider implements StorageCreden
 
         // The key is stored as is on older platforms and encrypted through the key store otherwise
         if (BuildChecks.INSTANCE.isBelowMarshmallow()) {
-            j.a(generatedKey, "generatedKey");
+            Intrinsics.checkExpressionValueIsNotNull(generatedKey, "generatedKey");
             String keyBase64 = generatedKey.getKey();
-            j.a(keyBase64, "generatedKey.keyBase64");
+            Intrinsics.checkExpressionValueIsNotNull(keyBase64, "generatedKey.keyBase64");
             key = this.rawKey(keyBase64);
         } else {
-            j.a(generatedKey, "generatedKey");
+            Intrinsics.checkExpressionValueIsNotNull(generatedKey, "generatedKey");
             String keyBase64 = generatedKey.getKey();
-            j.a(keyBase64, "generatedKey.keyBase64");
+            Intrinsics.checkExpressionValueIsNotNull(keyBase64, "generatedKey.keyBase64");
             key = this.encryptKey(keyBase64);
         }
         // The key is written before the IV. If the process stops between the two writes, no IV is
@@ -79,7 +79,7 @@ public final class SharedPreferencesCredentialsProvider implements StorageCreden
         this.storeKey(key);
 
         String iv = generatedKey.getIv();
-        j.a(iv, "generatedKey.initVectorBase64");
+        Intrinsics.checkExpressionValueIsNotNull(iv, "generatedKey.initVectorBase64");
         this.storeIv(iv);
     }
 
@@ -93,14 +93,14 @@ public final class SharedPreferencesCredentialsProvider implements StorageCreden
 
     private String readStoredKey() {
         String storedKey = sharedPreferences.getString(KEY_EXTRA, null);
-        j.a(storedKey, "sharedPreferences.getString(ENCRYPTION_KEY, null)");
+        Intrinsics.checkExpressionValueIsNotNull(storedKey, "sharedPreferences.getString(ENCRYPTION_KEY, null)");
         return storedKey;
     }
 
     private String readDecryptedKey() {
         String encryptedKey = sharedPreferences.getString(KEY_EXTRA, null);
         KeyStoreHelper helper = keyStoreHelper;
-        j.a(encryptedKey, "encryptedKey");
+        Intrinsics.checkExpressionValueIsNotNull(encryptedKey, "encryptedKey");
         return helper.decrypt(encryptedKey);
     }
 

@@ -4,19 +4,21 @@ import android.content.Context;
 
 import com.evnevik.data.messaging.session.SodiumKeyGenerator;
 import com.evnevik.data.security.KeyStoreHelper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new provider. Its constructor reads the preferences and, when the key or IV
  * is missing, generates and stores a new pair, so building one is not free of side effects.
  */
-public final class StorageCredentialsProviderFactory implements a.a.c_2<SharedPreferencesCredentialsProvider> {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<SodiumKeyGenerator> randomCryptoDataGeneratorProvider;
-    private final javax.a.a_2<KeyStoreHelper> keyStoreHelperProvider;
+public final class StorageCredentialsProviderFactory implements Factory<SharedPreferencesCredentialsProvider> {
+    private final Provider<Context> contextProvider;
+    private final Provider<SodiumKeyGenerator> randomCryptoDataGeneratorProvider;
+    private final Provider<KeyStoreHelper> keyStoreHelperProvider;
 
-    public StorageCredentialsProviderFactory(javax.a.a_2<Context> contextProvider,
-                                             javax.a.a_2<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
-                                             javax.a.a_2<KeyStoreHelper> keyStoreHelperProvider) {
+    public StorageCredentialsProviderFactory(Provider<Context> contextProvider,
+                                             Provider<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
+                                             Provider<KeyStoreHelper> keyStoreHelperProvider) {
         this.contextProvider = contextProvider;
         this.randomCryptoDataGeneratorProvider = randomCryptoDataGeneratorProvider;
         this.keyStoreHelperProvider = keyStoreHelperProvider;
@@ -30,17 +32,17 @@ public final class StorageCredentialsProviderFactory implements a.a.c_2<SharedPr
      * All three providers are read immediately, in the order context, key generator, key store
      * helper.
      */
-    public static SharedPreferencesCredentialsProvider newInstance(javax.a.a_2<Context> contextProvider,
-                                                                   javax.a.a_2<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
-                                                                   javax.a.a_2<KeyStoreHelper> keyStoreHelperProvider) {
+    public static SharedPreferencesCredentialsProvider newInstance(Provider<Context> contextProvider,
+                                                                   Provider<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
+                                                                   Provider<KeyStoreHelper> keyStoreHelperProvider) {
         return new SharedPreferencesCredentialsProvider(contextProvider.get(),
                 randomCryptoDataGeneratorProvider.get(),
                 keyStoreHelperProvider.get());
     }
 
-    public static StorageCredentialsProviderFactory create(javax.a.a_2<Context> contextProvider,
-                                                           javax.a.a_2<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
-                                                           javax.a.a_2<KeyStoreHelper> keyStoreHelperProvider) {
+    public static StorageCredentialsProviderFactory create(Provider<Context> contextProvider,
+                                                           Provider<SodiumKeyGenerator> randomCryptoDataGeneratorProvider,
+                                                           Provider<KeyStoreHelper> keyStoreHelperProvider) {
         return new StorageCredentialsProviderFactory(contextProvider, randomCryptoDataGeneratorProvider, keyStoreHelperProvider);
     }
 

@@ -1,10 +1,12 @@
+@file:JvmName("StickerMapperKt")
+
 package com.evnevik.data.sticker.mapper
 
-import com.evnevik.data.sticker.api.StickerPackResponse
+import com.evnevik.data.stickerpack.remote.StickerPack as StickerPackResponse
 import com.evnevik.data.stickerpack.repository.entity.StickerEntity
 import com.evnevik.data.stickerpack.repository.entity.StickerPackEntity
-import com.evnevik.domain.sticker.model.Sticker
-import com.evnevik.domain.sticker.model.StickerPack
+import com.evnevik.domain.sticker.Sticker
+import com.evnevik.domain.sticker.StickerPack
 
 fun StickerEntity.toDomainSticker(): Sticker = Sticker(id, packId, fileName, emojiMapping)
 
@@ -30,7 +32,7 @@ fun StickerPackResponse.toDomainStickerPack(): StickerPack =
 /**
  * Upper-casing packId here keeps it equal to the pack id built from the same value.
  */
-fun StickerPackResponse.StickerResponse.toDomainStickerFromEntity(packId: String) =
+fun StickerPackResponse.Sticker.toDomainStickerFromEntity(packId: String) =
         Sticker(
                 id!!.toUpperCase(),
                 packId.toUpperCase(),

@@ -1,6 +1,6 @@
 package com.evnevik.data.stickerpack.repository;
 
-import com.evnevik.domain.sticker.model.StickerPack;
+import com.evnevik.domain.sticker.StickerPack;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

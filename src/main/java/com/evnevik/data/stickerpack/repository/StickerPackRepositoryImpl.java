@@ -7,8 +7,8 @@ import com.evnevik.data.dao.TungstenDaoSession;
 import com.evnevik.data.sticker.mapper.StickerMapperKt;
 import com.evnevik.data.stickerpack.repository.entity.StickerEntity;
 import com.evnevik.data.stickerpack.repository.entity.StickerPackEntity;
-import com.evnevik.domain.sticker.model.Sticker;
-import com.evnevik.domain.sticker.model.StickerPack;
+import com.evnevik.domain.sticker.Sticker;
+import com.evnevik.domain.sticker.StickerPack;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -54,7 +54,7 @@ public final class StickerPackRepositoryImpl implements StickerPackRepository {
                 TungstenDaoSession session = daoMaster.createSession();
                 Intrinsics.checkExpressionValueIsNotNull(session, "session");
                 // The result is treated as the list of pack entities to resolve and map below.
-                List packsDao = session.getStickerPackDataDao().g();
+                List packsDao = session.getStickerPackDataDao().loadAll();
                 Intrinsics.checkExpressionValueIsNotNull(packsDao, "packsDao");
                 Iterable packs = (Iterable) packsDao;
                 Iterator iterator = packs.iterator();
@@ -113,7 +113,7 @@ public final class StickerPackRepositoryImpl implements StickerPackRepository {
                 Intrinsics.checkExpressionValueIsNotNull(session, "session");
                 // The pack entity reaches the pack DAO before any of its stickers reach the
                 // sticker DAO. An empty sticker list stores the pack alone.
-                session.getStickerPackDataDao().f(packEntity);
+                session.getStickerPackDataDao().insertOrReplace(packEntity);
                 Iterable stickers = (Iterable) stickerPack.getStickers();
 
                 Iterator iterator = stickers.iterator();
@@ -121,7 +121,7 @@ public final class StickerPackRepositoryImpl implements StickerPackRepository {
                 while (iterator.hasNext()) {
                   Sticker it = (Sticker) iterator.next();
                   StickerEntity stickerEntity = StickerMapperKt.toStickerEntity(it);
-                  session.getStickerDataDao().f(stickerEntity);
+                  session.getStickerDataDao().insertOrReplace(stickerEntity);
                 }
 
               }
@@ -145,7 +145,7 @@ public final class StickerPackRepositoryImpl implements StickerPackRepository {
                 Intrinsics.checkExpressionValueIsNotNull(session, "session");
                 // Query on the id property with stickerPackId. The long result feeds the count > 0
                 // check below.
-                return session.getStickerPackDataDao().i().a(StickerPackDataDao.Properties.id.a(stickerPackId), new WhereCondition[0]).h();
+                return session.getStickerPackDataDao().queryBuilder().where(StickerPackDataDao.Properties.Id.eq(stickerPackId), new WhereCondition[0]).count();
               }
             }).map((Function) NonZeroCountPredicate.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026ap { count -> count > 0 }");
@@ -165,7 +165,7 @@ public final class StickerPackRepositoryImpl implements StickerPackRepository {
                 Intrinsics.checkExpressionValueIsNotNull(session, "session");
                 // The long result is narrowed to int, so values above Integer.MAX_VALUE would
                 // wrap.
-                return (int) session.getStickerPackDataDao().k();
+                return (int) session.getStickerPackDataDao().count();
               }
             });
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026count().toInt()\n        }");

@@ -1,22 +1,22 @@
 package com.evnevik.data.user.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.user.ProfileRemoteDataSource;
 import com.evnevik.domain.repository.ProfileLookup;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ProfileLookup by passing the data source through the module. It caches nothing, so
  * repeated get() calls reach the provider each time.
  */
-public final class ProvideLocalProfileFactory implements c_2<ProfileLookup> {
+public final class ProvideLocalProfileFactory implements Factory<ProfileLookup> {
     private final ProfileModule module;
-    private final a_2<ProfileRemoteDataSource> entityProvider;
+    private final Provider<ProfileRemoteDataSource> entityProvider;
 
-    public ProvideLocalProfileFactory(ProfileModule module, a_2<ProfileRemoteDataSource> entityProvider) {
+    public ProvideLocalProfileFactory(ProfileModule module, Provider<ProfileRemoteDataSource> entityProvider) {
         this.module = module;
         this.entityProvider = entityProvider;
     }
@@ -26,12 +26,12 @@ public final class ProvideLocalProfileFactory implements c_2<ProfileLookup> {
         return provideInstance(this.module, this.entityProvider);
     }
 
-    public static ProfileLookup provideInstance(ProfileModule module, a_2<ProfileRemoteDataSource> entityProvider) {
+    public static ProfileLookup provideInstance(ProfileModule module, Provider<ProfileRemoteDataSource> entityProvider) {
         // The provider is read on every call.
         return proxyProvideLocalProfile(module, entityProvider.get());
     }
 
-    public static ProvideLocalProfileFactory create(ProfileModule module, a_2<ProfileRemoteDataSource> entityProvider) {
+    public static ProvideLocalProfileFactory create(ProfileModule module, Provider<ProfileRemoteDataSource> entityProvider) {
         // Only stores its arguments. The provider is not read here.
         return new ProvideLocalProfileFactory(module, entityProvider);
     }
@@ -39,6 +39,6 @@ public final class ProvideLocalProfileFactory implements c_2<ProfileLookup> {
     public static ProfileLookup proxyProvideLocalProfile(ProfileModule instance, ProfileRemoteDataSource entity) {
         // The module returns its argument unchanged, so this lookup is the very
         // ProfileRemoteDataSource object the provider gave.
-        return f_2.a(instance.provideLocalProfile(entity), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLocalProfile(entity), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

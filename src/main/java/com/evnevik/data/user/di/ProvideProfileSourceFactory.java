@@ -1,22 +1,22 @@
 package com.evnevik.data.user.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.data.user.ProfileWriteRepository;
 import com.evnevik.domain.repository.ProfileRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ProfileRepository through the module without caching. Each get() reads the
  * write-repository provider again.
  */
-public final class ProvideProfileSourceFactory implements c_2<ProfileRepository> {
+public final class ProvideProfileSourceFactory implements Factory<ProfileRepository> {
     private final ProfileModule module;
-    private final a_2<ProfileWriteRepository> dataProvider;
+    private final Provider<ProfileWriteRepository> dataProvider;
 
-    public ProvideProfileSourceFactory(ProfileModule module, a_2<ProfileWriteRepository> dataProvider) {
+    public ProvideProfileSourceFactory(ProfileModule module, Provider<ProfileWriteRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -26,12 +26,12 @@ public final class ProvideProfileSourceFactory implements c_2<ProfileRepository>
         return provideInstance(this.module, this.dataProvider);
     }
 
-    public static ProfileRepository provideInstance(ProfileModule module, a_2<ProfileWriteRepository> dataProvider) {
+    public static ProfileRepository provideInstance(ProfileModule module, Provider<ProfileWriteRepository> dataProvider) {
         // The provider is read on every call.
         return proxyProvideProfileSource(module, dataProvider.get());
     }
 
-    public static ProvideProfileSourceFactory create(ProfileModule module, a_2<ProfileWriteRepository> dataProvider) {
+    public static ProvideProfileSourceFactory create(ProfileModule module, Provider<ProfileWriteRepository> dataProvider) {
         // Only stores its arguments. The provider is not read here.
         return new ProvideProfileSourceFactory(module, dataProvider);
     }
@@ -39,6 +39,6 @@ public final class ProvideProfileSourceFactory implements c_2<ProfileRepository>
     public static ProfileRepository proxyProvideProfileSource(ProfileModule instance, ProfileWriteRepository data) {
         // The module returns its argument unchanged, so the repository is the same
         // ProfileWriteRepository object.
-        return f_2.a(instance.provideProfile(data), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideProfile(data), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,7 +16,7 @@ import com.evnevik.domain.profile.model3.ProfileStatusUpdate;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.util.DateTimesKt;
 import com.evnevik.util.exceptions.StateException;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -64,7 +64,7 @@ public class ProfileMapper {
 		// NullPointerException. A null lastReadAt becomes millis 0. The pairs muted↔contact,
 		// verified↔deleted and statusMessage↔oneToOneConversationId mirror toEntityBuilder. Change
 		// both sides together, or a round trip loses those fields.
-		return new ProfileBuilder().setId(profile.getId()).setUserId(profile.getUserId()).setHandle(profile.getHandle()).setName(profile.getName()).setAvatarUrl(profile.getAvatarUrl()).setPhoneNumber(profile.getPhoneNumber()).setCurrentStatus(parseStatus(profile.getCurrentStatus())).setCreatedAt(DateTimesKt.fromMillis(profile.getCreatedAt().longValue())).setLastSeenAt(DateTimesKt.fromMillis(profile.getLastSeenAt().longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.getMutedUntil())).setSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).setHashedAddressBookEntry(profile.getHashedAddressBookEntry()).setSearchable(profile.isSearchable()).setEnabled(profile.isEnabled()).setContact(profile.isMuted()).setLastDiffSyncAt(DateTimesKt.fromMillis(profile.getLastReadAt() == null?0:profile.getLastReadAt().longValue())).setDeleted(profile.isVerified()).setOneToOneConversationId(profile.getStatusMessage()).build();
+		return new ProfileBuilder().setId(profile.getId()).setUserId(profile.getUserId()).setHandle(profile.getHandle()).setName(profile.getName()).setAvatarUrl(profile.getAvatarUrl()).setPhoneNumber(profile.getPhoneNumber()).setCurrentStatus(parseStatus(profile.getCurrentStatus())).setCreatedAt(DateTimesKt.fromEpochSecond(profile.getCreatedAt().longValue())).setLastSeenAt(DateTimesKt.fromEpochSecond(profile.getLastSeenAt().longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.getMutedUntil())).setSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).setHashedAddressBookEntry(profile.getHashedAddressBookEntry()).setSearchable(profile.isSearchable()).setEnabled(profile.isEnabled()).setContact(profile.isMuted()).setLastDiffSyncAt(DateTimesKt.fromEpochSecond(profile.getLastReadAt() == null?0:profile.getLastReadAt().longValue())).setDeleted(profile.isVerified()).setOneToOneConversationId(profile.getStatusMessage()).build();
 	}
 
 	public static List<Profile> toDomainProfiles(List<ProfileRecord> profiles) {
@@ -107,7 +107,7 @@ public class ProfileMapper {
 	public static Profile emptyProfile(String id) {
 		// Placeholder for an id with no data: empty strings, OFFLINE, not searchable or enabled,
 		// and marked deleted.
-		return new ProfileBuilder().setId(id).setUserId(id).setHandle("").setName("").setAvatarUrl("").setPhoneNumber("").setCurrentStatus(ProfileStatus.OFFLINE).setCreatedAt(g_2.a).setLastSeenAt(g_2.a).setMutedUntil(g_2.a).setSuggestedSignedInitKeyPublicId("").setHashedAddressBookEntry("").setSearchable(false).setEnabled(false).setContact(false).setLastDiffSyncAt(g_2.b).setDeleted(true).build();
+		return new ProfileBuilder().setId(id).setUserId(id).setHandle("").setName("").setAvatarUrl("").setPhoneNumber("").setCurrentStatus(ProfileStatus.OFFLINE).setCreatedAt(LocalDateTime.a).setLastSeenAt(LocalDateTime.a).setMutedUntil(LocalDateTime.a).setSuggestedSignedInitKeyPublicId("").setHashedAddressBookEntry("").setSearchable(false).setEnabled(false).setContact(false).setLastDiffSyncAt(LocalDateTime.b).setDeleted(true).build();
 	}
 
 	public static ProfileRecord toProfileEntity(Profile profile) {
@@ -122,18 +122,18 @@ public class ProfileMapper {
 	public static Profile toProfileFromContactRequest(ContactRequest request) {
 		// userId, lastSeenAt and lastDiffSyncAt are never set here. The phone number is an empty
 		// string.
-		return new ProfileBuilder().setId(request.getId()).setHandle(request.getHandle()).setName(request.getName()).setAvatarUrl(request.getAvatarUrl()).setPhoneNumber("").setCurrentStatus(ProfileStatus.OFFLINE).setCreatedAt(g_2.a).setMutedUntil(g_2.a).setContact(true).setDeleted(false).setOneToOneConversationId(request.getOneToOneConversationId()).build();
+		return new ProfileBuilder().setId(request.getId()).setHandle(request.getHandle()).setName(request.getName()).setAvatarUrl(request.getAvatarUrl()).setPhoneNumber("").setCurrentStatus(ProfileStatus.OFFLINE).setCreatedAt(LocalDateTime.a).setMutedUntil(LocalDateTime.a).setContact(true).setDeleted(false).setOneToOneConversationId(request.getOneToOneConversationId()).build();
 	}
 
 	private static ProfileBuilder toProfileBuilder(ProfileJson profile) {
 		// createdAt must be non-null. A null lastSeenAt becomes g_2.a. deleted is always false,
 		// and the contact flag is left for the caller to set.
-		return new ProfileBuilder().setId(profile.id).setUserId(profile.userId).setHandle(profile.handle).setName(profile.name).setAvatarUrl(profile.avatarUrl).setPhoneNumber(profile.phoneNumber).setCurrentStatus(parseStatus(profile.currentStatus)).setCreatedAt(DateTimesKt.fromMillis(profile.createdAt.longValue())).setLastSeenAt(profile.lastSeenAt == null ? g_2.a : DateTimesKt.fromMillis(profile.lastSeenAt.longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.mutedUntil)).setSuggestedSignedInitKeyPublicId(profile.suggestedSignedInitKeyPublicId).setHashedAddressBookEntry(profile.hashedAddressBookEntry).setSearchable(BooleanUnboxer.unboxOrFalse(profile.searchable)).setEnabled(BooleanUnboxer.unboxOrFalse(profile.enabled)).setOneToOneConversationId(profile.oneToOneConversationId).setDeleted(false);
+		return new ProfileBuilder().setId(profile.id).setUserId(profile.userId).setHandle(profile.handle).setName(profile.name).setAvatarUrl(profile.avatarUrl).setPhoneNumber(profile.phoneNumber).setCurrentStatus(parseStatus(profile.currentStatus)).setCreatedAt(DateTimesKt.fromEpochSecond(profile.createdAt.longValue())).setLastSeenAt(profile.lastSeenAt == null ? LocalDateTime.a : DateTimesKt.fromEpochSecond(profile.lastSeenAt.longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.mutedUntil)).setSuggestedSignedInitKeyPublicId(profile.suggestedSignedInitKeyPublicId).setHashedAddressBookEntry(profile.hashedAddressBookEntry).setSearchable(BooleanUnboxer.unboxOrFalse(profile.searchable)).setEnabled(BooleanUnboxer.unboxOrFalse(profile.enabled)).setOneToOneConversationId(profile.oneToOneConversationId).setDeleted(false);
 	}
 
 	private static com.evnevik.data.user.entity.ProfileRecord.ProfileRecordBuilder toEntityBuilder(Profile profile) {
 		// Null timestamps are stored as values rather than nulls: lastSeenAt as g_2.a in millis,
 		// lastDiffSyncAt as 0.
-		return new ProfileRecord.ProfileRecordBuilder().withId(profile.getId()).withUserId(profile.getUserId()).withHandle(profile.getHandle()).withName(profile.getName()).withAvatarUrl(profile.getAvatarUrl()).withPhoneNumber(profile.getPhoneNumber()).withCurrentStatus(formatStatus(profile.getCurrentStatus())).withCreatedAt(Long.valueOf(DateTimesKt.toMillis(profile.getCreatedAt()))).withLastSeenAt(Long.valueOf(DateTimesKt.toMillis(profile.getLastSeenAt() == null ? g_2.a : profile.getLastSeenAt()))).withMutedUntil(MutedUntilMapper.toMillis(profile.getMutedUntil())).withSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).withHashedAddressBookEntry(profile.getHashedAddressBookEntry()).withSearchable(profile.isSearchable()).withEnabled(profile.isEnabled()).withLastReadAt(profile.getLastDiffSyncAt() == null ? 0 : DateTimesKt.toMillis(profile.getLastDiffSyncAt())).withMuted(profile.isContact()).withStatusMessage(profile.getOneToOneConversationId()).withVerified(profile.isDeleted());
+		return new ProfileRecord.ProfileRecordBuilder().withId(profile.getId()).withUserId(profile.getUserId()).withHandle(profile.getHandle()).withName(profile.getName()).withAvatarUrl(profile.getAvatarUrl()).withPhoneNumber(profile.getPhoneNumber()).withCurrentStatus(formatStatus(profile.getCurrentStatus())).withCreatedAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getCreatedAt()))).withLastSeenAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getLastSeenAt() == null ? LocalDateTime.a : profile.getLastSeenAt()))).withMutedUntil(MutedUntilMapper.toMillis(profile.getMutedUntil())).withSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).withHashedAddressBookEntry(profile.getHashedAddressBookEntry()).withSearchable(profile.isSearchable()).withEnabled(profile.isEnabled()).withLastReadAt(profile.getLastDiffSyncAt() == null ? 0 : DateTimesKt.toEpochSecond(profile.getLastDiffSyncAt())).withMuted(profile.isContact()).withStatusMessage(profile.getOneToOneConversationId()).withVerified(profile.isDeleted());
 	}
 }

@@ -1,12 +1,12 @@
 package com.evnevik.domain.applock.preload;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.passcode.AppLockStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -18,17 +18,17 @@ public final class PreloadAppLockUseCase extends SingleUseCase<AppLockStore> {
 
   public PreloadAppLockUseCase(SchedulerProvider schedulerProvider, AppLockStore appLockStore) {
     super(schedulerProvider);
-    j.b(schedulerProvider, "schedulerProvider");
-    j.b(appLockStore, "appLockStore");
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(appLockStore, "appLockStore");
     this.appLockStore = appLockStore;
   }
 
   @Override
-  protected n<AppLockStore> buildObservable() {
+  protected Observable<AppLockStore> buildObservable() {
     // fromCallable defers preload until subscription, so each execute runs it again and an
     // exception from preload reaches the observer as an error.
-    n<AppLockStore> observable =
-        n.fromCallable(
+    Observable<AppLockStore> observable =
+        Observable.fromCallable(
             new Callable<AppLockStore>() {
               @Override
               public AppLockStore call() throws Exception {
@@ -36,7 +36,7 @@ public final class PreloadAppLockUseCase extends SingleUseCase<AppLockStore> {
                 return appLockStore;
               }
             });
-    j.a(observable, "Observable.fromCallable \u2026preload(); appLockStore }");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable \u2026preload(); appLockStore }");
     return observable;
   }
 }

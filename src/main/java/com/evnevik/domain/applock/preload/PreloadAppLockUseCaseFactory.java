@@ -1,20 +1,20 @@
 package com.evnevik.domain.applock.preload;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.passcode.AppLockStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new use case with fresh values from both providers, so instances do not share
  * execution state.
  */
-public final class PreloadAppLockUseCaseFactory implements c_2<PreloadAppLockUseCase> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class PreloadAppLockUseCaseFactory implements Factory<PreloadAppLockUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<AppLockStore> appLockStoreProvider;
+  private final Provider<AppLockStore> appLockStoreProvider;
 
   @Override
   public PreloadAppLockUseCase get() {
@@ -22,7 +22,7 @@ public final class PreloadAppLockUseCaseFactory implements c_2<PreloadAppLockUse
   }
 
   public PreloadAppLockUseCaseFactory(
-      a_2<SchedulerProvider> schedulerProvider, a_2<AppLockStore> appLockStoreProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<AppLockStore> appLockStoreProvider) {
     this.schedulerProvider = schedulerProvider;
     this.appLockStoreProvider = appLockStoreProvider;
   }
@@ -32,13 +32,13 @@ public final class PreloadAppLockUseCaseFactory implements c_2<PreloadAppLockUse
   }
 
   public static PreloadAppLockUseCase provideInstance(
-      a_2<SchedulerProvider> schedulerProvider, a_2<AppLockStore> appLockStoreProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<AppLockStore> appLockStoreProvider) {
     // Provider order follows the constructor: scheduler first, then store.
     return new PreloadAppLockUseCase(schedulerProvider.get(), appLockStoreProvider.get());
   }
 
   public static PreloadAppLockUseCaseFactory create(
-      a_2<SchedulerProvider> schedulerProvider, a_2<AppLockStore> appLockStoreProvider) {
+      Provider<SchedulerProvider> schedulerProvider, Provider<AppLockStore> appLockStoreProvider) {
     return new PreloadAppLockUseCaseFactory(schedulerProvider, appLockStoreProvider);
   }
 }

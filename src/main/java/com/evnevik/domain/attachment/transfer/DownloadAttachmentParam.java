@@ -3,8 +3,8 @@ package com.evnevik.domain.attachment.transfer;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 
-import e.e.b.g_2;
-import g.b.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import rx.functions.Action1;
 
 /**
  * Immutable inputs for DownloadAttachmentUseCase.
@@ -12,12 +12,12 @@ import g.b.b_2;
 public final class DownloadAttachmentParam {
   private final EncryptedMediaContent content;
   private final AttachmentType attachmentType;
-  private final b_2<Long> onProgressUpdate;
+  private final Action1<Long> onProgressUpdate;
   private final boolean saveAfterDownload;
 
   public DownloadAttachmentParam(EncryptedMediaContent encryptedMediaContent,
                                  AttachmentType attachmentType,
-                                 b_2<Long> onProgressUpdate,
+                                 Action1<Long> onProgressUpdate,
                                  boolean saveAfterDownload) {
     this.content = encryptedMediaContent;
     this.attachmentType = attachmentType;
@@ -34,10 +34,10 @@ public final class DownloadAttachmentParam {
   }
 
   // Default-argument form: bit 4 picks the no-op progress callback, bit 8 turns saving off.
-  public DownloadAttachmentParam(EncryptedMediaContent content, AttachmentType attachmentType, b_2 onProgressUpdate,
-                                 boolean saveAfterDownload, int defaults, g_2 marker) {
+  public DownloadAttachmentParam(EncryptedMediaContent content, AttachmentType attachmentType, Action1 onProgressUpdate,
+                                 boolean saveAfterDownload, int defaults, DefaultConstructorMarker marker) {
     this(content, attachmentType,
-        (defaults & 4) != 0 ? (b_2) NoOpProgressUpdate.INSTANCE : onProgressUpdate,
+        (defaults & 4) != 0 ? (Action1) NoOpProgressUpdate.INSTANCE : onProgressUpdate,
         (defaults & 8) != 0 ? false : saveAfterDownload);
   }
 
@@ -45,7 +45,7 @@ public final class DownloadAttachmentParam {
    * Never null when built through the shorter constructors; the full constructor stores whatever
    * it is given.
    */
-  public b_2<Long> getOnProgressUpdate() {
+  public Action1<Long> getOnProgressUpdate() {
     return this.onProgressUpdate;
   }
 
@@ -59,7 +59,7 @@ public final class DownloadAttachmentParam {
   }
 
   public DownloadAttachmentParam(EncryptedMediaContent content, AttachmentType attachmentType,
-                                 b_2<Long> onProgressUpdate) {
+                                 Action1<Long> onProgressUpdate) {
     // 8 keeps the caller's callback and only forces saveAfterDownload to false.
     this(content, attachmentType, onProgressUpdate, false, 8, null);
   }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
@@ -12,12 +12,13 @@ import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.util.FileUtils;
 import com.evnevik.util.crypto.CryptoException;
-import g.b.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import timber.log.Timber;
 
 /**
  * Decrypts a media attachment to its plain path and can also export the result. If the plain-file
@@ -43,8 +44,8 @@ public class DownloadAttachmentUseCase
   }
 
   @Override
-  protected n<Boolean> buildObservable(DownloadAttachmentParam param) {
-    return n.fromCallable(() -> downloadAttachment(param));
+  protected Observable<Boolean> buildObservable(DownloadAttachmentParam param) {
+    return Observable.fromCallable(() -> downloadAttachment(param));
   }
 
   /**
@@ -63,13 +64,13 @@ public class DownloadAttachmentUseCase
   private boolean downloadToFile(
       EncryptedMediaContent content,
       AttachmentType attachmentType,
-      b_2<Long> onProgressUpdate,
+      Action1<Long> onProgressUpdate,
       Boolean saveAfterDownload
   ) {
 
     // Non-media content returns false before any path is resolved or file opened.
     if (!content.getMediaType().isMedia()) {
-      h.a.a_2.e("Message has not downloadable attachment %s", content);
+      Timber.e("Message has not downloadable attachment %s", content);
       return false;
     }
 
@@ -103,7 +104,7 @@ public class DownloadAttachmentUseCase
       // key.
       InputStream decryptedInputStream =
           attachmentType == AttachmentType.VIDEO ?
-              decryptor.decryptVideoInput(inputStream, cipherParams) :
+              decryptor.encryptInput(inputStream, cipherParams) :
               decryptor.decryptInput(inputStream, cipherParams);
 
       FileUtils.INSTANCE.copyStreamWithProgress(
@@ -112,7 +113,7 @@ public class DownloadAttachmentUseCase
           onProgressUpdate
       );
     } catch (CryptoException | FileNotFoundException exception) {
-      h.a.a_2.e(exception, "Could not decrypt attachment");
+      Timber.e(exception, "Could not decrypt attachment");
       return false;
     }
 

@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.messaging.attachment.MediaCipher;
 import com.evnevik.domain.messaging.attachment.MediaPathResolver;
@@ -11,14 +11,14 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 /**
  * Builds a new DownloadAttachmentUseCase on every get(); instances are not shared.
  */
-public final class DownloadAttachmentUseCaseFactory implements c_2<DownloadAttachmentUseCase> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class DownloadAttachmentUseCaseFactory implements Factory<DownloadAttachmentUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<MediaPathResolver> pathResolverProvider;
+  private final Provider<MediaPathResolver> pathResolverProvider;
 
-  private final a_2<MediaTypeChecker> cacheProvider;
+  private final Provider<MediaTypeChecker> cacheProvider;
 
-  private final a_2<MediaCipher> decryptorProvider;
+  private final Provider<MediaCipher> decryptorProvider;
 
   @Override
   public DownloadAttachmentUseCase get() {
@@ -26,10 +26,10 @@ public final class DownloadAttachmentUseCaseFactory implements c_2<DownloadAttac
   }
 
   public DownloadAttachmentUseCaseFactory(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<MediaPathResolver> pathResolverProvider,
-      a_2<MediaTypeChecker> cacheProvider,
-      a_2<MediaCipher> decryptorProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MediaPathResolver> pathResolverProvider,
+      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaCipher> decryptorProvider) {
     this.schedulerProvider = schedulerProvider;
     this.pathResolverProvider = pathResolverProvider;
     this.cacheProvider = cacheProvider;
@@ -41,10 +41,10 @@ public final class DownloadAttachmentUseCaseFactory implements c_2<DownloadAttac
   }
 
   public static DownloadAttachmentUseCase newInstance(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<MediaPathResolver> pathResolverProvider,
-      a_2<MediaTypeChecker> cacheProvider,
-      a_2<MediaCipher> decryptorProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MediaPathResolver> pathResolverProvider,
+      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaCipher> decryptorProvider) {
     // All four dependencies are fetched from their holders at this point, left to right, so each
     // build gets what the holders return now.
     return
@@ -56,10 +56,10 @@ public final class DownloadAttachmentUseCaseFactory implements c_2<DownloadAttac
   }
 
   public static DownloadAttachmentUseCaseFactory create(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<MediaPathResolver> pathResolverProvider,
-      a_2<MediaTypeChecker> cacheProvider,
-      a_2<MediaCipher> decryptorProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<MediaPathResolver> pathResolverProvider,
+      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaCipher> decryptorProvider) {
     // Static entry point, the same as calling the constructor.
     return new DownloadAttachmentUseCaseFactory(schedulerProvider, pathResolverProvider,
         cacheProvider, decryptorProvider);

@@ -1,8 +1,8 @@
 package com.evnevik.domain.attachment.transfer;
 
-import g.b.b_2;
+import rx.functions.Action1;
 
-final class NoOpProgressUpdate<T> implements b_2 {
+final class NoOpProgressUpdate<T> implements Action1 {
 
   /**
    * Stateless, so one shared instance serves every caller.

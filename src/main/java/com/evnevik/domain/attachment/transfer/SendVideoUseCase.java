@@ -1,9 +1,9 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
@@ -16,6 +16,8 @@ import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
 import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * Sends a video attachment. It reads the file size, the thumbnail dimensions and a name, builds
@@ -37,13 +39,13 @@ public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMe
     }
 
     @Override
-    protected n<PlainChatMessage> buildUseCaseObservable(UploadAttachmentParam uploadAttachmentParam) {
+    protected Observable<PlainChatMessage> buildObservable(UploadAttachmentParam uploadAttachmentParam) {
         // The metadata reads live inside sendVideo, so they run when this lambda runs, not when
         // this method is called.
-        return n.defer(() -> sendVideo(uploadAttachmentParam));
+        return Observable.defer(() -> sendVideo(uploadAttachmentParam));
     }
 
-    private s sendVideo(UploadAttachmentParam uploadAttachmentParam) throws Exception {
+    private ObservableSource sendVideo(UploadAttachmentParam uploadAttachmentParam) throws Exception {
         // The content is built once, before the conversation lookup. buildMessage reads height and
         // width from the ImageSize, so getImageSize must not return null.
         MessageContent message = buildMessage(fileRepository.getFileSize(uploadAttachmentParam.getUri()),
@@ -51,19 +53,19 @@ public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMe
                 getFileName(uploadAttachmentParam));
 
         return conversationRepository.findConversation(uploadAttachmentParam.getConversationId())
-                .a((c.a.d.g_2<Conversation, y>) conversation -> uploadAndSend(message, uploadAttachmentParam, conversation))
-                .e();
+                .flatMap((Function) (Function<Conversation, SingleSource>) conversation -> uploadAndSend(message, uploadAttachmentParam, conversation))
+                .toObservable();
     }
 
-    private y uploadAndSend(MessageContent message, UploadAttachmentParam param, Conversation conversation) throws Exception {
-        return w.a(messageUploader.createThumbnailMessage(conversation,
+    private SingleSource uploadAndSend(MessageContent message, UploadAttachmentParam param, Conversation conversation) throws Exception {
+        return Single.just(messageUploader.createThumbnailMessage(conversation,
                 message,
                 param.getUri().toString(),
                 param.getThumbnailUri() != null ? param.getThumbnailUri().toString() : null))
-                .a((c.a.d.g_2<PlainChatMessage, y>) plainChatMessage -> sendMessage(conversation, plainChatMessage));
+                .flatMap((Function) (Function<PlainChatMessage, SingleSource>) plainChatMessage -> sendMessage(conversation, plainChatMessage));
     }
 
-    private y sendMessage(Conversation conversation, PlainChatMessage plainChatMessage) throws Exception {
+    private SingleSource sendMessage(Conversation conversation, PlainChatMessage plainChatMessage) throws Exception {
         // Each message carries the conversation's isSentToBackend flag.
         return messageRepository.addMessage(plainChatMessage, conversation.isSentToBackend());
     }
@@ -88,7 +90,7 @@ public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMe
         try {
             name = fileRepository.getMimeType(uploadAttachmentParam.getUri());
         } catch (IllegalArgumentException e) {
-            h.a.a_2.e(e, "Cannot read the file name");
+            Timber.e(e, "Cannot read the file name");
         }
 
         return name;

@@ -1,6 +1,6 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
@@ -27,7 +27,7 @@ public class ThrottledTransferStatusUseCase extends
   }
 
   @Override
-  protected n<AttachmentTransferEvent> clearObservable() {
+  protected Observable<AttachmentTransferEvent> buildObservable() {
     return source.observeUploads()
                  .throttleLast(250, TimeUnit.MILLISECONDS);
   }

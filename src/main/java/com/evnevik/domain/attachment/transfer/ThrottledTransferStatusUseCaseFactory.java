@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.message.upload.MessageUploadRepository;
 
@@ -9,15 +9,15 @@ import com.evnevik.domain.message.upload.MessageUploadRepository;
  * Builds a new ThrottledTransferStatusUseCase on every get(). It must stay in this package because
  * the use case constructor is package-private.
  */
-public final class ThrottledTransferStatusUseCaseFactory implements c_2<ThrottledTransferStatusUseCase> {
-  private final a_2<MessageUploadRepository> sourceProvider;
+public final class ThrottledTransferStatusUseCaseFactory implements Factory<ThrottledTransferStatusUseCase> {
+  private final Provider<MessageUploadRepository> sourceProvider;
 
   @Override
   public ThrottledTransferStatusUseCase get() {
     return createUseCase();
   }
 
-  public ThrottledTransferStatusUseCaseFactory(a_2<MessageUploadRepository> sourceProvider) {
+  public ThrottledTransferStatusUseCaseFactory(Provider<MessageUploadRepository> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -25,14 +25,14 @@ public final class ThrottledTransferStatusUseCaseFactory implements c_2<Throttle
     return newInstance(sourceProvider);
   }
 
-  public static ThrottledTransferStatusUseCase newInstance(a_2<MessageUploadRepository> sourceProvider) {
+  public static ThrottledTransferStatusUseCase newInstance(Provider<MessageUploadRepository> sourceProvider) {
     // The repository is fetched at build time, not when the factory is created.
     return
         new ThrottledTransferStatusUseCase(sourceProvider.get());
   }
 
   public static ThrottledTransferStatusUseCaseFactory create(
-      a_2<MessageUploadRepository> sourceProvider) {
+      Provider<MessageUploadRepository> sourceProvider) {
     return new ThrottledTransferStatusUseCaseFactory(sourceProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
-import c.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent> {
 
   private final TransferStateStore repository;
-  private final v scheduler;
+  private final Scheduler scheduler;
 
   public TransferStatusUseCase(
       SchedulerProvider schedulerProvider,
@@ -30,10 +30,10 @@ public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent
   }
 
   @Override
-  protected n<AttachmentTransferEvent> clearObservable() {
-    final n<AttachmentTransferEvent> transfers = repository.observeTransfers();
+  protected Observable<AttachmentTransferEvent> buildObservable() {
+    final Observable<AttachmentTransferEvent> transfers = repository.observeTransfers();
     // Progress updates are throttled; every other state change passes through at once.
-    return n.merge(
+    return Observable.merge(
         transfers.filter(transfer -> isNotTransferring(transfer)),
         transfers.filter(transfer -> isTransferring(transfer))
             .throttleLast(250, TimeUnit.MILLISECONDS, scheduler)
@@ -41,11 +41,11 @@ public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent
   }
 
   private static boolean isNotTransferring(AttachmentTransferEvent transfer) throws Exception {
-    return transfer.getState() != AttachmentTransferEvent.State.TRANSFERRING;
+    return transfer.getState() != AttachmentTransferEvent.TransferState.TRANSFERRING;
   }
 
   private static boolean isTransferring(AttachmentTransferEvent transfer) throws Exception {
-    return transfer.getState() == AttachmentTransferEvent.State.TRANSFERRING;
+    return transfer.getState() == AttachmentTransferEvent.TransferState.TRANSFERRING;
   }
 
   public void pauseTransfer(PlainChatMessage uploadingMessage) {

@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
@@ -9,10 +9,10 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 /**
  * Builds a new TransferStatusUseCase on every get(); nothing is cached.
  */
-public final class TransferStatusUseCaseFactory implements c_2<TransferStatusUseCase> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class TransferStatusUseCaseFactory implements Factory<TransferStatusUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<TransferStateStore> repositoryProvider;
+  private final Provider<TransferStateStore> repositoryProvider;
 
   @Override
   public TransferStatusUseCase get() {
@@ -20,8 +20,8 @@ public final class TransferStatusUseCaseFactory implements c_2<TransferStatusUse
   }
 
   public TransferStatusUseCaseFactory(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<TransferStateStore> repositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<TransferStateStore> repositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class TransferStatusUseCaseFactory implements c_2<TransferStatusUse
   }
 
   public static TransferStatusUseCase newInstance(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<TransferStateStore> repositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<TransferStateStore> repositoryProvider) {
     // Both dependencies are fetched from their holders at build time, not when the factory is
     // created.
     return
@@ -40,8 +40,8 @@ public final class TransferStatusUseCaseFactory implements c_2<TransferStatusUse
   }
 
   public static TransferStatusUseCaseFactory create(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<TransferStateStore> repositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<TransferStateStore> repositoryProvider) {
     return new TransferStatusUseCaseFactory(schedulerProvider, repositoryProvider);
   }
 }

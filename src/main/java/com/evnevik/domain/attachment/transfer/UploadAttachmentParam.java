@@ -2,8 +2,8 @@ package com.evnevik.domain.attachment.transfer;
 
 import android.net.Uri;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs for the upload use cases; thumbnailUri may be null.
@@ -30,7 +30,7 @@ public final class UploadAttachmentParam {
   }
 
   // Default-argument form: bit 4 leaves the thumbnail out.
-  public UploadAttachmentParam(String conversationId, Uri uri, Uri thumbnailUri, int defaults, g_2 marker) {
+  public UploadAttachmentParam(String conversationId, Uri uri, Uri thumbnailUri, int defaults, DefaultConstructorMarker marker) {
     this(conversationId, uri, (defaults & 4) != 0 ? (Uri) null : thumbnailUri);
   }
 
@@ -52,7 +52,7 @@ public final class UploadAttachmentParam {
     if (this != other) {
       if (other instanceof UploadAttachmentParam) {
         UploadAttachmentParam param = (UploadAttachmentParam) other;
-        if (j.a(this.conversationId, param.conversationId) && j.a(this.uri, param.uri) && j.a(this.thumbnailUri, param.thumbnailUri)) {
+        if (Intrinsics.areEqual(this.conversationId, param.conversationId) && Intrinsics.areEqual(this.uri, param.uri) && Intrinsics.areEqual(this.thumbnailUri, param.thumbnailUri)) {
           return true;
         }
       }

@@ -1,8 +1,8 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -14,6 +14,8 @@ import com.evnevik.domain.message.factory.MessageFactory;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.ObservableSource;
+import timber.log.Timber;
 
 /**
  * Builds a DOCUMENT message for the file at the given URI and hands it to the sender for the
@@ -42,15 +44,15 @@ public class UploadDocumentUseCase
   }
 
   @Override
-  protected n<PlainChatMessage> buildObservable(UploadAttachmentParam param) {
-    return n.defer(() -> uploadDocument(param));
+  protected Observable<PlainChatMessage> buildObservable(UploadAttachmentParam param) {
+    return Observable.defer(() -> uploadDocument(param));
   }
 
   /**
    * Size and name are read before the conversation lookup, so a read that throws ends the upload
    * before any message is created.
    */
-  private c.a.s uploadDocument(UploadAttachmentParam param) throws Exception {
+  private ObservableSource uploadDocument(UploadAttachmentParam param) throws Exception {
     final int fileSize = metadataReader.getFileSize(param.getUri());
     final String resolveFileName = resolveFileName(param);
     // The file name goes into the message text; no image dimensions are set for documents.
@@ -61,23 +63,23 @@ public class UploadDocumentUseCase
         .build();
 
     return conversationRepository.findConversation(param.getConversationId())
-        .a(conversation -> uploadAttachment(content, param, conversation))
-        .e();
+        .flatMap(conversation -> uploadAttachment(content, param, conversation))
+        .toObservable();
   }
 
-  private y uploadAttachment(MessageContent content,
+  private SingleSource uploadAttachment(MessageContent content,
       UploadAttachmentParam param,
       Conversation conversation
   ) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
-    final n<PlainChatMessage> messageObservable =
+    final Observable<PlainChatMessage> messageObservable =
         uploader.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
-    return w.a(messageObservable)
-        .a(message -> sendMessage(conversation, message));
+    return Single.fromObservable(messageObservable)
+        .flatMap(message -> sendMessage(conversation, message));
   }
 
-  private y sendMessage(Conversation conversation, PlainChatMessage message) throws Exception {
+  private SingleSource sendMessage(Conversation conversation, PlainChatMessage message) throws Exception {
     // The conversation's isSentToBackend() flag is passed to the sender unchanged.
     return messageSender.addMessage(message, conversation.isSentToBackend());
   }
@@ -89,7 +91,7 @@ public class UploadDocumentUseCase
     try {
       resolvedName = metadataReader.getFileName(param.getUri());
     } catch (IllegalArgumentException e) {
-      h.a.a_2.e(e, "Cannot read the file name");
+      Timber.e(e, "Cannot read the file name");
     }
     return resolvedName;
   }

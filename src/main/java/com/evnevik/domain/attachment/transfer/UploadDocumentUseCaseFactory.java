@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.message.factory.MessageFactory;
@@ -12,16 +12,16 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 /**
  * Builds a new UploadDocumentUseCase on every get(); nothing is cached.
  */
-public final class UploadDocumentUseCaseFactory implements c_2<UploadDocumentUseCase> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class UploadDocumentUseCaseFactory implements Factory<UploadDocumentUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<ConversationRepository> conversationRepositoryProvider;
+  private final Provider<ConversationRepository> conversationRepositoryProvider;
 
-  private final a_2<MessageSender> messageSenderProvider;
+  private final Provider<MessageSender> messageSenderProvider;
 
-  private final a_2<MediaMetadataReader> metadataReaderProvider;
+  private final Provider<MediaMetadataReader> metadataReaderProvider;
 
-  private final a_2<MessageFactory> uploaderProvider;
+  private final Provider<MessageFactory> uploaderProvider;
 
   @Override
   public UploadDocumentUseCase get() {
@@ -29,11 +29,11 @@ public final class UploadDocumentUseCaseFactory implements c_2<UploadDocumentUse
   }
 
   public UploadDocumentUseCaseFactory(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepositoryProvider = conversationRepositoryProvider;
     this.messageSenderProvider = messageSenderProvider;
@@ -52,11 +52,11 @@ public final class UploadDocumentUseCaseFactory implements c_2<UploadDocumentUse
    * constructor expects.
    */
   public static UploadDocumentUseCase newInstance(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     return
         new UploadDocumentUseCase(
             schedulerProvider.get(),
@@ -70,11 +70,11 @@ public final class UploadDocumentUseCaseFactory implements c_2<UploadDocumentUse
    * Static entry point, the same as calling the constructor.
    */
   public static UploadDocumentUseCaseFactory create(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     return new UploadDocumentUseCaseFactory(schedulerProvider, conversationRepositoryProvider,
         messageSenderProvider, metadataReaderProvider, uploaderProvider);
   }

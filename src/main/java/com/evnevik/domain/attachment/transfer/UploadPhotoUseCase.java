@@ -1,8 +1,8 @@
 package com.evnevik.domain.attachment.transfer;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -15,6 +15,7 @@ import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
 import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.ObservableSource;
 
 /**
  * Builds a PHOTO message with file size and image dimensions, then hands it to the sender for the
@@ -43,15 +44,15 @@ public class UploadPhotoUseCase
   }
 
   @Override
-  protected n<PlainChatMessage> buildObservable(UploadAttachmentParam param) {
-    return n.defer(() -> uploadPhoto(param));
+  protected Observable<PlainChatMessage> buildObservable(UploadAttachmentParam param) {
+    return Observable.defer(() -> uploadPhoto(param));
   }
 
   /**
    * Size and dimensions are read before the conversation lookup, so a read that throws ends the
    * upload before any message is created.
    */
-  private c.a.s uploadPhoto(UploadAttachmentParam param) throws Exception {
+  private ObservableSource uploadPhoto(UploadAttachmentParam param) throws Exception {
     final int fileSize = metadataReader.getFileSize(param.getUri());
     final ImageSize photoSize = metadataReader.getImageSize(param.getUri());
     // Unlike the document case, no file name or text is set. Height and width come from a single
@@ -63,22 +64,22 @@ public class UploadPhotoUseCase
         .setMediaWidth(photoSize.getWidth())
         .build();
     return conversationRepository.findConversation(param.getConversationId())
-        .a(conversation -> uploadAttachment(content, param, conversation))
-        .e();
+        .flatMap(conversation -> uploadAttachment(content, param, conversation))
+        .toObservable();
   }
 
-  private y uploadAttachment(MessageContent content,
+  private SingleSource uploadAttachment(MessageContent content,
       UploadAttachmentParam param,
       Conversation conversation) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
-    final n<PlainChatMessage> messageObservable =
+    final Observable<PlainChatMessage> messageObservable =
         uploader.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
-    return w.a(messageObservable)
-        .a(message -> sendMessage(conversation, message));
+    return Single.fromObservable(messageObservable)
+        .flatMap(message -> sendMessage(conversation, message));
   }
 
-  private y sendMessage(Conversation conversation, PlainChatMessage message) throws Exception {
+  private SingleSource sendMessage(Conversation conversation, PlainChatMessage message) throws Exception {
     // The conversation's isSentToBackend() flag is passed to the sender unchanged.
     return messageSender.addMessage(message, conversation.isSentToBackend());
   }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.attachment.transfer;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.message.factory.MessageFactory;
@@ -12,16 +12,16 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 /**
  * Builds a new UploadPhotoUseCase on every get(); nothing is cached.
  */
-public final class UploadPhotoUseCaseFactory implements c_2<UploadPhotoUseCase> {
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<ConversationRepository> conversationRepositoryProvider;
+  private final Provider<ConversationRepository> conversationRepositoryProvider;
 
-  private final a_2<MessageSender> messageSenderProvider;
+  private final Provider<MessageSender> messageSenderProvider;
 
-  private final a_2<MediaMetadataReader> metadataReaderProvider;
+  private final Provider<MediaMetadataReader> metadataReaderProvider;
 
-  private final a_2<MessageFactory> uploaderProvider;
+  private final Provider<MessageFactory> uploaderProvider;
 
   @Override
   public UploadPhotoUseCase get() {
@@ -29,11 +29,11 @@ public final class UploadPhotoUseCaseFactory implements c_2<UploadPhotoUseCase> 
   }
 
   public UploadPhotoUseCaseFactory(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepositoryProvider = conversationRepositoryProvider;
     this.messageSenderProvider = messageSenderProvider;
@@ -47,11 +47,11 @@ public final class UploadPhotoUseCaseFactory implements c_2<UploadPhotoUseCase> 
   }
 
   public static UploadPhotoUseCase newInstance(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     // Dependencies are fetched from their holders at build time, left to right. The order is
     // scheduler, conversation repository, sender, metadata reader, message factory, as the
     // constructor expects.
@@ -68,11 +68,11 @@ public final class UploadPhotoUseCaseFactory implements c_2<UploadPhotoUseCase> 
    * Static entry point, the same as calling the constructor.
    */
   public static UploadPhotoUseCaseFactory create(
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConversationRepository> conversationRepositoryProvider,
-      a_2<MessageSender> messageSenderProvider,
-      a_2<MediaMetadataReader> metadataReaderProvider,
-      a_2<MessageFactory> uploaderProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepositoryProvider,
+      Provider<MessageSender> messageSenderProvider,
+      Provider<MediaMetadataReader> metadataReaderProvider,
+      Provider<MessageFactory> uploaderProvider) {
     return new UploadPhotoUseCaseFactory(schedulerProvider, conversationRepositoryProvider,
         messageSenderProvider, metadataReaderProvider, uploaderProvider);
   }

@@ -1,13 +1,13 @@
 package com.evnevik.domain.burn.update;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.data.eventing.handlers.BurnOnReadEventHandler;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.event.BurnOnReadTimeChangedEvent;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the burn-on-read time change events from the event handler without adding any filtering.
@@ -20,15 +20,15 @@ public final class BurnOnReadUseCase extends SingleUseCase<BurnOnReadTimeChanged
     super(schedulerProvider);
     // These checks run after super, so the superclass constructor has already received
     // schedulerProvider.
-    j.b(schedulerProvider, "schedulerProvider");
-    j.b(burnOnReadProcessor, "burnOnReadProcessor");
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(burnOnReadProcessor, "burnOnReadProcessor");
     this.burnOnReadProcessor = burnOnReadProcessor;
   }
 
   @Override
-  protected n<BurnOnReadTimeChangedEvent> clearObservable() {
-    n<BurnOnReadTimeChangedEvent> events = this.burnOnReadProcessor.getBurnOnReadEvents().i();
-    j.a(events, "burnOnReadProcessor.obse\u2026tsStream().toObservable()");
+  protected Observable<BurnOnReadTimeChangedEvent> buildObservable() {
+    Observable<BurnOnReadTimeChangedEvent> events = this.burnOnReadProcessor.getBurnOnReadEvents().i();
+    Intrinsics.checkExpressionValueIsNotNull(events, "burnOnReadProcessor.obse\u2026tsStream().toObservable()");
     return events;
   }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.burn.update;
 
-import com.evnevik.domain.event.EventFactory;
-import com.evnevik.domain.event.EventRepository;
+import com.evnevik.domain.conversation2.ConversationRepository;
+import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
 import dagger.internal.Factory;
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  */
 public final class UpdateBurnOnReadTimeUseCaseFactory implements Factory<UpdateBurnOnReadTimeUseCase> {
   private final Provider<SchedulerProvider> schedulerProviderSource;
-  private final Provider<EventRepository> eventRepositorySource;
-  private final Provider<EventFactory> eventFactorySource;
+  private final Provider<ConversationStore> eventRepositorySource;
+  private final Provider<ConversationRepository> eventFactorySource;
 
   /**
    * Stores the providers only; none is called until get() or provide().
    */
   public UpdateBurnOnReadTimeUseCaseFactory(
       Provider<SchedulerProvider> schedulerProviderSource,
-      Provider<EventRepository> eventRepositorySource,
-      Provider<EventFactory> eventFactorySource) {
+      Provider<ConversationStore> eventRepositorySource,
+      Provider<ConversationRepository> eventFactorySource) {
     this.schedulerProviderSource = schedulerProviderSource;
     this.eventRepositorySource = eventRepositorySource;
     this.eventFactorySource = eventFactorySource;
@@ -44,8 +44,8 @@ public final class UpdateBurnOnReadTimeUseCaseFactory implements Factory<UpdateB
    */
   public static UpdateBurnOnReadTimeUseCase provideInstance(
       Provider<SchedulerProvider> schedulerProviderSource,
-      Provider<EventRepository> eventRepositorySource,
-      Provider<EventFactory> eventFactorySource) {
+      Provider<ConversationStore> eventRepositorySource,
+      Provider<ConversationRepository> eventFactorySource) {
     return new UpdateBurnOnReadTimeUseCase(
         schedulerProviderSource.get(), eventRepositorySource.get(), eventFactorySource.get());
   }
@@ -55,8 +55,8 @@ public final class UpdateBurnOnReadTimeUseCaseFactory implements Factory<UpdateB
    */
   public static UpdateBurnOnReadTimeUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProviderSource,
-      Provider<EventRepository> eventRepositorySource,
-      Provider<EventFactory> eventFactorySource) {
+      Provider<ConversationStore> eventRepositorySource,
+      Provider<ConversationRepository> eventFactorySource) {
     return new UpdateBurnOnReadTimeUseCaseFactory(
         schedulerProviderSource, eventRepositorySource, eventFactorySource);
   }

@@ -2,7 +2,7 @@ package com.evnevik.domain.burn.update;
 
 import com.evnevik.domain.burn.BurningTime;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: equality and hash use both conversationId and burningTime, so the same
@@ -22,8 +22,8 @@ public final class UpdateBurnOnReadTimeUseCaseParam {
 
   public UpdateBurnOnReadTimeUseCaseParam(String conversationId, BurningTime burningTime) {
     super();
-    j.b(conversationId, "conversationId");
-    j.b(burningTime, "burningTime");
+    Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
+    Intrinsics.checkParameterIsNotNull(burningTime, "burningTime");
     this.conversationId = conversationId;
     this.burningTime = burningTime;
   }
@@ -49,7 +49,7 @@ public final class UpdateBurnOnReadTimeUseCaseParam {
     if(this != other) {
       if(other instanceof UpdateBurnOnReadTimeUseCaseParam) {
         UpdateBurnOnReadTimeUseCaseParam param = (UpdateBurnOnReadTimeUseCaseParam)other;
-        if(j.a(this.conversationId, param.conversationId) && j.a(this.burningTime, param.burningTime)) {
+        if(Intrinsics.areEqual(this.conversationId, param.conversationId) && Intrinsics.areEqual(this.burningTime, param.burningTime)) {
           return true;
         }
       }

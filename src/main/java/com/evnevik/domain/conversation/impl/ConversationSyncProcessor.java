@@ -1,12 +1,12 @@
 package com.evnevik.domain.conversation.impl;
 
-import c.a.b.a_2;
-import c.a.b.b_2;
-import c.a.d.p;
-import c.a.n;
-import c.a.w;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.evnevik.domain.connectivity.ConnectionState;
 import com.evnevik.domain.profile.init.NetworkConnectionStatusMonitor;
 import com.evnevik.domain.conversation2.ConversationStore;
@@ -21,6 +21,10 @@ import com.evnevik.domain.conversation.observer.LifecycleObserver;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
 import java.util.List;
+import com.j.core.report.CrashReporter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 /**
  * Events reach processEvent from two places: the store's live stream, and a full refetch each time
@@ -31,8 +35,8 @@ public class ConversationSyncProcessor implements LifecycleObserver {
     private final NetworkConnectionStatusMonitor connectivity;
     private final SchedulerProvider schedulers;
     private final ProfileLookupSource eventRecorder;
-    private b_2 refreshDisposable;
-    private a_2 disposables;
+    private Disposable refreshDisposable;
+    private CompositeDisposable disposables;
 
     public ConversationSyncProcessor(ConversationStore conversationStore, NetworkConnectionStatusMonitor connectivity, SchedulerProvider schedulers, ProfileLookupSource eventRecorder) {
         this.conversationStore = conversationStore;
@@ -43,34 +47,34 @@ public class ConversationSyncProcessor implements LifecycleObserver {
 
     @Override
     public void start() {
-        h.a.a_2.b("Start processing");
+        Timber.d("Start processing");
 
         // A new container is made on each start, because stop disposes the previous one. start
         // must run before stop, since disposables is set only here.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
-        b_2 sub = conversationStore.observeEvents().flatMapCompletable(this::processEvent).b(schedulers.ui()).d();
-        disposables.a(sub);
+        Disposable sub = conversationStore.observeEvents().flatMapCompletable(this::processEvent).subscribeOn(schedulers.ui()).subscribe();
+        disposables.add(sub);
 
         // Only CONNECTED and CONNECTED_VIA_TOR trigger a refetch. Every such state change starts
         // one.
         sub = connectivity.statusStream()
-                        .b(state -> h.a.a_2.b("Network state changed: %s", state))
-                        .a((p<ConnectionState>) state -> state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTED_VIA_TOR)
-                        .c(state -> syncEvents());
-        disposables.a(sub);
+                        .doOnNext(state -> Timber.d("Network state changed: %s", state))
+                        .filter((Predicate<ConnectionState>) state -> state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTED_VIA_TOR)
+                        .subscribe(state -> syncEvents());
+        disposables.add(sub);
     }
 
     @Override
     public void stop() {
-        h.a.a_2.b("Stop processing");
+        Timber.d("Stop processing");
         // This ends the live subscriptions and also any refetch still running.
         disposables.dispose();
         disposeSync();
     }
 
-    c.a.b_2 processEvent(DomainEvent event) {
-        h.a.a_2.b("Processing event %s: %s", event.getId(), event.getType());
+    Completable processEvent(DomainEvent event) {
+        Timber.d("Processing event %s: %s", event.getId(), event.getType());
         // Unsupported events are recorded with a fixed reason and never dispatched.
         if (event instanceof InvalidEvent) {
             return conversationStore.saveEventFor(event, "Event type is not supported"); //update status of invalid event
@@ -79,10 +83,10 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         // A failure anywhere in handling is saved against the original event with the exception's
         // message.
         return handleEvent(event)
-                        .a(conversationStore::getLastEvent)
-                        .d(conversationStore::saveEvent)
-                        .a((c.a.d.f_2<Throwable>) e -> conversationStore.saveEventFor(event, e.getMessage()))
-                        .c();
+                        .flatMap(conversationStore::getLastEvent)
+                        .flatMapCompletable(conversationStore::saveEvent)
+                        .doOnError((Consumer<Throwable>) e -> conversationStore.saveEventFor(event, e.getMessage()))
+                        .onErrorComplete();
     }
 
     private void syncEvents() {
@@ -91,12 +95,12 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         // Events are sorted by getSortKey so each type's last stored event advances in order.
         // Out-of-order processing would make later events look older and get dismissed.
         refreshDisposable = conversationStore.getAllEvents()
-                        .a(eventList -> h.a.a_2.b("Fetched %s events from REST endpoint", eventList.size()))
-                        .c((List<DomainEvent> eventList) -> n.fromIterable(eventList))
+                        .doOnSuccess(eventList -> Timber.d("Fetched %s events from REST endpoint", eventList.size()))
+                        .flatMapObservable((List<DomainEvent> eventList) -> Observable.fromIterable(eventList))
                         .sorted((t1, t2) -> t1.getSortKey().a(t2.getSortKey()))
                         .flatMapCompletable(this::processEvent)
-                        .b(schedulers.ui())
-                        .d();
+                        .subscribeOn(schedulers.ui())
+                        .subscribe();
     }
 
     private void disposeSync() {
@@ -110,69 +114,69 @@ public class ConversationSyncProcessor implements LifecycleObserver {
      * An event is dispatched to eventRecorder.lookup only if shouldDispatch accepts it against the
      * last stored event, as filtered by loadLastEvent.
      */
-    private w<DomainEvent> handleEvent(DomainEvent event) {
+    private Single<DomainEvent> handleEvent(DomainEvent event) {
         return loadLastEvent(event)
-                        .a((p<f_2<DomainEvent>>) lastEventOpt -> shouldDispatch(event, lastEventOpt))
-                        .d(lastEventOpt -> keepEvent(event, lastEventOpt))
-                        .a((c.a.d.f_2<DomainEvent>) dispatchedEvent -> h.a.a_2.c("Dispatching event %s", dispatchedEvent.getId()))
-                        .c(eventRecorder::lookup)
-                        .a(w.a(event));
+                        .filter((Predicate<Optional<DomainEvent>>) lastEventOpt -> shouldDispatch(event, lastEventOpt))
+                        .map(lastEventOpt -> keepEvent(event, lastEventOpt))
+                        .doOnSuccess((Consumer<DomainEvent>) dispatchedEvent -> Timber.i("Dispatching event %s", dispatchedEvent.getId()))
+                        .flatMapCompletable(eventRecorder::lookup)
+                        .andThen(Single.just(event));
     }
 
-    private boolean shouldDispatch(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
+    private boolean shouldDispatch(DomainEvent event, Optional<DomainEvent> lastEventOpt) {
         return isNewerThanLast(event, lastEventOpt);
     }
 
-    private boolean isNewerThanLast(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
-        if (!lastEventOpt.c()) {
+    private boolean isNewerThanLast(DomainEvent event, Optional<DomainEvent> lastEventOpt) {
+        if (!lastEventOpt.isPresent()) {
             return true;
         }
 
-        DomainEvent lastEvent = lastEventOpt.b();
+        DomainEvent lastEvent = lastEventOpt.get();
 
         // findLastEvent is expected to return the same class. A mismatch is reported and the event
         // is skipped, not dispatched.
         if (lastEvent.getClass() != event.getClass()) {
-            com.j.a.a.a_2.a("Unexpected type returned by getLastEventOfTheSameType()");
-            h.a.a_2.e("Unexpected type returned by getLastEventOfTheSameType(), expected: %s, got: %s", event.getClass().getSimpleName(), lastEvent.getClass().getSimpleName());
+            CrashReporter.report("Unexpected type returned by getLastEventOfTheSameType()");
+            Timber.e("Unexpected type returned by getLastEventOfTheSameType(), expected: %s, got: %s", event.getClass().getSimpleName(), lastEvent.getClass().getSimpleName());
             return false;
         }
 
         if (event.getTimestamp().c(lastEvent.getTimestamp())) {
-            h.a.a_2.c("Dismissing event %s , as it is older than the last event of its type", event);
+            Timber.i("Dismissing event %s , as it is older than the last event of its type", event);
             return false;
         }
 
         // An event with the same id as the stored one was already handled.
         if (event.getId().equals(lastEvent.getId())) {
-            h.a.a_2.c("Dismissing event %s , as it is already handled", event);
+            Timber.i("Dismissing event %s , as it is already handled", event);
             return false;
         }
 
         return true;
     }
 
-    private w<f_2<DomainEvent>> loadLastEvent(DomainEvent event) {
+    private Single<Optional<DomainEvent>> loadLastEvent(DomainEvent event) {
         return loadLastEventOfType(event)
-                        .e(lastEventOpt -> keepIfNotDuplicate(event, lastEventOpt));
+                        .map(lastEventOpt -> keepIfNotDuplicate(event, lastEventOpt));
     }
 
     // an empty result lets the event pass the comparison with the stored one
-    private f_2 keepIfNotDuplicate(DomainEvent event, f_2 lastEventOpt) throws Exception {
+    private Optional keepIfNotDuplicate(DomainEvent event, Optional lastEventOpt) throws Exception {
         // For conversation-scoped types, a stored event from a different conversation or message
         // must not block this event. It is dropped from the comparison.
         if (!isNewForType(event, lastEventOpt)) {
-            return f_2.a();
+            return Optional.empty();
         }
         return lastEventOpt;
     }
 
-    private w<f_2<DomainEvent>> loadLastEventOfType(DomainEvent event) {
+    private Single<Optional<DomainEvent>> loadLastEventOfType(DomainEvent event) {
         return conversationStore.findLastEvent(event)
-                        .e(lastEventOpt -> keepIfNotSuperseded(event, lastEventOpt));
+                        .map(lastEventOpt -> keepIfNotSuperseded(event, lastEventOpt));
     }
 
-    private f_2 keepIfNotSuperseded(DomainEvent event, f_2 lastEventOpt) throws Exception {
+    private Optional keepIfNotSuperseded(DomainEvent event, Optional lastEventOpt) throws Exception {
         if (!isNotSuperseded(lastEventOpt, event)) {
             // null when both events are burn-on-read time updates carrying the same time.
             return null;
@@ -180,12 +184,12 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         return lastEventOpt;
     }
 
-    private boolean isNotSuperseded(f_2<DomainEvent> lastEventOpt, DomainEvent event) {
-        if (!lastEventOpt.c()) {
+    private boolean isNotSuperseded(Optional<DomainEvent> lastEventOpt, DomainEvent event) {
+        if (!lastEventOpt.isPresent()) {
             return true;
         }
 
-        DomainEvent lastEvent = lastEventOpt.b();
+        DomainEvent lastEvent = lastEventOpt.get();
 
         boolean bothBurnOnReadUpdates = lastEvent instanceof BurnOnReadTimeChangedEvent && event instanceof BurnOnReadTimeChangedEvent;
         if (bothBurnOnReadUpdates) {
@@ -194,8 +198,8 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         return true;
     }
 
-    private boolean isNewForType(DomainEvent event, f_2<DomainEvent> lastEventOpt) {
-        if (!lastEventOpt.c()) {
+    private boolean isNewForType(DomainEvent event, Optional<DomainEvent> lastEventOpt) {
+        if (!lastEventOpt.isPresent()) {
             return false;
         }
 
@@ -205,11 +209,11 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         // ClassCastException.
         switch (type) {
             case "profiles_added_to_conversation":
-                return isSameParticipants((ProfilesAddedToConversationEvent) event, (ProfilesAddedToConversationEvent) lastEventOpt.b());
+                return isSameParticipants((ProfilesAddedToConversationEvent) event, (ProfilesAddedToConversationEvent) lastEventOpt.get());
             case "conversation_name_updated":
-                return isSameNameUpdate((ConversationNameUpdatedEvent) event, (ConversationNameUpdatedEvent) lastEventOpt.b());
+                return isSameNameUpdate((ConversationNameUpdatedEvent) event, (ConversationNameUpdatedEvent) lastEventOpt.get());
             case "message_edited":
-                return isSameMessageEdit((MessageEditedEvent) event, (MessageEditedEvent) lastEventOpt.b());
+                return isSameMessageEdit((MessageEditedEvent) event, (MessageEditedEvent) lastEventOpt.get());
             case "conversation_message_burn_on_read_time_updated":
                 // Burn-on-read time updates never compare against the stored event, so they skip
                 // the timestamp and id checks.
@@ -235,7 +239,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
     /**
      * lastEventOpt only served the filter. The original event is passed on.
      */
-    private static DomainEvent keepEvent(DomainEvent event, f_2 lastEventOpt) throws Exception {
+    private static DomainEvent keepEvent(DomainEvent event, Optional lastEventOpt) throws Exception {
         return event;
     }
 }

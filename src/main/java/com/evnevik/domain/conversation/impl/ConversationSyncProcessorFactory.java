@@ -1,25 +1,25 @@
 package com.evnevik.domain.conversation.impl;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.profile.init.NetworkConnectionStatusMonitor;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.lookup.profile.ProfileLookupSource;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ConversationSyncProcessor from the providers' current values. Instances
  * share no subscriptions, so each needs its own start and stop.
  */
-public final class ConversationSyncProcessorFactory implements c_2<ConversationSyncProcessor> {
-    private final a_2<ConversationStore> conversationStoreProvider;
-    private final a_2<NetworkConnectionStatusMonitor> connectivityProvider;
-    private final a_2<SchedulerProvider> schedulersProvider;
-    private final a_2<ProfileLookupSource> eventRecorderProvider;
+public final class ConversationSyncProcessorFactory implements Factory<ConversationSyncProcessor> {
+    private final Provider<ConversationStore> conversationStoreProvider;
+    private final Provider<NetworkConnectionStatusMonitor> connectivityProvider;
+    private final Provider<SchedulerProvider> schedulersProvider;
+    private final Provider<ProfileLookupSource> eventRecorderProvider;
 
-    public ConversationSyncProcessorFactory(a_2<ConversationStore> conversationStoreProvider, a_2<NetworkConnectionStatusMonitor> connectivityProvider, a_2<SchedulerProvider> schedulersProvider, a_2<ProfileLookupSource> eventRecorderProvider) {
+    public ConversationSyncProcessorFactory(Provider<ConversationStore> conversationStoreProvider, Provider<NetworkConnectionStatusMonitor> connectivityProvider, Provider<SchedulerProvider> schedulersProvider, Provider<ProfileLookupSource> eventRecorderProvider) {
 
         this.conversationStoreProvider = conversationStoreProvider;
         this.connectivityProvider = connectivityProvider;
@@ -37,14 +37,14 @@ public final class ConversationSyncProcessorFactory implements c_2<ConversationS
     /**
      * This builds the same instance as get without needing a factory, reading each provider once.
      */
-    public static ConversationSyncProcessor provideInstance(a_2<ConversationStore> conversationStoreProvider, a_2<NetworkConnectionStatusMonitor> connectivityProvider, a_2<SchedulerProvider> schedulersProvider, a_2<ProfileLookupSource> eventRecorderProvider) {
+    public static ConversationSyncProcessor provideInstance(Provider<ConversationStore> conversationStoreProvider, Provider<NetworkConnectionStatusMonitor> connectivityProvider, Provider<SchedulerProvider> schedulersProvider, Provider<ProfileLookupSource> eventRecorderProvider) {
         return new ConversationSyncProcessor(conversationStoreProvider.get(), connectivityProvider.get(), schedulersProvider.get(), eventRecorderProvider.get());
     }
 
     /**
      * This only stores the providers. None is read until get or provideInstance is called.
      */
-    public static ConversationSyncProcessorFactory create(a_2<ConversationStore> conversationStoreProvider, a_2<NetworkConnectionStatusMonitor> connectivityProvider, a_2<SchedulerProvider> schedulersProvider, a_2<ProfileLookupSource> eventRecorderProvider) {
+    public static ConversationSyncProcessorFactory create(Provider<ConversationStore> conversationStoreProvider, Provider<NetworkConnectionStatusMonitor> connectivityProvider, Provider<SchedulerProvider> schedulersProvider, Provider<ProfileLookupSource> eventRecorderProvider) {
         return new ConversationSyncProcessorFactory(conversationStoreProvider, connectivityProvider, schedulersProvider, eventRecorderProvider);
     }
 }

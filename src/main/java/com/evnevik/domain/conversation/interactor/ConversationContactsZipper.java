@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.d.c_2;
+import io.reactivex.functions.BiFunction;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.conversations.models.ConversationsAndContacts;
 import com.evnevik.domain.profile.model3.Profile;
@@ -10,7 +10,7 @@ import java.util.List;
  * The arguments are positional: the first is the conversations list and the second is the contacts
  * list. The casts are raw, so swapped arguments are not caught here.
  */
-final class ConversationContactsZipper<T1, T2, R> implements c_2 {
+final class ConversationContactsZipper<T1, T2, R> implements BiFunction {
     public static final ConversationContactsZipper INSTANCE = new ConversationContactsZipper();
 
     public final ConversationsAndContacts combine(List<? extends Conversation> conversations, List<? extends Profile> contacts) {

@@ -28,17 +28,17 @@ public class ConversationListInteractor
   }
 
   @Override
-  protected Observable<ConversationListResult> buildUseCaseObservable(ConversationListRequest params) {
-    Observable<List<Profile>> unsavedIgnoredContacts = sessionManager.getUnsavedContacts().e();
+  protected Observable<ConversationListResult> buildObservable(ConversationListRequest params) {
+    Observable<List<Profile>> unsavedIgnoredContacts = sessionManager.getUnsavedContacts().toObservable();
 
     // Profiles whose isDeleted is true are dropped. Profiles A (active), B (deleted) and C
     // (active) give [A, C].
     Observable<List<Profile>> activeContacts = conversationRepository.findConversation(params.getConversationId())
-        .e(Conversation::getProfiles).e()
+        .map(Conversation::getProfiles).toObservable()
         .flatMapIterable(profiles -> profiles)
         .filter(ConversationListInteractor::isActive)
         .toList()
-        .e();
+        .toObservable();
 
     // zip pairs the n-th list from each source. A result appears only once both have emitted, and
     // none appears if either finishes without a value.

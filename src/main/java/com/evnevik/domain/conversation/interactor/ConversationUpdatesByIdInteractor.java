@@ -22,10 +22,10 @@ public class ConversationUpdatesByIdInteractor extends UseCase<String, Conversat
   }
 
   @Override
-  protected Observable<Conversation> buildUseCaseObservable(String conversationId) {
+  protected Observable<Conversation> buildObservable(String conversationId) {
     return incomingConversationUpdateConsumer.getEventsStream()
-        .a((Predicate<Conversation>) conversation -> isConversationWithId(conversationId, conversation))
-        .i();
+        .filter((Predicate<Conversation>) conversation -> isConversationWithId(conversationId, conversation))
+        .toObservable();
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.d.p;
-import c.a.n;
-import c.a.w;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.conversation.ConversationRepository;
@@ -36,21 +36,21 @@ public final class ConversationsWithContacts extends SingleUseCase<Conversations
     }
 
     @Override
-    protected n<ConversationsAndContacts> clearObservable() {
+    protected Observable<ConversationsAndContacts> buildObservable() {
         // The filtered conversations and the unsaved contacts are paired by
         // ConversationContactsZipper. Conversations come first, then contacts, matching the order
         // the zipper expects.
-        n<ConversationsAndContacts> result = w.a(
+        Observable<ConversationsAndContacts> result = Single.zip(
             loadFilteredConversations(),
             contactListRepository.getUnsavedContacts(),
-            ConversationContactsZipper.INSTANCE).e();
+            ConversationContactsZipper.INSTANCE).toObservable();
         return result;
     }
 
-    private final w<List<Conversation>> loadFilteredConversations() {
+    private final Single<List<Conversation>> loadFilteredConversations() {
         // The loaded list is flattened into single conversations so each can be filtered, then
         // collected back into a list.
-        w<List<Conversation>> filteredConversations = conversationRepository.loadAllConversations().e().flatMapIterable(ConversationListIdentity.INSTANCE).filter(new p() {
+        Single<List<Conversation>> filteredConversations = conversationRepository.loadAllConversations().toObservable().flatMapIterable(ConversationListIdentity.INSTANCE).filter(new Predicate() {
             @Override
             public boolean test(Object o) {
                 return matchesVisibleProfile((Conversation) o);

@@ -10,9 +10,9 @@ import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Creates a conversation and settles unsent messages according to the outcome.
@@ -31,10 +31,10 @@ public class CreateConversationOnBackendUseCase extends UseCase<CreateConversati
   }
 
   @Override
-  protected n<Conversation> buildUseCaseObservable(Param param) {
+  protected Observable<Conversation> buildObservable(Param param) {
     return conversationRepository.createConversation(param.conversationId, param.conversationName, param.profileIds, param.conversationType)
-        .g(throwable -> handleCreateError(param, throwable))
-        .e()
+        .onErrorResumeNext(throwable -> handleCreateError(param, throwable))
+        .toObservable()
         .doOnNext(this::clearConversationCache);
   }
 
@@ -42,9 +42,9 @@ public class CreateConversationOnBackendUseCase extends UseCase<CreateConversati
    * Runs failUnsentMessages for this conversation id and then hands back the original throwable,
    * so callers still see the create failure.
    */
-  private y handleCreateError(Param param, Throwable throwable) throws Exception {
+  private SingleSource handleCreateError(Param param, Throwable throwable) throws Exception {
     return conversationCache.failUnsentMessages(param.conversationId)
-        .a(w.a(throwable));
+        .andThen(Single.error(throwable));
   }
 
   /**

@@ -12,6 +12,13 @@ import com.evnevik.util.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Collectors;
+import io.reactivex.SingleSource;
+import com.annimon.stream.Stream;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import timber.log.Timber;
 
 /**
  * Creates a conversation that always includes the logged-in user. One-to-one requests reuse an
@@ -30,14 +37,14 @@ public class CreateConversationUseCase extends UseCase<ConversationRequest, Conv
     }
 
     @Override
-    protected c.a.n<Conversation> buildUseCaseObservable(final ConversationRequest request) {
+    protected Observable<Conversation> buildObservable(final ConversationRequest request) {
         return contactRepository.getProfileList()
-                .e(LoggedInUser::getProfile)
-                .a((c.a.d.g_2) ((c.a.d.g_2<Profile, c.a.y>) profile -> findOrCreateConversation(request, profile)))
-                .e();
+                .map(LoggedInUser::getProfile)
+                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Profile, SingleSource>) profile -> findOrCreateConversation(request, profile)))
+                .toObservable();
     }
 
-    private c.a.y findOrCreateConversation(ConversationRequest request, Profile profile) throws Exception {
+    private SingleSource findOrCreateConversation(ConversationRequest request, Profile profile) throws Exception {
         // The user's own profile is appended last. Other profiles follow the request set's
         // iteration order.
         List<Profile> profiles = new ArrayList<>(request.getProfiles());
@@ -50,7 +57,7 @@ public class CreateConversationUseCase extends UseCase<ConversationRequest, Conv
         return findExistingConversation(profile, profiles, request);
     }
 
-    private c.a.w<Conversation> createConversation(Profile profile, List<Profile> profiles, ConversationRequest request) {
+    private Single<Conversation> createConversation(Profile profile, List<Profile> profiles, ConversationRequest request) {
         // A non-null title picks createConversationForProfile, even when the title is blank. A
         // blank title still gets the default name.
         if (hasTitle(request)) {
@@ -63,19 +70,19 @@ public class CreateConversationUseCase extends UseCase<ConversationRequest, Conv
         return request.getTitle() != null;
     }
 
-    private c.a.w<Conversation> findExistingConversation(Profile profile, List<Profile> profiles, ConversationRequest request) {
+    private Single<Conversation> findExistingConversation(Profile profile, List<Profile> profiles, ConversationRequest request) {
         return conversationRepository.createConversationWithProfiles(profiles, request.getType())
-                .g(error -> handleFindError(profile, profiles, request, error));
+                .onErrorResumeNext(error -> handleFindError(profile, profiles, request, error));
     }
 
-    private c.a.y handleFindError(Profile profile, List profiles, ConversationRequest request, Throwable error) throws Exception {
+    private SingleSource handleFindError(Profile profile, List profiles, ConversationRequest request, Throwable error) throws Exception {
         // Only NoSuchElementException means "none found" and leads to creation. Every other error
         // is passed on unchanged.
         if (error instanceof NoSuchElementException) {
-            h.a.a_2.c("Did not find existing conversation, adding a new one");
+            Timber.i("Did not find existing conversation, adding a new one");
             return createConversation(profile, profiles, request);
         }
-        return c.a.w.a(error);
+        return Single.error(error);
     }
 
     /**
@@ -90,8 +97,8 @@ public class CreateConversationUseCase extends UseCase<ConversationRequest, Conv
     }
 
     private static String buildDefaultTitle(List<Profile> profiles) {
-        return com.b.a.g_2.a(profiles)
-                .a((com.b.a.a.e_2<Profile, String>) Profile::getName)
-                .a(com.b.a.b_2.a(", "));
+        return Stream.of(profiles)
+                .map((Function<Profile, String>) Profile::getName)
+                .collect(Collectors.joining(", "));
     }
 }

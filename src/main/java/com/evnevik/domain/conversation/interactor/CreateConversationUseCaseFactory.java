@@ -3,22 +3,24 @@ package com.evnevik.domain.conversation.interactor;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CreateConversationUseCase from providers. Every get() makes a new instance and asks
  * each provider for its value at that moment.
  */
-public final class CreateConversationUseCaseFactory implements a.a.c_2<CreateConversationUseCase> {
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class CreateConversationUseCaseFactory implements Factory<CreateConversationUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.a.a_2<ConversationRepository> conversationRepository;
+  private final Provider<ConversationRepository> conversationRepository;
 
-  private final javax.a.a_2<ProfileDataStore> contactRepository;
+  private final Provider<ProfileDataStore> contactRepository;
 
   public CreateConversationUseCaseFactory(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository,
-      javax.a.a_2<ProfileDataStore> contactRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository,
+      Provider<ProfileDataStore> contactRepository) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepository = conversationRepository;
     this.contactRepository = contactRepository;
@@ -37,9 +39,9 @@ public final class CreateConversationUseCaseFactory implements a.a.c_2<CreateCon
    * The providers are read here, at construction time, and not when the factory is made.
    */
   public static CreateConversationUseCase newInstance(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository,
-      javax.a.a_2<ProfileDataStore> contactRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository,
+      Provider<ProfileDataStore> contactRepository) {
     return new CreateConversationUseCase(
         schedulerProvider.get(), conversationRepository.get(), contactRepository.get());
   }
@@ -48,9 +50,9 @@ public final class CreateConversationUseCaseFactory implements a.a.c_2<CreateCon
    * Stores the providers without calling them.
    */
   public static CreateConversationUseCaseFactory create(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository,
-      javax.a.a_2<ProfileDataStore> contactRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository,
+      Provider<ProfileDataStore> contactRepository) {
     return new CreateConversationUseCaseFactory(
         schedulerProvider, conversationRepository, contactRepository);
   }

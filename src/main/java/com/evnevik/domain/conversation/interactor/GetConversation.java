@@ -1,13 +1,13 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.n;
-import c.a.s;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import java.util.NoSuchElementException;
 
 /**
@@ -26,20 +26,20 @@ public class GetConversation
     }
 
     @Override
-    protected n<Conversation> buildUseCaseObservable(
+    protected Observable<Conversation> buildObservable(
             final GetConversationParams params) {
-        a_2.b("load conversation details %s %b", params.conversationId,
+        Timber.d("load conversation details %s %b", params.conversationId,
                 params.refreshFromRemote);
-        final w<Conversation> conversationSingle = conversationRepository
+        final Single<Conversation> conversationSingle = conversationRepository
                 .findConversation(params.getConversationId());
 
         // Without a refresh, only the local copy is returned and no remote call is made.
         if (params.refreshFromRemote) {
-            return conversationSingle.c(conversation ->
+            return conversationSingle.flatMapObservable(conversation ->
                     loadRemoteIfMember(params, conversationSingle, conversation))
                     .onErrorResumeNext((Throwable error) -> fallbackToRemote(params, error));
         } else {
-            return conversationSingle.e();
+            return conversationSingle.toObservable();
         }
     }
 
@@ -47,23 +47,23 @@ public class GetConversation
      * Only conversations already sent to the backend are fetched remotely. Local-only ones are
      * returned from the local lookup.
      */
-    private s<Conversation> loadRemoteIfMember(final GetConversationParams params,
-                                 final w<Conversation> conversationSingle,
+    private ObservableSource<Conversation> loadRemoteIfMember(final GetConversationParams params,
+                                 final Single<Conversation> conversationSingle,
                                  final Conversation conversation) throws Exception {
         if (conversation.isSentToBackend()) {
             return fetchConversation(params.conversationId);
         } else {
-            return conversationSingle.e();
+            return conversationSingle.toObservable();
         }
     }
 
-    private s<Conversation> fallbackToRemote(final GetConversationParams params, final Throwable error)
+    private ObservableSource<Conversation> fallbackToRemote(final GetConversationParams params, final Throwable error)
             throws Exception {
         // missing locally: fetch the conversation from the backend
         if (error instanceof NoSuchElementException) {
             return fetchConversation(params.conversationId);
         } else {
-            return n.error(error);
+            return Observable.error(error);
         }
     }
 
@@ -71,9 +71,9 @@ public class GetConversation
      * Runs archiveConversation for the id, then reads the conversation back from the repository.
      * The result is always the stored copy.
      */
-    private n<Conversation> fetchConversation(final String conversationId) {
+    private Observable<Conversation> fetchConversation(final String conversationId) {
         return conversationRepository.archiveConversation(conversationId)
-                .a(conversationRepository.findConversation(conversationId).e());
+                .andThen(conversationRepository.findConversation(conversationId).toObservable());
     }
 
     /**

@@ -21,7 +21,7 @@ public class GetConversationInteractor extends UseCase<String, PlainChatMessage>
   }
 
   @Override
-  protected Observable<PlainChatMessage> buildUseCaseObservable(String conversationId) {
+  protected Observable<PlainChatMessage> buildObservable(String conversationId) {
     return conversationRepository.observeConversation(conversationId);
   }
 }

@@ -20,8 +20,8 @@ public class IncomingConversationDeleteInteractor extends UseCase<String, Conver
       DeleteConversationObserver incomingConversationDeleteConsumer
   ) {
     super(schedulerProvider);
-    Intrinsics.b(schedulerProvider, "schedulerProvider");
-    Intrinsics.b(
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(
         incomingConversationDeleteConsumer, "incomingConversationDeleteConsumer");
     this.incomingConversationDeleteConsumer = incomingConversationDeleteConsumer;
   }
@@ -31,22 +31,22 @@ public class IncomingConversationDeleteInteractor extends UseCase<String, Conver
    * each built observable.
    */
   @Override
-  protected Observable<Conversation> buildUseCaseObservable(final String conversationId
+  protected Observable<Conversation> buildObservable(final String conversationId
   ) {
     Observable<Conversation> observable = this.incomingConversationDeleteConsumer
         .getEventsStream()
-        .a(new Predicate<Conversation>() {
+        .filter(new Predicate<Conversation>() {
           @Override public boolean test(Conversation item) {
             return matches(item);
           }
 
           public final boolean matches(Conversation conversation) {
-            Intrinsics.b(conversation, "conversation");
+            Intrinsics.checkParameterIsNotNull(conversation, "conversation");
             return isSameConversation(conversationId, conversation);
           }
         })
-        .i();
-    Intrinsics.a(
+        .toObservable();
+    Intrinsics.checkExpressionValueIsNotNull(
         observable, "incomingConversationDele\u2026          .toObservable()");
     return observable;
   }

@@ -19,16 +19,16 @@ public class IncomingConversationUpdatesInteractor extends SingleUseCase<Convers
       UpdateConversationObserver incomingConversationUpdateConsumer
   ) {
     super(schedulerProvider);
-    Intrinsics.b(schedulerProvider, "schedulerProvider");
-    Intrinsics.b(
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(
         incomingConversationUpdateConsumer, "incomingConversationUpdateConsumer");
     this.incomingConversationUpdateConsumer = incomingConversationUpdateConsumer;
   }
 
   @Override
-  protected Observable<Conversation> clearObservable() {
-    Observable<Conversation> observable = this.incomingConversationUpdateConsumer.getEventsStream().i();
-    Intrinsics.a(
+  protected Observable<Conversation> buildObservable() {
+    Observable<Conversation> observable = this.incomingConversationUpdateConsumer.getEventsStream().toObservable();
+    Intrinsics.checkExpressionValueIsNotNull(
         observable, "incomingConversationUpda\u2026          .toObservable()");
     return observable;
   }

@@ -1,11 +1,11 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.b_2;
-import c.a.d_2;
-import c.a.n;
-import c.a.w;
-import com.b.a.g_2;
-import com.j.a.f.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import com.annimon.stream.Stream;
+import kotlin.Unit;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -14,7 +14,7 @@ import com.evnevik.domain.error.HttpException2;
 import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
 import com.evnevik.domain.message.serialization.MessageCommands;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import java.util.List;
 import java.util.NoSuchElementException;
 
@@ -22,7 +22,7 @@ import java.util.NoSuchElementException;
  * Use Case to remove current user from a conversation.
  */
 public class LeaveConversation
-        extends UseCase<LeaveConversation.LeaveConversationParams, c_2> {
+        extends UseCase<LeaveConversation.LeaveConversationParams, Unit> {
 
     /**
      * Profile id of the user who is leaving. It is dropped from the participant list sent for
@@ -45,15 +45,15 @@ public class LeaveConversation
     }
 
     @Override
-    protected n<c_2> buildUseCaseObservable(
+    protected Observable<Unit> buildObservable(
             final LeaveConversationParams params) {
         // Order matters: the conversation is looked up, its transfers are cancelled, then the
         // leave steps run. A failed lookup skips resolveLeaveError, because that handler is
         // attached inside leaveConversation.
         return conversationRepository.findConversation(params.getConversationId())
-                .a(this::deferLeave)
-                .d(this::leaveConversation)
-                .a(n.just(c_2.a));
+                .flatMap(this::deferLeave)
+                .flatMapCompletable(this::leaveConversation)
+                .andThen(Observable.just(Unit.INSTANCE));
     }
 
     /**
@@ -61,23 +61,23 @@ public class LeaveConversation
      * conversations only go through markConversationRead. Failures from either branch go to
      * resolveLeaveError.
      */
-    private d_2 leaveConversation(final Conversation conversation) throws Exception {
+    private CompletableSource leaveConversation(final Conversation conversation) throws Exception {
         if (conversation.isGroup()) {
             // The remaining participants are every profile id except the current one. For example,
             // [me, a, b] becomes [a, b]. Every copy of the current id is removed, not just the
             // first.
-            final b_2 updateCompletable = updateParticipants(conversation,
-                    g_2.a(conversation.getProfileIds())
-                            .a(this::isOtherParticipant)
-                            .f());
+            final Completable updateCompletable = updateParticipants(conversation,
+                    Stream.of(conversation.getProfileIds())
+                            .filter(this::isOtherParticipant)
+                            .toList());
 
             return updateCompletable
-                    .b(updateCompletable)
-                    .b(conversationRepository.removeConversation(conversation))
-                    .a(error -> onLeaveError(conversation, error));
+                    .andThen(updateCompletable)
+                    .andThen(conversationRepository.removeConversation(conversation))
+                    .onErrorResumeNext(error -> onLeaveError(conversation, error));
         } else {
             return conversationRepository.markConversationRead(conversation)
-                    .a(error -> onDeleteError(conversation, error));
+                    .onErrorResumeNext(error -> onDeleteError(conversation, error));
         }
     }
     
@@ -88,12 +88,12 @@ public class LeaveConversation
         return !participantId.equals(currentProfileId);
     }
 
-    private d_2 onLeaveError(final Conversation conversation,
+    private CompletableSource onLeaveError(final Conversation conversation,
                                                   final Throwable error) throws Exception {
         return resolveLeaveError(error, conversation);
     }
 
-    private d_2 onDeleteError(final Conversation conversation, 
+    private CompletableSource onDeleteError(final Conversation conversation, 
                                                    final Throwable error) throws Exception {
         return resolveLeaveError(error, conversation);
     }
@@ -102,8 +102,8 @@ public class LeaveConversation
      * Cancels the conversation's transfers before any leave step and passes the same conversation
      * down the chain.
      */
-    private w<Conversation> deferLeave(final Conversation conversation) {
-        return w.c(() -> clearLocalConversation(conversation));
+    private Single<Conversation> deferLeave(final Conversation conversation) {
+        return Single.fromCallable(() -> clearLocalConversation(conversation));
     }
 
     /**
@@ -119,24 +119,24 @@ public class LeaveConversation
      * markConversationRead, a 404 removes the conversation locally, and a missing conversation
      * counts as done. Any other error is passed on unchanged.
      */
-    private b_2 resolveLeaveError(final Throwable error,
+    private Completable resolveLeaveError(final Throwable error,
                                            final Conversation conversation) {
         if (isLastParticipantError(error)) {
-            a_2.c("The last participant tries to leave the conversation, deleting conversation");
+            Timber.i("The last participant tries to leave the conversation, deleting conversation");
             return conversationRepository.markConversationRead(conversation);
         }
 
         if (isNotFoundError(error)) {
-            a_2.c("Cannot update conversation as server returns 404, removing locally");
+            Timber.i("Cannot update conversation as server returns 404, removing locally");
             return conversationRepository.removeConversation(conversation);
         }
 
         if (isAlreadyDeleted(error)) {
-            a_2.c("Conversation already deleted");
-            return b_2.a();
+            Timber.i("Conversation already deleted");
+            return Completable.complete();
         }
 
-        return b_2.a(error);
+        return Completable.error(error);
     }
 
     private boolean isAlreadyDeleted(final Throwable error) {
@@ -148,14 +148,14 @@ public class LeaveConversation
      * Only conversations already sent to the backend make the two remote calls. Conversations that
      * exist only locally skip both.
      */
-    private b_2 updateParticipants(final Conversation conversation,
+    private Completable updateParticipants(final Conversation conversation,
                                             final List<String> participants) {
         if (conversation.isSentToBackend()) {
             return participantRepository.sendMessage(conversation.getId())
-                    .b(conversationRepository.createConversationRemote(conversation.getId(),
+                    .andThen(conversationRepository.createConversationRemote(conversation.getId(),
                             conversation.getName(), participants, null));
         }
-        return b_2.a();
+        return Completable.complete();
     }
 
     /**
@@ -165,7 +165,7 @@ public class LeaveConversation
     private boolean isLastParticipantError(final Throwable error) {
         if (error instanceof ApiErrorList) {
             return "too_few-conversation-conversation_memberships".equals(
-                    ((ApiErrorList) error).getProfileInfo().getCode());
+                    ((ApiErrorList) error).getProfileInfo().getSecondField());
         }
         return false;
     }

@@ -1,11 +1,11 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.d.p;
-import c.a.n;
-import c.a.w;
-import c.a.y;
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.FeatureToggle;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
@@ -17,8 +17,9 @@ import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import h.a.a_2;
+import timber.log.Timber;
 import java.util.List;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Use Case to load the conversation list locally and optionally
@@ -42,17 +43,17 @@ public class ListConversations
     }
 
     @Override
-    protected n<List<ConversationWithMessages>> buildUseCaseObservable(
+    protected Observable<List<ConversationWithMessages>> buildObservable(
             ListConversationsParams params) {
-        a_2.b("Loading conversation list for mode: %s", params.getMode());
+        Timber.d("Loading conversation list for mode: %s", params.getMode());
 
-        final w<List<ConversationWithMessages>> localList =
-                loadConversationsWithMessages().a(ListConversations::logLoadedLocal);
+        final Single<List<ConversationWithMessages>> localList =
+                loadConversationsWithMessages().doOnSuccess(ListConversations::logLoadedLocal);
 
         // The refreshed list is reloaded through the same loader as the local list, so both pass
         // through identical filtering.
-        final w remoteList = conversationRepository.deleteAllConversations()
-                .b(ListConversations::logLoadedBackend)
+        final Single remoteList = conversationRepository.deleteAllConversations()
+                .doOnComplete(ListConversations::logLoadedBackend)
                 .c()
                 .a(loadConversationsWithMessages());
 
@@ -60,22 +61,22 @@ public class ListConversations
         // to the IllegalArgumentException below.
         switch (params.getMode()) {
             case LOCAL_ONLY:
-                return localList.e();
+                return localList.toObservable();
             case FIRST_LOCAL_THAN_REMOTE:
-                return n.concat(localList.e(), remoteList.e());
+                return Observable.concat(localList.toObservable(), remoteList.toObservable());
             case REMOTE_ONLY:
-                return remoteList.e();
+                return remoteList.toObservable();
 
         }
         throw new IllegalArgumentException("Unexpected mode: " + params.getMode());
     }
 
     private static void logLoadedLocal(final List list) throws Exception {
-        a_2.b("Loaded %d local conversations", list.size());
+        Timber.d("Loaded %d local conversations", list.size());
     }
 
     private static void logLoadedBackend() throws Exception {
-        a_2.b("Loaded backend conversations");
+        Timber.d("Loaded backend conversations");
     }
 
     /**
@@ -84,10 +85,10 @@ public class ListConversations
      * Survivors are paired with their messages, then conversations with invalid members are
      * dropped.
      */
-    private w<List<ConversationWithMessages>> loadConversationsWithMessages() {
-        final p<Conversation> conversationFilter;
-        final n<Conversation> conversations = conversationRepository.loadAllConversations()
-                .c(n::fromIterable);
+    private Single<List<ConversationWithMessages>> loadConversationsWithMessages() {
+        final Predicate<Conversation> conversationFilter;
+        final Observable<Conversation> conversations = conversationRepository.loadAllConversations()
+                .flatMapObservable(Observable::fromIterable);
         if (FeatureToggle.getInstance().isEnabled()) {
             conversationFilter = Conversation::isBurnOnReadEnabled;
         } else {
@@ -103,17 +104,17 @@ public class ListConversations
     /**
      * Loads the messages of a single conversation and pairs them with it.
      */
-    private y<ConversationWithMessages> loadRecentMessages(final Conversation conversation) throws Exception {
+    private SingleSource<ConversationWithMessages> loadRecentMessages(final Conversation conversation) throws Exception {
         return participantRepository.loadMessagesSince(conversation.getId(),
-                org.c.a.g_2.a().f(7L))
-                .c(n::fromIterable)
+                LocalDateTime.now().minusDays(7L))
+                .flatMapObservable(Observable::fromIterable)
                 .filter(ListConversations::hasNoMessage)
                 .toList()
-                .e(list -> buildConversationDetails(conversation, list));
+                .map(list -> buildConversationDetails(conversation, list));
     }
 
     private static boolean hasNoMessage(final PlainChatMessage message) throws Exception {
-        return message.getHeader().getMessage() == null;
+        return message.getContent() == null;
     }
 
     /**
@@ -124,9 +125,9 @@ public class ListConversations
                                                               final List messages)
             throws Exception {
         return new ConversationWithMessages(conversation,
-                g_2.a(messages)
-                        .a((e_2<PlainChatMessage, ChatMessageWithDownloadInfo>) this::buildAttachmentItem)
-                        .f());
+                Stream.of(messages)
+                        .map((Function<PlainChatMessage, ChatMessageWithDownloadInfo>) this::buildAttachmentItem)
+                        .toList());
     }
 
     /**
@@ -138,7 +139,7 @@ public class ListConversations
         // here have their messages loaded first.
         final boolean isValid = conversation.hasValidMembers();
         if (!isValid) {
-            a_2.b("Filtering out conversation with improper number of interlocutors: %s",
+            Timber.d("Filtering out conversation with improper number of interlocutors: %s",
                     conversation);
         }
         return isValid;

@@ -1,7 +1,7 @@
 package com.evnevik.domain.conversation.interactor;
 
-import c.a.n;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -24,28 +24,28 @@ public class LocalConversations
     }
 
     @Override
-    protected n<List<Conversation>> buildUseCaseObservable(
+    protected Observable<List<Conversation>> buildObservable(
             LocalConversationsParams params) {
 
         // Only group conversations are kept, and the original order is preserved.
-        final w<List<Conversation>> localList =
+        final Single<List<Conversation>> localList =
               conversationRepository.loadAllConversations()
-                    .c(n::fromIterable)
+                    .flatMapObservable(Observable::fromIterable)
                     .filter(Conversation::isGroup)
                       .toList();
 
         // After deleteAllConversations, the same group-only local load runs again. The refreshed
         // result is therefore filtered exactly like the local one.
-        final w remoteList = conversationRepository.deleteAllConversations()
-                .c()
-                .a(localList);
+        final Single remoteList = conversationRepository.deleteAllConversations()
+                .onErrorComplete()
+                .andThen(localList);
 
         // There is no REMOTE_ONLY here. A null mode throws NullPointerException at the switch.
         switch (params.getMode()) {
             case LOCAL_ONLY:
-                return localList.e();
+                return localList.toObservable();
             case FIRST_LOCAL_THAN_REMOTE:
-                return n.concat(localList.e(), remoteList.e());
+                return Observable.concat(localList.toObservable(), remoteList.toObservable());
         }
 
         throw new IllegalArgumentException("Unexpected mode: " + params.getMode());

@@ -17,12 +17,12 @@ public class MarkConversationReadInteractor extends UseCase<Conversation, Conver
   }
 
   @Override
-  protected Observable<Conversation> buildUseCaseObservable(Conversation params) {
+  protected Observable<Conversation> buildObservable(Conversation params) {
     // The argument to just is evaluated while this chain is assembled, so the rebuilt conversation
     // exists before the repository call has been subscribed to or has run.
     return conversationRepository.deleteConversation(params.getId())
-        .a(Observable.just(params.toBuilder()
-            .a(true)
-            .a()));
+        .andThen(Observable.just(params.toBuilder()
+            .setDeletedOnBackend(true)
+            .build()));
   }
 }

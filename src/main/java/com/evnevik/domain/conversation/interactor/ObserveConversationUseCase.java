@@ -4,8 +4,10 @@ import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.Observable;
+import kotlin.Unit;
 
-public class ObserveConversationUseCase extends UseCase<Conversation, e.j> {
+public class ObserveConversationUseCase extends UseCase<Conversation, Unit> {
 
     private final ConversationRepository conversationRepository;
 
@@ -16,10 +18,10 @@ public class ObserveConversationUseCase extends UseCase<Conversation, e.j> {
     }
 
     @Override
-    protected c.a.n<e.j> buildUseCaseObservable(Conversation conversation) {
+    protected Observable<Unit> buildObservable(Conversation conversation) {
         // Each subscription asks the repository to remove the given conversation. The result is
         // converted with f() into the returned stream.
-        c.a.n<e.j> observable = conversationRepository.removeConversation(conversation).f();
+        Observable<Unit> observable = conversationRepository.removeConversation(conversation).toObservable();
         return observable;
     }
 }

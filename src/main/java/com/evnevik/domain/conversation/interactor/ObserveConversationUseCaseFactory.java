@@ -2,19 +2,21 @@ package com.evnevik.domain.conversation.interactor;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ObserveConversationUseCase from providers. Nothing is cached, so every get() returns a
  * new instance.
  */
-public final class ObserveConversationUseCaseFactory implements a.a.c_2<ObserveConversationUseCase> {
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class ObserveConversationUseCaseFactory implements Factory<ObserveConversationUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.a.a_2<ConversationRepository> conversationRepository;
+  private final Provider<ConversationRepository> conversationRepository;
 
   public ObserveConversationUseCaseFactory(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepository = conversationRepository;
   }
@@ -29,8 +31,8 @@ public final class ObserveConversationUseCaseFactory implements a.a.c_2<ObserveC
   }
 
   public static ObserveConversationUseCase newInstance(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository) {
     return new ObserveConversationUseCase(schedulerProvider.get(), conversationRepository.get());
   }
 
@@ -38,8 +40,8 @@ public final class ObserveConversationUseCaseFactory implements a.a.c_2<ObserveC
    * Stores the providers without calling them. They are read only in newInstance.
    */
   public static ObserveConversationUseCaseFactory create(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ConversationRepository> conversationRepository) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConversationRepository> conversationRepository) {
     return new ObserveConversationUseCaseFactory(schedulerProvider, conversationRepository);
   }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.domain.conversation.interactor;
 
-import com.b.a.g_2;
-import com.j.a.f.c_2;
+import com.annimon.stream.Stream;
+import kotlin.Unit;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -11,13 +11,14 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import java.util.Collections;
 import java.util.List;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Removes one participant by re-sending the conversation with a reduced member list and deleting
  * that participant's messages.
  */
 public class RemoveParticipantInteractor
-    extends UseCase<RemoveParticipantInteractor.RemoveParticipantParams, c_2> {
+    extends UseCase<RemoveParticipantInteractor.RemoveParticipantParams, Unit> {
   private final ConversationRepository conversationRepository;
   private final MessageCommands participantRemovalNotifier;
 
@@ -32,24 +33,24 @@ public class RemoveParticipantInteractor
   }
 
   @Override
-  protected Observable<c_2> buildUseCaseObservable(RemoveParticipantParams params) {
+  protected Observable<Unit> buildObservable(RemoveParticipantParams params) {
     // The value c_2.a supplied here is a constant, so subscribers learn nothing about the
     // conversation from it.
     return conversationRepository.findConversation(params.getConversationId())
-        .d(conversation -> removeParticipant(params, conversation))
-        .a(Observable.just(c_2.a));
+        .flatMapCompletable(conversation -> removeParticipant(params, conversation))
+        .andThen(Observable.just(Unit.INSTANCE));
   }
 
   private Completable removeParticipant(RemoveParticipantParams params, Conversation conversation)
       throws Exception {
     // Profile ids [p1, p2, p2, p3] with participant p2 give [p1, p3]; every copy is removed. If
     // the participant is absent, the list is unchanged but the remote call still happens.
-    List<String> remainingParticipants = g_2.a(conversation.getProfileIds())
-        .a((com.b.a.a.g_2<String>) profileId -> isOtherParticipant(params, profileId))
-        .f();
+    List<String> remainingParticipants = Stream.of(conversation.getProfileIds())
+        .filter((Predicate<String>) profileId -> isOtherParticipant(params, profileId))
+        .toList();
     return conversationRepository.createConversationRemote(
         params.getConversationId(), conversation.getName(), remainingParticipants, null
-    ).b(participantRemovalNotifier.deleteMessagesFrom(conversation.getId(),
+    ).andThen(participantRemovalNotifier.deleteMessagesFrom(conversation.getId(),
         Collections.singletonList(params.getParticipantId())
     ));
   }

@@ -7,17 +7,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcels an UpdateConversationUseCase.Param field by field. write and read must keep the same
  * order: avatarUri, conversationName, conversationId, senderProfileId, then the id list.
  */
-public class UpdateConversationUseCase$Param$$Parcelable implements Parcelable, org.parceler.d_2<UpdateConversationUseCase.Param> {
+public class UpdateConversationUseCase$Param$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<UpdateConversationUseCase.Param> {
     private UpdateConversationUseCase.Param param$$0;
 
     public static final Parcelable.Creator<UpdateConversationUseCase$Param$$Parcelable> CREATOR = new Parcelable.Creator<UpdateConversationUseCase$Param$$Parcelable>() {
         public UpdateConversationUseCase$Param$$Parcelable createFromParcel(Parcel in) {
-            return new UpdateConversationUseCase$Param$$Parcelable(UpdateConversationUseCase$Param$$Parcelable.read(in, new org.parceler.a_2()));
+            return new UpdateConversationUseCase$Param$$Parcelable(UpdateConversationUseCase$Param$$Parcelable.read(in, new IdentityCollection()));
         }
 
         public UpdateConversationUseCase$Param$$Parcelable[] newArray(int size) {
@@ -30,16 +31,16 @@ public class UpdateConversationUseCase$Param$$Parcelable implements Parcelable, 
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(this.param$$0, parcel$$0, flags, new org.parceler.a_2());
+        write(this.param$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(UpdateConversationUseCase.Param param$$1, Parcel parcel$$1, int flags, org.parceler.a_2 identityMap$$0) {
-        int identity$$0 = identityMap$$0.b(param$$1);
+    public static void write(UpdateConversationUseCase.Param param$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0.getKey(param$$1);
         // When identity$$0 is not -1, only that int is written and none of the fields follow.
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityMap$$0.a(param$$1));
+            parcel$$1.writeInt(identityMap$$0.put(param$$1));
             parcel$$1.writeParcelable(param$$1.avatarUri, flags);
             parcel$$1.writeString(param$$1.conversationName);
             parcel$$1.writeString(param$$1.conversationId);
@@ -72,22 +73,22 @@ public class UpdateConversationUseCase$Param$$Parcelable implements Parcelable, 
         return this.param$$0;
     }
 
-    public static UpdateConversationUseCase.Param read(Parcel parcel$$3, org.parceler.a_2 identityMap$$1) {
+    public static UpdateConversationUseCase.Param read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
         int identity$$1 = parcel$$3.readInt();
         // A known identity returns the stored instance without reading any fields. If that
         // instance is still being built, an exception is thrown.
-        if (identityMap$$1.a(identity$$1)) {
-            if (identityMap$$1.b(identity$$1)) {
-                throw new org.parceler.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap$$1.containsKey(identity$$1)) {
+            if (identityMap$$1.isReserved(identity$$1)) {
+                throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (UpdateConversationUseCase.Param)identityMap$$1.c(identity$$1);
+                return (UpdateConversationUseCase.Param)identityMap$$1.get(identity$$1);
             }
         } else {
-            int id$$0 = identityMap$$1.a();
+            int id$$0 = identityMap$$1.reserve();
             UpdateConversationUseCase.Param param$$0 = new UpdateConversationUseCase.Param();
             // The new Param is registered before its fields are read, so references back to it
             // resolve to this instance.
-            identityMap$$1.a(id$$0, param$$0);
+            identityMap$$1.put(id$$0, param$$0);
             param$$0.avatarUri = (Uri)parcel$$3.readParcelable(UpdateConversationUseCase$Param$$Parcelable.class.getClassLoader());
             param$$0.conversationName = parcel$$3.readString();
             param$$0.conversationId = parcel$$3.readString();
@@ -106,7 +107,7 @@ public class UpdateConversationUseCase$Param$$Parcelable implements Parcelable, 
             }
 
             param$$0.profileIds = arrayList$$0;
-            identityMap$$1.a(identity$$1, param$$0);
+            identityMap$$1.put(identity$$1, param$$0);
             return param$$0;
         }
     }

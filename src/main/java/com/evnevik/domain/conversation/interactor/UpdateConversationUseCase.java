@@ -6,7 +6,6 @@ import com.evnevik.FeatureToggle;
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
-import com.evnevik.domain.event.ConversationEventFactory;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.ConversationNameUpdatedEvent;
 import com.evnevik.domain.label.Labeled;
@@ -23,6 +22,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.parceler.Parcel;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * Renames a conversation, updates its members and optionally replaces its avatar. The conversation
@@ -37,7 +45,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     private final ImageWriter imageProcessor;
     private final MessageCommands membershipRepository;
     private final ConversationStore eventSender;
-    private final ConversationEventFactory eventFactory;
+    private final com.evnevik.domain.conversation2.ConversationRepository eventFactory;
 
 
     public UpdateConversationUseCase(SchedulerProvider schedulerProvider,
@@ -47,7 +55,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
                                      Labeled idGenerator, ImageWriter imageProcessor,
                                      MessageCommands membershipRepository,
                                      ConversationStore eventSender,
-                                     ConversationEventFactory eventFactory) {
+                                     com.evnevik.domain.conversation2.ConversationRepository eventFactory) {
         super(schedulerProvider);
         this.conversationRepository = conversationRepository;
         this.participantRepository = participantRepository;
@@ -60,15 +68,15 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     }
 
     @Override
-    protected c.a.n<Conversation> buildUseCaseObservable(Param param) {
+    protected Observable<Conversation> buildObservable(Param param) {
         // The current name is read before any change is applied, so sendConversationUpdateEvent
         // can tell whether the name really changes.
         return conversationRepository.findConversation(param.conversationId)
-                .e(Conversation::getName)
-                .c(currentConversationName -> updateWithConversationId(param, currentConversationName));
+                .map(Conversation::getName)
+                .flatMapObservable(currentConversationName -> updateWithConversationId(param, currentConversationName));
     }
 
-    private c.a.s updateWithConversationId(final Param param, String currentConversationName) throws Exception {
+    private ObservableSource updateWithConversationId(final Param param, String currentConversationName) throws Exception {
         return updateConversation(param, currentConversationName);
     }
 
@@ -76,7 +84,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
      * The avatar branch is taken only when hasAvatar is true. Otherwise no image is written and no
      * media is uploaded.
      */
-    private c.a.n<Conversation> updateConversation(final Param param, String currentConversationName) {
+    private Observable<Conversation> updateConversation(final Param param, String currentConversationName) {
         if (hasAvatar(param)) {
             return uploadAvatarAndUpdate(param, currentConversationName);
         }
@@ -87,74 +95,74 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
      * fetchAndUpdateConversation gets null for both avatarId and mediaPath, so no uploadMedia step
      * is added and updateParticipants passes a null avatarId.
      */
-    private c.a.n<Conversation> updateConversationDetails(Param param, String currentConversationName) {
-        return c.a.n.zip(
-                fetchAndUpdateConversation(param, null, null, currentConversationName).e(),
+    private Observable<Conversation> updateConversationDetails(Param param, String currentConversationName) {
+        return Observable.zip(
+                fetchAndUpdateConversation(param, null, null, currentConversationName).toObservable(),
                 conversationRepository.renameConversation(param.conversationId, param.conversationName)
-                        .a(conversationRepository.findConversation(param.conversationId))
-                        .e(),
+                        .andThen(conversationRepository.findConversation(param.conversationId))
+                        .toObservable(),
                 UpdateConversationUseCase::pickFirst);
     }
 
-    private c.a.n<Conversation> uploadAvatarAndUpdate(final Param param, String currentConversationName) {
+    private Observable<Conversation> uploadAvatarAndUpdate(final Param param, String currentConversationName) {
         // A new label is taken on every call. The same avatarId and mediaPath are then used for
         // writing the file, uploading it and unarchiveConversation.
         String avatarId = idGenerator.getLabel();
         String mediaPath = storagePathProvider.resolvePath(AttachmentType.AVATAR, avatarId);
 
         return uploadAvatarThenUpdate(param, mediaPath, avatarId, currentConversationName)
-                .c(conversation -> updateConversationAvatar(param, mediaPath, conversation));
+                .flatMapObservable(conversation -> updateConversationAvatar(param, mediaPath, conversation));
     }
 
-    private c.a.s updateConversationAvatar(Param param, String mediaPath, Conversation conversation) throws Exception {
+    private ObservableSource updateConversationAvatar(Param param, String mediaPath, Conversation conversation) throws Exception {
         return conversationRepository.unarchiveConversation(param.conversationId, mediaPath)
-                .a(conversationRepository.findConversation(param.conversationId))
-                .e();
+                .andThen(conversationRepository.findConversation(param.conversationId))
+                .toObservable();
     }
 
     /**
      * The image is written to avatarPath before any conversation update starts.
      * refreshConversation runs only after the update finishes.
      */
-    private c.a.w<Conversation> uploadAvatarThenUpdate(Param param, String avatarPath, String avatarId, String currentConversationName) {
+    private Single<Conversation> uploadAvatarThenUpdate(Param param, String avatarPath, String avatarId, String currentConversationName) {
         return uploadAvatar(param.avatarUri, avatarPath)
-                .a(fetchAndUpdateConversation(param, avatarId, avatarPath, currentConversationName))
-                .a((c.a.d.g_2<Conversation, c.a.y<? extends Conversation>>) conversation -> refreshConversation(conversation));
+                .andThen(fetchAndUpdateConversation(param, avatarId, avatarPath, currentConversationName))
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> refreshConversation(conversation));
     }
 
     /**
      * Calls deleteMessage for the conversation id, then passes on the same conversation unchanged.
      */
-    private c.a.y refreshConversation(Conversation conversation) throws Exception {
+    private SingleSource refreshConversation(Conversation conversation) throws Exception {
         return membershipRepository.deleteMessage(conversation.getId())
-                .a(c.a.w.a(conversation));
+                .andThen(Single.just(conversation));
     }
 
-    private c.a.b_2 uploadAvatar(Uri avatarUri, String mediaPath) {
-        return c.a.b_2.b((Callable<Object>) () -> processAvatarImage(avatarUri, mediaPath));
+    private Completable uploadAvatar(Uri avatarUri, String mediaPath) {
+        return Completable.fromCallable((Callable<Object>) () -> processAvatarImage(avatarUri, mediaPath));
     }
 
     private Object processAvatarImage(Uri avatarUri, String mediaPath) throws Exception {
         // The file must exist at mediaPath before uploadMedia refers to it.
         imageProcessor.writeToFile(avatarUri, mediaPath, 640);
-        return com.j.a.f.c_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The conversation is first created on the backend if needed. Only after that are the updates
      * applied to it.
      */
-    private c.a.w<Conversation> fetchAndUpdateConversation(final Param param, final String avatarId, final String mediaPath, String currentConversationName) {
+    private Single<Conversation> fetchAndUpdateConversation(final Param param, final String avatarId, final String mediaPath, String currentConversationName) {
         return conversationRepository.findConversation(param.getConversationId())
-                .a((c.a.d.g_2) ((c.a.d.g_2<Conversation, c.a.y>) this::resolveConversation))
-                .a((c.a.d.g_2<Conversation, c.a.y<? extends Conversation>>) conversation -> applyConversationUpdate(param, mediaPath, avatarId, currentConversationName, conversation));
+                .flatMap((Function) ((Function<Conversation, SingleSource>) this::resolveConversation))
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> applyConversationUpdate(param, mediaPath, avatarId, currentConversationName, conversation));
     }
 
-    private c.a.y applyConversationUpdate(Param param, String mediaPath, String avatarId, String currentConversationName, Conversation conversation) throws Exception {
+    private SingleSource applyConversationUpdate(Param param, String mediaPath, String avatarId, String currentConversationName, Conversation conversation) throws Exception {
         // This writes into the caller's Param. Every later step, and the final findConversation,
         // uses the id of the resolved conversation.
         param.conversationId = conversation.getId();
-        List<c.a.d_2> operations = new ArrayList<>();
+        List<CompletableSource> operations = new ArrayList<>();
 
         // mediaPath is null when no avatar is set. In that case nothing is uploaded.
         if (mediaPath != null) {
@@ -168,58 +176,58 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
         if (FeatureToggle.getInstance().isEnabled()) {
             operations.add(sendConversationUpdateEvent(param, currentConversationName));
         }
-        return c.a.b_2.a(operations)
-                .a(conversationRepository.findConversation(param.conversationId));
+        return Completable.concat(operations)
+                .andThen(conversationRepository.findConversation(param.conversationId));
     }
 
     /**
      * A conversation not yet sent to the backend is created there with its own id, name, profile
      * ids and type.
      */
-    private c.a.w<Conversation> resolveConversation(Conversation conversation) {
+    private Single<Conversation> resolveConversation(Conversation conversation) {
         if (conversation.isSentToBackend()) {
-            return c.a.w.a(conversation);
+            return Single.just(conversation);
         }
         return conversationRepository.createConversation(conversation.getId(), conversation.getName(), conversation.getProfileIds(), conversation.getType());
 
     }
 
-    private c.a.b_2 sendConversationUpdateEvent(final Param param, String currentConversationName) {
+    private Completable sendConversationUpdateEvent(final Param param, String currentConversationName) {
         // The comparison uses the name read at the very start of the use case, not the name just
         // fetched. conversationName must not be null here.
         if (param.getConversationName().equals(currentConversationName)) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
 
         // No event is sent without a non-blank sender and a profile id list.
         if (StringsKt.isNullOrBlank(param.getSenderProfileId()) || param.getProfileIds() == null) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
 
         // The event is created, then sent to the profiles, and only then is the rename saved.
         return eventFactory.createConversation(param.getConversationId(),
                 param.getConversationName(),
                 param.getSenderProfileId(), param.getProfileIds())
-                .a((c.a.d.g_2) ((c.a.d.g_2<ConversationNameUpdatedEvent, c.a.y>) event -> sendUpdateEvent(param, event)))
-                .d((c.a.d.g_2<ConversationNameUpdatedEvent, c.a.d_2>) event -> saveConversationInfo(param, event));
+                .flatMap((Function) ((Function<ConversationNameUpdatedEvent, SingleSource>) event -> sendUpdateEvent(param, event)))
+                .flatMapCompletable((Function<ConversationNameUpdatedEvent, CompletableSource>) event -> saveConversationInfo(param, event));
     }
 
-    private c.a.y sendUpdateEvent(Param param, ConversationNameUpdatedEvent event) throws Exception {
+    private SingleSource sendUpdateEvent(Param param, ConversationNameUpdatedEvent event) throws Exception {
         return eventSender.applyEvent(event, param.profileIds)
-                .a((c.a.d.g_2<Throwable, c.a.d_2>) UpdateConversationUseCase::handleSendEventError)
-                .a(c.a.w.a(event));
+                .onErrorResumeNext((Function<Throwable, CompletableSource>) UpdateConversationUseCase::handleSendEventError)
+                .andThen(Single.just(event));
     }
 
     /**
      * The failure message is logged, then the throwable is handed on, so the failure is not
      * swallowed here.
      */
-    private static c.a.d_2 handleSendEventError(Throwable e) throws Exception {
-        h.a.a_2.b("Cannot send update Conversation event: %s", e.getMessage());
-        return c.a.b_2.a(e);
+    private static CompletableSource handleSendEventError(Throwable e) throws Exception {
+        Timber.d("Cannot send update Conversation event: %s", e.getMessage());
+        return Completable.error(e);
     }
 
-    private c.a.d_2 saveConversationInfo(final Param param, ConversationNameUpdatedEvent event) throws Exception {
+    private CompletableSource saveConversationInfo(final Param param, ConversationNameUpdatedEvent event) throws Exception {
         return conversationRepository.renameConversation(param.conversationId, param.conversationName);
     }
 
@@ -242,7 +250,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
         return profileIds;
     }
 
-    private c.a.b_2 updateParticipants(final Param param, final String avatarId) {
+    private Completable updateParticipants(final Param param, final String avatarId) {
         return conversationRepository.createConversationRemote(
                 param.getConversationId(),
                 param.getConversationName(),
@@ -250,11 +258,11 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
                 avatarId);
     }
 
-    private c.a.b_2 renameConversation(final Param param, Conversation conversation) {
+    private Completable renameConversation(final Param param, Conversation conversation) {
         // Here the name is compared with the freshly fetched one. When it is unchanged,
         // sendAttachment is skipped.
         if (param.getConversationName().equals(conversation.getName())) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
         return membershipRepository.sendAttachment(param.getConversationId(), conversation.getName(), param.getConversationName());
     }
@@ -263,14 +271,14 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
      * Works out the difference between the wanted members and the current ones. For example,
      * wanted [s,a,b] and current [a,c] give added [s,b] and removed [c].
      */
-    private c.a.b_2 updateMembers(Param param, Conversation conversation) {
+    private Completable updateMembers(Param param, Conversation conversation) {
         List<String> profileIds = collectParticipantIds(param);
         // With neither a sender nor profile ids, membership is left as it is.
         if (profileIds == null) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
 
-        List<c.a.d_2> operations = new ArrayList<>();
+        List<CompletableSource> operations = new ArrayList<>();
 
         List<String> addedProfileIds = new ArrayList<>(profileIds);
         // removeAll drops every matching occurrence, so ids that are already members are never
@@ -286,14 +294,14 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
             operations.add(removeMembers(param, removedProfileIds));
         }
 
-        return c.a.b_2.a(operations);
+        return Completable.concat(operations);
     }
 
-    private c.a.b_2 addMembers(Param param, final List<String> profileIds) {
+    private Completable addMembers(Param param, final List<String> profileIds) {
         return membershipRepository.sendMessageTo(param.getConversationId(), profileIds);
     }
 
-    private c.a.b_2 removeMembers(Param param, final List<String> profileIds) {
+    private Completable removeMembers(Param param, final List<String> profileIds) {
         return membershipRepository.deleteMessagesFrom(param.getConversationId(), profileIds);
     }
 

@@ -15,6 +15,8 @@ import com.evnevik.domain.token.ActivityStateLogout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.annimon.stream.Stream;
+import timber.log.Timber;
 
 /**
  * Collects different observers and starts/stops them at the same time
@@ -60,14 +62,14 @@ public class BackgroundItemRunner {
             items.add(activityStateLogout);
         }
         // Anonymous profiles never sync the contact book.
-        if (!profileMetaData.isAnonymousProfile()) {
+        if (!profileMetaData.getAnonymousProfile()) {
             items.add(contactBookSync);
         }
     }
 
     public void startAll() {
-        com.b.a.g_2.a(items)
-                .a(BackgroundItemRunner::startItem);
+        Stream.of(items)
+                .forEach(BackgroundItemRunner::startItem);
     }
 
     /**
@@ -77,21 +79,21 @@ public class BackgroundItemRunner {
         try {
             item.start();
         } catch (Exception e) {
-            h.a.a_2.e(e, "Cannot start processing of background item: %s", item);
+            Timber.e(e, "Cannot start processing of background item: %s", item);
         }
     }
 
 
     public void stopAll() {
-        com.b.a.g_2.a(items)
-                .a(BackgroundItemRunner::stopItem);
+        Stream.of(items)
+                .forEach(BackgroundItemRunner::stopItem);
     }
 
     private static void stopItem(LifecycleObserver item) {
         try {
             item.stop();
         } catch (Exception e) {
-            h.a.a_2.e(e, "Cannot stop processing of background item: %s", item);
+            Timber.e(e, "Cannot stop processing of background item: %s", item);
         }
     }
 }

@@ -3,5 +3,5 @@ package com.evnevik.domain.conversation.observer;
 /**
  * Adds nothing to LifecycleObserver. It groups the conversation event observers under one type.
  */
-public interface ConversationEventObserver extends LifecycleObserver {
+public interface ConversationEventObserver<T> extends LifecycleObserver {
 }

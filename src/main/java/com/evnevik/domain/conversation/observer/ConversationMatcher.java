@@ -3,8 +3,8 @@ package com.evnevik.domain.conversation.observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.g_2;
-import com.b.a.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.conversations.models.MessageHeader;
 import com.evnevik.domain.profile.model3.Profile;
@@ -28,9 +28,9 @@ public class ConversationMatcher {
         List<String> listProfileIds = new ArrayList<>(messageHeader.getRecipientProfileIds());
         listProfileIds.add(messageHeader.getSenderProfileId());
 
-        List<String> conversationProfilesIds = g_2.a(conversation.getProfiles())
-                .a((e_2<Profile, String>) Profile::getId)
-                .f();
+        List<String> conversationProfilesIds = Stream.of(conversation.getProfiles())
+                .map((Function<Profile, String>) Profile::getId)
+                .toList();
 
         // With the sizes equal, containsAll decides the match. For example, header ids [a, b]
         // match conversation ids [b, a], but [a, b, c] fails here.

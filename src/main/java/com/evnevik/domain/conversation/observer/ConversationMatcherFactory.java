@@ -1,9 +1,11 @@
 package com.evnevik.domain.conversation.observer;
 
+import dagger.internal.Factory;
+
 /**
  * Keeps one shared INSTANCE of the factory, but every get() returns a fresh ConversationMatcher.
  */
-public final class ConversationMatcherFactory implements a.a.c_2<ConversationMatcher> {
+public final class ConversationMatcherFactory implements Factory<ConversationMatcher> {
     private static final ConversationMatcherFactory INSTANCE = new ConversationMatcherFactory();
 
     @Override

@@ -1,15 +1,18 @@
 package com.evnevik.domain.conversation.observer;
 
-import c.a.d.f_2;
-import c.a.d.g_2;
-import c.a.d.p;
-import c.a.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Single;
 
 import com.evnevik.data.messaging.events.ConversationReadEvent;
 import com.evnevik.data.messaging.events.ValidatedEvent;
 import com.evnevik.domain.conversations.mappers.ConversationMapper;
 import com.evnevik.domain.conversations.models.ConversationReadChatEvent;
 import com.evnevik.domain.messaging.MessageRepository;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import timber.log.Timber;
 
 /**
  * Takes incoming read events and keeps the valid ones. It stores each event's last-read time, then
@@ -23,25 +26,25 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
     }
 
     @Override
-    protected c.a.b.b_2 createSubscription() {
+    protected Disposable createSubscription() {
         return chatMessageRepository.observeMediaEvents()
-                .a((f_2<Throwable>) ConversationReadObserver::logReadError)
-                .b((f_2<ConversationReadEvent>) ConversationReadObserver::logReadEvent)
-                .b((f_2<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
-                .a((p<ConversationReadEvent>) ValidatedEvent::isValid)
+                .a((Consumer<Throwable>) ConversationReadObserver::logReadError)
+                .b((Consumer<ConversationReadEvent>) ConversationReadObserver::logReadEvent)
+                .b((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
+                .a((Predicate<ConversationReadEvent>) ValidatedEvent::isValid)
                 .e(ConversationMapper::toConversationReadChatEvent)
-                .d((g_2<ConversationReadChatEvent, w<ConversationReadChatEvent>>) this::saveLastReadAt)
-                .a((f_2<Throwable>) ConversationReadObserver::logSaveError)
-                .a(c.a.f_2.b())
+                .d((Function<ConversationReadChatEvent, Single<ConversationReadChatEvent>>) this::saveLastReadAt)
+                .a((Consumer<Throwable>) ConversationReadObserver::logSaveError)
+                .a(Flowable.empty())
                 .c(eventsSubject::onNext);
     }
 
     private static void logReadError(Throwable error) throws Exception {
-        h.a.a_2.e(error, "Incoming conversation read subscription error");
+        Timber.e(error, "Incoming conversation read subscription error");
     }
 
     private static void logReadEvent(ConversationReadEvent event) throws Exception {
-        h.a.a_2.b("Received conversation read event - %s", event);
+        Timber.d("Received conversation read event - %s", event);
     }
 
     /**
@@ -49,17 +52,17 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
      */
     private static void validateReadEvent(ConversationReadEvent event) throws Exception {
         if (!event.isValid()) {
-            h.a.a_2.e("Conversation read event is invalid %s", event);
+            Timber.e("Conversation read event is invalid %s", event);
         }
     }
 
     private static void logSaveError(Throwable error) throws Exception {
-        h.a.a_2.e(error, "Error saving last read at");
+        Timber.e(error, "Error saving last read at");
     }
 
-    private w<ConversationReadChatEvent> saveLastReadAt(ConversationReadChatEvent event) {
+    private Single<ConversationReadChatEvent> saveLastReadAt(ConversationReadChatEvent event) {
         return chatMessageRepository.updateContentAt(event.getConversationId(), event.getProfileId(), event.getLastReadAt())
-                .c(() -> returnConversation(event));
+                .toSingle(() -> returnConversation(event));
     }
 
     /**

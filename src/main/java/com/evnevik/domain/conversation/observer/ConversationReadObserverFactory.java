@@ -1,11 +1,13 @@
 package com.evnevik.domain.conversation.observer;
 
 import com.evnevik.domain.messaging.MessageRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ConversationReadObserverFactory implements a.a.c_2<ConversationReadObserver> {
-    private final javax.a.a_2<MessageRepository> chatMessageRepositoryProvider;
+public final class ConversationReadObserverFactory implements Factory<ConversationReadObserver> {
+    private final Provider<MessageRepository> chatMessageRepositoryProvider;
 
-    public ConversationReadObserverFactory(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider) {
+    public ConversationReadObserverFactory(Provider<MessageRepository> chatMessageRepositoryProvider) {
         this.chatMessageRepositoryProvider = chatMessageRepositoryProvider;
     }
 
@@ -18,11 +20,11 @@ public final class ConversationReadObserverFactory implements a.a.c_2<Conversati
         return newConversationReadObserver(chatMessageRepositoryProvider);
     }
 
-    public static ConversationReadObserver newConversationReadObserver(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider) {
+    public static ConversationReadObserver newConversationReadObserver(Provider<MessageRepository> chatMessageRepositoryProvider) {
         return new ConversationReadObserver(chatMessageRepositoryProvider.get());
     }
 
-    public static ConversationReadObserverFactory create(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider) {
+    public static ConversationReadObserverFactory create(Provider<MessageRepository> chatMessageRepositoryProvider) {
         return new ConversationReadObserverFactory(chatMessageRepositoryProvider);
     }
 }

@@ -1,10 +1,13 @@
 package com.evnevik.domain.conversation.observer;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * A shared stateless handler that only logs failed deletions. accept casts its argument, so it
  * needs a Throwable.
  */
-final class DeleteConversationErrorHandler<T> implements c.a.d.f_2 {
+final class DeleteConversationErrorHandler<T> implements Consumer {
     public static final DeleteConversationErrorHandler INSTANCE = new DeleteConversationErrorHandler();
 
     @Override
@@ -13,6 +16,6 @@ final class DeleteConversationErrorHandler<T> implements c.a.d.f_2 {
     }
 
     public final void logDeleteError(Throwable error) {
-        h.a.a_2.e(error, "Cannot delete conversation");
+        Timber.e(error, "Cannot delete conversation");
     }
 }

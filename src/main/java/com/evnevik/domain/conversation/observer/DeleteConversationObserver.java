@@ -1,14 +1,17 @@
 package com.evnevik.domain.conversation.observer;
 
-import c.a.d.f_2;
-import c.a.d.g_2;
-import c.a.w;
-import c.a.y;
-import e.e.b.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.messaging.MessageRepository;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import timber.log.Timber;
 
 /**
  * Removes each conversation from observeTransfers from the repository, then publishes it on the
@@ -26,22 +29,22 @@ public final class DeleteConversationObserver extends BaseEventObserver<Conversa
     public DeleteConversationObserver(MessageRepository chatMessageRepository, ConversationRepository conversationRepository) {
         super();
 
-        j.b(chatMessageRepository, "chatMessageRepository");
-        j.b(conversationRepository, "conversationRepository");
+        Intrinsics.checkParameterIsNotNull(chatMessageRepository, "chatMessageRepository");
+        Intrinsics.checkParameterIsNotNull(conversationRepository, "conversationRepository");
 
         this.chatMessageRepository = chatMessageRepository;
         this.conversationRepository = conversationRepository;
     }
 
     @Override
-    protected c.a.b.b_2 createSubscription() {
-        c.a.b.b_2 subscription = this.chatMessageRepository.observeTransfers().b((g_2) (new g_2() {
+    protected Disposable createSubscription() {
+        Disposable subscription = this.chatMessageRepository.observeTransfers().concatMap((Function) (new Function() {
 
-            public final c.a.f_2 deleteConversation(Conversation conversation) {
-                h.a.a_2.b("Deleting conversation: %s", conversation);
+            public final Flowable deleteConversation(Conversation conversation) {
+                Timber.d("Deleting conversation: %s", conversation);
                 // Removal failures go to DeleteConversationErrorHandler, which only logs them.
                 return getConversationRepository(DeleteConversationObserver.this).removeConversation(conversation)
-                        .a(DeleteConversationErrorHandler.INSTANCE).c().a((y) w.a(conversation)).d();
+                        .doOnError(DeleteConversationErrorHandler.INSTANCE).onErrorComplete().andThen((SingleSource) Single.just(conversation)).toFlowable();
             }
 
             // This is the untyped entry point. The cast throws ClassCastException for values that
@@ -49,7 +52,7 @@ public final class DeleteConversationObserver extends BaseEventObserver<Conversa
             public Object apply(Object value) {
                 return this.deleteConversation((Conversation) value);
             }
-        })).c((f_2) (new f_2() {
+        })).subscribe((Consumer) (new Consumer() {
 
             // Publishes to the inherited eventsSubject that getEventsStream exposes.
             public final void emit(Conversation conversation) {
@@ -60,7 +63,7 @@ public final class DeleteConversationObserver extends BaseEventObserver<Conversa
                 this.emit((Conversation) value);
             }
         }));
-        j.a(subscription, "chatMessageRepository.in…EventsStream.onNext(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "chatMessageRepository.in…EventsStream.onNext(it) }");
         return subscription;
     }
 

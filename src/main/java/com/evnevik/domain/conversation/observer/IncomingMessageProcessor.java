@@ -1,10 +1,9 @@
 package com.evnevik.domain.conversation.observer;
 
-import c.a.w;
-import c.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.conversation.ConversationRepository;
-import com.evnevik.domain.conversations.MessageDecryptor;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.conversations.models.EncryptedMessage;
 import com.evnevik.domain.conversations.models.IncomingMessage;
@@ -19,7 +18,7 @@ import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicy;
 import com.evnevik.domain.error2.ErrorMapper;
 import com.evnevik.domain.message.serialization.MessageContentMapper;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.sync2.SyncController;
 import com.evnevik.domain.validation.AttachmentNameValidator;
@@ -27,6 +26,13 @@ import com.evnevik.domain.validation.ServerUrlValidator;
 import com.evnevik.util.DateTimesKt;
 
 import java.util.Collections;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import timber.log.Timber;
 
 /**
  * Helps to return the processed and decrypted incoming message as well as its actual content.
@@ -35,17 +41,17 @@ import java.util.Collections;
 public class IncomingMessageProcessor implements ConversationEventObserver<IncomingMessage> {
     private final ConversationRepository conversationRepository;
     private final MessageRepository messageSender;
-    private final c.a.i.c_2<IncomingMessage> messageSubject = c.a.i.c_2.j();
-    private final MessageDecryptor messageDecryptor;
+    private final PublishProcessor<IncomingMessage> messageSubject = PublishProcessor.create();
+    private final com.evnevik.domain.conversations.ConversationRepository messageDecryptor;
     private final SyncController wsMessageSource;
 
     private final ConversationMatcher conversationCache;
-    private final c.a.b.a_2 disposables = new c.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final AutoDownloadPolicy messageValidator;
     private final AttachmentDownloader errorMapper;
     private final ErrorMessageMapper errorHandler;
     private final SchedulerProvider scheduler;
-    private final Scheduler mainScheduler;
+    private final SchedulerSupplier mainScheduler;
     private final ServerUrlValidator mediaUrlValidator;
     private final AttachmentNameValidator encryptionChecker;
     private final MessageContentMapper messageFactory;
@@ -55,7 +61,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * differ from their types (messageSender is a MessageRepository, errorMapper an
      * AttachmentDownloader), so match by type when wiring.
      */
-    IncomingMessageProcessor(MessageRepository messageSender, SyncController wsMessageSource, MessageDecryptor messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationCache, AutoDownloadPolicy messageValidator, AttachmentDownloader errorMapper, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, Scheduler mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator encryptionChecker, MessageContentMapper messageFactory) {
+    IncomingMessageProcessor(MessageRepository messageSender, SyncController wsMessageSource, com.evnevik.domain.conversations.ConversationRepository messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationCache, AutoDownloadPolicy messageValidator, AttachmentDownloader errorMapper, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, SchedulerSupplier mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator encryptionChecker, MessageContentMapper messageFactory) {
         this.conversationRepository = conversationRepository;
         this.messageDecryptor = messageDecryptor;
         this.messageSender = messageSender;
@@ -73,16 +79,16 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
 
     @Override
     public void start() {
-        if (disposables.b() > 0) {
+        if (disposables.size() > 0) {
             return;
         }
         // Messages from the DiffSync and WS sources are combined, so both pass through the same
         // observeMessages pipeline.
-        c.a.f_2 combinedMessages = c.a.f_2.a(
-                messageSender.observeConversations().b((EncryptedMessage it) -> h.a.a_2.b("Processing DiffSync message: %s", it.getHeader().getId())),
-                wsMessageSource.observeState().b((EncryptedMessage it) -> h.a.a_2.b("Processing WS message: %s", it.getHeader().getId()))
+        Flowable combinedMessages = Flowable.merge(
+                messageSender.observeConversations().doOnNext((EncryptedMessage it) -> Timber.d("Processing DiffSync message: %s", it.getHeader().getId())),
+                wsMessageSource.observeState().doOnNext((EncryptedMessage it) -> Timber.d("Processing WS message: %s", it.getHeader().getId()))
         );
-        disposables.a(observeMessages(combinedMessages));
+        disposables.add(observeMessages(combinedMessages));
     }
 
     @Override
@@ -90,8 +96,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         disposables.dispose();
     }
 
-    public c.a.f_2<IncomingMessage> getMessageStream() {
-        return messageSubject.a(mainScheduler.scheduler());
+    public Flowable<IncomingMessage> getMessageStream() {
+        return messageSubject.observeOn(mainScheduler.scheduler());
     }
 
     public void onMessage(IncomingMessage message) {
@@ -105,15 +111,15 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * media URL check, and the message is stored in processIncoming before saveIncomingMessage
      * runs.
      */
-    private c.a.b.b_2 observeMessages(c.a.f_2<EncryptedMessage> messages) {
-        h.a.a_2.b("Starting observing messages...");
+    private Disposable observeMessages(Flowable<EncryptedMessage> messages) {
+        Timber.d("Starting observing messages...");
         return messages
-                .b((EncryptedMessage m) -> h.a.a_2.b("Processing message: %s", m.getHeader().getId()))
-                .a((Throwable e) -> h.a.a_2.e(e, "Incoming message subscription error"))
-                .b((EncryptedMessage message) -> updateConversationIfNeeded(message))
-                .b((EncryptedMessage message) -> fetchMessageForItem(message))
-                .b((IncomingMessage message) -> handleMessageStatus(message))
-                .b((IncomingMessage message) -> logReceivedMessage(message))
+                .doOnNext((EncryptedMessage m) -> Timber.d("Processing message: %s", m.getHeader().getId()))
+                .doOnError((Throwable e) -> Timber.e(e, "Incoming message subscription error"))
+                .concatMap((EncryptedMessage message) -> updateConversationIfNeeded(message))
+                .concatMap((EncryptedMessage message) -> fetchMessageForItem(message))
+                .concatMap((IncomingMessage message) -> handleMessageStatus(message))
+                .concatMap((IncomingMessage message) -> logReceivedMessage(message))
                 .b(this::handleErrorForSender)
                 .a(this::needsProcessing)
                 .a(this::isMediaValid)
@@ -121,9 +127,9 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
                 .e((IncomingMessage message) -> withEmptyContent(message))
                 .d((IncomingMessage message) -> processIncoming(message))
                 .d((IncomingMessage message) -> saveIncomingMessage(message))
-                .a((Throwable e) -> h.a.a_2.e(e, "Cannot decrypt message"))
+                .a((Throwable e) -> Timber.e(e, "Cannot decrypt message"))
                 .h()
-                .b((IncomingMessage message) -> h.a.a_2.c("Message processed: %s", message.getMessage().getHeader().getId()))
+                .b((IncomingMessage message) -> Timber.i("Message processed: %s", message.getMessage().getHeader().getId()))
                 .b(scheduler.ui())
                 .c(this::onMessage);
     }
@@ -134,13 +140,13 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      */
     private void logReceivedMessage(IncomingMessage message) throws Exception {
         if (message.isSuccess()) {
-            h.a.a_2.a("Decrypted message %s, content %s", message.getMessage().getHeader().getId(), message.getContent());
+            Timber.v("Decrypted message %s, content %s", message.getMessage().getHeader().getId(), message.getContent());
         } else {
             MessageError error = message.getError();
             if (hasErrorToDismiss(error)) {
-                h.a.a_2.b("dismissing message %s as it doesn't have to be processed", message.getMessage().getHeader().getId());
+                Timber.d("dismissing message %s as it doesn't have to be processed", message.getMessage().getHeader().getId());
             } else {
-                h.a.a_2.e("Received message with error %s, %s", message.getMessage(), error);
+                Timber.e("Received message with error %s, %s", message.getMessage(), error);
             }
         }
     }
@@ -165,44 +171,44 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The message is stored with status RECEIVED. Auto-download is queued before the save is
      * issued.
      */
-    private y processIncoming(IncomingMessage message) throws Exception {
-        h.a.a_2.b("Processing incoming message: %s", message);
+    private SingleSource processIncoming(IncomingMessage message) throws Exception {
+        Timber.d("Processing incoming message: %s", message);
         PlainChatMessage syncMessage = buildSyncMessage(message);
         messageValidator.queueAutoDownload(syncMessage);
         return messageSender.saveMessage(syncMessage)
-                .a(message);
+                .toSingleDefault(message);
     }
 
     /**
      * The conversation update uses the conversation id, sender id and timestamp from the header,
      * not from the content.
      */
-    private y saveIncomingMessage(IncomingMessage message) throws Exception {
+    private SingleSource saveIncomingMessage(IncomingMessage message) throws Exception {
         return saveMessageLocally(message)
-                .c(() -> message);
+                .toSingle(() -> message);
     }
 
     /**
      * Only ERROR_MESSAGE_FOR_SENDER triggers a lookup of the stored message by header id. Every
      * other message is passed on unchanged.
      */
-    private c.a.f_2<IncomingMessage> handleErrorForSender(IncomingMessage message) {
+    private Flowable<IncomingMessage> handleErrorForSender(IncomingMessage message) {
         MessageError error = message.getError();
         boolean hasErrorForSender = error != null && error.getCode() == MessageError.ErrorCode.ERROR_MESSAGE_FOR_SENDER;
         if (hasErrorForSender) {
             return messageSender.findMessage(message.getMessage().getHeader().getId())
-                    .e(this::isSentMessage)
-                    .d((Boolean isSent) -> updateSentStatus(message, isSent))
-                    .a(c.a.f_2.a(message));
+                    .map(this::isSentMessage)
+                    .flatMapCompletable((Boolean isSent) -> updateSentStatus(message, isSent))
+                    .a(Flowable.concatWith(message));
         }
-        return c.a.f_2.a(message);
+        return Flowable.just(message);
     }
 
     private Boolean isSentMessage(PlainChatMessage m) throws Exception {
         return m.getStatus() == MessageStatus.SENT;
     }
 
-    private c.a.d_2 updateSentStatus(IncomingMessage msg, Boolean isSent) throws Exception {
+    private CompletableSource updateSentStatus(IncomingMessage msg, Boolean isSent) throws Exception {
         return buildSentUpdate(msg, isSent);
     }
 
@@ -210,9 +216,9 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * A message already SENT gets no update. Otherwise its status becomes SENT, with the header
      * timestamp converted to seconds.
      */
-    private c.a.b_2 buildSentUpdate(IncomingMessage msg, boolean isSent) {
+    private Completable buildSentUpdate(IncomingMessage msg, boolean isSent) {
         if (isSent) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
         return messageSender.updateMediaProgress(
                 msg.getMessage().getHeader().getId(),
@@ -268,10 +274,10 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
             boolean downloadValid = mediaUrlValidator.isAllowedBaseUrl(downloadUrl);
             boolean thumbnailValid = mediaUrlValidator.isAllowedBaseUrl(thumbnailUrl);
             if (!downloadValid) {
-                h.a.a_2.d("Media download url is invalid! %s", downloadUrl);
+                Timber.w("Media download url is invalid! %s", downloadUrl);
             }
             if (!thumbnailValid) {
-                h.a.a_2.d("Media thumbnail download url is invalid! %s", thumbnailUrl);
+                Timber.w("Media thumbnail download url is invalid! %s", thumbnailUrl);
             }
             return downloadValid && thumbnailValid && true;
         }
@@ -313,26 +319,26 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * fetchAttachmentWithKey with the error message text. The message itself is passed on
      * unchanged.
      */
-    private c.a.f_2<IncomingMessage> handleMessageStatus(IncomingMessage message) {
+    private Flowable<IncomingMessage> handleMessageStatus(IncomingMessage message) {
         MessageError error = message.getError();
         boolean errorForSender = error != null && error.getCode() == MessageError.ErrorCode.ERROR_MESSAGE_FOR_SENDER;
-        c.a.b_2 task = message.isSuccess() || errorForSender
+        Completable task = message.isSuccess() || errorForSender
                 ? errorMapper.fetchAttachment(message.getMessage().getHeader())
                 : errorMapper.fetchAttachmentWithKey(message.getMessage().getHeader(), message.getErrorMessage());
         return task
                 .<IncomingMessage>c()
-                .a(c.a.f_2.a(message));
+                .a(Flowable.just(message));
     }
 
     /**
      * A decryption failure becomes an IncomingMessage that carries the mapped error and its
      * description instead of content.
      */
-    private c.a.f_2<IncomingMessage> fetchMessageForItem(EncryptedMessage it) {
-        return messageDecryptor.decrypt(it)
-                .e((MessageContent content) -> IncomingMessage.of(it, content))
-                .f((Throwable e) -> recoverFromError(it, e))
-                .d();
+    private Flowable<IncomingMessage> fetchMessageForItem(EncryptedMessage it) {
+        return messageDecryptor.loadConversation(it)
+                .map((MessageContent content) -> IncomingMessage.of(it, content))
+                .onErrorReturn((Throwable e) -> recoverFromError(it, e))
+                .toFlowable();
     }
 
     private IncomingMessage recoverFromError(EncryptedMessage message, Throwable e) throws Exception {
@@ -348,27 +354,27 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The message itself is passed on unchanged. A stale or missing local conversation is fetched
      * again as a side effect.
      */
-    private c.a.f_2<EncryptedMessage> updateConversationIfNeeded(EncryptedMessage message) {
+    private Flowable<EncryptedMessage> updateConversationIfNeeded(EncryptedMessage message) {
         String conversationId = message.getHeader().getConversationId();
         return conversationRepository.findConversation(conversationId)
-                .a((Conversation conv) -> checkConversation(message, conversationId, conv))
-                .g((Throwable error) -> fetchIfMissing(conversationId, error))
+                .flatMap((Conversation conv) -> checkConversation(message, conversationId, conv))
+                .onErrorResumeNext((Throwable error) -> fetchIfMissing(conversationId, error))
                 .a((Conversation conv) -> passThrough(message, conv))
                 .d()
                 .a((Throwable e) -> logConversationUpdateError(e))
-                .a(c.a.f_2.b());
+                .a(Flowable.empty());
     }
 
     /**
      * matchesConversation compares the message header with the local conversation. On a mismatch
      * the conversation is fetched from the backend.
      */
-    private y checkConversation(EncryptedMessage message, String conversationId, Conversation conv) throws Exception {
+    private SingleSource checkConversation(EncryptedMessage message, String conversationId, Conversation conv) throws Exception {
         if (conversationCache.matchesConversation(message.getHeader(), conv)) {
-            h.a.a_2.b("Local conversation is up to date %s", conv);
-            return w.a(conv);
+            Timber.d("Local conversation is up to date %s", conv);
+            return Single.just(conv);
         }
-        h.a.a_2.c("Local conversation is not up to date, fetching from backend %s", conv.getId());
+        Timber.i("Local conversation is not up to date, fetching from backend %s", conv.getId());
         return fetchConversation(conversationId);
     }
 
@@ -376,8 +382,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * Used when the local lookup fails. This is treated as a missing conversation, and the backend
      * is asked for it.
      */
-    private y fetchIfMissing(String conversationId, Throwable error) throws Exception {
-        h.a.a_2.c("Local conversation does not exist, fetching from backend %s", conversationId);
+    private SingleSource fetchIfMissing(String conversationId, Throwable error) throws Exception {
+        Timber.i("Local conversation does not exist, fetching from backend %s", conversationId);
         return fetchConversation(conversationId);
     }
 
@@ -385,8 +391,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The conversation is only needed for the update. The original message continues down the
      * chain.
      */
-    private static y passThrough(EncryptedMessage message, Conversation conv) throws Exception {
-        return w.a(message);
+    private static SingleSource passThrough(EncryptedMessage message, Conversation conv) throws Exception {
+        return Single.just(message);
     }
 
     /**
@@ -394,9 +400,9 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      */
     private void logConversationUpdateError(Throwable e) {
         if (errorHandler.isNetworkError(e)) {
-            h.a.a_2.b("Conversation no longer exists on backend");
+            Timber.d("Conversation no longer exists on backend");
         } else {
-            h.a.a_2.e(e, "Error in updateConversationIfNeeded chain");
+            Timber.e(e, "Error in updateConversationIfNeeded chain");
         }
     }
 
@@ -404,12 +410,12 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * archiveConversation comes first. The conversation returned is then read with
      * findConversation.
      */
-    private w<Conversation> fetchConversation(String conversationId) {
+    private Single<Conversation> fetchConversation(String conversationId) {
         return conversationRepository.archiveConversation(conversationId)
-                .a(conversationRepository.findConversation(conversationId));
+                .andThen(conversationRepository.findConversation(conversationId));
     }
 
-    private c.a.b_2 saveMessageLocally(IncomingMessage message) {
+    private Completable saveMessageLocally(IncomingMessage message) {
         return messageSender.updateContentAt(
                 message.getMessage().getHeader().getConversationId(),
                 message.getMessage().getHeader().getSenderId(),

@@ -1,35 +1,36 @@
 package com.evnevik.domain.conversation.observer;
 
-import com.evnevik.domain.conversations.MessageDecryptor;
 import com.evnevik.domain.common.ErrorMessageMapper;
 import com.evnevik.domain.messaging.AttachmentDownloader;
 import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicy;
 import com.evnevik.domain.message.serialization.MessageContentMapper;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.sync2.SyncController;
 import com.evnevik.domain.validation.AttachmentNameValidator;
 import com.evnevik.domain.validation.ServerUrlValidator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * All thirteen dependency types are distinct, so passing them in the wrong position fails to
  * compile rather than silently swapping services.
  */
-public final class IncomingMessageProcessorFactory implements a.a.c_2<IncomingMessageProcessor> {
-    private final javax.a.a_2<MessageRepository> messageSenderProvider;
-    private final javax.a.a_2<SyncController> mediaProvider;
-    private final javax.a.a_2<MessageDecryptor> dbProvider;
-    private final javax.a.a_2<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider;
-    private final javax.a.a_2<ConversationMatcher> conversationCacheProvider;
-    private final javax.a.a_2<AutoDownloadPolicy> messageValidatorProvider;
-    private final javax.a.a_2<AttachmentDownloader> errorMapperProvider;
-    private final javax.a.a_2<ErrorMessageMapper> errorHandlerProvider;
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
-    private final javax.a.a_2<Scheduler> mainSchedulerProvider;
-    private final javax.a.a_2<ServerUrlValidator> mediaUrlValidatorProvider;
-    private final javax.a.a_2<AttachmentNameValidator> encryptionCheckerProvider;
-    private final javax.a.a_2<MessageContentMapper> messageFactoryProvider;
+public final class IncomingMessageProcessorFactory implements Factory<IncomingMessageProcessor> {
+    private final Provider<MessageRepository> messageSenderProvider;
+    private final Provider<SyncController> mediaProvider;
+    private final Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider;
+    private final Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider;
+    private final Provider<ConversationMatcher> conversationCacheProvider;
+    private final Provider<AutoDownloadPolicy> messageValidatorProvider;
+    private final Provider<AttachmentDownloader> errorMapperProvider;
+    private final Provider<ErrorMessageMapper> errorHandlerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerSupplier> mainSchedulerProvider;
+    private final Provider<ServerUrlValidator> mediaUrlValidatorProvider;
+    private final Provider<AttachmentNameValidator> encryptionCheckerProvider;
+    private final Provider<MessageContentMapper> messageFactoryProvider;
 
     @Override
     public IncomingMessageProcessor get() {
@@ -38,19 +39,19 @@ public final class IncomingMessageProcessorFactory implements a.a.c_2<IncomingMe
 
 
     public IncomingMessageProcessorFactory(
-            javax.a.a_2<MessageRepository> messageSenderProvider,
-            javax.a.a_2<SyncController> mediaProvider,
-            javax.a.a_2<MessageDecryptor> dbProvider,
-            javax.a.a_2<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            javax.a.a_2<ConversationMatcher> conversationCacheProvider,
-            javax.a.a_2<AutoDownloadPolicy> messageValidatorProvider,
-            javax.a.a_2<AttachmentDownloader> errorMapperProvider,
-            javax.a.a_2<ErrorMessageMapper> errorHandlerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<Scheduler> mainSchedulerProvider,
-            javax.a.a_2<ServerUrlValidator> mediaUrlValidatorProvider,
-            javax.a.a_2<AttachmentNameValidator> encryptionCheckerProvider,
-            javax.a.a_2<MessageContentMapper> messageFactoryProvider) {
+            Provider<MessageRepository> messageSenderProvider,
+            Provider<SyncController> mediaProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
+            Provider<ConversationMatcher> conversationCacheProvider,
+            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<ErrorMessageMapper> errorHandlerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<SchedulerSupplier> mainSchedulerProvider,
+            Provider<ServerUrlValidator> mediaUrlValidatorProvider,
+            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<MessageContentMapper> messageFactoryProvider) {
         this.messageSenderProvider = messageSenderProvider;
         this.mediaProvider = mediaProvider;
         this.dbProvider = dbProvider;
@@ -94,19 +95,19 @@ public final class IncomingMessageProcessorFactory implements a.a.c_2<IncomingMe
      * newInstance and createFactory.
      */
     public static IncomingMessageProcessor newInstance(
-            javax.a.a_2<MessageRepository> messageSenderProvider,
-            javax.a.a_2<SyncController> mediaProvider,
-            javax.a.a_2<MessageDecryptor> dbProvider,
-            javax.a.a_2<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            javax.a.a_2<ConversationMatcher> conversationCacheProvider,
-            javax.a.a_2<AutoDownloadPolicy> messageValidatorProvider,
-            javax.a.a_2<AttachmentDownloader> errorMapperProvider,
-            javax.a.a_2<ErrorMessageMapper> errorHandlerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<Scheduler> mainSchedulerProvider,
-            javax.a.a_2<ServerUrlValidator> mediaUrlValidatorProvider,
-            javax.a.a_2<AttachmentNameValidator> encryptionCheckerProvider,
-            javax.a.a_2<MessageContentMapper> messageFactoryProvider) {
+            Provider<MessageRepository> messageSenderProvider,
+            Provider<SyncController> mediaProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
+            Provider<ConversationMatcher> conversationCacheProvider,
+            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<ErrorMessageMapper> errorHandlerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<SchedulerSupplier> mainSchedulerProvider,
+            Provider<ServerUrlValidator> mediaUrlValidatorProvider,
+            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<MessageContentMapper> messageFactoryProvider) {
         return new IncomingMessageProcessor(
                 messageSenderProvider.get(),
                 mediaProvider.get(),
@@ -127,19 +128,19 @@ public final class IncomingMessageProcessorFactory implements a.a.c_2<IncomingMe
      * This only stores the providers. No provider is resolved until get or create is called.
      */
     public static IncomingMessageProcessorFactory createFactory(
-            javax.a.a_2<MessageRepository> messageSenderProvider,
-            javax.a.a_2<SyncController> mediaProvider,
-            javax.a.a_2<MessageDecryptor> dbProvider,
-            javax.a.a_2<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            javax.a.a_2<ConversationMatcher> conversationCacheProvider,
-            javax.a.a_2<AutoDownloadPolicy> messageValidatorProvider,
-            javax.a.a_2<AttachmentDownloader> errorMapperProvider,
-            javax.a.a_2<ErrorMessageMapper> errorHandlerProvider,
-            javax.a.a_2<SchedulerProvider> schedulerProvider,
-            javax.a.a_2<Scheduler> mainSchedulerProvider,
-            javax.a.a_2<ServerUrlValidator> mediaUrlValidatorProvider,
-            javax.a.a_2<AttachmentNameValidator> encryptionCheckerProvider,
-            javax.a.a_2<MessageContentMapper> messageFactoryProvider) {
+            Provider<MessageRepository> messageSenderProvider,
+            Provider<SyncController> mediaProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
+            Provider<ConversationMatcher> conversationCacheProvider,
+            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<ErrorMessageMapper> errorHandlerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<SchedulerSupplier> mainSchedulerProvider,
+            Provider<ServerUrlValidator> mediaUrlValidatorProvider,
+            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<MessageContentMapper> messageFactoryProvider) {
         return new IncomingMessageProcessorFactory(
                 messageSenderProvider,
                 mediaProvider,

@@ -1,12 +1,15 @@
 package com.evnevik.domain.conversation.observer;
 
-import c.a.d.g_2;
-import c.a.w;
-import c.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.messaging.MessageRepository;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+import org.reactivestreams.Publisher;
 
 /**
  * Saves each incoming conversation and republishes it on the events stream.
@@ -22,30 +25,30 @@ public class UpdateConversationObserver extends BaseEventObserver<Conversation> 
     }
 
     @Override
-    protected c.a.b.b_2 createSubscription() {
+    protected Disposable createSubscription() {
         return chatMessageRepository.observeIncoming()
-                .b((g_2<Conversation, org.a.b_2>) this::updateConversation)
+                .concatMap((Function<Conversation, Publisher>) this::updateConversation)
                 .c(eventsSubject::onNext);
     }
 
-    private org.a.b_2 updateConversation(Conversation conversation) throws Exception {
-        h.a.a_2.b("Updating conversation: %s", conversation);
+    private Publisher updateConversation(Conversation conversation) throws Exception {
+        Timber.d("Updating conversation: %s", conversation);
         // Save failures are logged, then replaced with the received conversation. The stream still
         // emits it when storing fails.
         return conversationRepository.saveConversation(conversation)
-                .b(UpdateConversationObserver::logUpdateError)
-                .g(throwable -> fallbackToConversation(conversation, throwable))
-                .d();
+                .doOnError(UpdateConversationObserver::logUpdateError)
+                .onErrorResumeNext(throwable -> fallbackToConversation(conversation, throwable))
+                .toFlowable();
     }
 
     private static void logUpdateError(Throwable error) throws Exception {
-        h.a.a_2.e(error, "Cannot store the updated conversation");
+        Timber.e(error, "Cannot store the updated conversation");
     }
 
     // Emits the received conversation even when storing it failed
-    private static y fallbackToConversation(Conversation conversation, Throwable error)
+    private static SingleSource fallbackToConversation(Conversation conversation, Throwable error)
             throws Exception {
-        return w.a(conversation);
+        return Single.just(conversation);
     }
 
 }

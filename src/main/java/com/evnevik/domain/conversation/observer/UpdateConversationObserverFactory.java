@@ -2,16 +2,18 @@ package com.evnevik.domain.conversation.observer;
 
 import com.evnevik.domain.conversation.ConversationRepository;
 import com.evnevik.domain.messaging.MessageRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new observer. The repositories are fetched from their providers each time.
  */
-public final class UpdateConversationObserverFactory implements a.a.c_2<UpdateConversationObserver> {
-    private final javax.a.a_2<MessageRepository> chatMessageRepositoryProvider;
-    private final javax.a.a_2<ConversationRepository> conversationRepositoryProvider;
+public final class UpdateConversationObserverFactory implements Factory<UpdateConversationObserver> {
+    private final Provider<MessageRepository> chatMessageRepositoryProvider;
+    private final Provider<ConversationRepository> conversationRepositoryProvider;
 
-    public UpdateConversationObserverFactory(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider,
-                                             javax.a.a_2<ConversationRepository> conversationRepositoryProvider) {
+    public UpdateConversationObserverFactory(Provider<MessageRepository> chatMessageRepositoryProvider,
+                                             Provider<ConversationRepository> conversationRepositoryProvider) {
         this.chatMessageRepositoryProvider = chatMessageRepositoryProvider;
         this.conversationRepositoryProvider = conversationRepositoryProvider;
     }
@@ -29,8 +31,8 @@ public final class UpdateConversationObserverFactory implements a.a.c_2<UpdateCo
      * The message repository comes first and the conversation repository second, matching the
      * constructor parameters.
      */
-    public static UpdateConversationObserver newUpdateConversationObserver(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider,
-                                                                           javax.a.a_2<ConversationRepository> conversationRepositoryProvider) {
+    public static UpdateConversationObserver newUpdateConversationObserver(Provider<MessageRepository> chatMessageRepositoryProvider,
+                                                                           Provider<ConversationRepository> conversationRepositoryProvider) {
         return new UpdateConversationObserver(chatMessageRepositoryProvider.get(), conversationRepositoryProvider.get());
     }
 
@@ -38,8 +40,8 @@ public final class UpdateConversationObserverFactory implements a.a.c_2<UpdateCo
      * This only stores the providers. No repository is requested until get() or newInstance()
      * runs.
      */
-    public static UpdateConversationObserverFactory create(javax.a.a_2<MessageRepository> chatMessageRepositoryProvider,
-                                                           javax.a.a_2<ConversationRepository> conversationRepositoryProvider) {
+    public static UpdateConversationObserverFactory create(Provider<MessageRepository> chatMessageRepositoryProvider,
+                                                           Provider<ConversationRepository> conversationRepositoryProvider) {
         return new UpdateConversationObserverFactory(chatMessageRepositoryProvider, conversationRepositoryProvider);
     }
 }

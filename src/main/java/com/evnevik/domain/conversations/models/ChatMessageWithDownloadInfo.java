@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversations.models;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a message with its download flag. Equality and hash cover both fields.
@@ -10,7 +10,7 @@ public final class ChatMessageWithDownloadInfo {
   private final boolean downloaded;
 
   public ChatMessageWithDownloadInfo(PlainChatMessage plainChatMessage, boolean isDownloaded) {
-    j.b(plainChatMessage, "plainChatMessage");
+    Intrinsics.checkParameterIsNotNull(plainChatMessage, "plainChatMessage");
     this.plainChatMessage = plainChatMessage;
     downloaded = isDownloaded;
   }
@@ -29,7 +29,7 @@ public final class ChatMessageWithDownloadInfo {
 
       if (obj instanceof ChatMessageWithDownloadInfo) {
         ChatMessageWithDownloadInfo other = (ChatMessageWithDownloadInfo) obj;
-        if (j.a(plainChatMessage, other.plainChatMessage) && downloaded == other.downloaded)
+        if (Intrinsics.areEqual(plainChatMessage, other.plainChatMessage) && downloaded == other.downloaded)
           return true;
       }
 

@@ -3,10 +3,14 @@ package com.evnevik.domain.conversations.models;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.util.exceptions.Preconditions;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.List;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Identity is the id alone. Instances with different names, members or messages are equal when ids
@@ -17,14 +21,14 @@ public class Conversation implements Serializable {
   private final String name;
   private final ConversationType type;
   private final String avatarUrl;
-  private final g_2 lastMessageDate;
+  private final LocalDateTime lastMessageDate;
   private final PlainChatMessage lastMessage;
-  private final g_2 createdAt;
+  private final LocalDateTime createdAt;
   private final MutedState mutedState;
-  private final g_2 mutedUntil;
+  private final LocalDateTime mutedUntil;
   private final Profile creator;
   private final List<Profile> profileList;
-  private final g_2 lastReadAt;
+  private final LocalDateTime lastReadAt;
   private final boolean deletedOnBackend;
   private final boolean sentToBackend;
   private final Integer burnOnReadTime;
@@ -54,11 +58,11 @@ public class Conversation implements Serializable {
     } else {
       mutedState = conversationBuilder.mutedState;
     }
-    // mutedUntil falls back to g_2.b, so getMutedUntil never returns null.
+    // mutedUntil falls back to LocalDateTime.MAX, so getMutedUntil never returns null.
     if (conversationBuilder.mutedUntil != null) {
       mutedUntil = conversationBuilder.mutedUntil;
     } else {
-      mutedUntil = g_2.b;
+      mutedUntil = LocalDateTime.MAX;
     }
     creator = conversationBuilder.creator;
     // The list is stored as passed and getProfiles returns the same reference, so changes through
@@ -125,11 +129,11 @@ public class Conversation implements Serializable {
    * The last message's sent time wins over lastMessageDate. With neither, g_2.a is returned
    * instead of null.
    */
-  public g_2 getLastMessageDate() {
+  public LocalDateTime getLastMessageDate() {
     if (lastMessage != null)
       return lastMessage.getHeader().getSentAt();
     if (lastMessageDate == null)
-      return g_2.a;
+      return LocalDateTime.MIN;
     return lastMessageDate;
   }
 
@@ -145,11 +149,11 @@ public class Conversation implements Serializable {
     return lastMessage;
   }
 
-  public g_2 getCreatedAt() {
+  public LocalDateTime getCreatedAt() {
     return createdAt;
   }
 
-  public g_2 getMutedUntil() {
+  public LocalDateTime getMutedUntil() {
     return mutedUntil;
   }
 
@@ -184,12 +188,12 @@ public class Conversation implements Serializable {
   }
 
   public List<String> getProfileIds() {
-    return com.b.a.g_2.a(profileList)
-        .a((com.b.a.a.e_2<Profile, String>) Profile::getId)
-        .f();
+    return Stream.of(profileList)
+        .map((Function<Profile, String>) Profile::getId)
+        .toList();
   }
 
-  public g_2 getLastReadAt() {
+  public LocalDateTime getLastReadAt() {
     return lastReadAt;
   }
 
@@ -216,23 +220,23 @@ public class Conversation implements Serializable {
     if (profileList.isEmpty()) {
       return null;
     }
-    com.b.a.f_2<Profile> optionalProfile = com.b.a.g_2.a(profileList)
-        .b((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
-        .h();
+    Optional<Profile> optionalProfile = Stream.of(profileList)
+        .filter((Predicate<Profile>) profile -> profile.getId().equals(profileId))
+        .findFirst();
 
-    return optionalProfile.c() ? optionalProfile.b() : null;
+    return optionalProfile.isPresent() ? optionalProfile.get() : null;
   }
 
   public List<Profile> findProfiles(String profileId) {
-    return com.b.a.g_2.a(profileList)
-        .b((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
-        .f();
+    return Stream.of(profileList)
+        .filter((Predicate<Profile>) profile -> profile.getId().equals(profileId))
+        .toList();
   }
 
-  public com.b.a.f_2<Profile> findProfileOptional(String profileId) {
-    return com.b.a.g_2.a(profileList)
-        .a((com.b.a.a.g_2<Profile>) profile -> profile.getId().equals(profileId))
-        .h();
+  public Optional<Profile> findProfileOptional(String profileId) {
+    return Stream.of(profileList)
+        .filter((Predicate<Profile>) profile -> profile.getId().equals(profileId))
+        .findFirst();
   }
 
   public String getDisplayName(String currentProfileId) {
@@ -251,7 +255,7 @@ public class Conversation implements Serializable {
    * Conversations without activity sort by creation time. Activity means getLastMessageDate
    * differs from g_2.a.
    */
-  public g_2 getSortDate() {
+  public LocalDateTime getSortDate() {
     return hasLastActivityDate() ? getLastMessageDate() : getCreatedAt();
   }
 
@@ -307,7 +311,7 @@ public class Conversation implements Serializable {
    * Compares against g_2.a, the value getLastMessageDate uses when no date is known.
    */
   private boolean hasLastActivityDate() {
-    return !getLastMessageDate().equals(g_2.a);
+    return !getLastMessageDate().equals(LocalDateTime.MIN);
   }
 
   public enum ConversationType {
@@ -331,14 +335,14 @@ public class Conversation implements Serializable {
     private String name;
     private ConversationType type;
     private String avatarUrl;
-    private g_2 lastMessageDate;
+    private LocalDateTime lastMessageDate;
     private PlainChatMessage lastMessage;
-    private g_2 createdAt;
-    private g_2 mutedUntil;
+    private LocalDateTime createdAt;
+    private LocalDateTime mutedUntil;
     private MutedState mutedState;
     private Profile creator;
     private List<Profile> profileList;
-    private g_2 lastReadAt;
+    private LocalDateTime lastReadAt;
     private boolean deletedOnBackend;
     private boolean sentToBackend;
     private Integer burnOnReadTime;
@@ -363,7 +367,7 @@ public class Conversation implements Serializable {
       return this;
     }
 
-    public ConversationBuilder setLastMessageDate(g_2 lastMessageDate) {
+    public ConversationBuilder setLastMessageDate(LocalDateTime lastMessageDate) {
       this.lastMessageDate = lastMessageDate;
       return this;
     }
@@ -373,12 +377,12 @@ public class Conversation implements Serializable {
       return this;
     }
 
-    public ConversationBuilder setCreatedAt(g_2 createdAt) {
+    public ConversationBuilder setCreatedAt(LocalDateTime createdAt) {
       this.createdAt = createdAt;
       return this;
     }
 
-    public ConversationBuilder setMutedUntil(g_2 mutedUntil) {
+    public ConversationBuilder setMutedUntil(LocalDateTime mutedUntil) {
       this.mutedUntil = mutedUntil;
       return this;
     }
@@ -398,7 +402,7 @@ public class Conversation implements Serializable {
       return this;
     }
 
-    public ConversationBuilder setLastReadAt(g_2 lastReadAt) {
+    public ConversationBuilder setLastReadAt(LocalDateTime lastReadAt) {
       this.lastReadAt = lastReadAt;
       return this;
     }

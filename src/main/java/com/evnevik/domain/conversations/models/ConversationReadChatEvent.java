@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversations.models;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Read-receipt value with no checks, so any field may be null. It defines no equals or hashCode,
@@ -9,7 +9,7 @@ import org.c.a.g_2;
 public class ConversationReadChatEvent {
   private final String profileId;
   private final String conversationId;
-  private final g_2 lastReadAt;
+  private final LocalDateTime lastReadAt;
 
   private ConversationReadChatEvent(ConversationReadChatEventBuilder conversationReadChatEventBuilder) {
     profileId = conversationReadChatEventBuilder.profileId;
@@ -34,7 +34,7 @@ public class ConversationReadChatEvent {
     return conversationId;
   }
 
-  public g_2 getLastReadAt() {
+  public LocalDateTime getLastReadAt() {
     return lastReadAt;
   }
 
@@ -45,7 +45,7 @@ public class ConversationReadChatEvent {
   public static final class ConversationReadChatEventBuilder {
     private String profileId;
     private String conversationId;
-    private g_2 lastReadAt;
+    private LocalDateTime lastReadAt;
 
     /**
      * Private constructor, so builders come only from newBuilder().
@@ -63,7 +63,7 @@ public class ConversationReadChatEvent {
       return this;
     }
 
-    public ConversationReadChatEventBuilder setLastReadAt(g_2 lastReadAt) {
+    public ConversationReadChatEventBuilder setLastReadAt(LocalDateTime lastReadAt) {
       this.lastReadAt = lastReadAt;
       return this;
     }

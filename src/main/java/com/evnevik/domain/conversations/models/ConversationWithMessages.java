@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversations.models;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ConversationWithMessages {
     if (this != obj) {
       if (obj instanceof ConversationWithMessages) {
         ConversationWithMessages other = (ConversationWithMessages) obj;
-        if (j.a(conversation, other.conversation) && j.a(messages, other.messages))
+        if (Intrinsics.areEqual(conversation, other.conversation) && Intrinsics.areEqual(messages, other.messages))
           return true;
       }
 

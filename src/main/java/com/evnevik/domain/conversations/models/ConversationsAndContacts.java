@@ -2,7 +2,7 @@ package com.evnevik.domain.conversations.models;
 
 import com.evnevik.domain.profile.model3.Profile;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class ConversationsAndContacts {
    */
   public ConversationsAndContacts(List<? extends Conversation> conversations, List<? extends Profile> contacts)
   {
-    j.b(conversations, "conversations");
-    j.b(contacts, "contacts");
+    Intrinsics.checkParameterIsNotNull(conversations, "conversations");
+    Intrinsics.checkParameterIsNotNull(contacts, "contacts");
     this.conversations = (List)conversations;
     this.contacts = (List)contacts;
   }
@@ -38,7 +38,7 @@ public final class ConversationsAndContacts {
     if (this != obj) {
       if (obj instanceof ConversationsAndContacts) {
         ConversationsAndContacts other = (ConversationsAndContacts) obj;
-        if (j.a(conversations, other.conversations) && j.a(contacts, other.contacts))
+        if (Intrinsics.areEqual(conversations, other.conversations) && Intrinsics.areEqual(contacts, other.contacts))
           return true;
       }
 

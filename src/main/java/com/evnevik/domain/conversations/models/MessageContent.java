@@ -2,7 +2,7 @@ package com.evnevik.domain.conversations.models;
 
 import java.io.Serializable;
 
-import com.j.a.a.a_2;
+import com.j.core.report.CrashReporter;
 import com.evnevik.domain.messaging.attachment.DocumentKind;
 import com.evnevik.domain.messaging.attachment.metadata.FileTypeResolver;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
@@ -152,7 +152,7 @@ public class MessageContent implements Serializable {
      */
     public DocumentKind getDocumentType() {
         if (type != MessageType.DOCUMENT) {
-            a_2.a("this method should be called only in the context of DOCUMENT message type");
+            CrashReporter.report("this method should be called only in the context of DOCUMENT message type");
             return DocumentKind.UNKNOWN;
         }
 

@@ -3,7 +3,7 @@ package com.evnevik.domain.conversations.models;
 import java.io.Serializable;
 import java.util.List;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import com.evnevik.util.exceptions.Preconditions;
 
@@ -34,7 +34,7 @@ public class MessageHeader implements Serializable {
      * sentAt, encryptionKey and expirationTime are also reassignable through setters, with the
      * same effect on hashing as conversationId.
      */
-    private g_2 sentAt;
+    private LocalDateTime sentAt;
 
     /**
      * CipherParams does not override equals, so two headers compare equal only when they share the
@@ -47,7 +47,7 @@ public class MessageHeader implements Serializable {
      * Nullable. equals treats null as a distinct value, and hashCode counts it as 0.
      */
     private Integer burnOnReadTime; // Burn on Read Time
-    private g_2 expirationTime;
+    private LocalDateTime expirationTime;
 
     private MessageHeader(MessageHeaderBuilder builder) {
         validate(builder);
@@ -154,7 +154,7 @@ public class MessageHeader implements Serializable {
         return recipientProfileIds;
     }
 
-    public g_2 getSentAt() {
+    public LocalDateTime getSentAt() {
         return sentAt;
     }
 
@@ -174,7 +174,7 @@ public class MessageHeader implements Serializable {
         this.encryptionKey = encryptionKey;
     }
 
-    public void setSentAt(g_2 sentAt) {
+    public void setSentAt(LocalDateTime sentAt) {
         this.sentAt = sentAt;
     }
 
@@ -190,11 +190,11 @@ public class MessageHeader implements Serializable {
         return burnOnReadTime;
     }
 
-    public g_2 getExpirationTime() {
+    public LocalDateTime getExpirationTime() {
         return expirationTime;
     }
 
-    public void setExpirationTime(g_2 expirationTime) {
+    public void setExpirationTime(LocalDateTime expirationTime) {
         this.expirationTime = expirationTime;
     }
 
@@ -222,11 +222,11 @@ public class MessageHeader implements Serializable {
         private Conversation.ConversationType conversationType;
         private String senderProfileId;
         private List<String> recipientProfileIds;
-        private g_2 sentAt;
+        private LocalDateTime sentAt;
         private CipherParams encryptionKey;
         private boolean silent;
         private Integer burnOnReadTime;
-        private g_2 expirationTime;
+        private LocalDateTime expirationTime;
 
         public MessageHeaderBuilder setId(String id) {
             this.id = id;
@@ -258,7 +258,7 @@ public class MessageHeader implements Serializable {
             return this;
         }
 
-        public MessageHeaderBuilder setSentAt(g_2 sentAt) {
+        public MessageHeaderBuilder setSentAt(LocalDateTime sentAt) {
             this.sentAt = sentAt;
             return this;
         }
@@ -278,7 +278,7 @@ public class MessageHeader implements Serializable {
             return this;
         }
 
-        public MessageHeaderBuilder setExpirationTime(g_2 expirationTime) {
+        public MessageHeaderBuilder setExpirationTime(LocalDateTime expirationTime) {
             this.expirationTime = expirationTime;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.conversations.models;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * No validation: any argument may be null, and toString then prints "null" for it.
@@ -8,12 +8,12 @@ import org.c.a.g_2;
 public class MessageSentConfirmation {
     private final String id;
     private final String conversationId;
-    private final g_2 creationTime;
+    private final LocalDateTime creationTime;
 
     public MessageSentConfirmation(
             String id,
             String conversationId,
-            g_2 creationTime
+            LocalDateTime creationTime
     ) {
         this.id = id;
         this.conversationId = conversationId;
@@ -33,7 +33,7 @@ public class MessageSentConfirmation {
         return conversationId;
     }
 
-    public g_2 getMessageCreationTime() {
+    public LocalDateTime getMessageCreationTime() {
         return creationTime;
     }
 }

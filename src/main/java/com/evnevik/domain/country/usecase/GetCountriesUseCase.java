@@ -1,6 +1,6 @@
 package com.evnevik.domain.country.usecase;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.country.CountryRepository;
@@ -20,9 +20,9 @@ public class GetCountriesUseCase extends SingleUseCase<List<Country>> {
     }
 
     @Override
-    protected n<List<Country>> buildObservable() {
+    protected Observable<List<Country>> buildObservable() {
         // Delegates straight to countryRepository.getCountries().
-        return countryRepository.getCountries().e();
+        return countryRepository.getCountries().toObservable();
     }
 
 }

@@ -1,18 +1,18 @@
 package com.evnevik.domain.country.usecase;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.country.CountryRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetCountriesUseCase per get(), fetching the repository at that time.
  */
-public final class GetCountriesUseCaseFactory implements c_2<GetCountriesUseCase> {
-    private final a_2<CountryRepository> countryRepositoryProvider;
+public final class GetCountriesUseCaseFactory implements Factory<GetCountriesUseCase> {
+    private final Provider<CountryRepository> countryRepositoryProvider;
 
-    public GetCountriesUseCaseFactory(a_2<CountryRepository> countryRepositoryProvider) {
+    public GetCountriesUseCaseFactory(Provider<CountryRepository> countryRepositoryProvider) {
         this.countryRepositoryProvider = countryRepositoryProvider;
     }
 
@@ -24,12 +24,12 @@ public final class GetCountriesUseCaseFactory implements c_2<GetCountriesUseCase
     /**
      * Stores the argument only, without fetching the repository.
      */
-    public static GetCountriesUseCaseFactory create(a_2<CountryRepository> countryRepositoryProvider) {
+    public static GetCountriesUseCaseFactory create(Provider<CountryRepository> countryRepositoryProvider) {
         return new GetCountriesUseCaseFactory(countryRepositoryProvider);
     }
 
     /** Proxies {@link GetCountriesUseCase#GetCountriesUseCase(CountryRepository)}. */
-    public static GetCountriesUseCase newInstance(a_2<CountryRepository> countryRepository) {
+    public static GetCountriesUseCase newInstance(Provider<CountryRepository> countryRepository) {
         // Fetches the repository immediately and returns one instance.
         return new GetCountriesUseCase(countryRepository.get());
     }

@@ -1,22 +1,22 @@
 package com.evnevik.domain.device.usecase;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.device.DeviceRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetDeviceUseCase per get(). The scheduler provider and repository are fetched at
  * that time.
  */
-public final class GetDeviceUseCaseFactory implements c_2<GetDeviceUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
+public final class GetDeviceUseCaseFactory implements Factory<GetDeviceUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public GetDeviceUseCaseFactory(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public GetDeviceUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
         this.deviceRepositoryProvider = deviceRepositoryProvider;
     }
@@ -29,12 +29,12 @@ public final class GetDeviceUseCaseFactory implements c_2<GetDeviceUseCase> {
     /**
      * Stores both arguments only. Nothing is fetched until get().
      */
-    public static GetDeviceUseCaseFactory create(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public static GetDeviceUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         return new GetDeviceUseCaseFactory(schedulerProvider, deviceRepositoryProvider);
     }
 
     /** Proxies {@link GetDeviceUseCase#GetDeviceUseCase(SchedulerProvider, DeviceRepository)}. */
-    public static GetDeviceUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepository) {
+    public static GetDeviceUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepository) {
         // Fetches both dependencies immediately and returns one instance.
         return new GetDeviceUseCase(schedulerProvider.get(), deviceRepository.get());
     }

@@ -1,21 +1,21 @@
 package com.evnevik.domain.device.usecase;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.device.DeviceRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoadDevicesUseCase per get(), so each instance has its own subject.
  */
-public final class LoadDevicesUseCaseFactory implements c_2<LoadDevicesUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
+public final class LoadDevicesUseCaseFactory implements Factory<LoadDevicesUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public LoadDevicesUseCaseFactory(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public LoadDevicesUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
         this.deviceRepositoryProvider = deviceRepositoryProvider;
     }
@@ -28,12 +28,12 @@ public final class LoadDevicesUseCaseFactory implements c_2<LoadDevicesUseCase> 
     /**
      * Stores both arguments only. No dependency is fetched here.
      */
-    public static LoadDevicesUseCaseFactory create(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public static LoadDevicesUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         return new LoadDevicesUseCaseFactory(schedulerProvider, deviceRepositoryProvider);
     }
 
     /** Proxies {@link LoadDevicesUseCase#LoadDevicesUseCase(SchedulerProvider, DeviceRepository)}. */
-    public static LoadDevicesUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepository) {
+    public static LoadDevicesUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepository) {
         // Fetches the scheduler provider and repository immediately and returns one instance.
         return new LoadDevicesUseCase(schedulerProvider.get(), deviceRepository.get());
     }

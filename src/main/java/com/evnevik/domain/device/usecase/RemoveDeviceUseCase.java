@@ -1,12 +1,12 @@
 package com.evnevik.domain.device.usecase;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.device.DeviceRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Output type is Void, so callers wait for completion or error rather than for a value.
@@ -17,18 +17,18 @@ public final class RemoveDeviceUseCase extends UseCase<String, Void> {
 
     public RemoveDeviceUseCase(SchedulerProvider schedulerProvider, DeviceRepository deviceRepository) {
         super(schedulerProvider);
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(deviceRepository, "deviceRepository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(deviceRepository, "deviceRepository");
 
         this.deviceRepository = deviceRepository;
     }
 
     @Override
-    protected n<Void> buildObservable(String deviceId) {
-        j.b(deviceId, "deviceId");
+    protected Observable<Void> buildObservable(String deviceId) {
+        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         // The input is passed to removeDevice as the registration id.
-        n observable = deviceRepository.removeDevice(deviceId).f();
-        j.a(observable, "deviceRepository.removeD\u2026(deviceId).toObservable()");
+        Observable observable = deviceRepository.removeDevice(deviceId).toObservable();
+        Intrinsics.checkExpressionValueIsNotNull(observable, "deviceRepository.removeD\u2026(deviceId).toObservable()");
 
         return observable;
     }

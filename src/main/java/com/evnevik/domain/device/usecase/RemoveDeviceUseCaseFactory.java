@@ -1,22 +1,22 @@
 package com.evnevik.domain.device.usecase;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.device.DeviceRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new RemoveDeviceUseCase per get(). The scheduler provider and repository are fetched at
  * that time.
  */
-public final class RemoveDeviceUseCaseFactory implements c_2<RemoveDeviceUseCase> {
-    private final a_2<SchedulerProvider> schedulerProvider;
+public final class RemoveDeviceUseCaseFactory implements Factory<RemoveDeviceUseCase> {
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<DeviceRepository> deviceRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    public RemoveDeviceUseCaseFactory(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public RemoveDeviceUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
         this.deviceRepositoryProvider = deviceRepositoryProvider;
     }
@@ -29,12 +29,12 @@ public final class RemoveDeviceUseCaseFactory implements c_2<RemoveDeviceUseCase
     /**
      * Stores both arguments only. Nothing is fetched until get().
      */
-    public static RemoveDeviceUseCaseFactory create(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepositoryProvider) {
+    public static RemoveDeviceUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepositoryProvider) {
         return new RemoveDeviceUseCaseFactory(schedulerProvider, deviceRepositoryProvider);
     }
 
     /** Proxies {@link RemoveDeviceUseCase#RemoveDeviceUseCase(SchedulerProvider, DeviceRepository)}. */
-    public static RemoveDeviceUseCase newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<DeviceRepository> deviceRepository) {
+    public static RemoveDeviceUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<DeviceRepository> deviceRepository) {
         // Fetches both dependencies immediately and returns one instance.
         return new RemoveDeviceUseCase(schedulerProvider.get(), deviceRepository.get());
     }

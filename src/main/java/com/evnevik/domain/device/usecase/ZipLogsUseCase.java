@@ -2,13 +2,13 @@ package com.evnevik.domain.device.usecase;
 
 import android.net.Uri;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.util.logs.LogFilePathProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -21,23 +21,23 @@ public final class ZipLogsUseCase extends SingleUseCase<Uri> {
 
     public ZipLogsUseCase(SchedulerProvider schedulerProvider, LogFilePathProvider logFilePathProvider) {
         super(schedulerProvider);
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(logFilePathProvider, "logFilePathProvider");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(logFilePathProvider, "logFilePathProvider");
 
         this.logFilePathProvider = logFilePathProvider;
     }
 
     @Override
-    protected n<Uri> buildObservable() {
+    protected Observable<Uri> buildObservable() {
         // zipLogsAndGetZipUri runs inside the Callable, not in buildObservable itself, so building
         // the stream does no file work.
-        n<Uri> observable = n.fromCallable(new Callable<Uri>() {
+        Observable<Uri> observable = Observable.fromCallable(new Callable<Uri>() {
             @Override
             public final Uri call() {
                 return logFilePathProvider.zipLogsAndGetZipUri();
             }
         });
-        j.a(observable, "Observable.fromCallable \u2026r.zipLogsAndGetZipUri() }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable \u2026r.zipLogsAndGetZipUri() }");
         return observable;
     }
 }

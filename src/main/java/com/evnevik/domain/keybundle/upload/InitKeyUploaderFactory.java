@@ -1,26 +1,27 @@
 package com.evnevik.domain.keybundle.upload;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.domain.keybundle.InitKeyBundleRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InitKeyUploader from the providers' current values. Nothing is cached,
  * so code that needs a single uploader must keep the one it got.
  */
-public final class InitKeyUploaderFactory implements c_2<InitKeyUploader> {
-    private final javax.a.a_2<ProfileDataStore> profileRepositoryProvider;
-    private final javax.a.a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
-    private final javax.a.a_2<MessageSession> messagingConnectionProvider;
-    private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class InitKeyUploaderFactory implements Factory<InitKeyUploader> {
+    private final Provider<ProfileDataStore> profileRepositoryProvider;
+    private final Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
+    private final Provider<MessageSession> messagingConnectionProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    public InitKeyUploaderFactory(javax.a.a_2<ProfileDataStore> profileRepositoryProvider,
-                                  javax.a.a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-                                  javax.a.a_2<MessageSession> messagingConnectionProvider,
-                                  javax.a.a_2<SchedulerProvider> schedulerProvider) {
+    public InitKeyUploaderFactory(Provider<ProfileDataStore> profileRepositoryProvider,
+                                  Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+                                  Provider<MessageSession> messagingConnectionProvider,
+                                  Provider<SchedulerProvider> schedulerProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.initKeyBundleRepositoryProvider = initKeyBundleRepositoryProvider;
         this.messagingConnectionProvider = messagingConnectionProvider;
@@ -39,10 +40,10 @@ public final class InitKeyUploaderFactory implements c_2<InitKeyUploader> {
     /**
      * Only stores the providers; none are resolved until get() or newInstance().
      */
-    public static InitKeyUploaderFactory create(javax.a.a_2<ProfileDataStore> profileRepositoryProvider,
-                                                javax.a.a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-                                                javax.a.a_2<MessageSession> messagingConnectionProvider,
-                                                javax.a.a_2<SchedulerProvider> schedulerProvider) {
+    public static InitKeyUploaderFactory create(Provider<ProfileDataStore> profileRepositoryProvider,
+                                                Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+                                                Provider<MessageSession> messagingConnectionProvider,
+                                                Provider<SchedulerProvider> schedulerProvider) {
         return new InitKeyUploaderFactory(profileRepositoryProvider, initKeyBundleRepositoryProvider, messagingConnectionProvider, schedulerProvider);
     }
 
@@ -51,10 +52,10 @@ public final class InitKeyUploaderFactory implements c_2<InitKeyUploader> {
      * to the InitKeyUploader constructor. That constructor checks every argument before assigning
      * it.
      */
-    public static InitKeyUploader newInstance(javax.a.a_2<ProfileDataStore> profileRepositoryProvider,
-                                              javax.a.a_2<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-                                              javax.a.a_2<MessageSession> messagingConnectionProvider,
-                                              javax.a.a_2<SchedulerProvider> schedulerProvider) {
+    public static InitKeyUploader newInstance(Provider<ProfileDataStore> profileRepositoryProvider,
+                                              Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+                                              Provider<MessageSession> messagingConnectionProvider,
+                                              Provider<SchedulerProvider> schedulerProvider) {
         return new InitKeyUploader(profileRepositoryProvider.get(), initKeyBundleRepositoryProvider.get(), messagingConnectionProvider.get(), schedulerProvider.get());
     }
 }

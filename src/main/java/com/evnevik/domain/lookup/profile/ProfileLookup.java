@@ -1,6 +1,6 @@
 package com.evnevik.domain.lookup.profile;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.domain.event.DomainEvent;
 
@@ -9,5 +9,5 @@ import com.evnevik.domain.event.DomainEvent;
  */
 public interface ProfileLookup {
     boolean hasProfile(DomainEvent event);
-    b_2 lookup(DomainEvent event);
+    Completable lookup(DomainEvent event);
 }

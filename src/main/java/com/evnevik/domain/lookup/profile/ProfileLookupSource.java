@@ -1,6 +1,6 @@
 package com.evnevik.domain.lookup.profile;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.domain.event.DomainEvent;
 
@@ -8,5 +8,5 @@ import com.evnevik.domain.event.DomainEvent;
  * Same lookup signature as ProfileLookup, but without the hasProfile check.
  */
 public interface ProfileLookupSource {
-    b_2 lookup(DomainEvent event);
+    Completable lookup(DomainEvent event);
 }

@@ -14,6 +14,7 @@ import com.evnevik.domain.label.Labeled;
 
 import java.util.List;
 import java.util.Objects;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Builds outgoing chat messages for the current profile, filling in what the caller omits: key,
@@ -61,7 +62,7 @@ public final class MessageFactory {
             CipherParams key,
             String id,
             String sendPerformer,
-            org.c.a.g_2 sentAt) {
+            LocalDateTime sentAt) {
         // Recipients are every member except the current profile; if that profile is not a member,
         // all ids are kept. Objects.equals tolerates null ids.
         List<String> recipientIds = Stream.of(conversation.getProfileIds())
@@ -103,7 +104,7 @@ public final class MessageFactory {
             MessageContent messageContent,
             String sendPerformer,
             MessageStatus status,
-            org.c.a.g_2 sentAt) {
+            LocalDateTime sentAt) {
         // The message is built as NOT_SENT first, then copied with the requested status, so the
         // returned object is the copy.
         return createMessage(conversation, messageContent, randomCryptoDataProvider.generateNewEncryptionKey(),

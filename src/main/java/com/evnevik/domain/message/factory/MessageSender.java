@@ -2,9 +2,9 @@ package com.evnevik.domain.message.factory;
 
 import android.net.Uri;
 
-import c.a.b_2;
-import c.a.n;
-import c.a.w;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.conversations.ConversationRepository;
@@ -34,6 +34,12 @@ import java.util.NoSuchElementException;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+import org.threeten.bp.temporal.ChronoUnit;
+import io.reactivex.disposables.Disposable;
+import org.threeten.bp.LocalDateTime;
+import timber.log.Timber;
 
 /**
  * Queues outgoing chat messages and sends them one at a time when a flush is requested. Connection
@@ -56,11 +62,11 @@ public class MessageSender {
    * Carries every status change, both SENT and SENDING_ERROR. observeMessageUpdates hands out this
    * same instance.
    */
-  private final c.a.k.b_2<PlainChatMessage> messageSubject = c.a.k.b_2.a();
+  private final PublishSubject<PlainChatMessage> messageSubject = PublishSubject.create();
   // Triggered when user wants to flush unsent messages
-  private final c.a.k.b_2<Boolean> flushSubject = c.a.k.b_2.a();
+  private final PublishSubject<Boolean> flushSubject = PublishSubject.create();
 
-  private final c.a.b.a_2 disposables = new c.a.b.a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Filled only after a message has been saved, and polled by flushPending. failAllUnsent and
@@ -89,11 +95,11 @@ public class MessageSender {
 
     // Will be triggered each time flush flow needs to be started, but it will also
     // fetch new sending items when finished sending previous queue.
-    disposables.a(subscribeToFlushRequests());
+    disposables.add(subscribeToFlushRequests());
   }
 
   public void flushUnsentMessages() {
-    h.a.a_2.c("Flushing unsent messages");
+    Timber.i("Flushing unsent messages");
     flushSubject.onNext(true);
   }
 
@@ -101,38 +107,38 @@ public class MessageSender {
    * The message is queued only after the save. An offline sender's message waits in the queue
    * until some later flushUnsentMessages. Both branches emit the original message.
    */
-  public w<PlainChatMessage> addMessage(PlainChatMessage message,
+  public Single<PlainChatMessage> addMessage(PlainChatMessage message,
       boolean isSenderOnline) {
-    h.a.a_2.a("addMessageToQueue %s", message);
+    Timber.v("addMessageToQueue %s", message);
 
     // Add to DB
-    b_2 saveMessage = messageRepository.saveMessage(message)
-      .b(() -> {
-        h.a.a_2.c("Saved message %s", message.getHeader().getId());
+    Completable saveMessage = messageRepository.saveMessage(message)
+      .doOnComplete(() -> {
+        Timber.i("Saved message %s", message.getHeader().getId());
       });
 
     // Triggers sending messages, if sender is online
     if (isSenderOnline) {
       return saveMessage
-        .b(b_2.a(() -> {
+        .andThen(Completable.fromAction(() -> {
           pendingMessages.add(message);
         }))
-        .a(w.a(message))
-        .a((PlainChatMessage savedMessage) -> flushUnsentMessages());
+        .andThen(Single.just(message))
+        .doOnSuccess((PlainChatMessage savedMessage) -> flushUnsentMessages());
     }
 
     return saveMessage
-      .b(b_2.a(() -> {
+      .andThen(Completable.fromAction(() -> {
         pendingMessages.add(message);
       }))
-      .a(w.a(message));
+      .andThen(Single.just(message));
   }
 
   /*
    * Sends a message. After message is sent, an update will be emitted on {@link this#observeMessageUpdates} Handles chat errors and
    * retries.
    */
-  public w<PlainChatMessage> sendNewMessage(Conversation model, MessageContent messageContent) {
+  public Single<PlainChatMessage> sendNewMessage(Conversation model, MessageContent messageContent) {
     PlainChatMessage message = messageFactory.createMessage(model, messageContent);
     boolean isSenderOnline = model.isSentToBackend();
 
@@ -140,7 +146,7 @@ public class MessageSender {
     return addMessage(message, isSenderOnline);
   }
 
-  public n<PlainChatMessage> observeMessageUpdates() {
+  public Observable<PlainChatMessage> observeMessageUpdates() {
     return messageSubject;
   }
 
@@ -156,39 +162,39 @@ public class MessageSender {
   /**
    * Saves the message and sends it right away.
    */
-  public w<PlainChatMessage> sendAndDispatch(Conversation model, MessageContent messageContent) {
+  public Single<PlainChatMessage> sendAndDispatch(Conversation model, MessageContent messageContent) {
 
     PlainChatMessage message = messageFactory.createMessage(model, messageContent);
 
-    b_2 prepareAndSaveMessage = messageRepository.saveMessage(message);
+    Completable prepareAndSaveMessage = messageRepository.saveMessage(message);
 
-    w<OutgoingMessage> processMessage =
-      w.a(new OutgoingMessage(message.getHeader(), message.getContent(),
-          clock.currentDateTime(), message.getAttachmentUri(), message.getThumbnailUri()))
-        .a(this::processValidMessage);
+    Single<OutgoingMessage> processMessage =
+      Single.just(new OutgoingMessage(message.getHeader(), message.getContent(),
+          clock.currentDateTime(), message.getAttachmentUriString(), message.getThumbnailUriString()))
+        .flatMap(this::processValidMessage);
 
-    return prepareAndSaveMessage.a(processMessage)
-      .e(outgoingMessage -> message);
+    return prepareAndSaveMessage.andThen(processMessage)
+      .map(outgoingMessage -> message);
   }
 
   /**
    * Marks all messages not sent to backend as failed.
    */
-  public b_2 failUnsentMessages(String conversationId) {
+  public Completable failUnsentMessages(String conversationId) {
 
-    n<List<PlainChatMessage>> loadUnsentMessages = messageRepository.loadMessagesFor(conversationId)
-      .e()
+    Observable<List<PlainChatMessage>> loadUnsentMessages = messageRepository.loadMessagesFor(conversationId)
+      .toObservable()
       .doOnNext(unsentMessages -> {
-        h.a.a_2.b("Marking all unsent messages as failed for conversation %s", conversationId);
+        Timber.d("Marking all unsent messages as failed for conversation %s", conversationId);
       });
 
-    n<PlainChatMessage> dispatchMessages = loadUnsentMessages.flatMapIterable(unsentMessages -> unsentMessages)
+    Observable<PlainChatMessage> dispatchMessages = loadUnsentMessages.flatMapIterable(unsentMessages -> unsentMessages)
       .map(this::markSendingError)
       .doOnNext(this::dispatchMessage);
 
-    b_2 persistMessages = dispatchMessages.flatMapCompletable(messageRepository::saveMessage);
+    Completable persistMessages = dispatchMessages.flatMapCompletable(messageRepository::saveMessage);
 
-    return persistMessages.b(b_2.a(pendingMessages::clear));
+    return persistMessages.andThen(Completable.fromAction(pendingMessages::clear));
   }
 
   //endregion
@@ -198,11 +204,11 @@ public class MessageSender {
   /**
    * Handles flush requests one at a time and starts a new flush when the previous one asks for it.
    */
-  private c.a.b.b_2 subscribeToFlushRequests() {
+  private Disposable subscribeToFlushRequests() {
     return flushSubject
       .observeOn(schedulerProvider.io())
       .doOnNext(shouldFlush -> {
-        h.a.a_2.b("Trying to flush unsent messages. Is currently sending: %b", isFlushing);
+        Timber.d("Trying to flush unsent messages. Is currently sending: %b", isFlushing);
       })
       .filter(__ -> !isFlushing)  // Flush only when not processing
       .doOnNext(__ -> isFlushing = true)
@@ -212,10 +218,10 @@ public class MessageSender {
         // The new request is made after isFlushing was reset above, so it passes the filter and
         // sends the next message.
         if (shouldTriggerStorageFlush) {
-          h.a.a_2.b("Will trigger flushing of unsent messages again");
+          Timber.d("Will trigger flushing of unsent messages again");
           flushUnsentMessages();
         } else {
-          h.a.a_2.b("Sending finished, it will not be triggered again");
+          Timber.d("Sending finished, it will not be triggered again");
         }
       });
   }
@@ -225,46 +231,46 @@ public class MessageSender {
    *
    * Emissions: true - indicates that flushing messages will be triggered again. false - indicates that there is nothing left to send
    */
-  private w<Boolean> flushPending() {
+  private Single<Boolean> flushPending() {
     return pollNextMessage()
-      .e(this::wrapMessage)
-      .a(this::sendWithRetry)
-      .b(__ -> h.a.a_2.b("No more unsent messages"))
-      .g(__ -> w.a(false));
+      .map(this::wrapMessage)
+      .flatMap(this::sendWithRetry)
+      .doOnError(__ -> Timber.d("No more unsent messages"))
+      .onErrorResumeNext(__ -> Single.just(false));
   }
 
   private OutgoingMessage wrapMessage(PlainChatMessage message) {
     return new OutgoingMessage(message.getHeader(), message.getContent(),
-        clock.currentDateTime(), message.getAttachmentUri(), message.getThumbnailUri());
+        clock.currentDateTime(), message.getAttachmentUriString(), message.getThumbnailUriString());
   }
 
   //endregion
 
   //region flushPending helpers
 
-  private w<PlainChatMessage> pollNextMessage() {
+  private Single<PlainChatMessage> pollNextMessage() {
     PlainChatMessage messageFromQueue = pendingMessages.poll();
     if (messageFromQueue == null) {
-      h.a.a_2.b("No messages in queue to send, checking DB");
+      Timber.d("No messages in queue to send, checking DB");
       // With an empty queue, the latest stored message is the only candidate.
       return loadUnsentFromDb();
     }
-    return w.a(messageFromQueue);
+    return Single.just(messageFromQueue);
   }
 
-  private w<PlainChatMessage> loadUnsentFromDb() {
-    return messageRepository.findLatestMessage().a(this::checkUnsentMessage);
+  private Single<PlainChatMessage> loadUnsentFromDb() {
+    return messageRepository.findLatestMessage().flatMap(this::checkUnsentMessage);
   }
 
   /**
    * An expired candidate fails every unsent message and yields NoSuchElementException instead of a
    * message.
    */
-  private w<PlainChatMessage> checkUnsentMessage(PlainChatMessage message) {
+  private Single<PlainChatMessage> checkUnsentMessage(PlainChatMessage message) {
     if (isMessageExpired(message)) {
-      return failAllUnsent().a(w.a(new NoSuchElementException()));
+      return failAllUnsent().andThen(Single.error(new NoSuchElementException()));
     } else {
-      return w.a(message);
+      return Single.just(message);
     }
   }
 
@@ -283,10 +289,10 @@ public class MessageSender {
    * already failed all unsent messages and emits the message as if it were done, which yields
    * true.
    */
-  private w<Boolean> sendWithRetry(OutgoingMessage msg) {
+  private Single<Boolean> sendWithRetry(OutgoingMessage msg) {
     return processValidMessage(msg)
-      .e(__ -> true)
-      .g(__ -> scheduleRetry(msg));
+      .map(__ -> true)
+      .onErrorResumeNext(__ -> scheduleRetry(msg));
   }
 
   /**
@@ -294,13 +300,13 @@ public class MessageSender {
    * the window is over, everything unsent is failed, but true is still emitted so the flush
    * continues.
    */
-  private w<Boolean> scheduleRetry(OutgoingMessage msg) {
+  private Single<Boolean> scheduleRetry(OutgoingMessage msg) {
     if (shouldRetrySending(msg)) {
-      return w.a(true)
-        .a(retryPolicy.getRetryDelayMs(), TimeUnit.MILLISECONDS, schedulerProvider.ui())
-        .a((Boolean __) -> sendWithRetry(msg));
+      return Single.just(true)
+        .delay(retryPolicy.getRetryDelayMs(), TimeUnit.MILLISECONDS, schedulerProvider.ui())
+        .flatMap((Boolean __) -> sendWithRetry(msg));
     }
-    return failAllUnsent().a(w.a(true));
+    return failAllUnsent().andThen(Single.just(true));
   }
 
   /**
@@ -308,45 +314,45 @@ public class MessageSender {
    * is shifted by 10 seconds and the current time by 3000 ms before the two are compared.
    */
   private boolean shouldRetrySending(OutgoingMessage msg) {
-    org.c.a.g_2 now = clock.currentDateTime();
-    org.c.a.g_2 msgTimestamp = msg.getTimestamp().a(retryPolicy.getMaxAttempts(), org.c.a.d.b_2.SECONDS);
-    org.c.a.g_2 nowWithRetryDelay = now.a(retryPolicy.getRetryDelayMs(), org.c.a.d.b_2.MILLIS);
-    boolean shouldRetry = msgTimestamp.b(nowWithRetryDelay);
-    h.a.a_2.b("shouldRetryMessageSending? %s %s %b", msgTimestamp, nowWithRetryDelay, shouldRetry);
+    LocalDateTime now = clock.currentDateTime();
+    LocalDateTime msgTimestamp = msg.getTimestamp().plus(retryPolicy.getMaxAttempts(), ChronoUnit.SECONDS);
+    LocalDateTime nowWithRetryDelay = now.plus(retryPolicy.getRetryDelayMs(), ChronoUnit.MILLIS);
+    boolean shouldRetry = msgTimestamp.isBefore(nowWithRetryDelay);
+    Timber.d("shouldRetryMessageSending? %s %s %b", msgTimestamp, nowWithRetryDelay, shouldRetry);
     return shouldRetry;
   }
 
-  private w<OutgoingMessage> processValidMessage(OutgoingMessage outgoingMessage) {
-    h.a.a_2.c("processValidMessage %s, %s", outgoingMessage.getHeader().getId(),
+  private Single<OutgoingMessage> processValidMessage(OutgoingMessage outgoingMessage) {
+    Timber.i("processValidMessage %s, %s", outgoingMessage.getHeader().getId(),
         outgoingMessage.getHeader().getTimestamp());
     // Encrypt and upload attachments, send the message and persist its sent status
 
     String messageId = outgoingMessage.getHeader().getId();
     // Order matters: encryption precedes upload, upload precedes sending, and the SENT status is
     // saved only after the backend confirms.
-    return w.a(outgoingMessage)
-      .a(this::encryptAttachmentIfNeeded)
-      .a(this::uploadAttachment)
-      .a(this::sendAndConfirm)
-      .a(this::updateSentStatus)
-      .a(sent -> {
-        h.a.a_2.a("Message sent %s - [%s]",
+    return Single.just(outgoingMessage)
+      .flatMap(this::encryptAttachmentIfNeeded)
+      .flatMap(this::uploadAttachment)
+      .flatMap(this::sendAndConfirm)
+      .flatMap(this::updateSentStatus)
+      .flatMap(sent -> {
+        Timber.v("Message sent %s - [%s]",
             messageId,
             outgoingMessage.getContent().getText());
         dispatchSentConfirmation(sent);
-        return w.a(outgoingMessage);
+        return Single.just(outgoingMessage);
       })
       .g(err -> {
         // Retryable errors pass through to sendWithRetry. Any other error fails all unsent
         // messages and ends the chain with the message.
         if (isRetryableError(err)) {
-          h.a.a_2.c("Connection problem, message %s will be retried. Exception: %s", messageId,
+          Timber.i("Connection problem, message %s will be retried. Exception: %s", messageId,
               err.getClass());
-          return w.a(err);
+          return Single.error(err);
         } else {
-          h.a.a_2.d(err, "Could not send message %s", messageId);
+          Timber.w(err, "Could not send message %s", messageId);
           // Not retryable: mark all unsent messages as failed
-          return failAllUnsent().a(w.a(outgoingMessage));
+          return failAllUnsent().andThen(Single.just(outgoingMessage));
         }
       });
   }
@@ -355,17 +361,17 @@ public class MessageSender {
    * Covers messages of every conversation. Each is marked SENDING_ERROR, published and saved, then
    * the queue is cleared.
    */
-  private b_2 failAllUnsent() {
+  private Completable failAllUnsent() {
     return messageRepository.loadAllMessages()
-      .e()
+      .toObservable()
       .doOnNext(unsentMessages -> {
-        h.a.a_2.b("Marking all unsent messages as failed");
+        Timber.d("Marking all unsent messages as failed");
       })
       .flatMapIterable(unsentMessages -> unsentMessages)
       .map(this::markSendingError)
       .doOnNext(this::dispatchMessage)
       .flatMapCompletable(messageRepository::saveMessage)
-      .b(b_2.a(this::clearQueue));
+      .andThen(Completable.fromAction(this::clearQueue));
   }
 
   private void clearQueue() {
@@ -373,7 +379,7 @@ public class MessageSender {
   }
 
   private void dispatchSentConfirmation(OutgoingMessage sent) {
-    h.a.a_2.b("dispatchMessageSentConfirmation %s %s", sent.getContent().getText(),
+    Timber.d("dispatchMessageSentConfirmation %s %s", sent.getContent().getText(),
         sent.getHeader().getExpiresAt());
     PlainChatMessage updatedMessage = buildSentMessage(sent.getHeader(), sent.getContent(), MessageStatus.SENT);
 
@@ -385,7 +391,7 @@ public class MessageSender {
   //region sendNewMessage/flushPending helpers
 
   private void dispatchMessage(PlainChatMessage message) {
-    h.a.a_2.a("Message dispatched as %s, %s - [%s]", message.getStatus(), message.getHeader().getId(),
+    Timber.v("Message dispatched as %s, %s - [%s]", message.getStatus(), message.getHeader().getId(),
         message.getContent().getText());
     messageSubject.onNext(message);
   }
@@ -408,32 +414,32 @@ public class MessageSender {
    * once; a second failure is not retried within this step. A timeout is checked via REST instead.
    * All remaining failures go through handleDuplicateId.
    */
-  private w<OutgoingMessage> sendAndConfirm(OutgoingMessage outgoingMessage) {
+  private Single<OutgoingMessage> sendAndConfirm(OutgoingMessage outgoingMessage) {
     MessageHeader header = outgoingMessage.getHeader();
     MessageContent content = outgoingMessage.getContent();
 
     return prepareKeysForSend(header, content)
-      .g(throwable -> {
+      .onErrorResumeNext(throwable -> {
         if (throwable instanceof InvalidMessageKeysException) {
           return handleInvalidKeys(header, content, throwable);
         }
         if (throwable instanceof TimeoutException) {
-          h.a.a_2.e("Got timeout while sending message %s via WS, will check delivery via REST",
+          Timber.e("Got timeout while sending message %s via WS, will check delivery via REST",
               header.getId());
           return checkDeliveryViaRest(throwable, header);
         }
         if (throwable instanceof MessagingException) {
-          h.a.a_2.d("Cannot send message, trying to enforce InitKey fetch. Error: %s",
+          Timber.w("Cannot send message, trying to enforce InitKey fetch. Error: %s",
               throwable.getMessage());
           // retry with the new init keys.
           return prepareKeysForSend(header, content);
         }
-        h.a.a_2.e("Unknown error while sending a message: %s", throwable.getMessage());
-        return w.a(throwable);
+        Timber.e("Unknown error while sending a message: %s", throwable.getMessage());
+        return Single.error(throwable);
       })
-      .e(sentMessage -> onSentConfirmation(header, content, outgoingMessage, sentMessage))
-      .g(error -> handleFailedSend(outgoingMessage, error))
-      .b(err -> h.a.a_2.d("Cannot send message %s", header.getId()));
+      .map(sentMessage -> onSentConfirmation(header, content, outgoingMessage, sentMessage))
+      .onErrorResumeNext(error -> handleFailedSend(outgoingMessage, error))
+      .doOnError(err -> Timber.w("Cannot send message %s", header.getId()));
   }
 
   /**
@@ -442,14 +448,14 @@ public class MessageSender {
    */
   private OutgoingMessage onSentConfirmation(MessageHeader header, MessageContent content, OutgoingMessage outgoingMessage,
       MessageSentConfirmation sentMessageContent) {
-    h.a.a_2.b("messageSentConfirmation %s", sentMessageContent);
+    Timber.d("messageSentConfirmation %s", sentMessageContent);
 
     updateMessageTime(header, content, sentMessageContent);
     updateConversationId(header, sentMessageContent);
     return outgoingMessage;
   }
 
-  private w<OutgoingMessage> handleFailedSend(OutgoingMessage outgoingMessage, Throwable throwable) {
+  private Single<OutgoingMessage> handleFailedSend(OutgoingMessage outgoingMessage, Throwable throwable) {
     return handleDuplicateId(outgoingMessage, throwable);
   }
 
@@ -458,18 +464,18 @@ public class MessageSender {
    *
    * @param exception exception that caused flow to attempt redelivery check
    */
-  private w<MessageSentConfirmation> checkDeliveryViaRest(Throwable exception,
+  private Single<MessageSentConfirmation> checkDeliveryViaRest(Throwable exception,
       MessageHeader header) {
     return messageRepository.findContact(header.getId())
-      .d(msg -> keyFetcher.fetchAttachment(header))
-      .a((Throwable throwable) -> checkDeliveryByConversation(exception, header.getId()))
-      .a(w.a(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getTimestamp())));
+      .flatMapCompletable(msg -> keyFetcher.fetchAttachment(header))
+      .onErrorResumeNext((Throwable throwable) -> checkDeliveryByConversation(exception, header.getId()))
+      .andThen(Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getTimestamp())));
   }
 
-  private b_2 checkDeliveryByConversation(Throwable exception, String messageId) {
+  private Completable checkDeliveryByConversation(Throwable exception, String messageId) {
     return messageRepository.findMessage(messageId)
-      .e(status -> status.getStatus() == MessageStatus.SENT)
-      .d(sent -> sent ? b_2.a() : b_2.a(exception));
+      .map(status -> status.getStatus() == MessageStatus.SENT)
+      .flatMapCompletable(sent -> sent ? Completable.complete() : Completable.error(exception));
   }
 
   //endregion
@@ -480,79 +486,79 @@ public class MessageSender {
     // When the backend reports another conversation id, the header takes it over so the saved
     // message follows it.
     if (!header.getConversationId().equals(messageSentResponse.getConversationId())) {
-      h.a.a_2.b("need to update conversation id for message %s from %s to %s", header.getId(),
+      Timber.d("need to update conversation id for message %s from %s to %s", header.getId(),
           header.getConversationId(), messageSentResponse.getConversationId());
       header.setConversationId(messageSentResponse.getConversationId());
     }
   }
 
-  private w<OutgoingMessage> handleDuplicateId(OutgoingMessage outgoingMessage, Throwable throwable) {
+  private Single<OutgoingMessage> handleDuplicateId(OutgoingMessage outgoingMessage, Throwable throwable) {
     // Every MessagingFailureException counts as a duplicate id. The message then continues to
     // updateSentStatus as sent.
     if (throwable instanceof MessagingFailureException) {
-      h.a.a_2.c("Received Duplicated Message ID error for %s. Assuming the message was already sent",
+      Timber.i("Received Duplicated Message ID error for %s. Assuming the message was already sent",
           outgoingMessage.getHeader().getId());
-      return w.a(outgoingMessage);
+      return Single.just(outgoingMessage);
     }
-    return w.a(throwable);
+    return Single.error(throwable);
   }
 
   private void updateMessageTime(MessageHeader header, MessageContent content, MessageSentConfirmation messageSentResponse) {
-    h.a.a_2.b("Updating message time %s, [%s], %s to %s", header.getId(),
+    Timber.d("Updating message time %s, [%s], %s to %s", header.getId(),
         content.getText(),
         header.getTimestamp(),
         messageSentResponse.getTimestamp());
     header.setTimestamp(messageSentResponse.getTimestamp());
   }
 
-  private w<MessageSentConfirmation> handleInvalidKeys(MessageHeader header,
+  private Single<MessageSentConfirmation> handleInvalidKeys(MessageHeader header,
       MessageContent content, Throwable throwable) {
 
     InvalidMessageKeysException exception = (InvalidMessageKeysException) throwable;
 
-    h.a.a_2.c("Didn't send message, some message keys are invalid: %s", throwable.toString());
-    List<b_2> tasks = new ArrayList<>();
+    Timber.i("Didn't send message, some message keys are invalid: %s", throwable.toString());
+    List<Completable> tasks = new ArrayList<>();
 
     // Archive and delete run only for non-empty lists, and both finish before the single resend.
-    if (!exception.getConversationsToArchive().isEmpty()) {
-      tasks.add(conversationRepository.archiveConversations(exception.getConversationsToArchive()));
+    if (!exception.getProfilesWithMissingDevices().isEmpty()) {
+      tasks.add(conversationRepository.archiveConversations(exception.getProfilesWithMissingDevices()));
     }
 
-    if (!exception.getConversationsToDelete().isEmpty()) {
-      tasks.add(conversationRepository.deleteConversations(exception.getConversationsToDelete()));
+    if (!exception.getDevicesToBeRemoved().isEmpty()) {
+      tasks.add(conversationRepository.deleteConversations(exception.getDevicesToBeRemoved()));
     }
 
-    return b_2.a(tasks)
-      .a(prepareKeysForSend(header, content));
+    return Completable.concat(tasks)
+      .andThen(prepareKeysForSend(header, content));
   }
 
   /**
    * Every call sends the message again through conversationRepository.sendChatMessage; callers
    * rely on this as the resend.
    */
-  private w<MessageSentConfirmation> prepareKeysForSend(MessageHeader header, MessageContent content) {
+  private Single<MessageSentConfirmation> prepareKeysForSend(MessageHeader header, MessageContent content) {
     return conversationRepository.sendChatMessage(header, content)
-      .a(messageRepository::loadConversation);
+      .flatMap(messageRepository::loadConversation);
   }
 
-  private w<OutgoingMessage> encryptAttachmentIfNeeded(OutgoingMessage outgoingMessage) {
-    h.a.a_2.b("encryptAttachmentIfNeeded %s", outgoingMessage);
+  private Single<OutgoingMessage> encryptAttachmentIfNeeded(OutgoingMessage outgoingMessage) {
+    Timber.d("encryptAttachmentIfNeeded %s", outgoingMessage);
 
     MessageType contentType = outgoingMessage.getContent().getType();
     if (!isAttachmentType(contentType)) {
-      return w.a(outgoingMessage);
+      return Single.just(outgoingMessage);
     }
 
     // Runs for every attachment type, even when the message carries no attachment.
     attachmentStore.updateStatus(outgoingMessage.getHeader().getId(), toAttachmentType(contentType));
 
     if (!outgoingMessage.hasAttachment()) {
-      return w.a(outgoingMessage);
+      return Single.just(outgoingMessage);
     }
 
     Uri attachmentUri = Uri.parse(outgoingMessage.getAttachmentUri());
 
-    b_2 b = b_2.a();
+    Completable b = Completable.complete();
     // No default is needed: isAttachmentType above admits only these three types. VIDEO
     // additionally needs a thumbnail URI.
     switch (contentType) {
@@ -566,7 +572,7 @@ public class MessageSender {
         Uri thumbnailUri = Uri.parse(outgoingMessage.getThumbnailUri());
         b = mediaEncryptor.sendMediaWithThumbnail(attachmentUri, thumbnailUri, outgoingMessage.getHeader());
     }
-    return b.a(w.a(outgoingMessage));
+    return b.andThen(Single.just(outgoingMessage));
   }
 
   private boolean isAttachmentType(MessageType contentType) {
@@ -593,7 +599,7 @@ public class MessageSender {
    * Uploads for every attachment type, including messages whose encryption was skipped for lack of
    * an attachment.
    */
-  private w<OutgoingMessage> uploadAttachment(OutgoingMessage outgoingMessage) {
+  private Single<OutgoingMessage> uploadAttachment(OutgoingMessage outgoingMessage) {
     MessageType contentType = outgoingMessage.getContent().getType();
     switch (contentType) {
       case PHOTO:
@@ -601,11 +607,11 @@ public class MessageSender {
       case VIDEO:
         return uploadDocument(outgoingMessage);
       default:
-        return w.a(outgoingMessage);
+        return Single.just(outgoingMessage);
     }
   }
 
-  private w<OutgoingMessage> updateSentStatus(OutgoingMessage outgoingMessage) {
+  private Single<OutgoingMessage> updateSentStatus(OutgoingMessage outgoingMessage) {
 
     // expiresAt counts from the moment of sending, not from creation. A null expiresIn leaves
     // expiresAt as it was.
@@ -617,18 +623,18 @@ public class MessageSender {
     PlainChatMessage newMsg = buildSentMessage(outgoingMessage.getHeader(), outgoingMessage.getContent(), MessageStatus.SENT);
 
     return messageRepository.saveMessage(newMsg)
-      .b(() -> {
-        h.a.a_2.b("Updating message sent status %s, %s, %s, %s", outgoingMessage.getHeader().getId(),
+      .doOnComplete(() -> {
+        Timber.d("Updating message sent status %s, %s, %s, %s", outgoingMessage.getHeader().getId(),
             outgoingMessage.getContent().getText(), outgoingMessage.getHeader().getTimestamp(),
             outgoingMessage.getHeader().getExpiresAt());
       })
-      .a(w.a(outgoingMessage));
+      .andThen(Single.just(outgoingMessage));
   }
 
-  private w<OutgoingMessage> uploadDocument(OutgoingMessage outgoingMessage) {
-    h.a.a_2.b("Sending document: %s", outgoingMessage.getContent());
+  private Single<OutgoingMessage> uploadDocument(OutgoingMessage outgoingMessage) {
+    Timber.d("Sending document: %s", outgoingMessage.getContent());
     return attachmentStore.sendMessage(outgoingMessage.getHeader(), outgoingMessage.getContent())
-      .a(w.a(outgoingMessage));
+      .andThen(Single.just(outgoingMessage));
   }
 
   /**

@@ -7,36 +7,38 @@ import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.message.upload.MessageUploadRepository;
 import com.evnevik.domain.message.upload.UriMediaRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MessageSender from nine providers. Each get or create returns a new instance with its
  * own queue, flush subscription and update stream.
  */
-public final class MessageSenderFactory implements a.a.c_2<MessageSender> {
+public final class MessageSenderFactory implements Factory<MessageSender> {
 
   /**
    * Names here differ from MessageSender's parameters: sessionManagerProvider supplies the
    * SchedulerProvider and keyStoreProvider the ConversationRepository.
    */
-  private final javax.a.a_2<SchedulerProvider> sessionManagerProvider;
-  private final javax.a.a_2<ConversationRepository> keyStoreProvider;
-  private final javax.a.a_2<MessageRepository> repositoryProvider;
-  private final javax.a.a_2<UpdateClock> clockProvider;
-  private final javax.a.a_2<MessageUploadRepository> attachmentStoreProvider;
-  private final javax.a.a_2<RetryPolicy> retryPolicyProvider;
-  private final javax.a.a_2<UriMediaRepository> mediaEncryptorProvider;
-  private final javax.a.a_2<MessageFactory> messageFactoryProvider;
-  private final javax.a.a_2<AttachmentDownloader> keyFetcherProvider;
+  private final Provider<SchedulerProvider> sessionManagerProvider;
+  private final Provider<ConversationRepository> keyStoreProvider;
+  private final Provider<MessageRepository> repositoryProvider;
+  private final Provider<UpdateClock> clockProvider;
+  private final Provider<MessageUploadRepository> attachmentStoreProvider;
+  private final Provider<RetryPolicy> retryPolicyProvider;
+  private final Provider<UriMediaRepository> mediaEncryptorProvider;
+  private final Provider<MessageFactory> messageFactoryProvider;
+  private final Provider<AttachmentDownloader> keyFetcherProvider;
 
-  public MessageSenderFactory(javax.a.a_2<SchedulerProvider> sessionManagerProvider,
-      javax.a.a_2<ConversationRepository> keyStoreProvider,
-      javax.a.a_2<MessageRepository> repositoryProvider,
-      javax.a.a_2<UpdateClock> clockProvider,
-      javax.a.a_2<MessageUploadRepository> attachmentStoreProvider,
-      javax.a.a_2<RetryPolicy> retryPolicyProvider,
-      javax.a.a_2<UriMediaRepository> mediaEncryptorProvider,
-      javax.a.a_2<MessageFactory> messageFactoryProvider,
-      javax.a.a_2<AttachmentDownloader> keyFetcherProvider) {
+  public MessageSenderFactory(Provider<SchedulerProvider> sessionManagerProvider,
+      Provider<ConversationRepository> keyStoreProvider,
+      Provider<MessageRepository> repositoryProvider,
+      Provider<UpdateClock> clockProvider,
+      Provider<MessageUploadRepository> attachmentStoreProvider,
+      Provider<RetryPolicy> retryPolicyProvider,
+      Provider<UriMediaRepository> mediaEncryptorProvider,
+      Provider<MessageFactory> messageFactoryProvider,
+      Provider<AttachmentDownloader> keyFetcherProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.keyStoreProvider = keyStoreProvider;
     this.repositoryProvider = repositoryProvider;
@@ -68,15 +70,15 @@ public final class MessageSenderFactory implements a.a.c_2<MessageSender> {
    * Each provider's get is called once per instance. The argument order must match MessageSender's
    * constructor.
    */
-  public static MessageSender createInstance(javax.a.a_2<SchedulerProvider> sessionManagerProvider,
-      javax.a.a_2<ConversationRepository> keyStoreProvider,
-      javax.a.a_2<MessageRepository> repositoryProvider,
-      javax.a.a_2<UpdateClock> clockProvider,
-      javax.a.a_2<MessageUploadRepository> attachmentStoreProvider,
-      javax.a.a_2<RetryPolicy> retryPolicyProvider,
-      javax.a.a_2<UriMediaRepository> mediaEncryptorProvider,
-      javax.a.a_2<MessageFactory> messageFactoryProvider,
-      javax.a.a_2<AttachmentDownloader> keyFetcherProvider) {
+  public static MessageSender createInstance(Provider<SchedulerProvider> sessionManagerProvider,
+      Provider<ConversationRepository> keyStoreProvider,
+      Provider<MessageRepository> repositoryProvider,
+      Provider<UpdateClock> clockProvider,
+      Provider<MessageUploadRepository> attachmentStoreProvider,
+      Provider<RetryPolicy> retryPolicyProvider,
+      Provider<UriMediaRepository> mediaEncryptorProvider,
+      Provider<MessageFactory> messageFactoryProvider,
+      Provider<AttachmentDownloader> keyFetcherProvider) {
     return new MessageSender(
         sessionManagerProvider.get(),
         keyStoreProvider.get(),
@@ -93,15 +95,15 @@ public final class MessageSenderFactory implements a.a.c_2<MessageSender> {
    * Only stores the providers; none is read until get or create is called.
    */
   public static MessageSenderFactory newFactory(
-      javax.a.a_2<SchedulerProvider> sessionManagerProvider,
-      javax.a.a_2<ConversationRepository> keyStoreProvider,
-      javax.a.a_2<MessageRepository> repositoryProvider,
-      javax.a.a_2<UpdateClock> clockProvider,
-      javax.a.a_2<MessageUploadRepository> attachmentStoreProvider,
-      javax.a.a_2<RetryPolicy> retryPolicyProvider,
-      javax.a.a_2<UriMediaRepository> mediaEncryptorProvider,
-      javax.a.a_2<MessageFactory> messageFactoryProvider,
-      javax.a.a_2<AttachmentDownloader> keyFetcherProvider) {
+      Provider<SchedulerProvider> sessionManagerProvider,
+      Provider<ConversationRepository> keyStoreProvider,
+      Provider<MessageRepository> repositoryProvider,
+      Provider<UpdateClock> clockProvider,
+      Provider<MessageUploadRepository> attachmentStoreProvider,
+      Provider<RetryPolicy> retryPolicyProvider,
+      Provider<UriMediaRepository> mediaEncryptorProvider,
+      Provider<MessageFactory> messageFactoryProvider,
+      Provider<AttachmentDownloader> keyFetcherProvider) {
     return new MessageSenderFactory(sessionManagerProvider, keyStoreProvider, repositoryProvider,
         clockProvider, attachmentStoreProvider, retryPolicyProvider, mediaEncryptorProvider,
         messageFactoryProvider, keyFetcherProvider);

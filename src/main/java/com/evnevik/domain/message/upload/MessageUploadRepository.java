@@ -1,11 +1,12 @@
 package com.evnevik.domain.message.upload;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.conversations.models.MessageContent;
 import com.evnevik.domain.conversations.models.MessageHeader;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
+import io.reactivex.Completable;
 
 /**
  * These operations are keyed by message header or conversation id. observeUploads streams
@@ -13,11 +14,11 @@ import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
  */
 public interface MessageUploadRepository {
 
-    c.a.b_2 sendMessage(MessageHeader messageHeader, MessageContent message);
+    Completable sendMessage(MessageHeader messageHeader, MessageContent message);
 
-    c.a.b_2 uploadMedia(String conversationId, String name, String mediaUrl);
+    Completable uploadMedia(String conversationId, String name, String mediaUrl);
 
-    n<AttachmentTransferEvent> observeUploads();
+    Observable<AttachmentTransferEvent> observeUploads();
 
     void updateStatus(String id, AttachmentType attachmentType);
 

@@ -3,6 +3,7 @@ package com.evnevik.domain.message.upload;
 import android.net.Uri;
 
 import com.evnevik.domain.conversations.models.MessageHeader;
+import io.reactivex.Completable;
 
 /**
  * Media operations take an Android Uri. The thumbnail variant takes a second Uri alongside the
@@ -10,10 +11,10 @@ import com.evnevik.domain.conversations.models.MessageHeader;
  */
 public interface UriMediaRepository {
 
-    c.a.b_2 saveMedia(Uri mediaUri, MessageHeader messageHeader);
+    Completable saveMedia(Uri mediaUri, MessageHeader messageHeader);
 
-    c.a.b_2 sendMedia(Uri mediaUri, MessageHeader messageHeader);
+    Completable sendMedia(Uri mediaUri, MessageHeader messageHeader);
 
-    c.a.b_2 sendMediaWithThumbnail(Uri mediaUri, Uri thumbnailUri, MessageHeader messageHeader);
+    Completable sendMediaWithThumbnail(Uri mediaUri, Uri thumbnailUri, MessageHeader messageHeader);
 
 }

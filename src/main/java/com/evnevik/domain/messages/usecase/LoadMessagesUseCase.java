@@ -1,8 +1,8 @@
 package com.evnevik.domain.messages.usecase;
 
-import c.a.Observable;
-import c.a.Single;
-import c.a.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
@@ -30,8 +30,8 @@ public class LoadMessagesUseCase extends UseCase<LoadMessagesUseCase.Params, Con
         // updateConversationAndEmit.
         return messageRepository
                 .loadMessagesPage(params.conversationId, params.duration.getMinutes())
-                .a(conversation -> updateConversationAndEmit(conversation))
-                .e();
+                .flatMap(conversation -> updateConversationAndEmit(conversation))
+                .toObservable();
     }
 
     /**
@@ -41,7 +41,7 @@ public class LoadMessagesUseCase extends UseCase<LoadMessagesUseCase.Params, Con
     private SingleSource<Conversation> updateConversationAndEmit(Conversation conversation) throws Exception {
         return conversationRepository
                 .updateConversation(conversation)
-                .a(Single.a(conversation));
+                .andThen(Single.just(conversation));
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.evnevik.domain.messages.usecase;
 
-import c.a.Observable;
+import io.reactivex.Observable;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.connectivity.ProfileInitializer;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-public class LoadProfileUseCase extends SingleUseCase<c_2> {
+public class LoadProfileUseCase extends SingleUseCase<Unit> {
 
     private final ProfileInitializer profileInitializer;
 
@@ -22,9 +22,9 @@ public class LoadProfileUseCase extends SingleUseCase<c_2> {
      * repeated every time.
      */
     @Override
-    protected Observable<c_2> buildObservable() {
+    protected Observable<Unit> buildObservable() {
         return profileInitializer
                 .uploadPushTokens()
-                .f();
+                .toObservable();
     }
 }

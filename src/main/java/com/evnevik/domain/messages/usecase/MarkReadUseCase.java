@@ -1,7 +1,7 @@
 package com.evnevik.domain.messages.usecase;
 
-import c.a.Observable;
-import c.a.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.messages.MessageRepository;
@@ -28,8 +28,8 @@ public class MarkReadUseCase extends UseCase<Profile,Profile> {
         // Observable.just(profile) emits the input profile itself, so updated and profile are the
         // same object. clearMutedUntil is called on that same instance.
         return messageRepository.sendMessage(profile)
-                .b(profile::clearMutedUntil)
-                .a(Observable.just(profile))
+                .doOnComplete(profile::clearMutedUntil)
+                .andThen(Observable.just(profile))
                 .flatMap(updated -> deleteAndEmit(profile, updated));
 
     }
@@ -40,7 +40,7 @@ public class MarkReadUseCase extends UseCase<Profile,Profile> {
      */
     private ObservableSource<Profile> deleteAndEmit(Profile profile, Profile updated) throws Exception {
 
-        return profileRepository.deleteProfile(profile).a(Observable.just(updated));
+        return profileRepository.deleteProfile(profile).andThen(Observable.just(updated));
     }
 
 }

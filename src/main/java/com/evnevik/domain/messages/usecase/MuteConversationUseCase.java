@@ -1,8 +1,8 @@
 package com.evnevik.domain.messages.usecase;
 
-import c.a.Observable;
-import c.a.Single;
-import c.a.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversation.ConversationRepository;
@@ -10,7 +10,7 @@ import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.messages.MessageRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 public class MuteConversationUseCase extends UseCase<String, Conversation> {
 
@@ -32,10 +32,10 @@ public class MuteConversationUseCase extends UseCase<String, Conversation> {
         // passes through applyMute and is stored through updateAndEmit.
         return messageRepository
                 .markRead(conversationId)
-                .a(conversationRepository.findConversation(conversationId))
-                .e(MuteConversationUseCase::applyMute)
-                .a(conversation -> updateAndEmit(conversation))
-                .e();
+                .andThen(conversationRepository.findConversation(conversationId))
+                .map(MuteConversationUseCase::applyMute)
+                .flatMap(conversation -> updateAndEmit(conversation))
+                .toObservable();
     }
 
     /**
@@ -45,14 +45,14 @@ public class MuteConversationUseCase extends UseCase<String, Conversation> {
     private static Conversation applyMute(final Conversation conversation) throws Exception {
         return conversation
                 .toBuilder()
-                .mutedUntil(g_2.a)
-                .muteState(Conversation.MuteState.DISABLED).build();
+                .setMutedUntil(LocalDateTime.MIN)
+                .setMutedState(Conversation.MutedState.DISABLED).build();
     }
 
     private SingleSource<Conversation> updateAndEmit(Conversation conversation) throws Exception {
         return conversationRepository
                 .updateConversation(conversation)
-                .a(Single.a(conversation));
+                .andThen(Single.just(conversation));
     }
 
 }

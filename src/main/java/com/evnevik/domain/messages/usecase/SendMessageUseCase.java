@@ -1,8 +1,8 @@
 package com.evnevik.domain.messages.usecase;
 
-import c.a.Observable;
-import c.a.Single;
-import c.a.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.messages.MessageRepository;
@@ -31,8 +31,8 @@ public class SendMessageUseCase extends UseCase<SendMessageUseCase.Params, Profi
         // deleteProfileAndEmit.
         return messageRepository
                 .loadMessages(params.profile, params.duration.getMinutes())
-                .a(profile -> deleteProfileAndEmit(profile))
-                .e();
+                .flatMap(profile -> deleteProfileAndEmit(profile))
+                .toObservable();
     }
 
     /**
@@ -42,7 +42,7 @@ public class SendMessageUseCase extends UseCase<SendMessageUseCase.Params, Profi
     private SingleSource<Profile> deleteProfileAndEmit(Profile profile) throws Exception {
         return profileRepository
                         .deleteProfile(profile)
-                        .a(Single.a(profile));
+                        .andThen(Single.just(profile));
     }
 
     /**

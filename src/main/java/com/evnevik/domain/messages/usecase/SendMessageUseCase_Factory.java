@@ -4,13 +4,14 @@ import com.evnevik.domain.messages.MessageRepository;
 import com.evnevik.domain.repository.ProfileRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances. Each get() resolves all three again, so every call yields
  * a new use case.
  */
-public final class SendMessageUseCase_Factory implements a.a.Factory<SendMessageUseCase> {
+public final class SendMessageUseCase_Factory implements Factory<SendMessageUseCase> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<MessageRepository> messageRepositoryProvider;

@@ -5,7 +5,7 @@ import com.evnevik.domain.conversations.models.MessageType;
 
 import java.io.Serializable;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and set only in the constructor. Serialization writes all four, so CipherParams
@@ -13,10 +13,10 @@ import e.e.b.j;
  */
 public final class EncryptedMediaContent implements Serializable {
     public EncryptedMediaContent(String messageId, CipherParams mediaEncryptionKey, MessageType mediaType, String content) {
-        j.b(messageId, "messageId");
-        j.b(mediaEncryptionKey, "mediaEncryptionKey");
-        j.b(mediaType, "mediaType");
-        j.b(content, "content");
+        Intrinsics.checkParameterIsNotNull(messageId, "messageId");
+        Intrinsics.checkParameterIsNotNull(mediaEncryptionKey, "mediaEncryptionKey");
+        Intrinsics.checkParameterIsNotNull(mediaType, "mediaType");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         this.messageId = messageId;
         this.mediaEncryptionKey = mediaEncryptionKey;
         this.mediaType = mediaType;
@@ -47,8 +47,8 @@ public final class EncryptedMediaContent implements Serializable {
         if (this != object) {
             if (object instanceof EncryptedMediaContent) {
                 EncryptedMediaContent message = (EncryptedMediaContent) object;
-                if (j.a(this.messageId, message.messageId) && j.a(this.mediaEncryptionKey,
-                        message.mediaEncryptionKey) && j.a(this.mediaType, message.mediaType) && j.a(this.content, message.content)) {
+                if (Intrinsics.areEqual(this.messageId, message.messageId) && Intrinsics.areEqual(this.mediaEncryptionKey,
+                        message.mediaEncryptionKey) && Intrinsics.areEqual(this.mediaType, message.mediaType) && Intrinsics.areEqual(this.content, message.content)) {
                     return true;
                 }
             }

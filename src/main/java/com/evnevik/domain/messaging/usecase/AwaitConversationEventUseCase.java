@@ -30,10 +30,10 @@ public class AwaitConversationEventUseCase extends UseCase<ConversationIdParams,
     }
 
     @Override
-    protected Observable<ConversationReadChatEvent> buildUseCaseObservable(ConversationIdParams params) {
+    protected Observable<ConversationReadChatEvent> buildObservable(ConversationIdParams params) {
         return chatEventSource.getEventsStream()
-                .a((ConversationReadChatEvent event) -> AwaitConversationEventUseCase.this.matchesEvent(params, event))
-                .i();
+                .filter((ConversationReadChatEvent event) -> AwaitConversationEventUseCase.this.matchesEvent(params, event))
+                .toObservable();
     }
 
     private boolean matchesEvent(ConversationIdParams params, ConversationReadChatEvent event) throws Exception {

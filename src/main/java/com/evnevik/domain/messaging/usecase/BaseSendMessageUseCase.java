@@ -51,7 +51,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
      */
     protected final Single<PlainChatMessage> sendTextMessage(MessageContent.MessageContentBuilder messageContentBuilder,
                                                              Single<Conversation> getConversationSingle) {
-        Single sendTextMessageSingle = getConversationSingle.a(new Function<Conversation, Single>() {
+        Single sendTextMessageSingle = getConversationSingle.flatMap((Function) new Function<Conversation, Single>() {
             @Override
             public Single apply(Conversation conversation) {
                 return sendWithConversation(conversation);
@@ -83,7 +83,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                 final MessageContent content = messageContentBuilder.setType(MessageType.DOCUMENT)
                         .setText(param.getMessageContent().getText())
                         .build();
-                return getConversationSingle.a(new Function<Conversation, Single>() {
+                return getConversationSingle.flatMap((Function) new Function<Conversation, Single>() {
                     @Override
                     public Single apply(Conversation conversation) throws FileNotFoundException {
                         return sendWithConversation(conversation);
@@ -138,7 +138,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                         .setMediaHeight(param.getMessageContent().getMediaHeight())
                         .setMediaWidth(param.getMessageContent().getMediaWidth())
                         .build();
-                return getConversationSingle.a(new Function<Conversation, Single>() {
+                return getConversationSingle.flatMap((Function) new Function<Conversation, Single>() {
                     @Override
                     public Single apply(Conversation conversation) throws FileNotFoundException {
                         return sendWithConversation(conversation);
@@ -190,7 +190,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                         .setMediaWidth(param.getMessageContent().getMediaWidth())
                         .build();
 
-                return conversationSingle.a(new Function<Conversation, Single>() {
+                return conversationSingle.flatMap((Function) new Function<Conversation, Single>() {
                     @Override
                     public Single apply(Conversation conversation) throws FileNotFoundException {
                         return sendWithConversation(conversation);

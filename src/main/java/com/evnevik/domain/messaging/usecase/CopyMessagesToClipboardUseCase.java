@@ -9,8 +9,9 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 
 import java.util.List;
+import kotlin.Unit;
 
-public final class CopyMessagesToClipboardUseCase extends UseCase<List<String>, com.j.a.f.c_2> {
+public final class CopyMessagesToClipboardUseCase extends UseCase<List<String>, Unit> {
    private final StringListCallback clipboardRepository;
 
    public CopyMessagesToClipboardUseCase(
@@ -24,7 +25,7 @@ public final class CopyMessagesToClipboardUseCase extends UseCase<List<String>, 
     * nothing, and each subscription copies again.
     */
    @Override
-   protected Observable<com.j.a.f.c_2> buildUseCaseObservable(List<String> param) {
+   protected Observable<Unit> buildObservable(List<String> param) {
       // The list is handed over unchanged; null or empty lists are not filtered here.
       final List paramLocal = param;
       Observable observable = Completable.fromAction(new Action() {
@@ -33,7 +34,7 @@ public final class CopyMessagesToClipboardUseCase extends UseCase<List<String>, 
             StringListCallback callback = CopyMessagesToClipboardUseCase.getClipboardRepository(CopyMessagesToClipboardUseCase.this);
             callback.onResult(paramLocal);
          }
-      }).f();
+      }).toObservable();
       return observable;
    }
 

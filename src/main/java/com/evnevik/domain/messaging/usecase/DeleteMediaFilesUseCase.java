@@ -35,19 +35,19 @@ public class DeleteMediaFilesUseCase extends UseCase<DeleteMediaFilesUseCase.Del
     }
 
     @Override
-    protected Observable<Boolean> buildUseCaseObservable(DeleteMediaFilesParam param) {
+    protected Observable<Boolean> buildObservable(DeleteMediaFilesParam param) {
         // Runs one delete per id. An empty set completes at once, and fromIterable rejects a null
         // set. An error from any id fails the whole result.
         return Observable.fromIterable(param.getMessageIds())
                 .flatMapCompletable(this::deleteMessageFiles)
-                .f();
+                .toObservable();
     }
 
     private CompletableSource deleteMessageFiles(String id) throws Exception {
         // Each id goes to messageRepository.deleteMessage first and is then chained with its file
         // deletion.
         return messageRepository.deleteMessage(id)
-                .b(createDeleteFilesCompletable(id));
+                .andThen(createDeleteFilesCompletable(id));
     }
 
     private Completable createDeleteFilesCompletable(String messageId) {
@@ -72,7 +72,7 @@ public class DeleteMediaFilesUseCase extends UseCase<DeleteMediaFilesUseCase.Del
                 // File.delete signals failure by returning false, not by throwing. That is only
                 // logged at debug level, so a leftover file never fails the stream.
                 if (!new File(filePath).delete()) {
-                    Timber.d("Cannot remove a file: %s", filePath);
+                    Timber.w("Cannot remove a file: %s", filePath);
                 }
             }
         }

@@ -5,8 +5,8 @@ import com.evnevik.domain.UseCase;
 import com.evnevik.domain.conversations.models.MessageStatus;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 import com.evnevik.domain.error.ApiErrorList;
-import com.evnevik.domain.event.EventFactory;
-import com.evnevik.domain.event.EventRepository;
+import com.evnevik.domain.conversation2.ConversationRepository;
+import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.event.MessageEditedEvent;
 import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.messaging.exception.MessageEditTimeWindowException;
@@ -16,7 +16,7 @@ import com.evnevik.util.DateTimesKt;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -27,12 +27,12 @@ import java.util.Objects;
  */
 public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, PlainChatMessage> {
     private final MessageRepository chatMessageRepository;
-    private final EventRepository eventRepository;
-    private final EventFactory eventFactory;
+    private final ConversationStore eventRepository;
+    private final ConversationRepository eventFactory;
     private final MessageEditedHandler messageEditedProcessor;
     private final MessageTimeValidator messageEditValidator;
 
-    public EditMessageUseCase(SchedulerProvider schedulerProvider, MessageRepository chatMessageRepository, EventRepository eventRepository, EventFactory eventFactory, MessageEditedHandler messageEditedProcessor, MessageTimeValidator messageEditValidator) {
+    public EditMessageUseCase(SchedulerProvider schedulerProvider, MessageRepository chatMessageRepository, ConversationStore eventRepository, ConversationRepository eventFactory, MessageEditedHandler messageEditedProcessor, MessageTimeValidator messageEditValidator) {
         super(schedulerProvider);
         this.chatMessageRepository = chatMessageRepository;
         this.eventRepository = eventRepository;
@@ -68,7 +68,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {
-        return eventFactory.createMessageEditedEvent(message.getMessageHeader().getRecipientProfileIds(), message.getMessageHeader(), message.getMessageContent().getContent(), editedMessageText);
+        return eventFactory.updateParticipants(message.getMessageHeader().getRecipientProfileIds(), message.getMessageHeader(), message.getMessageContent().getContent(), editedMessageText);
     }
 
     // An expired edit window is reported as such; any other failure marks the message as failed.
@@ -108,7 +108,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     private final Single<PlainChatMessage> validateEditWindow(PlainChatMessage plainChatMessage) {
         Single<PlainChatMessage> result;
         MessageTimeValidator messageTimeValidator = messageEditValidator;
-        g_2 sentAt = plainChatMessage.getMessageHeader().getSentAt();
+        LocalDateTime sentAt = plainChatMessage.getMessageHeader().getSentAt();
         if (messageTimeValidator.isRecent(sentAt)) {
             result = Single.just(plainChatMessage);
         } else {

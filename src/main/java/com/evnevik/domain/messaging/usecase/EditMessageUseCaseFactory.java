@@ -1,8 +1,8 @@
 package com.evnevik.domain.messaging.usecase;
 
 import com.evnevik.data.eventing.handlers.MessageEditedHandler;
-import com.evnevik.domain.event.EventFactory;
-import com.evnevik.domain.event.EventRepository;
+import com.evnevik.domain.conversation2.ConversationRepository;
+import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.validation.MessageTimeValidator;
@@ -17,8 +17,8 @@ public final class EditMessageUseCaseFactory
 implements Factory<EditMessageUseCase> {
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<MessageRepository> chatMessageRepositoryProvider;
-    private final Provider<EventRepository> eventRepositoryProvider;
-    private final Provider<EventFactory> eventFactoryProvider;
+    private final Provider<ConversationStore> eventRepositoryProvider;
+    private final Provider<ConversationRepository> eventFactoryProvider;
     private final Provider<MessageEditedHandler> messageEditedProcessorProvider;
     private final Provider<MessageTimeValidator> messageEditValidatorProvider;
 
@@ -28,7 +28,7 @@ implements Factory<EditMessageUseCase> {
         return this.create();
     }
 
-    public EditMessageUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<EventRepository> eventRepositoryProvider, Provider<EventFactory> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
+    public EditMessageUseCaseFactory(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<ConversationStore> eventRepositoryProvider, Provider<ConversationRepository> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
         this.schedulerProvider = schedulerProvider;
         this.chatMessageRepositoryProvider = chatMessageRepositoryProvider;
         this.eventRepositoryProvider = eventRepositoryProvider;
@@ -37,13 +37,13 @@ implements Factory<EditMessageUseCase> {
         this.messageEditValidatorProvider = messageEditValidatorProvider;
     }
 
-    public static EditMessageUseCase createInstance(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<EventRepository> eventRepositoryProvider, Provider<EventFactory> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
+    public static EditMessageUseCase createInstance(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<ConversationStore> eventRepositoryProvider, Provider<ConversationRepository> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
         // Arguments follow the constructor's order. All six types differ, so passing them in the
         // wrong order does not compile.
         return new EditMessageUseCase(schedulerProvider.get(), chatMessageRepositoryProvider.get(), eventRepositoryProvider.get(), eventFactoryProvider.get(), messageEditedProcessorProvider.get(), messageEditValidatorProvider.get());
     }
 
-    public static EditMessageUseCaseFactory newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<EventRepository> eventRepositoryProvider, Provider<EventFactory> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
+    public static EditMessageUseCaseFactory newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<MessageRepository> chatMessageRepositoryProvider, Provider<ConversationStore> eventRepositoryProvider, Provider<ConversationRepository> eventFactoryProvider, Provider<MessageEditedHandler> messageEditedProcessorProvider, Provider<MessageTimeValidator> messageEditValidatorProvider) {
         // Only stores the providers; nothing is resolved until get() or create() is called.
         return new EditMessageUseCaseFactory(schedulerProvider, chatMessageRepositoryProvider, eventRepositoryProvider, eventFactoryProvider, messageEditedProcessorProvider, messageEditValidatorProvider);
     }

@@ -1,6 +1,7 @@
 package com.evnevik.domain.messaging.usecase;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Only logs the error; it neither swallows nor rethrows it.
@@ -14,6 +15,6 @@ final class ErrorConsumer<T> implements Consumer<Throwable> {
    }
 
    public final void logError(Throwable error) {
-      h.a.a_2.e(error, "Incoming writing status update subscription error");
+      Timber.e(error, "Incoming writing status update subscription error");
    }
 }

@@ -3,6 +3,7 @@ package com.evnevik.domain.messaging.usecase;
 import com.evnevik.domain.conversations.models.WritingStatusUpdateChatEvent;
 
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Only logs each received update through its toString; it does not change or filter it.
@@ -16,6 +17,6 @@ final class EventConsumer<T> implements Consumer<WritingStatusUpdateChatEvent> {
    }
 
    public final void logEvent(WritingStatusUpdateChatEvent event) {
-      h.a.a_2.b("Received writing status update event - %s", event);
+      Timber.d("Received writing status update event - %s", event);
    }
 }

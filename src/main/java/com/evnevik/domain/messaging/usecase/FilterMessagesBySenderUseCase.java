@@ -25,7 +25,7 @@ public class FilterMessagesBySenderUseCase extends UseCase<FilterMessagesBySende
     }
 
     @Override
-    protected Observable<PlainChatMessage> buildUseCaseObservable(FilterMessagesBySenderParams params) {
+    protected Observable<PlainChatMessage> buildObservable(FilterMessagesBySenderParams params) {
         return outgoingMessageQueue.observeMessageUpdates()
                 .filter(message -> matchesSender(params, message));
     }

@@ -23,17 +23,17 @@ public class LoadConversationsUseCase extends SingleUseCase<IncomingMessage> {
    }
 
    @Override
-   protected Observable<IncomingMessage> clearObservable() {
+   protected Observable<IncomingMessage> buildObservable() {
       // flatMapSingle runs the unread updates concurrently, so messages may leave in a different
       // order than they arrived. An error from one update ends the stream.
-      return this.chatListRepository.getMessageStream().i().flatMapSingle((incoming)
+      return this.chatListRepository.getMessageStream().toObservable().flatMapSingle((incoming)
           -> LoadConversationsUseCase.this.loadConversation(incoming));
    }
 
    private Single<IncomingMessage> loadConversation(final IncomingMessage incoming) {
       // The sender device id is what gets passed to the repository as the conversation id.
       String conversationId = incoming.getSenderDeviceId();
-      return this.conversationRepository.markConversationUnread(conversationId).c(
+      return this.conversationRepository.markConversationUnread(conversationId).toSingle(
           () -> LoadConversationsUseCase.passThroughConversation(incoming));
    }
 

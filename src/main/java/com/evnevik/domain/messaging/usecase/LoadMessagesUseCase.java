@@ -22,8 +22,8 @@ public class LoadMessagesUseCase extends UseCase<LoadMessagesUseCase.LoadMessage
     }
 
     @Override
-    protected Observable<List<PlainChatMessage>> buildUseCaseObservable(LoadMessagesParams params) {
-        return repository.loadMessagesPage(params.getConversationId(), params.getPage(), params.getPageSize()).e();
+    protected Observable<List<PlainChatMessage>> buildObservable(LoadMessagesParams params) {
+        return repository.loadMessagesPage(params.getConversationId(), params.getPage(), params.getPageSize()).toObservable();
     }
 
     /**

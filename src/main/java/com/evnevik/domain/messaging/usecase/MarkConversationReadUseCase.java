@@ -12,7 +12,7 @@ import io.reactivex.Observable;
  * Marks a conversation read for a user profile, followed by an extra repository step gated by a
  * feature toggle.
  */
-public class MarkConversationReadUseCase extends UseCase<MarkConversationReadParams, Boolean> {
+public class MarkConversationReadUseCase extends UseCase<ReceiveConversationReadChatEventsUseCaseParam, Boolean> {
 
     private final MessageRepository repository;
 
@@ -22,10 +22,10 @@ public class MarkConversationReadUseCase extends UseCase<MarkConversationReadPar
     }
 
     @Override
-    protected Observable<Boolean> buildUseCaseObservable(MarkConversationReadParams params) {
+    protected Observable<Boolean> buildObservable(ReceiveConversationReadChatEventsUseCaseParam params) {
         return repository.updateContent(params.getConversationId(), params.getUserProfileId())
-                .b(sendReadReceiptIfEnabled(params.getConversationId()))
-                .f();
+                .andThen(sendReadReceiptIfEnabled(params.getConversationId()))
+                .toObservable();
     }
 
     /**
@@ -36,6 +36,6 @@ public class MarkConversationReadUseCase extends UseCase<MarkConversationReadPar
         if (FeatureToggle.getInstance().isReadReceiptEnabled()) {
             return repository.removeAttachment(conversationId);
         }
-        return Completable.a();
+        return Completable.complete();
     }
 }

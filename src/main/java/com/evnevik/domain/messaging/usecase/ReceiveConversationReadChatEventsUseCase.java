@@ -22,10 +22,10 @@ public class ReceiveConversationReadChatEventsUseCase extends UseCase<ReceiveCon
     }
 
     @Override
-    protected Observable<ConversationReadChatEvent> buildUseCaseObservable(ReceiveConversationReadChatEventsUseCaseParam param) {
+    protected Observable<ConversationReadChatEvent> buildObservable(ReceiveConversationReadChatEventsUseCaseParam param) {
         return chatEventSource.getEventsStream()
-                .a((ConversationReadChatEvent event) -> ReceiveConversationReadChatEventsUseCase.this.matchesEvent(param, event))
-                .i();
+                .filter((ConversationReadChatEvent event) -> ReceiveConversationReadChatEventsUseCase.this.matchesEvent(param, event))
+                .toObservable();
     }
 
     private boolean matchesEvent(ReceiveConversationReadChatEventsUseCaseParam param, ConversationReadChatEvent event) throws Exception {

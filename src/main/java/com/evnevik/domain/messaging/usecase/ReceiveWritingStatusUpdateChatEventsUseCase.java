@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Merges filtered typing updates for one conversation with the "stopped writing" events that
@@ -21,7 +22,7 @@ import java.util.Map;
  */
 public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<ReceiveWritingStatusUpdateChatEventsUseCaseParam, WritingStatusUpdateChatEvent> {
    private final MessageRepository chatMessageRepository;
-   private final c.a.k.b_2<WritingStatusUpdateChatEvent> writingStatusSubject;
+   private final PublishSubject<WritingStatusUpdateChatEvent> writingStatusSubject;
    private final Handler handler;
    /**
     * Keyed by the event object, so lookups depend on how WritingStatusUpdateChatEvent defines
@@ -32,7 +33,7 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
    public ReceiveWritingStatusUpdateChatEventsUseCase(SchedulerProvider schedulerProvider, MessageRepository chatMessageRepository) {
       super(schedulerProvider);
       this.chatMessageRepository = chatMessageRepository;
-      this.writingStatusSubject = c.a.k.b_2.a();
+      this.writingStatusSubject = PublishSubject.create();
       // The no-argument Handler binds to the constructing thread's Looper. The constructor must
       // run on a Looper thread, and timeout runnables run on it.
       this.handler = new Handler();
@@ -40,20 +41,20 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
    }
 
    @Override
-   protected Observable<WritingStatusUpdateChatEvent> buildUseCaseObservable(final ReceiveWritingStatusUpdateChatEventsUseCaseParam param) {
+   protected Observable<WritingStatusUpdateChatEvent> buildObservable(final ReceiveWritingStatusUpdateChatEventsUseCaseParam param) {
       // Timeout events go straight into the subject, so they skip the filter and logging applied
       // to repository events.
-      Observable observable = Observable.merge(this.chatMessageRepository.observeStatuses().a(ErrorConsumer.INSTANCE).b(EventConsumer.INSTANCE).a(new Predicate<WritingStatusUpdateChatEvent>() {
+      Observable observable = Observable.merge(this.chatMessageRepository.observeStatuses().doOnError(ErrorConsumer.INSTANCE).doOnNext(EventConsumer.INSTANCE).filter(new Predicate<WritingStatusUpdateChatEvent>() {
          @Override
          public final boolean test(WritingStatusUpdateChatEvent event) {
             return ReceiveWritingStatusUpdateChatEventsUseCase.this.isWritingBy(param, event);
          }
-      }).e(new Function<WritingStatusUpdateChatEvent, WritingStatusUpdateChatEvent>() {
+      }).map(new Function<WritingStatusUpdateChatEvent, WritingStatusUpdateChatEvent>() {
          @Override
          public final WritingStatusUpdateChatEvent apply(WritingStatusUpdateChatEvent event) {
             return ReceiveWritingStatusUpdateChatEventsUseCase.this.handleTypingEvent(event);
          }
-      }).i(), this.writingStatusSubject);
+      }).toObservable(), this.writingStatusSubject);
       return observable;
    }
 
@@ -81,7 +82,7 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
                 // The same instance is switched to not writing and re-emitted, so anyone holding
                 // the earlier event sees the change.
                 event.setWriting(false);
-               c.a.k.b_2 subject = ReceiveWritingStatusUpdateChatEventsUseCase.getTypingSubject(ReceiveWritingStatusUpdateChatEventsUseCase.this);
+               PublishSubject subject = ReceiveWritingStatusUpdateChatEventsUseCase.getTypingSubject(ReceiveWritingStatusUpdateChatEventsUseCase.this);
                subject.onNext(event);
             }
 
@@ -121,7 +122,7 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
       return useCase.isWritingBy(param, event);
    }
 
-   public static final c.a.k.b_2 getTypingSubject(ReceiveWritingStatusUpdateChatEventsUseCase useCase) {
+   public static final PublishSubject getTypingSubject(ReceiveWritingStatusUpdateChatEventsUseCase useCase) {
       return useCase.writingStatusSubject;
    }
 }

@@ -26,7 +26,7 @@ public final class ReplyToMessageUseCase extends BaseSendMessageUseCase<ReplyToM
    }
 
    @Override
-   protected Observable<PlainChatMessage> buildUseCaseObservable(ReplyToMessageParam param) {
+   protected Observable<PlainChatMessage> buildObservable(ReplyToMessageParam param) {
       OriginalMessageParam originalParam = param.getOriginalMessageParam();
       MessageType messageType = originalParam.getMessageContent().getType();
       // One builder is shared by every branch below, so the reply fields are set the same way
@@ -58,7 +58,7 @@ public final class ReplyToMessageUseCase extends BaseSendMessageUseCase<ReplyToM
          throw new IllegalArgumentException(message.toString());
       }
 
-      final Observable<PlainChatMessage> observable = forwardSingle.e();
+      final Observable<PlainChatMessage> observable = forwardSingle.toObservable();
       return observable;
    }
 

@@ -5,9 +5,10 @@ import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.conversations.models.MessageStatus;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import com.evnevik.util.TimeUtil;
+import com.evnevik.util.DateTimesKt;
 
 import io.reactivex.Observable;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Emits Boolean, and each run is keyed by a single conversation id.
@@ -23,12 +24,12 @@ public class ResendUnsentMessagesUseCase extends UseCase<ResendUnsentMessagesUse
     }
 
     @Override
-    protected Observable<Boolean> buildUseCaseObservable(ResendUnsentMessagesParam param) {
+    protected Observable<Boolean> buildObservable(ResendUnsentMessagesParam param) {
         // The repository call takes the conversation id, MessageStatus.NOT_SENT and a value
-        // converted by TimeUtil.toSeconds. Its output is passed on to
-        // outgoingMessageQueue.checkUnsentMessage.
-        return messageRepository.updateMediaProgress(param.getConversationId(), MessageStatus.NOT_SENT, TimeUtil.toSeconds(org.c.a.g_2.a()))
-            .b(outgoingMessageQueue::checkUnsentMessage)
+        // converted by DateTimesKt.toSeconds. When it completes, unsent messages are flushed through
+        // outgoingMessageQueue.flushUnsentMessages.
+        return messageRepository.updateMediaProgress(param.getConversationId(), MessageStatus.NOT_SENT, DateTimesKt.toSeconds(LocalDateTime.now()))
+            .doOnComplete(outgoingMessageQueue::flushUnsentMessages)
                 .f();
     }
 

@@ -28,7 +28,7 @@ public class SendMessageUseCase extends UseCase<SendMessageParam, PlainChatMessa
     }
 
     @Override
-    protected Observable<PlainChatMessage> buildUseCaseObservable(SendMessageParam messengerMessage) {
+    protected Observable<PlainChatMessage> buildObservable(SendMessageParam messengerMessage) {
 
         // The message reaches the sender only after the conversation lookup succeeds. A lookup
         // error ends the stream and nothing is sent.

@@ -34,7 +34,7 @@ public final class SendStickerUseCase extends UseCase<SendStickerUseCaseParam, P
      * The steps run in a fixed order: build the content, look up the conversation, then send. If
      * either earlier step fails, the stream errors and sendNewMessage is never called.
      */
-    protected Observable<PlainChatMessage> buildUseCaseObservable(final SendStickerUseCaseParam param) {
+    protected Observable<PlainChatMessage> buildObservable(final SendStickerUseCaseParam param) {
         Observable<PlainChatMessage> result = this.buildMessageContent(param).flatMap(new Function<MessageContent, SingleSource<Pair<MessageContent, Conversation>>>() {
             public final SingleSource<Pair<MessageContent, Conversation>> apply(final MessageContent messageContent) {
                 return conversationRepository.findConversation(param.getConversationId()).map(new Function<Conversation, Pair<MessageContent, Conversation>>() {
@@ -47,7 +47,7 @@ public final class SendStickerUseCase extends UseCase<SendStickerUseCaseParam, P
             }
         }).flatMap(new Function<Pair<MessageContent, Conversation>, SingleSource<PlainChatMessage>>() {
             public final SingleSource<PlainChatMessage> apply(Pair<MessageContent, Conversation> pair) {
-                return outgoingMessageQueue.sendNewMessage((Conversation) pair.b(), (MessageContent) pair.a());
+                return outgoingMessageQueue.sendNewMessage((Conversation) pair.getSecond(), (MessageContent) pair.getFirst());
             }
         }).toObservable();
         return result;

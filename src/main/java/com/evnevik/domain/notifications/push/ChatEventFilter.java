@@ -1,6 +1,6 @@
 package com.evnevik.domain.notifications.push;
 
-import c.a.d.p;
+import io.reactivex.functions.Predicate;
 
 import com.evnevik.domain.messaging.event.ConnectingMessagingEvent;
 import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
@@ -9,7 +9,7 @@ import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
  * Passes only ConnectingMessagingEvent. Every other connection event is dropped before any token
  * upload.
  */
-final class ChatEventFilter implements p<MessagingConnectionEvent> {
+final class ChatEventFilter implements Predicate<MessagingConnectionEvent> {
   static final ChatEventFilter INSTANCE = new ChatEventFilter();
 
   @Override

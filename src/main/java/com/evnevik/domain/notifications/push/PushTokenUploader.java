@@ -1,8 +1,8 @@
 package com.evnevik.domain.notifications.push;
 
-import c.a.b.b_2;
-import c.a.d.g_2;
-import c.a.d.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
@@ -11,13 +11,16 @@ import com.evnevik.domain.conversation.observer.LifecycleObserver;
 import com.evnevik.domain.notifications.NotificationsRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 /**
  * Uploads the push token when the messaging connection emits a ConnectingMessagingEvent. It does
  * nothing for anonymous profiles or when the repository already records an upload.
  */
 public final class PushTokenUploader implements LifecycleObserver {
-  private b_2 disposable;
+  private Disposable disposable;
   private final NotificationsRepository notificationsRepository;
   private final MessageSession messagingConnection;
   private final PushTokenProvider tokenProvider;
@@ -40,10 +43,10 @@ public final class PushTokenUploader implements LifecycleObserver {
   public void start() {
     // An anonymous profile never subscribes, so disposable stays null and a later stop() does
     // nothing.
-    if (profileMetaData.isAnonymousProfile()) return;
+    if (profileMetaData.getAnonymousProfile()) return;
 
     if (notificationsRepository.isPushTokenUploaded()) {
-      h.a.a_2.c("Push token already uploaded, no need to do it again");
+      Timber.i("Push token already uploaded, no need to do it again");
       return;
     }
 
@@ -53,13 +56,13 @@ public final class PushTokenUploader implements LifecycleObserver {
         messagingConnection
             .connectionState()
             .a(ChatEventFilter.INSTANCE)
-            .a((p<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
-            .c((g_2<MessagingConnectionEvent, c.a.d_2>) it -> {
+            .a((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
+            .c((Function<MessagingConnectionEvent, CompletableSource>) it -> {
               String token = tokenProvider.getToken();
               // A null token skips the upload for this event instead of raising an error.
               if (token == null) {
-                h.a.a_2.c("Push token is null, cannot upload it");
-                return c.a.b_2.a();
+                Timber.i("Push token is null, cannot upload it");
+                return Completable.complete();
               } else {
                 return notificationsRepository
                     .uploadPushToken(token)
@@ -76,7 +79,7 @@ public final class PushTokenUploader implements LifecycleObserver {
   public void stop() {
     // Reads the field into a local before the null check. stop() without a subscription, as after
     // either early return in start(), is a no-op.
-    b_2 disposable = PushTokenUploader.this.disposable;
+    Disposable disposable = PushTokenUploader.this.disposable;
     if (disposable != null) disposable.dispose();
   }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.notifications.push;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
@@ -8,25 +8,25 @@ import com.evnevik.domain.notifications.NotificationsRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PushTokenUploader on every get(). Each provider is resolved at that moment, not
  * when the factory is constructed.
  */
-public final class PushTokenUploaderFactory implements c_2<PushTokenUploader> {
-  private final a_2<NotificationsRepository> notificationsRepositoryProvider;
-  private final a_2<MessageSession> messagingConnectionProvider;
-  private final a_2<PushTokenProvider> tokenProviderProvider;
-  private final a_2<ProfileMetaData> profileMetaDataProvider;
-  private final a_2<SchedulerProvider> schedulerProviderProvider;
+public final class PushTokenUploaderFactory implements Factory<PushTokenUploader> {
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<MessageSession> messagingConnectionProvider;
+  private final Provider<PushTokenProvider> tokenProviderProvider;
+  private final Provider<ProfileMetaData> profileMetaDataProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public PushTokenUploaderFactory(
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<MessageSession> messagingConnectionProvider,
-      a_2<PushTokenProvider> tokenProviderProvider,
-      a_2<ProfileMetaData> profileMetaDataProvider,
-      a_2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageSession> messagingConnectionProvider,
+      Provider<PushTokenProvider> tokenProviderProvider,
+      Provider<ProfileMetaData> profileMetaDataProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
     this.messagingConnectionProvider = messagingConnectionProvider;
     this.tokenProviderProvider = tokenProviderProvider;
@@ -50,11 +50,11 @@ public final class PushTokenUploaderFactory implements c_2<PushTokenUploader> {
    * Only stores the providers. Nothing is resolved until get().
    */
   public static PushTokenUploaderFactory create(
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<MessageSession> messagingConnectionProvider,
-      a_2<PushTokenProvider> tokenProviderProvider,
-      a_2<ProfileMetaData> profileMetaDataProvider,
-      a_2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageSession> messagingConnectionProvider,
+      Provider<PushTokenProvider> tokenProviderProvider,
+      Provider<ProfileMetaData> profileMetaDataProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new PushTokenUploaderFactory(
         notificationsRepositoryProvider,
         messagingConnectionProvider,
@@ -68,11 +68,11 @@ public final class PushTokenUploaderFactory implements c_2<PushTokenUploader> {
    * in argument order.
    */
   public static PushTokenUploader newPushTokenUploader(
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<MessageSession> messagingConnectionProvider,
-      a_2<PushTokenProvider> tokenProviderProvider,
-      a_2<ProfileMetaData> profileMetaDataProvider,
-      a_2<SchedulerProvider> schedulerProviderProvider) {
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageSession> messagingConnectionProvider,
+      Provider<PushTokenProvider> tokenProviderProvider,
+      Provider<ProfileMetaData> profileMetaDataProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new PushTokenUploader(
         notificationsRepositoryProvider.get(),
         messagingConnectionProvider.get(),

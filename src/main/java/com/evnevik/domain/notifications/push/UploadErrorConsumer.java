@@ -1,15 +1,16 @@
 package com.evnevik.domain.notifications.push;
 
-import c.a.d.f_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Stateless singleton receiving the upload's Throwable. It rethrows nothing and changes no state.
  */
-final class UploadErrorConsumer implements f_2<Throwable> {
+final class UploadErrorConsumer implements Consumer<Throwable> {
   static final UploadErrorConsumer INSTANCE = new UploadErrorConsumer();
 
   @Override
   public void accept(Throwable e) {
-    h.a.a_2.e(e, "Cannot upload Push Token");
+    Timber.e(e, "Cannot upload Push Token");
   }
 }

@@ -1,15 +1,16 @@
 package com.evnevik.domain.notifications.push;
 
-import c.a.d.a_2;
+import io.reactivex.functions.Action;
+import timber.log.Timber;
 
 /**
  * Stateless singleton attached to a token upload. It changes no state.
  */
-final class UploadSuccessAction implements a_2 {
+final class UploadSuccessAction implements Action {
   static final UploadSuccessAction INSTANCE = new UploadSuccessAction();
 
   @Override
   public void run() {
-    h.a.a_2.c("Push token uploaded");
+    Timber.i("Push token uploaded");
   }
 }

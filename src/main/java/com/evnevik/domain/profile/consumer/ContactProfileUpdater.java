@@ -1,6 +1,6 @@
 package com.evnevik.domain.profile.consumer;
 
-import c.a.i.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.conversation.observer.ConversationEventObserver;
@@ -11,6 +11,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import com.j.core.report.CrashReporter;
 
 /**
  * For each profile update, clears shareFilesEnabled on the stored copy of that profile. It saves
@@ -25,7 +26,7 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
     private final ContactListRepository contactListRepository;
     private final ProfileDataStore profileRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final c_2<Profile> profileUpdatesPublisher = c_2.j();
+    private final PublishProcessor<Profile> profileUpdatesPublisher = PublishProcessor.create();
 
     public ContactProfileUpdater(ContactListRepository contactListRepository,
                                  ProfileDataStore profileRepository,
@@ -37,14 +38,14 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
 
     @Override
     public void start() {
-        if (disposables.b() > 0) {
+        if (disposables.size() > 0) {
             return;
         }
-        disposables.a(subscribeToProfileUpdates());
+        disposables.add(subscribeToProfileUpdates());
     }
 
     public Flowable<Profile> getProfileUpdates() {
-        c_2<Profile> incomingProfileUpdates = profileUpdatesPublisher;
+        PublishProcessor<Profile> incomingProfileUpdates = profileUpdatesPublisher;
         return (Flowable<Profile>) incomingProfileUpdates;
     }
 
@@ -56,9 +57,9 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
 
     private Disposable subscribeToProfileUpdates() {
         Disposable disposable = contactListRepository.observeProfileUpdates()
-                .b(it -> profileUpdateFlow(it))
-                .f(ProfileUpdateErrorHandler.INSTANCE)
-                .c((Profile it) -> profileUpdatesPublisher.onNext(it));
+                .concatMap(it -> profileUpdateFlow(it))
+                .onErrorResumeNext(ProfileUpdateErrorHandler.INSTANCE)
+                .subscribe((Profile it) -> profileUpdatesPublisher.onNext(it));
         return disposable;
     }
 
@@ -66,8 +67,8 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
         // The stored profile is fetched by ID. Apart from its ID, nothing in the incoming update
         // is used.
         Flowable<Profile> flowable = profileRepository.getProfileById(profile.getId())
-                .e(ContactFlagClearer.INSTANCE)
-                .a((Profile it) -> unmarkProfile(it))
+                .map(ContactFlagClearer.INSTANCE)
+                .flatMap((Profile it) -> unmarkProfile(it))
                 .toFlowable();
         return flowable;
     }
@@ -75,7 +76,7 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
     // The own profile is reported but never saved back.
     private Single<Profile> unmarkProfile(Profile profile) {
         if (visibleProfileId.equals(profile.getId())) {
-            com.j.a.a.a_2.a("Received unlink contact for own profile");
+            CrashReporter.report("Received unlink contact for own profile");
             // The cleared copy is still emitted downstream even though it is not stored.
             Single<Profile> just = Single.just(profile);
             return just;

@@ -16,6 +16,8 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.annimon.stream.Stream;
+import kotlin.Unit;
 
 /**
  * Keeps the latest status per contact ID and publishes the whole map. While offline, subscribers
@@ -33,7 +35,7 @@ public class ContactStatusCache implements LifecycleObserver {
    */
   private final Map<String, ProfileStatusInfo> contactsById = new HashMap<>();
   private final BehaviorSubject<Map<String, ProfileStatusInfo>> contactsSubject = BehaviorSubject.createDefault(contactsById);
-  private final BehaviorSubject<com.j.a.f.c_2> connectedContactsSubject = BehaviorSubject.createDefault(com.j.a.f.c_2.a);
+  private final BehaviorSubject<Unit> connectedContactsSubject = BehaviorSubject.createDefault(Unit.INSTANCE);
 
   public ContactStatusCache(NetworkConnectionStatusMonitor connectivityMonitor,
                             ProfileStatusUpdatesConsumer statusSource,
@@ -45,10 +47,10 @@ public class ContactStatusCache implements LifecycleObserver {
 
   @Override
   public void start() {
-    if (disposables.b() > 0) return;
-    disposables.a(subscribeToContacts());
-    disposables.a(subscribeToConnectivity());
-    disposables.a(subscribeToStatusUpdates());
+    if (disposables.size() > 0) return;
+    disposables.add(subscribeToContacts());
+    disposables.add(subscribeToConnectivity());
+    disposables.add(subscribeToStatusUpdates());
   }
 
   @Override
@@ -75,10 +77,10 @@ public class ContactStatusCache implements LifecycleObserver {
   public void refreshStatus() {
     // Any value pushed here triggers a new contact fetch. The subject is seeded, so subscribing in
     // start() also fetches right away.
-    connectedContactsSubject.onNext(com.j.a.f.c_2.a);
+    connectedContactsSubject.onNext(Unit.INSTANCE);
   }
 
-  private SingleSource<List<Profile>> fetchContacts(com.j.a.f.c_2 next) throws Exception {
+  private SingleSource<List<Profile>> fetchContacts(Unit next) throws Exception {
     return contactListRepository.getBlockedContacts();
   }
 
@@ -90,7 +92,7 @@ public class ContactStatusCache implements LifecycleObserver {
 
   private void cacheContacts(List<Profile> contacts) throws Exception {
     // Entries are only added or replaced here. Contacts missing from a later fetch stay cached.
-    com.b.a.g_2.a(contacts).a(this::cacheContact);
+    Stream.of(contacts).forEach(this::cacheContact);
     publishContacts(contactsById);
   }
 
@@ -122,7 +124,7 @@ public class ContactStatusCache implements LifecycleObserver {
       // A separate map, so going offline never overwrites the cached statuses. On reconnect they
       // are republished unchanged.
       Map<String, ProfileStatusInfo> offlineStatus = new HashMap<>();
-      com.b.a.g_2.a(contactsById.keySet()).a(contactId -> markOffline(offlineStatus, contactId));
+      Stream.of(contactsById.keySet()).forEach(contactId -> markOffline(offlineStatus, contactId));
       publishContacts(offlineStatus);
     }
   }

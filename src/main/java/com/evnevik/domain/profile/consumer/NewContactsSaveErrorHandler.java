@@ -4,6 +4,7 @@ import com.evnevik.domain.profile.model3.Profile;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * Stateless, so the single shared INSTANCE can serve every subscription.
@@ -23,7 +24,7 @@ final class NewContactsSaveErrorHandler<T, R> implements Function<Throwable, Flo
     public final Flowable<Profile> handleError(Throwable throwable) {
         // The message names the save step, so these failures can be told apart from profile-update
         // ones.
-        h.a.a_2.e(throwable, "Error while saving new contact");
-        return Flowable.b();
+        Timber.e(throwable, "Error while saving new contact");
+        return Flowable.empty();
     }
 }

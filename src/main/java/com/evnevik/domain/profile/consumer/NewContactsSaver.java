@@ -1,6 +1,6 @@
 package com.evnevik.domain.profile.consumer;
 
-import c.a.i.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.conversation.observer.ConversationEventObserver;
@@ -10,6 +10,7 @@ import com.evnevik.domain.profile.model3.Profile;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Saves each profile from observeNewContacts and feeds the result to the stream returned by
@@ -20,7 +21,7 @@ public class NewContactsSaver implements ConversationEventObserver<Profile> {
     private final ContactListRepository contactListRepository;
     private final ProfileDataStore profileRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final c_2<Profile> newContactsPublisher = c_2.j();
+    private final PublishProcessor<Profile> newContactsPublisher = PublishProcessor.create();
 
     public NewContactsSaver(ContactListRepository contactListRepository, ProfileDataStore profileRepository) {
         this.contactListRepository = contactListRepository;
@@ -29,17 +30,17 @@ public class NewContactsSaver implements ConversationEventObserver<Profile> {
 
     @Override
     public void start() {
-        if (disposables.b() > 0) {
+        if (disposables.size() > 0) {
             return;
         }
-        disposables.a(subscribeToNewContacts());
+        disposables.add(subscribeToNewContacts());
     }
 
     /**
      * Exposes the publisher that subscribeToNewContacts feeds after each save step.
      */
     public Flowable<Profile> getNewContacts() {
-        c_2<Profile> incomingNewContactsPublisher = newContactsPublisher;
+        PublishProcessor<Profile> incomingNewContactsPublisher = newContactsPublisher;
         return (Flowable<Profile>) incomingNewContactsPublisher;
     }
 
@@ -52,9 +53,9 @@ public class NewContactsSaver implements ConversationEventObserver<Profile> {
     // Saves every new contact and republishes it once it is stored.
     private Disposable subscribeToNewContacts() {
         Disposable disposable = contactListRepository.observeNewContacts()
-                .b(it -> saveContact(it))
-                .f(NewContactsSaveErrorHandler.INSTANCE)
-                .c((Profile it) -> newContactsPublisher.onNext(it));
+                .concatMap(it -> saveContact(it))
+                .onErrorResumeNext(NewContactsSaveErrorHandler.INSTANCE)
+                .subscribe((Profile it) -> newContactsPublisher.onNext(it));
         return disposable;
     }
 
@@ -62,7 +63,7 @@ public class NewContactsSaver implements ConversationEventObserver<Profile> {
      * Turned into a Flowable so the save can join the observeNewContacts chain.
      */
     private Flowable<Profile> saveContact(Profile profile) {
-        h.a.a_2.b("Saving new contact " + profile);
+        Timber.d("Saving new contact " + profile);
         Flowable<Profile> flowable = profileRepository.saveContact(profile)
                 .toFlowable();
         return flowable;

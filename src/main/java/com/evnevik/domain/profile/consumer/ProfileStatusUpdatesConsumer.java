@@ -7,7 +7,7 @@ import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.ProfileStatusInfo;
 import com.evnevik.domain.profile.model3.ProfileStatusUpdate;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -26,7 +26,7 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
     private final ContactListRepository contactListRepository;
     private final ProfileDataStore profileRepository;
     private final UpdateClock updateClock;
-    private final Scheduler scheduler;
+    private final SchedulerSupplier scheduler;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final PublishProcessor<ProfileStatusInfo> statusSubject = PublishProcessor.create();
@@ -34,7 +34,7 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
     public ProfileStatusUpdatesConsumer(ContactListRepository contactListRepository,
                                         ProfileDataStore profileRepository,
                                         UpdateClock updateClock,
-                                        Scheduler scheduler) {
+                                        SchedulerSupplier scheduler) {
         this.contactListRepository = contactListRepository;
         this.profileRepository = profileRepository;
         this.updateClock = updateClock;

@@ -3,7 +3,7 @@ package com.evnevik.domain.profile.consumer;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.contacts2.ContactListRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ public final class ProfileStatusUpdatesConsumer_Factory implements Factory<Profi
     private final Provider<ContactListRepository> contactListRepositoryProvider;
     private final Provider<ProfileDataStore> profileRepositoryProvider;
     private final Provider<UpdateClock> updateClockProvider;
-    private final Provider<Scheduler> schedulerProvider;
+    private final Provider<SchedulerSupplier> schedulerProvider;
 
-    public ProfileStatusUpdatesConsumer_Factory(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<Scheduler> schedulerProvider) {
+    public ProfileStatusUpdatesConsumer_Factory(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<SchedulerSupplier> schedulerProvider) {
         this.contactListRepositoryProvider = contactListRepositoryProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.updateClockProvider = updateClockProvider;
@@ -29,7 +29,7 @@ public final class ProfileStatusUpdatesConsumer_Factory implements Factory<Profi
         return provideInstance(contactListRepositoryProvider, profileRepositoryProvider, updateClockProvider, schedulerProvider);
     }
 
-    public static ProfileStatusUpdatesConsumer provideInstance(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<Scheduler> schedulerProvider) {
+    public static ProfileStatusUpdatesConsumer provideInstance(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<SchedulerSupplier> schedulerProvider) {
         // Arguments are resolved in constructor order. A provider that fails aborts construction.
         return new ProfileStatusUpdatesConsumer(contactListRepositoryProvider.get(), profileRepositoryProvider.get(), updateClockProvider.get(), schedulerProvider.get());
     }
@@ -37,7 +37,7 @@ public final class ProfileStatusUpdatesConsumer_Factory implements Factory<Profi
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static ProfileStatusUpdatesConsumer_Factory create(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<Scheduler> schedulerProvider) {
+    public static ProfileStatusUpdatesConsumer_Factory create(Provider<ContactListRepository> contactListRepositoryProvider, Provider<ProfileDataStore> profileRepositoryProvider, Provider<UpdateClock> updateClockProvider, Provider<SchedulerSupplier> schedulerProvider) {
         return new ProfileStatusUpdatesConsumer_Factory(contactListRepositoryProvider, profileRepositoryProvider, updateClockProvider, schedulerProvider);
     }
 }

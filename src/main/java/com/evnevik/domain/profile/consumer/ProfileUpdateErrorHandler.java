@@ -4,6 +4,7 @@ import com.evnevik.domain.profile.model3.Profile;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * Stateless and shared through INSTANCE. Maps any Throwable from the update chain to a replacement
@@ -22,7 +23,7 @@ final class ProfileUpdateErrorHandler<T, R> implements Function<Throwable, Flowa
      * Logs the error and resumes with a replacement stream.
      */
     public final Flowable<Profile> handleError(Throwable throwable) {
-        h.a.a_2.e(throwable, "Error while unmarking profile as contact");
-        return Flowable.b();
+        Timber.e(throwable, "Error while unmarking profile as contact");
+        return Flowable.empty();
     }
 }

@@ -1,10 +1,10 @@
 package com.evnevik.domain.profile.init;
 
-import c.a.f_2;
-import c.a.n;
-import c.a.v;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import com.b.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.evnevik.domain.connectivity.ConnectionEvent;
 import com.evnevik.domain.connectivity.ConnectionState;
 import com.evnevik.domain.connectivity.ConnectivityMonitor;
@@ -16,6 +16,12 @@ import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.util.android.ForegroundTracker;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.BackpressureStrategy;
+import com.annimon.stream.Optional;
+import timber.log.Timber;
+import org.reactivestreams.Publisher;
 
 /**
  * Monitors the user's Internet connection.
@@ -28,9 +34,9 @@ public class NetworkConnectionStatusMonitor {
 
   private final ProfileMetaData profile;
 
-  private final c.a.b.a_2 subscriptions = new c.a.b.a_2();
+  private final CompositeDisposable subscriptions = new CompositeDisposable();
 
-  private final c.a.i.a_2<ConnectionState> statusSubject = c.a.i.a_2.b(ConnectionState.CONNECTED);
+  private final BehaviorProcessor<ConnectionState> statusSubject = BehaviorProcessor.createDefault(ConnectionState.CONNECTED);
 
   /**
    * Guards connectionStatus, which the network stream writes and the messaging stream reads,
@@ -40,7 +46,7 @@ public class NetworkConnectionStatusMonitor {
 
   private final ForegroundTracker.Listener appLifecycleListener;
 
-  private final v scheduler;
+  private final Scheduler scheduler;
 
   private final ForegroundTracker appStateTracker;
 
@@ -58,7 +64,7 @@ public class NetworkConnectionStatusMonitor {
   public NetworkConnectionStatusMonitor(ConnectivityMonitor torManager,
                                         MessageRepository networkMonitor,
                                         ProfileMetaData profile,
-                                        v scheduler,
+                                        Scheduler scheduler,
                                         ForegroundTracker appStateTracker) {
     this.torManager = torManager;
     this.networkMonitor = networkMonitor;
@@ -67,7 +73,7 @@ public class NetworkConnectionStatusMonitor {
     this.appStateTracker = appStateTracker;
 
     logTag = String.format("NetworkConnectionStatusMonitor (%s : %b)", profile.getId(), profile.isTorEnabled());
-    h.a.a_2.b("Creating connection status monitor: (%s : %b)", profile.getId(), profile.isTorEnabled());
+    Timber.d("Creating connection status monitor: (%s : %b)", profile.getId(), profile.isTorEnabled());
 
     appLifecycleListener = createLifecycleListener();
 
@@ -80,13 +86,13 @@ public class NetworkConnectionStatusMonitor {
     return new ForegroundTracker.Listener() {
       @Override
       public void onAppForeground() {
-        h.a.a_2.a(logTag).b("onAppForegrounded");
+        Timber.tag(logTag).d("onAppForegrounded");
         startMonitoring();
       }
 
       @Override
       public void onAppBackground() {
-        h.a.a_2.a(logTag).b("onAppBackgrounded");
+        Timber.tag(logTag).d("onAppBackgrounded");
         cancelSubscriptions();
       }
     };
@@ -96,8 +102,8 @@ public class NetworkConnectionStatusMonitor {
    * Starts monitoring the network status.
    */
   public void startMonitoring() {
-    h.a.a_2.a(logTag).b("Start monitoring network status");
-    if (subscriptions.b() > 0) {
+    Timber.tag(logTag).d("Start monitoring network status");
+    if (subscriptions.size() > 0) {
       // Already started
       return;
     }
@@ -105,28 +111,28 @@ public class NetworkConnectionStatusMonitor {
     // Each event is turned into a state from the last published state, then the transient
     // connected states are followed by their settled states.
     subscriptions.a(networkStatusStream()
-        .b(this::connectionStatusFor)
-        .c()
-        .h(this::connectedStatusUpdates)
-        .h(this::torStatusUpdates)
-        .c(statusSubject::onNext));
+        .concatMap(this::connectionStatusFor)
+        .distinctUntilChanged()
+        .switchMap(this::connectedStatusUpdates)
+        .switchMap(this::torStatusUpdates)
+        .subscribe(statusSubject::onNext));
   }
 
-  private org.a.b_2 connectionStatusFor(ConnectionEvent event) throws Exception {
-    return (f_2) transitionFor(statusSubject.j(), event)
-        .a((e_2<ConnectionState, f_2>) f_2::a)
-        .c(f_2.b());
+  private Publisher connectionStatusFor(ConnectionEvent event) throws Exception {
+    return (Flowable) transitionFor(statusSubject.getValue(), event)
+        .map((Function<ConnectionState, Flowable>) Flowable::just)
+        .orElse(Flowable.empty());
   }
 
   /**
    * Example: JUST_CONNECTED yields JUST_CONNECTED, then CONNECTED two seconds later; any other
    * state passes through alone.
    */
-  private org.a.b_2 connectedStatusUpdates(ConnectionState state) throws Exception {
+  private Publisher connectedStatusUpdates(ConnectionState state) throws Exception {
     return delayedConnectionEvent(state, ConnectionState.JUST_CONNECTED, ConnectionState.CONNECTED);
   }
 
-  private org.a.b_2 torStatusUpdates(ConnectionState state) throws Exception {
+  private Publisher torStatusUpdates(ConnectionState state) throws Exception {
     return delayedConnectionEvent(state, ConnectionState.JUST_CONNECTED_VIA_TOR, ConnectionState.CONNECTED_VIA_TOR);
   }
 
@@ -141,28 +147,28 @@ public class NetworkConnectionStatusMonitor {
   /**
    * Returns the connection status stream.
    */
-  public f_2<ConnectionState> statusStream() {
-    return statusSubject.c();
+  public Flowable<ConnectionState> statusStream() {
+    return statusSubject.hide();
   }
 
   /**
    * Cancels existing subscriptions.
    */
   private void cancelSubscriptions() {
-    subscriptions.a();
+    subscriptions.clear();
   }
 
-  private f_2<ConnectionEvent> networkStatusStream() {
+  private Flowable<ConnectionEvent> networkStatusStream() {
     // Either source can drive the state; network and messaging events are merged into one stream.
-    return n.merge(networkStatusSource(), chatRepositoryStatus()).toFlowable(c.a.a_2.LATEST)
-        .b(this::logConnectionStatus);
+    return Observable.merge(networkStatusSource(), chatRepositoryStatus()).toFlowable(BackpressureStrategy.LATEST)
+        .doOnNext(this::logConnectionStatus);
   }
 
   private void logConnectionStatus(ConnectionEvent state) throws Exception {
-    h.a.a_2.a(logTag).a("Connection status: %s", state);
+    Timber.tag(logTag).v("Connection status: %s", state);
   }
 
-  private n<ConnectionEvent> chatRepositoryStatus() {
+  private Observable<ConnectionEvent> chatRepositoryStatus() {
     return networkMonitor.getConnectionEvents()
         .distinctUntilChanged()
         .flatMap(this::statusFromMonitorEvent)
@@ -170,10 +176,10 @@ public class NetworkConnectionStatusMonitor {
   }
 
   private void logChatStatus(ConnectionEvent state) throws Exception {
-    h.a.a_2.a(logTag).a("Connection status (chatMessageRepository): %s", state);
+    Timber.tag(logTag).v("Connection status (chatMessageRepository): %s", state);
   }
 
-  private n<ConnectionEvent> networkStatusSource() {
+  private Observable<ConnectionEvent> networkStatusSource() {
     // The mapping runs before setConnectionStatus, so the stored status is always the mapped
     // event.
     return torManager.getConnectionEvents()
@@ -207,7 +213,7 @@ public class NetworkConnectionStatusMonitor {
   }
 
   private void logNetworkStatus(ConnectionEvent state) throws Exception {
-    h.a.a_2.a(logTag).a("Connection status (network): %s", state);
+    Timber.tag(logTag).v("Connection status (network): %s", state);
   }
 
   /**
@@ -215,16 +221,16 @@ public class NetworkConnectionStatusMonitor {
    * setting. A disconnect shows as reconnecting unless the network last reported
    * INTERNET_DISCONNECTED. Other event types emit nothing.
    */
-  private n<ConnectionEvent> statusFromMonitorEvent(MessagingConnectionEvent event) {
+  private Observable<ConnectionEvent> statusFromMonitorEvent(MessagingConnectionEvent event) {
     if (event instanceof ConnectedMessagingEvent) {
-      return n.just(profile.isTorEnabled() ? ConnectionEvent.TOR_CONNECTION_ESTABLISHED : ConnectionEvent.INTERNET_CONNECTED);
+      return Observable.just(profile.isTorEnabled() ? ConnectionEvent.TOR_CONNECTION_ESTABLISHED : ConnectionEvent.INTERNET_CONNECTED);
     } else if (event instanceof DisconnectedMessagingEvent) {
       if (getConnectionStatus() == ConnectionEvent.INTERNET_DISCONNECTED) {
-        return n.just(ConnectionEvent.INTERNET_DISCONNECTED);
+        return Observable.just(ConnectionEvent.INTERNET_DISCONNECTED);
       }
-      return n.just(ConnectionEvent.INTERNET_CONNECTING);
+      return Observable.just(ConnectionEvent.INTERNET_CONNECTING);
     } else {
-      return n.empty();
+      return Observable.empty();
     }
   }
 
@@ -243,46 +249,46 @@ public class NetworkConnectionStatusMonitor {
   /**
    * Returns the state the event leads to from the current state, or nothing if the state stays.
    */
-  private static com.b.a.f_2<ConnectionState> transitionFor(ConnectionState state, ConnectionEvent event) {
+  private static Optional<ConnectionState> transitionFor(ConnectionState state, ConnectionEvent event) {
     switch (event) {
       // Always re-announces a Tor connection, even when already connected.
       case TOR_CONNECTION_ESTABLISHED:
-        return com.b.a.f_2.a(ConnectionState.JUST_CONNECTED_VIA_TOR);
+        return Optional.of(ConnectionState.JUST_CONNECTED_VIA_TOR);
       case AIRPLANE_MODE_ON:
-        return com.b.a.f_2.a(ConnectionState.AIRPLANE_MODE);
+        return Optional.of(ConnectionState.AIRPLANE_MODE);
       case AIRPLANE_MODE_OFF:
         // Leaving airplane mode does not mean Internet is back; it only moves out of
         // AIRPLANE_MODE.
         if (state == ConnectionState.AIRPLANE_MODE) {
-          return com.b.a.f_2.a(ConnectionState.NO_INTERNET_CONNECTION);
+          return Optional.of(ConnectionState.NO_INTERNET_CONNECTION);
         }
-        return com.b.a.f_2.a();
+        return Optional.empty();
       case INTERNET_CONNECTED:
         // Only a state that is not yet connected moves to JUST_CONNECTED, so repeated connect
         // events do not schedule another delayed CONNECTED.
         if (!state.isConnected()) {
-          return com.b.a.f_2.a(ConnectionState.JUST_CONNECTED);
+          return Optional.of(ConnectionState.JUST_CONNECTED);
         }
-        return com.b.a.f_2.a();
+        return Optional.empty();
       case INTERNET_CONNECTING:
-        return com.b.a.f_2.a(ConnectionState.RECONNECTING);
+        return Optional.of(ConnectionState.RECONNECTING);
       case INTERNET_DISCONNECTED:
         // In airplane mode a disconnect keeps AIRPLANE_MODE instead of overwriting it.
         if (state != ConnectionState.AIRPLANE_MODE) {
-          return com.b.a.f_2.a(ConnectionState.NO_INTERNET_CONNECTION);
+          return Optional.of(ConnectionState.NO_INTERNET_CONNECTION);
         }
-        return com.b.a.f_2.a();
+        return Optional.empty();
       default:
-        return com.b.a.f_2.a();
+        return Optional.empty();
     }
   }
 
   /**
    * Emits the state and, if it is the given transient state, the settled state two seconds later.
    */
-  private f_2<ConnectionState> delayedConnectionEvent(ConnectionState state, ConnectionState connected, ConnectionState delayed) {
-    return f_2.a(f_2.a(state),
-        (state == connected) ? f_2.a(delayed).b(2, TimeUnit.SECONDS, scheduler) : f_2.b());
+  private Flowable<ConnectionState> delayedConnectionEvent(ConnectionState state, ConnectionState connected, ConnectionState delayed) {
+    return Flowable.a(Flowable.concat(state),
+        (state == connected) ? Flowable.just(delayed).delay(2, TimeUnit.SECONDS, scheduler) : Flowable.empty());
   }
 
 }

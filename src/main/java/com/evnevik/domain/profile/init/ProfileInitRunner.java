@@ -1,5 +1,7 @@
 package com.evnevik.domain.profile.init;
 
+import io.reactivex.Completable;
+
 /**
  * Runs the profile initialization steps in sequence.
  */
@@ -14,13 +16,13 @@ public class ProfileInitRunner {
   /**
    * Initializes the active profile, then uploads keys and push tokens and prepares conversations.
    */
-  public c.a.b_2 runInitialization() {
+  public Completable runInitialization() {
     // Each step method is called here, when the chain is built, not when it runs; uploadPushTokens
     // reads the push token at this moment.
     return initializer.initialize()
-        .b(initializer.uploadInitKeyBundles())
-        .b(initializer.uploadPushTokens())
-        .b(initializer.initializeConversationKeys())
-        .b(initializer.initializeConversationKeyBundles());
+        .andThen(initializer.uploadInitKeyBundles())
+        .andThen(initializer.uploadPushTokens())
+        .andThen(initializer.initializeConversationKeys())
+        .andThen(initializer.initializeConversationKeyBundles());
   }
 }

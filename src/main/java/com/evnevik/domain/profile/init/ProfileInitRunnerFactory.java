@@ -1,15 +1,17 @@
 package com.evnevik.domain.profile.init;
 
 import com.evnevik.domain.connectivity.ProfileInitializer;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfileInitRunner around whatever ProfileInitializer the provider
  * returns at that moment.
  */
-public final class ProfileInitRunnerFactory implements a.a.c_2<ProfileInitRunner> {
-  private final javax.a.a_2<ProfileInitializer> initializerProvider;
+public final class ProfileInitRunnerFactory implements Factory<ProfileInitRunner> {
+  private final Provider<ProfileInitializer> initializerProvider;
 
-  public ProfileInitRunnerFactory(javax.a.a_2<ProfileInitializer> initializerProvider) {
+  public ProfileInitRunnerFactory(Provider<ProfileInitializer> initializerProvider) {
     this.initializerProvider = initializerProvider;
   }
 
@@ -18,14 +20,14 @@ public final class ProfileInitRunnerFactory implements a.a.c_2<ProfileInitRunner
     return newInstance(initializerProvider);
   }
 
-  public static ProfileInitRunner newInstance(javax.a.a_2<ProfileInitializer> initializerProvider) {
+  public static ProfileInitRunner newInstance(Provider<ProfileInitializer> initializerProvider) {
     return new ProfileInitRunner(initializerProvider.get());
   }
 
   /**
    * Stores the provider without resolving it; resolution waits for get().
    */
-  public static ProfileInitRunnerFactory create(javax.a.a_2<ProfileInitializer> initializerProvider) {
+  public static ProfileInitRunnerFactory create(Provider<ProfileInitializer> initializerProvider) {
     return new ProfileInitRunnerFactory(initializerProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.evnevik.util.StringsKt;
 
 import java.io.Serializable;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Most fields are final. mutedUntil, lastReadMessageId, lastReadAt, lastDiffSyncAt and the three
@@ -25,10 +25,10 @@ public class Profile implements Serializable {
   
     private final String hashedAddressBookEntry;
   
-    private final g_2 createdAt;
+    private final LocalDateTime createdAt;
   
-    private final g_2 lastSeenAt;
-    private g_2 mutedUntil;
+    private final LocalDateTime lastSeenAt;
+    private LocalDateTime mutedUntil;
   
     private final String suggestedSignedInitKeyPublicId;
   
@@ -38,8 +38,8 @@ public class Profile implements Serializable {
     private final boolean contact;
   
     private String lastReadMessageId;
-    private g_2 lastReadAt;
-    private g_2 lastDiffSyncAt;
+    private LocalDateTime lastReadAt;
+    private LocalDateTime lastDiffSyncAt;
   
     private final boolean deleted;
     private String oneToOneConversationId;
@@ -186,19 +186,19 @@ public class Profile implements Serializable {
         return hashedAddressBookEntry;
     }
 
-    public g_2 getCreatedAt() {
+    public LocalDateTime getCreatedAt() {
         return createdAt;
     }
 
-    public g_2 getLastSeenAt() {
+    public LocalDateTime getLastSeenAt() {
         return lastSeenAt;
     }
 
-    public g_2 getMutedUntil() {
+    public LocalDateTime getMutedUntil() {
         return mutedUntil;
     }
 
-    public void setMutedUntil(g_2 mutedUntil) {
+    public void setMutedUntil(LocalDateTime mutedUntil) {
         this.mutedUntil = mutedUntil;
     }
 
@@ -206,7 +206,7 @@ public class Profile implements Serializable {
      * Resets to g_2.a, the same value a fresh ProfileBuilder starts with, rather than to null.
      */
     public void clearMutedUntil() {
-        setMutedUntil(g_2.a);
+        setMutedUntil(LocalDateTime.MIN);
     }
 
     public String getSuggestedSignedInitKeyPublicId() {
@@ -233,19 +233,19 @@ public class Profile implements Serializable {
         this.lastReadMessageId = lastReadMessageId;
     }
 
-    public g_2 getLastReadAt() {
+    public LocalDateTime getLastReadAt() {
         return lastReadAt;
     }
 
-    public void setLastReadAt(g_2 lastReadAt) {
+    public void setLastReadAt(LocalDateTime lastReadAt) {
         this.lastReadAt = lastReadAt;
     }
 
-    public g_2 getLastDiffSyncAt() {
+    public LocalDateTime getLastDiffSyncAt() {
         return lastDiffSyncAt;
     }
 
-    public void setLastDiffSyncAt(g_2 lastDiffSyncAt) {
+    public void setLastDiffSyncAt(LocalDateTime lastDiffSyncAt) {
         this.lastDiffSyncAt = lastDiffSyncAt;
     }
 
@@ -336,21 +336,21 @@ public class Profile implements Serializable {
         private String avatarUrl;
         private String phoneNumber;
         private ProfileStatus currentStatus;
-        private g_2 createdAt;
-        private g_2 lastSeenAt;
+        private LocalDateTime createdAt;
+        private LocalDateTime lastSeenAt;
         /**
          * Starts at g_2.a, the same value clearMutedUntil restores, so build() works when
          * mutedUntil is never set.
          */
-        private g_2 mutedUntil = g_2.a;
+        private LocalDateTime mutedUntil = LocalDateTime.MIN;
         private String hashedAddressBookEntry;
         private String suggestedSignedInitKeyPublicId;
         private boolean searchable;
         private boolean enabled;
         private boolean contact;
         private String lastReadMessageId;
-        private g_2 lastReadAt;
-        private g_2 lastDiffSyncAt;
+        private LocalDateTime lastReadAt;
+        private LocalDateTime lastDiffSyncAt;
         private boolean deleted;
         private String oneToOneConversationId;
 
@@ -398,17 +398,17 @@ public class Profile implements Serializable {
             return this;
         }
 
-        public ProfileBuilder setCreatedAt(g_2 createdAt) {
+        public ProfileBuilder setCreatedAt(LocalDateTime createdAt) {
             this.createdAt = createdAt;
             return this;
         }
 
-        public ProfileBuilder setLastSeenAt(g_2 lastSeenAt) {
+        public ProfileBuilder setLastSeenAt(LocalDateTime lastSeenAt) {
             this.lastSeenAt = lastSeenAt;
             return this;
         }
 
-        public ProfileBuilder setMutedUntil(g_2 mutedUntil) {
+        public ProfileBuilder setMutedUntil(LocalDateTime mutedUntil) {
             this.mutedUntil = mutedUntil;
             return this;
         }
@@ -438,7 +438,7 @@ public class Profile implements Serializable {
             return this;
         }
 
-        public ProfileBuilder setLastDiffSyncAt(g_2 lastDiffSyncAt) {
+        public ProfileBuilder setLastDiffSyncAt(LocalDateTime lastDiffSyncAt) {
             this.lastDiffSyncAt = lastDiffSyncAt;
             return this;
         }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.profile.model3;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Status snapshot for one profile. lastSeenAt is treated as optional, but equals and hashCode call
@@ -9,9 +9,9 @@ import org.c.a.g_2;
 public class ProfileStatusInfo {
     private final String id;
     private final Profile.ProfileStatus currentStatus;
-    private final g_2 lastSeenAt;
+    private final LocalDateTime lastSeenAt;
 
-    public ProfileStatusInfo(String id, Profile.ProfileStatus currentStatus, g_2 lastSeenAt) {
+    public ProfileStatusInfo(String id, Profile.ProfileStatus currentStatus, LocalDateTime lastSeenAt) {
         this.id = id;
         this.currentStatus = currentStatus;
         this.lastSeenAt = lastSeenAt;
@@ -25,7 +25,7 @@ public class ProfileStatusInfo {
         return currentStatus;
     }
 
-    public g_2 getLastSeenAt() {
+    public LocalDateTime getLastSeenAt() {
         return lastSeenAt;
     }
 

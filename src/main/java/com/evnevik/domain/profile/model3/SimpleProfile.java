@@ -1,8 +1,9 @@
 package com.evnevik.domain.profile.model3;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reduced, immutable form of a profile. As with Profile, equality and hash depend only on id, and
@@ -15,9 +16,9 @@ public final class SimpleProfile implements Serializable {
     private final boolean deleted;
 
     public SimpleProfile(String id, String name, String avatarUrl, boolean deleted) {
-        j.b(id, "id");
-        j.b(name, "name");
-        j.b(avatarUrl, "avatarUrl");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(avatarUrl, "avatarUrl");
         this.id = id;
         this.name = name;
         this.avatarUrl = avatarUrl;
@@ -36,7 +37,7 @@ public final class SimpleProfile implements Serializable {
     }
 
     // Default-arguments constructor: bit 8 of mask means deleted was omitted and defaults to false
-    public SimpleProfile(String id, String name, String avatarUrl, boolean deleted, int mask, e.e.b.g_2 marker) {
+    public SimpleProfile(String id, String name, String avatarUrl, boolean deleted, int mask, DefaultConstructorMarker marker) {
         // With mask 8 or 9, deleted becomes false whatever was passed. With mask 0 the passed
         // value is kept. Only that bit is read, and marker is never used.
         this(id, name, avatarUrl, (mask & 8) != 0 ? false : deleted);
@@ -51,7 +52,7 @@ public final class SimpleProfile implements Serializable {
         if (this == other) return true;
         // Requires the same runtime class and the same id. The class is final, so the getClass
         // comparison matches only SimpleProfile.
-        return other != null && j.a((Object) getClass(), (Object) other.getClass()) ? j.a((Object) this.id, (Object) ((SimpleProfile) other).id) : false;
+        return other != null && Intrinsics.areEqual((Object) getClass(), (Object) other.getClass()) ? Intrinsics.areEqual((Object) this.id, (Object) ((SimpleProfile) other).id) : false;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.evnevik.domain.profile.upload;
 
 import android.net.Uri;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.account.AccountRepository;
@@ -20,6 +20,9 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.profile.component.ProfileComponentProvider;
 import com.evnevik.profile.component.ProfileComponentRegistry;
 import com.evnevik.util.StringsKt;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Completable;
 
 public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
@@ -53,40 +56,40 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
      * The display name is chained after prefetchMedia, and the avatar path after prepareAsset.
      */
     @Override
-    protected n<String> buildObservable(ProfileCreateRequest request) {
+    protected Observable<String> buildObservable(ProfileCreateRequest request) {
         final String uploadUri = uriProvider.getProfileId();
         final String cacheUri = uriProvider.getDisplayName();
         final String profileUri = uriProvider.getAvatarPath();
-        return n.concat(
-                n.just(uploadUri),
-                prefetchMedia(request).a(n.just(cacheUri)),
-                prepareAsset(request).a(n.just(profileUri))
+        return Observable.concat(
+                Observable.just(uploadUri),
+                prefetchMedia(request).andThen(Observable.just(cacheUri)),
+                prepareAsset(request).andThen(Observable.just(profileUri))
         );
     }
 
-    private c.a.b_2 prepareAsset(ProfileCreateRequest request) {
+    private Completable prepareAsset(ProfileCreateRequest request) {
         // Initialization runs first; the optional avatar upload is chained after it.
         return cacheManager.runInitialization()
-                .b(preloadUri(request.getOptionalTag()));
+                .andThen(preloadUri(request.getOptionalTag()));
     }
 
-    private c.a.b_2 preloadUri(String uri) {
+    private Completable preloadUri(String uri) {
         // A null or blank tag skips the upload entirely. Any other tag is parsed as a URI for the
         // avatar.
         if (StringsKt.isNullOrBlank(uri)) {
-            return c.a.b_2.a();
+            return Completable.complete();
         }
-        return loadAvatarUploader().d(uploader -> prefetchUri(uri, uploader));
+        return loadAvatarUploader().flatMapCompletable(uploader -> prefetchUri(uri, uploader));
     }
 
-    private static c.a.d_2 prefetchUri(String uri, AvatarUploader uploader) throws Exception {
+    private static CompletableSource prefetchUri(String uri, AvatarUploader uploader) throws Exception {
         return uploader.updateAvatar(Uri.parse(uri));
     }
 
-    private w<AvatarUploader> loadAvatarUploader() {
+    private Single<AvatarUploader> loadAvatarUploader() {
         // The lookup sits inside the callable, so the active account id is read each time the
         // uploader is loaded, not when this method is called.
-        return w.c(() -> loadMediaResolver());
+        return Single.fromCallable(() -> loadMediaResolver());
     }
 
     private AvatarUploader loadMediaResolver() throws Exception {
@@ -94,48 +97,48 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         return mediaResolverProvider.getComponent(id).l();
     }
 
-    private c.a.b_2 prefetchMedia(ProfileCreateRequest request) {
+    private Completable prefetchMedia(ProfileCreateRequest request) {
         return mediaSource
                 .getAttachmentSources()
-                .d(item -> fetchMediaItem(request, item));
+                .flatMapCompletable(item -> fetchMediaItem(request, item));
     }
 
     /**
      * The steps for each source run in this order: profile initialization and its connectivity
      * step, then saveUser, then storeItem. Each step gets the user returned by the previous one.
      */
-    private c.a.d_2 fetchMediaItem(ProfileCreateRequest request, AttachmentSource source) throws Exception {
+    private CompletableSource fetchMediaItem(ProfileCreateRequest request, AttachmentSource source) throws Exception {
         return source
                 .getSource()
-                .a(request)
-                .a((c.a.d.g_2<LoggedInUser, y>) augmentedUser -> downloadIfNeeded(augmentedUser))
-                .a((c.a.d.g_2<LoggedInUser, y>) augmentedUser -> downloadItem(augmentedUser))
+                .createProfileFromRequest(request)
+                .flatMap((Function) (Function<LoggedInUser, SingleSource>) augmentedUser -> downloadIfNeeded(augmentedUser))
+                .flatMap((Function<LoggedInUser, SingleSource>) augmentedUser -> downloadItem(augmentedUser))
                 .a(user -> {
                     storeItem(user);
                 })
                 .c();
     }
 
-    private w<LoggedInUser> downloadIfNeeded(LoggedInUser augmentedUser) {
+    private Single<LoggedInUser> downloadIfNeeded(LoggedInUser augmentedUser) {
         // The profile id taken from the augmented user decides which profile is initialized.
         return mediaCache.initializeProfileById(augmentedUser.getProfile().getProfileId())
-                .a((c.a.d.g_2<ConnectivityHolder, y<? extends LoggedInUser>>) connectivityHolder ->
+                .a((Function<ConnectivityHolder, SingleSource<? extends LoggedInUser>>) connectivityHolder ->
                         resolveDownload(augmentedUser, connectivityHolder));
     }
 
-    private y downloadItem(LoggedInUser user) throws Exception {
-        return mediaStorage.saveUser(user).a(user);
+    private SingleSource downloadItem(LoggedInUser user) throws Exception {
+        return mediaStorage.saveUser(user).toSingleDefault(user);
     }
 
     private void storeItem(LoggedInUser user) throws Exception {
         mediaStorage.removeAccount(user.getProfile().getProfileId());
     }
 
-    private static y resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
+    private static SingleSource resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
         return connectivityHolder
                 .getConnectivityRepository()
-                .a(augmentedUser)
-                .a(augmentedUser);
+                .saveProfileRecord(augmentedUser)
+                .toSingleDefault(augmentedUser);
     }
 
 }

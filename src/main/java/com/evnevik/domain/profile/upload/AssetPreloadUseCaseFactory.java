@@ -7,33 +7,35 @@ import com.evnevik.domain.repository.ProfileIdentity;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.profile.component.ProfileComponentProvider;
 import com.evnevik.profile.component.ProfileComponentRegistry;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps one holder per AssetPreloadUseCase dependency, seven in all.
  */
-public final class AssetPreloadUseCaseFactory implements a.a.c_2<AssetPreloadUseCase> {
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.a.a_2<AttachmentSourceRepository> mediaSource;
+  private final Provider<AttachmentSourceRepository> mediaSource;
 
-  private final javax.a.a_2<ProfileComponentProvider> mediaCache;
+  private final Provider<ProfileComponentProvider> mediaCache;
 
-  private final javax.a.a_2<AccountRepository> mediaStorage;
+  private final Provider<AccountRepository> mediaStorage;
 
-  private final javax.a.a_2<ProfileIdentity> uriProvider;
+  private final Provider<ProfileIdentity> uriProvider;
 
-  private final javax.a.a_2<ProfileInitRunner> cacheManager;
+  private final Provider<ProfileInitRunner> cacheManager;
 
-  private final javax.a.a_2<ProfileComponentRegistry> mediaResolverProvider;
+  private final Provider<ProfileComponentRegistry> mediaResolverProvider;
 
   public AssetPreloadUseCaseFactory(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<AttachmentSourceRepository> mediaSource,
-      javax.a.a_2<ProfileComponentProvider> mediaCache,
-      javax.a.a_2<AccountRepository> mediaStorage,
-      javax.a.a_2<ProfileIdentity> uriProvider,
-      javax.a.a_2<ProfileInitRunner> cacheManager,
-      javax.a.a_2<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<AttachmentSourceRepository> mediaSource,
+      Provider<ProfileComponentProvider> mediaCache,
+      Provider<AccountRepository> mediaStorage,
+      Provider<ProfileIdentity> uriProvider,
+      Provider<ProfileInitRunner> cacheManager,
+      Provider<ProfileComponentRegistry> mediaResolverProvider) {
     this.schedulerProvider = schedulerProvider;
     this.mediaSource = mediaSource;
     this.mediaCache = mediaCache;
@@ -67,13 +69,13 @@ public final class AssetPreloadUseCaseFactory implements a.a.c_2<AssetPreloadUse
    * differ, so a swap fails to compile.
    */
   public static AssetPreloadUseCase newInstance(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<AttachmentSourceRepository> mediaSource,
-      javax.a.a_2<ProfileComponentProvider> mediaCache,
-      javax.a.a_2<AccountRepository> mediaStorage,
-      javax.a.a_2<ProfileIdentity> uriProvider,
-      javax.a.a_2<ProfileInitRunner> cacheManager,
-      javax.a.a_2<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<AttachmentSourceRepository> mediaSource,
+      Provider<ProfileComponentProvider> mediaCache,
+      Provider<AccountRepository> mediaStorage,
+      Provider<ProfileIdentity> uriProvider,
+      Provider<ProfileInitRunner> cacheManager,
+      Provider<ProfileComponentRegistry> mediaResolverProvider) {
     return new AssetPreloadUseCase(schedulerProvider.get(),
                 mediaSource.get(),
                 mediaCache.get(),
@@ -87,13 +89,13 @@ public final class AssetPreloadUseCaseFactory implements a.a.c_2<AssetPreloadUse
    * This only stores the holders; none is read until get() or createInstance() runs.
    */
   public static AssetPreloadUseCaseFactory create(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<AttachmentSourceRepository> mediaSource,
-      javax.a.a_2<ProfileComponentProvider> mediaCache,
-      javax.a.a_2<AccountRepository> mediaStorage,
-      javax.a.a_2<ProfileIdentity> uriProvider,
-      javax.a.a_2<ProfileInitRunner> cacheManager,
-      javax.a.a_2<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<AttachmentSourceRepository> mediaSource,
+      Provider<ProfileComponentProvider> mediaCache,
+      Provider<AccountRepository> mediaStorage,
+      Provider<ProfileIdentity> uriProvider,
+      Provider<ProfileInitRunner> cacheManager,
+      Provider<ProfileComponentRegistry> mediaResolverProvider) {
     return new AssetPreloadUseCaseFactory(schedulerProvider,
                     mediaSource,
                     mediaCache,

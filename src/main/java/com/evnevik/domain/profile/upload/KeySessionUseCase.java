@@ -1,7 +1,7 @@
 package com.evnevik.domain.profile.upload;
 
-import c.a.n;
-import c.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evnevik.data.profilemetadata.ProfileMetaDataStore;
 import com.evnevik.data.security.SecretDeriver;
@@ -9,16 +9,20 @@ import com.evnevik.domain.UseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.common.ClearableSecret;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import io.reactivex.functions.Function;
+import io.reactivex.Completable;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Needs a connected key with no profile stored for it. Along the way it stores the paired key and
  * an encrypted copy of a new session secret. The result is a database secret and a login password.
  */
-public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, e.f_2<ClearableSecret, String>> {
+public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<ClearableSecret, String>> {
 
     private final de.dranonor.hw.d.b.b_2 pairedPinProvider;
     private final de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage;
@@ -37,13 +41,13 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, e.f_2<C
             final ProfileMetaDataStore profileMetaDataDataStore
     ) {
         super(schedulerProvider);
-        j.b(schedulerProvider, "schedulerProvider");
-        j.b(pairedPinProvider, "pairedPinProvider");
-        j.b(pairedSecurityKeyStorage, "pairedSecurityKeyStorage");
-        j.b(encryptedSessionStorage, "encryptedSessionStorage");
-        j.b(secretGenerator, "secretGenerator");
-        j.b(securityKeySecretDerivationHelper, "securityKeySecretDerivationHelper");
-        j.b(profileMetaDataDataStore, "profileMetaDataDataStore");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Intrinsics.checkParameterIsNotNull(pairedPinProvider, "pairedPinProvider");
+        Intrinsics.checkParameterIsNotNull(pairedSecurityKeyStorage, "pairedSecurityKeyStorage");
+        Intrinsics.checkParameterIsNotNull(encryptedSessionStorage, "encryptedSessionStorage");
+        Intrinsics.checkParameterIsNotNull(secretGenerator, "secretGenerator");
+        Intrinsics.checkParameterIsNotNull(securityKeySecretDerivationHelper, "securityKeySecretDerivationHelper");
+        Intrinsics.checkParameterIsNotNull(profileMetaDataDataStore, "profileMetaDataDataStore");
 
         this.pairedPinProvider = pairedPinProvider;
         this.pairedSecurityKeyStorage = pairedSecurityKeyStorage;
@@ -54,101 +58,101 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, e.f_2<C
     }
 
     @Override
-    protected n<e.f_2<ClearableSecret, String>> buildObservable(final de.dranonor.hw.b_2 tokenInteractor) {
-        j.b(tokenInteractor, "tokenInteractor");
+    protected Observable<Pair<ClearableSecret, String>> buildObservable(final de.dranonor.hw.b_2 tokenInteractor) {
+        Intrinsics.checkParameterIsNotNull(tokenInteractor, "tokenInteractor");
 
         // Each step takes the previous step's result, so the order is fixed: profile check, paired
         // key, storing that key, session secret, login pair.
-        final n<e.f_2<ClearableSecret, String>> observable = fetchProfileMetadata(tokenInteractor).a(new c.a.d.g_2<e.j, w<de.dranonor.hw.c.c_2>>() {
+        final Observable<Pair<ClearableSecret, String>> observable = fetchProfileMetadata(tokenInteractor).a(new Function<Unit, Single<de.dranonor.hw.c.c_2>>() {
             @Override
-            public w<de.dranonor.hw.c.c_2> apply(final e.j unit) {
-                j.b(unit, "<anonymous parameter 0>");
+            public Single<de.dranonor.hw.c.c_2> apply(final Unit unit) {
+                Intrinsics.checkParameterIsNotNull(unit, "<anonymous parameter 0>");
 
                 // The value from the profile check is not used; the check only has to succeed.
                 return KeySessionUseCase.this.fetchPairedSecurityKey(tokenInteractor);
             }
-        }).a(new c.a.d.g_2<de.dranonor.hw.c.c_2, w<de.dranonor.hw.c.c_2>>() {
+        }).a(new Function<de.dranonor.hw.c.c_2, Single<de.dranonor.hw.c.c_2>>() {
             @Override
-            public w<de.dranonor.hw.c.c_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
-                j.b(pairedSecurityKey, "pairedSecurityKey");
+            public Single<de.dranonor.hw.c.c_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+                Intrinsics.checkParameterIsNotNull(pairedSecurityKey, "pairedSecurityKey");
 
                 return KeySessionUseCase.this.storeDefaultPairedKey(pairedSecurityKey);
             }
-        }).a(new c.a.d.g_2<de.dranonor.hw.c.c_2, w<de.dranonor.hw.a.a_2>>() {
+        }).a(new Function<de.dranonor.hw.c.c_2, Single<de.dranonor.hw.a.a_2>>() {
             @Override
-            public w<de.dranonor.hw.a.a_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
-                j.b(pairedSecurityKey, "pairedSecurityKey");
+            public Single<de.dranonor.hw.a.a_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+                Intrinsics.checkParameterIsNotNull(pairedSecurityKey, "pairedSecurityKey");
 
                 // This is the same tokenInteractor.a() call that fetchProfileMetadata used for its
                 // lookup, so the lookup and the stored session are keyed alike.
                 final byte[] securityKeyAid = tokenInteractor.a();
-                j.a(securityKeyAid, "tokenInteractor.securityKeyAid");
+                Intrinsics.checkExpressionValueIsNotNull(securityKeyAid, "tokenInteractor.securityKeyAid");
                 return KeySessionUseCase.this.createSessionSecret(securityKeyAid, pairedSecurityKey);
             }
-        }).a(new c.a.d.g_2<de.dranonor.hw.a.a_2, w<e.f_2<ClearableSecret, String>>>() {
+        }).a(new Function<de.dranonor.hw.a.a_2, Single<Pair<ClearableSecret, String>>>() {
             @Override
-            public w<e.f_2<ClearableSecret, String>> apply(final de.dranonor.hw.a.a_2 tokenSecret) {
-                j.b(tokenSecret, "tokenSecret");
+            public Single<Pair<ClearableSecret, String>> apply(final de.dranonor.hw.a.a_2 tokenSecret) {
+                Intrinsics.checkParameterIsNotNull(tokenSecret, "tokenSecret");
                 return KeySessionUseCase.this.createLoginPair(tokenSecret);
             }
         }).e();
 
         if (observable == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         return observable;
     }
 
     // Succeeds only when no profile is stored for this security key yet.
-    private w<e.j> fetchProfileMetadata(final de.dranonor.hw.b_2 tokenInteractor) {
-        final w<e.j> single = this.profileMetaDataDataStore
+    private Single<Unit> fetchProfileMetadata(final de.dranonor.hw.b_2 tokenInteractor) {
+        final Single<Unit> single = this.profileMetaDataDataStore
                 .findProfileByToken(tokenInteractor.a())
                 .b(NoProfileMapper.INSTANCE)
                 .g(ErrorFallbackMapper.INSTANCE);
 
-        j.a(single, "profileMetaDataDataStore\u2026e Single.error<Unit>(t) }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "profileMetaDataDataStore\u2026e Single.error<Unit>(t) }");
 
         return single;
     }
 
-    private w<de.dranonor.hw.c.c_2> fetchPairedSecurityKey(final de.dranonor.hw.b_2 tokenInteractor) {
-        final w single = w.c(new Callable() {
+    private Single<de.dranonor.hw.c.c_2> fetchPairedSecurityKey(final de.dranonor.hw.b_2 tokenInteractor) {
+        final Single single = Single.fromCallable(new Callable() {
             @Override
             public final de.dranonor.hw.c.c_2 call() throws IOException {
                 return tokenInteractor.a(pairedPinProvider);
             }
         });
 
-        j.a(single, "Single.fromCallable {\n  \u2026redPinProvider)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026redPinProvider)\n        }");
         return single;
     }
 
-    private w<de.dranonor.hw.c.c_2> storeDefaultPairedKey(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+    private Single<de.dranonor.hw.c.c_2> storeDefaultPairedKey(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
         // The key is stored before the session secret is made, so a failure in a later step leaves
         // it stored. The same key is then handed on to the next step.
-        final w<de.dranonor.hw.c.c_2> single = c.a.b_2.b(new Callable<e.j>() {
+        final Single<de.dranonor.hw.c.c_2> single = Completable.fromCallable(new Callable<Unit>() {
             @Override
-            public e.j call() {
+            public Unit call() {
                 KeySessionUseCase.this.pairedSecurityKeyStorage.a(pairedSecurityKey);
-                return e.j.a;
+                return Unit.INSTANCE;
             }
         }).a(pairedSecurityKey);
 
-        j.a(single, "Completable.fromCallable\u2026efault(pairedSecurityKey)");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Completable.fromCallable\u2026efault(pairedSecurityKey)");
 
         return single;
     }
 
-    private w<de.dranonor.hw.a.a_2> createSessionSecret(
+    private Single<de.dranonor.hw.a.a_2> createSessionSecret(
             final byte[] securityKeyAid,
             final de.dranonor.hw.c.c_2 pairedSecurityKey
     ) {
-        final w<de.dranonor.hw.a.a_2> single = w.c(new Callable<de.dranonor.hw.a.a_2>() {
+        final Single<de.dranonor.hw.a.a_2> single = Single.fromCallable(new Callable<de.dranonor.hw.a.a_2>() {
             @Override
             public final de.dranonor.hw.a.a_2 call() {
                 // 32-byte random session secret
                 final de.dranonor.hw.a.a_2 sessionSecret = KeySessionUseCase.this.secretGenerator.a(32);
-                j.a(sessionSecret, "secretGenerator.createRa\u2026om(SESSION_SECRET_LENGTH)");
+                Intrinsics.checkExpressionValueIsNotNull(sessionSecret, "secretGenerator.createRa\u2026om(SESSION_SECRET_LENGTH)");
                 // Only the encrypted form is kept, under the AID. The plain secret is returned so
                 // the login pair can be derived from it.
                 final byte[] encrypted = new de.dranonor.hw.c.b_2(pairedSecurityKey).a(sessionSecret);
@@ -158,15 +162,15 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, e.f_2<C
                 return sessionSecret;
             }
         });
-        j.a(single, "Single.fromCallable {\n  \u2026  sessionSecret\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026  sessionSecret\n        }");
         return single;
     }
 
-    private w<e.f_2<ClearableSecret, String>> createLoginPair(final de.dranonor.hw.a.a_2 tokenSecret) {
-        final w<e.f_2<ClearableSecret, String>> single = w.c(new Callable
-                <e.f_2<ClearableSecret, String>>() {
+    private Single<Pair<ClearableSecret, String>> createLoginPair(final de.dranonor.hw.a.a_2 tokenSecret) {
+        final Single<Pair<ClearableSecret, String>> single = Single.fromCallable(new Callable
+                <Pair<ClearableSecret, String>>() {
                     @Override
-                    public final e.f_2<ClearableSecret, String> call() {
+                    public final Pair<ClearableSecret, String> call() {
                         // Both values come from the same session secret: the database secret from
                         // tokenSecret.e(), the password from tokenSecret itself.
                         final ClearableSecret databaseSecret =
@@ -175,10 +179,10 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, e.f_2<C
                                 securityKeySecretDerivationHelper.createLoginPassword(tokenSecret);
                         // The order follows the declared result type: database secret first, login
                         // password second.
-                        return new e.f_2<>(databaseSecret, loginPassword);
+                        return new Pair<>(databaseSecret, loginPassword);
                     }
                 });
-        j.a(single, "Single.fromCallable {\n  \u2026 loginPassword)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  \u2026 loginPassword)\n        }");
         return single;
     }
 

@@ -3,33 +3,35 @@ package com.evnevik.domain.profile.upload;
 import com.evnevik.data.profilemetadata.ProfileMetaDataStore;
 import com.evnevik.data.security.SecretDeriver;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps one holder per KeySessionUseCase dependency, seven in all.
  */
-public final class KeySessionUseCaseFactory implements a.a.c_2<KeySessionUseCase> {
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class KeySessionUseCaseFactory implements Factory<KeySessionUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.a.a_2<de.dranonor.hw.d.b.b_2> pairedPinProvider;
+  private final Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider;
 
-  private final javax.a.a_2<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage;
+  private final Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage;
 
-  private final javax.a.a_2<de.dranonor.hw.d.c.b_2> encryptedSessionStorage;
+  private final Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage;
 
-  private final javax.a.a_2<de.dranonor.hw.a.c_2> secretGenerator;
+  private final Provider<de.dranonor.hw.a.c_2> secretGenerator;
 
-  private final javax.a.a_2<SecretDeriver> securityKeySecretDerivationHelper;
+  private final Provider<SecretDeriver> securityKeySecretDerivationHelper;
 
-  private final javax.a.a_2<ProfileMetaDataStore> profileMetaDataDataStore;
+  private final Provider<ProfileMetaDataStore> profileMetaDataDataStore;
 
   public KeySessionUseCaseFactory(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      javax.a.a_2<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      javax.a.a_2<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      javax.a.a_2<de.dranonor.hw.a.c_2> secretGenerator,
-      javax.a.a_2<SecretDeriver> securityKeySecretDerivationHelper,
-      javax.a.a_2<ProfileMetaDataStore> profileMetaDataDataStore) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
+      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
+      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
+      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<SecretDeriver> securityKeySecretDerivationHelper,
+      Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     this.schedulerProvider = schedulerProvider;
     this.pairedPinProvider = pairedPinProvider;
     this.pairedSecurityKeyStorage = pairedSecurityKeyStorage;
@@ -63,13 +65,13 @@ public final class KeySessionUseCaseFactory implements a.a.c_2<KeySessionUseCase
    * so a swap fails to compile rather than wiring the wrong dependency.
    */
   public static KeySessionUseCase newInstance(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      javax.a.a_2<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      javax.a.a_2<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      javax.a.a_2<de.dranonor.hw.a.c_2> secretGenerator,
-      javax.a.a_2<SecretDeriver> securityKeySecretDerivationHelper,
-      javax.a.a_2<ProfileMetaDataStore> profileMetaDataDataStore) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
+      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
+      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
+      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<SecretDeriver> securityKeySecretDerivationHelper,
+      Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     return new KeySessionUseCase(schedulerProvider.get(),
                 pairedPinProvider.get(),
                 pairedSecurityKeyStorage.get(),
@@ -84,13 +86,13 @@ public final class KeySessionUseCaseFactory implements a.a.c_2<KeySessionUseCase
    * creating the factory has no side effects.
    */
   public static KeySessionUseCaseFactory create(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      javax.a.a_2<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      javax.a.a_2<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      javax.a.a_2<de.dranonor.hw.a.c_2> secretGenerator,
-      javax.a.a_2<SecretDeriver> securityKeySecretDerivationHelper,
-      javax.a.a_2<ProfileMetaDataStore> profileMetaDataDataStore) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
+      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
+      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
+      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<SecretDeriver> securityKeySecretDerivationHelper,
+      Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     return new KeySessionUseCaseFactory(schedulerProvider,
                     pairedPinProvider,
                     pairedSecurityKeyStorage,

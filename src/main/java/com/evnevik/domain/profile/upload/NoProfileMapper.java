@@ -1,17 +1,19 @@
 package com.evnevik.domain.profile.upload;
 
-import c.a.w;
+import io.reactivex.Single;
 
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 
-import e.j;
+import kotlin.Unit;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 // A stored profile for the key turns into a ProfileMissingException error.
-final class NoProfileMapper<T, R> implements c.a.d.g_2<ProfileMetaData, w<j>> {
+final class NoProfileMapper<T, R> implements Function<ProfileMetaData, Single<Unit>> {
     public static final NoProfileMapper INSTANCE = new NoProfileMapper();
 
     @Override
-    public w<j> apply(ProfileMetaData profileMetaData) {
+    public Single<Unit> apply(ProfileMetaData profileMetaData) {
         return toMissingProfileError(profileMetaData);
     }
 
@@ -19,8 +21,8 @@ final class NoProfileMapper<T, R> implements c.a.d.g_2<ProfileMetaData, w<j>> {
      * The profile's contents are never read. Any found profile gives the same error, so the caller
      * cannot tell which profile matched.
      */
-    public final w<j> toMissingProfileError(ProfileMetaData profileMetaData) {
-        e.e.b.j.b(profileMetaData, "<anonymous parameter 0>");
-        return w.a((Throwable) new ProfileMissingException());
+    public final Single<Unit> toMissingProfileError(ProfileMetaData profileMetaData) {
+        Intrinsics.checkParameterIsNotNull(profileMetaData, "<anonymous parameter 0>");
+        return Single.error((Throwable) new ProfileMissingException());
     }
 }

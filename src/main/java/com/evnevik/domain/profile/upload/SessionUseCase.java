@@ -1,6 +1,6 @@
 package com.evnevik.domain.profile.upload;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
@@ -24,7 +24,7 @@ public class SessionUseCase extends SingleUseCase<FakeUserName> {
     }
 
     @Override
-    protected n<FakeUserName> clearObservable() {
+    protected Observable<FakeUserName> buildObservable() {
         return sessionRepository.getListObservable();
     }
 

@@ -2,15 +2,17 @@ package com.evnevik.domain.profile.upload;
 
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.common.ObservableListSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SessionUseCaseFactory implements a.a.c_2<SessionUseCase> {
-  private final javax.a.a_2<SchedulerProvider> schedulerProvider;
+public final class SessionUseCaseFactory implements Factory<SessionUseCase> {
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.a.a_2<ObservableListSource> sessionRepositoryProvider;
+  private final Provider<ObservableListSource> sessionRepositoryProvider;
 
   public SessionUseCaseFactory(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ObservableListSource> sessionRepositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ObservableListSource> sessionRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
@@ -32,8 +34,8 @@ public final class SessionUseCaseFactory implements a.a.c_2<SessionUseCase> {
    * fail to compile.
    */
   public static SessionUseCase newInstance(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ObservableListSource> sessionRepositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ObservableListSource> sessionRepositoryProvider) {
     return new SessionUseCase(schedulerProvider.get(), sessionRepositoryProvider.get());
   }
 
@@ -41,8 +43,8 @@ public final class SessionUseCaseFactory implements a.a.c_2<SessionUseCase> {
    * This only keeps the holders; none is read until get() is called.
    */
   public static SessionUseCaseFactory create(
-      javax.a.a_2<SchedulerProvider> schedulerProvider,
-      javax.a.a_2<ObservableListSource> sessionRepositoryProvider) {
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ObservableListSource> sessionRepositoryProvider) {
     return new SessionUseCaseFactory(schedulerProvider, sessionRepositoryProvider);
   }
 }

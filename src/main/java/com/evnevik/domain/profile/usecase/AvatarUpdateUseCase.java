@@ -11,8 +11,9 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
 import timber.log.Timber;
+import kotlin.Unit;
 
-public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParams, com.j.a.f.c_2> {
+public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParams, Unit> {
     private final AvatarUploader avatarUploader;
     private final ProfileRepository profileRepository;
 
@@ -37,7 +38,7 @@ public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParam
      * at once but still emits c_2.a.
      */
     @Override
-    protected Observable<com.j.a.f.c_2> buildObservable(UpdateParams params) {
+    protected Observable<Unit> buildObservable(UpdateParams params) {
         boolean updateAvatar = avatarUploader.isValidUri(params.avatarUri);
         boolean updatePersonaName = !StringsKt.isNullOrBlank(params.personaName);
 
@@ -56,7 +57,7 @@ public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParam
         }
         // Emits c_2.a exactly once, after the chosen update completes. An update error ends the
         // stream without emitting.
-        return update.andThen(Observable.just(com.j.a.f.c_2.a));
+        return update.andThen(Observable.just(Unit.INSTANCE));
     }
 
     private CompletableSource uploadAndUpdateProfile(UpdateParams params, String avatarPath) throws Exception {

@@ -22,7 +22,7 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
    public static final ChangePasswordUseCase.Companion INSTANCE = new ChangePasswordUseCase.Companion((DefaultConstructorMarker)null);
 
    @Override
-   protected Observable<Unit> execute(ChangePasswordUseCase.Companion.Params params) {
+   protected Observable<Unit> buildObservable(ChangePasswordUseCase.Companion.Params params) {
       Intrinsics.checkParameterIsNotNull(params, "params");
       // The repository call carries no value. andThen emits one Unit only after the change has
       // completed, and a failure reaches the subscriber as an error with no Unit.
@@ -32,13 +32,13 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
    }
 
    /**
-    * Both dependencies are checked for null before the scheduler provider is handed to the
+    * Both dependencies are checked for null right after the scheduler provider is handed to the
     * superclass.
     */
    public ChangePasswordUseCase(SchedulerProvider schedulerProvider, ProfileRepository ownerProfileRepository) {
+      super(schedulerProvider);
       Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
       Intrinsics.checkParameterIsNotNull(ownerProfileRepository, "ownerProfileRepository");
-      super(schedulerProvider);
       this.ownerProfileRepository = ownerProfileRepository;
    }
 

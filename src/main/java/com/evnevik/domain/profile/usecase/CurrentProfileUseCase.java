@@ -15,8 +15,8 @@ public class CurrentProfileUseCase extends SingleUseCase<Profile> {
    private final ProfileDataStore profileRepositoryHolder;
 
    @Override
-   protected Observable<Profile> clearObservable() {
-      return this.profileRepositoryHolder.getProfileList().e(LoggedInUser::getProfile).e();
+   protected Observable<Profile> buildObservable() {
+      return this.profileRepositoryHolder.getProfileList().map(LoggedInUser::getProfile).toObservable();
    }
 
    public CurrentProfileUseCase(SchedulerProvider schedulerProvider, ProfileDataStore profileRepositoryHolder) {

@@ -19,7 +19,7 @@ final class FindProfileForUser<T, R> implements Function {
     */
    public final Maybe<String> findProfile(final List<LoggedInUser> loggedInUsers) {
       Intrinsics.checkParameterIsNotNull(loggedInUsers, "loggedInUsers");
-      return Maybe.a((Callable)(new Callable<Object>() {
+      return Maybe.fromCallable((Callable)(new Callable<Object>() {
          public final String findProfileId() {
             // For profile ids [b, c]: an active id of c gives c, an active id of z falls back to
             // b, and an empty list gives null.

@@ -15,8 +15,8 @@ public class LoggedInUsersUseCase extends SingleUseCase<List<LoggedInUser>> {
    private final ProfileListSource initializedProfilesRepository;
 
    @Override
-   protected Observable<List<LoggedInUser>> clearObservable() {
-      return this.initializedProfilesRepository.getProfiles().e();
+   protected Observable<List<LoggedInUser>> buildObservable() {
+      return this.initializedProfilesRepository.getProfiles().toObservable();
    }
 
    public LoggedInUsersUseCase(SchedulerProvider schedulerProvider, ProfileListSource initializedProfilesRepository) {

@@ -30,7 +30,7 @@ public class LogoutUseCase extends SingleUseCase<Unit> {
      * error from the account lookup or from the logout ends the stream instead.
      */
     @Override
-    protected Observable<Unit> clearObservable() {
+    protected Observable<Unit> buildObservable() {
         Observable<Unit> result = profileMetaDataRepository.getActiveAccount().flatMapCompletable(new Function<ProfileMetaData, Completable>() {
             @Override
             public Completable apply(ProfileMetaData it) {

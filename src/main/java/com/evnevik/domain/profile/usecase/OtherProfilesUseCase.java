@@ -16,10 +16,10 @@ public class OtherProfilesUseCase extends SingleUseCase<List<Profile>> {
    private final AccountRepository profilesRepository;
 
    @Override
-   protected Observable<List<Profile>> clearObservable() {
+   protected Observable<List<Profile>> buildObservable() {
       // Flattens the logged-in users into their profiles, drops the active one, and collects the
       // rest into one list. With a single logged-in user the list is empty.
-      return this.initializedProfilesRepository.getProfiles().c((Function<List<LoggedInUser>, ObservableSource<LoggedInUser>>) Observable::fromIterable).map(LoggedInUser::getProfile).filter(this::isOtherProfile).toList().e();
+      return this.initializedProfilesRepository.getProfiles().flatMapObservable((Function<List<LoggedInUser>, ObservableSource<LoggedInUser>>) Observable::fromIterable).map(LoggedInUser::getProfile).filter(this::isOtherProfile).toList().toObservable();
    }
 
    // True for every profile except the one of the active account.

@@ -37,7 +37,7 @@ public final class ProfileLogoutLogic {
      */
     public final Completable removeProfileLocally(ProfileMetaData profile) {
         Intrinsics.checkParameterIsNotNull(profile, "profile");
-        Timber.d("Removing profile " + profile.getProfileId());
+        Timber.w("Removing profile " + profile.getProfileId());
         String profileId = profile.getProfileId();
         // The component and factory are looked up now, at assembly time, because the first step
         // removes them from the registry. Later steps use these captured references.
@@ -76,7 +76,7 @@ public final class ProfileLogoutLogic {
      */
     public final void releaseComponents(ProfileMetaData profile) {
         Intrinsics.checkParameterIsNotNull(profile, "profile");
-        Timber.d("Releasing compontents for profile %s", profile);
+        Timber.w("Releasing compontents for profile %s", profile);
         String profileId = profile.getProfileId();
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profileId);
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…nentForProfile(profileId)");
@@ -105,7 +105,7 @@ public final class ProfileLogoutLogic {
      */
     public final Completable logout(ProfileMetaData profile) {
         Intrinsics.checkParameterIsNotNull(profile, "profile");
-        Timber.d("Logging out profile " + profile.getProfileId());
+        Timber.w("Logging out profile " + profile.getProfileId());
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profile.getProfileId());
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…rofile(profile.profileId)");
         Completable logoutCompletable = profileConnectionComponent.getProfileSettings().logout().andThen(removeProfileLocally(profile));

@@ -25,14 +25,14 @@ public class ProfileLogoutUseCase extends SingleUseCase<Unit> {
 
    // Closes the messaging connection, clears the stored profiles, then removes the current profile.
    @Override
-   protected Observable<Unit> clearObservable() {
+   protected Observable<Unit> buildObservable() {
       // fromAction defers the close until the returned stream is subscribed, and each new
       // subscription runs it again.
       Observable observable = Completable.fromAction((Action)(new Action() {
          public final void run() {
             messagingConnection.close();
          }
-      })).b((CompletableSource)this.ownerProfileRepository.clearProfiles()).b((CompletableSource)this.profileLogoutLogic.removeProfile(this.profileMetaData)).andThen((ObservableSource)Observable.just(Unit.INSTANCE));
+      })).andThen((CompletableSource)this.ownerProfileRepository.clearProfiles()).andThen((CompletableSource)this.profileLogoutLogic.removeProfile(this.profileMetaData)).andThen((ObservableSource)Observable.just(Unit.INSTANCE));
       // The final andThen emits one Unit only after the whole preceding chain completes. An error
       // anywhere ends the stream with that error instead.
       Intrinsics.checkExpressionValueIsNotNull(observable, "Completable.fromAction {…en(Observable.just(Unit))");
@@ -43,12 +43,12 @@ public class ProfileLogoutUseCase extends SingleUseCase<Unit> {
     * All five dependencies are checked for null before any field is assigned.
     */
    public ProfileLogoutUseCase(SchedulerProvider schedulerProvider, ProfileMetaData profileMetaData, ProfileLogoutLogic profileLogoutLogic, ProfileRepository ownerProfileRepository, MessageSession messagingConnection) {
+      super(schedulerProvider);
       Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
       Intrinsics.checkParameterIsNotNull(profileMetaData, "profileMetaData");
       Intrinsics.checkParameterIsNotNull(profileLogoutLogic, "profileLogoutLogic");
       Intrinsics.checkParameterIsNotNull(ownerProfileRepository, "ownerProfileRepository");
       Intrinsics.checkParameterIsNotNull(messagingConnection, "messagingConnection");
-      super(schedulerProvider);
       this.profileMetaData = profileMetaData;
       this.profileLogoutLogic = profileLogoutLogic;
       this.ownerProfileRepository = ownerProfileRepository;

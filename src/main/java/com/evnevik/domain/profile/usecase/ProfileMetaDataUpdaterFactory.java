@@ -3,18 +3,19 @@ package com.evnevik.domain.profile.usecase;
 import com.evnevik.domain.account.AccountRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new updater with a freshly resolved repository.
  */
 public final class ProfileMetaDataUpdaterFactory implements Factory<ProfileMetaDataUpdater> {
-    private final javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider;
+    private final Provider<AccountRepository> profileMetaDataRepositoryProvider;
 
     public ProfileMetaDataUpdater createInstance() {
         return newInstance(profileMetaDataRepositoryProvider);
     }
 
-    public ProfileMetaDataUpdaterFactory(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+    public ProfileMetaDataUpdaterFactory(Provider<AccountRepository> profileMetaDataRepositoryProvider) {
         this.profileMetaDataRepositoryProvider = profileMetaDataRepositoryProvider;
     }
 
@@ -23,11 +24,11 @@ public final class ProfileMetaDataUpdaterFactory implements Factory<ProfileMetaD
         return createInstance();
     }
 
-    public static ProfileMetaDataUpdater newInstance(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+    public static ProfileMetaDataUpdater newInstance(Provider<AccountRepository> profileMetaDataRepositoryProvider) {
         return new ProfileMetaDataUpdater(profileMetaDataRepositoryProvider.get());
     }
 
-    public static ProfileMetaDataUpdaterFactory create(javax.inject.Provider<AccountRepository> profileMetaDataRepositoryProvider) {
+    public static ProfileMetaDataUpdaterFactory create(Provider<AccountRepository> profileMetaDataRepositoryProvider) {
         return new ProfileMetaDataUpdaterFactory(profileMetaDataRepositoryProvider);
     }
 }

@@ -18,16 +18,16 @@ public final class SwitchProfileUseCase extends SingleUseCase<Boolean> {
    private final AccountRepository profilesRepository;
 
    @Override
-   protected Observable<Boolean> clearObservable() {
+   protected Observable<Boolean> buildObservable() {
       // Read once when the stream is built, not on subscription. A change to the active account
       // after this point is not seen by this stream.
       final String activeAccountId = this.profilesRepository.getActiveAccountId();
       // FindProfileForUser returns null for an empty profile list, so no id reaches switchTo in
       // that case.
-      Observable observable = this.initializedProfilesRepository.getProfiles().b((Function)(new FindProfileForUser(activeAccountId))).a((Function)(new Function() {
+      Observable observable = this.initializedProfilesRepository.getProfiles().flatMapMaybe((Function)(new FindProfileForUser(activeAccountId))).flatMap((Function)(new Function() {
          public final Maybe switchTo(final String userId) {
             Intrinsics.checkParameterIsNotNull(userId, "userId");
-            return Maybe.a((Callable)(new Callable<Object>() {
+            return Maybe.fromCallable((Callable)(new Callable<Object>() {
                // The repository call runs only when the found id differs from the active one. true
                // is returned either way.
                public final boolean switchIfChanged() {
@@ -47,20 +47,20 @@ public final class SwitchProfileUseCase extends SingleUseCase<Boolean> {
          public Object apply(Object value) {
             return this.switchTo((String)value);
          }
-      })).b(false).b();
+      })).defaultIfEmpty(false).toObservable();
       Intrinsics.checkExpressionValueIsNotNull(observable, "initializedProfilesRepos…          .toObservable()");
       return observable;
    }
 
    /**
-    * The scheduler provider is null-checked together with both repositories before reaching the
-    * superclass.
+    * The scheduler provider is null-checked together with both repositories right after reaching
+    * the superclass.
     */
    public SwitchProfileUseCase(SchedulerProvider schedulerProvider, ProfileListSource initializedProfilesRepository, AccountRepository profilesRepository) {
+      super(schedulerProvider);
       Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
       Intrinsics.checkParameterIsNotNull(initializedProfilesRepository, "initializedProfilesRepository");
       Intrinsics.checkParameterIsNotNull(profilesRepository, "profilesRepository");
-      super(schedulerProvider);
       this.initializedProfilesRepository = initializedProfilesRepository;
       this.profilesRepository = profilesRepository;
    }

@@ -6,14 +6,14 @@ import com.evnevik.domain.upload.AttachmentSourceRepository;
 import com.evnevik.domain.registration.param.AssertHandleAvailabilityParam;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import c.a.d.g_2;
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import com.j.a.f.c_2;
+import kotlin.Unit;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks one handle against every pending attachment source. The emitted value is always c_2.a and
@@ -21,7 +21,7 @@ import e.e.b.j;
  * signal a caller gets.
  */
 public final class AssertHandleAvailabilityUseCase
-    extends UseCase<AssertHandleAvailabilityParam, c_2> {
+    extends UseCase<AssertHandleAvailabilityParam, Unit> {
   private final AttachmentSourceRepository authenticationDependencyRepository;
 
   public AssertHandleAvailabilityUseCase(
@@ -29,29 +29,29 @@ public final class AssertHandleAvailabilityUseCase
       AttachmentSourceRepository authenticationDependencyRepository) {
     // The scheduler provider reaches the superclass before either argument is passed through j.b.
     super(schedulerProvider);
-    j.b(schedulerProvider, "schedulerProvider");
-    j.b(authenticationDependencyRepository, "authenticationDependencyRepository");
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(authenticationDependencyRepository, "authenticationDependencyRepository");
     this.authenticationDependencyRepository = authenticationDependencyRepository;
   }
 
   @Override
-  protected n<c_2> buildUseCaseObservable(
+  protected Observable<Unit> buildObservable(
       final AssertHandleAvailabilityParam param) {
-    j.b(param, "param");
+    Intrinsics.checkParameterIsNotNull(param, "param");
     // Every pending source runs assertHandleAvailability with the same handle taken from param.
-    n<c_2> observable = this.authenticationDependencyRepository
-        .getPendingAttachmentSources().a(new g_2<AttachmentSource, w<c_2>>() {
-          public w<c_2> apply(
+    Observable<Unit> observable = this.authenticationDependencyRepository
+        .getPendingAttachmentSources().flatMap(new Function<AttachmentSource, Single<Unit>>() {
+          public Single<Unit> apply(
               AttachmentSource authenticationDependencyHolder) {
-            j.b(authenticationDependencyHolder, "authenticationDependencyHolder");
+            Intrinsics.checkParameterIsNotNull(authenticationDependencyHolder, "authenticationDependencyHolder");
             // Emits a single value once the handle check has completed
             return authenticationDependencyHolder
                 .getSource()
                 .assertHandleAvailability(param.getHandle())
-                .a((y) w.a(c_2.a));
+                .andThen((SingleSource) Single.just(Unit.INSTANCE));
           }
-        }).e();
-    j.a(observable, "authenticationDependency\u2026          .toObservable()");
+        }).toObservable();
+    Intrinsics.checkExpressionValueIsNotNull(observable, "authenticationDependency\u2026          .toObservable()");
     return observable;
   }
 }

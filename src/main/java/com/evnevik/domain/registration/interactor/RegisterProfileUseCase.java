@@ -7,9 +7,10 @@ import com.evnevik.domain.upload.AttachmentSourceRepository;
 import com.evnevik.domain.registration.param.RegisterProfileParam;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
 
 /**
  * Registers a profile through each pending attachment source.
@@ -32,28 +33,28 @@ public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, Regist
   }
 
   @Override
-  protected n<RegisterResult> buildUseCaseObservable(final RegisterProfileParam param) {
+  protected Observable<RegisterResult> buildObservable(final RegisterProfileParam param) {
     return authenticationDependencyRepository.getPendingAttachmentSources()
-        .<RegisterResult>a(profileRegistrationDependencyHolder -> registerProfileResult(param, profileRegistrationDependencyHolder))
-        .g(RegisterProfileUseCase::handleRegistrationError)
+        .<RegisterResult>flatMap(profileRegistrationDependencyHolder -> registerProfileResult(param, profileRegistrationDependencyHolder))
+        .onErrorResumeNext(RegisterProfileUseCase::handleRegistrationError)
         .e();
   }
 
   /**
    * Yields SUCCESS only once registerProfile has completed for this source.
    */
-  private y registerProfileResult(final RegisterProfileParam param,
+  private SingleSource registerProfileResult(final RegisterProfileParam param,
                                   final AttachmentSource attachmentSource)
       throws Exception {
     return registerProfile(param, attachmentSource)
-        .c(RegisterProfileUseCase::successResult);
+        .toSingle(RegisterProfileUseCase::successResult);
   }
 
   /**
    * The four strings are passed positionally as password, username, phone number and token. They
    * are all String, so swapping any two still compiles.
    */
-  private c.a.b_2 registerProfile(final RegisterProfileParam param,
+  private Completable registerProfile(final RegisterProfileParam param,
                                   final AttachmentSource attachmentSource) {
     return attachmentSource.getSource().registerProfile(
         param.getPassword(),
@@ -70,12 +71,12 @@ public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, Regist
    * The code is compared with the constant on the left, so a null code simply does not match. Any
    * other throwable, and any other ProfileProvider code, is passed back unchanged.
    */
-  private static y handleRegistrationError(Throwable throwable) throws Exception {
+  private static SingleSource handleRegistrationError(Throwable throwable) throws Exception {
     // A taken phone number is reported as a result instead of an error
     boolean phoneNumberTaken = (throwable instanceof ProfileProvider
-        && "taken-profile-phone_number".equals(((ProfileProvider) throwable).getProfileInfo().getCode()));
+        && "taken-profile-phone_number".equals(((ProfileProvider) throwable).getProfileInfo().getSecondField()));
     return phoneNumberTaken
-        ? w.a(RegisterProfileUseCase.RegisterResult.PHONE_NUMBER_ALREADY_TAKEN)
-        : w.a(throwable);
+        ? Single.just(RegisterProfileUseCase.RegisterResult.PHONE_NUMBER_ALREADY_TAKEN)
+        : Single.error(throwable);
   }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.domain.registration.param;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on handle.
@@ -9,7 +9,7 @@ public final class AssertHandleAvailabilityParam {
   private final String handle;
 
   public AssertHandleAvailabilityParam(String handle) {
-    j.b(handle, "handle");
+    Intrinsics.checkParameterIsNotNull(handle, "handle");
     this.handle = handle;
   }
 
@@ -21,7 +21,7 @@ public final class AssertHandleAvailabilityParam {
     if (this != o) {
       if ((o instanceof AssertHandleAvailabilityParam)) {
         AssertHandleAvailabilityParam other = (AssertHandleAvailabilityParam) o;
-        if (j.a(this.handle, other.handle)) {
+        if (Intrinsics.areEqual(this.handle, other.handle)) {
           return true;
         }
       }

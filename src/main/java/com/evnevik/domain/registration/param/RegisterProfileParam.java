@@ -2,7 +2,7 @@ package com.evnevik.domain.registration.param;
 
 import com.evnevik.domain.security.Credentials;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Credentials view maps name to username, profileHandle to password and deviceId to token.
@@ -19,7 +19,7 @@ public final class RegisterProfileParam implements Credentials {
    * in its getter.
    */
   public RegisterProfileParam(Builder builder) {
-    j.b(builder, "builder");
+    Intrinsics.checkParameterIsNotNull(builder, "builder");
     this.name = builder.getName();
     this.profileHandle = builder.getProfileHandle();
     this.deviceId = builder.getDeviceId();
@@ -61,13 +61,13 @@ public final class RegisterProfileParam implements Credentials {
     public final String getDeviceId() {
       String deviceId = this.deviceId;
       if (deviceId == null) {
-        j.b("deviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
       }
       return deviceId;
     }
 
     public final Builder setDeviceId(String value) {
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       this.deviceId = value;
       return this;
     }
@@ -75,13 +75,13 @@ public final class RegisterProfileParam implements Credentials {
     public final String getName() {
       String name = this.name;
       if (name == null) {
-        j.b("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
       }
       return name;
     }
 
     public final Builder setName(String value) {
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       this.name = value;
       return this;
     }
@@ -89,13 +89,13 @@ public final class RegisterProfileParam implements Credentials {
     public final String getPhoneNumber() {
       String phoneNumber = this.phoneNumber;
       if (phoneNumber == null) {
-        j.b("phoneNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
       }
       return phoneNumber;
     }
 
     public final Builder setPhoneNumber(String value) {
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       this.phoneNumber = value;
       return this;
     }
@@ -103,13 +103,13 @@ public final class RegisterProfileParam implements Credentials {
     public final String getProfileHandle() {
       String profileHandle = this.profileHandle;
       if (profileHandle == null) {
-        j.b("profileHandle");
+        Intrinsics.throwUninitializedPropertyAccessException("profileHandle");
       }
       return profileHandle;
     }
 
     public final Builder setProfileHandle(String value) {
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       this.profileHandle = value;
       return this;
     }

@@ -1,12 +1,12 @@
 package com.evnevik.domain.stickers.interactors;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.stickers.StickersRepository;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes no input. The answer comes only from StickersRepository.anyStickerPackAvailable.
@@ -15,17 +15,17 @@ public final class CheckAnyStickerPackAvailable extends SingleUseCase<Boolean> {
 	private final StickersRepository stickersRepository;
 
 	@Override
-	protected n<Boolean> clearObservable() {
+	protected Observable<Boolean> buildObservable() {
 		// Asks the repository on every call, and this class keeps no result between calls.
-		n<Boolean> observable = this.stickersRepository.anyStickerPackAvailable().e();
-		j.a(observable, "stickersRepository.anySt\u2026vailable().toObservable()");
+		Observable<Boolean> observable = this.stickersRepository.anyStickerPackAvailable().toObservable();
+		Intrinsics.checkExpressionValueIsNotNull(observable, "stickersRepository.anySt\u2026vailable().toObservable()");
 		return observable;
 	}
 
 	public CheckAnyStickerPackAvailable(SchedulerProvider schedulerProvider, StickersRepository stickersRepository) {
 		super(schedulerProvider);
-		j.b(schedulerProvider, "schedulerProvider");
-		j.b(stickersRepository, "stickersRepository");
+		Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+		Intrinsics.checkParameterIsNotNull(stickersRepository, "stickersRepository");
 		this.stickersRepository = stickersRepository;
 	}
 }

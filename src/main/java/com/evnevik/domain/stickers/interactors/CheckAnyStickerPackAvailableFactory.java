@@ -3,20 +3,21 @@ package com.evnevik.domain.stickers.interactors;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.stickers.StickersRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CheckAnyStickerPackAvailableFactory implements a.a.c_2<CheckAnyStickerPackAvailable> {
-	private final a_2<SchedulerProvider> schedulerProvider;
-	private final a_2<StickersRepository> stickersRepository;
+public final class CheckAnyStickerPackAvailableFactory implements Factory<CheckAnyStickerPackAvailable> {
+	private final Provider<SchedulerProvider> schedulerProvider;
+	private final Provider<StickersRepository> stickersRepository;
 
 	@Override
-	public Object get() {
+	public CheckAnyStickerPackAvailable get() {
 		// Each call builds a new CheckAnyStickerPackAvailable and calls get() on both holders at
 		// that moment, not when the factory was made.
 		return this.createInstance();
 	}
 
-	public CheckAnyStickerPackAvailableFactory(a_2<SchedulerProvider> schedulerProvider, a_2<StickersRepository> stickersRepository) {
+	public CheckAnyStickerPackAvailableFactory(Provider<SchedulerProvider> schedulerProvider, Provider<StickersRepository> stickersRepository) {
 		super();
 		this.schedulerProvider = schedulerProvider;
 		this.stickersRepository = stickersRepository;
@@ -26,13 +27,13 @@ public final class CheckAnyStickerPackAvailableFactory implements a.a.c_2<CheckA
 		return newInstance(this.schedulerProvider, this.stickersRepository);
 	}
 
-	public static CheckAnyStickerPackAvailable newInstance(a_2<SchedulerProvider> schedulerProvider, a_2<StickersRepository> stickersRepository) {
+	public static CheckAnyStickerPackAvailable newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<StickersRepository> stickersRepository) {
 		// Arguments must stay in the constructor's order: scheduler provider first, repository
 		// second.
 		return new CheckAnyStickerPackAvailable((SchedulerProvider)schedulerProvider.get(), (StickersRepository)stickersRepository.get());
 	}
 
-	public static CheckAnyStickerPackAvailableFactory create(a_2<SchedulerProvider> schedulerProvider, a_2<StickersRepository> stickersRepository) {
+	public static CheckAnyStickerPackAvailableFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<StickersRepository> stickersRepository) {
 		return new CheckAnyStickerPackAvailableFactory(schedulerProvider, stickersRepository);
 	}
 }

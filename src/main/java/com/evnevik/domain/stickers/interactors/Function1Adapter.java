@@ -1,10 +1,13 @@
 package com.evnevik.domain.stickers.interactors;
 
-// Exposes a one-argument Kotlin function as an Rx mapping function.
-final class Function1Adapter implements c.a.d.g_2 {
-	private final e.e.a.b_2 function;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
-	Function1Adapter(e.e.a.b_2 function) {
+// Exposes a one-argument Kotlin function as an Rx mapping function.
+final class Function1Adapter implements Function {
+	private final Function1 function;
+
+	Function1Adapter(Function1 function) {
 		this.function = function;
 	}
 

@@ -16,7 +16,7 @@ public final class GetStickerPackUpdatesUseCase extends SingleUseCase<StickersRe
     }
 
     @Override
-    protected Observable<StickersRepository.StickerPackInstallEvent> clearObservable() {
+    protected Observable<StickersRepository.StickerPackInstallEvent> buildObservable() {
         // The repository's install event stream is returned as is. It ends only when that stream
         // ends.
         return stickersRepository.observeInstallEvents();

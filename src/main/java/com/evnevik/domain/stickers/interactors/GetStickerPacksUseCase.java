@@ -23,7 +23,7 @@ public final class GetStickerPacksUseCase extends SingleUseCase<List<StickerPack
     }
 
     @Override
-    protected Observable<List<StickerPack>> clearObservable() {
-        return stickersRepository.getLocalStickerPacks().toObservable();
+    protected Observable<List<StickerPack>> buildObservable() {
+        return stickersRepository.getInstalledStickerPacks().toObservable();
     }
 }

@@ -37,7 +37,7 @@ public final class InstallStickerPackUseCase2 extends UseCase<String, Unit> {
     protected Observable<Unit> buildObservable(final String stickerPackId) {
         // Emits one Unit either way. Files are deleted only when the repository reports the pack
         // as not installed.
-        return stickersRepository.hasStickerPackInstalled(stickerPackId)
+        return stickersRepository.isStickerPackInstalled(stickerPackId)
                 .c(new Function<Boolean, Observable<Unit>>() {
                     @Override
                     public Observable<Unit> apply(Boolean hasStickerPackInstalled) {

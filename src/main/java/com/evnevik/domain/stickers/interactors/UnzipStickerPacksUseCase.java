@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.evnevik.util.PathUtils.joinPath;
+import timber.log.Timber;
 
 /**
  * Extracts each bundled sticker pack listed in stickerPackZipPaths, then registers it. Nothing
@@ -58,7 +59,7 @@ public final class UnzipStickerPacksUseCase extends SingleUseCase<Void> {
 
         // Maps a pack id to its asset zip path. The id also names the folder the zip is unpacked
         // into, and it is the id later looked up in the repository.
-        stickerPackZipPaths = MapsKt.a(
+        stickerPackZipPaths = MapsKt.mapOf(
                 new Pair<>("43556827-2E91-4270-B184-A713E8CA8059", "stickers/COYOTE_PACK.zip"),
                 new Pair<>("49544B33-ED1F-4C9D-9BF8-23A0E5B82178", "stickers/HAMSTER_PACK.zip"),
                 new Pair<>("86E204F8-2F84-4176-BB33-512A41F2AD8E", "stickers/TINFOIL_HAT_CAT_PACK.zip"),
@@ -70,14 +71,14 @@ public final class UnzipStickerPacksUseCase extends SingleUseCase<Void> {
     }
 
     @Override
-    protected Observable<Void> clearObservable() {
+    protected Observable<Void> buildObservable() {
         // The returned Observable emits no items. Subscribers see only completion or the first
         // error.
         return unzipStickerPacks().toObservable();
     }
 
     private Completable unzipStickerPacks() {
-        h.a.a_2.b("Extracting base sticker packs");
+        Timber.d("Extracting base sticker packs");
 
         List<Completable> extractZipActions = new ArrayList<>(stickerPackZipPaths.size());
         for (Map.Entry<String, String> entry : stickerPackZipPaths.entrySet()) {

@@ -2,6 +2,7 @@ package com.evnevik.domain.storage.migration;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import com.j.core.report.CrashReporter;
 
 public final class StorageMigrator {
     private final StorageMigrationRepository repository;
@@ -30,7 +31,7 @@ public final class StorageMigrator {
             // records a higher version past it.
             if (migration == null) {
                 Timber.e("Cannot find migration for version " + next);
-                com.j.a.a.a_2.a("Cannot find migration for version " + next);
+                CrashReporter.report("Cannot find migration for version " + next);
                 next++;
                 continue;
             }

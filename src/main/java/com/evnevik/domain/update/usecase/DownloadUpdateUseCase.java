@@ -33,7 +33,7 @@ public class DownloadUpdateUseCase extends SingleUseCase<Unit> {
     }
 
     @Override
-    protected Observable<Unit> clearStream() {
+    protected Observable<Unit> buildObservable() {
         // fromCallable defers the enqueue until subscription, so building the stream starts
         // nothing. Each subscription enqueues another download.
         Single<Long> download = Single.fromCallable(new Callable<Long>() {

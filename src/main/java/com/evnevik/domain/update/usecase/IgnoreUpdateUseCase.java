@@ -14,7 +14,7 @@ public class IgnoreUpdateUseCase extends UseCase {
     private final UpdateRepository updateRepository;
 
     @Override
-    public Observable buildStream(Object params) {
+    public Observable buildObservable(Object params) {
         // params must be a Number holding the version code. Any other type throws
         // ClassCastException, and null throws NullPointerException.
         return ignoreVersion(((Number) params).intValue());

@@ -23,10 +23,10 @@ public class RemindUpdateUseCase extends SingleUseCase<Unit> {
     }
 
     @Override
-    protected Observable<Unit> clearStream() {
+    protected Observable<Unit> buildObservable() {
         // now() is read when clearStream runs, not at subscription. A stream subscribed later
         // still saves a date based on that earlier moment.
-        LocalDateTime nextRemiderDate = LocalDateTime.now().b(24L);
+        LocalDateTime nextRemiderDate = LocalDateTime.now().plusHours(24L);
         UpdateRepository repository = this.updateRepository;
         Completable remindDateSaved = repository.setRemindDate(nextRemiderDate);
         Observable<Unit> unit = Observable.just(Unit.INSTANCE);

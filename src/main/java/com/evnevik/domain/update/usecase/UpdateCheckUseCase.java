@@ -62,7 +62,7 @@ public class UpdateCheckUseCase extends SingleUseCase<UpdateCheckUseCase.UpdateC
     }
 
     @Override
-    protected Observable<UpdateCheckResult> clearStream() {
+    protected Observable<UpdateCheckResult> buildObservable() {
         // Play Store installs get a fixed no-update result without touching the repository or
         // downloader. Mask 62 (2+4+8+16+32) defaults every argument but updateAvailable, giving
         // LocalDateTime.MIN, 0, "", 0 and false instead of the nulls passed.

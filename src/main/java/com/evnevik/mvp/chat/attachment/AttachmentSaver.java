@@ -58,13 +58,13 @@ public class AttachmentSaver extends CallbackSubscriber
             saveAttachment(fileItem);
         } else {
             // On failure the listener is not called.
-            h.a.a_2.e("Could not decrypt document attachment");
+            timber.log.Timber.e("Could not decrypt document attachment");
         }
     }
 
     @Override
     public void handleError(Throwable e) {
-        h.a.a_2.e(e, "onErrorReceived");
+        timber.log.Timber.e(e, "onErrorReceived");
     }
 
     private void saveAttachment(ChatItem chatItem) {

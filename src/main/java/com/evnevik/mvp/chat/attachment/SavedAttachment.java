@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.attachment;
 
 import com.evnevik.domain.conversations.models.MessageContent;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -15,8 +15,8 @@ public final class SavedAttachment
     private final MessageContent messageContent;
 
     public SavedAttachment( File file, MessageContent messageContent ) {
-        j.b(file, "file");
-        j.b(messageContent, "messageContent");
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        Intrinsics.checkParameterIsNotNull(messageContent, "messageContent");
         this.file = file;
         this.messageContent = messageContent;
     }

@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.attachment2;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.mvp.chat.transfer.TransferItemUpdater;
 import com.evnevik.mvp.chat.view.message.file.FileItemView;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Maps document transfer events onto the file item's status, read and muted flags. Only
@@ -19,7 +19,7 @@ class DocumentStateHandler implements TransferItemUpdater<FileItemView> {
                 view.setMuted(true);
                 break;
             case FAILED:
-                a_2.e("Could not download document attachment");
+                Timber.e("Could not download document attachment");
                 // On failure the progress shown goes back to 0.
                 view.setStatus(0);
                 view.setRead(false);
@@ -31,7 +31,7 @@ class DocumentStateHandler implements TransferItemUpdater<FileItemView> {
                 view.setMuted(false);
                 break;
             default:
-                a_2.e("State is null!");
+                Timber.e("State is null!");
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.attachment2;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.mvp.chat.transfer.TransferItemUpdater;
 import com.evnevik.mvp.chat.view.message.model.OutgoingMessageView;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles full-size image events for outgoing messages. Progress goes to the status only while
@@ -23,7 +23,7 @@ class FullImageStateHandler implements TransferItemUpdater<OutgoingMessageView> 
                 break;
             case FAILED:
                 // On failure the view is refreshed first, and then both read flags are cleared.
-                a_2.e("Cannot load full resolution image");
+                Timber.e("Cannot load full resolution image");
                 view.refreshView();
                 view.setRead(false);
                 view.setRead2(false);
@@ -34,7 +34,7 @@ class FullImageStateHandler implements TransferItemUpdater<OutgoingMessageView> 
                 view.setRead2(false);
                 break;
             default:
-                a_2.e("%s is not supported", event.getState());
+                Timber.e("%s is not supported", event.getState());
         }
     }
 }

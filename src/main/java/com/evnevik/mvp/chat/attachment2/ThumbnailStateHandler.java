@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.attachment2;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.mvp.chat.transfer.TransferItemUpdater;
 import com.evnevik.mvp.chat.view.message.ChatMessageView;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles thumbnail events for any chat message view. Only the end states change anything.
@@ -26,7 +26,7 @@ class ThumbnailStateHandler implements TransferItemUpdater<ChatMessageView> {
             case TRANSFERRING:
                 break;
             default:
-                a_2.e("%s is not supported", event.getState());
+                Timber.e("%s is not supported", event.getState());
         }
     }
 }

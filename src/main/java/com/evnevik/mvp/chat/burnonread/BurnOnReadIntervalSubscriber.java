@@ -3,13 +3,13 @@ package com.evnevik.mvp.chat.burnonread;
 import com.evnevik.domain.burn.BurningTime;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.j;
+import kotlin.Unit;
 
 /**
  * Handles the result of one burn time update and keeps the interval that was sent. Only code in
  * this package can create it.
  */
-public final class BurnOnReadIntervalSubscriber extends CallbackSubscriber<j>
+public final class BurnOnReadIntervalSubscriber extends CallbackSubscriber<Unit>
 {
     final BurningTime burningTime;
 
@@ -26,12 +26,12 @@ public final class BurnOnReadIntervalSubscriber extends CallbackSubscriber<j>
         StringBuilder message = new StringBuilder();
         message.append("Sent with interval ");
         message.append(this.burningTime);
-        h.a.a_2.b(message.toString());
+        timber.log.Timber.d(message.toString());
     }
 
     @Override
     public void handleError( Throwable e ) {
 
-        h.a.a_2.c(e);
+        timber.log.Timber.i(e);
     }
 }

@@ -5,16 +5,16 @@ import com.evnevik.mvp.core.MainView;
 /**
  * Builds a BurnOnReadNavigatorImpl from a MainView provider. Each get() returns a new navigator.
  */
-public final class BurnOnReadNavigatorFactory implements a.a.c_2<BurnOnReadNavigatorImpl>
+public final class BurnOnReadNavigatorFactory implements dagger.internal.Factory<BurnOnReadNavigatorImpl>
 {
-    private final javax.a.a_2<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
 
     @Override
     public Object get() {
         return this.createInstance();
     }
 
-    public BurnOnReadNavigatorFactory(javax.a.a_2<MainView> activityDelegateProvider) {
+    public BurnOnReadNavigatorFactory(javax.inject.Provider<MainView> activityDelegateProvider) {
         this.activityDelegateProvider = activityDelegateProvider;
     }
 
@@ -26,11 +26,11 @@ public final class BurnOnReadNavigatorFactory implements a.a.c_2<BurnOnReadNavig
      * The MainView is taken from the provider when the navigator is built, not when the dialog is
      * shown.
      */
-    public static BurnOnReadNavigatorImpl newInstance(javax.a.a_2<MainView> activityDelegateProvider) {
+    public static BurnOnReadNavigatorImpl newInstance(javax.inject.Provider<MainView> activityDelegateProvider) {
         return new BurnOnReadNavigatorImpl((MainView)activityDelegateProvider.get());
     }
 
-    public static BurnOnReadNavigatorFactory create(javax.a.a_2<MainView> activityDelegateProvider) {
+    public static BurnOnReadNavigatorFactory create(javax.inject.Provider<MainView> activityDelegateProvider) {
         return new BurnOnReadNavigatorFactory(activityDelegateProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.evnevik.mvp.chat.burnonread.dialog.BurnOnReadTimeChooseDialog;
 import com.evnevik.mvp.chat.burnonread.dialog.OnItemChosenListener;
 import com.evnevik.mvp.core.MainView;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the chooser as a dialog through the activity delegate's support fragment manager.
@@ -17,16 +17,16 @@ public final class BurnOnReadNavigatorImpl implements BurnOnReadNavigator
 
     @Override
     public void show( OnItemChosenListener burnOnReadItemChosenListener, BurningTime actualBurnOnReadTime, BurningTimeFormatter burnOnReadIntervalNameProvider ) {
-        j.b(burnOnReadItemChosenListener, "burnOnReadItemChosenListener");
-        j.b(actualBurnOnReadTime, "actualBurnOnReadTime");
-        j.b(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
+        Intrinsics.checkParameterIsNotNull(burnOnReadItemChosenListener, "burnOnReadItemChosenListener");
+        Intrinsics.checkParameterIsNotNull(actualBurnOnReadTime, "actualBurnOnReadTime");
+        Intrinsics.checkParameterIsNotNull(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
         // A new dialog is created on each call; nothing is kept between calls.
         BurnOnReadTimeChooseDialog dialog = new BurnOnReadTimeChooseDialog();
         dialog.show(activityDelegate.getSupportFragmentManager(), actualBurnOnReadTime, burnOnReadItemChosenListener, burnOnReadIntervalNameProvider);
     }
 
     public BurnOnReadNavigatorImpl( MainView activityDelegate ) {
-        j.b(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
         this.activityDelegate = activityDelegate;
     }
 }

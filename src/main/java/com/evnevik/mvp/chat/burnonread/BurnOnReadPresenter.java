@@ -10,7 +10,7 @@ import com.evnevik.domain.event.BurnOnReadTimeChangedEvent;
 import com.evnevik.mvp.chat.burnonread.dialog.OnItemChosenListener;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the current conversation's burn-on-read time in the view model. It sends local choices and
@@ -25,11 +25,11 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
     private final BurnOnReadUseCase receiveBurnOnReadTimeUpdateUseCase;
 
     public BurnOnReadPresenter( BurnOnReadNavigator burnOnReadView, BurnOnReadViewModel burnOnReadViewModel, BurningTimeFormatter burnOnReadIntervalNameProvider, UpdateBurnOnReadTimeUseCase updateBurnOnReadTimeUseCase, BurnOnReadUseCase receiveBurnOnReadTimeUpdateUseCase ) {
-        j.b(burnOnReadView, "burnOnReadView");
-        j.b(burnOnReadViewModel, "burnOnReadViewModel");
-        j.b(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
-        j.b(updateBurnOnReadTimeUseCase, "updateBurnOnReadTimeUseCase");
-        j.b(receiveBurnOnReadTimeUpdateUseCase, "receiveBurnOnReadTimeUpdateUseCase");
+        Intrinsics.checkParameterIsNotNull(burnOnReadView, "burnOnReadView");
+        Intrinsics.checkParameterIsNotNull(burnOnReadViewModel, "burnOnReadViewModel");
+        Intrinsics.checkParameterIsNotNull(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
+        Intrinsics.checkParameterIsNotNull(updateBurnOnReadTimeUseCase, "updateBurnOnReadTimeUseCase");
+        Intrinsics.checkParameterIsNotNull(receiveBurnOnReadTimeUpdateUseCase, "receiveBurnOnReadTimeUpdateUseCase");
         this.burnOnReadView = burnOnReadView;
         this.burnOnReadViewModel = burnOnReadViewModel;
         this.burnOnReadIntervalNameProvider = burnOnReadIntervalNameProvider;
@@ -49,7 +49,7 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
 
                 // Events for other conversations are ignored. The conversation id must already be
                 // set on the view model.
-                if ( j.a((Object)BurnOnReadPresenter.this.burnOnReadViewModel.getCurrentConversationId(), (Object)event.getConversationId()) ) {
+                if ( Intrinsics.areEqual((Object)BurnOnReadPresenter.this.burnOnReadViewModel.getCurrentConversationId(), (Object)event.getConversationId()) ) {
                     // onBurnTimeSelected only updates the view model, so a received change is
                     // never sent back out.
                     BurnOnReadPresenter.this.onBurnTimeSelected(event.getMessageBurnOnReadTime());
@@ -59,7 +59,7 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
             @Override
             public void handleError( Throwable e ) {
 
-                h.a.a_2.c(e);
+                timber.log.Timber.i(e);
             }
         });
     }
@@ -71,9 +71,9 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
             @Override
             public void onItemChosen( BurningTime interval ) {
 
-                j.b(interval, "interval");
+                Intrinsics.checkParameterIsNotNull(interval, "interval");
                 // Picking the value already in effect sends no request.
-                if(interval != burnOnReadViewModel.getBurningTime().a()) {
+                if(interval != burnOnReadViewModel.getBurningTime().getValue()) {
 
                     // The view model changes before the request, so the new value shows even if
                     // the send fails.
@@ -85,7 +85,7 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
 
         // The view model starts at BurningTime.NONE, so this throws only if a null was stored
         // later.
-        BurningTime currentBurningTime = this.burnOnReadViewModel.getBurningTime().a();
+        BurningTime currentBurningTime = this.burnOnReadViewModel.getBurningTime().getValue();
         if (currentBurningTime == null) {
             throw new IllegalArgumentException("Required value was null.");
         }

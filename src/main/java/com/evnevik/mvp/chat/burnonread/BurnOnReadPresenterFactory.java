@@ -8,13 +8,13 @@ import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCase;
  * Builds a BurnOnReadPresenter from five providers, passed in the same order as the presenter's
  * constructor takes them.
  */
-public final class BurnOnReadPresenterFactory implements a.a.c_2<BurnOnReadPresenter>
+public final class BurnOnReadPresenterFactory implements dagger.internal.Factory<BurnOnReadPresenter>
 {
-    private final javax.a.a_2<BurnOnReadNavigator> navigatorProvider;
-    private final javax.a.a_2<BurnOnReadViewModel> viewModelProvider;
-    private final javax.a.a_2<BurningTimeFormatter> formatterProvider;
-    private final javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider;
-    private final javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider;
+    private final javax.inject.Provider<BurnOnReadNavigator> navigatorProvider;
+    private final javax.inject.Provider<BurnOnReadViewModel> viewModelProvider;
+    private final javax.inject.Provider<BurningTimeFormatter> formatterProvider;
+    private final javax.inject.Provider<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider;
+    private final javax.inject.Provider<BurnOnReadUseCase> receiveUseCaseProvider;
 
     /**
      * Every get() call builds a new presenter.
@@ -24,7 +24,7 @@ public final class BurnOnReadPresenterFactory implements a.a.c_2<BurnOnReadPrese
         return this.createInstance();
     }
 
-    public BurnOnReadPresenterFactory(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+    public BurnOnReadPresenterFactory(javax.inject.Provider<BurnOnReadNavigator> navigatorProvider, javax.inject.Provider<BurnOnReadViewModel> viewModelProvider, javax.inject.Provider<BurningTimeFormatter> formatterProvider, javax.inject.Provider<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.inject.Provider<BurnOnReadUseCase> receiveUseCaseProvider) {
         this.navigatorProvider = navigatorProvider;
         this.viewModelProvider = viewModelProvider;
         this.formatterProvider = formatterProvider;
@@ -41,14 +41,14 @@ public final class BurnOnReadPresenterFactory implements a.a.c_2<BurnOnReadPrese
      * Calls get() on each provider once per presenter, so each presenter receives whatever those
      * providers return at that moment.
      */
-    public static BurnOnReadPresenter newInstance(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+    public static BurnOnReadPresenter newInstance(javax.inject.Provider<BurnOnReadNavigator> navigatorProvider, javax.inject.Provider<BurnOnReadViewModel> viewModelProvider, javax.inject.Provider<BurningTimeFormatter> formatterProvider, javax.inject.Provider<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.inject.Provider<BurnOnReadUseCase> receiveUseCaseProvider) {
         return new BurnOnReadPresenter((BurnOnReadNavigator)navigatorProvider.get(), (BurnOnReadViewModel)viewModelProvider.get(), (BurningTimeFormatter)formatterProvider.get(), (UpdateBurnOnReadTimeUseCase)updateUseCaseProvider.get(), (BurnOnReadUseCase)receiveUseCaseProvider.get());
     }
 
     /**
      * Only stores the providers; nothing is built until get() or createInstance() is called.
      */
-    public static BurnOnReadPresenterFactory create(javax.a.a_2<BurnOnReadNavigator> navigatorProvider, javax.a.a_2<BurnOnReadViewModel> viewModelProvider, javax.a.a_2<BurningTimeFormatter> formatterProvider, javax.a.a_2<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.a.a_2<BurnOnReadUseCase> receiveUseCaseProvider) {
+    public static BurnOnReadPresenterFactory create(javax.inject.Provider<BurnOnReadNavigator> navigatorProvider, javax.inject.Provider<BurnOnReadViewModel> viewModelProvider, javax.inject.Provider<BurningTimeFormatter> formatterProvider, javax.inject.Provider<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.inject.Provider<BurnOnReadUseCase> receiveUseCaseProvider) {
         return new BurnOnReadPresenterFactory(navigatorProvider, viewModelProvider, formatterProvider, updateUseCaseProvider, receiveUseCaseProvider);
     }
 }

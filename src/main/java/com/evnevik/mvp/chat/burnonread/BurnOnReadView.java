@@ -1,8 +1,8 @@
 package com.evnevik.mvp.chat.burnonread;
 
-import e.j;
+import kotlin.Unit;
 
-import com.evnevik.mvp.chat.view.message.item.model.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface BurnOnReadView
 
     void onItemAdded(ChatMessageViewModel message);
 
-    void setExpirationCallback(e.e.a.b_2<? super String, j> function);
+    void setExpirationCallback(kotlin.jvm.functions.Function1<? super String, Unit> function);
 
     void onItemDeleted(ChatMessageViewModel message);
 

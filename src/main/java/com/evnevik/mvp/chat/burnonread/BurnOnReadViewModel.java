@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tungsten.app.R;
 import com.evnevik.domain.burn.BurningTime;
@@ -12,16 +12,16 @@ import com.evnevik.domain.burn.BurningTime;
 public final class BurnOnReadViewModel
 {
     public String currentConversationId;
-    private final p<BurningTime> burningTime = new p<>();
-    private final p<Integer> burningTimeIcon = new p<>();
-    private final p<String> burningTimeShortName;
+    private final MutableLiveData<BurningTime> burningTime = new MutableLiveData<>();
+    private final MutableLiveData<Integer> burningTimeIcon = new MutableLiveData<>();
+    private final MutableLiveData<String> burningTimeShortName;
 
     /**
      * Starts at NONE with the inactive icon. The short name has no value until the first update.
      */
     public BurnOnReadViewModel() {
-        this.burningTimeShortName = new p<>();
-        this.burningTime.b(BurningTime.NONE);
+        this.burningTimeShortName = new MutableLiveData<>();
+        this.burningTime.setValue(BurningTime.NONE);
         this.burningTimeIcon.b(R.drawable.ic_burn);
     }
 
@@ -31,36 +31,36 @@ public final class BurnOnReadViewModel
     public final String getCurrentConversationId() {
         String conversationId = this.currentConversationId;
         if (conversationId == null) {
-            e.e.b.j.b("currentConversationId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentConversationId");
         }
 
         return conversationId;
     }
 
     public final void setCurrentConversationId(String conversationId) {
-        e.e.b.j.b(conversationId, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(conversationId, "<set-?>");
         this.currentConversationId = conversationId;
     }
 
-    public final p<BurningTime> getBurningTime() {
+    public final MutableLiveData<BurningTime> getBurningTime() {
         return this.burningTime;
     }
 
-    public final p<Integer> getBurningTimeIcon() {
+    public final MutableLiveData<Integer> getBurningTimeIcon() {
         return this.burningTimeIcon;
     }
 
-    public final p<String> getBurningTimeShortName() {
+    public final MutableLiveData<String> getBurningTimeShortName() {
         return this.burningTimeShortName;
     }
 
     public final void updateBurningTime(BurningTime burningTime, String burningTimeShortName) {
-        e.e.b.j.b(burningTime, "burningTime");
-        e.e.b.j.b(burningTimeShortName, "burningTimeShortName");
-        this.burningTime.b(burningTime);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(burningTime, "burningTime");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(burningTimeShortName, "burningTimeShortName");
+        this.burningTime.setValue(burningTime);
         // Only NONE shows ic_burn; every other time shows ic_burn_active.
-        this.burningTimeIcon.b(burningTime == BurningTime.NONE ? R.drawable.ic_burn : R.drawable.ic_burn_active);
-        this.burningTimeShortName.b(burningTimeShortName);
+        this.burningTimeIcon.setValue(burningTime == BurningTime.NONE ? R.drawable.ic_burn : R.drawable.ic_burn_active);
+        this.burningTimeShortName.setValue(burningTimeShortName);
     }
 
 }

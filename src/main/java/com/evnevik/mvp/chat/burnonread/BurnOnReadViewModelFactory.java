@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.burnonread;
 /**
  * There is one shared factory, but each get() builds a new view model.
  */
-public final class BurnOnReadViewModelFactory implements a.a.c_2<BurnOnReadViewModel>
+public final class BurnOnReadViewModelFactory implements dagger.internal.Factory<BurnOnReadViewModel>
 {
     private static final BurnOnReadViewModelFactory INSTANCE;
 

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread;
 
-import com.evnevik.mvp.chat.view.message.item.model.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class ExpirationComparator<T> implements Comparator<T>
 {
     @Override
     public final int compare( T first, T second ) {
-        return e.b.a_2.a((Comparable)((ChatMessageViewModel)first).getExpirationTime(), (Comparable)((ChatMessageViewModel)second).getExpirationTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)((ChatMessageViewModel)first).getExpirationTime(), (Comparable)((ChatMessageViewModel)second).getExpirationTime());
     }
 }

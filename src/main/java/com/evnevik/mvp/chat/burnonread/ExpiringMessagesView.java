@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.conversations.models.MessageStatus;
-import com.evnevik.mvp.chat.view.message.item.model.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
-import e.j;
+import kotlin.Unit;
 
-import org.c.a.d.l;
+import org.threeten.bp.temporal.TemporalUnit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ public final class ExpiringMessagesView implements BurnOnReadView
      * view; use the view on that thread.
      */
     private final Handler handler = new Handler();
-    private e.e.a.b_2<? super String, j> expirationCallback;
+    private kotlin.jvm.functions.Function1<? super String, Unit> expirationCallback;
     // Removes the earliest expiring message, reports its id and schedules the next one
     private final Runnable expirationRunnable = (Runnable)(new Runnable() {
         @Override
@@ -37,11 +37,11 @@ public final class ExpiringMessagesView implements BurnOnReadView
             if ( !ExpiringMessagesView.getItems(ExpiringMessagesView.this).isEmpty() ) {
                 ChatMessageViewModel msg = (ChatMessageViewModel)ExpiringMessagesView.getItems(ExpiringMessagesView.this).remove(0);
 
-                h.a.a_2.b( "Removed message %s", (new Object[]{msg}));
-                e.e.a.b_2 callback = ExpiringMessagesView.getExpirationCallback(ExpiringMessagesView.this);
+                timber.log.Timber.d( "Removed message %s", (new Object[]{msg}));
+                kotlin.jvm.functions.Function1 callback = ExpiringMessagesView.getExpirationCallback(ExpiringMessagesView.this);
 
                 String id = msg.getId();
-                e.e.b.j.a(id, "msg.id");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "msg.id");
                 // The callback must be set before the first message expires.
                 callback.invoke(id);
                 // Queues the next run for the new earliest message.
@@ -52,15 +52,15 @@ public final class ExpiringMessagesView implements BurnOnReadView
     });
 
     @Override
-    public void setExpirationCallback( e.e.a.b_2<? super String, j> function ) {
-        e.e.b.j.b(function, "function");
+    public void setExpirationCallback( kotlin.jvm.functions.Function1<? super String, Unit> function ) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function, "function");
         this.expirationCallback = function;
     }
 
     @Override
     public void onItemDeleted( ChatMessageViewModel message ) {
-        e.e.b.j.b(message, "message");
-        h.a.a_2.b("onItemDeleted %s", new Object[]{message});
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
+        timber.log.Timber.d("onItemDeleted %s", new Object[]{message});
         // Removing a message that is not tracked changes nothing, but the run is still
         // rescheduled.
         this.items.remove(message);
@@ -69,8 +69,8 @@ public final class ExpiringMessagesView implements BurnOnReadView
 
     @Override
     public void onItemsAdded( List<? extends ChatMessageViewModel> messages ) {
-        e.e.b.j.b(messages, "messages");
-        h.a.a_2.b("onItemsAdded %s", new Object[]{messages});
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(messages, "messages");
+        timber.log.Timber.d("onItemsAdded %s", new Object[]{messages});
 
         // Only messages with an expiration time and status SENT or RECEIVED are kept.
         Iterable source = (Iterable)messages;
@@ -92,8 +92,8 @@ public final class ExpiringMessagesView implements BurnOnReadView
 
     @Override
     public void onItemAdded( ChatMessageViewModel message ) {
-        e.e.b.j.b(message, "message");
-        h.a.a_2.b("onItemAdded %s", new Object[]{message});
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "message");
+        timber.log.Timber.d("onItemAdded %s", new Object[]{message});
         if ( this.shouldTrack(message) ) {
             this.items.add(message);
             this.sortItems();
@@ -109,7 +109,7 @@ public final class ExpiringMessagesView implements BurnOnReadView
 
     public ExpiringMessagesView( UpdateClock currentTimeProvider ) {
         super();
-        e.e.b.j.b(currentTimeProvider, "currentTimeProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(currentTimeProvider, "currentTimeProvider");
         timeProvider = currentTimeProvider;
     }
 
@@ -120,32 +120,32 @@ public final class ExpiringMessagesView implements BurnOnReadView
         List list = this.items;
         // A list with fewer than two items is already in order.
         if (list.size() > 1) {
-            e.a.j.a((List)list, (Comparator)(new ExpirationComparator()));
+            kotlin.collections.CollectionsKt.sortWith((List)list, (Comparator)(new ExpirationComparator()));
         }
 
         this.scheduleUpdate();
     }
 
     private final void scheduleUpdate() {
-        h.a.a_2.b("updateHandler");
+        timber.log.Timber.d("updateHandler");
         // With no items, nothing is posted or cancelled. A run still queued then finds the list
         // empty and does nothing.
         if ( this.items.isEmpty() ) {
         } else {
             // Clears any pending run so that only one is ever queued.
             this.handler.removeCallbacks(this.expirationRunnable);
-            ChatMessageViewModel earliest = (ChatMessageViewModel)e.a.j.d(this.items);
+            ChatMessageViewModel earliest = (ChatMessageViewModel)kotlin.collections.CollectionsKt.first(this.items);
 
-            org.c.a.g_2 nextExpiration = earliest.getExpirationTime();
+            org.threeten.bp.LocalDateTime nextExpiration = earliest.getExpirationTime();
             // Tracked messages always have an expiration time, because shouldTrack rejects those
             // without one.
             if (nextExpiration == null) {
-                e.e.b.j.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
-            org.c.a.g_2 expirationTime = nextExpiration;
-            if (expirationTime.c((org.c.a.a.b_2)this.timeProvider.currentDateTime())) {
-                h.a.a_2.b("executing now");
+            org.threeten.bp.LocalDateTime expirationTime = nextExpiration;
+            if (expirationTime.isBefore((org.threeten.bp.chrono.ChronoLocalDateTime)this.timeProvider.currentDateTime())) {
+                timber.log.Timber.d("executing now");
                 // Posted with no delay instead of computing a wait.
                 this.handler.post(this.expirationRunnable);
             } else {
@@ -157,7 +157,7 @@ public final class ExpiringMessagesView implements BurnOnReadView
                 builder.append(delayInMillis);
                 builder.append(" ms");
                 String message = builder.toString();
-                h.a.a_2.b(message);
+                timber.log.Timber.d(message);
                 this.handler.postDelayed(this.expirationRunnable, delayInMillis);
             }
 
@@ -168,11 +168,11 @@ public final class ExpiringMessagesView implements BurnOnReadView
      * Returns milliseconds from the clock's current time to expirationTime, the unit postDelayed
      * expects.
      */
-    private final long millisUntilExpiry( org.c.a.g_2 expirationTime ) {
+    private final long millisUntilExpiry( org.threeten.bp.LocalDateTime expirationTime ) {
 
-        return this.timeProvider.currentDateTime().a(
-                (org.c.a.d.d_2) expirationTime,
-                (l) org.c.a.d.b_2.MILLIS
+        return this.timeProvider.currentDateTime().until(
+                (org.threeten.bp.temporal.Temporal) expirationTime,
+                (TemporalUnit) org.threeten.bp.temporal.ChronoUnit.MILLIS
         );
     }
 
@@ -190,10 +190,10 @@ public final class ExpiringMessagesView implements BurnOnReadView
         return view.items;
     }
 
-    public static final e.e.a.b_2 getExpirationCallback( ExpiringMessagesView view ) {
-        e.e.a.b_2 callback = view.expirationCallback;
+    public static final kotlin.jvm.functions.Function1 getExpirationCallback( ExpiringMessagesView view ) {
+        kotlin.jvm.functions.Function1 callback = view.expirationCallback;
         if (callback == null) {
-            e.e.b.j.b("expirationCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("expirationCallback");
         }
 
         return callback;

@@ -3,8 +3,8 @@ package com.evnevik.mvp.chat.create;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgsImpl;
@@ -24,10 +24,10 @@ public class ChatCreateActivity extends MvpActivity {
     private static final String EXTRA_ARGS = ChatCreateActivity.class.getCanonicalName();
 
     @Override
-    protected g_2 createView() { return getView(); }
+    protected ErrorView createView() { return getView(); }
 
     @Override
-    protected f_2 createPresenter() {
+    protected Presenter createPresenter() {
         return getPresenter();
     }
 

@@ -10,13 +10,13 @@ import com.evnevik.mvp.core.MainView;
  */
 public final class ChatCreateInjector {
 
-    private final javax.a.a_2<MainView> navigatorProvider;
-    private final javax.a.a_2<CreateChatContract> viewProvider;
-    private final javax.a.a_2<ChatCreatePresenter> presenterProvider;
+    private final javax.inject.Provider<MainView> navigatorProvider;
+    private final javax.inject.Provider<CreateChatContract> viewProvider;
+    private final javax.inject.Provider<ChatCreatePresenter> presenterProvider;
 
-    public ChatCreateInjector(javax.a.a_2<MainView> navigatorProvider,
-                              javax.a.a_2<CreateChatContract> viewProvider,
-                              javax.a.a_2<ChatCreatePresenter> presenterProvider) {
+    public ChatCreateInjector(javax.inject.Provider<MainView> navigatorProvider,
+                              javax.inject.Provider<CreateChatContract> viewProvider,
+                              javax.inject.Provider<ChatCreatePresenter> presenterProvider) {
         this.navigatorProvider = navigatorProvider;
         this.viewProvider = viewProvider;
         this.presenterProvider = presenterProvider;

@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.di;
 
 import android.app.Activity;
 
-import com.i.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.clock.UpdateClock;
@@ -118,8 +118,8 @@ public class ChatModule {
     }
 
     LinkRepository provideLinkRepository() {
-        final b_2 builder = new b_2(activity());
-        builder.a(com.j.a.b.b_2.a());
+        final RxPermissions builder = new RxPermissions(activity());
+        builder.setLogging(com.j.core.config.DebugFlags.a());
         return new ApiLinkRepository(builder);
     }
 

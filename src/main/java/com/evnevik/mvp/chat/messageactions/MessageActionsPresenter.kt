@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.messageactions
 
-import com.b.a.f_2
+import com.annimon.stream.Optional
 import com.evnevik.FeatureToggle
 import com.evnevik.domain.conversations.models.MessageStatus
 import com.evnevik.domain.profile.model3.Profile
@@ -15,7 +15,7 @@ import com.evnevik.mvp.chat.view.message.model.DefaultOutgoingMessage
 import com.evnevik.mvp.chat.view.viewmodel.chatitems.images.ImageChatMessageViewModel
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage
 import com.evnevik.mvp.chat.view.message3.DefaultMessage
-import com.evnevik.mvp.chat.view.viewmodel.chatitems.messages.ChatMessageViewModel
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel
 import com.evnevik.mvp.chat.view.message2.IncomingChatMessageViewModel
 import com.evnevik.mvp.chat.view.message2.OutgoingChatMessageViewModel
 import com.evnevik.mvp.chat.view.sticker.IncomingStickerViewModel
@@ -29,7 +29,7 @@ internal class MessageActionsPresenter(
         private val chatMessageViewModel: ChatMessageViewModel,
         private val retryable: Boolean,
         private val messageEditValidator: MessageTimeValidator,
-        private val messageSender: f_2<Profile>
+        private val messageSender: Optional<Profile>
 ) : LifecyclePresenter<ContextMenuView>(view), ContextMenuView.ChatContextMenuActions {
 
     /**

@@ -15,26 +15,26 @@ public final class DefaultOriginalMessageListener implements OriginalMessageView
         // Each callback only hands a fixed label to h.a.a_2.b and leaves the view and any state
         // alone.
         Intrinsics.checkParameterIsNotNull(clickedView, "clickedView");
-        h.a.a_2.b("onAttachmentClicked()");
+        timber.log.Timber.d("onAttachmentClicked()");
     }
 
     @Override
     public void onDismissClicked() {
-        h.a.a_2.b("onDismissClicked()");
+        timber.log.Timber.d("onDismissClicked()");
     }
 
     @Override
     public void onShowSenderClicked() {
-        h.a.a_2.b("onShowSenderClicked()");
+        timber.log.Timber.d("onShowSenderClicked()");
     }
 
     @Override
     public void onHideSenderClicked() {
-        h.a.a_2.b("onHideSenderClicked()");
+        timber.log.Timber.d("onHideSenderClicked()");
     }
 
     @Override
     public void onPostLoadThumbnail() {
-        h.a.a_2.b("postLoadThumbnailAction");
+        timber.log.Timber.d("postLoadThumbnailAction");
     }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.presenter;
 
-import com.b.a.f_2;
-import com.b.a.g_2;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.common.OriginalMessageParam;
@@ -57,17 +57,17 @@ public class ChatState implements Serializable {
     }
 
     public Profile getOwnerProfile() {
-        com.j.a.a.a_2.a(ownerProfile == null, "ownerProfile is null");
+        com.j.core.report.CrashReporter.a(ownerProfile == null, "ownerProfile is null");
         return ownerProfile;
     }
 
     public void setOwnerProfile(Profile ownerProfile) {
-        h.a.a_2.b("setOwnerProfile %s", ownerProfile);
+        timber.log.Timber.d("setOwnerProfile %s", ownerProfile);
         this.ownerProfile = ownerProfile;
     }
 
     public Conversation getConversation() {
-        com.j.a.a.a_2.a(conversation == null, "Conversation is null");
+        com.j.core.report.CrashReporter.a(conversation == null, "Conversation is null");
         return conversation;
     }
 
@@ -85,7 +85,7 @@ public class ChatState implements Serializable {
     }
 
     public boolean isConversationActive() {
-        com.j.a.a.a_2.a(conversation == null, "Conversation is null");
+        com.j.core.report.CrashReporter.a(conversation == null, "Conversation is null");
         return conversation != null && conversation.isOneToOne();
     }
 
@@ -102,7 +102,7 @@ public class ChatState implements Serializable {
     }
 
     public Profile firstInterlocutor() {
-        return g_2.b(interlocutors).h().c(null);
+        return Stream.ofNullable(interlocutors).findFirst().orElse(null);
     }
 
 
@@ -239,14 +239,14 @@ public class ChatState implements Serializable {
     }
 
     void setInterlocutors(List<Profile> interlocutors) {
-        h.a.a_2.b("setInterlocutors %s", interlocutors);
+        timber.log.Timber.d("setInterlocutors %s", interlocutors);
         this.interlocutors = interlocutors;
     }
 
     // Searches the owner profile and the interlocutors.
-    f_2<Profile> findInterlocutorById(String profileId) {
-        return g_2.a(g_2.a(new Profile[]{ownerProfile}), g_2.a(getInterlocutors()))
-            .a(profile -> matchesId(profileId, profile)).j();
+    Optional<Profile> findInterlocutorById(String profileId) {
+        return Stream.concat(Stream.of(new Profile[]{ownerProfile}), Stream.of(getInterlocutors()))
+            .filter(profile -> matchesId(profileId, profile)).j();
     }
 
     private static boolean matchesId(String profileId, Profile profile) {

@@ -1,21 +1,21 @@
 package com.evnevik.mvp.chat.sticker;
 
-import c.a.u;
+import io.reactivex.Observer;
 
-import com.j.c.BasePresenter;
+import com.j.mvp.BasePresenter;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 import com.evnevik.domain.messaging.usecase.SendStickerUseCase;
 import com.evnevik.domain.messaging.usecase.SendStickerUseCaseParam;
 import com.evnevik.domain.stickers.interactors.GetStickerPacksUseCase;
-import com.evnevik.mvp.chat.view.bubble.contract.Sticker;
-import com.evnevik.mvp.chat.view.bubble.contract.StickerPack;
+import com.evnevik.mvp.chat.view.contract.Sticker;
+import com.evnevik.mvp.chat.view.contract.StickerPack;
 import com.evnevik.mvp.chat.view.contract.StickerPackMapper;
 import com.evnevik.mvp.chat.view.contract.StickerPackSelectListener;
 import com.evnevik.mvp.chat.view.contract.StickerPickerViewModel;
 import com.evnevik.mvp.chat.view.contract.StickerSelectListener;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,16 +71,16 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
     viewModel.setPackSelectListener(this);
     viewModel.setStickerSelectListener(this);
 
-    fetchPacksUseCase.execute((u) new StickerPacksSubscriber());
+    fetchPacksUseCase.execute((Observer) new StickerPacksSubscriber());
   }
 
   public void reloadStickerPacks() {
-    fetchPacksUseCase.execute((u) new StickerPacksSubscriber());
+    fetchPacksUseCase.execute((Observer) new StickerPacksSubscriber());
   }
 
   @Override
   public void onStickerPackSelected(StickerPack stickerPack) {
-    a_2.b("Selected pack: %s", stickerPack.getId());
+    Timber.d("Selected pack: %s", stickerPack.getId());
     viewModel.selectStickerPack(stickerPack);
     // The position is looked up by id after selecting, so the scroll follows the pack order the
     // view model holds at that moment.
@@ -90,12 +90,12 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
 
   @Override
   public void onStickerSelected(Sticker sticker) {
-    a_2.b("Selected sticker: %s", sticker);
+    Timber.d("Selected sticker: %s", sticker);
     // Copies the view sticker field by field into the domain sticker; the send uses the
     // conversation id stored by the last openPicker.
     sendStickerUseCase.execute(new SendStickerUseCaseParam(conversationId,
         new com.evnevik.domain.stickers.models.Sticker(sticker.getId(), sticker.getPackId(),
-            sticker.getIconPath(), sticker.getEmoji())), (u) new StickerSendSubscriber());
+            sticker.getIconPath(), sticker.getEmoji())), (Observer) new StickerSendSubscriber());
   }
 
   public void openPicker(String conversationId,
@@ -157,7 +157,7 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
 
     public void onStickerPacksLoaded(List<com.evnevik.domain.stickers.models.StickerPack> stickerPacks) {
       super.onNext(stickerPacks);
-      a_2.b("Sticker packs loaded");
+      Timber.d("Sticker packs loaded");
       List<StickerPack> viewModelPacks = stickerViewModelFactory.map(stickerPacks);
       viewModel.updateStickerPacks(viewModelPacks);
       // Positions are computed from the domain list, not from the mapped packs.
@@ -166,7 +166,7 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
 
     @Override
     public void handleError(Throwable e) {
-      a_2.e(e, "Could not load sticker packs");
+      Timber.e(e, "Could not load sticker packs");
     }
   }
 
@@ -184,13 +184,13 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
      */
     public void onStickerSent2(PlainChatMessage message) {
       super.onNext(message);
-      a_2.b("Sticker sent! " + message);
+      Timber.d("Sticker sent! " + message);
       callbacks.onStickerSent(message);
     }
 
     @Override
     public void handleError(Throwable e) {
-      a_2.e(e, "Could not send sticker");
+      Timber.e(e, "Could not send sticker");
     }
   }
 }

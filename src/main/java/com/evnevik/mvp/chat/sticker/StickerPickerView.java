@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.sticker;
 
-import com.j.c.ErrorView;
+import com.j.mvp.ErrorView;
 import com.evnevik.mvp.chat.view.contract.StickerPickerViewModel;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tungsten.app.R
-import com.evnevik.binding.ViewStickerPickerBinding
+import com.evnevik.binding.StickerPickerBinding
 import com.evnevik.mvp.chat.view.contract.StickerPickerViewModel
 import com.evnevik.mvp.core.ErrorDialogHandler
 import com.evnevik.mvp.core.MainView
@@ -13,9 +13,9 @@ import com.evnevik.util.DeviceUtils
 
 internal class StickerPickerView2(
         private val activityDelegate: MainView
-) : com.j.c.c_2(ErrorDialogHandler(activityDelegate as com.j.c.a_2)), StickerPickerView {
+) : com.j.mvp.BaseView(ErrorDialogHandler(activityDelegate as com.j.mvp.ActivityHost)), StickerPickerView {
 
-    private val binding: ViewStickerPickerBinding = ViewStickerPickerBinding.inflate(LayoutInflater.from(activityDelegate.context))
+    private val binding: StickerPickerBinding = StickerPickerBinding.inflate(LayoutInflater.from(activityDelegate.context))
     private lateinit var viewModel: StickerPickerViewModel
     private var thresholds: List<Int> = emptyList()
 

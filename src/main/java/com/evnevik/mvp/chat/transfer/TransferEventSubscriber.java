@@ -1,11 +1,11 @@
 package com.evnevik.mvp.chat.transfer;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.mvp.chat.view.bubble.ChatItem;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Routes each transfer event to the chat item with the event's message id; errors are only logged.
@@ -22,15 +22,15 @@ public class  TransferEventSubscriber extends CallbackSubscriber {
 
 
   public void handleTransferEvent(AttachmentTransferEvent event) {
-    a_2.a("Received transfer event %s", event);
-    f_2<ChatItem> viewModelItemFind = viewItemFinder.findViewModelItem(event.getMessageId());
+    Timber.v("Received transfer event %s", event);
+    Optional<ChatItem> viewModelItemFind = viewItemFinder.findViewModelItem(event.getMessageId());
     // An event whose message has no item in the view model is dropped with a log, not raised as an
     // error.
-    if (!viewModelItemFind.c()) {
-      a_2.d("Cannot find view model item with id %s", event.getMessageId());
+    if (!viewModelItemFind.isPresent()) {
+      Timber.w("Cannot find view model item with id %s", event.getMessageId());
       return;
     }
-    ChatItem viewModelItem = viewModelItemFind.b();
+    ChatItem viewModelItem = viewModelItemFind.get();
     // An updater is chosen per event, so events for the same item may get different updaters.
     TransferItemUpdater updater = updaterFactory.createUpdater(viewModelItem, event);
     updater.onTransferEvent(event, viewModelItem);
@@ -43,6 +43,6 @@ public class  TransferEventSubscriber extends CallbackSubscriber {
 
   @Override
   public void handleError(Throwable throwable) {
-    a_2.e(throwable, "onErrorReceived");
+    Timber.e(throwable, "onErrorReceived");
     }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.transfer;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.evnevik.mvp.chat.view.bubble.ChatItem;
 
 public interface ViewModelItemFinder {
@@ -8,5 +8,5 @@ public interface ViewModelItemFinder {
   /**
    * TransferEventSubscriber checks the result before reading the item from it.
    */
-  f_2<ChatItem> findViewModelItem(String messageId);
+  Optional<ChatItem> findViewModelItem(String messageId);
 }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.upload;
 
-import com.evnevik.domain.messaging.attachment.AttachmentTransferType;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.mvp.chat.transfer.TransferItemUpdater;
 import com.evnevik.mvp.chat.view.message.file.FileItemView;
@@ -9,7 +9,7 @@ class DocumentUploadListener implements TransferItemUpdater<FileItemView> {
     @Override
     public void onTransferEvent(AttachmentTransferEvent event, FileItemView fileItemView) {
 
-        if (event.getAttachmentType() == AttachmentTransferType.THUMBNAIL) {
+        if (event.getAttachmentType() == AttachmentType.THUMBNAIL) {
             // thumbnail events are ignored for documents
             return;
         }
@@ -22,7 +22,7 @@ class DocumentUploadListener implements TransferItemUpdater<FileItemView> {
                 fileItemView.setMuted(true);
                 break;
             case TRANSFERRING:
-                h.a.a_2.a("Transferring document %d", event.getProgress());
+                timber.log.Timber.v("Transferring document %d", event.getProgress());
                 fileItemView.setMuted(true);
                 fileItemView.setStatus(event.getProgress());
                 fileItemView.setRead(true);
@@ -30,12 +30,12 @@ class DocumentUploadListener implements TransferItemUpdater<FileItemView> {
             // Failure only clears the read flag; status keeps the last reported progress and muted
             // keeps its earlier value.
             case FAILED:
-                h.a.a_2.e("Cannot upload document");
+                timber.log.Timber.e("Cannot upload document");
                 fileItemView.setRead(false);
                 break;
             // Any other state leaves the view unchanged.
             default:
-                h.a.a_2.e("%s is not supported", event.getState());
+                timber.log.Timber.e("%s is not supported", event.getState());
         }
     }
 }

@@ -23,13 +23,13 @@ class ImageUploadListener implements TransferItemUpdater<OutgoingMessageView> {
             // The view is refreshed before read is cleared and interaction restored; status keeps
             // the last reported progress.
             case FAILED:
-                h.a.a_2.e("Cannot upload image");
+                timber.log.Timber.e("Cannot upload image");
                 outgoingMessageView.refreshView();
                 outgoingMessageView.setRead(false);
                 outgoingMessageView.setInteractive(true);
                 break;
             default:
-                h.a.a_2.e("%s is not supported", event.getState());
+                timber.log.Timber.e("%s is not supported", event.getState());
         }
     }
 }

@@ -19,7 +19,7 @@ class ThumbnailUploadListener implements TransferItemUpdater<OutgoingMessageView
 			// known states leave the view unchanged
 				break;
 			default:
-				h.a.a_2.e("%s is not supported", event.getState());
+				timber.log.Timber.e("%s is not supported", event.getState());
 		}
 	}
 }

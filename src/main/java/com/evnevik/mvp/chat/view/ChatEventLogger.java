@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.view;
 
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -24,38 +24,38 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     public void onSendMessageClicked(String messageBody)
     {
         // Only the click is logged; the message body is never written out.
-        a_2.b("Send message click");
+        Timber.d("Send message click");
     }
 
     @Override
     public void onPageLoadRequested(int lastVisibleItemPosition)
     {
         // The position goes in as a format argument, not joined into the string.
-        a_2.b("onPageLoadRequested %d", lastVisibleItemPosition);
+        Timber.d("onPageLoadRequested %d", lastVisibleItemPosition);
     }
 
     @Override
     public void onAddAttachmentClicked()
     {
-        a_2.b("addAttachmentClicked");
+        Timber.d("addAttachmentClicked");
     }
 
     @Override
     public void onConversationDetailsClicked()
     {
-        a_2.b("onConversationDetailsClicked");
+        Timber.d("onConversationDetailsClicked");
     }
 
     @Override
     public void onDeleteClicked(ChatMessageViewModel message)
     {
-        a_2.b("onDeleteClicked");
+        Timber.d("onDeleteClicked");
     }
 
     @Override
     public void onResendClicked(ChatMessageViewModel message)
     {
-        a_2.b("onResendClicked");
+        Timber.d("onResendClicked");
     }
 
     /**
@@ -64,49 +64,49 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     @Override
     public void onForwardClicked(List<ChatMessageViewModel> messages)
     {
-        a_2.b("onForwardClicked");
+        Timber.d("onForwardClicked");
     }
 
     @Override
     public void onReplyClicked(ChatMessageViewModel message)
     {
-        a_2.b("onReplyClicked");
+        Timber.d("onReplyClicked");
     }
 
     @Override
     public void onCopyClicked(ChatMessageViewModel message)
     {
-        a_2.b("onCopyClicked");
+        Timber.d("onCopyClicked");
     }
 
     @Override
     public void onShareClicked(ChatMessageViewModel message)
     {
-        a_2.b("onShareClicked");
+        Timber.d("onShareClicked");
     }
 
     @Override
     public void onEditClicked(ChatMessageViewModel message)
     {
-        a_2.b("onEditClicked");
+        Timber.d("onEditClicked");
     }
 
     @Override
     public void onSaveClicked(ChatMessageViewModel message)
     {
-        a_2.b("onSaveClicked");
+        Timber.d("onSaveClicked");
     }
 
     @Override
     public void onChangeGroupPhotoClicked()
     {
-        a_2.b("onChangeGroupPhotoClicked");
+        Timber.d("onChangeGroupPhotoClicked");
     }
 
     @Override
     public void onChangeGroupNameClicked()
     {
-        a_2.b("onChangeGroupNameClicked");
+        Timber.d("onChangeGroupNameClicked");
     }
 
     /**
@@ -115,72 +115,72 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     @Override
     public void onTextChanged(CharSequence s, int before, int start, int count)
     {
-        a_2.b("onTextChanged");
+        Timber.d("onTextChanged");
     }
 
     @Override
     public void onToolbarBackPressed()
     {
-        a_2.b("onToolbarBackPressed");
+        Timber.d("onToolbarBackPressed");
     }
 
     @Override
     public void onChatMessageViewModel(ChatMessageViewModel optionMessage)
     {
-        a_2.b("onChatMessageViewModel");
+        Timber.d("onChatMessageViewModel");
     }
 
     @Override
     public void onCloseMultiselectPressed()
     {
-        a_2.b("onCloseMultiselectPressed");
+        Timber.d("onCloseMultiselectPressed");
     }
 
     @Override
     public void onCopySelectedMessagesPressed()
     {
-        a_2.b("onCopySelectedMessagesPressed");
+        Timber.d("onCopySelectedMessagesPressed");
     }
 
     @Override
     public void onForwardSelectedMessagesPressed()
     {
-        a_2.b("onForwardSelectedMessagesPressed");
+        Timber.d("onForwardSelectedMessagesPressed");
     }
 
     @Override
     public void onDeleteSelectedMessagesPressed()
     {
-        a_2.b("onDeleteSelectedMessagesPressed");
+        Timber.d("onDeleteSelectedMessagesPressed");
     }
 
     @Override
     public void onReplySelectedMessagePressed()
     {
-        a_2.b("onReplySelectedMessagePressed");
+        Timber.d("onReplySelectedMessagePressed");
     }
 
     @Override
     public void onShowStickersClicked()
     {
-        a_2.b("onShowStickersClicked");
+        Timber.d("onShowStickersClicked");
     }
 
     @Override
     public void onShowKeyboardClicked()
     {
-        a_2.b("onShowKeyboardClicked");
+        Timber.d("onShowKeyboardClicked");
     }
 
     @Override
     public void onKeyboardShown()
     {
-        a_2.b("onKeyboardShown");
+        Timber.d("onKeyboardShown");
     }
 
     @Override
     public void onKeyboardHidden()
     {
-        a_2.b("onKeyboardHidden");
+        Timber.d("onKeyboardHidden");
     }
 }

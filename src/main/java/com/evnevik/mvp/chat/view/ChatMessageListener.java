@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.view;
 import android.view.View;
 
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
-import com.evnevik.mvp.chat.view.bubble.message.ChatMessage;
+import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage;
 import com.evnevik.mvp.chat.view.bubble.message.video.VideoMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;

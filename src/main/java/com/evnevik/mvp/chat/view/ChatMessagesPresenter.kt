@@ -17,7 +17,7 @@ import com.evnevik.mvp.chat.view.filter.StickerMessageFilter
 import com.evnevik.mvp.chat.view.filter.TimeSeparatorDecorator
 import com.evnevik.mvp.chat.view.filter.UnreadSeparatorDecorator
 import com.evnevik.mvp.chat.view.summary.SummaryProvider
-import org.c.a.g_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Keeps the raw message list and republishes a decorated copy to the chat view after each change.
@@ -121,7 +121,7 @@ class ChatMessagesPresenter(
             }
     }
 
-    fun updateReadIndicators(profileId: String, lastReadAt: g_2) {
+    fun updateReadIndicators(profileId: String, lastReadAt: LocalDateTime) {
         readIndicatorDecorator.decorateInterlocutor(profileId, lastReadAt, chatMessages)
     }
 
@@ -132,7 +132,7 @@ class ChatMessagesPresenter(
         moveMessageToEnd(messageId)
     }
 
-    fun applyStatusToMessage(messageId: String, messageStatus: MessageStatus, newReadAt: g_2?, oldReadAt: g_2?) {
+    fun applyStatusToMessage(messageId: String, messageStatus: MessageStatus, newReadAt: LocalDateTime?, oldReadAt: LocalDateTime?) {
         Stream.of(chatMessages)
             .filter {
                 it.isHeader && it.id == messageId
@@ -265,7 +265,7 @@ class ChatMessagesPresenter(
 
         chatItems = decorateMessages(chatItems)
 
-        com.j.a.a.a_2.a(headerProvider == null, "headerChatItemViewModelProvider not set")
+        com.j.core.report.CrashReporter.a(headerProvider == null, "headerChatItemViewModelProvider not set")
 
         if (isHeaderPending && headerProvider != null) {
             if (headerItem == null) {
@@ -337,7 +337,7 @@ class ChatMessagesPresenter(
         }
         chatMessages.add(insertionPosition, chatMessageViewModel)
         expiredMessagesHandler.onItemAdded(chatMessageViewModel)
-        h.a.a_2.b("message added on position %d", insertionPosition)
+        timber.log.Timber.d("message added on position %d", insertionPosition)
         publishMessages()
     }
 }

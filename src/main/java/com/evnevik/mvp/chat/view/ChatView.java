@@ -3,8 +3,8 @@ package com.evnevik.mvp.chat.view;
 import android.net.Uri;
 import android.view.View;
 
-import com.b.a.f_2;
-import com.evnevik.domain.attachment.AttachmentType;
+import com.annimon.stream.Optional;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.attachment.SavedAttachment;
@@ -19,7 +19,7 @@ import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.util.ValueChangeListener;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 import java.io.File;
 import java.util.List;
@@ -34,9 +34,9 @@ public interface ChatView extends ScreenView {
      */
     void setEnterKeyEnabled(boolean enabled);
 
-    void setEditorActionListener(a_2 handler);
+    void setEditorActionListener(Action0 handler);
 
-    void setKeyListener(a_2 handler);
+    void setKeyListener(Action0 handler);
 
     void requestInputFocus();
 
@@ -58,11 +58,11 @@ public interface ChatView extends ScreenView {
 
     void showTechnicalBanner(StickerPickerView stickerPickerView);
 
-    void showCancelableConfirm(a_2 confirmHandler);
+    void showCancelableConfirm(Action0 confirmHandler);
 
     void showOriginalMessages(List<OriginalMessageParam> param);
 
-    void showReactionPicker(ChatMessageViewModel message, View anchorView, boolean disabled, f_2<Profile> profile);
+    void showReactionPicker(ChatMessageViewModel message, View anchorView, boolean disabled, Optional<Profile> profile);
 
     void setItemChosenListener(BurnOnReadNavigator.ItemChosenListener listener);
 

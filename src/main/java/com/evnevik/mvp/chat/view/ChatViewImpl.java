@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
-import androidx.k.n;
-import androidx.k.o;
-import androidx.k.p;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatBinding;
-import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.Profile;
@@ -53,7 +53,7 @@ import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
 import com.evnevik.util.android.keyboard.Listener;
 import com.evnevik.util.keyboard.KeyboardUtil;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 import java.io.File;
 import java.util.List;
@@ -274,12 +274,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void showReactionPicker(ChatMessageViewModel item,
                                    View view,
                                    boolean selectionMode,
-                                   f_2<Profile> user) {
+                                   Optional<Profile> user) {
         new ContextMenuDialog(this.view.getContext()).show(listener, item, selectionMode, conversationSettings, user);
     }
 
     @Override
-    public void showCancelableConfirm(a_2 confirmHandler) {
+    public void showCancelableConfirm(Action0 confirmHandler) {
         dialogHelper.showCancelableConfirmDialog(R.string.group_create__exit_confirmation_title,
                 R.string.group_create__exit_confirmation_message,
                 R.string.group_create__exit_confirmation_positive_button,
@@ -337,7 +337,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void scrollToBottom() {
         // With zero items the last position would be -1, so the request is dropped.
         if (isListEmpty()) {
-            h.a.a_2.a("No items in list, scrolling request cancelled", new Object[0]);
+            timber.log.Timber.v("No items in list, scrolling request cancelled", new Object[0]);
             return;
         }
         if (!binding.recyclerView.z()) {
@@ -382,7 +382,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void setEditorActionListener(final a_2 sendMessageHandler) {
+    public void setEditorActionListener(final Action0 sendMessageHandler) {
         binding.messageInput.setOnEditorActionListener((view, actionId, event) ->
                 handleEnterKey(sendMessageHandler, view, actionId, event)
         );
@@ -392,7 +392,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      * Only a key-down of Enter on a hardware keyboard sends. The matching key-up, and every action
      * from a soft keyboard, return false for default handling.
      */
-    private boolean handleEnterKey(a_2 handler, TextView view, int actionId, KeyEvent keyEvent) {
+    private boolean handleEnterKey(Action0 handler, TextView view, int actionId, KeyEvent keyEvent) {
         final Configuration config = this.view.getContext().getResources().getConfiguration();
         // if keyboard is hardware keyboard
         if (config.keyboard != Configuration.KEYBOARD_NOKEYS) {
@@ -407,14 +407,14 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void setKeyListener(a_2 handler) {
+    public void setKeyListener(Action0 handler) {
         binding.messageInput.setOnKeyListener((view, keyCode, keyEvent) -> handleUpKey(handler, view, keyCode, keyEvent));
     }
 
     /**
      * Same rule for D-pad up: acts only with a hardware keyboard and is consumed on key-down only.
      */
-    private boolean handleUpKey(a_2 handler, View view, int keyCode, KeyEvent keyEvent) {
+    private boolean handleUpKey(Action0 handler, View view, int keyCode, KeyEvent keyEvent) {
         Configuration config = this.view.getContext().getResources().getConfiguration();
         // if keyboard is hardware keyboard
         if (config.keyboard != Configuration.KEYBOARD_NOKEYS) {
@@ -483,7 +483,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     @Override
     public void setStickersVisible(boolean visible) {
         // Scrolls to the bottom after the transition ends, once the list has its new height.
-        n fadeTransition = createTransition(this::scrollToBottom);
+        Transition fadeTransition = createTransition(this::scrollToBottom);
         applyTransitions(fadeTransition);
 
         ConstraintSet set = createConstraintSet(fadeTransition);
@@ -495,7 +495,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public void showStickersPanel() {
-        n fadeTransition = createStickersTransition();
+        Transition fadeTransition = createStickersTransition();
         applyTransitions(fadeTransition);
 
         ConstraintSet set = createConstraintSet(fadeTransition);
@@ -504,9 +504,9 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         set.b(binding.constraintLayout);
     }
 
-    private void applyTransitions(n fadeTransition) {
-        fadeTransition.a(binding.bottomPanel, true);
-        fadeTransition.a(binding.recyclerView, true);
+    private void applyTransitions(Transition fadeTransition) {
+        fadeTransition.excludeTarget(binding.bottomPanel, true);
+        fadeTransition.excludeTarget(binding.recyclerView, true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -640,27 +640,27 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      * The transition is registered on the layout here, before the caller applies the set, so the
      * constraint change is animated.
      */
-    private ConstraintSet createConstraintSet(n transition) {
+    private ConstraintSet createConstraintSet(Transition transition) {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.a(binding.constraintLayout);
-        p.a(binding.constraintLayout, transition);
+        TransitionManager.a(binding.constraintLayout, transition);
         return constraintSet;
     }
 
-    private n createStickersTransition() {
+    private Transition createStickersTransition() {
         return createTransition(ChatViewImpl::noop);
     }
 
     /**
      * afterTransition runs from the listener callback, after the superclass handling.
      */
-    private n createTransition(final a_2 afterTransition) {
-        n fadeTransition = new androidx.k.b_2();
-        fadeTransition.a(100L);
-        fadeTransition.a(new o() {
+    private Transition createTransition(final Action0 afterTransition) {
+        Transition fadeTransition = new androidx.k.b_2();
+        fadeTransition.setDuration(100L);
+        fadeTransition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void a(n transition) {
-                super.a(transition);
+            public void onTransitionEnd(Transition transition) {
+                super.onTransitionEnd(transition);
                 afterTransition.call();
             }
         });

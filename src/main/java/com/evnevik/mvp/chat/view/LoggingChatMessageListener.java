@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.view;
 import android.view.View;
 
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
-import com.evnevik.mvp.chat.view.bubble.message.ChatMessage;
+import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage;
 import com.evnevik.mvp.chat.view.bubble.message.video.VideoMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
@@ -20,43 +20,43 @@ public class LoggingChatMessageListener implements ChatMessageListener {
 
     @Override
     public void onUrlInMessageClick(String url) {
-        h.a.a_2.b("ChagMessageListener onUrlInMessageClick");
+        timber.log.Timber.d("ChagMessageListener onUrlInMessageClick");
     }
 
     @Override
     public boolean onLongClick(ChatMessageViewModel item, View v) {
         // Returns true, so long presses count as consumed even though nothing else happens.
-        h.a.a_2.b("ChatMessageListener onLongClick");
+        timber.log.Timber.d("ChatMessageListener onLongClick");
         return true;
     }
 
     @Override
     public void onImageClick(View view, OutgoingChatMessage item) {
-        h.a.a_2.b("ChatMessageListener onImageClick");
+        timber.log.Timber.d("ChatMessageListener onImageClick");
     }
 
     @Override
     public void onVideoAttachmentClick(VideoMessage item) {
-        h.a.a_2.b("ChatMessageListener onVideoAttachmentClick");
+        timber.log.Timber.d("ChatMessageListener onVideoAttachmentClick");
     }
 
     @Override
     public void onDocumentAttachmentClick(ChatMessage item) {
-        h.a.a_2.b("ChatMessageListener onDocumentAttachmentClick");
+        timber.log.Timber.d("ChatMessageListener onDocumentAttachmentClick");
     }
 
     @Override
     public void onSelectionChanged(boolean isSelected, ChatMessageViewModel item) {
-        h.a.a_2.b("ChatMessageListener onSelectionChanged");
+        timber.log.Timber.d("ChatMessageListener onSelectionChanged");
     }
 
     @Override
     public void onMessageClickInSelection(ChatMessageViewModel item) {
-        h.a.a_2.b("ChatMessageListener onMessageClickInSelection");
+        timber.log.Timber.d("ChatMessageListener onMessageClickInSelection");
     }
 
     @Override
     public void onTechnicalMessageClick(final ChatNoticeItem.Action action) {
-        h.a.a_2.b("ChatMessageListener onTechnicalMessageClick");
+        timber.log.Timber.d("ChatMessageListener onTechnicalMessageClick");
     }
 }

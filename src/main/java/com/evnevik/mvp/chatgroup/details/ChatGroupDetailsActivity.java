@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
-import com.commons.mvp.ErrorView;
-import com.commons.mvp.Presenter;
-import com.commons.util.log.CrashReporter;
+import com.j.mvp.ErrorView;
+import com.j.mvp.Presenter;
+import com.j.core.report.CrashReporter;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.chatgroup.details.di.ChatGroupDetailsModule;

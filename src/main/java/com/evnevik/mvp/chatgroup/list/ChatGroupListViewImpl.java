@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.commons.mvp.BaseView;
-import com.commons.mvp.error.ErrorHandler;
-import com.commons.util.log.CrashReporter;
+import com.j.mvp.BaseView;
+import com.j.mvp.error.ErrorHandler;
+import com.j.core.report.CrashReporter;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatGroupListBinding;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;

@@ -3,8 +3,8 @@ package com.evnevik.mvp.chatgroup.members;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.chatgroup.members.di.GroupMembersModule;
 import com.evnevik.mvp.chatgroup.members.manage.AddRemoveGroupMembersView;
@@ -35,13 +35,13 @@ public class AddRemoveGroupMembersActivity extends MvpActivity {
     }
 
     @Override
-    protected g_2 createView() {
+    protected ErrorView createView() {
         // Returns the injected field, which is null if setupComponent found no profile component.
         return getView();
     }
 
     @Override
-    protected f_2 createPresenter() {
+    protected Presenter createPresenter() {
         return getPresenter();
     }
 

@@ -4,7 +4,7 @@ import com.evnevik.mvp.chatgroup.members.manage.AddRemoveGroupMembersView;
 import com.evnevik.mvp.chatgroup.members.presenter.GroupMembersPresenter;
 import com.evnevik.mvp.core.MainView;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Field-injection helper for AddRemoveGroupMembersActivity. The static methods write its
@@ -12,15 +12,15 @@ import javax.a.a_2;
  */
 public final class AddRemoveGroupMembersInjector {
 
-    private final a_2<MainView> presenterProvider;
+    private final Provider<MainView> presenterProvider;
 
-    private final a_2<AddRemoveGroupMembersView> viewProvider;
-    private final a_2<GroupMembersPresenter> adapterProvider;
+    private final Provider<AddRemoveGroupMembersView> viewProvider;
+    private final Provider<GroupMembersPresenter> adapterProvider;
 
     public AddRemoveGroupMembersInjector(
-            a_2<MainView> presenterProvider,
-            a_2<AddRemoveGroupMembersView> viewProvider,
-            a_2<GroupMembersPresenter> adapterProvider) {
+            Provider<MainView> presenterProvider,
+            Provider<AddRemoveGroupMembersView> viewProvider,
+            Provider<GroupMembersPresenter> adapterProvider) {
         this.presenterProvider = presenterProvider;
         this.viewProvider = viewProvider;
         this.adapterProvider = adapterProvider;

@@ -50,7 +50,7 @@ ChatListModule
         ChatListParam param = (ChatListParam) fragment.getParams();
         if (param == null)
             {
-            h.a.a_2.d("Cannot find ChatListParam extra, returning default");
+            timber.log.Timber.w("Cannot find ChatListParam extra, returning default");
             // Missing params give a disabled list with no chat info and no title.
             return new ChatListParam(false);
             }
@@ -78,7 +78,7 @@ ChatListModule
                           ToolbarView toolbarDelegate)
         {
         // activityDelegate must also be a com.j.c.a_2, or this cast throws ClassCastException.
-        return new ConversationViewImpl((com.j.c.a_2) activityDelegate, navigator, alertProvider, toolbarDelegate);
+        return new ConversationViewImpl((com.j.mvp.ActivityHost) activityDelegate, navigator, alertProvider, toolbarDelegate);
         }
 
     public

@@ -17,7 +17,7 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 
 	@Override
 	public void loadPhoto(ImageView view, String imageId,
-						  CipherParams encryptionKey, g.b.a_2 postLoadAction, boolean blur) {
+						  CipherParams encryptionKey, rx.functions.Action0 postLoadAction, boolean blur) {
 		GlideRequest<Drawable> glideRequest = loadPhoto(imageId, encryptionKey, blur);
 
 		Drawable currentImageDrawable = view.getDrawable();
@@ -36,18 +36,18 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 
 	@Override
 	public void loadThumbnail(ImageView imageView, String imageId,
-							  CipherParams encryptionKey, g.b.a_2 postLoadAction,
+							  CipherParams encryptionKey, rx.functions.Action0 postLoadAction,
 							  boolean blur) {
 		loadThumbnail(imageId, encryptionKey, postLoadAction, blur).a(imageView);
 	}
 
 	@Override
 	public void loadFullPhoto(ImageView imageView,
-						 String imageId, CipherParams encryptionKey, g.b.a_2 postLoadAction,
+						 String imageId, CipherParams encryptionKey, rx.functions.Action0 postLoadAction,
 						 boolean withThumbnail, boolean blur){
 		// Runs the caller's action, then queues the full-photo request with View.post. That way
 		// the request starts after the current call returns, not inside it.
-		g.b.a_2 loadPhotoAction = new g.b.a_2() {
+		rx.functions.Action0 loadPhotoAction = new rx.functions.Action0() {
 			@Override
 			public void call() {
 				// postLoadAction may be null.
@@ -88,7 +88,7 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 
 	private GlideRequest<Drawable> loadPhoto(String imageId, CipherParams encryptionKey, boolean blur) {
 		String pathToAttachment = attachmentPathProvider.resolvePath(AttachmentType.PHOTO, imageId);
-		h.a.a_2.b("Loading image for message: %s, path %s", imageId, pathToAttachment);
+		timber.log.Timber.d("Loading image for message: %s, path %s", imageId, pathToAttachment);
 		// Full photos pass true to b(boolean skipMemoryCache); thumbnails do not.
 		GlideRequest<Drawable> nonBlurred = GlideUtil.getGlideRequests(context)
 				.a(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, false))
@@ -100,9 +100,9 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 	/**
 	 * Every thumbnail request gets its own PostLoadListener, so callers need not add one.
 	 */
-	private GlideRequest<Drawable> loadThumbnail(String imageId, CipherParams encryptionKey, g.b.a_2 postLoadAction, boolean blur) {
+	private GlideRequest<Drawable> loadThumbnail(String imageId, CipherParams encryptionKey, rx.functions.Action0 postLoadAction, boolean blur) {
 		String pathToAttachment = attachmentPathProvider.resolvePath(AttachmentType.THUMBNAIL, imageId);
-		h.a.a_2.b("Loading thumbnail for message: %s, path %s", imageId, pathToAttachment);
+		timber.log.Timber.d("Loading thumbnail for message: %s, path %s", imageId, pathToAttachment);
 		GlideRequest<Drawable> nonBlurred = GlideUtil.getGlideRequests(context)
 				.a(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, true))
 				.a(new PostLoadListener(postLoadAction));

@@ -3,9 +3,9 @@ package com.evnevik.mvp.common.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.a.k;
-import com.bumptech.glide.load.c.v;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.data.security.storage.StorageCredentialsProvider;
@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Glide config module is used to register our custom components of Glide library
  * encoders, decoders model fetchers/loaders and so on.
  */
-public class GlideConfigModule extends com.bumptech.glide.d.a_2 {
+public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule {
 
 	/**
 	 * Returns false unconditionally, whatever the context or builder.
@@ -47,11 +47,11 @@ public class GlideConfigModule extends com.bumptech.glide.d.a_2 {
 
 		// Logs all three sizes in the order of the format string, for checking the setup at run
 		// time.
-		h.a.a_2.b("Setting up Glide cache with params: discCache=%d, memoryCache=%d, bitmapPool=%d",
+		timber.log.Timber.d("Setting up Glide cache with params: discCache=%d, memoryCache=%d, bitmapPool=%d",
 				DISK_CA_CACHE_FILE_SIZE, memoryCache, bitmapPool);
 
-		builder.a(new com.bumptech.glide.load.b.b.g_2(memoryCache));
-		builder.a(new k(bitmapPool));
+		builder.a(new com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCache));
+		builder.a(new LruBitmapPool(bitmapPool));
 
 		// A new options object from buildRequestOptions is handed to the builder once, during this
 		// setup.
@@ -63,9 +63,9 @@ public class GlideConfigModule extends com.bumptech.glide.d.a_2 {
 	 * when Glide calls this method.
 	 */
 	@Override
-	public void a(Context context, com.bumptech.glide.d_2 glide, com.bumptech.glide.i registry) {
+	public void a(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.i registry) {
 		registry.b(File.class,
-				File.class, v.a_2.a());
+				File.class, UnitModelLoader.a_2.a());
 
 		AppComponent appComponent = TungstenApplication.fromContext(context).getAppComponent();
 		MediaCipher mediaCipher = appComponent.getUseCaseFactory();
@@ -79,18 +79,18 @@ public class GlideConfigModule extends com.bumptech.glide.d.a_2 {
 		// registry.a() is evaluated here, after the three registrations above.
 		registry.b(File.class, Bitmap.class,
 				new DrawableTranscoder(storageProvider,
-						new t(
-								new com.bumptech.glide.load.d.a.k(registry.a(), context.getResources().getDisplayMetrics(), glide.a(), glide.b()),
+						new StreamBitmapDecoder(
+								new com.bumptech.glide.load.resource.bitmap.Downsampler(registry.a(), context.getResources().getDisplayMetrics(), glide.a(), glide.b()),
 								glide.b())));
 	}
 
 	/**
 	 * Builds a fresh options object on each call. The only caller uses it once.
 	 */
-	private com.bumptech.glide.f.f_2 buildRequestOptions() {
-		return new com.bumptech.glide.f.f_2()
+	private com.bumptech.glide.request.RequestOptions buildRequestOptions() {
+		return new com.bumptech.glide.request.RequestOptions()
 				.a(com.bumptech.glide.load.b_2.c)
-				.a(com.bumptech.glide.load.b.j.d)
+				.a(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
 				.i();
 	}
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request builder whose option methods return {@link GlideRequest}.
@@ -16,7 +16,7 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
      * This constructor is package-private, so only code in this package can create these requests
      * directly.
      */
-    GlideRequest(com.bumptech.glide.d_2 glide, k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequest(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -33,7 +33,7 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.b.j diskCacheStrategy) {
+    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequest<TranscodeType>) super.a(diskCacheStrategy);
     }
 
@@ -106,13 +106,13 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(m<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.a(transformation);
     }
 
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> a(m<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> a(Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.a(transformations);
     }
 
@@ -123,12 +123,12 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
 
     @Override
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.f.a_2<?> options) {
+    public GlideRequest<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         return (GlideRequest<TranscodeType>) super.a(options);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(com.bumptech.glide.f.a_2<?> options) {
+    public GlideRequest<TranscodeType> b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // Delegates to this.a(options) rather than super.b, so any subclass override of a(options)
         // also applies here.
         return a(options);
@@ -136,13 +136,13 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
 
     @Override
     public GlideRequest<TranscodeType> a(
-            com.bumptech.glide.f.e_2<TranscodeType> requestListener) {
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.a(requestListener);
     }
 
     @Override
     public GlideRequest<TranscodeType> b(
-            com.bumptech.glide.f.e_2<TranscodeType> requestListener) {
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.b(requestListener);
     }
 

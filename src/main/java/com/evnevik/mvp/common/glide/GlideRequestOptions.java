@@ -3,17 +3,17 @@ package com.evnevik.mvp.common.glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose option methods return {@link GlideRequestOptions}.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideRequestOptions a(m<Bitmap>... transformations) {
+  public final GlideRequestOptions a(Transformation<Bitmap>... transformations) {
     // Every override in this class only narrows the return type by casting. The cast throws
     // ClassCastException if the superclass returns another type.
     return (GlideRequestOptions) super.a(transformations);
@@ -70,7 +70,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implemen
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.b.j diskCacheStrategy) {
+  public GlideRequestOptions a(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
     return (GlideRequestOptions) super.a(diskCacheStrategy);
   }
 
@@ -105,7 +105,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implemen
   }
 
   @Override
-  public GlideRequestOptions a(m<Bitmap> transformation) {
+  public GlideRequestOptions a(Transformation<Bitmap> transformation) {
     return (GlideRequestOptions) super.a(transformation);
   }
 
@@ -115,7 +115,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implemen
   }
 
   @Override
-  public GlideRequestOptions b(com.bumptech.glide.f.a_2<?> options) {
+  public GlideRequestOptions b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
     return (GlideRequestOptions) super.b(options);
   }
 

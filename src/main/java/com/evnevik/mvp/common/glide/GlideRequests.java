@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.k;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager that builds {@link GlideRequest}s and keeps its default options
  * as {@link GlideRequestOptions}.
  */
-public class GlideRequests extends k {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(com.bumptech.glide.d_2 glide, com.bumptech.glide.c.h_2 lifecycle, m treeNode, Context context) {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -49,7 +49,7 @@ public class GlideRequests extends k {
     }
 
     @Override
-    protected void a(com.bumptech.glide.f.f_2 options) {
+    protected void a(com.bumptech.glide.request.RequestOptions options) {
         // super.a only ever receives GlideRequestOptions. Any other options, including null, are
         // passed to b() on a new GlideRequestOptions first.
         if (options instanceof GlideRequestOptions) {

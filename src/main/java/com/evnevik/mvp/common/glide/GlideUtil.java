@@ -7,12 +7,12 @@ import android.content.Context;
  */
 public final class GlideUtil {
 
-	public static com.bumptech.glide.d_2 getRequestManager(Context context) {
-		return com.bumptech.glide.d_2.a(context);
+	public static com.bumptech.glide.Glide getRequestManager(Context context) {
+		return com.bumptech.glide.Glide.a(context);
 	}
 
 	public static GlideRequests getGlideRequests(Context context) {
 		// This cast throws ClassCastException if the object returned is not a GlideRequests.
-		return (GlideRequests) com.bumptech.glide.d_2.b(context);
+		return (GlideRequests) com.bumptech.glide.Glide.b(context);
 	}
 }

@@ -18,12 +18,12 @@ public final class ContactsListViewModel extends BaseObservable {
     private final SectionTitleViewModel firstSection;
     private final SectionTitleViewModel secondSection;
 
-    private final me.a.a.a.b_2<ContactViewModel> contactGroup;
-    private final me.a.a.a.b_2<ContactRequestViewModel> requestGroup;
-    private final me.a.a.a.b_2<ListItemViewModel> headerGroup;
+    private final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel> contactGroup;
+    private final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactRequestViewModel> requestGroup;
+    private final me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ListItemViewModel> headerGroup;
 
-    private final me.a.a.a.c_2<Object> items;
-    private final me.a.a.j<Object> itemBinding;
+    private final me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> items;
+    private final me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemBinding;
 
     private boolean syncing;
     private boolean emptyState;
@@ -40,18 +40,18 @@ public final class ContactsListViewModel extends BaseObservable {
         // The order here is the row order. Positions used by getRequest, isRequest and
         // removeRequest index this whole list, so they count the header and title rows placed
         // before the requests.
-        items = new me.a.a.a.c_2<Object>()
-                .a(headerItem)
-                .a(secondSection)
-                .a(requestGroup)
-                .a(firstSection)
-                .a(contactGroup)
-                .a(headerGroup);
+        items = new me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>()
+                .insertItem(headerItem)
+                .insertItem(secondSection)
+                .insertList(requestGroup)
+                .insertItem(firstSection)
+                .insertList(contactGroup)
+                .insertList(headerGroup);
 
         // Picks each row's layout by item type. A subclass takes its parent's branch, so
         // SubtitledContactViewModel gets the plain contact layout. An unlisted type throws when it
         // is bound.
-        itemBinding = (me.a.a.j<Object>) (binding, position, item) -> {
+        itemBinding = (me.tatarka.bindingcollectionadapter2.OnItemBind<Object>) (binding, position, item) -> {
             if (item instanceof ExpandableItemViewModel) {
                 binding.b(116, R.layout.item_contacts_list_header);
             } else if (item instanceof SectionTitleViewModel) {
@@ -70,7 +70,7 @@ public final class ContactsListViewModel extends BaseObservable {
         };
     }
 
-    public me.a.a.j<Object> getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.OnItemBind<Object> getItemBinding() {
         return itemBinding;
     }
 
@@ -111,19 +111,19 @@ public final class ContactsListViewModel extends BaseObservable {
         // The first title pairs with contacts. It is marked collapsed when the group has items and
         // uncollapsed when the group is empty.
         firstSection.setCollapsed(!contacts.isEmpty());
-        contactGroup.a(contacts);
+        contactGroup.update(contacts);
         updateEmptyState();
     }
 
     public void setRequests(List<ContactRequestViewModel> requests) {
         // The second title pairs with requests and follows the same rule.
         secondSection.setCollapsed(!requests.isEmpty());
-        requestGroup.a(requests);
+        requestGroup.update(requests);
         updateEmptyState();
     }
 
     public void setHeaders(List<ListItemViewModel> headers) {
-        headerGroup.a(headers);
+        headerGroup.update(headers);
         updateEmptyState();
     }
 
@@ -141,9 +141,9 @@ public final class ContactsListViewModel extends BaseObservable {
         // Goes through setRequests, so the section title and empty state update too. Only the
         // entry wrapping that exact ContactRequest object is dropped, compared by reference and
         // not by equals.
-        setRequests(com.b.a.g_2.a(requestGroup)
-                .a((com.b.a.a.g_2<ContactRequestViewModel>) candidate -> isDifferentRequest(request, candidate))
-                .f());
+        setRequests(com.annimon.stream.Stream.of(requestGroup)
+                .filter((com.annimon.stream.function.Predicate<ContactRequestViewModel>) candidate -> isDifferentRequest(request, candidate))
+                .toList());
     }
 
     // Compares the wrapped requests by reference.
@@ -160,36 +160,36 @@ public final class ContactsListViewModel extends BaseObservable {
      * The first callback matches rows by sort key and the second by equals. A null sort key on the
      * old item throws.
      */
-    private <T extends ContactItemViewModel> me.a.a.a.b_2<T> createContactGroup() {
-        me.a.a.a.b_2.a_2<T> callback = new me.a.a.a.b_2.a_2<T>() {
+    private <T extends ContactItemViewModel> me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<T> createContactGroup() {
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<T> callback = new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<T>() {
             @Override
-            public boolean a(T oldItem, T newItem) {
+            public boolean areItemsTheSame(T oldItem, T newItem) {
                 return (oldItem).getSortKey().equals((newItem).getSortKey());
             }
 
             @Override
-            public boolean b(T oldItem, T newItem) {
+            public boolean areContentsTheSame(T oldItem, T newItem) {
                 return (oldItem).equals((newItem));
             }
         };
-        return new me.a.a.a.b_2<>(callback);
+        return new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<>(callback);
     }
 
     /**
      * Both callbacks use equals. For SectionHeaderViewModel that compares sortableField.
      */
-    private <T extends ListItemViewModel> me.a.a.a.b_2<T> createHeaderGroup() {
-        me.a.a.a.b_2.a_2<T> callback = new me.a.a.a.b_2.a_2<T>() {
+    private <T extends ListItemViewModel> me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<T> createHeaderGroup() {
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<T> callback = new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList.Callback<T>() {
             @Override
-            public boolean a(T oldItem, T newItem) {
+            public boolean areItemsTheSame(T oldItem, T newItem) {
                 return (oldItem).equals((newItem));
             }
 
             @Override
-            public boolean b(T oldItem, T newItem) {
+            public boolean areContentsTheSame(T oldItem, T newItem) {
                 return (oldItem).equals((newItem));
             }
         };
-        return new me.a.a.a.b_2<>(callback);
+        return new me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<>(callback);
     }
 }

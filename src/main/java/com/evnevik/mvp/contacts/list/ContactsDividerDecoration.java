@@ -35,7 +35,7 @@ public class ContactsDividerDecoration extends DividerItemDecoration {
      * adapter position counts as not near, so it keeps its divider space.
      */
     private boolean isNearSectionHeader(View view, RecyclerView parent) {
-        int index = parent.f(view);
+        int index = parent.getChildAdapterPosition(view);
         if (index == RecyclerView.NO_POSITION) {
             return false;
         }

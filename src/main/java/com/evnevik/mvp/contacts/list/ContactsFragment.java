@@ -25,7 +25,7 @@ import com.evnevik.mvp.widgets.ProgressDialogManager;
  * Contacts screen view. The presenter field holds the Navigator and the navigator field holds the
  * ToolbarView. Calls below go to the held type.
  */
-public class ContactsFragment extends com.j.c.c_2 implements ContactsView {
+public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView {
 
     private final MainView activity;
     private final Navigator presenter;
@@ -193,12 +193,12 @@ public class ContactsFragment extends com.j.c.c_2 implements ContactsView {
 
         // The divider uses the root view's context, while the swipe callback below uses the
         // activity's context.
-        binding.recyclerView.a(new ContactsDividerDecoration(getViewContext()));
+        binding.recyclerView.addItemDecoration(new ContactsDividerDecoration(getViewContext()));
 
         swipeCallback = new ContactsSwipeCallback(activity.getContext());
         ItemTouchHelper swipeTouchHelper = new ItemTouchHelper(swipeCallback);
         // After attaching, swipes are allowed or blocked by whatever listener swipeCallback holds
         // at that moment.
-        swipeTouchHelper.a(binding.recyclerView);
+        swipeTouchHelper.attachToRecyclerView(binding.recyclerView);
     }
 }

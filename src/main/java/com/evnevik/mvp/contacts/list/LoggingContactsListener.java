@@ -21,42 +21,42 @@ final class LoggingContactsListener implements ContactsListener {
 
     @Override
     public void onAddByUsernameClick() {
-        h.a.a_2.b("onAddByUsernameClick()");
+        timber.log.Timber.d("onAddByUsernameClick()");
     }
 
     @Override
     public void onAddByQrCodeClick() {
-        h.a.a_2.b("onAddByQrCodeClick()");
+        timber.log.Timber.d("onAddByQrCodeClick()");
     }
 
     @Override
     public void onInviteFriendClick() {
-        h.a.a_2.b("onInviteFriendClick()");
+        timber.log.Timber.d("onInviteFriendClick()");
     }
 
     @Override
     public void onSynchronizeContactsClick() {
-        h.a.a_2.b("onSynchronizeContactsClick()");
+        timber.log.Timber.d("onSynchronizeContactsClick()");
     }
 
     @Override
     public void onSynchronizeRequested() {
-        h.a.a_2.b("onSynchronizeRequested()");
+        timber.log.Timber.d("onSynchronizeRequested()");
     }
 
     @Override
     public void onContactClick(ContactViewModel viewModel) {
-        h.a.a_2.b("onContactClick()");
+        timber.log.Timber.d("onContactClick()");
     }
 
     @Override
     public void onRequestedContactClick(ContactRequestViewModel viewModel) {
-        h.a.a_2.b("onRequestedContactClick()");
+        timber.log.Timber.d("onRequestedContactClick()");
     }
 
     @Override
     public void onRequestedContactDeleted(int position) {
-        h.a.a_2.b("onRequestedContactDeleted()");
+        timber.log.Timber.d("onRequestedContactDeleted()");
     }
 
     /**
@@ -65,12 +65,12 @@ final class LoggingContactsListener implements ContactsListener {
      */
     @Override
     public boolean isContactRequest(int position) {
-        h.a.a_2.b("isContactRequest()");
+        timber.log.Timber.d("isContactRequest()");
         return false;
     }
 
     @Override
     public void onPhoneBookContactInviteClick(ContactItem viewModel) {
-        h.a.a_2.b("onPhoneBookContactInviteClick()");
+        timber.log.Timber.d("onPhoneBookContactInviteClick()");
     }
 }

@@ -5,7 +5,7 @@ import static android.Manifest.permission.READ_CONTACTS;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 import com.tungsten.app.R;
 import com.evnevik.FeatureToggle;
 import com.evnevik.domain.contactrequest.ContactRequest;
@@ -42,9 +42,9 @@ import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.exceptions.Preconditions;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.j;
+import kotlin.Unit;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,15 +187,15 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    */
   @SuppressLint("CheckResult") @Override public void onSynchronizeRequested() {
     lifecycle.resolveLink(READ_CONTACTS)
-        .subscribe(this::onPermissionResult, a_2::c);
+        .subscribe(this::onPermissionResult, Timber::i);
   }
 
   /**
    * The same result object is passed on, so the retry action later checks this result and not a
    * fresh one.
    */
-  private void onPermissionResult(com.i.a.a_2 permission) throws Exception {
-    if (permission.b) {
+  private void onPermissionResult(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+    if (permission.granted) {
       syncContacts();
     } else {
       showPermissionRationale(permission);
@@ -207,7 +207,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * hide it. A retry re-enters this method with the same model.
    */
   @Override public void onContactClick(ContactViewModel contactViewModel) {
-    a_2.b("Contact item clicked %s", contactViewModel.getSortKey());
+    Timber.d("Contact item clicked %s", contactViewModel.getSortKey());
     getView().showEmptyState();
     conversationCreator.execute(ConversationRequest.ofOneToOne(contactViewModel.getContact()),
         new CallbackSubscriber() {
@@ -221,7 +221,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
           }
 
           @Override public void handleError(Throwable e) {
-            a_2.e(e, "Cannot create conversation");
+            Timber.e(e, "Cannot create conversation");
             getView().showErrorWithListener(e, error -> retryContactClick(contactViewModel, error));
             getView().hideEmptyState();
           }
@@ -245,7 +245,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
     ContactRequest contactRequest = contactsAdapter.getRequest(position)
         .getContactRequest();
     contactsAdapter.removeOtherRequests(position);
-    cancelRequest.execute(contactRequest, new CallbackSubscriber<j>() {
+    cancelRequest.execute(contactRequest, new CallbackSubscriber<Unit>() {
       @Override public void handleError(Throwable e) {
         loadRequestedContacts();
         getView().showError(e);
@@ -276,10 +276,10 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * and only with a profile that has a phone number and READ_CONTACTS.
    */
   void showProfiles(List<Profile> profiles) {
-    List<ContactViewModel> contactItems = g_2.a(profiles)
-        .a((p1, p2) -> compareProfiles(p1, p2))
-        .a(this::toContactItem)
-        .f();
+    List<ContactViewModel> contactItems = Stream.of(profiles)
+        .sorted((p1, p2) -> compareProfiles(p1, p2))
+        .map(this::toContactItem)
+        .toList();
     contactsAdapter.setContacts(contactItems);
 
     if (shouldLoadPhoneContacts()) {
@@ -291,10 +291,10 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * Ascending createdAt, so the oldest request is listed first.
    */
   void showRequests(List<ContactRequest> requests) {
-    List<ContactRequestViewModel> requestItems = g_2.a(requests)
-        .a((req1, req2) -> compareRequests(req1, req2))
-        .a(this::toContactRequestItem)
-        .f();
+    List<ContactRequestViewModel> requestItems = Stream.of(requests)
+        .sorted((req1, req2) -> compareRequests(req1, req2))
+        .map(this::toContactRequestItem)
+        .toList();
     contactsAdapter.setRequests(requestItems);
   }
 
@@ -362,16 +362,16 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   private void listenRequestChanges() {
     requestChanges.execute(new CallbackSubscriber() {
       @Override public void onNext(Object response) {
-        handleRequestChange((com.j.a.f.c_2) response);
+        handleRequestChange((kotlin.Unit) response);
       }
 
-      public void handleRequestChange(com.j.a.f.c_2 response) {
+      public void handleRequestChange(kotlin.Unit response) {
         reload();
       }
 
       @Override public void handleError(Throwable e) {
-        a_2.e(e, "Error during listening for contact request changes");
-        com.j.a.a.a_2.a("Error during listening for contact request changes");
+        Timber.e(e, "Error during listening for contact request changes");
+        com.j.core.report.CrashReporter.report("Error during listening for contact request changes");
       }
     });
   }
@@ -402,8 +402,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
       }
 
       @Override public void handleError(Throwable e) {
-        a_2.e(e, "Error during listening for contact status changes");
-        com.j.a.a.a_2.a("Error during listening for contact status changes");
+        Timber.e(e, "Error during listening for contact status changes");
+        com.j.core.report.CrashReporter.report("Error during listening for contact status changes");
       }
     });
   }
@@ -423,13 +423,13 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
       }
 
       @Override public void handleError(Throwable e) {
-        a_2.e(e, "Error during listening for contact changes");
-        com.j.a.a.a_2.a("Error during listening for contact changes");
+        Timber.e(e, "Error during listening for contact changes");
+        com.j.core.report.CrashReporter.report("Error during listening for contact changes");
       }
     };
   }
 
-  private void showPermissionRationale(com.i.a.a_2 permission) {
+  private void showPermissionRationale(com.tbruyelle.rxpermissions2.Permission permission) {
     getView().showAction(R.string.sync_contacts__permission_required,
         R.string.sync_contacts__permission_try_again,
         view -> retryPermission(permission, view));
@@ -439,8 +439,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * The permission result captured when the action was shown decides whether to ask again or only
    * refresh the list.
    */
-  private void retryPermission(com.i.a.a_2 permission, View view) {
-    if (permission.c) {
+  private void retryPermission(com.tbruyelle.rxpermissions2.Permission permission, View view) {
+    if (permission.shouldShowRequestPermissionRationale) {
       onSynchronizeRequested();
     } else {
       getView().refreshList();
@@ -452,13 +452,13 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    */
   private void syncContacts() {
     getView().showSyncProgress();
-    syncContacts.execute(new CallbackSubscriber<j>() {
+    syncContacts.execute(new CallbackSubscriber<Unit>() {
       @Override public void handleComplete() {
         getView().hideSyncProgress();
       }
 
       @Override public void handleError(Throwable e) {
-        a_2.e(e, "could not sync contacts");
+        Timber.e(e, "could not sync contacts");
         getView().hideSyncProgress();
         getView().showError(e);
       }
@@ -488,9 +488,9 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * Anna, B, Ben]; unsorted input would repeat the A header.
    */
   private void showPhoneContacts(List<PhoneBookContact> phoneBookContacts) {
-    List<ContactItem> items = g_2.a(phoneBookContacts)
-        .a(PhoneBookContactMapper.INSTANCE::mapToContact)
-        .f();
+    List<ContactItem> items = Stream.of(phoneBookContacts)
+        .map(PhoneBookContactMapper.INSTANCE::mapToContact)
+        .toList();
     Collections.sort(items, ContactsPresenter::compareByName);
     List<ListItemViewModel> result = new ArrayList<>();
     String currentInitial = "";
@@ -536,7 +536,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
       @Override public void handleError(Throwable e) {
         contactsAdapter.setSyncing(false);
         getView().showErrorWithListener(e, error -> retryLoading(error));
-        a_2.e(e, "Unexpected error while loading contacts");
+        Timber.e(e, "Unexpected error while loading contacts");
       }
 
       private void retryLoading(Throwable error) {
@@ -565,7 +565,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
         }
 
         @Override public void handleError(Throwable e) {
-          a_2.e(e, "Unexpected error while loading contacts");
+          Timber.e(e, "Unexpected error while loading contacts");
         }
       });
     }
@@ -582,7 +582,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
       }
 
       @Override public void handleError(Throwable e) {
-        a_2.e(e, "Unexpected error while loading phone contacts");
+        Timber.e(e, "Unexpected error while loading phone contacts");
       }
     });
   }
@@ -609,7 +609,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
     }
 
     @Override public void handleError(Throwable e) {
-      a_2.e(e, "Cannot get Visible profile");
+      Timber.e(e, "Cannot get Visible profile");
     }
   }
 }

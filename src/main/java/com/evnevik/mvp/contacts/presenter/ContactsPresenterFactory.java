@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.presenter;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.contacts.ContactSyncUseCase;
 import com.evnevik.domain.contacts.ContactUnlinkedUseCase;
@@ -19,54 +19,54 @@ import com.evnevik.mvp.contacts.state.ContactsState;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.util.android.ResourceProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per presenter dependency and builds a new presenter on each get(); no
  * presenter instance is kept.
  */
-public final class ContactsPresenterFactory implements c_2<ContactsPresenter> {
+public final class ContactsPresenterFactory implements Factory<ContactsPresenter> {
   /**
    * All sixteen dependency types are distinct, so a swapped argument in the calls below fails to
    * compile instead of wiring the wrong use case.
    */
-  private final a_2<ContactsView> view;
-  private final a_2<ContactsState> stateProvider;
-  private final a_2<VisibleProfileUseCase> visibleProfileProvider;
-  private final a_2<FetchContactsUseCase> contactsLoaderProvider;
-  private final a_2<CreateConversationUseCase> conversationCreatorProvider;
-  private final a_2<FilteredContactsUseCase> requestedContactsProvider;
-  private final a_2<ResourceProvider> resourcesProvider;
-  private final a_2<DeclineContactRequest> cancelRequestProvider;
-  private final a_2<SentContactRequestsUseCase> requestChangesProvider;
-  private final a_2<ProfileChangesUseCase> contactChangesProvider;
-  private final a_2<ContactUnlinkedUseCase> contactStatusProvider;
-  private final a_2<ContactSyncUseCase> syncContactsProvider;
-  private final a_2<LinkRepository> lifecycleProvider;
-  private final a_2<PhoneBookContactsUseCase> phoneContactsProvider;
-  private final a_2<NewContactUseCase> statusChangesProvider;
-  private final a_2<ProfileStatusUpdatesUseCase> profileStatusProvider;
+  private final Provider<ContactsView> view;
+  private final Provider<ContactsState> stateProvider;
+  private final Provider<VisibleProfileUseCase> visibleProfileProvider;
+  private final Provider<FetchContactsUseCase> contactsLoaderProvider;
+  private final Provider<CreateConversationUseCase> conversationCreatorProvider;
+  private final Provider<FilteredContactsUseCase> requestedContactsProvider;
+  private final Provider<ResourceProvider> resourcesProvider;
+  private final Provider<DeclineContactRequest> cancelRequestProvider;
+  private final Provider<SentContactRequestsUseCase> requestChangesProvider;
+  private final Provider<ProfileChangesUseCase> contactChangesProvider;
+  private final Provider<ContactUnlinkedUseCase> contactStatusProvider;
+  private final Provider<ContactSyncUseCase> syncContactsProvider;
+  private final Provider<LinkRepository> lifecycleProvider;
+  private final Provider<PhoneBookContactsUseCase> phoneContactsProvider;
+  private final Provider<NewContactUseCase> statusChangesProvider;
+  private final Provider<ProfileStatusUpdatesUseCase> profileStatusProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get().
    */
   public ContactsPresenterFactory(
-      a_2<ContactsView> view,
-      a_2<ContactsState> stateProvider,
-      a_2<VisibleProfileUseCase> visibleProfileProvider,
-      a_2<FetchContactsUseCase> contactsLoaderProvider,
-      a_2<CreateConversationUseCase> conversationCreatorProvider,
-      a_2<FilteredContactsUseCase> requestedContactsProvider,
-      a_2<ResourceProvider> resourcesProvider,
-      a_2<DeclineContactRequest> cancelRequestProvider,
-      a_2<SentContactRequestsUseCase> requestChangesProvider,
-      a_2<ProfileChangesUseCase> contactChangesProvider,
-      a_2<ContactUnlinkedUseCase> contactStatusProvider,
-      a_2<ContactSyncUseCase> syncContactsProvider,
-      a_2<LinkRepository> lifecycleProvider,
-      a_2<PhoneBookContactsUseCase> phoneContactsProvider,
-      a_2<NewContactUseCase> statusChangesProvider,
-      a_2<ProfileStatusUpdatesUseCase> profileStatusProvider) {
+      Provider<ContactsView> view,
+      Provider<ContactsState> stateProvider,
+      Provider<VisibleProfileUseCase> visibleProfileProvider,
+      Provider<FetchContactsUseCase> contactsLoaderProvider,
+      Provider<CreateConversationUseCase> conversationCreatorProvider,
+      Provider<FilteredContactsUseCase> requestedContactsProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<DeclineContactRequest> cancelRequestProvider,
+      Provider<SentContactRequestsUseCase> requestChangesProvider,
+      Provider<ProfileChangesUseCase> contactChangesProvider,
+      Provider<ContactUnlinkedUseCase> contactStatusProvider,
+      Provider<ContactSyncUseCase> syncContactsProvider,
+      Provider<LinkRepository> lifecycleProvider,
+      Provider<PhoneBookContactsUseCase> phoneContactsProvider,
+      Provider<NewContactUseCase> statusChangesProvider,
+      Provider<ProfileStatusUpdatesUseCase> profileStatusProvider) {
     this.view = view;
     this.stateProvider = stateProvider;
     this.visibleProfileProvider = visibleProfileProvider;
@@ -100,21 +100,21 @@ public final class ContactsPresenterFactory implements c_2<ContactsPresenter> {
   /**
    * Static entry point equal to the constructor; it resolves nothing.
    */
-  public static ContactsPresenterFactory create(a_2<ContactsView> view,
-      a_2<ContactsState> stateProvider, a_2<VisibleProfileUseCase> visibleProfileProvider,
-      a_2<FetchContactsUseCase> contactsLoaderProvider,
-      a_2<CreateConversationUseCase> conversationCreatorProvider,
-      a_2<FilteredContactsUseCase> requestedContactsProvider,
-      a_2<ResourceProvider> resourcesProvider,
-      a_2<DeclineContactRequest> cancelRequestProvider,
-      a_2<SentContactRequestsUseCase> requestChangesProvider,
-      a_2<ProfileChangesUseCase> contactChangesProvider,
-      a_2<ContactUnlinkedUseCase> contactStatusProvider,
-      a_2<ContactSyncUseCase> syncContactsProvider,
-      a_2<LinkRepository> lifecycleProvider,
-      a_2<PhoneBookContactsUseCase> phoneContactsProvider,
-      a_2<NewContactUseCase> statusChangesProvider,
-      a_2<ProfileStatusUpdatesUseCase> profileStatusProvider) {
+  public static ContactsPresenterFactory create(Provider<ContactsView> view,
+      Provider<ContactsState> stateProvider, Provider<VisibleProfileUseCase> visibleProfileProvider,
+      Provider<FetchContactsUseCase> contactsLoaderProvider,
+      Provider<CreateConversationUseCase> conversationCreatorProvider,
+      Provider<FilteredContactsUseCase> requestedContactsProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<DeclineContactRequest> cancelRequestProvider,
+      Provider<SentContactRequestsUseCase> requestChangesProvider,
+      Provider<ProfileChangesUseCase> contactChangesProvider,
+      Provider<ContactUnlinkedUseCase> contactStatusProvider,
+      Provider<ContactSyncUseCase> syncContactsProvider,
+      Provider<LinkRepository> lifecycleProvider,
+      Provider<PhoneBookContactsUseCase> phoneContactsProvider,
+      Provider<NewContactUseCase> statusChangesProvider,
+      Provider<ProfileStatusUpdatesUseCase> profileStatusProvider) {
     return new ContactsPresenterFactory(view, stateProvider, visibleProfileProvider,
         contactsLoaderProvider, conversationCreatorProvider, requestedContactsProvider,
         resourcesProvider, cancelRequestProvider, requestChangesProvider, contactChangesProvider,
@@ -127,21 +127,21 @@ public final class ContactsPresenterFactory implements c_2<ContactsPresenter> {
    * presenter dependency means updating the fields, the constructor, create and this call
    * together.
    */
-  public static ContactsPresenter newInstance(a_2<ContactsView> view,
-      a_2<ContactsState> stateProvider, a_2<VisibleProfileUseCase> visibleProfileProvider,
-      a_2<FetchContactsUseCase> contactsLoaderProvider,
-      a_2<CreateConversationUseCase> conversationCreatorProvider,
-      a_2<FilteredContactsUseCase> requestedContactsProvider,
-      a_2<ResourceProvider> resourcesProvider,
-      a_2<DeclineContactRequest> cancelRequestProvider,
-      a_2<SentContactRequestsUseCase> requestChangesProvider,
-      a_2<ProfileChangesUseCase> contactChangesProvider,
-      a_2<ContactUnlinkedUseCase> contactStatusProvider,
-      a_2<ContactSyncUseCase> syncContactsProvider,
-      a_2<LinkRepository> lifecycleProvider,
-      a_2<PhoneBookContactsUseCase> phoneContactsProvider,
-      a_2<NewContactUseCase> statusChangesProvider,
-      a_2<ProfileStatusUpdatesUseCase> profileStatusProvider) {
+  public static ContactsPresenter newInstance(Provider<ContactsView> view,
+      Provider<ContactsState> stateProvider, Provider<VisibleProfileUseCase> visibleProfileProvider,
+      Provider<FetchContactsUseCase> contactsLoaderProvider,
+      Provider<CreateConversationUseCase> conversationCreatorProvider,
+      Provider<FilteredContactsUseCase> requestedContactsProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<DeclineContactRequest> cancelRequestProvider,
+      Provider<SentContactRequestsUseCase> requestChangesProvider,
+      Provider<ProfileChangesUseCase> contactChangesProvider,
+      Provider<ContactUnlinkedUseCase> contactStatusProvider,
+      Provider<ContactSyncUseCase> syncContactsProvider,
+      Provider<LinkRepository> lifecycleProvider,
+      Provider<PhoneBookContactsUseCase> phoneContactsProvider,
+      Provider<NewContactUseCase> statusChangesProvider,
+      Provider<ProfileStatusUpdatesUseCase> profileStatusProvider) {
     return new ContactsPresenter(view.get(), stateProvider.get(), visibleProfileProvider.get(),
         contactsLoaderProvider.get(), conversationCreatorProvider.get(),
         requestedContactsProvider.get(), resourcesProvider.get(), cancelRequestProvider.get(),

@@ -10,7 +10,7 @@ import com.evnevik.mvp.dashboard.DashboardView;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
 import com.evnevik.mvp.update.UpdateListener;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsFragment extends BaseFragment {
 
@@ -47,7 +47,7 @@ public final class ContactsFragment extends BaseFragment {
         // Reads the field once, so the null check and the return see the same value.
         ContactsPresenter presenter = this.presenter;
         if (presenter == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -56,7 +56,7 @@ public final class ContactsFragment extends BaseFragment {
         ContactsView mvpView = this.mvpView;
         // The value passed to j.b is a fixed name and does not match the field name.
         if (mvpView == null) {
-            j.b("mvpvmView");
+            Intrinsics.throwUninitializedPropertyAccessException("mvpvmView");
         }
         return mvpView;
     }

@@ -3,7 +3,7 @@ package com.evnevik.mvp.contacts.ui;
 import com.evnevik.mvp.contacts.presenter.ContactsPresenter;
 import com.evnevik.mvp.contacts.list.ContactsView;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The static methods write the fragment's public fields directly. They must run before
@@ -11,11 +11,11 @@ import javax.a.a_2;
  */
 public final class ContactsFragmentInjector {
 
-    private final a_2<ContactsPresenter> presenterProvider;
-    private final a_2<ContactsView> mvpViewProvider;
+    private final Provider<ContactsPresenter> presenterProvider;
+    private final Provider<ContactsView> mvpViewProvider;
 
-    public ContactsFragmentInjector(a_2<ContactsPresenter> presenterProvider,
-                                    a_2<ContactsView> mvpViewProvider) {
+    public ContactsFragmentInjector(Provider<ContactsPresenter> presenterProvider,
+                                    Provider<ContactsView> mvpViewProvider) {
         this.presenterProvider = presenterProvider;
         this.mvpViewProvider = mvpViewProvider;
     }

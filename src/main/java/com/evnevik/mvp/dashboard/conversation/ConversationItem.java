@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 
@@ -95,7 +95,7 @@ public class ConversationItem extends BaseObservable implements Serializable {
         this.notifyPropertyChanged(21);
     }
 
-    public g_2 getLastActivity(){
+    public LocalDateTime getLastActivity(){
         return chat != null ? chat.getMutedUntil() : null;
     }
 }

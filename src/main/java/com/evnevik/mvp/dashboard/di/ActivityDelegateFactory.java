@@ -1,7 +1,7 @@
 package com.evnevik.mvp.dashboard.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 
@@ -9,7 +9,7 @@ import com.evnevik.mvp.core.MainView;
  * Every get() reaches the module again, so each call returns a new ActivityView that wraps the
  * same activity.
  */
-public final class ActivityDelegateFactory implements c_2<MainView> {
+public final class ActivityDelegateFactory implements Factory<MainView> {
     private final DashboardModule module;
 
     @Override
@@ -34,6 +34,6 @@ public final class ActivityDelegateFactory implements c_2<MainView> {
     }
 
     public static MainView provideActivityDelegate(DashboardModule instance) {
-        return f_2.a(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,7 +2,7 @@ package com.evnevik.mvp.dashboard.di;
 
 import com.evnevik.mvp.chat.di.ChatComponent;
 import com.evnevik.mvp.chat.di.ChatModule;
-import com.evnevik.mvp.chatgroup.ui.di.ChatGroupInjector;
+import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
 import com.evnevik.mvp.chatgroup.list.di.ChatGroupModule;
 import com.evnevik.mvp.chatlist.di.ChatListModule;
 import com.evnevik.mvp.chatlist.di.FragmentInjector;

@@ -10,7 +10,7 @@ import com.evnevik.mvp.toolbar.ToolbarView;
 import com.evnevik.mvp.toolbar.ToolbarViewImpl;
 import com.evnevik.util.android.MessageDisplay;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds dashboard views from the single activity passed in. Every provide call returns a new
@@ -21,7 +21,7 @@ public final class DashboardModule {
     private final DashboardActivity activity;
 
     public DashboardModule( DashboardActivity activity) {
-        j.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
@@ -39,12 +39,12 @@ public final class DashboardModule {
                                                          Navigator navigator,
                                                          MessageDisplay toastProvider,
                                                          ToolbarView toolbarDelegate) {
-        j.b(activityDelegate, "activityDelegate");
-        j.b(navigator, "navigator");
-        j.b(toastProvider, "toastProvider");
-        j.b(toolbarDelegate, "toolbarDelegate");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(toastProvider, "toastProvider");
+        Intrinsics.checkParameterIsNotNull(toolbarDelegate, "toolbarDelegate");
         // The delegate is cast to com.j.c.a_2. A MainView that is not also that type fails here
         // with ClassCastException.
-        return new DashboardViewImpl((com.j.c.a_2) activityDelegate, navigator, toastProvider, toolbarDelegate);
+        return new DashboardViewImpl((com.j.mvp.ActivityHost) activityDelegate, navigator, toastProvider, toolbarDelegate);
     }
 }

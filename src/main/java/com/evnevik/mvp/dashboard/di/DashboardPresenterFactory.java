@@ -1,7 +1,7 @@
 package com.evnevik.mvp.dashboard.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import com.evnevik.util.android.MessageDisplay;
  * Provider for DashboardView. It keeps no instance, so every get() goes back to the module and
  * returns a newly built DashboardViewImpl.
  */
-public final class DashboardPresenterFactory implements c_2<DashboardView> {
+public final class DashboardPresenterFactory implements Factory<DashboardView> {
     private final DashboardModule module;
     private final Provider<MainView> activityDelegateProvider;
     private final Provider<Navigator> navigatorProvider;
@@ -94,7 +94,7 @@ public final class DashboardPresenterFactory implements c_2<DashboardView> {
                                                  MessageDisplay toast,
                                                  ToolbarView toolbarDelegate) {
 
-        return f_2.a(instance.provideDashboardPresenter(activityDelegate,
+        return Preconditions.checkNotNull(instance.provideDashboardPresenter(activityDelegate,
                 navigator,
                 toast,
                 toolbarDelegate), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.dashboard.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.toolbar.ToolbarView;
 
@@ -9,7 +9,7 @@ import com.evnevik.mvp.toolbar.ToolbarView;
  * get(), delegate() and getToolbarDelegate all end in provideToolbarDelegate, so every call
  * returns a new ToolbarViewImpl for the module's activity.
  */
-public final class ToolbarDelegateFactory implements c_2<ToolbarView> {
+public final class ToolbarDelegateFactory implements Factory<ToolbarView> {
     private final DashboardModule module;
 
     @Override
@@ -34,6 +34,6 @@ public final class ToolbarDelegateFactory implements c_2<ToolbarView> {
     }
 
     public static ToolbarView provideToolbarDelegate(DashboardModule instance) {
-        return f_2.a(instance.provideToolbarDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideToolbarDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

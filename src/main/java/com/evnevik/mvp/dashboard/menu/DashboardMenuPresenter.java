@@ -75,6 +75,6 @@ public class DashboardMenuPresenter {
      */
     private void runAndCloseDrawer( Runnable runnable) {
         runnable.run();
-        drawer.b();
+        drawer.closeDrawers();
     }
 }

@@ -43,18 +43,18 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     @Override
     @SuppressLint({"CheckResult"})
     public void onCameraRequested() {
-        this.permissionsHandler.resolveLink("android.permission.CAMERA").c(new c.a.d.f_2() {
+        this.permissionsHandler.resolveLink("android.permission.CAMERA").c(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
-                handleResult((com.i.a.a_2) result);
+                handleResult((com.tbruyelle.rxpermissions2.Permission) result);
             }
 
             // When b is set, the capture goes ahead. When neither b nor c is set, the denial
             // dialog is shown. Otherwise nothing happens.
-            public final void handleResult(com.i.a.a_2 permission) {
-                if (permission.b) {
+            public final void handleResult(com.tbruyelle.rxpermissions2.Permission permission) {
+                if (permission.granted) {
                     getView().returnDestination(destinationUri);
-                } else if (!permission.c) {
+                } else if (!permission.shouldShowRequestPermissionRationale) {
                     getView().showPermissionDenied("android.permission.CAMERA");
                 }
             }
@@ -64,17 +64,17 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     @Override
     @SuppressLint({"CheckResult"})
     public void onStorageRequested() {
-        this.permissionsHandler.resolveLink("android.permission.READ_EXTERNAL_STORAGE").c(new c.a.d.f_2() {
+        this.permissionsHandler.resolveLink("android.permission.READ_EXTERNAL_STORAGE").c(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
-                handleResult((com.i.a.a_2) result);
+                handleResult((com.tbruyelle.rxpermissions2.Permission) result);
             }
 
             // Same branching as the camera case. Only the action taken when b is set differs.
-            public final void handleResult(com.i.a.a_2 permission) {
-                if (permission.b) {
+            public final void handleResult(com.tbruyelle.rxpermissions2.Permission permission) {
+                if (permission.granted) {
                     getView().onCancel();
-                } else if (!permission.c) {
+                } else if (!permission.shouldShowRequestPermissionRationale) {
                     getView().showPermissionDenied("android.permission.READ_EXTERNAL_STORAGE");
                 }
             }

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.j.c.g_2;
+import com.j.mvp.ErrorView;
 import com.tungsten.app.R;
-import com.evnevik.binding.ViewImageSelectorBinding;
+import com.evnevik.binding.ImageSelectorBinding;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.util.android.Dialogs;
 
@@ -17,14 +17,14 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
     private final DialogInterface dialog;
     private final Dialogs alertProvider;
     private final Navigator navigator;
-    private final ViewImageSelectorBinding binding;
+    private final ImageSelectorBinding binding;
 
     public ImageSelectorViewImpl(Context context, Navigator navigator, DialogInterface dialog, Dialogs alertProvider) {
         this.navigator = navigator;
         this.dialog = dialog;
         this.alertProvider = alertProvider;
         // Inflated without a parent. The dialog attaches the root through getContentView.
-        ViewImageSelectorBinding inflated = ViewImageSelectorBinding.inflate(LayoutInflater.from(context));
+        ImageSelectorBinding inflated = ImageSelectorBinding.inflate(LayoutInflater.from(context));
         this.binding = inflated;
     }
 
@@ -35,12 +35,12 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
 
     @Override
     public void showError(Throwable throwable) {
-        h.a.a_2.c(throwable);
+        timber.log.Timber.i(throwable);
     }
 
     @Override
-    public void showErrorWithListener(Throwable throwable, g_2.a_2 callback) {
-        h.a.a_2.c(throwable);
+    public void showErrorWithListener(Throwable throwable, ErrorView.ErrorHandledListener callback) {
+        timber.log.Timber.i(throwable);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
         if (hashCode != -406040016) {
             if (hashCode == 463403621 && permission.equals("android.permission.CAMERA")) {
                 // The settings button opens the app settings, and cancel does nothing.
-                this.alertProvider.showNeutralActionDialog(R.string.file_selector__camera_permission_required_title, R.string.file_selector__camera_permission_required_message, R.string.file_selector__camera_permission_required_settings_button, R.string.generic__cancel, new g.b.a_2() {
+                this.alertProvider.showNeutralActionDialog(R.string.file_selector__camera_permission_required_title, R.string.file_selector__camera_permission_required_message, R.string.file_selector__camera_permission_required_settings_button, R.string.generic__cancel, new rx.functions.Action0() {
                     @Override
                     public final void call() {
                         navigator.openAppSettings();
@@ -88,7 +88,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
                 return;
             }
         } else if (permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            this.alertProvider.showNeutralActionDialog(R.string.image_selector__external_storage_permission_required_title, R.string.image_selector__external_storage_permission_required_message, R.string.image_selector__external_storage_permission_required_settings_button, R.string.generic__cancel, new g.b.a_2() {
+            this.alertProvider.showNeutralActionDialog(R.string.image_selector__external_storage_permission_required_title, R.string.image_selector__external_storage_permission_required_message, R.string.image_selector__external_storage_permission_required_settings_button, R.string.generic__cancel, new rx.functions.Action0() {
                 @Override
                 public final void call() {
                     navigator.openAppSettings();
@@ -97,6 +97,6 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
             return;
         }
         // Reached for any permission other than the two handled above.
-        com.j.a.a.a_2.a("No " + permission + " found");
+        com.j.core.report.CrashReporter.report("No " + permission + " found");
     }
 }

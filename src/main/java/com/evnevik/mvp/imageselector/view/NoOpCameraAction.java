@@ -3,7 +3,7 @@ package com.evnevik.mvp.imageselector.view;
 /**
  * Shared stateless instance used as the camera dialog's cancel action.
  */
-final class NoOpCameraAction implements g.b.a_2 {
+final class NoOpCameraAction implements rx.functions.Action0 {
 
     public static final NoOpCameraAction INSTANCE = new NoOpCameraAction();
 

@@ -3,7 +3,7 @@ package com.evnevik.mvp.imageselector.view;
 /**
  * Shared stateless instance used as the storage dialog's cancel action.
  */
-final class NoOpStorageAction implements g.b.a_2 {
+final class NoOpStorageAction implements rx.functions.Action0 {
 
     public static final NoOpStorageAction INSTANCE = new NoOpStorageAction();
 

@@ -3,8 +3,8 @@ package com.evnevik.mvp.login.choose;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.core.MvpActivity;
 import com.evnevik.mvp.login.choose.di.LoginChooseModule;
@@ -25,7 +25,7 @@ public class LoginChooseActivity extends MvpActivity {
      * created.
      */
     @Override
-    protected g_2 createView() {
+    protected ErrorView createView() {
         return getPresenter();
     }
 
@@ -34,7 +34,7 @@ public class LoginChooseActivity extends MvpActivity {
     }
 
     @Override
-    protected f_2 createPresenter() {
+    protected Presenter createPresenter() {
         return router;
     }
 

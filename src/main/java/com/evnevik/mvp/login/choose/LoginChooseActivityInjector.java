@@ -9,13 +9,13 @@ import com.evnevik.mvp.login.choose.router.ChooseLoginPresenter;
  * both classes share a package.
  */
 public final class LoginChooseActivityInjector {
-    private final javax.a.a_2<MainView> activityDelegateProvider;
-    private final javax.a.a_2<ChooseLoginView> presenterProvider;
-    private final javax.a.a_2<ChooseLoginPresenter> routerProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<ChooseLoginView> presenterProvider;
+    private final javax.inject.Provider<ChooseLoginPresenter> routerProvider;
 
-    public LoginChooseActivityInjector(javax.a.a_2<MainView> activityDelegateProvider,
-                                       javax.a.a_2<ChooseLoginView> presenterProvider,
-                                       javax.a.a_2<ChooseLoginPresenter> routerProvider) {
+    public LoginChooseActivityInjector(javax.inject.Provider<MainView> activityDelegateProvider,
+                                       javax.inject.Provider<ChooseLoginView> presenterProvider,
+                                       javax.inject.Provider<ChooseLoginPresenter> routerProvider) {
         this.activityDelegateProvider = activityDelegateProvider;
         this.presenterProvider = presenterProvider;
         this.routerProvider = routerProvider;

@@ -5,7 +5,7 @@ import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenter;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.MessageDisplay;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The setters write the activity's package-private fields directly. Making those fields private

@@ -15,12 +15,12 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.tungsten.app.R
-import com.evnevik.domain.notifications.model.NotificationChannelType
+import com.evnevik.domain.notifications.model.NotificationChannel2
 import com.evnevik.domain.notifications.model.NotificationContent
 import com.evnevik.domain.notifications.presentation.NotificationPresenter
 import com.evnevik.mvp.splashscreen.SplashScreenActivity
 import com.evnevik.util.android.ResourceProvider
-import h.a.a_2
+import timber.log.Timber
 
 /**
  * Implements NotificationPresenter on top of the system NotificationManager. Channel groups and
@@ -41,7 +41,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     override fun show(notificationModel: NotificationContent) {
-        a_2.b("Notification: handling notificationModel: $notificationModel")
+        Timber.d("Notification: handling notificationModel: $notificationModel")
         val channelId = notificationModel.channel.channelId
         val titleRes = notificationModel.titleRes
         val text = notificationModel.getText(resourcesProvider)
@@ -125,7 +125,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createAnonymousPersonaChannel() {
-        val channelId = NotificationChannelType.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannel2.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_anonymous_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
@@ -133,7 +133,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createPublicPersonaChannel() {
-        val channelId = NotificationChannelType.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannel2.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_public_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
@@ -141,7 +141,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createEventsChannel() {
-        val channelId = NotificationChannelType.EVENTS_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_events)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "EVENTS_GROUP_NOTIFICATIONS_ID"

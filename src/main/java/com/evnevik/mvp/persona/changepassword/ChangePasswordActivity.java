@@ -3,8 +3,8 @@ package com.evnevik.mvp.persona.changepassword;
 import android.content.Context;
 import android.content.Intent;
 
-import com.core.mvp.ErrorView;
-import com.core.mvp.Presenter;
+import com.j.mvp.ErrorView;
+import com.j.mvp.Presenter;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;

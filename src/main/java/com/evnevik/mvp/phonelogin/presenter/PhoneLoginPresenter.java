@@ -94,7 +94,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
             // then gets exactly the submitted values, even if the input changes meanwhile.
             loginUseCase.execute(param, new LoginObserver(params, dialCode, phoneNumber));
         } catch (NullValueException exception) {
-            h.a.a_2.e(exception, "RequestOneTimePasswordParam error");
+            timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
 
             @Override
             public void handleError(Throwable e) {
-                h.a.a_2.e(e, "Error during loading countries");
+                timber.log.Timber.e(e, "Error during loading countries");
             }
 
             public void handleCountries(List<CountryInfo> list) {
@@ -130,7 +130,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
 
             @Override
             public void handleError(Throwable e) {
-                h.a.a_2.e(e, "Error during loading countries");
+                timber.log.Timber.e(e, "Error during loading countries");
             }
 
             // mapForLocale picks the default from the list. Routing it through onCountryChanged

@@ -15,21 +15,21 @@ final class LoggingPhoneLoginEvents implements PhoneLoginView.PhoneLoginEvents {
 
     @Override
     public void onPhoneNumberProvided(String dialCode, String phoneNumber) {
-        h.a.a_2.b("onPhoneNumberProvided");
+        timber.log.Timber.d("onPhoneNumberProvided");
     }
 
     @Override
     public void onCountryChanged(Country item) {
-        h.a.a_2.b("onCountryChanged");
+        timber.log.Timber.d("onCountryChanged");
     }
 
     @Override
     public void onPhoneNumberChanged(CharSequence sequence) {
-        h.a.a_2.b("onPhoneNumberChanged");
+        timber.log.Timber.d("onPhoneNumberChanged");
     }
 
     @Override
     public void loginWithPhoneNumber(String dialCode, String phoneNumber) {
-        h.a.a_2.b("loginWithPhoneNumber");
+        timber.log.Timber.d("loginWithPhoneNumber");
     }
 }

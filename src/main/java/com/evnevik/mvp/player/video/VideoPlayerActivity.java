@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;
@@ -33,12 +33,12 @@ public final class VideoPlayerActivity extends MvpActivity {
     public static final IntentBuilder builder = new IntentBuilder();
 
     @Override
-    public g_2 createView() {
+    public ErrorView createView() {
         return getInjectedView();
     }
 
     @Override
-    public f_2 createPresenter() {
+    public Presenter createPresenter() {
         return getInjectedPresenter();
     }
 

@@ -3,8 +3,8 @@ package com.evnevik.mvp.profile.info;
 import android.content.Context;
 import android.content.Intent;
 
-import com.base.mvp.MvpPresenter;
-import com.base.mvp.MvpView;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.core.MvpActivity;
 import com.evnevik.mvp.profile.info.args.ProfileInfoArgs;
@@ -34,12 +34,12 @@ public class ProfileInfoActivity extends MvpActivity {
      * Returns the injected field; if injection has not run or was skipped, this is null.
      */
     @Override
-    protected MvpView createView() {
+    protected ErrorView createView() {
         return getPresenter();
     }
 
     @Override
-    protected MvpPresenter createPresenter() {
+    protected Presenter createPresenter() {
         return getNavigator();
     }
 

@@ -3,7 +3,7 @@ package com.evnevik.mvp.quickguide.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.evnevik.binding.ActivityQuickGuideBinding;
+import com.evnevik.binding.QuickGuideBinding;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
@@ -22,7 +22,7 @@ public final class QuickGuideViewImpl extends ErrorPresenter implements QuickGui
         this.navigator = navigator;
 
         // Inflated once here, so getContentView always returns the same root view.
-        ActivityQuickGuideBinding quickGuideBinding = ActivityQuickGuideBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        QuickGuideBinding quickGuideBinding = QuickGuideBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
         binding = quickGuideBinding;
 
     }
@@ -67,5 +67,5 @@ public final class QuickGuideViewImpl extends ErrorPresenter implements QuickGui
         binding.setPresenter(listener);
     }
 
-    private final ActivityQuickGuideBinding binding;
+    private final QuickGuideBinding binding;
 }

@@ -49,7 +49,7 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
 
     @Override
     public void onCodeCompleted(String code) {
-        h.a.a_2.b("One-time password entered");
+        timber.log.Timber.d("One-time password entered");
         // Loading stays visible here. Hiding it is left to the onCodeSubmitted implementation.
         this.component.showLoading();
         this.onCodeSubmitted(this.args.getTitle() + this.args.getSubtitle(), code);
@@ -67,7 +67,7 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
             RequestOneTimePasswordParam param = (new RequestOneTimePasswordParam.RequestOneTimePasswordParamBuilder()).setPhoneNumber(phoneNumber).setDeviceId(this.args.getDescription()).build();
             this.useCase.requestOtp(param, new RequestCallback());
         } catch (NullValueException exception) {
-            h.a.a_2.e(exception, "RequestOneTimePasswordParam error");
+            timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
         }
 
 

@@ -9,9 +9,9 @@ import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
  */
 public final class IncognitoActivityMembersInjector {
 
-    private final javax.a.a_2<MainView> activityDelegateProvider;
-    private final javax.a.a_2<IncognitoKeyboardView> viewProvider;
-    private final javax.a.a_2<IncognitoKeyboardPresenter> presenterProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<IncognitoKeyboardView> viewProvider;
+    private final javax.inject.Provider<IncognitoKeyboardPresenter> presenterProvider;
 
     /**
      * Plain assignment with no null check. A null view is stored as is and only surfaces later in
@@ -23,9 +23,9 @@ public final class IncognitoActivityMembersInjector {
 
     }
 
-    public IncognitoActivityMembersInjector(javax.a.a_2<MainView> activityDelegateProvider,
-                                            javax.a.a_2<IncognitoKeyboardView> viewProvider,
-                                            javax.a.a_2<IncognitoKeyboardPresenter> presenterProvider) {
+    public IncognitoActivityMembersInjector(javax.inject.Provider<MainView> activityDelegateProvider,
+                                            javax.inject.Provider<IncognitoKeyboardView> viewProvider,
+                                            javax.inject.Provider<IncognitoKeyboardPresenter> presenterProvider) {
         this.activityDelegateProvider = activityDelegateProvider;
         this.viewProvider = viewProvider;
         this.presenterProvider = presenterProvider;

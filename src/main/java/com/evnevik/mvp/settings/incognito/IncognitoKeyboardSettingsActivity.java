@@ -3,8 +3,8 @@ package com.evnevik.mvp.settings.incognito;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;
@@ -14,7 +14,7 @@ import com.evnevik.mvp.settings.incognito.presenter.IncognitoKeyboardPresenter;
 import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
 import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the incognito keyboard settings screen. Its view and presenter come from the fields that
@@ -28,12 +28,12 @@ public final class IncognitoKeyboardSettingsActivity extends MvpActivity {
     public IncognitoKeyboardPresenter injectedPresenter;
 
     @Override
-    public g_2 createView() {
+    public ErrorView createView() {
         return getInjectedView();
     }
 
     @Override
-    public f_2 createPresenter() {
+    public Presenter createPresenter() {
         return getInjectedPresenter();
     }
 
@@ -44,7 +44,7 @@ public final class IncognitoKeyboardSettingsActivity extends MvpActivity {
     protected IncognitoKeyboardView getInjectedView() {
         IncognitoKeyboardView incognitoKeyboardView = injectedView;
         if (incognitoKeyboardView == null) {
-            j.b("injectedView");
+            Intrinsics.throwUninitializedPropertyAccessException("injectedView");
         }
         return incognitoKeyboardView;
     }
@@ -55,7 +55,7 @@ public final class IncognitoKeyboardSettingsActivity extends MvpActivity {
     protected IncognitoKeyboardPresenter getInjectedPresenter() {
         IncognitoKeyboardPresenter incognitoKeyboardPresenter = injectedPresenter;
         if (incognitoKeyboardPresenter == null) {
-            j.b("injectedPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("injectedPresenter");
         }
         return incognitoKeyboardPresenter;
     }
@@ -65,10 +65,10 @@ public final class IncognitoKeyboardSettingsActivity extends MvpActivity {
         Context context = this;
 
         TungstenApplication application = TungstenApplication.get(context);
-        j.a(application, "TungstenApplication.get(this)");
+        Intrinsics.checkExpressionValueIsNotNull(application, "TungstenApplication.get(this)");
 
         AppComponent appComponent = application.getAppComponent();
-        j.a(appComponent, "TungstenApplication.get(this).appComponent");
+        Intrinsics.checkExpressionValueIsNotNull(appComponent, "TungstenApplication.get(this).appComponent");
 
         // Null when no profile component is available. In that case nothing is injected, and
         // injectedView and injectedPresenter stay null.
@@ -94,7 +94,7 @@ public final class IncognitoKeyboardSettingsActivity extends MvpActivity {
         }
 
         public final Intent newIntent(Context context) {
-            j.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Explicit intent for this activity, with no extras.
             return new Intent(context, IncognitoKeyboardSettingsActivity.class);
         }

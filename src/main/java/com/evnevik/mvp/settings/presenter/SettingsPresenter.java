@@ -186,13 +186,13 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
         return new CallbackSubscriber<Unit>() {
             @Override
             public void onCompleted() {
-                h.a.a_2.c("Logged out all users");
+                timber.log.Timber.i("Logged out all users");
                 SettingsPresenter.onLogoutFinished(SettingsPresenter.this);
             }
 
             @Override
             public void onFailure(Throwable e) {
-                h.a.a_2.e(e, "Cannot logout all users");
+                timber.log.Timber.e(e, "Cannot logout all users");
                 // Failure ends the same way as success, so the progress flag never stays set after
                 // a failed logout.
                 SettingsPresenter.onLogoutFinished(SettingsPresenter.this);
@@ -210,7 +210,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
             @Override
             public void onFailure(Throwable e) {
                 // On failure, visibleProfile keeps its previous value.
-                h.a.a_2.e(e, "Cannot load visible profile");
+                timber.log.Timber.e(e, "Cannot load visible profile");
             }
         };
     }
@@ -233,7 +233,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
                 if(viewModel != null) {
                     viewModel.setEnabled(false);
                 }
-                h.a.a_2.e(e, "Cannot zip diagnostic logs");
+                timber.log.Timber.e(e, "Cannot zip diagnostic logs");
                 // fall back to contacting support without the logs
                 SettingsPresenter.this.onSupportClicked();
             }

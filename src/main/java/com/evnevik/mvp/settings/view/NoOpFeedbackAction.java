@@ -1,11 +1,11 @@
 package com.evnevik.mvp.settings.view;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Cancel action for the diagnostic feedback dialog. It deliberately does nothing.
  */
-final class NoOpFeedbackAction implements a_2 {
+final class NoOpFeedbackAction implements Action0 {
 
     public static final NoOpFeedbackAction INSTANCE = new NoOpFeedbackAction();
 

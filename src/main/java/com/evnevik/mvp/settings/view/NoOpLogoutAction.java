@@ -1,11 +1,11 @@
 package com.evnevik.mvp.settings.view;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Cancel action for the logout confirmation. It deliberately does nothing.
  */
-final class NoOpLogoutAction implements a_2 {
+final class NoOpLogoutAction implements Action0 {
 
     public static final NoOpLogoutAction INSTANCE = new NoOpLogoutAction();
 

@@ -18,51 +18,51 @@ public final class SettingsClickHandler implements SettingsView.SettingsListener
     @Override
     public void onSendFeedbackWithDiagnosticInformation() {
         // Each override passes its own method name, so the entries can be told apart.
-        h.a.a_2.b("onSendFeedbackWithDiagnosticInformation");
+        timber.log.Timber.d("onSendFeedbackWithDiagnosticInformation");
     }
 
     @Override
     public void onSendFeedbackWithoutDiagnosticInformation() {
-        h.a.a_2.b("onSendFeedbackWithoutDiagnosticInformation");
+        timber.log.Timber.d("onSendFeedbackWithoutDiagnosticInformation");
     }
 
     @Override
     public void onInviteClick() {
-        h.a.a_2.b("onInviteClick");
+        timber.log.Timber.d("onInviteClick");
     }
 
     @Override
     public void onLogoutConfirmedClick() {
-        h.a.a_2.b("onLogoutConfirmedClick");
+        timber.log.Timber.d("onLogoutConfirmedClick");
     }
 
     @Override
     public void onSecurityClick() {
-        h.a.a_2.b("onSecurityClick");
+        timber.log.Timber.d("onSecurityClick");
     }
 
     @Override
     public void onLogoutAllClick() {
-        h.a.a_2.b("onLogoutAllClick");
+        timber.log.Timber.d("onLogoutAllClick");
     }
 
     @Override
     public void onAboutClick() {
-        h.a.a_2.b("onAboutClick");
+        timber.log.Timber.d("onAboutClick");
     }
 
     @Override
     public void onPrivacyPolicyClick() {
-        h.a.a_2.b("onPrivacyPolicyClick");
+        timber.log.Timber.d("onPrivacyPolicyClick");
     }
 
     @Override
     public void onProvideFeedbackClick() {
-        h.a.a_2.b("onProvideFeedbackClick");
+        timber.log.Timber.d("onProvideFeedbackClick");
     }
 
     @Override
     public void onRateOnGooglePlayClick() {
-        h.a.a_2.b("onRateOnGooglePlayClick");
+        timber.log.Timber.d("onRateOnGooglePlayClick");
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tungsten.app.R;
-import com.evnevik.binding.ViewSettingsBinding;
+import com.evnevik.binding.SettingsBinding;
 import com.evnevik.mvp.contacts.InviteMessageFactory;
 import com.evnevik.mvp.core.ErrorDialogHandler;
 import com.evnevik.mvp.core.MainView;
@@ -16,7 +16,7 @@ import com.evnevik.mvp.settings.view.model.SettingsViewModel;
 import com.evnevik.mvp.toolbar.ToolbarView;
 import com.evnevik.util.android.Dialogs;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ import java.util.Locale;
  * View for the settings screen. Clicks go to the current listener, which is
  * SettingsClickHandler.INSTANCE until setListener replaces it.
  */
-public final class SettingsViewImpl extends com.j.c.c_2 implements SettingsView {
+public final class SettingsViewImpl extends com.j.mvp.BaseView implements SettingsView {
 
     private final MainView activityDelegate;
     private final Navigator navigator;
@@ -33,14 +33,14 @@ public final class SettingsViewImpl extends com.j.c.c_2 implements SettingsView 
     private final Dialogs alertProvider;
 
     private SettingsView.SettingsListener listener;
-    private ViewSettingsBinding binding;
+    private SettingsBinding binding;
 
     public SettingsViewImpl(MainView activityDelegate,
                             Navigator navigator,
                             ToolbarView toolbarDelegate,
                             Dialogs alertProvider
     ) {
-        super(new ErrorDialogHandler((com.j.c.a_2) activityDelegate));
+        super(new ErrorDialogHandler((com.j.mvp.ActivityHost) activityDelegate));
         this.activityDelegate = activityDelegate;
         this.navigator = navigator;
         this.toolbarDelegate = toolbarDelegate;
@@ -155,8 +155,8 @@ public final class SettingsViewImpl extends com.j.c.c_2 implements SettingsView 
 
     private void initBinding() {
         // Inflated from the activity delegate's context with no parent view.
-        ViewSettingsBinding b = ViewSettingsBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        j.a(b, "ViewSettingsBinding.infl…ctivityDelegate.context))");
+        SettingsBinding b = SettingsBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(b, "ViewSettingsBinding.infl…ctivityDelegate.context))");
         binding = b;
     }
 
@@ -172,14 +172,14 @@ public final class SettingsViewImpl extends com.j.c.c_2 implements SettingsView 
                 Build.VERSION.SDK_INT,
                 Locale.getDefault().toString());
 
-        j.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         return format;
     }
 
     private String buildFeedbackSubject() {
         // Yields "Messenger 1.6.1".
         String format = String.format("Messenger %1$s", "1.6.1");
-        j.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         return format;
     }
 

@@ -3,8 +3,8 @@ package com.evnevik.mvp.signup.choose;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.core.MvpActivity;
 import com.evnevik.mvp.signup.choose.di.SignupChooseModule;
@@ -28,12 +28,12 @@ public class SignupChooseActivity extends MvpActivity {
      * Returns the injected field, which is null until setupComponent has run.
      */
     @Override
-    protected g_2 createView() {
+    protected ErrorView createView() {
         return getView();
     }
 
     @Override
-    protected f_2 createPresenter() {
+    protected Presenter createPresenter() {
         return getPresenter();
     }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.view.View;
 
-import com.platform.api.model.PushTokenResponse;
-import com.platform.mvp.Presenter;
-import com.theartofdev.edmodo.cropper.d_2;
+import kotlin.Unit;
+import com.j.mvp.Presenter;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.evnevik.domain.error.UnexpectedException;
 import com.evnevik.domain.registration.interactor.AssertHandleAvailabilityUseCase;
 import com.evnevik.domain.common.ErrorMessageMapper;
@@ -141,7 +141,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	 * Stores the crop result as a string in the model's username, which the view later submits as
 	 * the image URL.
 	 */
-	public void onImageCropped(d_2.b_2 event) {
+	public void onImageCropped(CropImage.ActivityResult event) {
 		viewModel.setUsername(event.b().toString());
 	}
 
@@ -170,10 +170,10 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 		@Override
 		public void onNext(Object response) {
 			// Any onNext value other than a PushTokenResponse throws ClassCastException here.
-			handleSuccess((PushTokenResponse) response);
+			handleSuccess((Unit) response);
 		}
 
-		public void handleSuccess(PushTokenResponse ignored) {
+		public void handleSuccess(Unit ignored) {
 			viewModel.setInProgress(false);
 			onComplete.run();
 		}

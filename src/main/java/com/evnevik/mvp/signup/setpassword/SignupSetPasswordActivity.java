@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.j.mvp.f_2;
-import com.j.mvp.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.tungsten.app.R;
 import com.evnevik.TungstenApplication;
 import com.evnevik.domain.common.ErrorMessageMapper;
@@ -57,13 +57,13 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
    * throw ClassCastException.
    */
   @Override
-  public g_2 getErrorView() {
-    return (g_2)this.getInjectedView();
+  public ErrorView getErrorView() {
+    return (ErrorView)this.getInjectedView();
   }
 
   @Override
-  public f_2 getPresenter() {
-    return (f_2)this.getInjectedPresenter();
+  public Presenter getPresenter() {
+    return (Presenter)this.getInjectedPresenter();
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.platform.mvp.ErrorView;
-import com.evnevik.binding.SignupCreateProfileBinding;
+import com.j.mvp.ErrorView;
+import com.evnevik.binding.SignUpCreateProfileBinding;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
@@ -14,7 +14,7 @@ import com.evnevik.mvp.signup.model.SignupViewModel;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.MessageDisplay;
 import com.evnevik.util.android.SimpleTextWatcher;
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * The constructor inflates the binding from the host context and wires every widget.
@@ -24,7 +24,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	private final MainView host;
 	private final Dialogs messageDisplay;
 	protected final MessageDisplay screenHelper;
-	protected final SignupCreateProfileBinding binding;
+	protected final SignUpCreateProfileBinding binding;
 	private final Navigator imagePicker;
 
 	protected L listener;
@@ -32,7 +32,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	public BaseSignupView(MainView host, MessageDisplay screenHelper, Navigator navigator, Dialogs messageDisplay) {
 		this.host = host;
 		this.screenHelper = screenHelper;
-		binding = SignupCreateProfileBinding.inflate(LayoutInflater.from(host.getContext()));
+		binding = SignUpCreateProfileBinding.inflate(LayoutInflater.from(host.getContext()));
 		imagePicker = navigator;
 		this.messageDisplay = messageDisplay;
 
@@ -95,7 +95,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	 */
 	@Override
 	public void showError(Throwable error) {
-		Logger.error(error);
+		Timber.e(error);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	 */
 	@Override
 	public void showErrorWithListener(Throwable error, ErrorView.ErrorHandledListener listener) {
-		Logger.error(error);
+		Timber.e(error);
 		listener.onErrorHandled(error);
 	}
 

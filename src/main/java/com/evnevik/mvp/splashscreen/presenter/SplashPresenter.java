@@ -1,12 +1,12 @@
 package com.evnevik.mvp.splashscreen.presenter;
 
-import com.framework.mvp.Presenter;
+import com.j.mvp.Presenter;
 import com.evnevik.domain.repository.KeyValueStorage;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCase;
 import com.evnevik.domain.stickers.interactors.UnzipStickerPacksUseCase;
 import com.evnevik.mvp.splashscreen.view.SplashView;
 import com.evnevik.util.schedulers.CallbackSubscriber;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class SplashPresenter implements Presenter {
 
     @Override
     public void handleError(Throwable error) {
-      a_2.d(error, "Could not extract base stickers");
+      Timber.w(error, "Could not extract base stickers");
       // Writing false keeps extraction pending, so the next restoreState tries it again.
       setStickersExtracted(false);
     }

@@ -3,14 +3,14 @@ package com.evnevik.mvp.splashscreen.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.framework.mvp.ErrorView;
+import com.j.mvp.ErrorView;
 import com.evnevik.binding.SplashScreenBinding;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.mvp.util.SharedContent;
 import com.evnevik.util.android.MessageDisplay;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Splash view that turns the presenter's outcome into a navigation target.
@@ -83,6 +83,6 @@ public class SplashViewImpl extends ErrorPresenter implements SplashView {
   @Override
   public void showErrorWithListener(Throwable error, ErrorView.ErrorHandledListener listener) {
     // The error only goes to a_2.c; the listener is never called.
-    a_2.c(error);
+    Timber.i(error);
   }
 }

@@ -1,13 +1,13 @@
 package com.evnevik.mvp.v2.base;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FragmentMembersInjector<VB extends ViewDataBinding> {
 
-  private final javax.a.a_2<v.b_2> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FragmentMembersInjector(javax.a.a_2<v.b_2> viewModelFactoryProvider) {
+  public FragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -16,7 +16,7 @@ public final class FragmentMembersInjector<VB extends ViewDataBinding> {
    * visible to this package.
    */
   public static <VB extends ViewDataBinding> void injectViewModelFactory(BaseFragment<VB> instance,
-      v.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -2,9 +2,9 @@ package com.evnevik.mvp.v2.base;
 
 import android.view.View;
 
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationExtensionsKt {
 
@@ -14,12 +14,12 @@ public final class NavigationExtensionsKt {
      * @param receiver
      * @param destinationId
      */
-    public static final void navigate(androidx.fragment.app.d_2 receiver, int destinationId) {
-        j.b(receiver, "receiver$0");
+    public static final void navigate(androidx.fragment.app.Fragment receiver, int destinationId) {
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         // When y() returns null, the navigation is dropped silently and the caller gets no error.
         View view = receiver.y();
         if (view != null) {
-            q.a(view).c(destinationId);
+            Navigation.findNavController(view).c(destinationId);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.tungsten.app.R;
 
 import com.evnevik.domain.device2.DeviceType;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceTypeMapper {
   public static final DeviceTypeMapper instance = new DeviceTypeMapper();
@@ -17,7 +17,7 @@ public final class DeviceTypeMapper {
    * icon.
    */
   public final int getDeviceIcon(DeviceType deviceType) {
-    j.b(deviceType, "deviceType");
+    Intrinsics.checkParameterIsNotNull(deviceType, "deviceType");
     switch (deviceType) {
       case DESKTOP:
         return R.drawable.ic_device_desktop;
@@ -29,7 +29,7 @@ public final class DeviceTypeMapper {
   }
 
   public final int getLargeDeviceIcon(DeviceType deviceType) {
-    j.b(deviceType, "deviceType");
+    Intrinsics.checkParameterIsNotNull(deviceType, "deviceType");
     switch (deviceType) {
       case DESKTOP:
         return R.drawable.ic_device_desktop_large;
@@ -45,7 +45,7 @@ public final class DeviceTypeMapper {
    * unknown label, not the phone label.
    */
   public final int getDeviceTypeName(DeviceType deviceType) {
-    j.b(deviceType, "deviceType");
+    Intrinsics.checkParameterIsNotNull(deviceType, "deviceType");
     switch (deviceType) {
       case DESKTOP:
         return R.string.device_type__desktop;

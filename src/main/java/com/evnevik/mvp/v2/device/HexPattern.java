@@ -1,6 +1,6 @@
 package com.evnevik.mvp.v2.device;
 
-import e.i.l;
+import kotlin.text.Regex;
 
 /**
  * Regular expression matching any character that is not a hexadecimal digit.
@@ -9,9 +9,9 @@ public final class HexPattern {
   /**
    * One shared instance, so every caller gets the same pattern object.
    */
-  private static final l hexPattern = new l("[^A-Fa-f0-9]");
+  private static final Regex hexPattern = new Regex("[^A-Fa-f0-9]");
 
-  public static final l getHexPattern() {
+  public static final Regex getHexPattern() {
     return hexPattern;
   }
 }

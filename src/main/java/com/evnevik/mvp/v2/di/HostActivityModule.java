@@ -19,7 +19,7 @@ public final class HostActivityModule {
    * Receives the activity from setupInjection, before its super.onCreate has run.
    */
   public HostActivityModule(AppCompatActivity activity) {
-    e.e.b.j.b(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     this.activity = activity;
   }
 

@@ -2,7 +2,7 @@ package com.evnevik.mvp.v2.di;
 
 import com.evnevik.util.android.Dialogs;
 
-public final class HostActivityModule_ProvideAndroidUtilFactory implements a.a.c_2<Dialogs> {
+public final class HostActivityModule_ProvideAndroidUtilFactory implements dagger.internal.Factory<Dialogs> {
 
   private final HostActivityModule module;
 
@@ -30,7 +30,7 @@ public final class HostActivityModule_ProvideAndroidUtilFactory implements a.a.c
   }
 
   public static Dialogs provideAndroidUtilChecked(HostActivityModule module) {
-    return a.a.f_2.a(module.provideAndroidUtil(),
+    return dagger.internal.Preconditions.checkNotNull(module.provideAndroidUtil(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

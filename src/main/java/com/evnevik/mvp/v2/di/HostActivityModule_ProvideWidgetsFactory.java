@@ -2,7 +2,7 @@ package com.evnevik.mvp.v2.di;
 
 import com.evnevik.mvp.widgets.ProgressDialogManager;
 
-public final class HostActivityModule_ProvideWidgetsFactory implements a.a.c_2<ProgressDialogManager> {
+public final class HostActivityModule_ProvideWidgetsFactory implements dagger.internal.Factory<ProgressDialogManager> {
 
   private final HostActivityModule module;
 
@@ -30,7 +30,7 @@ public final class HostActivityModule_ProvideWidgetsFactory implements a.a.c_2<P
   }
 
   public static ProgressDialogManager provideWidgetsChecked(HostActivityModule module) {
-    return a.a.f_2.a(module.provideWidgets(),
+    return dagger.internal.Preconditions.checkNotNull(module.provideWidgets(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ public final class ProfileScopedHostActivityModule {
    * new ActivityView.
    */
   public ProfileScopedHostActivityModule(AppCompatActivity activity) {
-    e.e.b.j.b(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
     this.activity = activity;
   }
 

@@ -2,7 +2,7 @@ package com.evnevik.mvp.v2.di;
 
 import com.evnevik.mvp.core.MainView;
 
-public final class ProfileScopedHostActivityModule_ProvideDelegateFactory implements a.a.c_2<MainView> {
+public final class ProfileScopedHostActivityModule_ProvideDelegateFactory implements dagger.internal.Factory<MainView> {
 
   private final ProfileScopedHostActivityModule module;
 
@@ -31,7 +31,7 @@ public final class ProfileScopedHostActivityModule_ProvideDelegateFactory implem
   }
 
   public static MainView provideDelegateChecked(ProfileScopedHostActivityModule module) {
-    return a.a.f_2.a(module.provideDelegate(),
+    return dagger.internal.Preconditions.checkNotNull(module.provideDelegate(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

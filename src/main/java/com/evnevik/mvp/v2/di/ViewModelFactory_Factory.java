@@ -1,15 +1,15 @@
 package com.evnevik.mvp.v2.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-public final class ViewModelFactory_Factory implements a.a.c_2<ViewModelFactory> {
+public final class ViewModelFactory_Factory implements dagger.internal.Factory<ViewModelFactory> {
 
-  private final javax.a.a_2<Map<Class<? extends u>, javax.a.a_2<u>>> providerMap;
+  private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap;
 
   public ViewModelFactory_Factory(
-      javax.a.a_2<Map<Class<? extends u>, javax.a.a_2<u>>> providerMap) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
     this.providerMap = providerMap;
   }
 
@@ -21,12 +21,12 @@ public final class ViewModelFactory_Factory implements a.a.c_2<ViewModelFactory>
   }
 
   public static ViewModelFactory_Factory create(
-      javax.a.a_2<Map<Class<? extends u>, javax.a.a_2<u>>> providerMap) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
     return new ViewModelFactory_Factory(providerMap);
   }
 
   public static ViewModelFactory newInstance(
-      javax.a.a_2<Map<Class<? extends u>, javax.a.a_2<u>>> providerMap) {
+      javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
     return new ViewModelFactory(providerMap.get());
   }
 }

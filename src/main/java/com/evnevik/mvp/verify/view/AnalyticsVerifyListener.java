@@ -1,6 +1,6 @@
 package com.evnevik.mvp.verify.view;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Default listener for verify-code views: it passes only fixed event names onward and never the
@@ -20,11 +20,11 @@ public final class AnalyticsVerifyListener implements VerifyCodeView.Listener {
     public void onCodeCompleted(String code) {
         // The code argument is deliberately not forwarded, so the digits never leave this
         // listener.
-        a_2.b("onPasswordCompleted");
+        Timber.d("onPasswordCompleted");
     }
 
     @Override
     public void onResendRequested() {
-        a_2.b("onResendCode");
+        Timber.d("onResendCode");
     }
 }

@@ -2,8 +2,8 @@ package com.evnevik.util.android.avatar;
 
 import com.evnevik.domain.profile.model3.SimpleProfile;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable avatar settings. equals and hashCode cover all twelve fields, so instances can serve
@@ -87,7 +87,7 @@ public final class AvatarParams {
     }
 
     // Default-argument bridge: bit 2048 set means isPartialBorder takes its default (false).
-    public AvatarParams(String profileId, String imageUrl, String textFallback, boolean isDisplayBorder, int borderColorResId, float borderWidthPercentage, boolean isDisplayDotIndicator, int dotIndicatorColorResId, boolean isDisplayMuteIndicator, boolean isDisplayUnreadIndicator, Integer placeholder, boolean isPartialBorder, int mask, g_2 marker) {
+    public AvatarParams(String profileId, String imageUrl, String textFallback, boolean isDisplayBorder, int borderColorResId, float borderWidthPercentage, boolean isDisplayDotIndicator, int dotIndicatorColorResId, boolean isDisplayMuteIndicator, boolean isDisplayUnreadIndicator, Integer placeholder, boolean isPartialBorder, int mask, DefaultConstructorMarker marker) {
         // 2048 is 1 << 11, the flag for the twelfth parameter, isPartialBorder. Any other mask
         // bits are ignored here.
         this(profileId, imageUrl, textFallback, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, placeholder, (mask & 2048) != 0 ? false : isPartialBorder);
@@ -111,7 +111,7 @@ public final class AvatarParams {
         if (this != obj) {
             if (obj instanceof AvatarParams) {
                 AvatarParams avatarParams = (AvatarParams) obj;
-                if (j.a(this.profileId, avatarParams.profileId) && j.a(this.imageUrl, avatarParams.imageUrl) && j.a(this.textFallback, avatarParams.textFallback)) {
+                if (Intrinsics.areEqual(this.profileId, avatarParams.profileId) && Intrinsics.areEqual(this.imageUrl, avatarParams.imageUrl) && Intrinsics.areEqual(this.textFallback, avatarParams.textFallback)) {
                     if (this.isDisplayBorder == avatarParams.isDisplayBorder) {
                         // Float.compare treats NaN as equal to NaN and 0.0f as different from
                         // -0.0f. This matches floatToIntBits in hashCode, so equal objects hash
@@ -121,7 +121,7 @@ public final class AvatarParams {
                                 if (this.dotIndicatorColorResId == avatarParams.dotIndicatorColorResId) {
                                     if (this.isDisplayMuteIndicator == avatarParams.isDisplayMuteIndicator) {
                                         if (this.isDisplayUnreadIndicator == avatarParams.isDisplayUnreadIndicator) {
-                                            if (j.a(this.placeholder, avatarParams.placeholder)) {
+                                            if (Intrinsics.areEqual(this.placeholder, avatarParams.placeholder)) {
                                                 if (this.isPartialBorder == avatarParams.isPartialBorder) {
                                                     return true;
                                                 }

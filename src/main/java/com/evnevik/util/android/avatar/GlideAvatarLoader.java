@@ -10,13 +10,13 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.d.a.g_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.tungsten.app.R;
-import com.evnevik.mvp.common.glide.GrescaleGlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.StringsKt;
 import com.evnevik.util.android.transform.DotIndicatorTransformation;
 import com.evnevik.util.android.transform.HexagonBorderTransformation;
@@ -28,6 +28,11 @@ import com.evnevik.util.android.transform.TextOnColoredBackgroundTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.request.target.Target;
+import timber.log.Timber;
 
 /**
  * Each request is built as a list of bitmap transformations. The hexagon shape comes first, then
@@ -49,8 +54,8 @@ public class GlideAvatarLoader implements AvatarLoader {
 
     @Override
     public void loadUrl(ImageView imageView, String url, FallbackListener fallbackListener) {
-        List<m<Bitmap>> transformations = new ArrayList<>();
-        transformations.add(new g_2());
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
+        transformations.add(new CenterCrop());
         transformations.add(new HexagonTransformation(this.context));
         loadWithListener(imageView, url, fallbackListener, transformations);
     }
@@ -75,8 +80,8 @@ public class GlideAvatarLoader implements AvatarLoader {
             loadTextAvatar(imageView, firstChar, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, isPartialBorder);
             return;
         }
-        List<m<Bitmap>> transformations = new ArrayList<>();
-        transformations.add(new g_2());
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
+        transformations.add(new CenterCrop());
         transformations.add(new HexagonTransformation(this.context));
         if (isDisplayBorder) {
             transformations.add(new HexagonBorderTransformation(this.context, borderColorResId, borderWidthPercentage));
@@ -95,7 +100,7 @@ public class GlideAvatarLoader implements AvatarLoader {
         FallbackListener fallbackListener = new FallbackListener() {
             @Override
             public void onFallback() {
-                h.a.a_2.d("Cannot download image %s, fallback to text avatar %s", imageUrl, Character.valueOf(firstChar));
+                Timber.w("Cannot download image %s, fallback to text avatar %s", imageUrl, Character.valueOf(firstChar));
                 // Posting to the main looper runs the letter load on the main thread, whatever
                 // thread reports the failure.
                 new Handler(GlideAvatarLoader.this.context.getMainLooper()).post(() -> loadTextAvatar(imageView, firstChar, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, isPartialBorder));
@@ -111,7 +116,7 @@ public class GlideAvatarLoader implements AvatarLoader {
 
     @Override
     public void loadResource(final ImageView imageView, final int resId) {
-        f_2 options = defaultRequestOptions().a(new HexagonTransformation(this.context));
+        RequestOptions options = defaultRequestOptions().transform(new HexagonTransformation(this.context));
         // The request starts 100 ms after posting, through the view's own queue. The options are
         // built before the delay.
         imageView.postDelayed(new Runnable() {
@@ -124,18 +129,18 @@ public class GlideAvatarLoader implements AvatarLoader {
     /**
      * An IllegalArgumentException here is passed to h.a.a_2.d, and the view is left unchanged.
      */
-    private final void showDelayedImage(int resId, f_2 options, ImageView imageView) {
+    private final void showDelayedImage(int resId, RequestOptions options, ImageView imageView) {
         try {
-            GrescaleGlideUtil.getGlideRequests(this.context).b(Integer.valueOf(resId)).c(options).N().a(imageView);
+            Glide.with(this.context).load(Integer.valueOf(resId)).apply(options).dontAnimate().into(imageView);
         } catch (IllegalArgumentException e) {
-            h.a.a_2.d(e, "Cannot display post delayed image");
+            Timber.w(e, "Cannot display post delayed image");
         }
     }
 
     @Override
     public void loadDefaultAvatar(ImageView imageView, String name, int backgroundColor) {
-        f_2 options = defaultRequestOptions().a(new m[]{new TextOnColoredBackgroundTransformation(this.context, name, backgroundColor), new HexagonTransformation(this.context)});
-        GrescaleGlideUtil.getGlideRequests(this.context).b(Integer.valueOf(R.drawable.avatar_pattern_small)).c(options).a(imageView);
+        RequestOptions options = defaultRequestOptions().transform(new Transformation[]{new TextOnColoredBackgroundTransformation(this.context, name, backgroundColor), new HexagonTransformation(this.context)});
+        Glide.with(this.context).load(Integer.valueOf(R.drawable.avatar_pattern_small)).apply(options).into(imageView);
     }
 
     @Override
@@ -143,27 +148,27 @@ public class GlideAvatarLoader implements AvatarLoader {
         // One pixel size serves both the URL target and the letter fallback, so the toolbar gets
         // the same dimensions either way.
         int dimen = this.context.getResources().getDimensionPixelSize(R.dimen.toolbar_profile_avatar_size);
-        f_2 options = defaultRequestOptions().a(new m[]{new g_2(), new HexagonTransformation(this.context)});
+        RequestOptions options = defaultRequestOptions().transform(new Transformation[]{new CenterCrop(), new HexagonTransformation(this.context)});
         // On failure, the letter avatar loads into a new target of the same size, so loadCallback
         // is still called once the letter image is ready.
-        GrescaleGlideUtil.getGlideRequests(this.context).b(imageUrl).c(options).c(new FallbackListener() {
+        Glide.with(this.context).load(imageUrl).apply(options).listener(new FallbackListener() {
             @Override
             public void onFallback() {
                 loadToolbarTextAvatar(name, loadCallback, dimen);
             }
-        }).a(createTarget(dimen, loadCallback));
+        }).into(createTarget(dimen, loadCallback));
     }
 
     private final void loadToolbarTextAvatar(String name, AvatarLoader.LoadCallback loadCallback, int size) {
-        f_2 options = defaultRequestOptions().a(new m[]{new LetterAvatarTransformation(this.context, StringsKt.firstUpperOrDefault(name, '?')), new HexagonTransformation(this.context)});
-        GrescaleGlideUtil.getGlideRequests(this.context).b(Integer.valueOf(R.drawable.avatar_pattern_small)).c(options).a(createTarget(size, loadCallback));
+        RequestOptions options = defaultRequestOptions().transform(new Transformation[]{new LetterAvatarTransformation(this.context, StringsKt.firstUpperOrDefault(name, '?')), new HexagonTransformation(this.context)});
+        Glide.with(this.context).load(Integer.valueOf(R.drawable.avatar_pattern_small)).apply(options).into(createTarget(size, loadCallback));
     }
 
     @Override
     public void loadGroupIcon(AvatarLoader.LoadCallback loadCallback) {
         int dimension = this.context.getResources().getDimensionPixelSize(R.dimen.toolbar_profile_avatar_size);
-        f_2 options = defaultRequestOptions().a(new m[]{new g_2(), new HexagonTransformation(this.context)});
-        GrescaleGlideUtil.getGlideRequests(this.context).b(Integer.valueOf(R.drawable.group)).c(options).a(createTarget(dimension, loadCallback));
+        RequestOptions options = defaultRequestOptions().transform(new Transformation[]{new CenterCrop(), new HexagonTransformation(this.context)});
+        Glide.with(this.context).load(Integer.valueOf(R.drawable.group)).apply(options).into(createTarget(dimension, loadCallback));
     }
 
     private final void loadTextAvatar(ImageView imageView, char firstChar, boolean isDisplayBorder, int borderColorResId, float borderWidthPercentage, boolean isDisplayDotIndicator, int dotIndicatorColorResId, boolean isDisplayMuteIndicator, boolean isDisplayUnreadIndicator, boolean isPartialBorder) {
@@ -182,20 +187,20 @@ public class GlideAvatarLoader implements AvatarLoader {
         if (isDisplayMuteIndicator) {
             transformations.add(new MuteIconTransformation(this.context));
         }
-        f_2 options = defaultRequestOptions().a(new h_2(transformations));
-        GrescaleGlideUtil.getGlideRequests(this.context).b(Integer.valueOf(R.drawable.avatar_pattern_small)).c(options).a(imageView);
+        RequestOptions options = defaultRequestOptions().transform(new MultiTransformation(transformations));
+        Glide.with(this.context).load(Integer.valueOf(R.drawable.avatar_pattern_small)).apply(options).into(imageView);
     }
 
-    private final f_2 defaultRequestOptions() {
-        return new f_2().a(j.a);
+    private final RequestOptions defaultRequestOptions() {
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
-    private final com.bumptech.glide.f.a.h_2<Drawable> createTarget(int size, AvatarLoader.LoadCallback loadCallback) {
+    private final Target<Drawable> createTarget(int size, AvatarLoader.LoadCallback loadCallback) {
         // Fixed size-by-size target. Each delivered drawable gets the burger icon before it
         // reaches the callback.
-        return new com.bumptech.glide.f.a.f_2<Drawable>(size, size) {
+        return new SimpleTarget<Drawable>(size, size) {
             @Override
-            public void a(Drawable drawable, com.bumptech.glide.f.b.d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 drawable = GlideAvatarLoader.this.withBurgerIcon(drawable);
                 loadCallback.onLoaded(drawable);
             }
@@ -217,7 +222,7 @@ public class GlideAvatarLoader implements AvatarLoader {
 
     private final BitmapDrawable loadBitmapDrawable(int resId) {
         Resources resources = this.context.getResources();
-        Drawable lBurgerW = androidx.core.content.a.f_2.a(resources, resId, fallbackTheme);
+        Drawable lBurgerW = ResourcesCompat.getDrawable(resources, resId, fallbackTheme);
         // createBitmap throws if either intrinsic size is not positive, so resId must give a
         // drawable with a real size.
         Bitmap lBitmap = Bitmap.createBitmap(lBurgerW.getIntrinsicWidth(), lBurgerW.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -227,8 +232,8 @@ public class GlideAvatarLoader implements AvatarLoader {
         return new BitmapDrawable(resources, lBitmap);
     }
 
-    private final void loadWithListener(ImageView imageView, String url, FallbackListener fallbackListener, List<m<Bitmap>> transformations) {
-        f_2 options = defaultRequestOptions().a(new h_2(transformations));
-        GrescaleGlideUtil.getGlideRequests(this.context).b(url).c(fallbackListener).c(options).N().a(imageView);
+    private final void loadWithListener(ImageView imageView, String url, FallbackListener fallbackListener, List<Transformation<Bitmap>> transformations) {
+        RequestOptions options = defaultRequestOptions().transform(new MultiTransformation(transformations));
+        Glide.with(this.context).load(url).listener(fallbackListener).apply(options).dontAnimate().into(imageView);
     }
 }

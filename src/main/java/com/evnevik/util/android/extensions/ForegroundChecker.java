@@ -2,7 +2,7 @@ package com.evnevik.util.android.extensions;
 
 import android.app.ActivityManager;
 
-import e.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reports whether this process is at foreground or visible importance. Every other importance
@@ -16,7 +16,7 @@ public final class ForegroundChecker {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnevik.util.android.FastScroller;
 
 import java.lang.reflect.Field;
+import timber.log.Timber;
 
 public final class ViewPagerUtils {
     // Replaces the pager's private scroller with one using a decelerate interpolator.
@@ -22,7 +23,7 @@ public final class ViewPagerUtils {
             Context lContext = receiver$0.getContext();
             lScrollerField.set(receiver$0, new FastScroller(lContext, (Interpolator) lInterpolator));
         } catch (Exception e) {
-            h.a.a_2.a(e);
+            Timber.v(e);
         }
     }
 }

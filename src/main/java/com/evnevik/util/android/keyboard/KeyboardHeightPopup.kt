@@ -34,7 +34,7 @@ class KeyboardHeightPopup(
     init {
         // A stored value of 0 means no height has been saved yet, so it falls back to 250dp, which
         // is converted to pixels here.
-        keyboardHeight = preferences.getInt("KEYBOARD_HEIGHT_PREFERENCES_KEY")
+        keyboardHeight = preferences.getInt2("KEYBOARD_HEIGHT_PREFERENCES_KEY")
 
         if (keyboardHeight == 0)
         { val heightInPixels = DeviceUtils.dpToPx(activity,250f)
@@ -53,7 +53,7 @@ class KeyboardHeightPopup(
         // With ADJUST_RESIZE, this makes the popup's window shrink when the keyboard opens, so its
         // visible frame tracks the keyboard.
         inputMethodMode = INPUT_METHOD_NEEDED
-        contentRoot = activity.findViewById(android.R.id.content)
+        contentRoot = activity.findViewById<View>(android.R.id.content)!!
         // Zero width keeps the popup from covering content, while full height lets the frame
         // measure the whole screen.
         width = 0

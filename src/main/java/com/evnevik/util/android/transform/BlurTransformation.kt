@@ -10,9 +10,9 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
-import com.evnevik.mvp.common.glide.GlideApp
-import d.a.a.a.a.a_2
-import d.a.a.a.a.b_2
+import com.bumptech.glide.Glide
+import jp.wasabeef.glide.transformations.internal.FastBlur
+import jp.wasabeef.glide.transformations.internal.RSBlur
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 
@@ -32,7 +32,7 @@ class BlurTransformation @JvmOverloads constructor(
   private val ID_BYTE_BUFFER: ByteArray
 
   constructor(context: Context, radius: Int, sampling: Int) : this(
-    GlideApp.get(context).bitmapPool, radius, sampling)
+    Glide.get(context).bitmapPool, radius, sampling)
 
   init {
     // Key layout: class-name bytes, then radius and sampling as 4-byte ints.
@@ -66,9 +66,9 @@ class BlurTransformation @JvmOverloads constructor(
     // Falls back to a software blur when RenderScript is unavailable
     var result: Bitmap
     try {
-      result = b_2.a(context, scaledBitmap, radius)
+      result = RSBlur.blur(context, scaledBitmap, radius)
     } catch (e: RSRuntimeException) {
-      result = a_2.a(scaledBitmap, radius, true)
+      result = FastBlur.blur(scaledBitmap, radius, true)
     }
 
     return BitmapResource.obtain(result, bitmapPool)!!

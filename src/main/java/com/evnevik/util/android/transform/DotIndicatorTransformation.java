@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.tungsten.app.R;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.PathShapes;
 
 import java.security.MessageDigest;
@@ -32,7 +32,7 @@ public class DotIndicatorTransformation implements Transformation<Bitmap> {
 	 * color is a color resource id, resolved once here; 0 selects the offline status color.
 	 */
 	public DotIndicatorTransformation(Context context, @ColorRes int color) {
-		bitmapPool = GlideUtil.getRequestManager(context).a();
+		bitmapPool = Glide.get(context).getBitmapPool();
 		if(color == 0) {
 			this.color = ContextCompat.getColor(context, R.color.profile_status_offline);
 		} else {
@@ -52,7 +52,7 @@ public class DotIndicatorTransformation implements Transformation<Bitmap> {
 		int width = source.getWidth();
 		int height = source.getHeight();
 
-		Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
+		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawBitmap(source, 0, 0, null);
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.PathShapes;
 
 import java.nio.ByteBuffer;
@@ -27,7 +27,7 @@ public class HexagonBorderTransformation implements Transformation<Bitmap> {
 	private final byte[] cacheKeyBytes;
 
 	public HexagonBorderTransformation(Context context, int strokeColor, float borderWidthDp) {
-		bitmapPool = GlideUtil.getRequestManager(context).a();
+		bitmapPool = Glide.get(context).getBitmapPool();
 		this.strokeColor = strokeColor;
 
 		// Zero or negative widths fall back to 5.
@@ -44,8 +44,8 @@ public class HexagonBorderTransformation implements Transformation<Bitmap> {
 		// Must run before drawPath below, since it fills path and configures strokePaint.
 		int border = drawBorder(width, height);
 
-		Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
-		Bitmap squared = TransformationUtils.c(bitmapPool, source, outWidth - border, outHeight - border);
+		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
+		Bitmap squared = TransformationUtils.centerCrop(bitmapPool, source, outWidth - border, outHeight - border);
 
 		Canvas canvas = new Canvas(bitmap);
 		// Offsets the image by half the truncated border on each side.

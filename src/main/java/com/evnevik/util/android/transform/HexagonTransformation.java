@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.PathShapes;
 
 import java.security.MessageDigest;
@@ -39,7 +39,7 @@ public class HexagonTransformation implements Transformation<Bitmap> {
     }
 
     public HexagonTransformation(Context context) {
-        bitmapPool = GlideUtil.getRequestManager(context).a();
+        bitmapPool = Glide.get(context).getBitmapPool();
     }
 
     @Override public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
@@ -49,7 +49,7 @@ public class HexagonTransformation implements Transformation<Bitmap> {
 
         buildHexagonPath(width, height);
 
-        Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
+        Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
         Canvas canvas = new Canvas(bitmap);
         // Order matters: the antialiased path is drawn first as the mask. SRC_IN then keeps source
         // pixels only where the mask is opaque, leaving the rest transparent.

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.Palette;
 
 import java.security.MessageDigest;
@@ -42,7 +42,7 @@ public class LetterAvatarTransformation implements Transformation<Bitmap> {
 	}
 
 	public LetterAvatarTransformation(Context context, char letter) {
-		bitmapPool = GlideUtil.getRequestManager(context).a();
+		bitmapPool = Glide.get(context).getBitmapPool();
 
 		this.letter = letter;
 		// Changing the "v2" suffix makes existing disk-cache entries miss. The letter is the only
@@ -56,7 +56,7 @@ public class LetterAvatarTransformation implements Transformation<Bitmap> {
 		int width = source.getWidth();
 		int height = source.getHeight();
 
-		Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
+		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
 		Canvas canvas = new Canvas(bitmap);
 
 		// draw a solid color background

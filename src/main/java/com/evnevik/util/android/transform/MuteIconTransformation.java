@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.tungsten.app.R;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 import com.evnevik.util.PathShapes;
 
 import java.security.MessageDigest;
@@ -27,7 +27,7 @@ public class MuteIconTransformation implements Transformation<Bitmap> {
 	private Bitmap iconBitmap;
 
 	public MuteIconTransformation(Context context) {
-		bitmapPool = GlideUtil.getRequestManager(context).a();
+		bitmapPool = Glide.get(context).getBitmapPool();
 		iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_soonize_12);
 	}
 
@@ -43,7 +43,7 @@ public class MuteIconTransformation implements Transformation<Bitmap> {
 			iconBitmap = Bitmap.createScaledBitmap(iconBitmap, iconWidth, iconWidth, false);
 		}
 
-		Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
+		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawBitmap(source, 0, 0, null);
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
-import com.evnevik.mvp.common.glide.GlideApp
+import com.bumptech.glide.Glide
 import com.evnevik.util.PathShapes
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -43,7 +43,7 @@ class PartialHexagonBorderTransformation(
   }
 
   init {
-    val glide = GlideApp.get(context)
+    val glide = Glide.get(context)
     bitmapPool = glide.bitmapPool
     val idBytes = PartialHexagonBorderTransformation::class.java.simpleName.toByteArray(Key.CHARSET)
     // This uses the adjusted this.borderRatio, so the key holds the value actually drawn.

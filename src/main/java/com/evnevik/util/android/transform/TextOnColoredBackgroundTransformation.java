@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.evnevik.mvp.common.glide.GlideUtil;
+import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
@@ -39,7 +39,7 @@ public class TextOnColoredBackgroundTransformation implements Transformation<Bit
 	 * text must not be null, because equals and hashCode call methods on it.
 	 */
 	public TextOnColoredBackgroundTransformation(Context context, String text, int color) {
-		bitmapPool = GlideUtil.getRequestManager(context).a();
+		bitmapPool = Glide.get(context).getBitmapPool();
 		this.text = text;
 		this.color = color;
 	}
@@ -49,7 +49,7 @@ public class TextOnColoredBackgroundTransformation implements Transformation<Bit
 		int width = source.getWidth();
 		int height = source.getHeight();
 
-		Bitmap bitmap = bitmapPool.a(width, height, bitmapConfig);
+		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
 		Canvas canvas = new Canvas(bitmap);
 
 		// draw a solid color background

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.a.d.f_2;
-import c.a.d.p;
-import c.a.n;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import com.tungsten.app.R;
 import com.evnevik.TungstenApplication;
@@ -22,8 +22,12 @@ import com.evnevik.util.android.avatar.AvatarLoader;
 import com.evnevik.util.android.avatar.AvatarParams;
 import com.evnevik.util.android.avatar.GlideAvatarLoader;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 public final class AvatarImageView extends AppCompatImageView {
 
@@ -31,7 +35,7 @@ public final class AvatarImageView extends AppCompatImageView {
     private AvatarParams params;
     private ContactStatusCache profileStatusProvider;
     private boolean attached;
-    private final c.a.b.a_2 disposables = new c.a.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AvatarImageView(Context context) {
         this(context, null, 0, 6, null);
@@ -45,7 +49,7 @@ public final class AvatarImageView extends AppCompatImageView {
      * Bit 2 of defaultsMask drops the attribute set and bit 4 resets defStyleAttr to 0. For
      * example, mask 6 uses neither, and mask 4 keeps only the attributes.
      */
-    public AvatarImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, g_2 marker) {
+    public AvatarImageView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -69,25 +73,25 @@ public final class AvatarImageView extends AppCompatImageView {
      * binds the image at once and, if attached, subscribes to live status updates.
      */
     public final void setImageForSimpleProfile(AvatarParams input) {
-        j.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         params = input;
         if (params.isDisplayDotIndicator() && profileStatusProvider != null) {
             AvatarParams data = params;
             if (data == null) {
-                j.b("params");
+                Intrinsics.throwUninitializedPropertyAccessException("params");
             }
             if (profileStatusProvider == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             AvatarParams params = this.params;
             if (params == null) {
-                j.b("params");
+                Intrinsics.throwUninitializedPropertyAccessException("params");
             }
             this.params = mergeStatus(data, profileStatusProvider.getContact(params.getProfileId()));
         }
         AvatarParams params = this.params;
         if (params == null) {
-            j.b("params");
+            Intrinsics.throwUninitializedPropertyAccessException("params");
         }
         bindImage((ImageView) this, params);
         // Subscribes only once per attach: the flag is cleared here and set again only by
@@ -97,11 +101,11 @@ public final class AvatarImageView extends AppCompatImageView {
             attached = false;
             AvatarParams data = this.params;
             if (data == null) {
-                j.b("params");
+                Intrinsics.throwUninitializedPropertyAccessException("params");
             }
             // distinctUntilChanged skips updates equal to the last params, so the image is not
             // rebound for a repeated status.
-            disposables.a(observeParams(data).distinctUntilChanged().observeOn(c.a.a.b.a_2.a()).subscribe((f_2) new f_2() {
+            disposables.add(observeParams(data).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     showParams((AvatarParams) o);
@@ -111,7 +115,7 @@ public final class AvatarImageView extends AppCompatImageView {
                     AvatarImageView view = AvatarImageView.this;
                     ImageView imageView = (ImageView) view;
 
-                    j.a(avatarParams, "avatarParams");
+                    Intrinsics.checkExpressionValueIsNotNull(avatarParams, "avatarParams");
                     AvatarImageView.showParams(view, imageView, avatarParams);
                 }
             }));
@@ -136,25 +140,25 @@ public final class AvatarImageView extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
-        disposables.a();
+        disposables.clear();
     }
 
     /**
      * With no status provider, emits data once. Otherwise, each status update for the profile is
      * mapped onto data.
      */
-    private n<AvatarParams> observeParams(AvatarParams data) {
+    private Observable<AvatarParams> observeParams(AvatarParams data) {
         if (profileStatusProvider == null) {
             AvatarParams params = data;
-            n just = n.just(params);
-            j.a(just, "Observable.just(data)");
+            Observable just = Observable.just(params);
+            Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(data)");
             return just;
         }
         if (profileStatusProvider == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         AvatarParams params = data;
-        return profileStatusProvider.observeContact(data.getProfileId()).filter((p) new p() {
+        return profileStatusProvider.observeContact(data.getProfileId()).filter((Predicate) new Predicate() {
             @Override
             public boolean test(Object o) {
                 return localTest((ProfileStatusInfo) o);
@@ -163,28 +167,28 @@ public final class AvatarImageView extends AppCompatImageView {
             // The test ignores the status itself, so every update passes only when the captured
             // params want a dot indicator.
             public final boolean localTest(ProfileStatusInfo it) {
-                j.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return params.isDisplayDotIndicator();
             }
 
-        }).doOnNext((f_2) new f_2() {
+        }).doOnNext((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 logStatus((ProfileStatusInfo) o);
             }
 
             public final void logStatus(ProfileStatusInfo status) {
-                h.a.a_2.b("New profileStatusInfo: %s", status);
+                Timber.d("New profileStatusInfo: %s", status);
             }
 
-        }).map((c.a.d.g_2) new c.a.d.g_2() {
+        }).map((Function) new Function() {
             @Override
             public Object apply(Object o) {
                 return localApply((ProfileStatusInfo) o);
             }
 
             private AvatarParams localApply(ProfileStatusInfo profileStatus) {
-                j.b(profileStatus, "profileStatus");
+                Intrinsics.checkParameterIsNotNull(profileStatus, "profileStatus");
                 return AvatarImageView.combineWithStatus(AvatarImageView.this, params, profileStatus);
             }
 

@@ -10,19 +10,20 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import com.evnevik.Styleables;
+import com.tungsten.app.R;
 import com.evnevik.util.android.span.ChipSpan;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Text field whose content starts with chips, each a label followed by ", ", and free text typed
  * after them.
  */
-public class ChipEditText extends l implements TextWatcher {
+public class ChipEditText extends AppCompatEditText implements TextWatcher {
     public interface ChipListener {
         ChipListener EMPTY = new ChipListener() {
             @Override
@@ -113,7 +114,7 @@ public class ChipEditText extends l implements TextWatcher {
         if (suppressChanges)
             return;
 
-        h.a.a_2.b(getNonChippedText());
+        Timber.d(getNonChippedText());
         beginSuppress();
         // Runs with suppression on, since deleting chip text would otherwise re-enter this
         // watcher.
@@ -164,7 +165,7 @@ public class ChipEditText extends l implements TextWatcher {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleables.Styleable.ChipEditText);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ChipEditText);
 
         try {
             // Defaults to opaque blue when the attribute is unset.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.tungsten.app.R
 import com.evnevik.domain.profile.model3.SimpleProfile
 import com.evnevik.util.android.avatar.AvatarParams
-import logging.core.Logger
+import timber.log.Timber
 
 /**
  * This shows at most three slots: up to three avatars, or two avatars plus a "+N" counter when
@@ -178,7 +178,7 @@ class HorizontalAvatarsView : LinearLayout {
         val ctx = context
         val avatar = AvatarImageView(ctx)
         avatar.setImageForSimpleProfile(AvatarParams(profile))
-        Logger.log("Added avatar for " + profile.name)
+        Timber.d("Added avatar for " + profile.name)
         // Inserting at avatarViews.size keeps avatars before the counter, which always sits last.
         addAvatarView(avatar, avatarViews.size)
         avatarViews[profile] = avatar

@@ -8,22 +8,22 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import com.evnevik.Styleables;
-import com.evnevik.util.ui.KeyboardUtil;
+import com.tungsten.app.R;
+import com.evnevik.util.keyboard.KeyboardUtil;
 
-import e.e.a.d_2;
-import e.e.b.k;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeyboardEditText extends TextInputEditText {
-    private final d_2<View, Integer, KeyEvent, Boolean> keyHandler;
+    private final Function3<View, Integer, KeyEvent, Boolean> keyHandler;
 
     private boolean dismissOnEnter;
 
     public KeyboardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final class EnterKeyHandler extends k implements d_2 {
+        final class EnterKeyHandler extends Lambda implements Function3 {
             @Override
-            public Object a(Object view, Object keyCode, Object event) {
+            public Object invoke(Object view, Object keyCode, Object event) {
                 return onKey((View) view, ((Number) keyCode).intValue(), (KeyEvent) event);
             }
 
@@ -46,7 +46,7 @@ public final class KeyboardEditText extends TextInputEditText {
             }
         }
         this.keyHandler = new EnterKeyHandler();
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Styleables.Styleable.KeyboardEditText);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.KeyboardEditText);
 
         try {
             // Enter dismisses the keyboard only when this attribute is set; it is off by default.
@@ -55,7 +55,7 @@ public final class KeyboardEditText extends TextInputEditText {
             styledAttrs.recycle();
         }
 
-        d_2 listener = this.keyHandler;
+        Function3 listener = this.keyHandler;
         setOnKeyListener(listener != null ? (OnKeyListener) (new KeyListenerAdapter(listener)) : (OnKeyListener) listener);
     }
 

@@ -7,13 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.d.f_2;
+import com.google.zxing.EncodeHintType;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Image view that draws content as a square QR code sized to the smaller side.
@@ -31,7 +35,7 @@ public final class QrCodeView extends AppCompatImageView {
         this(context, attrs, 0, 4, null);
     }
 
-    public QrCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, g_2 marker) {
+    public QrCodeView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -50,7 +54,7 @@ public final class QrCodeView extends AppCompatImageView {
     }
 
     public final void setContent(String content) {
-        if (j.a((Object)this.content, (Object)content))
+        if (Intrinsics.areEqual((Object)this.content, (Object)content))
             return;
         this.content = content;
         render();
@@ -79,11 +83,11 @@ public final class QrCodeView extends AppCompatImageView {
             }
 
             Map hintsMap = new HashMap();
-            hintsMap.put(f_2.ERROR_CORRECTION, com.google.d.h.a.f_2.H);
-            hintsMap.put(f_2.MARGIN, 0);
-            com.google.d.h.b_2 writer = new com.google.d.h.b_2();
-            com.google.d.c.b_2 matrix = writer.a(content, com.google.d.a_2.QR_CODE, size, size, hintsMap);
-            j.a(matrix, "writer.encode(content, B\u2026_CODE, size, size, hints)");
+            hintsMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hintsMap.put(EncodeHintType.MARGIN, 0);
+            QRCodeWriter writer = new QRCodeWriter();
+            BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, size, size, hintsMap);
+            Intrinsics.checkExpressionValueIsNotNull(matrix, "writer.encode(content, B\u2026_CODE, size, size, hints)");
             int size = this.size;
             // One ARGB int per pixel in row-major order, index = y * size + x. For example, with
             // size 200, pixel x=5, y=2 is at 405.
@@ -95,7 +99,7 @@ public final class QrCodeView extends AppCompatImageView {
                 for (int x = 0; x < rowLength; ++x) {
                     // Cells not in the foreground color are transparent, so the view background
                     // shows through.
-                    argb[(y * this.size) + x] = matrix.a(y, x) ? this.foregroundColor : Color.TRANSPARENT;
+                    argb[(y * this.size) + x] = matrix.get(y, x) ? this.foregroundColor : Color.TRANSPARENT;
                 }
             }
 

@@ -88,7 +88,7 @@ public final class StaticViewPager extends ViewPager {
      */
     private void registerPageListener() {
         // Registers the listener for page change callbacks.
-        a(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 applyScrollState(state);

@@ -13,7 +13,7 @@ fun TextInputLayout.adjustCenteredInputLayout() {
     // trigger endless relayouts.
     addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
         val inputEditText: TextInputEditText =
-            collectDescendants().first { it is TextInputEditText } as TextInputEditText
+            ViewUtilsKt.collectDescendants(this).first { it is TextInputEditText } as TextInputEditText
 
         val isCentered = inputEditText.gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.CENTER_HORIZONTAL
         if (!isCentered) return@addOnLayoutChangeListener

@@ -5,7 +5,7 @@ import com.evnevik.crypto.keys.KeyPair;
 /**
  * Extends the crypto identity store with checking for and saving the local identity.
  */
-public interface IdentityKeyStore extends com.evnevik.crypto.store.IdentityKeyStore {
+public interface IdentityKeyStore extends com.evnevik.store.IdentityKeyStore {
     boolean hasIdentity();
     void saveLocalIdentity(KeyPair keyPair, String id);
 }

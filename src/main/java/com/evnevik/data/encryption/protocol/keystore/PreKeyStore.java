@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Extends the crypto pre-key store with counting, listing and storing indexed records.
  */
-public interface PreKeyStore extends com.evnevik.crypto.store.PreKeyStore {
+public interface PreKeyStore extends com.evnevik.store.PreKeyStore {
     int getPreKeyCount();
     List<IndexedRecord> getPreKeys();
     void storePreKey(IndexedRecord indexedRecord);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Adds per-recipient session listing and bulk deletion by id to the crypto session store.
  */
-public interface SessionStore extends com.evnevik.crypto.store.SessionStore {
+public interface SessionStore extends com.evnevik.store.SessionStore {
     List<RemoteAddress> getSessions(String recipientId);
 
     void deleteSessions(List<String> sessionIds);

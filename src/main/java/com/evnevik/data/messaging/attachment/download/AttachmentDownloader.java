@@ -2,10 +2,10 @@ package com.evnevik.data.messaging.attachment.download;
 
 import android.annotation.SuppressLint;
 
-import c.a.n;
+import io.reactivex.Observable;
 
-import com.a.b.e_2;
-import com.b.a.g_2;
+import com.androidnetworking.common.Priority;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
@@ -17,9 +17,9 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.util.StreamCopier;
 import com.evnevik.util.crypto.CryptoException;
 
-import e.j;
+import kotlin.Unit;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +38,9 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Tracks downloads by conversation, URL and target path. A key stays in activeDownloads from
@@ -50,8 +53,8 @@ public class AttachmentDownloader implements TransferStateStore {
 	 * or contains lock internally.
 	 */
 	private final Set<DownloadKey> activeDownloads = Collections.synchronizedSet(new HashSet<>());
-	private final c.a.k.b_2<AttachmentTransferEvent> eventSubject = c.a.k.b_2.a();
-	private final Map<DownloadKey, c.a.b.b_2> disposables = Collections.synchronizedMap(new HashMap<>());
+	private final PublishSubject<AttachmentTransferEvent> eventSubject = PublishSubject.create();
+	private final Map<DownloadKey, Disposable> disposables = Collections.synchronizedMap(new HashMap<>());
 	
 	private final OkHttpClient client;
 	private final MediaPathResolver storagePaths;
@@ -74,13 +77,13 @@ public class AttachmentDownloader implements TransferStateStore {
 	public void startTransfer(final PlainChatMessage message) {
 		// Without a thumbnail nothing is downloaded and no event is published.
 		if (!message.getContent().hasThumbnail()) {
-			a_2.b("Thumbnail for %s is null", message);
+			Timber.d("Thumbnail for %s is null", message);
 			return;
 		}
 		
 		final String path = storagePaths.resolvePath(AttachmentType.THUMBNAIL, message.getHeader().getId());
 		final String url = message.getContent().getThumbnailUrl();
-		a_2.c("Downloading thumbnail to %s, from %s", path, url);
+		Timber.i("Downloading thumbnail to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.THUMBNAIL);
 		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
@@ -90,7 +93,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	public void completeTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.PHOTO, message.getHeader().getId());
 		final String url = message.getContent().getUrl();
-		a_2.c("Downloading photo to %s, from %s", path, url);
+		Timber.i("Downloading photo to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.PHOTO);
 		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
@@ -100,7 +103,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	public void failTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.DOCUMENT, message.getHeader().getId());
 		final String url = message.getContent().getUrl();
-		a_2.c("Downloading document attachment to %s, from %s", path, url);
+		Timber.i("Downloading document attachment to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.DOCUMENT);
 		downloadWithRx(message.getHeader().getConversationId(), url, path, downloadEvent);
@@ -110,7 +113,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	public void retryTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.VIDEO, message.getHeader().getId());
 		final String url = message.getContent().getUrl();
-		a_2.c("Downloading video attachment to %s, from %s", path, url);
+		Timber.i("Downloading video attachment to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.VIDEO);
 		downloadWithOkHttp(message.getHeader().getConversationId(), url, path, downloadEvent, message.getHeader().getCipherParams());
@@ -126,7 +129,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	}
 	
 	@Override
-	public n<AttachmentTransferEvent> observeTransfers() {
+	public Observable<AttachmentTransferEvent> observeTransfers() {
 		return eventSubject;
 	}
 	
@@ -140,14 +143,14 @@ public class AttachmentDownloader implements TransferStateStore {
 				final DownloadKey key = downloadsIterator.next();
 				
 				if (key.conversationId.equals(conversationId)) {
-					a_2.c("Cancelling download for url %s, in conversation %s", key.url, key.conversationId);
+					Timber.i("Cancelling download for url %s, in conversation %s", key.url, key.conversationId);
 					
 					downloadsIterator.remove();
 					
 					// Disposing first stops the stream before its partial file is deleted. A late
 					// progress callback for this key is then ignored because the key is already
 					// gone from activeDownloads.
-					final c.a.b.b_2 disposable = disposables.get(key);
+					final Disposable disposable = disposables.get(key);
 					if (disposable != null && !disposable.isDisposed()) {
 						disposable.dispose();
 					}
@@ -164,7 +167,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	public boolean hasTransfer(final String path) {
 		// Matches on path alone, so a download to the same file counts even from another
 		// conversation or URL.
-		return g_2.a(activeDownloads).c(key -> matchesPath(path, key));
+		return Stream.of(activeDownloads).c(key -> matchesPath(path, key));
 	}
 	
 	private static boolean matchesPath(final String path, final DownloadKey d) {
@@ -178,7 +181,7 @@ public class AttachmentDownloader implements TransferStateStore {
 		// The duplicate check covers all three key fields, so the same URL to a different path is
 		// a separate download.
 		if (activeDownloads.contains(key)) {
-			a_2.c("Download of %s already in progress", url);
+			Timber.i("Download of %s already in progress", url);
 			return false;
 		}
 		
@@ -187,7 +190,7 @@ public class AttachmentDownloader implements TransferStateStore {
 				.enqueue(new Callback() {
 					@Override
 					public void onFailure(final Call call, final IOException e) {
-						a_2.e(e, "cannot download file");
+						Timber.e(e, "cannot download file");
 						event.markFailed();
 						finishDownload(key, event);
 					}
@@ -214,17 +217,17 @@ public class AttachmentDownloader implements TransferStateStore {
 	boolean downloadWithRx(final String conversationId, final String url, final String path, final AttachmentTransferEvent event) {
 		final DownloadKey key = new DownloadKey(conversationId, url, path);
 		if (activeDownloads.contains(key)) {
-			a_2.c("Download of %s already in progress", url);
+			Timber.i("Download of %s already in progress", url);
 			return false;
 		}
 		
 		final File file = new File(path);
 		// The key enters activeDownloads in doOnSubscribe, not at call time. Progress, completion
 		// and error callbacks all use this same key to find and clear it.
-		com.h.b_2.a(url, file.getParent(), file.getName())
+		Rx2AndroidNetworking.a(url, file.getParent(), file.getName())
 				.a(client)
 				.a(path)
-				.a(e_2.HIGH)
+				.a(Priority.HIGH)
 				.a()
 				.a((token1, token2) -> onDownloadProgress(key, event, token1, token2))
 				.w()
@@ -248,25 +251,25 @@ public class AttachmentDownloader implements TransferStateStore {
 		// reported progress backwards.
 		if (progress > key.progress) {
 			key.progress = progress;
-			a_2.a("Download progress: %d", progress);
+			Timber.v("Download progress: %d", progress);
 			event.setProgress(progress);
 			publishEvent(event);
 		}
 	}
 	
-	private void registerDownload(final DownloadKey key, final c.a.b.b_2 disposable) throws Exception {
+	private void registerDownload(final DownloadKey key, final Disposable disposable) throws Exception {
 		activeDownloads.add(key);
 		disposables.put(key, disposable);
 	}
 	
 	private void onDownloadComplete(final AttachmentTransferEvent event, final DownloadKey key, final String body) throws Exception {
-		a_2.b("Download completed with response: %s", body);
+		Timber.d("Download completed with response: %s", body);
 		event.markCompleted();
 		finishDownload(key, event);
 	}
 	
 	private void onDownloadError(final File file, final AttachmentTransferEvent event, final DownloadKey key, final Throwable throwable) throws Exception {
-		a_2.e(throwable, "Cannot download attachment");
+		Timber.e(throwable, "Cannot download attachment");
 		deleteFile(file);
 		event.markFailed();
 		finishDownload(key, event);
@@ -282,7 +285,7 @@ public class AttachmentDownloader implements TransferStateStore {
 			try {
 				file.delete();
 			} catch (SecurityException e) {
-				a_2.e(e, "Could not delete file %s", file.getAbsolutePath());
+				Timber.e(e, "Could not delete file %s", file.getAbsolutePath());
 			}
 		}
 	}
@@ -319,7 +322,7 @@ public class AttachmentDownloader implements TransferStateStore {
 						// length (-1) or 0 reports 0.
 						event.setProgress(contentLength > 0 ? (int) ((v1 * 100f) / contentLength) : 0);
 						publishEvent(event);
-						return j.a;
+						return Unit.INSTANCE;
 					});
 			
 			// The final 100 is published whatever the last partial value was, before the completed
@@ -329,7 +332,7 @@ public class AttachmentDownloader implements TransferStateStore {
 			
 			event.markCompleted();
 			finishDownload(key, event);
-			a_2.c("Decrypted %d, input length %d", written, contentLength);
+			Timber.i("Decrypted %d, input length %d", written, contentLength);
 		} catch (CryptoException e) {
 			throw new IOException(e);
 		}
@@ -346,7 +349,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	}
 	
 	private void publishEvent(final AttachmentTransferEvent event) {
-		a_2.a("Propagating download event: %s", event);
+		Timber.v("Propagating download event: %s", event);
 		eventSubject.onNext(event);
 	}
 	

@@ -12,7 +12,7 @@ import com.evnevik.domain.messaging.attachment.UriStreamOpener;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
 import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class AttachmentMetadataReader implements MediaMetadataReader {
 			final ExifInterface exif = new ExifInterface(is);
 			rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 		} catch (final IOException e) {
-			a_2.e(e, "Cannot get image rotation");
+			Timber.e(e, "Cannot get image rotation");
 			rotation = ExifInterface.ORIENTATION_UNDEFINED;
 		} finally {
 			closeQuietly(is);
@@ -149,7 +149,7 @@ public class AttachmentMetadataReader implements MediaMetadataReader {
 			final int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			return rotation == ExifInterface.ORIENTATION_ROTATE_90 || rotation == ExifInterface.ORIENTATION_ROTATE_270;
 		} catch (final IOException e) {
-			a_2.e(e, "Cannot get image rotation");
+			Timber.e(e, "Cannot get image rotation");
 			return false;
 		} finally {
 			closeQuietly(is);
@@ -165,7 +165,7 @@ public class AttachmentMetadataReader implements MediaMetadataReader {
 			try {
 				is.close();
 			} catch (IOException e) {
-				a_2.e(e, "Cannot close the input stream");
+				Timber.e(e, "Cannot close the input stream");
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.evnevik.data.messaging.attachment.upload;
 
-import c.a.b_2;
-import c.a.n;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlRequest;
 import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlResponse;
@@ -25,6 +25,10 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.androidnetworking.common.Priority;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import io.reactivex.subjects.PublishSubject;
+import timber.log.Timber;
 
 /**
  * Uploads message attachments through presigned URLs. As progress listener, it republishes every
@@ -33,7 +37,7 @@ import okhttp3.Response;
 public class AttachmentUploader implements UploadProgressStream.ProgressListener,
         MessageUploadRepository {
 
-    private final c.a.k.b_2<AttachmentTransferEvent> progressSubject;
+    private final PublishSubject<AttachmentTransferEvent> progressSubject;
     private final String userId;
     private final MediaPathResolver fileLocator;
     private final MediaTypeChecker mediaRepository;
@@ -43,7 +47,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
 
     AttachmentUploader(String userId, MediaPathResolver fileLocator, MediaTypeChecker attachmentRepository,
                        PreSignedUrlApi presignedUrlApi, Labeled idProvider, MediaCipher encryptor) {
-        this.progressSubject = c.a.k.b_2.a();
+        this.progressSubject = PublishSubject.create();
         this.userId = userId;
         this.fileLocator = fileLocator;
         this.mediaRepository = attachmentRepository;
@@ -58,7 +62,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * thrown.
      */
     @Override
-    public b_2 sendMessage(MessageHeader header, MessageContent content) {
+    public Completable sendMessage(MessageHeader header, MessageContent content) {
         switch (content.getType()) {
             case PHOTO:
                 return uploadPhoto(header, content);
@@ -68,14 +72,14 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                 return uploadDocument(header, content);
             case TEXT:
             case TECHNICAL:
-                return b_2.a();
+                return Completable.complete();
             default:
-                return b_2.a(new IllegalArgumentException("Message type not supported: " + content.getType()));
+                return Completable.error(new IllegalArgumentException("Message type not supported: " + content.getType()));
         }
     }
 
     @Override
-    public n<AttachmentTransferEvent> observeUploads() {
+    public Observable<AttachmentTransferEvent> observeUploads() {
         return progressSubject;
     }
 
@@ -88,9 +92,9 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * Fails with IllegalArgumentException before any URL request when isOfType reports no document
      * for this message id.
      */
-    private b_2 uploadDocument(MessageHeader header, final MessageContent content) {
+    private Completable uploadDocument(MessageHeader header, final MessageContent content) {
         if (!mediaRepository.isOfType(AttachmentType.DOCUMENT, header.getId()))
-            return b_2.a(new IllegalArgumentException("Cannot find a document file for message: "
+            return Completable.error(new IllegalArgumentException("Cannot find a document file for message: "
                     + header.getId()));
         String fullResolutionPath = fileLocator.resolvePath(AttachmentType.DOCUMENT, header.getId());
         AttachmentTransferEvent uploadState = new AttachmentTransferEvent(header.getId(), AttachmentType.DOCUMENT);
@@ -102,20 +106,20 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * A video file is required. The thumbnail is optional, and the video upload is built before
      * its presence is checked.
      */
-    private b_2 uploadVideo(MessageHeader header, final MessageContent content) {
+    private Completable uploadVideo(MessageHeader header, final MessageContent content) {
         if (!mediaRepository.isOfType(AttachmentType.VIDEO, header.getId()))
-            return b_2.a(new IllegalArgumentException("Cannot find a video file for video: "
+            return Completable.error(new IllegalArgumentException("Cannot find a video file for video: "
                     + header.getId()));
 
         String videoPath = fileLocator.resolvePath(AttachmentType.VIDEO, header.getId());
         AttachmentTransferEvent videoState = new AttachmentTransferEvent(header.getId(), AttachmentType.VIDEO);
 
-        b_2 result = uploadVideoFile(header, content, new File(videoPath), videoState);
+        Completable result = uploadVideoFile(header, content, new File(videoPath), videoState);
 
         // Without a thumbnail only the video upload is returned, so the message goes out with no
         // thumbnail download URL.
         if (!mediaRepository.isOfType(AttachmentType.THUMBNAIL, header.getId())) {
-            h.a.a_2.b("Sending message %s without thumbnail", header);
+            Timber.d("Sending message %s without thumbnail", header);
             return result;
         }
         String thumbnailPath = fileLocator.resolvePath(AttachmentType.THUMBNAIL, header.getId());
@@ -123,19 +127,19 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
 
         // The thumbnail's URL goes to setThumbnailDownloadUrl and the video's to
         // setMediaDownloadUrl, each from its own presigned URL request.
-        return uploadThumbnailFile(header, content, new File(thumbnailPath), thumbnailState).b(result);
+        return uploadThumbnailFile(header, content, new File(thumbnailPath), thumbnailState).andThen(result);
     }
 
     /**
      * Unlike video, a photo needs both a thumbnail and the full image. If either is missing, the
      * whole send fails before any request.
      */
-    private b_2 uploadPhoto(MessageHeader header, MessageContent content) {
+    private Completable uploadPhoto(MessageHeader header, MessageContent content) {
         if (!mediaRepository.isOfType(AttachmentType.THUMBNAIL, header.getId()))
-            return b_2.a(new IllegalArgumentException("Cannot find a thumbnail for the image: "
+            return Completable.error(new IllegalArgumentException("Cannot find a thumbnail for the image: "
                     + header.getId()));
         if (!mediaRepository.isOfType(AttachmentType.PHOTO, header.getId()))
-            return b_2.a(new IllegalArgumentException("Cannot find image: " + header.getId()));
+            return Completable.error(new IllegalArgumentException("Cannot find image: " + header.getId()));
 
         String thumbnailPath = fileLocator.resolvePath(AttachmentType.THUMBNAIL, header.getId());
         AttachmentTransferEvent thumbnailState = new AttachmentTransferEvent(header.getId(), AttachmentType.THUMBNAIL);
@@ -144,7 +148,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
         AttachmentTransferEvent fullResolutionState = new AttachmentTransferEvent(header.getId(), AttachmentType.PHOTO);
 
         return uploadThumbnailFile(header, content, new File(thumbnailPath), thumbnailState)
-                .b(uploadFullResolutionFile(header, content, new File(fullResolutionPath), fullResolutionState));
+                .andThen(uploadFullResolutionFile(header, content, new File(fullResolutionPath), fullResolutionState));
     }
 
     /**
@@ -152,7 +156,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * tagged DOCUMENT, whatever mediaType says.
      */
     @Override
-    public b_2 uploadMedia(final String path, final String fileName, final String mediaType) {
+    public Completable uploadMedia(final String path, final String fileName, final String mediaType) {
         final File file = new File(path);
 
         AttachmentTransferEvent uploadState = new AttachmentTransferEvent(fileName, AttachmentType.DOCUMENT);
@@ -160,19 +164,19 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
         return uploadPublicFile(file, uploadState, mediaType, fileName);
     }
 
-    private b_2 uploadPublicFile(final File file, final AttachmentTransferEvent uploadState, final String mediaType, final String fileName) {
+    private Completable uploadPublicFile(final File file, final AttachmentTransferEvent uploadState, final String mediaType, final String fileName) {
 
         return requestPresignedPublicUrl(mediaType, fileName)
                 .map(response -> response.params.attachmentInfo.uploadUrl)
-                .doOnNext(url -> h.a.a_2.c("New upload URL for the avatar %s", url))
+                .doOnNext(url -> Timber.i("New upload URL for the avatar %s", url))
                 .firstOrError()
-                .d(url -> uploadFileToUrl(fileName, url, file, uploadState));
+                .flatMapCompletable(url -> uploadFileToUrl(fileName, url, file, uploadState));
     }
 
     /**
      * filePath fills both the first and the third request field.
      */
-    private n<PresignedPublicUrlResponse> requestPresignedPublicUrl(final String mediaType, final String filePath) {
+    private Observable<PresignedPublicUrlResponse> requestPresignedPublicUrl(final String mediaType, final String filePath) {
         PresignedPublicUrlRequest request = new PresignedPublicUrlRequest(filePath, userId,
                 filePath, mediaType);
         return presignedUrlApi.createPresignedPublicUrl(request);
@@ -182,7 +186,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * getLabel() is called separately for the first and third fields, so each gets whatever that
      * call returns.
      */
-    private n<PresignedUrlResponse> requestPresignedUrl() {
+    private Observable<PresignedUrlResponse> requestPresignedUrl() {
         PresignedUrlRequest request = new PresignedUrlRequest(idProvider.getLabel(), userId,
                 idProvider.getLabel());
         return presignedUrlApi.createPresignedUrl(request);
@@ -192,46 +196,46 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * The download URL from the response is stored in content. Only the upload URL is passed on to
      * the file transfer.
      */
-    private b_2 uploadFullResolutionFile(final MessageHeader header, final MessageContent content,
+    private Completable uploadFullResolutionFile(final MessageHeader header, final MessageContent content,
                                         final File fullResolutionFile, final AttachmentTransferEvent uploadState) {
         return requestPresignedUrl()
                 .doOnNext(response -> content.setMediaDownloadUrl(response.params.attachmentInfo.downloadUrl))
                 .map(response -> response.params.attachmentInfo.uploadUrl)
-                .doOnNext(url -> h.a.a_2.c("New Upload URL for image/document: %s", url))
+                .doOnNext(url -> Timber.i("New Upload URL for image/document: %s", url))
                 .firstOrError()
-                .d(url -> uploadFileToUrl(header.getId(), url, fullResolutionFile, uploadState));
+                .flatMapCompletable(url -> uploadFileToUrl(header.getId(), url, fullResolutionFile, uploadState));
     }
 
     /**
      * Same flow as uploadFullResolutionFile, except the file goes through uploadChunkedFile with
      * the header's encryption key.
      */
-    private b_2 uploadVideoFile(final MessageHeader header, final MessageContent content,
+    private Completable uploadVideoFile(final MessageHeader header, final MessageContent content,
                                final File videoFile, final AttachmentTransferEvent uploadState) {
 
         return requestPresignedUrl()
                 .doOnNext(response -> content.setMediaDownloadUrl(response.params.attachmentInfo.downloadUrl))
                 .map(response -> response.params.attachmentInfo.uploadUrl)
-                .doOnNext(url -> h.a.a_2.c("New Upload URL for the video %s", url))
+                .doOnNext(url -> Timber.i("New Upload URL for the video %s", url))
                 .firstOrError()
-                .d(url -> uploadChunkedFile(header.getId(), header.getEncryptionKey(), url, videoFile, uploadState));
+                .flatMapCompletable(url -> uploadChunkedFile(header.getId(), header.getEncryptionKey(), url, videoFile, uploadState));
     }
 
-    private b_2 uploadThumbnailFile(final MessageHeader header, final MessageContent content, final File thumbnailFile,
+    private Completable uploadThumbnailFile(final MessageHeader header, final MessageContent content, final File thumbnailFile,
                                    final AttachmentTransferEvent uploadState) {
         return requestPresignedUrl()
                 .doOnNext(response -> content.setThumbnailDownloadUrl(response.params.attachmentInfo.downloadUrl))
                 .map(response -> response.params.attachmentInfo.uploadUrl)
-                .doOnNext(url -> h.a.a_2.c("New Upload URL for the thumbnail %s", url))
+                .doOnNext(url -> Timber.i("New Upload URL for the thumbnail %s", url))
                 .firstOrError()
-                .d(url -> uploadFileToUrl(header.getId(), url, thumbnailFile, uploadState));
+                .flatMapCompletable(url -> uploadFileToUrl(header.getId(), url, thumbnailFile, uploadState));
     }
 
     /**
      * A new OkHttpClient is built per upload so that its interceptor can hold this file's
      * uploadState.
      */
-    private b_2 uploadFileToUrl(final String messageId, final String url, final File imageFile,
+    private Completable uploadFileToUrl(final String messageId, final String url, final File imageFile,
                                final AttachmentTransferEvent uploadState) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new Interceptor() {
@@ -243,11 +247,11 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                     }
                 }).build();
 
-        return com.h.b_2.a(url)
+        return Rx2AndroidNetworking.a(url)
                 .a(client)
                 .a(imageFile)
                 .a(messageId)
-                .a(com.a.b.e_2.MEDIUM)
+                .a(Priority.MEDIUM)
                 .a()
                 .v()
                 .firstOrError()
@@ -258,7 +262,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
      * The body is wrapped in EncryptedRequestBody with the header's cipherParams and the shared
      * encryptor, and progress still reaches this listener.
      */
-    private b_2 uploadChunkedFile(final String messageId, final CipherParams cipherParams, final String
+    private Completable uploadChunkedFile(final String messageId, final CipherParams cipherParams, final String
             url, final File videoFile, final AttachmentTransferEvent uploadState) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new Interceptor() {
@@ -276,11 +280,11 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                     }
                 }).build();
 
-        return com.h.b_2.a(url)
+        return Rx2AndroidNetworking.a(url)
                 .a(client)
                 .a(videoFile)
                 .a(messageId)
-                .a(com.a.b.e_2.MEDIUM)
+                .a(Priority.MEDIUM)
                 .a()
                 .v()
                 .firstOrError()

@@ -4,31 +4,33 @@ import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.messaging.attachment.MediaCipher;
 import com.evnevik.domain.messaging.attachment.MediaPathResolver;
 import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AttachmentUploader from six providers. It must stay in the same package because the
  * uploader's constructor is package-private.
  */
-public final class AttachmentUploaderFactory implements a.a.c_2<AttachmentUploader> {
-  private final javax.a.a_2<String> userIdProvider;
+public final class AttachmentUploaderFactory implements Factory<AttachmentUploader> {
+  private final Provider<String> userIdProvider;
 
-  private final javax.a.a_2<MediaPathResolver> fileLocatorProvider;
+  private final Provider<MediaPathResolver> fileLocatorProvider;
 
-  private final javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider;
+  private final Provider<MediaTypeChecker> mediaRepositoryProvider;
 
-  private final javax.a.a_2<PreSignedUrlApi> presignedUrlApiProvider;
+  private final Provider<PreSignedUrlApi> presignedUrlApiProvider;
 
-  private final javax.a.a_2<Labeled> idSourceProvider;
+  private final Provider<Labeled> idSourceProvider;
 
-  private final javax.a.a_2<MediaCipher> encryptorProvider;
+  private final Provider<MediaCipher> encryptorProvider;
 
   public AttachmentUploaderFactory(
-      javax.a.a_2<String> userIdProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<PreSignedUrlApi> presignedUrlApiProvider,
-      javax.a.a_2<Labeled> idSourceProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider) {
+      Provider<String> userIdProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<PreSignedUrlApi> presignedUrlApiProvider,
+      Provider<Labeled> idSourceProvider,
+      Provider<MediaCipher> encryptorProvider) {
     this.userIdProvider = userIdProvider;
     this.fileLocatorProvider = fileLocatorProvider;
     this.mediaRepositoryProvider = mediaRepositoryProvider;
@@ -57,12 +59,12 @@ public final class AttachmentUploaderFactory implements a.a.c_2<AttachmentUpload
    * Only stores the providers; none of them is read until get() is called on the factory.
    */
   public static AttachmentUploaderFactory create(
-      javax.a.a_2<String> userIdProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<PreSignedUrlApi> presignedUrlApiProvider,
-      javax.a.a_2<Labeled> idSourceProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider) {
+      Provider<String> userIdProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<PreSignedUrlApi> presignedUrlApiProvider,
+      Provider<Labeled> idSourceProvider,
+      Provider<MediaCipher> encryptorProvider) {
     return new AttachmentUploaderFactory(
         userIdProvider,
         fileLocatorProvider,
@@ -76,12 +78,12 @@ public final class AttachmentUploaderFactory implements a.a.c_2<AttachmentUpload
    * Same result as get() but without a factory object: every provider is read immediately.
    */
   public static AttachmentUploader newInstance(
-      javax.a.a_2<String> userIdProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<PreSignedUrlApi> presignedUrlApiProvider,
-      javax.a.a_2<Labeled> idSourceProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider) {
+      Provider<String> userIdProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<PreSignedUrlApi> presignedUrlApiProvider,
+      Provider<Labeled> idSourceProvider,
+      Provider<MediaCipher> encryptorProvider) {
     return new AttachmentUploader(
         userIdProvider.get(),
         fileLocatorProvider.get(),

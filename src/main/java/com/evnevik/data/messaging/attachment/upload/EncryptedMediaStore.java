@@ -2,7 +2,7 @@ package com.evnevik.data.messaging.attachment.upload;
 
 import android.net.Uri;
 
-import c.a.b_2;
+import io.reactivex.Completable;
 
 import com.evnevik.domain.conversations.models.MessageHeader;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import timber.log.Timber;
 
 /**
  * Writes picked media into local files at fileLocator paths, passing each stream through encryptor
@@ -46,8 +47,8 @@ public class EncryptedMediaStore implements UriMediaRepository {
      * from the same URI.
      */
     @Override
-    public b_2 sendMedia(final Uri uri, final MessageHeader header) {
-        return b_2.a(() -> {
+    public Completable sendMedia(final Uri uri, final MessageHeader header) {
+        return Completable.fromAction(() -> {
             storeImageWithThumbnail(uri, header);
         });
     }
@@ -56,16 +57,16 @@ public class EncryptedMediaStore implements UriMediaRepository {
      * Watch the argument order: storeVideoWithThumbnail takes thumbnailUri before videoUri.
      */
     @Override
-    public b_2 sendMediaWithThumbnail(final Uri videoUri, final Uri thumbnailUri,
+    public Completable sendMediaWithThumbnail(final Uri videoUri, final Uri thumbnailUri,
                                      final MessageHeader header) {
-        return b_2.a(() -> {
+        return Completable.fromAction(() -> {
             storeVideoWithThumbnail(thumbnailUri, header, videoUri);
         });
     }
 
     @Override
-    public b_2 saveMedia(final Uri uri, final MessageHeader header) {
-        return b_2.a(() -> {
+    public Completable saveMedia(final Uri uri, final MessageHeader header) {
+        return Completable.fromAction(() -> {
             storeDocument(uri, header);
         });
     }
@@ -99,9 +100,9 @@ public class EncryptedMediaStore implements UriMediaRepository {
         OutputStream imageStream = encryptor.encryptOutput(new FileOutputStream(imagePath), header.getEncryptionKey());
         try {
             int bytesCopied = StreamUtils.copy(mediaSource.openStream(imageUri), imageStream);
-            h.a.a_2.b("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
+            Timber.d("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
         } catch (Exception e) {
-            h.a.a_2.e(e, "Could not encrypt full resolution image, removing file");
+            Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
         } finally {
             // On failure the stream is closed only after deleteFile has already run.
@@ -118,9 +119,9 @@ public class EncryptedMediaStore implements UriMediaRepository {
         OutputStream imageStream = encryptor.wrapUploadOutput(new FileOutputStream(imagePath), header.getEncryptionKey());
         try {
             int bytesCopied = StreamUtils.copy(mediaSource.openStream(imageUri), imageStream);
-            h.a.a_2.b("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
+            Timber.d("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
         } catch (Exception e) {
-            h.a.a_2.e(e, "Could not encrypt full resolution image, removing file");
+            Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
         } finally {
             imageStream.close();
@@ -134,9 +135,9 @@ public class EncryptedMediaStore implements UriMediaRepository {
         OutputStream imageStream = encryptor.encryptOutput(new FileOutputStream(imagePath), header.getEncryptionKey());
         try {
             int bytesCopied = StreamUtils.copy(mediaSource.openStream(imageUri), imageStream);
-            h.a.a_2.b("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
+            Timber.d("Copied input stream to the encrypted localization, bytes %d", bytesCopied);
         } catch (Exception e) {
-            h.a.a_2.e(e, "Could not encrypt full resolution image, removing file");
+            Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
         } finally {
             imageStream.close();
@@ -152,7 +153,7 @@ public class EncryptedMediaStore implements UriMediaRepository {
         try {
             thumbnailCompressor.writeToStream(imageUri, imageStream, resolution);
         } catch (Exception e) {
-            h.a.a_2.e(e, "Could not encrypt thumbnail image, removing file");
+            Timber.e(e, "Could not encrypt thumbnail image, removing file");
             deleteFile(thumbnailPath);
         } finally {
             imageStream.close();
@@ -166,7 +167,7 @@ public class EncryptedMediaStore implements UriMediaRepository {
         File file = new File(localizationPath);
         if (file.exists()) {
             boolean deleted = file.delete();
-            h.a.a_2.c("Deleted file with result %b", deleted);
+            Timber.i("Deleted file with result %b", deleted);
         }
     }
 }

@@ -5,28 +5,30 @@ import com.evnevik.domain.messaging.attachment.MediaPathResolver;
 import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
 import com.evnevik.domain.messaging.attachment.UriStreamOpener;
 import com.evnevik.util.files.ImageWriter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds EncryptedMediaStore from five providers, passing them in the constructor's parameter
  * order.
  */
-public final class EncryptedMediaStoreFactory implements a.a.c_2<EncryptedMediaStore> {
-  private final javax.a.a_2<UriStreamOpener> mediaSourceProvider;
+public final class EncryptedMediaStoreFactory implements Factory<EncryptedMediaStore> {
+  private final Provider<UriStreamOpener> mediaSourceProvider;
 
-  private final javax.a.a_2<MediaPathResolver> fileLocatorProvider;
+  private final Provider<MediaPathResolver> fileLocatorProvider;
 
-  private final javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider;
+  private final Provider<MediaTypeChecker> mediaRepositoryProvider;
 
-  private final javax.a.a_2<MediaCipher> encryptorProvider;
+  private final Provider<MediaCipher> encryptorProvider;
 
-  private final javax.a.a_2<ImageWriter> thumbnailCompressorProvider;
+  private final Provider<ImageWriter> thumbnailCompressorProvider;
 
   public EncryptedMediaStoreFactory(
-      javax.a.a_2<UriStreamOpener> mediaSourceProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider,
-      javax.a.a_2<ImageWriter> thumbnailCompressorProvider) {
+      Provider<UriStreamOpener> mediaSourceProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<MediaCipher> encryptorProvider,
+      Provider<ImageWriter> thumbnailCompressorProvider) {
     this.mediaSourceProvider = mediaSourceProvider;
     this.fileLocatorProvider = fileLocatorProvider;
     this.mediaRepositoryProvider = mediaRepositoryProvider;
@@ -53,11 +55,11 @@ public final class EncryptedMediaStoreFactory implements a.a.c_2<EncryptedMediaS
    * Only keeps the providers; nothing is read from them until get() is called.
    */
   public static EncryptedMediaStoreFactory create(
-      javax.a.a_2<UriStreamOpener> mediaSourceProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider,
-      javax.a.a_2<ImageWriter> thumbnailCompressorProvider) {
+      Provider<UriStreamOpener> mediaSourceProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<MediaCipher> encryptorProvider,
+      Provider<ImageWriter> thumbnailCompressorProvider) {
     return new EncryptedMediaStoreFactory(
         mediaSourceProvider,
         fileLocatorProvider,
@@ -70,11 +72,11 @@ public final class EncryptedMediaStoreFactory implements a.a.c_2<EncryptedMediaS
    * Reads every provider immediately and returns a new store without creating a factory object.
    */
   public static EncryptedMediaStore newInstance(
-      javax.a.a_2<UriStreamOpener> mediaSourceProvider,
-      javax.a.a_2<MediaPathResolver> fileLocatorProvider,
-      javax.a.a_2<MediaTypeChecker> mediaRepositoryProvider,
-      javax.a.a_2<MediaCipher> encryptorProvider,
-      javax.a.a_2<ImageWriter> thumbnailCompressorProvider) {
+      Provider<UriStreamOpener> mediaSourceProvider,
+      Provider<MediaPathResolver> fileLocatorProvider,
+      Provider<MediaTypeChecker> mediaRepositoryProvider,
+      Provider<MediaCipher> encryptorProvider,
+      Provider<ImageWriter> thumbnailCompressorProvider) {
     return new EncryptedMediaStore(
         mediaSourceProvider.get(),
         fileLocatorProvider.get(),

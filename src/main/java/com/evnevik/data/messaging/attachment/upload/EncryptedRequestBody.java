@@ -5,7 +5,7 @@ import com.evnevik.domain.messaging.attachment.MediaCipher;
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 import com.evnevik.util.crypto.CryptoException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -67,7 +67,7 @@ class EncryptedRequestBody extends RequestBody {
             cipheredSink.close();
         }
         catch (CryptoException | IOException e) {
-            a_2.e(e,"Failed to upload %s", attachment.getAttachmentType());
+            Timber.e(e,"Failed to upload %s", attachment.getAttachmentType());
             attachment.markFailed();
             listener.onProgress(attachment);
         }

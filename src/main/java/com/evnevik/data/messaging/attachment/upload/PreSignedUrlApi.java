@@ -1,6 +1,6 @@
 package com.evnevik.data.messaging.attachment.upload;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlRequest;
 import com.evnevik.data.messaging.attachment.upload.model.PresignedPublicUrlResponse;
@@ -17,9 +17,9 @@ public interface PreSignedUrlApi {
      * segment in the base URL.
      */
     @POST("/storage_service/presigned_url")
-    n<PresignedUrlResponse> createPresignedUrl(@Body PresignedUrlRequest request);
+    Observable<PresignedUrlResponse> createPresignedUrl(@Body PresignedUrlRequest request);
 
     @POST("/storage_service/presigned_public_url")
-    n<PresignedPublicUrlResponse> createPresignedPublicUrl(@Body PresignedPublicUrlRequest request);
+    Observable<PresignedPublicUrlResponse> createPresignedPublicUrl(@Body PresignedPublicUrlRequest request);
 
 }

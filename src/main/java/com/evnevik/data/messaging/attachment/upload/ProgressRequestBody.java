@@ -2,7 +2,7 @@ package com.evnevik.data.messaging.attachment.upload;
 
 import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -31,10 +31,10 @@ class ProgressRequestBody extends RequestBody {
         // contentLength() is allowed to throw; that failure is caught here so building the body
         // never fails on it.
         try {
-            a_2.c("Creating ProgressRequestBody, content length: %d", delegate.contentLength());
+            Timber.i("Creating ProgressRequestBody, content length: %d", delegate.contentLength());
         }
         catch (IOException e) {
-            a_2.e(e, "Cannot get content length");
+            Timber.e(e, "Cannot get content length");
         }
     }
 
@@ -62,7 +62,7 @@ class ProgressRequestBody extends RequestBody {
             progressBuffered.close();
         }
         catch (IOException e) {
-            a_2.e(e,"Failed to upload %s", attachment.getAttachmentType());
+            Timber.e(e,"Failed to upload %s", attachment.getAttachmentType());
             attachment.markFailed();
             listener.onProgress(attachment);
         }

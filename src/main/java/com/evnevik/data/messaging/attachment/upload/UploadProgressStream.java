@@ -4,6 +4,7 @@ import com.evnevik.domain.messaging.attachment.transfer.AttachmentTransferEvent;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import timber.log.Timber;
 
 /**
  * OutputStream wrapper that counts bytes passed to delegate and reports whole-percent progress,
@@ -78,7 +79,7 @@ class UploadProgressStream extends OutputStream {
             return;
 
         lastPercent = percent;
-        h.a.a_2.a("Upload progress: %d, bytes: %d", percent, bytesWritten);
+        Timber.v("Upload progress: %d, bytes: %d", percent, bytesWritten);
         uploadState.setProgress(percent);
         listener.onProgress(uploadState);
     }

@@ -2,7 +2,7 @@ package com.evnevik.data.network.tor.socks;
 
 import com.evnevik.data.network.tor.TorException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -71,7 +71,7 @@ public class Socks4aProxy implements SocksProxy {
 
 		switch (resultCode) {
 			case 90:
-				a_2.b("0x5A = Request granted");
+				Timber.d("0x5A = Request granted");
 				// In a granted reply, the port and IP are read and discarded so that the next byte
 				// on the stream is the destination's first byte.
 				socksIn.readShort();

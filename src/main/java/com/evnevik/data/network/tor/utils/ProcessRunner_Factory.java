@@ -1,12 +1,12 @@
 package com.evnevik.data.network.tor.utils;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance is returned by create(). Each get() still builds a new
  * ProcessRunner.
  */
-public final class ProcessRunner_Factory implements c_2<ProcessRunner> {
+public final class ProcessRunner_Factory implements Factory<ProcessRunner> {
 	private static final ProcessRunner_Factory INSTANCE = new ProcessRunner_Factory();
 
 	@Override

@@ -2,7 +2,7 @@ package com.evnevik.data.network.tor.utils;
 
 import android.annotation.SuppressLint;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class TorProcessUtils {
 			// Close the stream
 			inputStreamReader.close();
 		} catch (Exception e) {
-			a_2.e(e, "Cannot get list of PID");
+			Timber.e(e, "Cannot get list of PID");
 		}
 
 		return listOfPid;
@@ -64,7 +64,7 @@ public class TorProcessUtils {
 			Process process = processRunner.runCommand(command);
 			return process.waitFor();
 		} catch (InterruptedException | IOException e) {
-			a_2.e(e, "cannot kill process with commannd %s", command);
+			Timber.e(e, "cannot kill process with commannd %s", command);
 		}
 
 		return -1;

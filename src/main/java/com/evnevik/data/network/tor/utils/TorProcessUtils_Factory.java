@@ -1,16 +1,16 @@
 package com.evnevik.data.network.tor.utils;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a ProcessRunner and wraps it in a new TorProcessUtils.
  */
-public final class TorProcessUtils_Factory implements c_2<TorProcessUtils> {
-	private final a_2<ProcessRunner> processRunnerProvider;
+public final class TorProcessUtils_Factory implements Factory<TorProcessUtils> {
+	private final Provider<ProcessRunner> processRunnerProvider;
 
-	public TorProcessUtils_Factory(a_2<ProcessRunner> processRunnerProvider) {
+	public TorProcessUtils_Factory(Provider<ProcessRunner> processRunnerProvider) {
 		this.processRunnerProvider = processRunnerProvider;
 	}
 
@@ -19,11 +19,11 @@ public final class TorProcessUtils_Factory implements c_2<TorProcessUtils> {
 		return provideInstance(processRunnerProvider);
 	}
 
-	public static TorProcessUtils provideInstance(a_2<ProcessRunner> processRunnerProvider) {
+	public static TorProcessUtils provideInstance(Provider<ProcessRunner> processRunnerProvider) {
 		return new TorProcessUtils(processRunnerProvider.get());
 	}
 
-	public static TorProcessUtils_Factory create(a_2<ProcessRunner> processRunnerProvider) {
+	public static TorProcessUtils_Factory create(Provider<ProcessRunner> processRunnerProvider) {
 		return new TorProcessUtils_Factory(processRunnerProvider);
 	}
 

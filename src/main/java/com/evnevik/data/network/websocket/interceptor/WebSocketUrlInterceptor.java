@@ -19,7 +19,7 @@ public class WebSocketUrlInterceptor implements Interceptor {
 
     public WebSocketUrlInterceptor(ProfileDataStore sessionProvider) {
         // Read once here; every later request uses this same session object.
-        this.session = sessionProvider.getProfileList().b();
+        this.session = sessionProvider.getProfileList().blockingGet();
     }
 
     @Override

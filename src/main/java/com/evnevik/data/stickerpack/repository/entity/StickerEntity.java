@@ -3,7 +3,7 @@ package com.evnevik.data.stickerpack.repository.entity;
 import com.evnevik.data.dao.StickerDataDao;
 import com.evnevik.data.dao.TungstenDaoSession;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Stored row for one sticker. stickerPackId links it to its owning StickerPackEntity.
@@ -18,10 +18,10 @@ public class StickerEntity {
 
     private String stickerPackId;
 
-    private g_2 uri;
+    private LocalDateTime uri;
 
     public StickerEntity(String id, String fileName, String emojiMapping,
-            String stickerPackId, g_2 uri) {
+            String stickerPackId, LocalDateTime uri) {
         this.id = id;
         this.fileName = fileName;
         this.emojiMapping = emojiMapping;
@@ -64,11 +64,11 @@ public class StickerEntity {
         this.stickerPackId = stickerPackId;
     }
 
-    public g_2 getUri() {
+    public LocalDateTime getUri() {
         return this.uri;
     }
 
-    public void setUri(g_2 uri) {
+    public void setUri(LocalDateTime uri) {
         this.uri = uri;
     }
 

@@ -1,8 +1,8 @@
 package com.evnevik.domain.auth.otp.usecase;
 
-import c.a.n;
-import c.a.w;
-import c.a.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.upload.AttachmentSource;
@@ -27,17 +27,17 @@ public class RequestOneTimePasswordUseCase extends UseCase<RequestOneTimePasswor
   }
 
   @Override
-  protected n<Boolean> buildUseCaseObservable(
+  protected Observable<Boolean> buildObservable(
       final RequestOneTimePasswordParam param) {
     // Only pending attachment sources are used here, not the full list the password login reads.
     return authRepository
         .getPendingAttachmentSources()
-        .a(
+        .flatMap(
             attachmentSource -> requestOtpObservable(param, attachmentSource))
-        .e();
+        .toObservable();
   }
 
-  private y<Boolean> requestOtpObservable(RequestOneTimePasswordParam param,
+  private SingleSource<Boolean> requestOtpObservable(RequestOneTimePasswordParam param,
       final AttachmentSource attachmentSource) throws Exception {
     return requestOtp(param, attachmentSource);
   }
@@ -45,10 +45,10 @@ public class RequestOneTimePasswordUseCase extends UseCase<RequestOneTimePasswor
   /**
    * The Boolean result is always the constant true, whatever the source returns.
    */
-  private w<Boolean> requestOtp(final RequestOneTimePasswordParam param,
+  private Single<Boolean> requestOtp(final RequestOneTimePasswordParam param,
       final AttachmentSource attachmentSource) {
     return attachmentSource.getSource()
         .requestOneTimePassword(param.getPhoneNumber(), param.getDeviceId())
-        .a(true);
+        .toSingleDefault(true);
   }
 }

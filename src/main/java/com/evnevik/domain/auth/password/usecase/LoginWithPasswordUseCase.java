@@ -1,11 +1,11 @@
 package com.evnevik.domain.auth.password.usecase;
 
-import c.a.d_2;
-import c.a.f_2;
-import c.a.n;
-import c.a.s;
-import c.a.w;
-import c.a.y;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.account.AccountRepository;
@@ -50,61 +50,61 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   }
 
   @Override
-  protected n<String> buildUseCaseObservable(LoginWithPasswordParam param) {
+  protected Observable<String> buildObservable(LoginWithPasswordParam param) {
     // The profile id from appSchedulers comes first in the concat, ahead of the login results
     // built from each attachment source.
-    return n.concat(n.just(appSchedulers.getProfileId()),
+    return Observable.concat(Observable.just(appSchedulers.getProfileId()),
         authRepository.getAttachmentSources()
-            .c(attachmentSource -> loginSingle(param, attachmentSource)));
+            .flatMapObservable(attachmentSource -> loginSingle(param, attachmentSource)));
   }
 
-  private s loginSingle(LoginWithPasswordParam param,
+  private ObservableSource loginSingle(LoginWithPasswordParam param,
       final AttachmentSource attachmentSource) throws Exception {
-    return loginFlowable(param, attachmentSource).i();
+    return loginFlowable(param, attachmentSource).toObservable();
   }
 
-  private f_2<String> loginFlowable(LoginWithPasswordParam param,
+  private Flowable<String> loginFlowable(LoginWithPasswordParam param,
       final AttachmentSource attachmentSource) {
-    return loginOutcome(param, attachmentSource).d();
+    return loginOutcome(param, attachmentSource).toFlowable();
   }
 
-  private w<String> loginOutcome(final LoginWithPasswordParam param,
+  private Single<String> loginOutcome(final LoginWithPasswordParam param,
       final AttachmentSource attachmentSource) {
     // The steps depend on each other: each one receives the LoggedInUser handed on by the step
     // before it.
     return attachmentSource.getSource()
         .loginWithPassword(param)
-        .a(loggedInUser -> loadProfile(loggedInUser))
-        .a(loggedInUser -> saveSession(loggedInUser))
-        .a(loggedInUser -> {
+        .flatMap(loggedInUser -> loadProfile(loggedInUser))
+        .flatMap(loggedInUser -> saveSession(loggedInUser))
+        .doOnSuccess(loggedInUser -> {
           storeAccessToken(loggedInUser);
         })
-        .d(loggedInUser -> trackLogin(loggedInUser))
-        .a(w.a(appSchedulers.getDisplayName()));
+        .flatMapCompletable(loggedInUser -> trackLogin(loggedInUser))
+        .andThen(Single.just(appSchedulers.getDisplayName()));
   }
 
   /**
    * Returns the given user rather than the save result, so the next step gets the same
    * LoggedInUser.
    */
-  private y<LoggedInUser> saveSession(LoggedInUser loggedInUser) throws Exception {
+  private SingleSource<LoggedInUser> saveSession(LoggedInUser loggedInUser) throws Exception {
     return sessionStore
         .saveUser(loggedInUser)
-        .a(loggedInUser);
+        .toSingleDefault(loggedInUser);
   }
 
   private void storeAccessToken(LoggedInUser loggedInUser) throws Exception {
     sessionStore.removeAccount(loggedInUser.getProfile().getProfileId());
   }
 
-  private d_2 trackLogin(LoggedInUser loggedInUser) throws Exception {
+  private CompletableSource trackLogin(LoggedInUser loggedInUser) throws Exception {
     return analyticsTracker.runInitialization();
   }
 
   /**
    * The profile is initialised by its profile id before the session is saved.
    */
-  private w<LoggedInUser> loadProfile(final LoggedInUser loggedInUser) {
+  private Single<LoggedInUser> loadProfile(final LoggedInUser loggedInUser) {
     return loginGateway.initializeProfileById(loggedInUser.getProfile().getProfileId())
         .a(connectivityHolder -> runAuthStep(loggedInUser, connectivityHolder));
   }
@@ -112,7 +112,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   /**
    * Like saveSession, this hands the same LoggedInUser on after the connectivity repository call.
    */
-  private static y runAuthStep(final LoggedInUser loggedInUser,
+  private static SingleSource runAuthStep(final LoggedInUser loggedInUser,
       ConnectivityHolder connectivityHolder) throws Exception {
     return connectivityHolder.getConnectivityRepository()
         .initializeForUser(loggedInUser)

@@ -1,6 +1,6 @@
 package com.evnevik.domain.auth.password.usecase;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.domain.auth.password.param.LoginWithPasswordParam;
@@ -25,9 +25,9 @@ public class ProfileMapUseCase extends UseCase<LoginWithPasswordParam,
   }
 
   @Override
-  protected n<PasswordValidator.ValidationResult> buildUseCaseObservable(
+  protected Observable<PasswordValidator.ValidationResult> buildObservable(
       LoginWithPasswordParam param) {
     // Emits exactly one validation result, for the given param.
-    return n.just(param).map(profileMapper::validateCredentials);
+    return Observable.just(param).map(profileMapper::validateCredentials);
   }
 }

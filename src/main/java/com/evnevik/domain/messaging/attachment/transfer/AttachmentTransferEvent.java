@@ -2,7 +2,7 @@ package com.evnevik.domain.messaging.attachment.transfer;
 
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is messageId plus attachmentType; progress and state are mutable and left out of equals
@@ -63,7 +63,7 @@ public final class AttachmentTransferEvent {
         if (this != object) {
             if (object instanceof AttachmentTransferEvent) {
                 AttachmentTransferEvent otherEvent = (AttachmentTransferEvent) object;
-                if (j.a(this.messageId, otherEvent.messageId) && j.a(this.attachmentType, otherEvent.attachmentType)) {
+                if (Intrinsics.areEqual(this.messageId, otherEvent.messageId) && Intrinsics.areEqual(this.attachmentType, otherEvent.attachmentType)) {
                     return true;
                 }
             }
@@ -88,8 +88,8 @@ public final class AttachmentTransferEvent {
      * Every event starts at progress 0 in TRANSFERRING; only this constructor sets that state.
      */
     public AttachmentTransferEvent(String atId, AttachmentType attachmentType) {
-        j.b(atId, "messageId");
-        j.b(attachmentType, "attachmentType");
+        Intrinsics.checkParameterIsNotNull(atId, "messageId");
+        Intrinsics.checkParameterIsNotNull(attachmentType, "attachmentType");
         this.messageId = atId;
         this.attachmentType = attachmentType;
         this.progress = 0;

@@ -32,7 +32,7 @@ public class AutoDownloadPolicy {
      * throws NullPointerException at the switch.
      */
     public void onMessageReceived(PlainChatMessage message){
-        switch (message.getContent().getMediaType()){
+        switch (message.getContent().getType()){
             case PHOTO:
                 maybeDownloadPhoto(message);
                 break;
@@ -47,7 +47,7 @@ public class AutoDownloadPolicy {
     private void maybeDownloadVideo(PlainChatMessage chatMessage) {
         if(isEligible(chatMessage, AttachmentType.VIDEO)){
             // Video is considered only on NETWORK_WIFI; any other network type skips it.
-            if(this.networkMonitor.getNetworkType() == NetworkType.NETWORK_WIFI && chatMessage.getContent().getSize()<=MIN_RESTRICTED_SIZE_VIDEO_IN_BYTES){
+            if(this.networkMonitor.getNetworkType() == NetworkType.NETWORK_WIFI && chatMessage.getContent().getMediaSize()<=MIN_RESTRICTED_SIZE_VIDEO_IN_BYTES){
                 this.transferStore.retryTransfer(chatMessage);
             }
         }
@@ -55,7 +55,7 @@ public class AutoDownloadPolicy {
 
     private void maybeDownloadDocument(PlainChatMessage message) {
         if(isEligible(message, AttachmentType.DOCUMENT)){
-            if(this.networkMonitor.getNetworkType() == NetworkType.NETWORK_WIFI && message.getContent().getSize()<=MIN_RESTRICTED_SIZE_DOCUMENT_IN_BYTES){
+            if(this.networkMonitor.getNetworkType() == NetworkType.NETWORK_WIFI && message.getContent().getMediaSize()<=MIN_RESTRICTED_SIZE_DOCUMENT_IN_BYTES){
                 this.transferStore.failTransfer(message);
             }
         }
@@ -75,7 +75,7 @@ public class AutoDownloadPolicy {
             if (this.networkMonitor.getNetworkType() == NetworkType.NETWORK_WIFI) {
                 this.transferStore.completeTransfer(message);
             } else if (this.networkMonitor.getNetworkType() == NetworkType.NETWORK_LTE) {
-                if(message.getContent().getSize() <= MIN_RESTRICTED_SIZE_PHOTO_IN_BYTES){
+                if(message.getContent().getMediaSize() <= MIN_RESTRICTED_SIZE_PHOTO_IN_BYTES){
                     this.transferStore.completeTransfer(message);
                 }
             }
@@ -88,16 +88,16 @@ public class AutoDownloadPolicy {
 
     private boolean isEligible(PlainChatMessage message, AttachmentType type) {
         // Eligible only when the checker reports no file of this type for the message, the message
-        // has no attachment URI string, and its content has a URI.
-        return !this.mediaTypeChecker.isOfType(type, message.getHeader().getId()) && message.getAttachmentUriString() == null && message.getContent().getUri() != null;
+        // has no attachment URI string, and its content has a download URL.
+        return !this.mediaTypeChecker.isOfType(type, message.getHeader().getId()) && message.getAttachmentUriString() == null && message.getContent().getMediaDownloadUrl() != null;
     }
 
     /**
      * Documents are never queued here; only PHOTO and VIDEO start a transfer.
      */
     public void queueAutoDownload(PlainChatMessage message) {
-        if (message.getContent().getMediaType() == MessageType.PHOTO ||
-                message.getContent().getMediaType() == MessageType.VIDEO) {
+        if (message.getContent().getType() == MessageType.PHOTO ||
+                message.getContent().getType() == MessageType.VIDEO) {
             this.transferStore.startTransfer(message);
         }
     }

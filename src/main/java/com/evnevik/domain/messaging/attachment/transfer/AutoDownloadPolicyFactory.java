@@ -1,12 +1,15 @@
 package com.evnevik.domain.messaging.attachment.transfer;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new AutoDownloadPolicy; nothing is cached in this class.
  */
-public final class AutoDownloadPolicyFactory implements a.a.c_2<AutoDownloadPolicy> {
-    private final javax.a.a_2<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider;
-    private final javax.a.a_2<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider;
-    private final javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider;
+public final class AutoDownloadPolicyFactory implements Factory<AutoDownloadPolicy> {
+    private final Provider<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider;
+    private final Provider<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider;
+    private final Provider<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider;
 
     @Override
     public AutoDownloadPolicy get() {
@@ -16,9 +19,9 @@ public final class AutoDownloadPolicyFactory implements a.a.c_2<AutoDownloadPoli
     }
 
     public static AutoDownloadPolicy newInstance(
-            javax.a.a_2<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
+            Provider<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
+            Provider<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
+            Provider<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
     ) {
         return new AutoDownloadPolicy(networkMonitorProvider.get(),
                 transferStoreProvider.get(),
@@ -30,9 +33,9 @@ public final class AutoDownloadPolicyFactory implements a.a.c_2<AutoDownloadPoli
      * until get() is called on the factory.
      */
     public static AutoDownloadPolicyFactory create(
-            javax.a.a_2<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
+            Provider<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
+            Provider<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
+            Provider<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
     ) {
         return new AutoDownloadPolicyFactory(networkMonitorProvider,
                 transferStoreProvider,
@@ -40,9 +43,9 @@ public final class AutoDownloadPolicyFactory implements a.a.c_2<AutoDownloadPoli
     }
 
     public AutoDownloadPolicyFactory(
-            javax.a.a_2<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
-            javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
+            Provider<com.evnevik.domain.connectivity.ConnectivityMonitor> networkMonitorProvider,
+            Provider<com.evnevik.domain.messaging.attachment.transfer.TransferStateStore> transferStoreProvider,
+            Provider<com.evnevik.domain.messaging.attachment.MediaTypeChecker> mediaTypeCheckerProvider
     ) {
         this.networkMonitorProvider = networkMonitorProvider;
         this.transferStoreProvider = transferStoreProvider;

@@ -1,6 +1,6 @@
 package com.evnevik.domain.messaging.attachment.transfer;
 
-import c.a.n;
+import io.reactivex.Observable;
 
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 
@@ -23,5 +23,5 @@ public interface TransferStateStore {
 
     boolean hasTransfer(String attachmentId);
 
-    n<AttachmentTransferEvent> observeTransfers();
+    Observable<AttachmentTransferEvent> observeTransfers();
 }

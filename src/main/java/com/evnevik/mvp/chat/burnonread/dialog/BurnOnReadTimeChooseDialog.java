@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.tungsten.app.R;
-import com.evnevik.binding.ViewBurnOnReadTimeChooseDialogBinding;
+import com.evnevik.binding.BurnOnReadTimeChooseDialogBinding;
 import com.evnevik.data.burning.BurningTimeFormatter;
 import com.evnevik.domain.burn.BurningTime;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public final class BurnOnReadTimeChooseDialog extends DialogFragment {
         // The view model gets the initial selection before the binding takes it as presenter, so
         // the first render shows that selection.
         FragmentActivity activity = requireActivity();
-        ViewBurnOnReadTimeChooseDialogBinding binding = ViewBurnOnReadTimeChooseDialogBinding.inflate(activity.getLayoutInflater());
+        BurnOnReadTimeChooseDialogBinding binding = BurnOnReadTimeChooseDialogBinding.inflate(activity.getLayoutInflater());
         // Replaces the NONE default set in the view model constructor.
-        viewModel.getSelectedInterval().b(selection);
+        viewModel.getSelectedInterval().setValue(selection);
         binding.setPresenter(viewModel);
         // Position of the initial selection in the options list.
         binding.timeOptionsList.a(getSelectedIndex());
@@ -69,14 +69,14 @@ public final class BurnOnReadTimeChooseDialog extends DialogFragment {
      * indexOf gives -1 when selection is not among the intervals.
      */
     private final int getSelectedIndex() {
-        List<BurningTime> intervals = (List<BurningTime>) viewModel.getIntervals().a();
+        List<BurningTime> intervals = (List<BurningTime>) viewModel.getIntervals().getValue();
         return (intervals != null ? intervals.indexOf(selection) : 0);
     }
 
     public static final BurnOnReadTimeChooseViewModel getViewModel(BurnOnReadTimeChooseDialog dialog) {
         BurnOnReadTimeChooseViewModel viewModel = dialog.viewModel;
         if (viewModel == null) {
-            j.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return viewModel;

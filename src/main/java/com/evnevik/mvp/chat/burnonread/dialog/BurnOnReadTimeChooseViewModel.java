@@ -1,38 +1,38 @@
 package com.evnevik.mvp.chat.burnonread.dialog;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tungsten.app.R;
 import com.evnevik.data.burning.BurningTimeFormatter;
 import com.evnevik.domain.burn.BurningTime;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import me.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Holds the interval list and the current selection for the chooser dialog; the selection is
  * reported only on confirmation.
  */
 public final class BurnOnReadTimeChooseViewModel extends ViewModel implements OnIntervalChangedListener {
-    private final i<BurningTime> itemBinding;
-    private final p<BurningTime> selectedIntervalLiveData;
-    private final p<List<BurningTime>> intervals;
+    private final ItemBinding<BurningTime> itemBinding;
+    private final MutableLiveData<BurningTime> selectedIntervalLiveData;
+    private final MutableLiveData<List<BurningTime>> intervals;
     private final OnItemChosenListener listener;
     private final BurningTimeFormatter intervalNameProvider;
 
-    public final i<BurningTime> getItemBinding() {
+    public final ItemBinding<BurningTime> getItemBinding() {
         return this.itemBinding;
     }
 
-    public final p<BurningTime> getSelectedInterval() {
+    public final MutableLiveData<BurningTime> getSelectedInterval() {
         return this.selectedIntervalLiveData;
     }
 
-    public final p<List<BurningTime>> getIntervals() {
+    public final MutableLiveData<List<BurningTime>> getIntervals() {
         return this.intervals;
     }
 
@@ -40,29 +40,29 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
      * The listener is told only about confirmed choices, and the formatter supplies item labels.
      */
     public BurnOnReadTimeChooseViewModel(OnItemChosenListener onItemChosenAction, BurningTimeFormatter burnOnReadIntervalNameProvider) {
-        j.b(onItemChosenAction, "onItemChosenAction");
-        j.b(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
+        Intrinsics.checkParameterIsNotNull(onItemChosenAction, "onItemChosenAction");
+        Intrinsics.checkParameterIsNotNull(burnOnReadIntervalNameProvider, "burnOnReadIntervalNameProvider");
         this.listener = onItemChosenAction;
         this.intervalNameProvider = burnOnReadIntervalNameProvider;
-        this.selectedIntervalLiveData = new p<>();
-        this.intervals = new p<>();
+        this.selectedIntervalLiveData = new MutableLiveData<>();
+        this.intervals = new MutableLiveData<>();
         // The options are every BurningTime value, in declaration order.
         BurningTime[] allIntervals = BurningTime.values();
-        p<BurningTime> selectedInterval = selectedIntervalLiveData;
+        MutableLiveData<BurningTime> selectedInterval = selectedIntervalLiveData;
         // Binding variable ids: 127 for the item, 2 and 83 for extras pointing at this view model.
-        i binding = i.a(127, R.layout.view_burn_on_read_time_choose_item).a(2, this).a(83, this);
-        j.a(binding, "ItemBinding.of<BurningTi\u2026Extra(BR.viewModel, this)");
+        ItemBinding binding = ItemBinding.of(127, R.layout.view_burn_on_read_time_choose_item).a(2, this).a(83, this);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemBinding.of<BurningTi\u2026Extra(BR.viewModel, this)");
         itemBinding = binding;
-        intervals.b(e.a.d_2.c(allIntervals));
+        intervals.setValue(kotlin.collections.ArraysKt.toList(allIntervals));
         // Selection starts at NONE until the dialog supplies its initial value.
-        selectedInterval.b(BurningTime.NONE);
+        selectedInterval.setValue(BurningTime.NONE);
     }
 
     /**
      * Label for one list item, in the formatter's long form.
      */
     public final String getIntervalName(BurningTime item) {
-        j.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         return intervalNameProvider.formatLong(item);
     }
 
@@ -72,7 +72,7 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
      */
     public final void chooseSelected() {
         OnItemChosenListener itemChosenListener = listener;
-        Object selected = selectedIntervalLiveData.a();
+        Object selected = selectedIntervalLiveData.getValue();
         if (selected == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
@@ -85,7 +85,7 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
      */
     @Override
     public void onIntervalChanged(BurningTime interval) {
-        j.b(interval, "interval");
-        selectedIntervalLiveData.b(interval);
+        Intrinsics.checkParameterIsNotNull(interval, "interval");
+        selectedIntervalLiveData.setValue(interval);
     }
 }

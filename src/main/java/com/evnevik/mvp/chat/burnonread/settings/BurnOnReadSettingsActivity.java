@@ -3,8 +3,8 @@ package com.evnevik.mvp.chat.burnonread.settings;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule;
@@ -13,7 +13,7 @@ import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
 import com.evnevik.mvp.core.MvpActivity;
 import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for one conversation; the conversation id arrives as an intent extra.
@@ -31,7 +31,7 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
     protected BurnOnReadSettingsView getInjectedView() {
         BurnOnReadSettingsView injectedView = this.injectedView;
         if (injectedView == null) {
-            j.b("injectedView");
+            Intrinsics.throwUninitializedPropertyAccessException("injectedView");
         }
 
         return injectedView;
@@ -40,7 +40,7 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
     protected BurnOnReadSettingsPresenter getInjectedPresenter() {
         BurnOnReadSettingsPresenter injectedPresenter = this.injectedPresenter;
         if (injectedPresenter == null) {
-            j.b("injectedPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("injectedPresenter");
         }
 
         return injectedPresenter;
@@ -62,13 +62,13 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
     }
 
     @Override
-    public g_2 createView() {
-        return (g_2)this.getInjectedView();
+    public ErrorView createView() {
+        return (ErrorView)this.getInjectedView();
     }
 
     @Override
-    public f_2 createPresenter() {
-        return (f_2)this.getInjectedPresenter();
+    public Presenter createPresenter() {
+        return (Presenter)this.getInjectedPresenter();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
      */
     public final BurnOnReadSettingsParam getParam() {
         String conversationId = this.getIntent().getStringExtra(BurnOnReadSettingsTag.getTAG());
-        j.a(conversationId, "intent.getStringExtra(EXTRA)");
+        Intrinsics.checkExpressionValueIsNotNull(conversationId, "intent.getStringExtra(EXTRA)");
         return new BurnOnReadSettingsParam(conversationId);
     }
 
@@ -90,8 +90,8 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
 
     public static final class Companion {
         public final Intent createIntent(Context context, String conversationId) {
-            j.b(context, "context");
-            j.b(conversationId, "conversationId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
             Intent intent = new Intent(context, BurnOnReadSettingsActivity.class);
             intent.putExtra(BurnOnReadSettingsTag.getTAG(), conversationId);
             return intent;
@@ -103,7 +103,7 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
         /**
          * Delegates to the private constructor; the argument is not used.
          */
-        public Companion(e.e.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread.settings;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.evnevik.mvp.chat.burnonread.settings.presenter.BurnOnReadSettingsPresenter;
 import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
@@ -10,18 +10,18 @@ import com.evnevik.mvp.core.MainView;
  * Writes the view and presenter straight into the activity's public fields.
  */
 public final class BurnOnReadSettingsActivity_MembersInjector {
-  private final a_2<MainView> activityDelegateProvider;
+  private final Provider<MainView> activityDelegateProvider;
 
-  private final a_2<BurnOnReadSettingsView> viewProvider;
+  private final Provider<BurnOnReadSettingsView> viewProvider;
 
-  private final a_2<BurnOnReadSettingsPresenter> presenterProvider;
+  private final Provider<BurnOnReadSettingsPresenter> presenterProvider;
 
   /**
    * Keeps one provider each for the delegate, the view and the presenter.
    */
-  public  BurnOnReadSettingsActivity_MembersInjector(a_2<MainView> activityDelegateProvider,
-      a_2<BurnOnReadSettingsView> viewProvider,
-      a_2<BurnOnReadSettingsPresenter> presenterProvider) {
+  public  BurnOnReadSettingsActivity_MembersInjector(Provider<MainView> activityDelegateProvider,
+      Provider<BurnOnReadSettingsView> viewProvider,
+      Provider<BurnOnReadSettingsPresenter> presenterProvider) {
     this.activityDelegateProvider = activityDelegateProvider;
     this.viewProvider = viewProvider;
     this.presenterProvider = presenterProvider;

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread.settings;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the conversation whose settings are shown.
@@ -13,7 +13,7 @@ public final class BurnOnReadSettingsParam {
     }
 
     public BurnOnReadSettingsParam(String conversationId) {
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.conversationId = conversationId;
     }
 
@@ -26,7 +26,7 @@ public final class BurnOnReadSettingsParam {
             if (other instanceof BurnOnReadSettingsParam) {
                 BurnOnReadSettingsParam param = (BurnOnReadSettingsParam)other;
                 // Object casts select the equality overload.
-                if (j.a((Object) this.conversationId, (Object) param.conversationId)) {
+                if (Intrinsics.areEqual((Object) this.conversationId, (Object) param.conversationId)) {
                     return true;
                 }
             }

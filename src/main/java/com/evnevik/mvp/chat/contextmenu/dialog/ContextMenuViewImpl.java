@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.j.c.g_2;
+import com.j.mvp.ErrorView;
 import com.evnevik.binding.ViewChatContextMenuBinding;
 import com.evnevik.mvp.chat.contextmenu.dialog.model.ContextMenuViewModel;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-bound context menu view. It closes through the DialogInterface passed in, not through its
@@ -21,12 +21,12 @@ public final class ContextMenuViewImpl implements ContextMenuView
     private final DialogInterface dialog;
 
     public ContextMenuViewImpl( Context context, DialogInterface dialog ) {
-        j.b(context, "context");
-        j.b(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         this.dialog = dialog;
         // Inflated without a parent; the caller attaches the root it gets from getView().
         ViewChatContextMenuBinding binding = ViewChatContextMenuBinding.inflate(LayoutInflater.from(context));
-        j.a(binding, "ViewChatContextMenuBindi\u2026utInflater.from(context))");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ViewChatContextMenuBindi\u2026utInflater.from(context))");
         this.binding = binding;
     }
 
@@ -35,33 +35,33 @@ public final class ContextMenuViewImpl implements ContextMenuView
      */
     @Override
     public void setListener( ContextMenuView.ChatContextMenuActions listener ) {
-        j.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.binding.setChatMenuViewModel(listener);
     }
 
     @Override
     public void bind( ContextMenuViewModel viewModel ) {
-        j.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.binding.setContextMenuViewModel(viewModel);
     }
 
     @Override
     public void showError( Throwable throwable ) {
-        j.b(throwable, "throwable");
-        h.a.a_2.c(throwable);
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+        timber.log.Timber.i(throwable);
     }
 
     @Override
-    public void showErrorWithListener(Throwable throwable, g_2.a_2 callback ) {
-        j.b(throwable, "throwable");
-        j.b(callback, "callback");
-        h.a.a_2.c(throwable);
+    public void showErrorWithListener(Throwable throwable, ErrorView.ErrorHandledListener callback ) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        timber.log.Timber.i(throwable);
     }
 
     @Override
     public View getView() {
         View view = this.binding.getRoot();
-        j.a(view, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         return view;
     }
 

@@ -5,7 +5,7 @@ import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 /**
  * Supplies the creation args stored in the activity's intent, read again on each get().
  */
-public final class ProvideArgsFactory implements a.a.c_2<ChatCreationArgs> {
+public final class ProvideArgsFactory implements dagger.internal.Factory<ChatCreationArgs> {
 
     private final ChatCreateModule module;
 
@@ -29,6 +29,6 @@ public final class ProvideArgsFactory implements a.a.c_2<ChatCreationArgs> {
     public static ChatCreationArgs createInstance(ChatCreateModule module) {
         // Non-null only when the activity was started through newIntent, which always puts the
         // args.
-        return a.a.f_2.a(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getArgs(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import com.evnevik.mvp.core.MainView;
 /**
  * Calls ChatCreateModule.provideNavigator on every get(), so nothing is cached here.
  */
-public final class ProvideNavigatorFactory implements a.a.c_2<MainView> {
+public final class ProvideNavigatorFactory implements dagger.internal.Factory<MainView> {
 
     private final ChatCreateModule module;
 
@@ -28,6 +28,6 @@ public final class ProvideNavigatorFactory implements a.a.c_2<MainView> {
 
     public static MainView createInstance(ChatCreateModule module) {
         // The message states that a provider of this kind must not return null.
-        return a.a.f_2.a(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

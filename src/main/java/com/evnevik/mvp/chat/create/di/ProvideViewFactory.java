@@ -9,23 +9,23 @@ import com.evnevik.util.android.ResourceProvider;
 /**
  * Resolves the four dependency providers, then hands the results to ChatCreateModule.provideView.
  */
-public final class ProvideViewFactory implements a.a.c_2<CreateChatContract> {
+public final class ProvideViewFactory implements dagger.internal.Factory<CreateChatContract> {
 
     private final ChatCreateModule module;
 
-    private final javax.a.a_2<MainView> navigatorProvider;
-    private final javax.a.a_2<Navigator> schedulersProvider;
-    private final javax.a.a_2<ResourceProvider> resourcesProvider;
-    private final javax.a.a_2<Dialogs> helperProvider;
+    private final javax.inject.Provider<MainView> navigatorProvider;
+    private final javax.inject.Provider<Navigator> schedulersProvider;
+    private final javax.inject.Provider<ResourceProvider> resourcesProvider;
+    private final javax.inject.Provider<Dialogs> helperProvider;
 
     /**
      * Only stores the providers; none of them is queried until get() is called.
      */
     public ProvideViewFactory(ChatCreateModule module,
-                              javax.a.a_2<MainView> navigatorProvider,
-                              javax.a.a_2<Navigator> schedulersProvider,
-                              javax.a.a_2<ResourceProvider> resourcesProvider,
-                              javax.a.a_2<Dialogs> helperProvider) {
+                              javax.inject.Provider<MainView> navigatorProvider,
+                              javax.inject.Provider<Navigator> schedulersProvider,
+                              javax.inject.Provider<ResourceProvider> resourcesProvider,
+                              javax.inject.Provider<Dialogs> helperProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.schedulersProvider = schedulersProvider;
@@ -40,10 +40,10 @@ public final class ProvideViewFactory implements a.a.c_2<CreateChatContract> {
     }
 
     public static ProvideViewFactory create(ChatCreateModule module,
-                                            javax.a.a_2<MainView> navigatorProvider,
-                                            javax.a.a_2<Navigator> schedulersProvider,
-                                            javax.a.a_2<ResourceProvider> resourcesProvider,
-                                            javax.a.a_2<Dialogs> helperProvider) {
+                                            javax.inject.Provider<MainView> navigatorProvider,
+                                            javax.inject.Provider<Navigator> schedulersProvider,
+                                            javax.inject.Provider<ResourceProvider> resourcesProvider,
+                                            javax.inject.Provider<Dialogs> helperProvider) {
         return new ProvideViewFactory(module, navigatorProvider, schedulersProvider, resourcesProvider, helperProvider);
     }
 
@@ -52,10 +52,10 @@ public final class ProvideViewFactory implements a.a.c_2<CreateChatContract> {
      * which one is called.
      */
     public static CreateChatContract createInstance(ChatCreateModule module,
-                                                    javax.a.a_2<MainView> navigatorProvider,
-                                                    javax.a.a_2<Navigator> schedulersProvider,
-                                                    javax.a.a_2<ResourceProvider> resourcesProvider,
-                                                    javax.a.a_2<Dialogs> helperProvider) {
+                                                    javax.inject.Provider<MainView> navigatorProvider,
+                                                    javax.inject.Provider<Navigator> schedulersProvider,
+                                                    javax.inject.Provider<ResourceProvider> resourcesProvider,
+                                                    javax.inject.Provider<Dialogs> helperProvider) {
         // The argument order is navigator, schedulers, resources, helper, which matches
         // provideView; any reordering happens inside the module.
         return createInstance(module, navigatorProvider.get(), schedulersProvider.get(), resourcesProvider.get(), helperProvider.get());
@@ -67,6 +67,6 @@ public final class ProvideViewFactory implements a.a.c_2<CreateChatContract> {
                                                     ResourceProvider resources,
                                                     Dialogs helper) {
         // The message states that provideView must not return null.
-        return a.a.f_2.a(module.provideView(navigator, schedulers, resources, helper), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideView(navigator, schedulers, resources, helper), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

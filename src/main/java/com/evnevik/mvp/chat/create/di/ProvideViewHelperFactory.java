@@ -6,7 +6,7 @@ import com.evnevik.util.android.Dialogs;
  * Calls ChatCreateModule.provideViewHelper on every get(), so each call yields a new
  * AndroidDialogs.
  */
-public final class ProvideViewHelperFactory implements a.a.c_2<Dialogs> {
+public final class ProvideViewHelperFactory implements dagger.internal.Factory<Dialogs> {
 
     private final ChatCreateModule module;
 
@@ -29,6 +29,6 @@ public final class ProvideViewHelperFactory implements a.a.c_2<Dialogs> {
 
     public static Dialogs createInstance(ChatCreateModule module) {
         // The message states that a provider of this kind must not return null.
-        return a.a.f_2.a(module.provideViewHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideViewHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

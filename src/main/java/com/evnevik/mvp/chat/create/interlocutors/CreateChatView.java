@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.create.interlocutors;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatCreateBinding;
 import com.evnevik.domain.profile.model3.Profile;
@@ -53,9 +53,9 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
 
     @Override
     public void showInterlocutors(Set<Profile> interlocutors) {
-        List<LabelledValue> data = g_2.a(interlocutors)
-                                      .a(CreateChatView::toChip)
-                                      .f();
+        List<LabelledValue> data = Stream.of(interlocutors)
+                                      .map(CreateChatView::toChip)
+                                      .toList();
         binding.chipsEdit.setChips(data);
     }
 

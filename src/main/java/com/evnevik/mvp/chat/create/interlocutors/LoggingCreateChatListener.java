@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.create.interlocutors;
 
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Default listener held until setView is called. Each callback only passes its own name to a_2.b
@@ -17,21 +17,21 @@ final class LoggingCreateChatListener implements CreateChatContract.ViewListener
 
     @Override
     public void onCreateChatClicked() {
-        a_2.b("onCreateButtonClick()");
+        Timber.d("onCreateButtonClick()");
     }
 
     @Override
     public void onInterlocutorFilterTextChanged(String filterText) {
-        a_2.b("onInterlocutorFilterTextChanged()");
+        Timber.d("onInterlocutorFilterTextChanged()");
     }
 
     @Override
     public void onInterlocutorDeleted(Profile interlocutor) {
-        a_2.b("onInterlocutorDeleted()");
+        Timber.d("onInterlocutorDeleted()");
     }
 
     @Override
     public void inject(GroupMemberListItemViewModel item) {
-        a_2.b("onMemberClick()");
+        Timber.d("onMemberClick()");
     }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.create.presenter;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.contacts.FetchContactsUseCase;
 import com.evnevik.domain.conversation.interactor.ConversationRequest;
 import com.evnevik.domain.conversation.interactor.CreateConversationUseCase;
@@ -239,10 +239,10 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     private void updateList(String filter) {
         // The filtered contacts are mapped to items and sorted by name; the checked state comes
         // from selectedContacts.
-        List<GroupMemberListItemViewModel> items = g_2.a(filterContacts(filter))
-                .a((e_2<Profile, GroupMemberListItemViewModel>) this::toListItem)
-                .a((Comparator<GroupMemberListItemViewModel>) ChatCreatePresenter::compareByName)
-                .f();
+        List<GroupMemberListItemViewModel> items = Stream.of(filterContacts(filter))
+                .map((Function<Profile, GroupMemberListItemViewModel>) this::toListItem)
+                .sorted((Comparator<GroupMemberListItemViewModel>) ChatCreatePresenter::compareByName)
+                .toList();
         viewModel.setMembers(items);
     }
 
@@ -262,9 +262,9 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
             // Returns the stored list itself rather than a copy.
             return contacts;
         } else {
-            return g_2.a(contacts)
-                    .a((com.b.a.a.g_2<Profile>) profile -> matchesQuery(filter, profile))
-                    .f();
+            return Stream.of(contacts)
+                    .filter((com.annimon.stream.function.Predicate<Profile>) profile -> matchesQuery(filter, profile))
+                    .toList();
         }
     }
 

@@ -18,8 +18,8 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.a.z;
-import h.a.a_2;
+import kotlin.collections.MapsKt;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.Serializable;
@@ -70,7 +70,7 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
     @Override
     public void restoreState(Map<String, ? extends Serializable> savedState) {
         super.restoreState(savedState);
-        a_2.b("onCreate " + getParam());
+        Timber.d("onCreate " + getParam());
         viewModel = new OriginalMessageViewModel(getParam().getMessageId(), getParam().getMessageContent().getText());
         viewModel.setText(describeContent(getParam()));
         OriginalSender originalSender = getParam().getOriginalSender();
@@ -141,12 +141,12 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
 
     @Override
     public Map<String, Serializable> saveState() {
-        return z.a();
+        return MapsKt.emptyMap();
     }
 
     @Override
     public void onDismissClicked() {
-        a_2.b("onDismissClicked");
+        Timber.d("onDismissClicked");
         callbacks.dismiss();
     }
 
@@ -182,7 +182,7 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
                 }
                 break;
             default:
-                com.j.a.a.a_2.a("Not supported " + getParam().getMessageContent().getType() + " type");
+                com.j.core.report.CrashReporter.report("Not supported " + getParam().getMessageContent().getType() + " type");
         }
     }
 

@@ -5,27 +5,27 @@ import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
 import com.evnevik.mvp.chat.originalmessage.OriginalMessageView;
 import com.evnevik.util.android.ResourceProvider;
 
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new presenter and calls get on each of the four dependencies again. Nothing
  * is cached between calls.
  */
-public final class ForwardPresenterFactory implements c_2<ForwardPresenter> {
+public final class ForwardPresenterFactory implements Factory<ForwardPresenter> {
 
-    private final a_2<OriginalMessageView> viewProvider;
+    private final Provider<OriginalMessageView> viewProvider;
 
-    private final a_2<ResourceProvider> resourcesProvider;
+    private final Provider<ResourceProvider> resourcesProvider;
 
-    private final a_2<MediaPathResolver> attachmentPathProvider;
+    private final Provider<MediaPathResolver> attachmentPathProvider;
 
-    private final a_2<DownloadAttachmentUseCase> saveUseCaseProvider;
+    private final Provider<DownloadAttachmentUseCase> saveUseCaseProvider;
 
-    public ForwardPresenterFactory(a_2<OriginalMessageView> viewProvider,
-                                   a_2<ResourceProvider> resourcesProvider,
-                                   a_2<MediaPathResolver> attachmentPathProvider,
-                                   a_2<DownloadAttachmentUseCase> saveUseCaseProvider) {
+    public ForwardPresenterFactory(Provider<OriginalMessageView> viewProvider,
+                                   Provider<ResourceProvider> resourcesProvider,
+                                   Provider<MediaPathResolver> attachmentPathProvider,
+                                   Provider<DownloadAttachmentUseCase> saveUseCaseProvider) {
         this.viewProvider = viewProvider;
         this.resourcesProvider = resourcesProvider;
         this.attachmentPathProvider = attachmentPathProvider;
@@ -41,10 +41,10 @@ public final class ForwardPresenterFactory implements c_2<ForwardPresenter> {
      * Dependencies are passed in the order of ForwardPresenter's constructor: view, resources,
      * path resolver, then use case. Keep both orders the same.
      */
-    public static ForwardPresenter newPresenter(a_2<OriginalMessageView> viewProvider,
-                                                a_2<ResourceProvider> resourcesProvider,
-                                                a_2<MediaPathResolver> attachmentPathProvider,
-                                                a_2<DownloadAttachmentUseCase> saveUseCaseProvider) {
+    public static ForwardPresenter newPresenter(Provider<OriginalMessageView> viewProvider,
+                                                Provider<ResourceProvider> resourcesProvider,
+                                                Provider<MediaPathResolver> attachmentPathProvider,
+                                                Provider<DownloadAttachmentUseCase> saveUseCaseProvider) {
         return new ForwardPresenter(viewProvider.get(),
                 resourcesProvider.get(),
                 attachmentPathProvider.get(),
@@ -54,10 +54,10 @@ public final class ForwardPresenterFactory implements c_2<ForwardPresenter> {
     /**
      * Only wraps the four arguments. None of them has get called until the factory's own get runs.
      */
-    public static ForwardPresenterFactory createFactory(a_2<OriginalMessageView> viewProvider,
-                                                        a_2<ResourceProvider> resourcesProvider,
-                                                        a_2<MediaPathResolver> attachmentPathProvider,
-                                                        a_2<DownloadAttachmentUseCase> saveUseCaseProvider) {
+    public static ForwardPresenterFactory createFactory(Provider<OriginalMessageView> viewProvider,
+                                                        Provider<ResourceProvider> resourcesProvider,
+                                                        Provider<MediaPathResolver> attachmentPathProvider,
+                                                        Provider<DownloadAttachmentUseCase> saveUseCaseProvider) {
         return new ForwardPresenterFactory(viewProvider, resourcesProvider, attachmentPathProvider, saveUseCaseProvider);
     }
 }

@@ -3,8 +3,8 @@ package com.evnevik.mvp.chat.upload.attachmentpreview;
 import android.content.Context;
 import android.content.Intent;
 
-import com.j.c.f_2;
-import com.j.c.g_2;
+import com.j.mvp.Presenter;
+import com.j.mvp.ErrorView;
 import com.evnevik.TungstenApplication;
 import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewModule;
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam;
@@ -28,12 +28,12 @@ public final class AttachmentPreviewActivity
   }
 
   @Override
-  public g_2 createView() {
+  public ErrorView createView() {
     return getInjectedView();
   }
 
   @Override
-  public f_2 createPresenter() {
+  public Presenter createPresenter() {
     return getInjectedPresenter();
   }
 

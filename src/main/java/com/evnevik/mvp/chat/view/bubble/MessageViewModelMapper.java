@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.view.bubble;
 
-import com.b.a.f_2;
+import com.annimon.stream.Optional;
 import com.tungsten.app.R;
 import com.evnevik.data.messaging.group.model.content.MessageContent;
 import com.evnevik.data.network.websocket.serializer.Serializer;
@@ -32,7 +32,7 @@ import com.evnevik.util.android.ResourceProvider;
 
 import java.io.IOException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Maps chat messages to view-model builders, choosing the concrete builder from direction (sender
@@ -62,7 +62,7 @@ public final class MessageViewModelMapper {
      * Wraps the incoming message with RECEIVED status, which lets its burn-on-read countdown start
      * in buildViewModelBuilder.
      */
-    public ChatMessageViewModel createViewModelFromEnvelope(IncomingMessage envelope, String ownerUserId, f_2<Profile> senderProfile) {
+    public ChatMessageViewModel createViewModelFromEnvelope(IncomingMessage envelope, String ownerUserId, Optional<Profile> senderProfile) {
         MessageHeader header = envelope.getMessage().getHeader();
         return createViewModel(new PlainChatMessage(header, envelope.getContent(), MessageStatus.RECEIVED), ownerUserId, senderProfile);
     }
@@ -73,7 +73,7 @@ public final class MessageViewModelMapper {
      */
     public ChatMessageViewModel createViewModel(PlainChatMessage plainMessage,
                                                 String ownerUserId,
-                                                f_2<Profile> senderProfile) {
+                                                Optional<Profile> senderProfile) {
         return buildViewModelBuilder(plainMessage, ownerUserId, senderProfile)
                 .setStatus(plainMessage.getStatus())
                 .setBurnOnReadTime(plainMessage.getContent().getBurnOnReadTime())
@@ -85,7 +85,7 @@ public final class MessageViewModelMapper {
      * The given status replaces the message's own status, both for the view model and for the
      * burn-on-read check; no avatar URL is set here.
      */
-    public ChatMessageViewModel createViewModelWithStatus(String ownerUserId, f_2<Profile> senderProfile, PlainChatMessage message, MessageStatus status) {
+    public ChatMessageViewModel createViewModelWithStatus(String ownerUserId, Optional<Profile> senderProfile, PlainChatMessage message, MessageStatus status) {
         return buildViewModelBuilder(message, ownerUserId, senderProfile)
                 .setStatus(status)
                 .setBurnOnReadTime(message.getContent().getBurnOnReadTime())
@@ -100,7 +100,7 @@ public final class MessageViewModelMapper {
     public void updateViewModel(ChatMessageViewModel viewModel, Profile profile) {
         if (viewModel.getSenderProfileId().equals(profile.getId()))
         {
-            f_2<Profile> optionalProfile = f_2.a(profile);
+            Optional<Profile> optionalProfile = Optional.of(profile);
             viewModel.setSenderDeleted(profile.isDeleted());
             viewModel.setSenderName(displayName(optionalProfile));
             viewModel.setSenderAvatarUrl(optionalSenderName(optionalProfile));
@@ -111,18 +111,18 @@ public final class MessageViewModelMapper {
     /**
      * Gives the avatar URL, or an empty string when senderProfile.c() is false.
      */
-    private String optionalSenderName(f_2<Profile> senderProfile) {
-        return senderProfile.c() ? senderProfile.b().getAvatarUrl() : "";
+    private String optionalSenderName(Optional<Profile> senderProfile) {
+        return senderProfile.isPresent() ? senderProfile.get().getAvatarUrl() : "";
     }
 
     /**
      * When senderProfile.c() is false the deleted-profile label is shown, the same as for a
      * deleted profile.
      */
-    private String displayName(f_2<Profile> senderProfile)
+    private String displayName(Optional<Profile> senderProfile)
     {
-        return senderProfile.c() ?
-                profileName(senderProfile.b()) :
+        return senderProfile.isPresent() ?
+                profileName(senderProfile.get()) :
                 resources.getString2(R.string.generic__profile_deleted).toString();
     }
 
@@ -138,7 +138,7 @@ public final class MessageViewModelMapper {
 
     private ChatMessageViewModel.Builder buildViewModelBuilder(PlainChatMessage plainMessage,
                                                                String ownerUserId,
-                                                               f_2<Profile> senderProfile) {
+                                                               Optional<Profile> senderProfile) {
         // Burn-on-read starts only when no deadline exists yet, a duration is set, the message is
         // text or sent by the owner, and its status is SENT or RECEIVED.
         MessageType type = plainMessage.getContent().getType();
@@ -164,7 +164,7 @@ public final class MessageViewModelMapper {
                 .setSentAt(messageHeader.getSentAt())
                 .setSenderId(messageHeader.getSenderId())
                 .setSenderName(displayName(senderProfile))
-                .setSenderDeleted(!senderProfile.c() || (senderProfile.c() && senderProfile.b().isDeleted()))
+                .setSenderDeleted(!senderProfile.isPresent() || (senderProfile.isPresent() && senderProfile.get().isDeleted()))
                 .setForwarded(plainMessage.getContent().isForwarded())
                 .setEdited(plainMessage.getContent().isEdited())
                 .setReplyToMessageId(plainMessage.getContent().getReplyTo() != null ? plainMessage.getContent().getReplyTo().getMessageId() : "")
@@ -180,7 +180,7 @@ public final class MessageViewModelMapper {
     private ChatMessageViewModel.Builder createGuestContent(PlainChatMessage plainMessage, MessageType type) {
         switch (type) {
             case PHOTO:
-                a_2.b("Creating GuestImageChatMessageViewModel from %s", plainMessage.getContent());
+                Timber.d("Creating GuestImageChatMessageViewModel from %s", plainMessage.getContent());
                 return new GuestImageChatMessageViewModel.Builder()
                         .setAttachmentState(plainMessage.getHeader().getAttachmentState())
                         .setPhoto(plainMessage.getContent().getPhoto())
@@ -195,7 +195,7 @@ public final class MessageViewModelMapper {
                         .setHasMedia(isVideoAttachment(plainMessage.getHeader()))
                         .setAttachmentState(plainMessage.getHeader().getAttachmentState());
             case DOCUMENT:
-                a_2.b("Creating GuestAttachmentChatMessageViewModel from %s", plainMessage.getContent());
+                Timber.d("Creating GuestAttachmentChatMessageViewModel from %s", plainMessage.getContent());
                 return new GuestAttachmentChatMessageViewModel.Builder()
                         .setAttachmentState(plainMessage.getHeader().getAttachmentState())
                         .setDocument(plainMessage.getContent().getDocument())
@@ -215,7 +215,7 @@ public final class MessageViewModelMapper {
     private ChatMessageViewModel.Builder createOwnerContent(PlainChatMessage plainMessage, MessageType type) {
         switch (type) {
             case PHOTO:
-                a_2.b("Creating OwnerImageChatMessageViewModel from %s", plainMessage.getContent());
+                Timber.d("Creating OwnerImageChatMessageViewModel from %s", plainMessage.getContent());
                 return new OwnerImageChatMessageViewModel.Builder()
                         .setAttachmentState(plainMessage.getHeader().getAttachmentState())
                         .setPhoto(plainMessage.getContent().getPhoto())
@@ -346,7 +346,7 @@ public final class MessageViewModelMapper {
         catch (IOException e)
         {
             messageContent = null;
-            a_2.b(e, "Could not parse technical message");
+            Timber.d(e, "Could not parse technical message");
         }
         return messageContent;
     }

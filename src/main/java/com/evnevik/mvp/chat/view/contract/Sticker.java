@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sticker in the picker list. Its id, packId, icon path and emoji together define equality.
@@ -30,11 +30,11 @@ public final class Sticker extends StickerListItem implements IconHolder {
     }
 
     public Sticker(String id, String packId, String iconPath, String emoji) {
-        super((g_2)null);
-        j.b(id, "id");
-        j.b(packId, "packId");
-        j.b(iconPath, "iconPath");
-        j.b(emoji, "emoji");
+        super((DefaultConstructorMarker)null);
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(packId, "packId");
+        Intrinsics.checkParameterIsNotNull(iconPath, "iconPath");
+        Intrinsics.checkParameterIsNotNull(emoji, "emoji");
         this.id = id;
         this.packId = packId;
         this.iconPath = iconPath;
@@ -47,7 +47,7 @@ public final class Sticker extends StickerListItem implements IconHolder {
         if (this != other) {
             if (other instanceof Sticker) {
                 Sticker sticker = (Sticker)other;
-                if (j.a((Object) this.id, (Object) sticker.id) && j.a((Object) this.packId, (Object) sticker.packId) && j.a((Object) this.getIconPath(), (Object) sticker.getIconPath()) && j.a((Object) this.emoji, (Object) sticker.emoji)) {
+                if (Intrinsics.areEqual((Object) this.id, (Object) sticker.id) && Intrinsics.areEqual((Object) this.packId, (Object) sticker.packId) && Intrinsics.areEqual((Object) this.getIconPath(), (Object) sticker.getIconPath()) && Intrinsics.areEqual((Object) this.emoji, (Object) sticker.emoji)) {
                     return true;
                 }
 

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section title placed before each pack's stickers in the picker's flat item list.
@@ -19,9 +19,9 @@ public final class StickerListHeader extends StickerListItem {
     }
 
     public StickerListHeader(String id, String title) {
-        super((g_2) null);
-        j.b(id, "id");
-        j.b(title, "title");
+        super((DefaultConstructorMarker) null);
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.id = id;
         this.title = title;
     }
@@ -48,7 +48,7 @@ public final class StickerListHeader extends StickerListItem {
         if (this != other) {
             if (other instanceof StickerListHeader) {
                 StickerListHeader header = (StickerListHeader) other;
-                if (j.a((Object) this.id, (Object) header.id) && j.a((Object) this.title, (Object) header.title)) {
+                if (Intrinsics.areEqual((Object) this.id, (Object) header.id) && Intrinsics.areEqual((Object) this.title, (Object) header.title)) {
                     return true;
                 }
 

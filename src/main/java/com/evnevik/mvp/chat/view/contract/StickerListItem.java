@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import e.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common type for headers and stickers, so both can share one list.
@@ -12,7 +12,7 @@ public abstract class StickerListItem {
     /**
      * The marker is ignored; subclasses pass null.
      */
-    public StickerListItem(g_2 marker) {
+    public StickerListItem(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,13 +1,13 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class StickerPack extends a_2 implements IconHolder {
+public final class StickerPack extends BaseObservable implements IconHolder {
     private final String id;
     private final String title;
     private final String iconPath;
@@ -32,7 +32,7 @@ public final class StickerPack extends a_2 implements IconHolder {
     }
 
     // Bit 16 of the mask means "selected" was omitted and defaults to false.
-    public StickerPack(String id, String title, String iconPath, List stickers, boolean selected, int mask, g_2 marker) {
+    public StickerPack(String id, String title, String iconPath, List stickers, boolean selected, int mask, DefaultConstructorMarker marker) {
         // For example, mask 16 with selected true gives false, while mask 0 keeps selected as
         // passed.
         this(id, title, iconPath, stickers, (mask & 16) != 0 ? false : selected);
@@ -50,10 +50,10 @@ public final class StickerPack extends a_2 implements IconHolder {
 
     public StickerPack(String id, String title, String iconPath, List<Sticker> stickers, boolean selected) {
         super();
-        j.b(id, "id");
-        j.b(title, "title");
-        j.b(iconPath, "iconPath");
-        j.b(stickers, "stickers");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(iconPath, "iconPath");
+        Intrinsics.checkParameterIsNotNull(stickers, "stickers");
         this.id = id;
         this.title = title;
         this.iconPath = iconPath;
@@ -66,6 +66,6 @@ public final class StickerPack extends a_2 implements IconHolder {
      * A pack built this way always starts unselected.
      */
     public StickerPack(String id, String title, String iconPath, List<Sticker> stickers) {
-        this(id, title, iconPath, stickers, false, 16, (g_2)null);
+        this(id, title, iconPath, stickers, false, 16, (DefaultConstructorMarker)null);
     }
 }

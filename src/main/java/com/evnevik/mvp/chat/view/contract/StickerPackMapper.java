@@ -2,8 +2,8 @@ package com.evnevik.mvp.chat.view.contract;
 
 import com.evnevik.domain.stickers.StickerPathProvider;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,35 +18,35 @@ public final class StickerPackMapper {
      * Maps each domain pack to one view pack, keeping the order of the packs and of their
      * stickers. An empty input gives an empty list.
      */
-    public final List<StickerPack> map(List<com.evnevik.domain.stickers.model.StickerPack> stickerPacks) {
-        j.b(stickerPacks, "stickerPacks");
+    public final List<StickerPack> map(List<com.evnevik.domain.sticker.StickerPack> stickerPacks) {
+        Intrinsics.checkParameterIsNotNull(stickerPacks, "stickerPacks");
         Iterable packs = (Iterable) stickerPacks;
-        Collection result = (Collection) (new ArrayList(e.a.j.a(packs, 10)));
+        Collection result = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(packs, 10)));
         Iterator packIterator = packs.iterator();
 
         while (packIterator.hasNext()) {
             Object packItem = packIterator.next();
-            com.evnevik.domain.stickers.model.StickerPack pack = (com.evnevik.domain.stickers.model.StickerPack) packItem;
+            com.evnevik.domain.sticker.StickerPack pack = (com.evnevik.domain.sticker.StickerPack) packItem;
             String id = pack.getId();
             // The domain name becomes the view title.
             String name = pack.getName();
             // The pack icon path comes from the path provider applied to a sticker taken from the
             // pack's own list.
-            String iconPath = this.pathProvider.getStickerFileName((com.evnevik.domain.stickers.model.Sticker) e.a.j.d(pack.getStickers()));
+            String iconPath = this.pathProvider.getStickerFileName((com.evnevik.domain.sticker.Sticker) kotlin.collections.CollectionsKt.first(pack.getStickers()));
             Iterable domainStickers = (Iterable) pack.getStickers();
-            Collection mappedStickers = (Collection) (new ArrayList(e.a.j.a(domainStickers, 10)));
+            Collection mappedStickers = (Collection) (new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(domainStickers, 10)));
             Iterator stickerIterator = domainStickers.iterator();
 
             while (stickerIterator.hasNext()) {
                 Object stickerItem = stickerIterator.next();
-                com.evnevik.domain.stickers.model.Sticker domainSticker = (com.evnevik.domain.stickers.model.Sticker) stickerItem;
+                com.evnevik.domain.sticker.Sticker domainSticker = (com.evnevik.domain.sticker.Sticker) stickerItem;
                 Sticker sticker = StickerMapperKt.toSticker(domainSticker, this.pathProvider);
                 mappedStickers.add(sticker);
             }
 
             List stickers = (List) mappedStickers;
             // Mapped packs always start unselected because mask bit 16 forces selected to false.
-            StickerPack stickerPack = new StickerPack(id, name, iconPath, stickers, false, 16, (g_2) null);
+            StickerPack stickerPack = new StickerPack(id, name, iconPath, stickers, false, 16, (DefaultConstructorMarker) null);
             result.add(stickerPack);
         }
 
@@ -55,7 +55,7 @@ public final class StickerPackMapper {
 
     public StickerPackMapper(StickerPathProvider stickerPathProvider) {
         super();
-        j.b(stickerPathProvider, "stickerPathProvider");
+        Intrinsics.checkParameterIsNotNull(stickerPathProvider, "stickerPathProvider");
         this.pathProvider = stickerPathProvider;
     }
 }

@@ -2,10 +2,10 @@ package com.evnevik.mvp.chat.view.contract;
 
 import com.evnevik.domain.stickers.StickerPathProvider;
 
-public final class StickerPackMapperFactory implements a.a.c_2<StickerPackMapper> {
-    private final javax.a.a_2<StickerPathProvider> pathProviderProvider;
+public final class StickerPackMapperFactory implements dagger.internal.Factory<StickerPackMapper> {
+    private final javax.inject.Provider<StickerPathProvider> pathProviderProvider;
 
-    public StickerPackMapperFactory(javax.a.a_2<StickerPathProvider> pathProviderProvider) {
+    public StickerPackMapperFactory(javax.inject.Provider<StickerPathProvider> pathProviderProvider) {
         this.pathProviderProvider = pathProviderProvider;
     }
 
@@ -17,11 +17,11 @@ public final class StickerPackMapperFactory implements a.a.c_2<StickerPackMapper
         return newInstance(pathProviderProvider);
     }
 
-    public static StickerPackMapper newInstance(javax.a.a_2<StickerPathProvider> pathProviderProvider) {
+    public static StickerPackMapper newInstance(javax.inject.Provider<StickerPathProvider> pathProviderProvider) {
         return new StickerPackMapper(pathProviderProvider.get());
     }
 
-    public static StickerPackMapperFactory create(javax.a.a_2<StickerPathProvider> pathProviderProvider) {
+    public static StickerPackMapperFactory create(javax.inject.Provider<StickerPathProvider> pathProviderProvider) {
         return new StickerPackMapperFactory(pathProviderProvider);
     }
 

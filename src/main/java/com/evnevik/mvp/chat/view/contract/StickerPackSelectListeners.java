@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerPackSelectListeners {
     /**
@@ -9,8 +9,8 @@ public final class StickerPackSelectListeners {
     private static final StickerPackSelectListener defaultListener = (StickerPackSelectListener)(new StickerPackSelectListener() {
         @Override
         public void onStickerPackSelected(StickerPack stickerPack) {
-            j.b(stickerPack, "stickerPack");
-            h.a.a_2.b("onStickerPackSelected " + stickerPack);
+            Intrinsics.checkParameterIsNotNull(stickerPack, "stickerPack");
+            timber.log.Timber.d("onStickerPackSelected " + stickerPack);
         }
     });
 

@@ -1,33 +1,33 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import androidx.databinding.a_2;
-import androidx.databinding.n;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableList;
 
 import com.tungsten.app.R;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import me.a.a.i;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Holds the pack list and a flat items list in which each pack's header is followed by its
  * stickers.
  */
-public final class StickerPickerViewModel extends a_2 {
+public final class StickerPickerViewModel extends BaseObservable {
     private StickerPackSelectListener packSelectListener;
     private StickerSelectListener stickerSelectListener;
-    private final n<StickerPack> stickerPacks;
-    private final me.a.a.j<StickerPack> stickerPackItemBinding;
-    private final n<StickerListItem> items;
-    private final me.a.a.j<StickerListItem> itemBinding;
+    private final ObservableList<StickerPack> stickerPacks;
+    private final me.tatarka.bindingcollectionadapter2.OnItemBind<StickerPack> stickerPackItemBinding;
+    private final ObservableList<StickerListItem> items;
+    private final me.tatarka.bindingcollectionadapter2.OnItemBind<StickerListItem> itemBinding;
     private int selectedIndex;
 
     public final void setPackSelectListener(StickerPackSelectListener listener) {
-        j.b(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.packSelectListener = listener;
     }
 
@@ -36,7 +36,7 @@ public final class StickerPickerViewModel extends a_2 {
     }
 
     public final void setStickerSelectListener(StickerSelectListener listener) {
-        j.b(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.stickerSelectListener = listener;
     }
 
@@ -44,19 +44,19 @@ public final class StickerPickerViewModel extends a_2 {
         return this.stickerSelectListener;
     }
 
-    public final n<StickerPack> getStickerPacks() {
+    public final ObservableList<StickerPack> getStickerPacks() {
         return this.stickerPacks;
     }
 
-    public final me.a.a.j<StickerPack> getStickerPackItemBinding() {
+    public final me.tatarka.bindingcollectionadapter2.OnItemBind<StickerPack> getStickerPackItemBinding() {
         return this.stickerPackItemBinding;
     }
 
-    public final n<StickerListItem> getItems() {
+    public final ObservableList<StickerListItem> getItems() {
         return this.items;
     }
 
-    public final me.a.a.j<StickerListItem> getItemBinding() {
+    public final me.tatarka.bindingcollectionadapter2.OnItemBind<StickerListItem> getItemBinding() {
         return this.itemBinding;
     }
 
@@ -74,7 +74,7 @@ public final class StickerPickerViewModel extends a_2 {
      * carry them.
      */
     public final void updateStickerPacks(List<StickerPack> stickerPacksList) {
-        j.b(stickerPacksList, "stickerPacksList");
+        Intrinsics.checkParameterIsNotNull(stickerPacksList, "stickerPacksList");
         this.stickerPacks.clear();
         this.stickerPacks.addAll((Collection)stickerPacksList);
         this.items.clear();
@@ -99,7 +99,7 @@ public final class StickerPickerViewModel extends a_2 {
      * Needs at least one pack, since getSelectedStickerPack falls back to index 0.
      */
     public final void selectStickerPack(StickerPack stickerPack) {
-        j.b(stickerPack, "stickerPack");
+        Intrinsics.checkParameterIsNotNull(stickerPack, "stickerPack");
         this.getSelectedStickerPack().setSelected(false);
         stickerPack.setSelected(true);
     }
@@ -113,14 +113,14 @@ public final class StickerPickerViewModel extends a_2 {
         do {
             if (!packIterator.hasNext()) {
                 Object firstPack = this.stickerPacks.get(0);
-                j.a(firstPack, "stickerPacks[0]");
+                Intrinsics.checkExpressionValueIsNotNull(firstPack, "stickerPacks[0]");
                 return (StickerPack)firstPack;
             }
 
             stickerPack = (StickerPack)packIterator.next();
         } while(!stickerPack.isSelected());
 
-        j.a(stickerPack, "it");
+        Intrinsics.checkExpressionValueIsNotNull(stickerPack, "it");
         return stickerPack;
     }
 
@@ -136,7 +136,7 @@ public final class StickerPickerViewModel extends a_2 {
 
     // Position of the pack's header in the item list, or 0 when not found.
     public final int indexOfStickerPack(String stickerPackId) {
-        j.b(stickerPackId, "stickerPackId");
+        Intrinsics.checkParameterIsNotNull(stickerPackId, "stickerPackId");
         int index = 0;
         Iterator itemIterator = ((Iterable)this.items).iterator();
 
@@ -145,11 +145,11 @@ public final class StickerPickerViewModel extends a_2 {
             int stickerIndex = index++;
             // stickerIndex is negative only if the int counter overflows.
             if (stickerIndex < 0) {
-                e.a.j.b();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             StickerListItem listItem = (StickerListItem)item;
             // Headers match on id alone; stickers are skipped.
-            if (listItem instanceof StickerListHeader && j.a((Object) ((StickerListHeader)listItem).getId(), (Object) stickerPackId)) {
+            if (listItem instanceof StickerListHeader && Intrinsics.areEqual((Object) ((StickerListHeader)listItem).getId(), (Object) stickerPackId)) {
                 return stickerIndex;
             }
         }
@@ -174,7 +174,7 @@ public final class StickerPickerViewModel extends a_2 {
             Object pack = packIterator.next();
             int packIndex = index++;
             if (packIndex < 0) {
-                e.a.j.b();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             if (((StickerPack)pack).isSelected()) {
                 return packIndex;
@@ -187,29 +187,29 @@ public final class StickerPickerViewModel extends a_2 {
     public StickerPickerViewModel() {
         this.packSelectListener = StickerPackSelectListeners.getDefaultListener();
         this.stickerSelectListener = StickerSelectListeners.getDefaultListener();
-        this.stickerPacks = (n)(new androidx.databinding.l<>());
-        this.stickerPackItemBinding = (me.a.a.j)(new me.a.a.j() {
+        this.stickerPacks = (ObservableList)(new androidx.databinding.ObservableArrayList<>());
+        this.stickerPackItemBinding = (me.tatarka.bindingcollectionadapter2.OnItemBind)(new me.tatarka.bindingcollectionadapter2.OnItemBind() {
             @Override
-            public void onItemBind(i itemBinding, int position, Object item) {
+            public void onItemBind(ItemBinding itemBinding, int position, Object item) {
                 this.bind(itemBinding, position, (StickerPack)item);
             }
 
-            public final void bind(i<Object> itemBinding, int position, StickerPack stickerPack) {
-                j.b(itemBinding, "itemBinding");
+            public final void bind(ItemBinding<Object> itemBinding, int position, StickerPack stickerPack) {
+                Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // The listener is read through the getter at each bind, so a listener set later
                 // reaches every item bound after that.
                 itemBinding.b(124, R.layout.item_sticker_pack_icon).a(2, StickerPickerViewModel.this.getPackSelectListener());
             }
         });
-        this.items = (n)(new androidx.databinding.l<>());
-        this.itemBinding = (me.a.a.j)(new me.a.a.j() {
+        this.items = (ObservableList)(new androidx.databinding.ObservableArrayList<>());
+        this.itemBinding = (me.tatarka.bindingcollectionadapter2.OnItemBind)(new me.tatarka.bindingcollectionadapter2.OnItemBind() {
             @Override
-            public void onItemBind(i itemBinding, int position, Object item) {
+            public void onItemBind(ItemBinding itemBinding, int position, Object item) {
                 this.bind(itemBinding, position, (StickerListItem)item);
             }
 
-            public final void bind(i<Object> itemBinding, int position, StickerListItem item) {
-                j.b(itemBinding, "itemBinding");
+            public final void bind(ItemBinding<Object> itemBinding, int position, StickerListItem item) {
+                Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // Stickers get the sticker listener and headers only a layout; any other item type
                 // gets nothing set.
                 if (item instanceof Sticker) {

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.view.contract;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerSelectListeners {
     /**
@@ -9,8 +9,8 @@ public final class StickerSelectListeners {
     private static final StickerSelectListener defaultListener = (StickerSelectListener) (new StickerSelectListener() {
         @Override
         public void onStickerSelected(Sticker sticker) {
-            j.b(sticker, "sticker");
-            h.a.a_2.b("onStickerSelected " + sticker);
+            Intrinsics.checkParameterIsNotNull(sticker, "sticker");
+            timber.log.Timber.d("onStickerSelected " + sticker);
         }
     });
 

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.view.filter;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
 import com.evnevik.mvp.chat.view.message.ChatListItem;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
@@ -31,7 +31,7 @@ public abstract class MessageDecorator
         List<IndexedValue<ChatMessageViewModel>> headers = indexMessages(source);
         List<IndexedValue<ChatListItem>> newHeaders = applyDecorations(headers);
         // Inserted from the highest index down so earlier positions stay valid
-        for (IndexedValue<ChatListItem> indexedHeader : g_2.a(newHeaders).a((v1, v2) -> compareIndexDescending(v1, v2)).f())
+        for (IndexedValue<ChatListItem> indexedHeader : Stream.of(newHeaders).sorted((v1, v2) -> compareIndexDescending(v1, v2)).toList())
         {
             // Example: with headers for positions 2 and 5, 5 goes in first and then 2. Adding 2
             // first would push the old item at 5 to 6, and that header would land one row too

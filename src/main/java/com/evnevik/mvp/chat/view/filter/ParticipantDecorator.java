@@ -8,8 +8,8 @@ import com.evnevik.mvp.chat.view.message.ChatListItem;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.mvp.chat.view.content.ChatUserViewItem;
 import com.evnevik.util.IndexedValue;
-import h.a.a_2;
-import org.c.a.g_2;
+import timber.log.Timber;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,14 +53,14 @@ public class ParticipantDecorator extends MessageDecorator
         }
     }
 
-    public void decorateInterlocutor(String participantId, g_2 readAt, List<ChatMessageViewModel> messages)
+    public void decorateInterlocutor(String participantId, LocalDateTime readAt, List<ChatMessageViewModel> messages)
     {
         // null means the id is the current user or is not in profilesById; either way nothing is
         // changed.
         Profile profile = findContact(participantId);
         if (profile == null)
         {
-            a_2.c("Not decorating for profile %s as not an interlocutor in conversation", participantId);
+            Timber.i("Not decorating for profile %s as not an interlocutor in conversation", participantId);
             return;
         }
         // Stored on the profile so later applyDecorations passes use this readAt.
@@ -96,7 +96,7 @@ public class ParticipantDecorator extends MessageDecorator
 
     private void decorateForContact(Profile profile, List<ChatMessageViewModel> messages)
     {
-        g_2 readAt = profile.getLastReadAt();
+        LocalDateTime readAt = profile.getLastReadAt();
         ChatMessageViewModel latestReadMessage = null;
         ChatMessageViewModel lastMessageBeforeTimestamp = null;
         for (ChatMessageViewModel message : messages)
@@ -130,10 +130,10 @@ public class ParticipantDecorator extends MessageDecorator
         }
     }
 
-    private boolean isInDisplayRange(g_2 readAt, ChatMessageViewModel message)
+    private boolean isInDisplayRange(LocalDateTime readAt, ChatMessageViewModel message)
     {
         // Only RECEIVED or SENT messages qualify, and a null readAt never matches.
-        return isDelivered(message) && readAt != null && (message.getTimestamp().c(readAt) || message.getTimestamp().d(readAt));
+        return isDelivered(message) && readAt != null && (message.getTimestamp().isBefore(readAt) || message.getTimestamp().isEqual(readAt));
     }
 
     private boolean isDelivered(ChatMessageViewModel message)
@@ -171,7 +171,7 @@ public class ParticipantDecorator extends MessageDecorator
         Profile profile = profilesById.get(interlocutorUsername);
         if (profile == null)
         {
-            a_2.e("Cannot find profile with id %s", interlocutorUsername);
+            Timber.e("Cannot find profile with id %s", interlocutorUsername);
             return null;
         }
         return profile;
@@ -203,7 +203,7 @@ public class ParticipantDecorator extends MessageDecorator
             }
         }
         // When b is false, rhs is returned.
-        if (lhs.getTimestamp().b(rhs.getTimestamp()))
+        if (lhs.getTimestamp().isAfter(rhs.getTimestamp()))
         {
             return lhs;
         }

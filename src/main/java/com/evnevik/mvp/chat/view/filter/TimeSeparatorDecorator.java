@@ -5,7 +5,7 @@ import com.evnevik.mvp.chat.view.message.ChatListItem;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.util.IndexedValue;
 import com.evnevik.util.RelativeDateFormatter;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,20 +54,20 @@ public class TimeSeparatorDecorator extends MessageDecorator
 
     private boolean shouldShowTimeSeparator(ChatMessageViewModel lastMessage, ChatMessageViewModel message)
     {
-        g_2 lastTime = lastMessage.getTimestamp();
-        g_2 time = message.getTimestamp();
+        LocalDateTime lastTime = lastMessage.getTimestamp();
+        LocalDateTime time = message.getTimestamp();
         // A separator never gets a time header, even after a long gap.
         return !isSeparator(message) && isGapOfAtLeastTenMinutes(lastTime, time);
     }
 
-    private boolean isGapOfAtLeastTenMinutes(g_2 lastTime, g_2 time)
+    private boolean isGapOfAtLeastTenMinutes(LocalDateTime lastTime, LocalDateTime time)
     {
         // The difference from a in MINUTES is checked by magnitude, so order does not matter: 10
         // or -10 adds a header, 9 does not.
-        return Math.abs(lastTime.a(time, org.c.a.d.b_2.MINUTES)) >= 10L;
+        return Math.abs(lastTime.until(time, org.threeten.bp.temporal.ChronoUnit.MINUTES)) >= 10L;
     }
 
-    private TextChatItem createTimeSeparator(g_2 time)
+    private TextChatItem createTimeSeparator(LocalDateTime time)
     {
         return new TextChatItem(timeFormatter.formatTodayOrYesterday(time));
     }

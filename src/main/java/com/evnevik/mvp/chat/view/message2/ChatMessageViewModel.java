@@ -2,8 +2,8 @@ package com.evnevik.mvp.chat.view.message2;
 
 import androidx.databinding.BaseObservable;
 
-import com.b.a.g_2;
-import com.b.a.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.evnevik.domain.conversations.models.MessageStatus;
 import com.evnevik.domain.conversations.models.OriginalSender;
 import com.evnevik.domain.profile.model3.SimpleProfile;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public abstract class ChatMessageViewModel extends BaseObservable implements ChatListItem, Serializable {
     private final String id;
-    private org.c.a.g_2 timestamp;
+    private org.threeten.bp.LocalDateTime timestamp;
     private final List<SimpleProfile> readIndicators = new ArrayList<>();
     private final String senderProfileId;
     private final boolean forwarded;
@@ -44,7 +44,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
     private boolean enabled = true;
     private boolean edited;
     private Integer burnOnReadTime;
-    private org.c.a.g_2 expirationTime;
+    private org.threeten.bp.LocalDateTime expirationTime;
     private boolean owner;
 
     /**
@@ -182,14 +182,14 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         notifyPropertyChanged(108);
     }
 
-    public org.c.a.g_2 getTimestamp() {
+    public org.threeten.bp.LocalDateTime getTimestamp() {
         return timestamp;
     }
 
     /**
      * Unlike the other setters, this fires no property notification.
      */
-    public void setTimestamp(org.c.a.g_2 timestamp) {
+    public void setTimestamp(org.threeten.bp.LocalDateTime timestamp) {
         this.timestamp = timestamp;
     }
 
@@ -254,9 +254,9 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
      * order.
      */
     public List<StatusIndicator> getReadIndicators() {
-        return g_2.a(readIndicators)
-                .a((e_2<SimpleProfile, ChatUserViewItem>) ChatUserViewItem::new)
-                .a((e_2<ChatUserViewItem, StatusIndicator>) ChatMessageViewModel::toStatusIndicator)
+        return Stream.of(readIndicators)
+                .a((Function<SimpleProfile, ChatUserViewItem>) ChatUserViewItem::new)
+                .a((Function<ChatUserViewItem, StatusIndicator>) ChatMessageViewModel::toStatusIndicator)
                 .f();
     }
 
@@ -396,11 +396,11 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         notifyPropertyChanged(18);
     }
 
-    public org.c.a.g_2 getExpirationTime() {
+    public org.threeten.bp.LocalDateTime getExpirationTime() {
         return expirationTime;
     }
 
-    public void setExpirationTime(org.c.a.g_2 expirationTime) {
+    public void setExpirationTime(org.threeten.bp.LocalDateTime expirationTime) {
         this.expirationTime = expirationTime;
         notifyPropertyChanged(26);
         notifyPropertyChanged(149);
@@ -428,7 +428,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
     public static abstract class Builder {
         private String id;
         private String message;
-        private org.c.a.g_2 timestamp;
+        private org.threeten.bp.LocalDateTime timestamp;
         private String senderProfileId;
         private String senderName;
         private String senderAvatarUrl;
@@ -440,7 +440,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         private String replyText;
         private boolean edited;
         private Integer burnOnReadTime;
-        private org.c.a.g_2 expirationTime;
+        private org.threeten.bp.LocalDateTime expirationTime;
         private boolean owner;
 
         public Builder setId(String id) {
@@ -453,7 +453,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
             return this;
         }
 
-        public Builder setTimestamp(org.c.a.g_2 timestamp) {
+        public Builder setTimestamp(org.threeten.bp.LocalDateTime timestamp) {
             this.timestamp = timestamp;
             return this;
         }
@@ -513,7 +513,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
             return this;
         }
 
-        public Builder setExpirationTime(org.c.a.g_2 expirationTime) {
+        public Builder setExpirationTime(org.threeten.bp.LocalDateTime expirationTime) {
             this.expirationTime = expirationTime;
             return this;
         }

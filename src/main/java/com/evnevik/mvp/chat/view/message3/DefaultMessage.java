@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.view.message3;
 
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image message that adds no state or behaviour beyond ImageMessage.
@@ -24,6 +24,6 @@ public final class DefaultMessage extends ImageMessage {
 
     public DefaultMessage(Builder builder) {
         super(builder);
-        j.b(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
     }
 }

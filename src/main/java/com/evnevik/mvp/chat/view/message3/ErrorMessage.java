@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.view.message3;
 
 import com.evnevik.domain.conversations.models.MessageStatus;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessage extends ImageMessage {
 
@@ -24,12 +24,12 @@ public final class ErrorMessage extends ImageMessage {
 
     public ErrorMessage(Builder builder) {
         super(builder);
-        j.b(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
     }
 
     @Override
     public void setStatus(MessageStatus messageStatus) {
-        j.b(messageStatus, "messageStatus");
+        Intrinsics.checkParameterIsNotNull(messageStatus, "messageStatus");
         // The status is stored first. SENDING_ERROR then clears read and sets muted; other
         // statuses leave both flags as they were.
         super.setStatus(messageStatus);

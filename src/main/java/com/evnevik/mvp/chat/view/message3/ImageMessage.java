@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.view.message3;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
-import com.evnevik.mvp.chat.view.model.message.ChatMessage;
+import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.util.exceptions.Preconditions;
 
@@ -111,7 +111,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void refreshView() {
         // Unlike the setters, this calls a every time, with no change check.
         a(8);
-        h.a.a_2.b("Image refreshed");
+        timber.log.Timber.d("Image refreshed");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.view.summary;
 
-import com.b.a.g_2;
-import com.j.a.a.a_2;
+import com.annimon.stream.Stream;
+import com.j.core.report.CrashReporter;
 import com.tungsten.app.R;
 import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.conversations.models.Conversation;
@@ -38,7 +38,7 @@ public class ConversationSummaryProvider implements SummaryProvider {
         // Returns null when the state is incomplete or matches neither branch.
         if (!conversationState.isComplete())
         {
-            a_2.a("Presenter state should be set at this point");
+            CrashReporter.report("Presenter state should be set at this point");
             return null;
         }
 
@@ -54,7 +54,7 @@ public class ConversationSummaryProvider implements SummaryProvider {
         }
         else
         {
-            a_2.a("Conversation is not one to one neither group");
+            CrashReporter.report("Conversation is not one to one neither group");
             return null;
         }
     }
@@ -66,7 +66,7 @@ public class ConversationSummaryProvider implements SummaryProvider {
         Profile profile = conversationState.firstInterlocutor();
         if (profile == null)
         {
-            a_2.a("There should be at lease one interlocutor in the 1to1 conversation");
+            CrashReporter.report("There should be at lease one interlocutor in the 1to1 conversation");
             return null;
         }
         // A deleted profile shows the generic deleted-profile label instead of its name, and the
@@ -76,8 +76,8 @@ public class ConversationSummaryProvider implements SummaryProvider {
                 profile.getName();
 
         return new ContactItem(profile.getAvatarUrl(), name, profile.getHandle(),
-                g_2.a(profile)
-                .a(ProfileMapper::toDomainAccount).f(), !profile.isDeleted());
+                Stream.of(profile)
+                .map(ProfileMapper::toDomainAccount).toList(), !profile.isDeleted());
     }
 
     private ParticipantItem createGroupSummary() {
@@ -86,8 +86,8 @@ public class ConversationSummaryProvider implements SummaryProvider {
         // profiles passed alongside it.
         MemberCountItem memberCountItem = new MemberCountItem(conversation.getAvatarUrl(), conversation.getName(),
                 conversation.getCreator(), conversationId,
-                g_2.a(conversation.getProfiles())
-                .a(ProfileMapper::toDomainAccount).f(),
+                Stream.of(conversation.getProfiles())
+                .map(ProfileMapper::toDomainAccount).toList(),
                 conversation.getProfileIds().size());
         CharSequence groupSummary = createTitle();
         memberCountItem.setSubtitle(groupSummary);

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chatgroup.details.di;
 
-import com.i.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
 import com.evnevik.mvp.chatgroup.details.args.ChatGroupArgs;
 import com.evnevik.mvp.chatgroup.details.menu.DetailsPresenter;
@@ -55,8 +55,8 @@ public class ChatGroupDetailsModule {
      * Each call builds a new client and a new repository. Nothing is shared between callers.
      */
     LinkRepository provideConversationLoader() {
-        b_2 httpClient = new b_2(activity);
-        httpClient.a(com.j.a.b.b_2.a());
+        RxPermissions httpClient = new RxPermissions(activity);
+        httpClient.setLogging(com.j.core.config.DebugFlags.a());
         return new ApiLinkRepository(httpClient);
     }
 

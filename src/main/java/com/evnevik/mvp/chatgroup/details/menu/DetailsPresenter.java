@@ -186,7 +186,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
                 navigator.openProfileInfo(row.getId());
                 break;
             default:
-                h.a.a_2.e("No such menu item %s", menuItem);
+                timber.log.Timber.e("No such menu item %s", menuItem);
         }
         // Returns true for every id, including unknown ones, so the click always counts as
         // handled.

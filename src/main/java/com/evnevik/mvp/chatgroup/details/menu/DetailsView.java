@@ -3,7 +3,7 @@ package com.evnevik.mvp.chatgroup.details.menu;
 import android.net.Uri;
 import android.view.View;
 
-import com.j.b.b_2;
+import com.j.binding.ItemClickHandler;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.mvp.chatgroup.details.menu.model.GroupDetailsModel;
 import com.evnevik.mvp.chatgroup.details.menu.model.GroupMemberRow;
@@ -68,7 +68,7 @@ public interface DetailsView extends ScreenView {
      * Receives user actions from the details screen, and also mute choices through
      * MuteSelectionListener<String>.
      */
-    interface DetailsViewCallbacks extends b_2<GroupMemberRow>,
+    interface DetailsViewCallbacks extends ItemClickHandler<GroupMemberRow>,
             MuteSelectionListener<String> {
 
         void onAvatarClick(View anchor);

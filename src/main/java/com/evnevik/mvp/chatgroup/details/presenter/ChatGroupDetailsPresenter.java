@@ -196,7 +196,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     public void leaveConversation() {
         getView().showProgress();
         // Progress is hidden on both outcomes; the view closes only on completion.
-        leaveUseCase.execute(new LeaveConversation.LeaveConversationParams(getConversationId()), new CallbackSubscriber<com.j.a.f.c_2>() {
+        leaveUseCase.execute(new LeaveConversation.LeaveConversationParams(getConversationId()), new CallbackSubscriber<kotlin.Unit>() {
 
             @Override
             public void handleComplete() {
@@ -240,7 +240,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     public void loadInterlocutor(String interlocutorId) {
         // Matches profiles by exact id. A match goes to updateInterlocutor and no match is only
         // logged. Needs a bound conversation.
-        com.b.a.g_2.a(conversation.getProfiles()).a((com.b.a.a.g_2<Profile>) profile -> isInterlocutor(interlocutorId, profile)).h().b(profile -> updateInterlocutor(profile)).a(() -> logMissingInterlocutor());
+        com.annimon.stream.Stream.of(conversation.getProfiles()).filter((com.annimon.stream.function.Predicate<Profile>) profile -> isInterlocutor(interlocutorId, profile)).findFirst().b(profile -> updateInterlocutor(profile)).a(() -> logMissingInterlocutor());
     }
 
     private static boolean isInterlocutor(String interlocutorId, Profile profile) {
@@ -249,10 +249,10 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     private static void logMissingInterlocutor() {
-        h.a.a_2.e("Interlocutor has been not found");
+        timber.log.Timber.e("Interlocutor has been not found");
     }
 
-    public void onImageCropped(final com.theartofdev.edmodo.cropper.d_2.b_2 result) {
+    public void onImageCropped(final com.theartofdev.edmodo.cropper.CropImage.ActivityResult result) {
         getView().showProgress();
         final Uri uri = result.b();
         // Sends the current group name unchanged alongside the new image URI.
@@ -289,7 +289,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         getView().showProgress();
         // Re-sends every current contact id with the new title so membership is preserved. For
         // example, contacts A, B, C give (id, text, [A, B, C]).
-        updateConversationUseCase.execute(new UpdateConversationUseCase.Param(getConversationId(), text, com.b.a.g_2.a(detailsModel.getContacts()).a((com.b.a.a.e_2<Profile, String>) Profile::getId).f()), new UpdateSubscriber());
+        updateConversationUseCase.execute(new UpdateConversationUseCase.Param(getConversationId(), text, com.annimon.stream.Stream.of(detailsModel.getContacts()).map((com.annimon.stream.function.Function<Profile, String>) Profile::getId).toList()), new UpdateSubscriber());
     }
 
     /**
@@ -339,7 +339,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
         @Override
         public void handleError(Throwable e) {
-            h.a.a_2.e(e, "Error while muting conversation");
+            timber.log.Timber.e(e, "Error while muting conversation");
             detailsModel.setMuting(false);
             getView().showError(e);
         }
@@ -374,7 +374,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     /**
      * On completion, forces a network reload so the removed member disappears from the list.
      */
-    private class RemoveMemberSubscriber extends CallbackSubscriber<com.j.a.f.c_2> {
+    private class RemoveMemberSubscriber extends CallbackSubscriber<kotlin.Unit> {
         private void retry(Throwable throwable) {
             setLoading(true);
         }
@@ -445,7 +445,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
         @Override
         public void handleError(Throwable e) {
-            h.a.a_2.e(e, "Error loading conversation details");
+            timber.log.Timber.e(e, "Error loading conversation details");
             getView().showErrorWithRetry(e, this::retry);
         }
 

@@ -25,15 +25,15 @@ public final class ChatGroupModule {
 	 * The activity delegate must also be the type ErrorDialogHandler takes, or the cast throws
 	 * ClassCastException.
 	 */
-	@Provides public final com.j.c.b.c_2 provideErrorHandler(MainView activityDelegate) {
+	@Provides public final com.j.mvp.error.ErrorHandler provideErrorHandler(MainView activityDelegate) {
 		Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
-		return (com.j.c.b.c_2) (new ErrorDialogHandler((com.j.c.a_2) activityDelegate));
+		return (com.j.mvp.error.ErrorHandler) (new ErrorDialogHandler((com.j.mvp.ActivityHost) activityDelegate));
 	}
 
 	/**
 	 * Returns the list view, not the presenter. PresenterFactory calls it.
 	 */
-	@Provides public final ChatGroupListView providePresenter(MainView activityDelegate,  Navigator navigator, ToolbarView toolbarDelegate, com.j.c.b.c_2 errorHandlerDelegate) {
+	@Provides public final ChatGroupListView providePresenter(MainView activityDelegate,  Navigator navigator, ToolbarView toolbarDelegate, com.j.mvp.error.ErrorHandler errorHandlerDelegate) {
 		// Each Kotlin check throws with the parameter name when given null.
 		Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
 		Intrinsics.checkParameterIsNotNull(navigator, "navigator");

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for the error handler. Every get() builds a new instance from the current
  * activity delegate.
  */
-public final class ErrorHandlerFactory implements Factory<com.j.c.b.c_2> {
+public final class ErrorHandlerFactory implements Factory<com.j.mvp.error.ErrorHandler> {
 
 	private final ChatGroupModule module;
 
@@ -27,10 +27,10 @@ public final class ErrorHandlerFactory implements Factory<com.j.c.b.c_2> {
 		this.activityDelegateProvider = activityDelegateProvider;
 	}
 
-	public com.j.c.b.c_2 createErrorHandler() {
+	public com.j.mvp.error.ErrorHandler createErrorHandler() {
 		return resolveErrorHandler(module, activityDelegateProvider);
 	}
-	public static com.j.c.b.c_2 resolveErrorHandler(ChatGroupModule module, Provider<MainView> activityDelegateProvider) {
+	public static com.j.mvp.error.ErrorHandler resolveErrorHandler(ChatGroupModule module, Provider<MainView> activityDelegateProvider) {
 
 		return provideErrorHandler(module, activityDelegateProvider.get());
 	}
@@ -39,7 +39,7 @@ public final class ErrorHandlerFactory implements Factory<com.j.c.b.c_2> {
 		return new ErrorHandlerFactory(module, activityDelegateProvider);
 	}
 
-	public static com.j.c.b.c_2 provideErrorHandler(ChatGroupModule module, MainView activityDelegate) {
+	public static com.j.mvp.error.ErrorHandler provideErrorHandler(ChatGroupModule module, MainView activityDelegate) {
 		return Preconditions.checkNotNull(module.provideErrorHandler(activityDelegate), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

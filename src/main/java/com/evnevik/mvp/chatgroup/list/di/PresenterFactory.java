@@ -24,14 +24,14 @@ public final class PresenterFactory implements Factory<ChatGroupListView> {
 
 	private final Provider<ToolbarView> toolbarDelegateProvider;
 
-	private final Provider<com.j.c.b.c_2> errorHandlerProvider;
+	private final Provider<com.j.mvp.error.ErrorHandler> errorHandlerProvider;
 
 	@Override
 	public Object get() {
 		return createPresenter();
 	}
 
-	public PresenterFactory(ChatGroupModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.c.b.c_2> errorHandlerProvider) {
+	public PresenterFactory(ChatGroupModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.mvp.error.ErrorHandler> errorHandlerProvider) {
 		this.module = module;
 		this.activityDelegateProvider = activityDelegateProvider;
 		this.navigatorProvider = navigatorProvider;
@@ -43,7 +43,7 @@ public final class PresenterFactory implements Factory<ChatGroupListView> {
 		return resolvePresenter(module, activityDelegateProvider, navigatorProvider, toolbarDelegateProvider, errorHandlerProvider);
 	}
 	public static ChatGroupListView resolvePresenter(ChatGroupModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider,
-			Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.c.b.c_2> errorHandlerProvider) {
+			Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.mvp.error.ErrorHandler> errorHandlerProvider) {
 
 		// Providers are read in parameter order: activity delegate, navigator, toolbar, error
 		// handler.
@@ -54,12 +54,12 @@ public final class PresenterFactory implements Factory<ChatGroupListView> {
 	 * Static creator that takes the same arguments as the constructor.
 	 */
 	public static PresenterFactory create(ChatGroupModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider,
-			Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.c.b.c_2> errorHandlerProvider) {
+			Provider<ToolbarView> toolbarDelegateProvider, Provider<com.j.mvp.error.ErrorHandler> errorHandlerProvider) {
 		return new PresenterFactory(module, activityDelegateProvider, navigatorProvider, toolbarDelegateProvider, errorHandlerProvider);
 	}
 
 	public static ChatGroupListView providePresenter(ChatGroupModule module, MainView activityDelegate, Navigator navigator,
-			ToolbarView toolbarDelegate, com.j.c.b.c_2 errorHandlerDelegate) {
+			ToolbarView toolbarDelegate, com.j.mvp.error.ErrorHandler errorHandlerDelegate) {
 		return Preconditions.checkNotNull(
 				module.providePresenter(activityDelegate, navigator, toolbarDelegate, errorHandlerDelegate),
 				"Cannot return null from a non-@Nullable @Provides method");

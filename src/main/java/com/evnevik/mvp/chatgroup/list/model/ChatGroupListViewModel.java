@@ -9,8 +9,8 @@ import com.evnevik.mvp.chatgroup.list.ChatGroupListView.ChatGroupListViewListene
 import java.io.Serializable;
 import java.util.List;
 
-import me.a.a.a.b_2;
-import me.a.a.i;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Items and item binding are created on first access and then reused for as long as this object
@@ -19,9 +19,9 @@ import me.a.a.i;
 public final class ChatGroupListViewModel extends BaseObservable implements Serializable {
     private boolean refreshing;
     private boolean empty;
-    private final LazyValue<b_2<ChatGroupListItemViewModel>> items =
+    private final LazyValue<DiffObservableList<ChatGroupListItemViewModel>> items =
             new LazyValue<>(this::createItems);
-    private final LazyValue<i<ChatGroupListItemViewModel>> itemBinding =
+    private final LazyValue<ItemBinding<ChatGroupListItemViewModel>> itemBinding =
             new LazyValue<>(ChatGroupListViewModel::createItemBinding);
 
     public boolean isRefreshing() {
@@ -38,7 +38,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
         notifyPropertyChanged(165);
     }
 
-    public b_2<ChatGroupListItemViewModel> getItems() {
+    public DiffObservableList<ChatGroupListItemViewModel> getItems() {
         return items.get();
     }
 
@@ -48,7 +48,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
         this.items.get().a(items);
     }
 
-    public i<ChatGroupListItemViewModel> getItemBinding() {
+    public ItemBinding<ChatGroupListItemViewModel> getItemBinding() {
         return itemBinding.get();
     }
 
@@ -63,24 +63,24 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
         itemBinding.get().a(2, listener);
     }
 
-    private b_2<ChatGroupListItemViewModel> createItems() {
-        return new b_2<>(new b_2.a_2<ChatGroupListItemViewModel>() {
+    private DiffObservableList<ChatGroupListItemViewModel> createItems() {
+        return new DiffObservableList<>(new DiffObservableList.Callback<ChatGroupListItemViewModel>() {
             @Override
-            public boolean a(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
+            public boolean areItemsTheSame(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
                 // Items count as the same entry when their conversationId matches, even if other
                 // fields differ.
                 return item1.getConversationId().equals(item2.getConversationId());
             }
 
             @Override
-            public boolean b(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
+            public boolean areContentsTheSame(ChatGroupListItemViewModel item1, ChatGroupListItemViewModel item2) {
                 // Full equality, covering every field of the item.
                 return item1.equals(item2);
             }
         });
     }
 
-    private static i<ChatGroupListItemViewModel> createItemBinding() {
-        return i.a(127, R.layout.item_chat_group_list);
+    private static ItemBinding<ChatGroupListItemViewModel> createItemBinding() {
+        return ItemBinding.of(127, R.layout.item_chat_group_list);
     }
 }

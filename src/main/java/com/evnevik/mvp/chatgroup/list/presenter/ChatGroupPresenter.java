@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chatgroup.list.presenter;
 
-import com.b.a.g_2;
-import com.b.a.a.e_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.conversation.interactor.IncomingConversationUpdatesInteractor;
@@ -96,7 +96,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	}
 
 	@Override public void onGroupSelected(final ChatGroupListItemViewModel item) {
-		h.a.a_2.b("item clicked: %s", item.getTitle());
+		timber.log.Timber.d("item clicked: %s", item.getTitle());
 		getView().onChatSelected(item.getConversationId());
 	}
 
@@ -104,7 +104,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	 * Opens the group details screen for the item. Nothing is removed here.
 	 */
 	@Override public void onGroupDeleted(final ChatGroupListItemViewModel item) {
-		h.a.a_2.b("item overflow clicked: %s", item.getTitle());
+		timber.log.Timber.d("item overflow clicked: %s", item.getTitle());
 		getView().openGroupDetails(item.getConversationId());
 	}
 
@@ -127,7 +127,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 
 			@Override public void handleError(Throwable exception) {
 				// Errors are only logged. The subscription is not started again.
-				h.a.a_2.c(exception);
+				timber.log.Timber.i(exception);
 			}
 		});
 	}
@@ -141,13 +141,13 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 				handleConversationUpdate(o);
 			}
 			public void handleConversationUpdate(Conversation result) {
-				h.a.a_2.b("Updating conversation: %s", result);
+				timber.log.Timber.d("Updating conversation: %s", result);
 				loadConversations();
 			}
 
 			@Override public void handleError(Throwable exception) {
 				// The exception is not passed on; only a fixed message is recorded.
-				com.j.a.a.a_2.a("Received unexpected exception from conversation update use case");
+				com.j.core.report.CrashReporter.report("Received unexpected exception from conversation update use case");
 			}
 		});
 	}
@@ -173,19 +173,19 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	 */
 	private List<ChatGroupListItemViewModel> toItemModels(final List<Conversation> conversations) {
 		final ChatGroupPresenter presenter = this;
-		return g_2.a(conversations)
-		             .a(new Comparator<Conversation>() {
+		return Stream.of(conversations)
+		             .sorted(new Comparator<Conversation>() {
 			             @Override public int compare(final Conversation o1, final Conversation o2) {
 				             return ChatGroupPresenter.compareConversations(o1, o2);
 			             }
 		             })
-		             .a((e_2<Conversation, ChatGroupListItemViewModel>) conversation -> presenter.toItemModel(conversation))
-		             .f();
+		             .map((Function<Conversation, ChatGroupListItemViewModel>) conversation -> presenter.toItemModel(conversation))
+		             .toList();
 	}
 
 	// Newest conversations first
 	private static int compareConversations(final Conversation lhs, final Conversation rhs) {
-		return rhs.getSortDate().a(lhs.getSortDate());
+		return rhs.getSortDate().compareTo(lhs.getSortDate());
 	}
 
 	/**
@@ -195,12 +195,12 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	private ChatGroupListItemViewModel toItemModel(Conversation conversation) {
 		final String title = conversation.getName();
 		final String lastMessageTime = formatter.formatMessageTime(conversation);
-		final List<String> interlocutorNames = g_2.a(conversation.findProfiles(conversationId))
-		                                             .a((e_2<Profile, String>) Profile::getFirstName)
-		                                             .f();
-		final List<SimpleProfile> profiles = g_2.a(conversation.getProfiles())
-		                                             .a((e_2<Profile, SimpleProfile>) ProfileMapper::toDomainAccount)
-		                                             .f();
+		final List<String> interlocutorNames = Stream.of(conversation.findProfiles(conversationId))
+		                                             .map((Function<Profile, String>) Profile::getFirstName)
+		                                             .toList();
+		final List<SimpleProfile> profiles = Stream.of(conversation.getProfiles())
+		                                             .map((Function<Profile, SimpleProfile>) ProfileMapper::toDomainAccount)
+		                                             .toList();
 
 
 		return new ChatGroupListItemViewModel(

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chatgroup.members.presenter;
 
-import com.b.a.a.e_2;
-import com.b.a.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.conversation.interactor.ConversationListInteractor;
 import com.evnevik.domain.events.ProfileEventsUseCase;
 import com.evnevik.domain.profile.model3.Profile;
@@ -11,7 +11,7 @@ import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewMode
 import com.evnevik.mvp.chatgroup.members.model.GroupKey;
 import com.evnevik.mvp.core.UseCasePresenter;
 import com.evnevik.util.schedulers.CallbackSubscriber;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -84,7 +84,7 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
     @Override
     public void onMemberClick(GroupMemberListItemViewModel member) {
         member.toggleChecked();
-        a_2.b("onMemberClick %b %s", Boolean.valueOf(member.isChecked()), member.getName());
+        Timber.d("onMemberClick %b %s", Boolean.valueOf(member.isChecked()), member.getName());
         // Set add and remove return false when the id is already present or already absent. In
         // that case no limit check and no redraw happen.
         boolean setChanged = member.isChecked() ? this.modifiedMemberIds.add(member.getProfile().getId()) : this.modifiedMemberIds.remove(member.getProfile().getId());
@@ -113,7 +113,7 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
         // Only active conversations count as initial members. Archived ones are listed but start
         // unchecked.
         this.contacts = Collections.unmodifiableList(result.getActiveConversations());
-        this.initialMemberIds = new HashSet<>(g_2.a(this.contacts).a((e_2<Profile, String>) Profile::getId).e().f());
+        this.initialMemberIds = new HashSet<>(Stream.of(this.contacts).map((Function<Profile, String>) Profile::getId).e().f());
         this.modifiedMemberIds = new HashSet<>(this.initialMemberIds);
         this.otherContacts = result.getArchivedConversations();
         updateMemberList();
@@ -124,10 +124,10 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
         // Profile equality.
         Set<Profile> allMembers = new LinkedHashSet<>(this.contacts);
         allMembers.addAll(this.otherContacts);
-        List<GroupMemberListItemViewModel> items = g_2.a(allMembers)
-                .a((e_2<Profile, GroupMemberListItemViewModel>) contact -> toMemberRow(contact))
-                .a((Comparator<GroupMemberListItemViewModel>) (first, second) -> compareByName(first, second))
-                .f();
+        List<GroupMemberListItemViewModel> items = Stream.of(allMembers)
+                .map((Function<Profile, GroupMemberListItemViewModel>) contact -> toMemberRow(contact))
+                .sorted((Comparator<GroupMemberListItemViewModel>) (first, second) -> compareByName(first, second))
+                .toList();
         this.viewModel.setItems(items);
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.evnevik.data.security.storage.StorageCredentialsProvider;
 import com.evnevik.mvp.common.glide.encode.BaseResourceEncoder;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ public final class EncryptedBitmapEncoder extends BaseResourceEncoder implements
             File file,
             Options options
     ) {
-        a_2.a("Encrypted resource encoder running: %s", file.toString());
+        Timber.v("Encrypted resource encoder running: %s", file.toString());
 
         Bitmap bitmap = data.get();
         Bitmap.CompressFormat format = getCompressFormat(bitmap, options);
@@ -58,7 +58,7 @@ public final class EncryptedBitmapEncoder extends BaseResourceEncoder implements
             );
             os.close();
         } catch (IOException exception) {
-            a_2.b(exception);
+            Timber.d(exception);
 
             return false;
         }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.corelib.mvp.ErrorView;
-import com.corelib.mvp.Presenter;
+import com.j.mvp.ErrorView;
+import com.j.mvp.Presenter;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;

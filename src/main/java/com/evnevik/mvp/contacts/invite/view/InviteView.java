@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.invite.view;
 
-import com.ui.list.ItemClickHandler;
+import com.j.binding.ItemClickHandler;
 import com.evnevik.mvp.contacts.invite2.InviteItem;
 import com.evnevik.mvp.contacts.invite2.InviteItemList;
 import com.evnevik.mvp.core.ScreenView;

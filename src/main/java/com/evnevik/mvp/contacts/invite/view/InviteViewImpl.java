@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ui.error.ErrorView;
+import com.j.mvp.ErrorView;
 import com.tungsten.app.R;
-import com.evnevik.binding.ViewInviteBinding;
+import com.evnevik.binding.InviteBinding;
 import com.evnevik.mvp.contacts.InviteMessageFactory;
 import com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener;
 import com.evnevik.mvp.contacts.invite2.InviteItem;
 import com.evnevik.mvp.contacts.invite2.InviteItemList;
 import com.evnevik.mvp.navigation.Navigator;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * Binding-backed invite view. Send actions hand off to the navigator with text from
@@ -22,13 +22,13 @@ import h.a.a_2;
 public final class InviteViewImpl implements InviteView {
     private final Context context;
     private final Navigator navigator;
-    private final ViewInviteBinding binding;
+    private final InviteBinding binding;
 
     public InviteViewImpl(Context context, Navigator navigator) {
         this.context = context;
         this.navigator = navigator;
         // Inflated without a parent; the dialog attaches the root through getContentView.
-        this.binding = ViewInviteBinding.inflate(LayoutInflater.from(context));
+        this.binding = InviteBinding.inflate(LayoutInflater.from(context));
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class InviteViewImpl implements InviteView {
     public void showError(Throwable throwable) {
         // Errors are only logged. Nothing is shown to the user, and the second overload never
         // calls its callback.
-        a_2.c(throwable);
+        Timber.i(throwable);
     }
 
     @Override
     public void showError(Throwable throwable, ErrorView.ErrorHandledListener callback) {
-        a_2.c(throwable);
+        Timber.i(throwable);
     }
 
     @Override

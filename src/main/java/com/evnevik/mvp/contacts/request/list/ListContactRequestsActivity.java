@@ -3,8 +3,8 @@ package com.evnevik.mvp.contacts.request.list;
 import android.content.Context;
 import android.content.Intent;
 
-import com.shared.mvp.ErrorView;
-import com.shared.mvp.Presenter;
+import com.j.mvp.ErrorView;
+import com.j.mvp.Presenter;
 import com.evnevik.TungstenApplication;
 import com.evnevik.di.AppComponent;
 import com.evnevik.profile.component.ProfileComponent;

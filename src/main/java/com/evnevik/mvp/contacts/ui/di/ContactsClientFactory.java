@@ -1,11 +1,11 @@
 package com.evnevik.mvp.contacts.ui.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.LinkRepository;
 
-public final class ContactsClientFactory implements c_2<LinkRepository> {
+public final class ContactsClientFactory implements Factory<LinkRepository> {
 
     private final ContactsFragmentModule module;
 
@@ -32,7 +32,7 @@ public final class ContactsClientFactory implements c_2<LinkRepository> {
      * provideClient always constructs an ApiLinkRepository, so f_2.a never receives null from it.
      */
     public static LinkRepository proxyProvideClient(ContactsFragmentModule instance) {
-        return f_2.a(instance.provideClient(),
+        return Preconditions.checkNotNull(instance.provideClient(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

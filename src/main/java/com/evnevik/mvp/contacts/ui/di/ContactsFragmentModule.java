@@ -2,7 +2,7 @@ package com.evnevik.mvp.contacts.ui.di;
 
 import android.app.Activity;
 
-import com.j.a.b.DebugFlags;
+import com.j.core.config.DebugFlags;
 import com.evnevik.mvp.contacts.ui.ContactsFragment;
 import com.evnevik.mvp.contacts.state.ContactsState;
 import com.evnevik.mvp.contacts.state.DefaultContactsState;
@@ -14,7 +14,7 @@ import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.mvp.toolbar.ToolbarView;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsFragmentModule {
 
@@ -48,7 +48,7 @@ public final class ContactsFragmentModule {
 
         // Missing params are not an error; the screen falls back to a DefaultContactsState.
         if (params == null) {
-            h.a.a_2.d("Cannot find ContactsListParam extra, returning default");
+            timber.log.Timber.w("Cannot find ContactsListParam extra, returning default");
             params = new DefaultContactsState();
         }
 
@@ -59,12 +59,12 @@ public final class ContactsFragmentModule {
         Activity activity = getActivity();
         // The client needs the hosting activity, so this must run while the fragment is attached.
         if (activity == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
-        com.i.a.b_2 builder = new com.i.a.b_2(activity);
+        com.tbruyelle.rxpermissions2.RxPermissions builder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         // Debug flags are applied to the builder before ApiLinkRepository wraps it.
-        builder.a(DebugFlags.get());
+        builder.setLogging(DebugFlags.get());
 
         return new ApiLinkRepository(builder);
     }

@@ -1,27 +1,27 @@
 package com.evnevik.mvp.contacts.ui.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.contacts.list.ContactsView;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.mvp.toolbar.ToolbarView;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new view each call from the current values of the three providers and the module.
  */
-public final class ContactsMvpViewFactory implements c_2<ContactsView> {
+public final class ContactsMvpViewFactory implements Factory<ContactsView> {
 
     private final ContactsFragmentModule module;
-    private final a_2<MainView> activityDelegateProvider;
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<ToolbarView> toolbarDelegateProvider;
+    private final Provider<MainView> activityDelegateProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ToolbarView> toolbarDelegateProvider;
 
-    public ContactsMvpViewFactory(ContactsFragmentModule module, a_2<MainView> activityDelegateProvider,
-                                  a_2<Navigator> navigatorProvider, a_2<ToolbarView> toolbarDelegateProvider) {
+    public ContactsMvpViewFactory(ContactsFragmentModule module, Provider<MainView> activityDelegateProvider,
+                                  Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider) {
         this.module = module;
         this.activityDelegateProvider = activityDelegateProvider;
         this.navigatorProvider = navigatorProvider;
@@ -35,8 +35,8 @@ public final class ContactsMvpViewFactory implements c_2<ContactsView> {
         return provideMvpView(module, activityDelegateProvider, navigatorProvider, toolbarDelegateProvider);
     }
 
-    public static ContactsView provideMvpView(ContactsFragmentModule module, a_2<MainView> activityDelegateProvider,
-                                                          a_2<Navigator> navigatorProvider, a_2<ToolbarView> toolbarDelegateProvider) {
+    public static ContactsView provideMvpView(ContactsFragmentModule module, Provider<MainView> activityDelegateProvider,
+                                                          Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider) {
         // Providers are resolved at call time in argument order. A provider that fails aborts the
         // call before any view is built.
         return proxyProvideMvpView(module, activityDelegateProvider.get(), navigatorProvider.get(),
@@ -44,9 +44,9 @@ public final class ContactsMvpViewFactory implements c_2<ContactsView> {
     }
 
     public static ContactsMvpViewFactory create(ContactsFragmentModule module,
-                                                               a_2<MainView> activityDelegateProvider,
-                                                               a_2<Navigator> navigatorProvider,
-                                                               a_2<ToolbarView> toolbarDelegateProvider) {
+                                                               Provider<MainView> activityDelegateProvider,
+                                                               Provider<Navigator> navigatorProvider,
+                                                               Provider<ToolbarView> toolbarDelegateProvider) {
         return new ContactsMvpViewFactory(module, activityDelegateProvider, navigatorProvider,
                 toolbarDelegateProvider);
     }
@@ -57,7 +57,7 @@ public final class ContactsMvpViewFactory implements c_2<ContactsView> {
      */
     public static ContactsView proxyProvideMvpView(ContactsFragmentModule instance,
                                                                 MainView activityDelegate, Navigator navigator, ToolbarView toolbarDelegate) {
-        return f_2.a(instance.provideMvpView(activityDelegate, navigator, toolbarDelegate),
+        return Preconditions.checkNotNull(instance.provideMvpView(activityDelegate, navigator, toolbarDelegate),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.evnevik.mvp.contacts.ui.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.contacts.state.ContactsState;
 
-public final class ContactsParamsFactory implements c_2<ContactsState> {
+public final class ContactsParamsFactory implements Factory<ContactsState> {
 
     private final ContactsFragmentModule module;
 
@@ -32,7 +32,7 @@ public final class ContactsParamsFactory implements c_2<ContactsState> {
      * provideParams falls back to DefaultContactsState, so f_2.a never receives null from it.
      */
     public static ContactsState proxyProvideParams(ContactsFragmentModule instance) {
-        return f_2.a(instance.provideParams(),
+        return Preconditions.checkNotNull(instance.provideParams(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

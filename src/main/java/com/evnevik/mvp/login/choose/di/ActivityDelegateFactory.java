@@ -1,13 +1,13 @@
 package com.evnevik.mvp.login.choose.di;
 
-import a.a.f_2;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 
 /**
  * Each get call asks the module again, so every call yields a new ActivityView.
  */
-public final class ActivityDelegateFactory implements a.a.c_2<MainView> {
+public final class ActivityDelegateFactory implements dagger.internal.Factory<MainView> {
 
     private final LoginChooseModule module;
 
@@ -36,6 +36,6 @@ public final class ActivityDelegateFactory implements a.a.c_2<MainView> {
     }
 
     public static MainView checkActivityDelegate(LoginChooseModule instance) {
-        return f_2.a(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

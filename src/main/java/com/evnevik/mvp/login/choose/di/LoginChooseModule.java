@@ -8,7 +8,7 @@ import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
 import com.evnevik.mvp.login.choose.presenter.ChooseLoginViewImpl;
 import com.evnevik.mvp.navigation.Navigator;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the login-choose screen's objects, all derived from the one activity given here.
@@ -18,20 +18,20 @@ public final class LoginChooseModule {
     private final LoginChooseActivity activity;
 
     public LoginChooseModule(LoginChooseActivity activity) {
-        j.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
     public final MainView provideActivityDelegate() {
         // Each call wraps the activity in a new ActivityView; nothing is cached.
-        MainView activityView = new ActivityView((androidx.appcompat.app.e_2) activity);
+        MainView activityView = new ActivityView((androidx.appcompat.app.AppCompatActivity) activity);
         return activityView;
     }
 
     public final ChooseLoginView providePresenter(MainView activityDelegate,
                                                   Navigator navigator) {
-        j.b(activityDelegate, "activityDelegate");
-        j.b(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         return new ChooseLoginViewImpl(activityDelegate, navigator);
     }
 
@@ -40,7 +40,7 @@ public final class LoginChooseModule {
      */
     public final LoginChooseParam provideParam() {
         LoginChooseParam extra = activity.getParam();
-        j.a(extra, "activity.extra");
+        Intrinsics.checkExpressionValueIsNotNull(extra, "activity.extra");
         return extra;
     }
 

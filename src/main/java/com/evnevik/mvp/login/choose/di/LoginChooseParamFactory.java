@@ -1,13 +1,13 @@
 package com.evnevik.mvp.login.choose.di;
 
-import a.a.f_2;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.login.choose.param.LoginChooseParam;
 
 /**
  * Reads the parameter from the activity's intent on every get call.
  */
-public final class LoginChooseParamFactory implements a.a.c_2<LoginChooseParam> {
+public final class LoginChooseParamFactory implements dagger.internal.Factory<LoginChooseParam> {
 
     private final LoginChooseModule module;
 
@@ -36,6 +36,6 @@ public final class LoginChooseParamFactory implements a.a.c_2<LoginChooseParam> 
     }
 
     public static LoginChooseParam checkParam(LoginChooseModule instance) {
-        return f_2.a(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

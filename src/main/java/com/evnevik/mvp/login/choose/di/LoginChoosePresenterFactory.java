@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.choose.di;
 
-import a.a.f_2;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
@@ -9,18 +9,18 @@ import com.evnevik.mvp.navigation.Navigator;
 /**
  * Builds a ChooseLoginView from the module plus the current values of two providers.
  */
-public final class LoginChoosePresenterFactory implements a.a.c_2<ChooseLoginView> {
+public final class LoginChoosePresenterFactory implements dagger.internal.Factory<ChooseLoginView> {
 
     private final LoginChooseModule module;
 
-    private final javax.a.a_2<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
 
-    private final javax.a.a_2<Navigator> navigatorProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
     public LoginChoosePresenterFactory(
             LoginChooseModule module,
-            javax.a.a_2<MainView> activityDelegateProvider,
-            javax.a.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<MainView> activityDelegateProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
         this.activityDelegateProvider = activityDelegateProvider;
         this.navigatorProvider = navigatorProvider;
@@ -37,8 +37,8 @@ public final class LoginChoosePresenterFactory implements a.a.c_2<ChooseLoginVie
 
     public static ChooseLoginView providePresenter(
             LoginChooseModule module,
-            javax.a.a_2<MainView> activityDelegateProvider,
-            javax.a.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<MainView> activityDelegateProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         // Both providers are queried on each call, so each presenter gets whatever those providers
         // return at that moment.
         return checkPresenter(
@@ -46,13 +46,13 @@ public final class LoginChoosePresenterFactory implements a.a.c_2<ChooseLoginVie
     }
 
     public static LoginChoosePresenterFactory create(LoginChooseModule module,
-                                                     javax.a.a_2<MainView> activityDelegateProvider,
-                                                     javax.a.a_2<Navigator> navigatorProvider) {
+                                                     javax.inject.Provider<MainView> activityDelegateProvider,
+                                                     javax.inject.Provider<Navigator> navigatorProvider) {
         return new LoginChoosePresenterFactory(
                 module, activityDelegateProvider, navigatorProvider);
     }
 
     public static ChooseLoginView checkPresenter(LoginChooseModule module, MainView activityDelegate, Navigator navigator) {
-        return f_2.a(module.providePresenter(activityDelegate, navigator), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePresenter(activityDelegate, navigator), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

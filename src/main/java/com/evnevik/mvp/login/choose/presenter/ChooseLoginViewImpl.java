@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tungsten.app.R;
-import com.evnevik.binding.ActivityLoginChooseBinding;
+import com.evnevik.binding.ChooseLoginBinding;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.login.choose.viewmodel.ChooseLoginViewModel;
 import com.evnevik.mvp.navigation.Navigator;
 
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding is inflated once in the constructor and reused for as long as this view lives.
@@ -20,17 +20,17 @@ public final class ChooseLoginViewImpl extends ErrorPresenter implements ChooseL
     private final Navigator navigator;
     private boolean addPersona;
 
-    private final ActivityLoginChooseBinding binding;
+    private final ChooseLoginBinding binding;
 
     public ChooseLoginViewImpl(MainView activityDelegate, Navigator navigator) {
         super(activityDelegate);
-        Intrinsics.b(activityDelegate, "activityDelegate");
-        Intrinsics.b(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         this.navigator = navigator;
         // Inflated against the delegate's context with no parent. getContentView hands back its
         // root.
-        ActivityLoginChooseBinding binding = ActivityLoginChooseBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        Intrinsics.a(binding, "ActivityLoginChooseBindi\u2026ctivityDelegate.context))");
+        ChooseLoginBinding binding = ChooseLoginBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ActivityLoginChooseBindi\u2026ctivityDelegate.context))");
         this.binding = binding;
     }
 
@@ -54,7 +54,7 @@ public final class ChooseLoginViewImpl extends ErrorPresenter implements ChooseL
 
     @Override
     public void navigateWithDeviceId(String deviceId) {
-        Intrinsics.b(deviceId, "deviceId");
+        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         navigator.openSetPhoneNumber(deviceId);
     }
 
@@ -65,20 +65,20 @@ public final class ChooseLoginViewImpl extends ErrorPresenter implements ChooseL
 
     @Override
     public void bindViewModel(ChooseLoginViewModel viewModel) {
-        Intrinsics.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.binding.setViewModel(viewModel);
     }
 
     @Override
     public void setListener(ChooseLoginListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.binding.setClickHandler(listener);
     }
 
     @Override
     public View getContentView() {
         View root = this.binding.getRoot();
-        Intrinsics.a(root, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
         return root;
     }
 

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.choose.router;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
@@ -9,7 +9,7 @@ import com.evnevik.mvp.login.choose.param.LoginChooseParam;
 import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
 import com.evnevik.mvp.login.choose.viewmodel.ChooseLoginViewModel;
 import com.evnevik.util.schedulers.CallbackSubscriber;
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -91,9 +91,9 @@ public class ChooseLoginPresenter extends LifecyclePresenter<ChooseLoginView> im
 
         public void onProfilesLoaded(List<LoggedInUser> profiles) {
             // Profiles with an empty phone number are dropped before the result is checked.
-            List<LoggedInUser> filteredProfiles = g_2.a(profiles)
-                    .a(ChooseLoginPresenter.ProfileSubscriber::isNotHidden)
-                    .f();
+            List<LoggedInUser> filteredProfiles = Stream.of(profiles)
+                    .filter(ChooseLoginPresenter.ProfileSubscriber::isNotHidden)
+                    .toList();
             // Loading is true exactly when no profile is left. Three profiles, all without phone
             // numbers, give true, and so does an empty input.
             viewModel.setLoading(filteredProfiles.isEmpty());
@@ -106,7 +106,7 @@ public class ChooseLoginPresenter extends LifecyclePresenter<ChooseLoginView> im
         @Override
         public void handleError(Throwable e) {
             // Errors are only logged, so the loading flag keeps its last value.
-            a_2.e(e, "Cannot get profile list");
+            Timber.e(e, "Cannot get profile list");
         }
     }
 }

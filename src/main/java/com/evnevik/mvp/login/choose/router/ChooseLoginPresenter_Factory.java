@@ -1,13 +1,13 @@
 package com.evnevik.mvp.login.choose.router;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.label.Labeled;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
 import com.evnevik.mvp.login.choose.param.LoginChooseParam;
 import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter, so presenters are never shared between calls.

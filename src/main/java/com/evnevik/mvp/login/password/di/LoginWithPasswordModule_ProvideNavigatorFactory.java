@@ -1,7 +1,7 @@
 package com.evnevik.mvp.login.password.di;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.util.android.Dialogs;
 

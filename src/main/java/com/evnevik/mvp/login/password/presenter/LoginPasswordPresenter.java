@@ -70,7 +70,7 @@ public class LoginPasswordPresenter implements Presenter {
             String deviceId = deviceIdProvider.getLabel();
             loginUseCase.execute(new LoginWithPasswordParam(username, password, deviceId), new LoginSubscriber());
         } catch (StateException exception) {
-            h.a.a_2.e(exception, "LoginWithPasswordParam error");
+            timber.log.Timber.e(exception, "LoginWithPasswordParam error");
             view.hideProgress();
             view.showError(exception);
         }
@@ -113,7 +113,7 @@ public class LoginPasswordPresenter implements Presenter {
 
         @Override
         public void handleError(Throwable error) {
-            h.a.a_2.a(error);
+            timber.log.Timber.v(error);
             // Progress is hidden before branching, so both paths leave it hidden.
             view.hideProgress();
             // retryable errors are shown inline in the form, the rest by the view
@@ -146,7 +146,7 @@ public class LoginPasswordPresenter implements Presenter {
         @Override
         public void handleError(Throwable error) {
             // Validation errors are only logged; busy keeps its last value.
-            com.j.a.a.a_2.a(error.toString());
+            com.j.core.report.CrashReporter.report(error.toString());
         }
 
         public void onValidationResult(PasswordValidator.ValidationResult validationResult) {

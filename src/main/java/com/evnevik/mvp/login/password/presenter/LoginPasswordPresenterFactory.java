@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.password.presenter;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
 import com.evnevik.domain.auth.password.usecase.ProfileMapUseCase;
@@ -12,26 +12,26 @@ import com.evnevik.util.android.ResourceProvider;
 /**
  * Builds a LoginPasswordPresenter from six providers; each get() makes a new presenter.
  */
-public final class LoginPasswordPresenterFactory implements c_2<LoginPasswordPresenter> {
-  private final javax.a.a_2<LoginWithPasswordUseCase> loginUseCaseProvider;
+public final class LoginPasswordPresenterFactory implements Factory<LoginPasswordPresenter> {
+  private final javax.inject.Provider<LoginWithPasswordUseCase> loginUseCaseProvider;
 
-  private final javax.a.a_2<ProfileMapUseCase> usernameValidateUseCaseProvider;
+  private final javax.inject.Provider<ProfileMapUseCase> usernameValidateUseCaseProvider;
 
-  private final javax.a.a_2<LoginPasswordView> viewProvider;
+  private final javax.inject.Provider<LoginPasswordView> viewProvider;
 
-  private final javax.a.a_2<Labeled> viewModelProvider;
+  private final javax.inject.Provider<Labeled> viewModelProvider;
 
-  private final javax.a.a_2<ErrorMessageMapper> deviceIdProvider;
+  private final javax.inject.Provider<ErrorMessageMapper> deviceIdProvider;
 
-  private final javax.a.a_2<ResourceProvider> resourceProvider;
+  private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
   public LoginPasswordPresenterFactory(
-      javax.a.a_2<LoginWithPasswordUseCase> loginUseCaseProvider,
-      javax.a.a_2<ProfileMapUseCase> usernameValidateUseCaseProvider,
-      javax.a.a_2<LoginPasswordView> viewProvider,
-      javax.a.a_2<Labeled> viewModelProvider,
-      javax.a.a_2<ErrorMessageMapper> deviceIdProvider,
-      javax.a.a_2<ResourceProvider> resourceProvider) {
+      javax.inject.Provider<LoginWithPasswordUseCase> loginUseCaseProvider,
+      javax.inject.Provider<ProfileMapUseCase> usernameValidateUseCaseProvider,
+      javax.inject.Provider<LoginPasswordView> viewProvider,
+      javax.inject.Provider<Labeled> viewModelProvider,
+      javax.inject.Provider<ErrorMessageMapper> deviceIdProvider,
+      javax.inject.Provider<ResourceProvider> resourceProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.usernameValidateUseCaseProvider = usernameValidateUseCaseProvider;
     this.viewProvider = viewProvider;
@@ -51,16 +51,16 @@ public final class LoginPasswordPresenterFactory implements c_2<LoginPasswordPre
     return newInstance(loginUseCaseProvider, usernameValidateUseCaseProvider, viewProvider, viewModelProvider, deviceIdProvider, resourceProvider);
   }
 
-  public static LoginPasswordPresenter newInstance(javax.a.a_2<LoginWithPasswordUseCase> loginUseCaseProvider,
+  public static LoginPasswordPresenter newInstance(javax.inject.Provider<LoginWithPasswordUseCase> loginUseCaseProvider,
 
-      javax.a.a_2<ProfileMapUseCase> usernameValidateUseCaseProvider,
+      javax.inject.Provider<ProfileMapUseCase> usernameValidateUseCaseProvider,
 
-      javax.a.a_2<LoginPasswordView> viewProvider,
+      javax.inject.Provider<LoginPasswordView> viewProvider,
 
-      javax.a.a_2<Labeled> viewModelProvider,
+      javax.inject.Provider<Labeled> viewModelProvider,
 
-      javax.a.a_2<ErrorMessageMapper> deviceIdProvider,
-      javax.a.a_2<ResourceProvider> resourceProvider) {
+      javax.inject.Provider<ErrorMessageMapper> deviceIdProvider,
+      javax.inject.Provider<ResourceProvider> resourceProvider) {
     // Every provider is asked for a value on each call, so the presenter gets whatever each
     // returns at that moment.
     return new LoginPasswordPresenter(loginUseCaseProvider.get(), usernameValidateUseCaseProvider.get(), viewProvider.get(), viewModelProvider.get(), deviceIdProvider.get(), resourceProvider.get());
@@ -70,12 +70,12 @@ public final class LoginPasswordPresenterFactory implements c_2<LoginPasswordPre
    * The providers are only stored here; nothing is fetched until get() runs.
    */
   public static LoginPasswordPresenterFactory create(
-      javax.a.a_2<LoginWithPasswordUseCase> loginUseCaseProvider,
-      javax.a.a_2<ProfileMapUseCase> usernameValidateUseCaseProvider,
-      javax.a.a_2<LoginPasswordView> viewProvider,
-      javax.a.a_2<Labeled> viewModelProvider,
-      javax.a.a_2<ErrorMessageMapper> deviceIdProvider,
-      javax.a.a_2<ResourceProvider> resourceProvider) {
+      javax.inject.Provider<LoginWithPasswordUseCase> loginUseCaseProvider,
+      javax.inject.Provider<ProfileMapUseCase> usernameValidateUseCaseProvider,
+      javax.inject.Provider<LoginPasswordView> viewProvider,
+      javax.inject.Provider<Labeled> viewModelProvider,
+      javax.inject.Provider<ErrorMessageMapper> deviceIdProvider,
+      javax.inject.Provider<ResourceProvider> resourceProvider) {
     return new LoginPasswordPresenterFactory(loginUseCaseProvider, usernameValidateUseCaseProvider, viewProvider, viewModelProvider, deviceIdProvider, resourceProvider);
   }
 }

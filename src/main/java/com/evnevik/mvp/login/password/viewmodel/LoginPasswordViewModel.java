@@ -1,11 +1,11 @@
 package com.evnevik.mvp.login.password.viewmodel;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 /**
  * Holds busy, error text and helper text for data binding; busy starts false.
  */
-public final class LoginPasswordViewModel extends a_2 {
+public final class LoginPasswordViewModel extends BaseObservable {
 
     private boolean busy;
     private String errorText;

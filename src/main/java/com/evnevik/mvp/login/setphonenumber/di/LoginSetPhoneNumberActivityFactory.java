@@ -1,13 +1,13 @@
 package com.evnevik.mvp.login.setphonenumber.di;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
 
 /**
  * Provides the activity held by the module; get() always returns that same instance.
  */
-public final class LoginSetPhoneNumberActivityFactory implements c_2<LoginSetPhoneNumberActivity> {
+public final class LoginSetPhoneNumberActivityFactory implements Factory<LoginSetPhoneNumberActivity> {
   private final LoginSetPhoneNumberModule module;
 
   public LoginSetPhoneNumberActivityFactory(LoginSetPhoneNumberModule module) {
@@ -34,6 +34,6 @@ public final class LoginSetPhoneNumberActivityFactory implements c_2<LoginSetPho
   public static LoginSetPhoneNumberActivity provideActivityNonNull(
       LoginSetPhoneNumberModule instance) {
     // The module's activity goes to a.a.f_2.a together with the non-@Nullable message.
-    return a.a.f_2.a(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

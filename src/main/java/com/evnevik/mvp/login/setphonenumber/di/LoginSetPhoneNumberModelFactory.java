@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.setphonenumber.di;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
 import com.evnevik.mvp.login.setphonenumber.model.PhoneNumberModel;
@@ -8,13 +8,13 @@ import com.evnevik.mvp.login.setphonenumber.model.PhoneNumberModel;
 /**
  * Provides the screen parameters, reading them from the activity on each get().
  */
-public final class LoginSetPhoneNumberModelFactory implements c_2<PhoneNumberModel> {
+public final class LoginSetPhoneNumberModelFactory implements Factory<PhoneNumberModel> {
   private final LoginSetPhoneNumberModule module;
 
-  private final javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider;
+  private final javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider;
 
   public LoginSetPhoneNumberModelFactory(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -29,12 +29,12 @@ public final class LoginSetPhoneNumberModelFactory implements c_2<PhoneNumberMod
   }
 
   public static PhoneNumberModel newInstance(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider) {
     return provideModel(module, activityProvider.get());
   }
 
   public static LoginSetPhoneNumberModelFactory create(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider) {
     return new LoginSetPhoneNumberModelFactory(module, activityProvider);
   }
 
@@ -42,6 +42,6 @@ public final class LoginSetPhoneNumberModelFactory implements c_2<PhoneNumberMod
       LoginSetPhoneNumberActivity activity) {
     // provideParams yields null when the intent has no extra; that result is handed to a.a.f_2.a
     // with the non-@Nullable message.
-    return a.a.f_2.a(instance.provideParams(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideParams(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

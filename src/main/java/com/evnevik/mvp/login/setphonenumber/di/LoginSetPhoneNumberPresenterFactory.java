@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.setphonenumber.di;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
 import com.evnevik.domain.country.usecase.GetCountriesUseCase;
@@ -13,30 +13,30 @@ import com.evnevik.mvp.dialcode.mapper.CountryItemMapper;
 /**
  * Provides SetPhoneNumberPresenter through the module; each get() creates a new presenter.
  */
-public final class LoginSetPhoneNumberPresenterFactory implements c_2<SetPhoneNumberPresenter> {
+public final class LoginSetPhoneNumberPresenterFactory implements Factory<SetPhoneNumberPresenter> {
   private final LoginSetPhoneNumberModule module;
 
-  private final javax.a.a_2<PhoneLoginView> viewProvider;
+  private final javax.inject.Provider<PhoneLoginView> viewProvider;
 
-  private final javax.a.a_2<PhoneNumberModel> modelProvider;
+  private final javax.inject.Provider<PhoneNumberModel> modelProvider;
 
-  private final javax.a.a_2<RequestOneTimePasswordUseCase> phoneValidatorProvider;
+  private final javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider;
 
-  private final javax.a.a_2<GetCountriesUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCountriesUseCase> repositoryProvider;
 
-  private final javax.a.a_2<CountryItemMapper> navigationHelperProvider;
+  private final javax.inject.Provider<CountryItemMapper> navigationHelperProvider;
 
-  private final javax.a.a_2<MinLengthValidator> formatterProvider;
+  private final javax.inject.Provider<MinLengthValidator> formatterProvider;
 
   /**
    * Providers are only stored here; nothing is fetched until get().
    */
   public LoginSetPhoneNumberPresenterFactory(LoginSetPhoneNumberModule module,
-      javax.a.a_2<PhoneLoginView> viewProvider, javax.a.a_2<PhoneNumberModel> modelProvider,
-      javax.a.a_2<RequestOneTimePasswordUseCase> phoneValidatorProvider,
-      javax.a.a_2<GetCountriesUseCase> repositoryProvider,
-      javax.a.a_2<CountryItemMapper> navigationHelperProvider,
-      javax.a.a_2<MinLengthValidator> formatterProvider) {
+      javax.inject.Provider<PhoneLoginView> viewProvider, javax.inject.Provider<PhoneNumberModel> modelProvider,
+      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
+      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
+      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
+      javax.inject.Provider<MinLengthValidator> formatterProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
@@ -57,27 +57,27 @@ public final class LoginSetPhoneNumberPresenterFactory implements c_2<SetPhoneNu
 
   public static SetPhoneNumberPresenter newInstance(LoginSetPhoneNumberModule module,
 
-      javax.a.a_2<PhoneLoginView> viewProvider,
+      javax.inject.Provider<PhoneLoginView> viewProvider,
 
-      javax.a.a_2<PhoneNumberModel> modelProvider,
+      javax.inject.Provider<PhoneNumberModel> modelProvider,
 
-      javax.a.a_2<RequestOneTimePasswordUseCase> phoneValidatorProvider,
+      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
 
-      javax.a.a_2<GetCountriesUseCase> repositoryProvider,
+      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
 
-      javax.a.a_2<CountryItemMapper> navigationHelperProvider,
-      javax.a.a_2<MinLengthValidator> formatterProvider) {
+      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
+      javax.inject.Provider<MinLengthValidator> formatterProvider) {
     // All six providers are asked for values on every call, in the order the module's
     // providePresenter expects.
     return providePresenter(module, viewProvider.get(), modelProvider.get(), phoneValidatorProvider.get(), repositoryProvider.get(), navigationHelperProvider.get(), formatterProvider.get());
   }
 
   public static LoginSetPhoneNumberPresenterFactory create(LoginSetPhoneNumberModule module,
-      javax.a.a_2<PhoneLoginView> viewProvider, javax.a.a_2<PhoneNumberModel> modelProvider,
-      javax.a.a_2<RequestOneTimePasswordUseCase> phoneValidatorProvider,
-      javax.a.a_2<GetCountriesUseCase> repositoryProvider,
-      javax.a.a_2<CountryItemMapper> navigationHelperProvider,
-      javax.a.a_2<MinLengthValidator> formatterProvider) {
+      javax.inject.Provider<PhoneLoginView> viewProvider, javax.inject.Provider<PhoneNumberModel> modelProvider,
+      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
+      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
+      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
+      javax.inject.Provider<MinLengthValidator> formatterProvider) {
     return new LoginSetPhoneNumberPresenterFactory(module, viewProvider, modelProvider, phoneValidatorProvider, repositoryProvider, navigationHelperProvider, formatterProvider);
   }
 
@@ -87,6 +87,6 @@ public final class LoginSetPhoneNumberPresenterFactory implements c_2<SetPhoneNu
       CountryItemMapper navigationHelper, MinLengthValidator formatter) {
     // Parameter names here differ from the module's; only position decides which value fills which
     // presenter argument.
-    return a.a.f_2.a(instance.providePresenter(view, model, phoneValidator, repository, navigationHelper, formatter), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.providePresenter(view, model, phoneValidator, repository, navigationHelper, formatter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.login.setphonenumber.di;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.common.ErrorMessageMapper;
 import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
@@ -9,16 +9,16 @@ import com.evnevik.mvp.phonelogin.view.PhoneLoginView;
 /**
  * Provides a PhoneLoginView through the module; each get() builds a new SetPhoneNumberView.
  */
-public final class LoginSetPhoneNumberViewFactory implements c_2<PhoneLoginView> {
+public final class LoginSetPhoneNumberViewFactory implements Factory<PhoneLoginView> {
   private final LoginSetPhoneNumberModule module;
 
-  private final javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider;
+  private final javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider;
 
-  private final javax.a.a_2<ErrorMessageMapper> errorMapperProvider;
+  private final javax.inject.Provider<ErrorMessageMapper> errorMapperProvider;
 
   public LoginSetPhoneNumberViewFactory(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider,
-      javax.a.a_2<ErrorMessageMapper> errorMapperProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider,
+      javax.inject.Provider<ErrorMessageMapper> errorMapperProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.errorMapperProvider = errorMapperProvider;
@@ -34,15 +34,15 @@ public final class LoginSetPhoneNumberViewFactory implements c_2<PhoneLoginView>
   }
 
   public static PhoneLoginView newInstance(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider,
-      javax.a.a_2<ErrorMessageMapper> errorMapperProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider,
+      javax.inject.Provider<ErrorMessageMapper> errorMapperProvider) {
     // The activity and error mapper are fetched from their providers on every call.
     return provideView(module, activityProvider.get(), errorMapperProvider.get());
   }
 
   public static LoginSetPhoneNumberViewFactory create(LoginSetPhoneNumberModule module,
-      javax.a.a_2<LoginSetPhoneNumberActivity> activityProvider,
-      javax.a.a_2<ErrorMessageMapper> errorMapperProvider) {
+      javax.inject.Provider<LoginSetPhoneNumberActivity> activityProvider,
+      javax.inject.Provider<ErrorMessageMapper> errorMapperProvider) {
     return new LoginSetPhoneNumberViewFactory(module, activityProvider, errorMapperProvider);
   }
 
@@ -50,6 +50,6 @@ public final class LoginSetPhoneNumberViewFactory implements c_2<PhoneLoginView>
       LoginSetPhoneNumberActivity activity, ErrorMessageMapper errorMapper) {
     // The module's result goes through a.a.f_2.a with the non-@Nullable message before it is
     // returned.
-    return a.a.f_2.a(instance.provideView(activity, errorMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideView(activity, errorMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.persona.changepassword.component;
 
-import com.core.app.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.tungsten.app.R;
 import com.evnevik.mvp.core.ActivityView;
 import com.evnevik.mvp.core.MainView;

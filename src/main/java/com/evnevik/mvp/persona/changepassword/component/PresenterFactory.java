@@ -1,6 +1,6 @@
 package com.evnevik.mvp.persona.changepassword.component;
 
-import com.core.app.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.persona.changepassword.view.ChangePasswordView;
 import com.evnevik.util.android.Dialogs;

@@ -10,7 +10,7 @@ import com.evnevik.mvp.persona.changepassword.viewmodel.ChangePasswordViewModel;
 import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.a.z;
+import kotlin.collections.MapsKt;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
 
     @Override
     public Map<String, Serializable> saveState() {
-        return z.a();
+        return MapsKt.emptyMap();
     }
 
     @Override
@@ -193,10 +193,10 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
     /**
      * Handles the result of the change-password request.
      */
-    private CallbackSubscriber<e.j> createChangePasswordObserver() {
-        return new CallbackSubscriber<e.j>() {
+    private CallbackSubscriber<kotlin.Unit> createChangePasswordObserver() {
+        return new CallbackSubscriber<kotlin.Unit>() {
             @Override
-            public void onNext(e.j result) {
+            public void onNext(kotlin.Unit result) {
                 if (model != null) {
                     model.setLoading(false);
                     // The view is re-enabled only while a model exists.
@@ -215,7 +215,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
 
                 // Cancelled errors are not passed on to h.a.a_2.c.
                 if (!errorMessageProvider.isCancelled(e)) {
-                    h.a.a_2.c(e);
+                    timber.log.Timber.i(e);
                 }
             }
         };

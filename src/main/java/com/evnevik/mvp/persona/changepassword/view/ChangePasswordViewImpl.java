@@ -15,7 +15,7 @@ import com.evnevik.mvp.persona.changepassword.viewmodel.ChangePasswordViewModel;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.SimpleTextWatcher;
 
-public final class ChangePasswordViewImpl extends com.j.c.c_2 implements ChangePasswordView {
+public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements ChangePasswordView {
 
     private final ChangePasswordBinding binding;
     private ChangePasswordListener listener;
@@ -26,11 +26,11 @@ public final class ChangePasswordViewImpl extends com.j.c.c_2 implements ChangeP
     public ChangePasswordViewImpl(
             MainView activityDelegate,
             Dialogs alertProvider,
-            com.j.a.b.a_2 config,
+            com.j.core.config.CoreConfig config,
             int deBuginCode) {
         // activityDelegate must also be a com.j.c.a_2, or this cast throws ClassCastException
         // before any field is set.
-        super((com.j.c.a_2) activityDelegate, config, deBuginCode);
+        super((com.j.mvp.ActivityHost) activityDelegate, config, deBuginCode);
         this.activityDelegate = activityDelegate;
         this.alertProvider = alertProvider;
         ChangePasswordBinding binding = ChangePasswordBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));

@@ -10,27 +10,27 @@ public final class NoOpChangePasswordListener implements ChangePasswordView.Chan
 
     @Override
     public void onOldTextChanged() {
-        h.a.a_2.b("onOldTextChanged()");
+        timber.log.Timber.d("onOldTextChanged()");
     }
 
     @Override
     public void onPasswordTextChanged() {
-        h.a.a_2.b("onPasswordTextChanged()");
+        timber.log.Timber.d("onPasswordTextChanged()");
     }
 
     @Override
     public void onPasswordConfirmationTextChanged() {
-        h.a.a_2.b("onPasswordConfirmationTextChanged()");
+        timber.log.Timber.d("onPasswordConfirmationTextChanged()");
     }
 
     @Override
     public void onPasswordConfirmationFocus() {
-        h.a.a_2.b("onPasswordConfirmationFocus()");
+        timber.log.Timber.d("onPasswordConfirmationFocus()");
     }
 
     @Override
     public void onChangePasswordButtonClick() {
-        h.a.a_2.b("onChangePasswordButtonClick()");
+        timber.log.Timber.d("onChangePasswordButtonClick()");
     }
 
     private NoOpChangePasswordListener() {

@@ -37,11 +37,11 @@ public final class PersonaEditModule {
     }
 
     public final LinkRepository provideRouter() {
-        com.i.a.b_2 client = new com.i.a.b_2((Activity) this.activity);
-        boolean enabled = com.j.a.b.b_2.a();
+        com.tbruyelle.rxpermissions2.RxPermissions client = new com.tbruyelle.rxpermissions2.RxPermissions((Activity) this.activity);
+        boolean enabled = com.j.core.config.DebugFlags.a();
         // The client is configured with the flag before it is wrapped, so the repository never
         // holds an unconfigured client.
-        client.a(enabled);
+        client.setLogging(enabled);
         return (LinkRepository) (new ApiLinkRepository(client));
     }
 

@@ -2,7 +2,7 @@ package com.evnevik.mvp.persona.edit.factory
 
 import android.annotation.SuppressLint
 import android.net.Uri
-import com.j.a.f.c_2
+import kotlin.Unit
 import com.theartofdev.edmodo.cropper.CropImage
 import com.evnevik.domain.profile.usecase.AvatarUpdateUseCase
 import com.evnevik.mvp.core.LifecyclePresenter
@@ -120,7 +120,7 @@ class PersonaEditPresenter constructor(view: PersonaEditView,
     /**
      * Both error and completion reset enabled to false. Only completion closes the view.
      */
-    private inner class UpdateCallback : CallbackSubscriber<c_2>() {
+    private inner class UpdateCallback : CallbackSubscriber<Unit>() {
 
         override fun handleError(e: Throwable) {
             viewModel!!.enabled = false

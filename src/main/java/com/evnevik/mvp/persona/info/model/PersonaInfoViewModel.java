@@ -6,7 +6,7 @@ import com.evnevik.util.StringsKt;
 
 import java.io.Serializable;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Observable model for the persona info layout; each setter notifies so bound views update. Text
@@ -19,7 +19,7 @@ public final class PersonaInfoViewModel extends BaseObservable implements Serial
     private String location = "";
     private String description = "";
     private String status;
-    private g_2 image;
+    private LocalDateTime image;
     private boolean muted;
     private boolean blocked;
     private boolean loading;
@@ -89,11 +89,11 @@ public final class PersonaInfoViewModel extends BaseObservable implements Serial
         notifyPropertyChanged(160);
     }
 
-    public g_2 getImage() {
+    public LocalDateTime getImage() {
         return image;
     }
 
-    public void setImage(g_2 image) {
+    public void setImage(LocalDateTime image) {
         this.image = image;
         notifyPropertyChanged(40);
     }

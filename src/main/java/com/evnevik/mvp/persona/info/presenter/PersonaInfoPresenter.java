@@ -2,7 +2,7 @@ package com.evnevik.mvp.persona.info.presenter;
 
 import android.view.View;
 
-import com.crashreport.android.core.CrashReporter;
+import com.j.core.report.CrashReporter;
 import com.evnevik.domain.contacts.ProfileChangesUseCase;
 import com.evnevik.domain.messages.NotificationFilter;
 import com.evnevik.domain.notifications.model.SnoozeDuration;
@@ -22,7 +22,7 @@ import com.evnevik.mvp.persona.info.model.PersonaInfoViewModel;
 import com.evnevik.util.android.CameraUriFactory;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import signal.Done;
+import kotlin.Unit;
 
 import timber.log.Timber;
 
@@ -148,9 +148,9 @@ public class PersonaInfoPresenter extends LifecyclePresenter<PersonaInfoContract
         Timber.d("Logout clicked");
         personaViewModel.setMuted(true);
 
-        logoutUseCase.execute(new CallbackSubscriber<Done>() {
+        logoutUseCase.execute(new CallbackSubscriber<Unit>() {
             @Override
-            public void onNext(Done t) {
+            public void onNext(Unit t) {
                 Timber.d("Logout succeeded");
                 stopLoading();
             }
@@ -248,9 +248,9 @@ public class PersonaInfoPresenter extends LifecyclePresenter<PersonaInfoContract
         personaViewModel.setMuted(true);
 
 
-        deletePersonaUseCase.execute(new CallbackSubscriber<Done>() {
+        deletePersonaUseCase.execute(new CallbackSubscriber<Unit>() {
             @Override
-            public void onNext(Done t) {
+            public void onNext(Unit t) {
                 stopLoading();
             }
 

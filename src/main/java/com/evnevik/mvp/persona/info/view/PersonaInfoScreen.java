@@ -79,7 +79,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
     }
 
     @Override
-    public void showLogoutConfirmation(g.b.a_2 listener) {
+    public void showLogoutConfirmation(rx.functions.Action0 listener) {
         dialogHelper.showDestructiveDialog(R.string.settings_row_title__logout_confirmation_alert__title,
                 R.string.settings_row_title__logout_confirmation_alert__message,
                 R.string.settings_row_title__logout_confirmation_alert__log_out_action__title,
@@ -93,7 +93,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
     }
 
     @Override
-    public void showDeleteConfirmation(g.b.a_2 listener) {
+    public void showDeleteConfirmation(rx.functions.Action0 listener) {
         dialogHelper.showDestructiveDialog(R.string.settings_row_title__destructive_action_alert_confirmation__delete_persona__title,
                 R.string.settings_row_title__destructive_action_alert_confirmation__delete_persona__message,
                 R.string.settings_row_title__destructive_action_alert_confirmation__delete_persona__destructive_button_title,

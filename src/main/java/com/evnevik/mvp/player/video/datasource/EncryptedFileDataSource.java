@@ -2,9 +2,9 @@ package com.evnevik.mvp.player.video.datasource;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.j.d_2;
-import com.google.android.exoplayer2.j.e_2;
-import com.google.android.exoplayer2.j.i;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.EOFException;
 import java.io.File;
@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Plays a file encrypted with a stream cipher. One source handles one open/close cycle at a time,
  * and it reuses the Cipher, key and IV it was given.
  */
-public final class EncryptedFileDataSource implements d_2 {
+public final class EncryptedFileDataSource implements DataSource {
 
     public static final class EncryptedDataSourceException extends IOException {
 
@@ -100,13 +100,13 @@ public final class EncryptedFileDataSource implements d_2 {
                 Arrays.fill(buffer, (byte) 0);
                 return skipped;
             } catch (Exception e) {
-                h.a.a_2.e(e, "Video streaming error");
+                timber.log.Timber.e(e, "Video streaming error");
                 return 0L;
             }
         }
     }
 
-    private final i<? super EncryptedFileDataSource> listener;
+    private final TransferListener<? super EncryptedFileDataSource> listener;
 
     private final Cipher cipher;
     private final SecretKeySpec secretKey;
@@ -120,7 +120,7 @@ public final class EncryptedFileDataSource implements d_2 {
     EncryptedFileDataSource(Cipher cipher,
                             SecretKeySpec secretKey,
                             IvParameterSpec iv,
-                            i<? super EncryptedFileDataSource> listener) {
+                            TransferListener<? super EncryptedFileDataSource> listener) {
 
         this.cipher = cipher;
         this.secretKey = secretKey;
@@ -133,7 +133,7 @@ public final class EncryptedFileDataSource implements d_2 {
      * position.
      */
     @Override
-    public long a(e_2 dataSpec) throws EncryptedDataSourceException {
+    public long open(DataSpec dataSpec) throws EncryptedDataSourceException {
         if (opened) {
             return bytesRemaining;
         }
@@ -159,12 +159,12 @@ public final class EncryptedFileDataSource implements d_2 {
     }
 
     @Override
-    public int a(byte[] buffer, int offset, int readLength) throws EncryptedDataSourceException {
+    public int read(byte[] buffer, int offset, int readLength) throws EncryptedDataSourceException {
         return readInternal(buffer, offset, readLength);
     }
 
     @Override
-    public Uri a() {
+    public Uri getUri() {
         return uri;
     }
 
@@ -173,7 +173,7 @@ public final class EncryptedFileDataSource implements d_2 {
      * was open it calls the listener, even when close throws.
      */
     @Override
-    public void b() throws EncryptedDataSourceException {
+    public void close() throws EncryptedDataSourceException {
         uri = null;
         try {
             if (inputStream != null) {
@@ -238,11 +238,11 @@ public final class EncryptedFileDataSource implements d_2 {
         inputStream = new DecryptingInputStream(fis, cipher, secretKey, iv);
     }
 
-    private void skipToOffset(e_2 dataSpec) throws IOException {
+    private void skipToOffset(DataSpec dataSpec) throws IOException {
         inputStream.skipDecrypted(dataSpec.d);
     }
 
-    private void resolveLength(e_2 dataSpec) throws IOException {
+    private void resolveLength(DataSpec dataSpec) throws IOException {
 
         // A length of -1 means none was requested, so the remaining file size is used instead.
         if (dataSpec.e != -1) { // requested length is explicitly specified

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.player.video.datasource;
 
-import com.google.android.exoplayer2.j.d_2;
-import com.google.android.exoplayer2.j.i;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -11,9 +11,9 @@ import javax.crypto.spec.SecretKeySpec;
  * Every source created here shares one Cipher instance. Each open re-initialises that cipher, so
  * only one source should read at a time.
  */
-public class EncryptedFileDataSourceFactory implements d_2.a_2 {
+public class EncryptedFileDataSourceFactory implements DataSource.Factory {
 
-    private final i<? super d_2> listener;
+    private final TransferListener<? super DataSource> listener;
     private final Cipher cipher;
     private final SecretKeySpec secretKey;
     private final IvParameterSpec iv;
@@ -21,7 +21,7 @@ public class EncryptedFileDataSourceFactory implements d_2.a_2 {
     public EncryptedFileDataSourceFactory(Cipher cipher,
                                           SecretKeySpec secretKey,
                                           IvParameterSpec iv,
-                                          i<? super d_2> listener) {
+                                          TransferListener<? super DataSource> listener) {
         this.cipher = cipher;
         this.secretKey = secretKey;
         this.iv = iv;
@@ -29,7 +29,7 @@ public class EncryptedFileDataSourceFactory implements d_2.a_2 {
     }
 
     @Override
-    public d_2 a() {
+    public DataSource createDataSource() {
         return createFileDataSource();
     }
 

@@ -31,8 +31,8 @@ public final class VideoPlayerModule {
         // A missing param is logged and reported, then fails with NullPointerException; no default
         // is ever returned.
         if (param == null) {
-            h.a.a_2.e("Cannot find VideoPlayerParam, returning default");
-            com.j.a.a.a_2.a("VideoPlayerParam must not be null");
+            timber.log.Timber.e("Cannot find VideoPlayerParam, returning default");
+            com.j.core.report.CrashReporter.report("VideoPlayerParam must not be null");
             throw new NullPointerException();
         } else {
             return param;

@@ -9,7 +9,7 @@ import com.evnevik.mvp.player.video.param.VideoPlayerParam;
 import com.evnevik.mvp.player.video.view.VideoPlayerView;
 import com.evnevik.mvp.player.video.stub.VideoPlayerStub;
 
-import e.a.z;
+import kotlin.collections.MapsKt;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -58,7 +58,7 @@ public final class VideoPlayerPresenter extends LifecyclePresenter
      */
     @Override
     public Map<String, Serializable> saveState() {
-        return z.a();
+        return MapsKt.emptyMap();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class VideoPlayerPresenter extends LifecyclePresenter
 
             view.playVideo(videoPath, cipherParams);
         } else {
-            h.a.a_2.e("Cannot find a video file: %s", param.getEncryptedMediaContent().getAttachmentId());
+            timber.log.Timber.e("Cannot find a video file: %s", param.getEncryptedMediaContent().getAttachmentId());
         }
     }
 

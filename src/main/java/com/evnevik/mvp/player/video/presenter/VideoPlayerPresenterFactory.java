@@ -1,6 +1,6 @@
 package com.evnevik.mvp.player.video.presenter;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.messaging.attachment.MediaPathResolver;
 import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
@@ -10,17 +10,17 @@ import com.evnevik.mvp.player.video.view.VideoPlayerView;
 /**
  * Resolves no provider until a presenter is requested, and every request builds a new presenter.
  */
-public final class VideoPlayerPresenterFactory implements c_2<VideoPlayerPresenter> {
+public final class VideoPlayerPresenterFactory implements Factory<VideoPlayerPresenter> {
 
-    private final javax.a.a_2<VideoPlayerView> viewProvider;
-    private final javax.a.a_2<VideoPlayerParam> paramProvider;
-    private final javax.a.a_2<MediaPathResolver> pathProviderProvider;
-    private final javax.a.a_2<MediaTypeChecker> availabilityCheckerProvider;
+    private final javax.inject.Provider<VideoPlayerView> viewProvider;
+    private final javax.inject.Provider<VideoPlayerParam> paramProvider;
+    private final javax.inject.Provider<MediaPathResolver> pathProviderProvider;
+    private final javax.inject.Provider<MediaTypeChecker> availabilityCheckerProvider;
 
-    public VideoPlayerPresenterFactory(javax.a.a_2<VideoPlayerView> viewProvider,
-                                       javax.a.a_2<VideoPlayerParam> paramProvider,
-                                       javax.a.a_2<MediaPathResolver> pathProviderProvider,
-                                       javax.a.a_2<MediaTypeChecker> availabilityCheckerProvider) {
+    public VideoPlayerPresenterFactory(javax.inject.Provider<VideoPlayerView> viewProvider,
+                                       javax.inject.Provider<VideoPlayerParam> paramProvider,
+                                       javax.inject.Provider<MediaPathResolver> pathProviderProvider,
+                                       javax.inject.Provider<MediaTypeChecker> availabilityCheckerProvider) {
 
         this.viewProvider = viewProvider;
         this.paramProvider = paramProvider;
@@ -41,10 +41,10 @@ public final class VideoPlayerPresenterFactory implements c_2<VideoPlayerPresent
      * Calls each provider's get() exactly once, in constructor-argument order, so every presenter
      * receives whatever the providers return at that moment.
      */
-    public static VideoPlayerPresenter newInstance(javax.a.a_2<VideoPlayerView> viewProvider,
-                                                   javax.a.a_2<VideoPlayerParam> paramProvider,
-                                                   javax.a.a_2<MediaPathResolver> pathProviderProvider,
-                                                   javax.a.a_2<MediaTypeChecker> availabilityCheckerProvider) {
+    public static VideoPlayerPresenter newInstance(javax.inject.Provider<VideoPlayerView> viewProvider,
+                                                   javax.inject.Provider<VideoPlayerParam> paramProvider,
+                                                   javax.inject.Provider<MediaPathResolver> pathProviderProvider,
+                                                   javax.inject.Provider<MediaTypeChecker> availabilityCheckerProvider) {
 
         return new VideoPlayerPresenter(
                 viewProvider.get(),
@@ -58,10 +58,10 @@ public final class VideoPlayerPresenterFactory implements c_2<VideoPlayerPresent
      * Only stores the providers. None of them is resolved here, so creating the factory has no
      * side effects on the dependencies.
      */
-    public static VideoPlayerPresenterFactory create(javax.a.a_2<VideoPlayerView> viewProvider,
-                                                     javax.a.a_2<VideoPlayerParam> paramProvider,
-                                                     javax.a.a_2<MediaPathResolver> pathProviderProvider,
-                                                     javax.a.a_2<MediaTypeChecker> availabilityCheckerProvider) {
+    public static VideoPlayerPresenterFactory create(javax.inject.Provider<VideoPlayerView> viewProvider,
+                                                     javax.inject.Provider<VideoPlayerParam> paramProvider,
+                                                     javax.inject.Provider<MediaPathResolver> pathProviderProvider,
+                                                     javax.inject.Provider<MediaTypeChecker> availabilityCheckerProvider) {
 
         return new VideoPlayerPresenterFactory(
                 viewProvider,

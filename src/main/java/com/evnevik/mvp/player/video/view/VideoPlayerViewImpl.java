@@ -5,13 +5,13 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.exoplayer2.af;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.g.d_2;
-import com.google.android.exoplayer2.g.f_2;
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.evnevik.binding.ViewVideoPlayerBinding;
+import com.evnevik.binding.VideoPlayerBinding;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
@@ -37,21 +37,21 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
      */
     private static final String AES_TRANSFORMATION_RANDOM_ACCESS = "AES/CTR/NoPadding";
 
-    private final af player;
-    private final ViewVideoPlayerBinding binding;
+    private final SimpleExoPlayer player;
+    private final VideoPlayerBinding binding;
 
     private VideoPlayerListener listener;
 
     public VideoPlayerViewImpl(MainView activityDelegate) {
         super(activityDelegate);
 
-        binding = ViewVideoPlayerBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        binding = VideoPlayerBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
 
         listener = EmptyVideoPlayerListener.INSTANCE;
 
         // One player is built here and reused by every playVideo call.
-        player = j_2.a(new com.google.android.exoplayer2.g_2(activityDelegate.getContext()),
-                new com.google.android.exoplayer2.i.c_2(), new e_2());
+        player = ExoPlayerFactory.newSimpleInstance(new com.google.android.exoplayer2.DefaultRenderersFactory(activityDelegate.getContext()),
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(), new DefaultLoadControl());
     }
 
     @Override
@@ -79,21 +79,21 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
             throw sneakyThrow(e);
         }
 
-        com.google.android.exoplayer2.j.g_2 bandwidthMeter = new com.google.android.exoplayer2.j.g_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
         binding.videoPlayer.setPlayer(player);
 
         // bandwidthMeter is passed as the listener for every source the factory creates.
         EncryptedFileDataSourceFactory dataSourceFactory = new EncryptedFileDataSourceFactory(cipher, key, iv, bandwidthMeter);
 
-        f_2 mediaSource;
+        MediaSource mediaSource;
         try {
-            mediaSource = new d_2.c_2(dataSourceFactory)
-                    .a(mp4VideoUri);
-            player.a(mediaSource);
-            player.a(true);
+            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(mp4VideoUri);
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(true);
         } catch (Exception e) {
-            h.a.a_2.e(e, "Cannot start player");
+            timber.log.Timber.e(e, "Cannot start player");
         }
     }
 
@@ -109,7 +109,7 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
 
     @Override
     public void releasePlayer() {
-        player.h();
+        player.release();
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.evnevik.mvp.player.video.view;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.mvp.core.MainView;
 
 /**
  * Builds a new view on each get(), resolving the MainView provider at that time.
  */
-public final class VideoPlayerViewImpl_Factory implements c_2<VideoPlayerViewImpl> {
-    private final javax.a.a_2<MainView> provider;
+public final class VideoPlayerViewImpl_Factory implements Factory<VideoPlayerViewImpl> {
+    private final javax.inject.Provider<MainView> provider;
 
-    public VideoPlayerViewImpl_Factory(javax.a.a_2<MainView> provider) {
+    public VideoPlayerViewImpl_Factory(javax.inject.Provider<MainView> provider) {
         this.provider = provider;
     }
 
@@ -23,11 +23,11 @@ public final class VideoPlayerViewImpl_Factory implements c_2<VideoPlayerViewImp
         return newInstance(provider);
     }
 
-    public static VideoPlayerViewImpl newInstance(javax.a.a_2<MainView> provider) {
+    public static VideoPlayerViewImpl newInstance(javax.inject.Provider<MainView> provider) {
         return new VideoPlayerViewImpl(provider.get());
     }
 
-    public static VideoPlayerViewImpl_Factory create(javax.a.a_2<MainView> provider) {
+    public static VideoPlayerViewImpl_Factory create(javax.inject.Provider<MainView> provider) {
         return new VideoPlayerViewImpl_Factory(provider);
     }
 }

@@ -15,7 +15,7 @@ import com.evnevik.mvp.profile.info.contact.model.ContactInfoModel;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ResourceProvider;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Implements ContactInfoView over a data-bound ProfileInfoBinding. The binding is inflated once,
@@ -72,7 +72,7 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
     presenterNavigator.showNotImplemented();
   }
 
-  @Override public void showDeleteConfirmation(a_2 onConfirm) {
+  @Override public void showDeleteConfirmation(Action0 onConfirm) {
     dialogs.showCancelableConfirmDialog(
         R.string.delete_contact__confirmation_title,
         R.string.delete_contact__confirmation_message,

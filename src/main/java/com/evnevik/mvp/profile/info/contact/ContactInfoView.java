@@ -6,7 +6,7 @@ import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.mute.ui.MuteSelectionListener;
 import com.evnevik.mvp.profile.info.contact.model.ContactInfoModel;
 
-import g.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Contract for the contact info screen; it adds model binding, navigation and menus on top of
@@ -19,7 +19,7 @@ public interface ContactInfoView extends ScreenView {
   void setNameListener(MuteSelectionListener<String> nickNameListener);
 
   void dismiss();
-  void showDeleteConfirmation(a_2 onConfirm);
+  void showDeleteConfirmation(Action0 onConfirm);
   void finishWithRemoval();
   void goBack();
   void showName(String contactId);

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.profile.info.observers;
 
-import com.base.crash.reporting.CrashReporter;
+import com.j.core.report.CrashReporter;
 import com.evnevik.domain.contacts.ContactRequestOrProfileUseCase;
 import com.evnevik.domain.contacts.ContactRequestOrProfileUseCase.ContactRequestOrProfile;
 import com.evnevik.domain.contacts.ContactUnlinkedUseCase;
@@ -8,7 +8,7 @@ import com.evnevik.domain.contacts.ContactUseCase;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.ProfileStatusInfo;
 import com.evnevik.util.schedulers.CallbackSubscriber;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Subscribes three contact use cases and forwards each emitted value to a caller-supplied
@@ -63,13 +63,13 @@ public class ProfileInfoObserver {
             }
 
             public void handleContactRequest(ContactRequestOrProfile contactRequest) {
-                Logger.debug("contactRequestForProfileChangedUseCase onNext %s", contactRequest);
+                Timber.d("contactRequestForProfileChangedUseCase onNext %s", contactRequest);
                 listener.onValueChanged(contactRequest);
             }
 
             @Override
             public void handleError(Throwable throwable) {
-                Logger.error(throwable, "Error while observing contact request changes");
+                Timber.e(throwable, "Error while observing contact request changes");
                 CrashReporter.log("Error while observing contact request changes");
             }
         });
@@ -89,7 +89,7 @@ public class ProfileInfoObserver {
 
             @Override
             public void handleError(Throwable throwable) {
-                Logger.error( throwable,"Error while observing profile status changes");
+                Timber.e( throwable,"Error while observing profile status changes");
                 CrashReporter.log("Error while observing contact request changes");
             }
         });
@@ -117,7 +117,7 @@ public class ProfileInfoObserver {
 
             @Override
             public void handleError(Throwable throwable) {
-                Logger.error(throwable, "Error while observing contact unlink");
+                Timber.e(throwable, "Error while observing contact unlink");
                 CrashReporter.log("Error while observing contact unlink");
             }
         });

@@ -24,16 +24,16 @@ import com.evnevik.mvp.profile.info.contact.model.ContactInfoModel;
 import com.evnevik.mvp.util.LastSeenFormatter;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import com.external.sdk.crash.CrashReporter;
-import com.external.sdk.response.PushTokenResponse;
-import com.util.optional.Optional;
+import com.j.core.report.CrashReporter;
+import kotlin.Unit;
+import com.annimon.stream.Optional;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.core.Logger;
-import org.time.core.ChatTimeout;
+import timber.log.Timber;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Presenter for the contact info screen. It keeps one ContactInfoModel, writes every result into
@@ -63,7 +63,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
     /**
      * Conversation mutedUntil field
      */
-    private ChatTimeout mutedUntil = ChatTimeout.NONE;
+    private LocalDateTime mutedUntil = LocalDateTime.MIN;
 
     ProfileInfoPresenter(
             final ContactInfoView view,
@@ -104,7 +104,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
         if (data != null) {
             viewModel = (ContactInfoModel) data.get(ViewModelKeys.VIEW_MODEL_KEY);
             conversationId = (String) data.get(ViewModelKeys.CONVERSATION_ID_KEY);
-            mutedUntil = (ChatTimeout) data.get(ViewModelKeys.CONVERSATION_MUTED_UNTIL_KEY);
+            mutedUntil = (LocalDateTime) data.get(ViewModelKeys.CONVERSATION_MUTED_UNTIL_KEY);
         }
 
         // This covers a first launch or a map without a model, so the callbacks below never write
@@ -155,16 +155,16 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
         // The favorite flag stays true while the request runs. It is cleared on both error and
         // success.
         viewModel.setFavorite(true);
-        unlinkContactUseCase.execute(viewModel.getEmail(), new CallbackSubscriber<PushTokenResponse>() {
+        unlinkContactUseCase.execute(viewModel.getEmail(), new CallbackSubscriber<Unit>() {
             @Override
             public void handleError(Throwable error) {
                 viewModel.setFavorite(false);
-                Logger.error(error, "Cannot unlink contact");
+                Timber.e(error, "Cannot unlink contact");
                 showError(error);
             }
 
             @Override
-            public void onNext(PushTokenResponse response) {
+            public void onNext(Unit response) {
                 // On success the view is finished before the flag is cleared.
                 getView().finishWithRemoval();
                 viewModel.setFavorite(false);
@@ -254,7 +254,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
                     @Override
                     public void handleError(Throwable error) {
                         viewModel.setFavorite(false);
-                        Logger.error(error, "error getting contact details for profile with id %s",
+                        Timber.e(error, "error getting contact details for profile with id %s",
                                 profileIdProvider.getProfileId());
                     }
 
@@ -363,7 +363,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
         profileChangesUseCase.execute(new CallbackSubscriber<Profile>() {
             @Override
             public void onNext(Profile profile) {
-                Logger.debug("receiveProfileUpdatedUseCase %s", profile);
+                Timber.d("receiveProfileUpdatedUseCase %s", profile);
                 // The stream carries changes for any profile. Only updates whose id equals this
                 // screen's profile id are bound, and getId must not be null.
                 if (profile.getId().equals(profileIdProvider.getProfileId())) {
@@ -374,7 +374,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
             @Override
             public void handleError(Throwable error) {
                 // A stream error is only logged and reported. The user sees nothing.
-                Logger.error(error, "Error during listening for contact changes");
+                Timber.e(error, "Error during listening for contact changes");
                 CrashReporter.log("Error during listening for contact changes");
             }
         });
@@ -420,7 +420,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
 
         @Override
         public void handleError(Throwable error) {
-            Logger.error(error, "Error while muting conversation");
+            Timber.e(error, "Error while muting conversation");
             viewModel.setMuted(false);
             showError(error);
         }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.settings.incognito.di;
 
-import a.a.f_2;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 
@@ -8,7 +8,7 @@ import com.evnevik.mvp.core.MainView;
  * Provider for MainView. Every get() calls the module again, so each call yields a new
  * ActivityView.
  */
-public final class ActivityDelegateFactory implements a.a.c_2<MainView> {
+public final class ActivityDelegateFactory implements dagger.internal.Factory<MainView> {
 
     private final IncognitoKeyboardSettingsModule module;
 
@@ -37,6 +37,6 @@ public final class ActivityDelegateFactory implements a.a.c_2<MainView> {
     public static MainView provideNonNull(IncognitoKeyboardSettingsModule instance) {
         // The result goes through f_2.a with a message stating that a non-@Nullable provider
         // method must not return null.
-        return f_2.a(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,7 +7,7 @@ import com.evnevik.mvp.settings.incognito.IncognitoKeyboardSettingsActivity;
 import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
 import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardViewImpl;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a strong reference to the activity, so the module and anything built from it must not
@@ -18,7 +18,7 @@ public final class IncognitoKeyboardSettingsModule {
     private final IncognitoKeyboardSettingsActivity activity;
 
     public IncognitoKeyboardSettingsModule(IncognitoKeyboardSettingsActivity activity) {
-        j.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
@@ -33,8 +33,8 @@ public final class IncognitoKeyboardSettingsModule {
      * Builds a new IncognitoKeyboardViewImpl on every call.
      */
     public final IncognitoKeyboardView provideView(MainView activityDelegate, Navigator navigator) {
-        j.b(activityDelegate, "activityDelegate");
-        j.b(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         return new IncognitoKeyboardViewImpl(activityDelegate, navigator);
     }
 }

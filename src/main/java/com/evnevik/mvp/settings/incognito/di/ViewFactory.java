@@ -1,6 +1,6 @@
 package com.evnevik.mvp.settings.incognito.di;
 
-import a.a.f_2;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
@@ -9,14 +9,14 @@ import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
 /**
  * Provider for IncognitoKeyboardView. Each get() builds a new view.
  */
-public final class ViewFactory implements a.a.c_2<IncognitoKeyboardView> {
+public final class ViewFactory implements dagger.internal.Factory<IncognitoKeyboardView> {
 
     private final IncognitoKeyboardSettingsModule module;
 
-    private final javax.a.a_2<MainView> activityDelegateProvider;
-    private final javax.a.a_2<Navigator> navigatorProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
-    public ViewFactory(IncognitoKeyboardSettingsModule module, javax.a.a_2<MainView> activityDelegateProvider, javax.a.a_2<Navigator> navigatorProvider) {
+    public ViewFactory(IncognitoKeyboardSettingsModule module, javax.inject.Provider<MainView> activityDelegateProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.module = module;
 
         this.activityDelegateProvider = activityDelegateProvider;
@@ -29,7 +29,7 @@ public final class ViewFactory implements a.a.c_2<IncognitoKeyboardView> {
         return provideFromProviders(this.module, this.activityDelegateProvider, this.navigatorProvider);
     }
 
-    public static IncognitoKeyboardView provideFromProviders(IncognitoKeyboardSettingsModule module, javax.a.a_2<MainView> activityDelegateProvider, javax.a.a_2<Navigator> navigatorProvider) {
+    public static IncognitoKeyboardView provideFromProviders(IncognitoKeyboardSettingsModule module, javax.inject.Provider<MainView> activityDelegateProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         return provideChecked(module, (MainView) activityDelegateProvider.get(), (Navigator) navigatorProvider.get());
     }
 
@@ -40,8 +40,8 @@ public final class ViewFactory implements a.a.c_2<IncognitoKeyboardView> {
 
     public static ViewFactory create(
             IncognitoKeyboardSettingsModule module,
-            javax.a.a_2<MainView> activityDelegateProvider,
-            javax.a.a_2<Navigator> navigatorProvider) {
+            javax.inject.Provider<MainView> activityDelegateProvider,
+            javax.inject.Provider<Navigator> navigatorProvider) {
         // Static entry point, equivalent to calling the constructor.
         return new ViewFactory(module, activityDelegateProvider, navigatorProvider);
     }
@@ -52,6 +52,6 @@ public final class ViewFactory implements a.a.c_2<IncognitoKeyboardView> {
             Navigator navigator) {
         // The module's view goes through f_2.a with the same non-null message as in
         // ActivityDelegateFactory.
-        return f_2.a(instance.provideView(activityDelegate, navigator), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideView(activityDelegate, navigator), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evnevik.FeatureToggle;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewModel extends androidx.databinding.BaseObservable {
 
@@ -33,7 +33,7 @@ public final class SettingsViewModel extends androidx.databinding.BaseObservable
     public SettingsViewModel() {
 
         FeatureToggle featureToggle = FeatureToggle.getInstance();
-        j.a(featureToggle, "FeatureToggle.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(featureToggle, "FeatureToggle.getInstance()");
         // GONE rather than INVISIBLE, so a hidden view takes no layout space.
         visibility = (featureToggle.isFeatureEnabled()) ? View.VISIBLE : View.GONE;
     }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.signup.choose.presenter;
 
-import com.b.a.g_2;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
 import com.evnevik.mvp.core.LifecyclePresenter;
@@ -119,9 +119,9 @@ public class ChoosePresenter extends LifecyclePresenter<ChooseContract> implemen
      * hasProfiles to false and leaves the position alone.
      */
     public void onProfilesLoaded(List<LoggedInUser> users) {
-      List<LoggedInUser> activeUsers = g_2.a(users)
-          .a(ProfileListSubscriber::isActive)
-          .f();
+      List<LoggedInUser> activeUsers = Stream.of(users)
+          .filter(ProfileListSubscriber::isActive)
+          .toList();
       final int size = activeUsers.size();
 
       hasExistingProfiles = size > 0;

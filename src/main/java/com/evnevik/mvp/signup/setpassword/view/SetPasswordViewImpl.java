@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.reporting.crash.core.CrashReporter;
+import com.j.core.report.CrashReporter;
 import com.tungsten.app.R;
 import com.evnevik.FeatureToggle;
 import com.evnevik.binding.SignUpSetPasswordBinding;

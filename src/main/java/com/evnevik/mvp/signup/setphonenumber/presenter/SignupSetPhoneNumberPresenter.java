@@ -64,7 +64,7 @@ public class SignupSetPhoneNumberPresenter
       // dialog.
       RegisterProfileUseCase.execute(param, new SignupResultSubscriber(dialCode, phoneNumber));
     } catch (NullValueException e) {
-      h.a.a_2.e(e, "SignupOneTimePasswordParam error");
+      timber.log.Timber.e(e, "SignupOneTimePasswordParam error");
       view.showError(e);
     }
   }
@@ -90,7 +90,7 @@ public class SignupSetPhoneNumberPresenter
 
       view.hideProgress();
       view.showError(error);
-      h.a.a_2.e(error, "Error sending phone number");
+      timber.log.Timber.e(error, "Error sending phone number");
     }
 
     @Override
@@ -109,8 +109,8 @@ public class SignupSetPhoneNumberPresenter
 
         // Any other result is only logged. The user stays on this screen with progress hidden.
         default:
-          h.a.a_2.e("Invalid signup result: %s", result);
-          com.j.a.a.a_2.a(String.format("Invalid signup result: %s", result));
+          timber.log.Timber.e("Invalid signup result: %s", result);
+          com.j.core.report.CrashReporter.report(String.format("Invalid signup result: %s", result));
           break;
       }
     }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.signup.verifyphonenumber.di;
 
-import com.evnevik.mvp.screen.view.ScreenView;
+import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
 import com.evnevik.mvp.signup.verifyphonenumber.model.VerifyPhoneNumberModel;
 import com.evnevik.mvp.signup.verifyphonenumber.view.VerifyPhoneNumberScreen;

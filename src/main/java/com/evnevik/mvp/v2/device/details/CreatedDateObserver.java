@@ -1,16 +1,16 @@
 package com.evnevik.mvp.v2.device.details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.evnevik.domain.device2.Device;
 
 /**
  * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::createdDate when transformations are run (after LiveData source changes).
  */
-public final class CreatedDateObserver<T> implements q<Object> {
-  final n mediator;
+public final class CreatedDateObserver<T> implements Observer<Object> {
+  final MediatorLiveData mediator;
   final LiveData[] sources;
   final DeviceDetailsViewModel viewModel;
 
@@ -20,13 +20,13 @@ public final class CreatedDateObserver<T> implements q<Object> {
    */
   @Override
   public final void onChanged(Object it) {
-    n target = mediator;
-    Device deviceValue = (Device) viewModel.getDevice().a();
+    MediatorLiveData target = mediator;
+    Device deviceValue = (Device) viewModel.getDevice().getValue();
     String formatFullDateTime = deviceValue != null ? DeviceDetailsViewModel.access$getDateFormatter$p(viewModel).formatFullDateTime(deviceValue.getCreatedAt()) : null;
-    target.b(formatFullDateTime);
+    target.setValue(formatFullDateTime);
   }
 
-  public CreatedDateObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+  public CreatedDateObserver(MediatorLiveData mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
     this.mediator = mediator;
     this.sources = sources;
     this.viewModel = viewModel;

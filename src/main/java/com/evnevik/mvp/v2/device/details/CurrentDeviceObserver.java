@@ -1,18 +1,18 @@
 package com.evnevik.mvp.v2.device.details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.evnevik.domain.device2.Device;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::currentDevice when transformations are run (after LiveData source changes).
  */
-public final class CurrentDeviceObserver<T> implements q<Object> {
-  final n mediator;
+public final class CurrentDeviceObserver<T> implements Observer<Object> {
+  final MediatorLiveData mediator;
   final LiveData[] sources;
   final DeviceDetailsViewModel viewModel;
 
@@ -22,19 +22,19 @@ public final class CurrentDeviceObserver<T> implements q<Object> {
    */
   @Override
   public final void onChanged(Object it) {
-    n body = mediator;
+    MediatorLiveData body = mediator;
     Boolean isCurrent = null;
-    if (viewModel.getDevice().a() != null) {
-      Device deviceValue = (Device) viewModel.getDevice().a();
+    if (viewModel.getDevice().getValue() != null) {
+      Device deviceValue = (Device) viewModel.getDevice().getValue();
       if (deviceValue == null) {
-        j.a();
+        Intrinsics.throwNpe();
       }
       isCurrent = Boolean.valueOf(deviceValue.isCurrent());
     }
-    body.b(isCurrent);
+    body.setValue(isCurrent);
   }
 
-  public CurrentDeviceObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+  public CurrentDeviceObserver(MediatorLiveData mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
     this.mediator = mediator;
     this.sources = sources;
     this.viewModel = viewModel;

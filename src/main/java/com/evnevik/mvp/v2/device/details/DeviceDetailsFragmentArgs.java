@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-public class DeviceDetailsFragmentArgs implements androidx.navigation.c_2 {
+public class DeviceDetailsFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private DeviceDetailsFragmentArgs() {

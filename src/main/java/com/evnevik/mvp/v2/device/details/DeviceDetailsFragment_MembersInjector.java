@@ -1,15 +1,15 @@
 package com.evnevik.mvp.v2.device.details;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evnevik.mvp.navigation.Navigator;
 
 public final class DeviceDetailsFragment_MembersInjector{
-  private final javax.a.a_2<v.b_2> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.a.a_2<Navigator> dependencyProvider;
+  private final javax.inject.Provider<Navigator> dependencyProvider;
 
-  public DeviceDetailsFragment_MembersInjector(javax.a.a_2<v.b_2> viewModelFactoryProvider, javax.a.a_2<Navigator> dependencyProvider) {
+  public DeviceDetailsFragment_MembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> dependencyProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dependencyProvider = dependencyProvider;
   }

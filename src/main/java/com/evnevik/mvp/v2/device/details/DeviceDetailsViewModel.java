@@ -4,9 +4,9 @@ import android.text.Spannable;
 import android.text.SpannableString;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.p;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.tungsten.app.R;
 import com.evnevik.domain.device.usecase.GetDeviceUseCase;
@@ -17,64 +17,64 @@ import com.evnevik.mvp.v2.SingleEventLiveData;
 import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for one device's details. Every display field is derived from device, so setting
  * device refreshes them all together, while events carries one-shot outcomes.
  */
-public final class DeviceDetailsViewModel extends u {
+public final class DeviceDetailsViewModel extends ViewModel {
   private final GetDeviceUseCase deviceUseCase;
   private final RemoveDeviceUseCase removeUseCase;
   private final RelativeDateFormatter dateFormatter;
   private final SingleEventLiveData<DeviceDetailsEvent> events;
-  private p<Device> device;
-  private final p<Boolean> empty;
-  private final p<Integer> icon;
-  private final p<Integer> typeName;
-  private final p<String> createdDate;
-  private final p<String> lastSeenDate;
-  private final p<Boolean> currentDevice;
-  private final p<Spannable> description;
-  private final p<Integer> descriptionResource;
+  private MutableLiveData<Device> device;
+  private final MutableLiveData<Boolean> empty;
+  private final MutableLiveData<Integer> icon;
+  private final MutableLiveData<Integer> typeName;
+  private final MutableLiveData<String> createdDate;
+  private final MutableLiveData<String> lastSeenDate;
+  private final MutableLiveData<Boolean> currentDevice;
+  private final MutableLiveData<Spannable> description;
+  private final MutableLiveData<Integer> descriptionResource;
 
   public final SingleEventLiveData<DeviceDetailsEvent> getEvents() {
     return this.events;
   }
 
-  public final p<Device> getDevice() {
+  public final MutableLiveData<Device> getDevice() {
     return this.device;
   }
 
-  public final p<Boolean> getEmpty() {
+  public final MutableLiveData<Boolean> getEmpty() {
     return this.empty;
   }
 
-  public final p<Integer> getIcon() {
+  public final MutableLiveData<Integer> getIcon() {
     return this.icon;
   }
 
-  public final p<Integer> getTypeName() {
+  public final MutableLiveData<Integer> getTypeName() {
     return this.typeName;
   }
 
-  public final p<String> getCreatedDate() {
+  public final MutableLiveData<String> getCreatedDate() {
     return this.createdDate;
   }
 
-  public final p<String> getLastSeenDate() {
+  public final MutableLiveData<String> getLastSeenDate() {
     return this.lastSeenDate;
   }
 
-  public final p<Boolean> getCurrentDevice() {
+  public final MutableLiveData<Boolean> getCurrentDevice() {
     return this.currentDevice;
   }
 
-  public final p<Spannable> getDescription() {
+  public final MutableLiveData<Spannable> getDescription() {
     return this.description;
   }
 
-  public final p<Integer> getDescriptionResource() {
+  public final MutableLiveData<Integer> getDescriptionResource() {
     return this.descriptionResource;
   }
 
@@ -82,8 +82,8 @@ public final class DeviceDetailsViewModel extends u {
    * Disposes deviceUseCase after the superclass step.
    */
   @Override
-  protected void a() {
-    super.a();
+  protected void onCleared() {
+    super.onCleared();
     deviceUseCase.dispose();
   }
 
@@ -92,20 +92,20 @@ public final class DeviceDetailsViewModel extends u {
    * device keeps its old value, the error is logged and ERROR_WHEN_LOADING is emitted.
    */
   public final void loadDevice(String deviceId) {
-    j.b(deviceId, "deviceId");
+    Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
     deviceUseCase.execute(deviceId, new CallbackSubscriber<Device>() {
       @Override
       public void onNext(Device device) {
-        j.b(device, "device");
+        Intrinsics.checkParameterIsNotNull(device, "device");
         super.onNext(device);
-        DeviceDetailsViewModel.this.getDevice().b(device);
+        DeviceDetailsViewModel.this.getDevice().setValue(device);
       }
 
       @Override
       public void handleError(Throwable e) {
-        j.b(e, "e");
-        h.a.a_2.e(e, "Could not load device");
-        events.b(DeviceDetailsEvent.ERROR_WHEN_LOADING);
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        timber.log.Timber.e(e, "Could not load device");
+        events.setValue(DeviceDetailsEvent.ERROR_WHEN_LOADING);
       }
     });
   }
@@ -115,11 +115,11 @@ public final class DeviceDetailsViewModel extends u {
    * while the removal is pending.
    */
   public final void removeDevice() {
-    empty.b(true);
+    empty.setValue(true);
     RemoveDeviceUseCase removeDeviceUseCase = removeUseCase;
-    Device value = device.a();
+    Device value = device.getValue();
     if (value == null) {
-      j.a();
+      Intrinsics.throwNpe();
     }
     removeDeviceUseCase.execute(value.getId(), new CallbackSubscriber<Void>() {
       @Override
@@ -127,18 +127,18 @@ public final class DeviceDetailsViewModel extends u {
         super.handleComplete();
         // empty is reset before DEVICE_REMOVED is emitted, so anything reacting to the event
         // already sees false.
-        empty.b(false);
-        events.b(DeviceDetailsEvent.DEVICE_REMOVED);
+        empty.setValue(false);
+        events.setValue(DeviceDetailsEvent.DEVICE_REMOVED);
       }
 
       @Override
       public void handleError(Throwable e) {
-        j.b(e, "e");
-        h.a.a_2.e(e, "Could not remove device");
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        timber.log.Timber.e(e, "Could not remove device");
         // The failure path also resets empty, so a failed removal never leaves the screen marked
         // empty.
-        empty.b(false);
-        events.b(DeviceDetailsEvent.ERROR_WHEN_REMOVING_DEVICE);
+        empty.setValue(false);
+        events.setValue(DeviceDetailsEvent.ERROR_WHEN_REMOVING_DEVICE);
       }
     });
   }
@@ -156,9 +156,9 @@ public final class DeviceDetailsViewModel extends u {
 
   public DeviceDetailsViewModel(GetDeviceUseCase getDeviceUseCase, RemoveDeviceUseCase removeDeviceUseCase, RelativeDateFormatter dateFormatter) {
     super();
-    j.b(getDeviceUseCase, "getDeviceUseCase");
-    j.b(removeDeviceUseCase, "removeDeviceUseCase");
-    j.b(dateFormatter, "dateFormatter");
+    Intrinsics.checkParameterIsNotNull(getDeviceUseCase, "getDeviceUseCase");
+    Intrinsics.checkParameterIsNotNull(removeDeviceUseCase, "removeDeviceUseCase");
+    Intrinsics.checkParameterIsNotNull(dateFormatter, "dateFormatter");
     this.deviceUseCase = getDeviceUseCase;
     this.removeUseCase = removeDeviceUseCase;
     // dateFormatter is assigned before the observers are built, since two of them read it through
@@ -167,32 +167,32 @@ public final class DeviceDetailsViewModel extends u {
     this.events = new SingleEventLiveData<DeviceDetailsEvent>();
     // device must exist before any derived field, because each one registers it as its only
     // source.
-    this.device = new p<Device>();
-    n<Boolean> emptyData = new n<Boolean>();
-    emptyData.a(this.device, new IsEmptyObserver(emptyData, new LiveData<?>[]{this.device}, this));
+    this.device = new MutableLiveData<Device>();
+    MediatorLiveData<Boolean> emptyData = new MediatorLiveData<Boolean>();
+    emptyData.addSource(this.device, new IsEmptyObserver(emptyData, new LiveData<?>[]{this.device}, this));
     // Each derived field gets a starting value that shows until the first device arrives. Here the
     // screen starts empty.
     this.empty = LiveDataExtensionsKt.setValue(emptyData, true);
-    n<Integer> iconData = new n<Integer>();
-    iconData.a(this.device, new IconObserver(iconData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<Integer> iconData = new MediatorLiveData<Integer>();
+    iconData.addSource(this.device, new IconObserver(iconData, new LiveData<?>[]{this.device}, this));
     this.icon = LiveDataExtensionsKt.setValue(iconData, R.drawable.ic_device_phone_large);
-    n<Integer> typeNameData = new n<Integer>();
-    typeNameData.a(this.device, new TypeNameObserver(typeNameData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<Integer> typeNameData = new MediatorLiveData<Integer>();
+    typeNameData.addSource(this.device, new TypeNameObserver(typeNameData, new LiveData<?>[]{this.device}, this));
     this.typeName = LiveDataExtensionsKt.setValue(typeNameData, R.string.special__empty);
-    n<String> createdDateData = new n<String>();
-    createdDateData.a(this.device, new CreatedDateObserver(createdDateData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<String> createdDateData = new MediatorLiveData<String>();
+    createdDateData.addSource(this.device, new CreatedDateObserver(createdDateData, new LiveData<?>[]{this.device}, this));
     this.createdDate = LiveDataExtensionsKt.setValue(createdDateData, "");
-    n<String> lastSeenDateData = new n<String>();
-    lastSeenDateData.a(this.device, new LastSeenDateObserver(lastSeenDateData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<String> lastSeenDateData = new MediatorLiveData<String>();
+    lastSeenDateData.addSource(this.device, new LastSeenDateObserver(lastSeenDateData, new LiveData<?>[]{this.device}, this));
     this.lastSeenDate = LiveDataExtensionsKt.setValue(lastSeenDateData, "");
-    n<Boolean> currentDeviceData = new n<Boolean>();
-    currentDeviceData.a(this.device, new CurrentDeviceObserver(currentDeviceData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<Boolean> currentDeviceData = new MediatorLiveData<Boolean>();
+    currentDeviceData.addSource(this.device, new CurrentDeviceObserver(currentDeviceData, new LiveData<?>[]{this.device}, this));
     this.currentDevice = LiveDataExtensionsKt.setValue(currentDeviceData, false);
-    n<Spannable> descriptionData = new n<Spannable>();
-    descriptionData.a(this.device, new DeviceNameObserver(descriptionData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<Spannable> descriptionData = new MediatorLiveData<Spannable>();
+    descriptionData.addSource(this.device, new DeviceNameObserver(descriptionData, new LiveData<?>[]{this.device}, this));
     this.description = LiveDataExtensionsKt.setValue(descriptionData, new SpannableString(""));
-    n<Integer> descriptionResourceData = new n<Integer>();
-    descriptionResourceData.a(this.device, new DescriptionObserver(descriptionResourceData, new LiveData<?>[]{this.device}, this));
+    MediatorLiveData<Integer> descriptionResourceData = new MediatorLiveData<Integer>();
+    descriptionResourceData.addSource(this.device, new DescriptionObserver(descriptionResourceData, new LiveData<?>[]{this.device}, this));
     this.descriptionResource = LiveDataExtensionsKt.setValue(descriptionResourceData, R.string.my_device_details__description_content);
   }
 

@@ -7,14 +7,14 @@ import com.evnevik.util.RelativeDateFormatter;
 /**
  * Builds DeviceDetailsViewModel from three providers. Nothing is created until get is called.
  */
-public final class DeviceDetailsViewModel_Factory implements a.a.c_2<DeviceDetailsViewModel> {
-  private final javax.a.a_2<GetDeviceUseCase> deviceUseCaseProvider;
+public final class DeviceDetailsViewModel_Factory implements dagger.internal.Factory<DeviceDetailsViewModel> {
+  private final javax.inject.Provider<GetDeviceUseCase> deviceUseCaseProvider;
 
-  private final javax.a.a_2<RemoveDeviceUseCase> removeUseCaseProvider;
+  private final javax.inject.Provider<RemoveDeviceUseCase> removeUseCaseProvider;
 
-  private final javax.a.a_2<RelativeDateFormatter> dateFormatterProvider;
+  private final javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider;
 
-  public DeviceDetailsViewModel_Factory(javax.a.a_2<GetDeviceUseCase> deviceUseCaseProvider, javax.a.a_2<RemoveDeviceUseCase> removeUseCaseProvider, javax.a.a_2<RelativeDateFormatter> dateFormatterProvider) {
+  public DeviceDetailsViewModel_Factory(javax.inject.Provider<GetDeviceUseCase> deviceUseCaseProvider, javax.inject.Provider<RemoveDeviceUseCase> removeUseCaseProvider, javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider) {
     this.deviceUseCaseProvider = deviceUseCaseProvider;
     this.removeUseCaseProvider = removeUseCaseProvider;
     this.dateFormatterProvider = dateFormatterProvider;
@@ -28,14 +28,14 @@ public final class DeviceDetailsViewModel_Factory implements a.a.c_2<DeviceDetai
     return provideInstance(deviceUseCaseProvider, removeUseCaseProvider, dateFormatterProvider);
   }
 
-  public static DeviceDetailsViewModel provideInstance(javax.a.a_2<GetDeviceUseCase> deviceUseCaseProvider, javax.a.a_2<RemoveDeviceUseCase> removeUseCaseProvider, javax.a.a_2<RelativeDateFormatter> dateFormatterProvider) {
+  public static DeviceDetailsViewModel provideInstance(javax.inject.Provider<GetDeviceUseCase> deviceUseCaseProvider, javax.inject.Provider<RemoveDeviceUseCase> removeUseCaseProvider, javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider) {
     return new DeviceDetailsViewModel(deviceUseCaseProvider.get(), removeUseCaseProvider.get(), dateFormatterProvider.get());
   }
 
   /**
    * Only wraps the providers. No provider is queried here.
    */
-  public static DeviceDetailsViewModel_Factory create(javax.a.a_2<GetDeviceUseCase> deviceUseCaseProvider, javax.a.a_2<RemoveDeviceUseCase> removeUseCaseProvider, javax.a.a_2<RelativeDateFormatter> dateFormatterProvider) {
+  public static DeviceDetailsViewModel_Factory create(javax.inject.Provider<GetDeviceUseCase> deviceUseCaseProvider, javax.inject.Provider<RemoveDeviceUseCase> removeUseCaseProvider, javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider) {
     return new DeviceDetailsViewModel_Factory(deviceUseCaseProvider, removeUseCaseProvider, dateFormatterProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.evnevik.mvp.v2.device.details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.evnevik.domain.device2.Device;
 import com.evnevik.mvp.v2.device.DeviceTypeMapper;
@@ -10,8 +10,8 @@ import com.evnevik.mvp.v2.device.DeviceTypeMapper;
 /**
  * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::icon when transformations are run (after LiveData source changes).
  */
-public final class IconObserver<T> implements q<Object> {
-  final n mediator;
+public final class IconObserver<T> implements Observer<Object> {
+  final MediatorLiveData mediator;
   final LiveData[] sources;
   final DeviceDetailsViewModel viewModel;
 
@@ -21,13 +21,13 @@ public final class IconObserver<T> implements q<Object> {
    */
   @Override
   public final void onChanged(Object it) {
-    n target = mediator;
-    Device deviceValue = (Device) viewModel.getDevice().a();
+    MediatorLiveData target = mediator;
+    Device deviceValue = (Device) viewModel.getDevice().getValue();
     Integer valueOf = deviceValue != null ? Integer.valueOf(DeviceTypeMapper.instance.getLargeDeviceIcon(deviceValue.getDeviceType())) : null;
-    target.b(valueOf);
+    target.setValue(valueOf);
   }
 
-  public IconObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+  public IconObserver(MediatorLiveData mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
     this.mediator = mediator;
     this.sources = sources;
     this.viewModel = viewModel;

@@ -1,16 +1,16 @@
 package com.evnevik.mvp.v2.device.details;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.evnevik.domain.device2.Device;
 
 /**
  * Subscribes to DeviceDetailsViewModel::device and notifies DeviceDetailsViewModel::empty when transformations are run (after LiveData source changes).
  */
-public final class IsEmptyObserver<T> implements q<Object> {
-  final n mediator;
+public final class IsEmptyObserver<T> implements Observer<Object> {
+  final MediatorLiveData mediator;
   final LiveData[] sources;
   final DeviceDetailsViewModel viewModel;
 
@@ -20,12 +20,12 @@ public final class IsEmptyObserver<T> implements q<Object> {
    */
   @Override
   public final void onChanged(Object it) {
-    n body = mediator;
-    Device deviceValue = (Device) viewModel.getDevice().a();
-    body.b(Boolean.valueOf(deviceValue == null));
+    MediatorLiveData body = mediator;
+    Device deviceValue = (Device) viewModel.getDevice().getValue();
+    body.setValue(Boolean.valueOf(deviceValue == null));
   }
 
-  public IsEmptyObserver(n mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
+  public IsEmptyObserver(MediatorLiveData mediator, LiveData[] sources, DeviceDetailsViewModel viewModel) {
     this.mediator = mediator;
     this.sources = sources;
     this.viewModel = viewModel;

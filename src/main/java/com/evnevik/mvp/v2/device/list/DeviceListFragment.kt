@@ -10,7 +10,7 @@ import com.evnevik.mvp.navigation.Navigator
 import com.evnevik.mvp.v2.ProfileScopedHostActivity
 import com.evnevik.mvp.v2.base.BaseFragment
 import com.evnevik.mvp.widgets.DividerDecoration
-import logging.util.Logger
+import timber.log.Timber
 import com.tungsten.app.R
 import javax.inject.Inject
 
@@ -95,7 +95,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
     }
 
     private fun navigateToDetails(item: DeviceListItemViewModel) {
-        Logger.log("show device details for ${item.id}")
+        Timber.d("show device details for ${item.id}")
         // The item id travels to the details destination as its navigation argument.
         val action = DeviceListFragmentDirections.actionShowDeviceDetails(item.id)
         findNavController().navigate(action)

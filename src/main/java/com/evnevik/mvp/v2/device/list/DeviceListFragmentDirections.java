@@ -2,7 +2,7 @@ package com.evnevik.mvp.v2.device.list;
 
 import android.os.Bundle;
 
-import androidx.navigation.k;
+import androidx.navigation.NavDirections;
 
 import com.tungsten.app.R;
 
@@ -16,7 +16,7 @@ public class DeviceListFragmentDirections {
     return new ShowDeviceDetailsAction(deviceId);
   }
 
-  public static class ShowDeviceDetailsAction implements k {
+  public static class ShowDeviceDetailsAction implements NavDirections {
     /**
      * The constructor always puts deviceId, so this map never lacks that key.
      */
@@ -30,7 +30,7 @@ public class DeviceListFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       // The key check keeps an absent argument out of the bundle. Because the constructor always
       // stores deviceId, the bundle always carries it.
       final Bundle __result = new Bundle();
@@ -41,7 +41,7 @@ public class DeviceListFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return R.id.action_show_device_details;
     }
 

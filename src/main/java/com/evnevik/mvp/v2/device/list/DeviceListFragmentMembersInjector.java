@@ -1,6 +1,6 @@
 package com.evnevik.mvp.v2.device.list;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evnevik.mvp.navigation.Navigator;
 
@@ -9,13 +9,13 @@ import com.evnevik.mvp.navigation.Navigator;
  * fragment's viewModelFactory3 field.
  */
 public final class DeviceListFragmentMembersInjector {
-  private final javax.a.a_2<v.b_2> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.a.a_2<Navigator> presenterProvider;
+  private final javax.inject.Provider<Navigator> presenterProvider;
 
   public DeviceListFragmentMembersInjector(
-      javax.a.a_2<v.b_2> viewModelFactoryProvider,
-      javax.a.a_2<Navigator> presenterProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<Navigator> presenterProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.presenterProvider = presenterProvider;
   }

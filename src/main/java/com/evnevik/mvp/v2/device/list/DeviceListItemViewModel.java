@@ -6,7 +6,7 @@ import com.evnevik.domain.device2.DeviceType;
 import com.evnevik.mvp.v2.device.DeviceTypeMapper;
 import com.evnevik.mvp.v2.device.FingerprintFormatter;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one device. Equality covers type, current flag and id, and the list's change
@@ -23,8 +23,8 @@ final public class DeviceListItemViewModel {
      */
     public DeviceListItemViewModel(DeviceType deviceType, boolean current, String id) {
         super();
-        j.b(deviceType, "deviceType");
-        j.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(deviceType, "deviceType");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.deviceType = deviceType;
         this.current = current;
         this.itemId = id;
@@ -57,7 +57,7 @@ final public class DeviceListItemViewModel {
         if (this != o) {
             if (o instanceof DeviceListItemViewModel) {
                 DeviceListItemViewModel other = (DeviceListItemViewModel)o;
-                if (j.a(this.deviceType, other.deviceType) && this.current == other.current && j.a(this.itemId, other.itemId)) {
+                if (Intrinsics.areEqual(this.deviceType, other.deviceType) && this.current == other.current && Intrinsics.areEqual(this.itemId, other.itemId)) {
                     return true;
                 }
             }

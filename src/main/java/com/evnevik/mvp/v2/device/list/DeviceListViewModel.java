@@ -1,7 +1,7 @@
 package com.evnevik.mvp.v2.device.list;
 
-import androidx.databinding.n;
-import androidx.lifecycle.u;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.ViewModel;
 
 import com.tungsten.app.R;
 import com.evnevik.domain.device2.Device;
@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import me.a.a.i;
-import me.a.a.j;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Exposes one header row followed by one row per loaded device. Taps and load failures are sent as
  * one-shot events.
  */
-final public class DeviceListViewModel extends u {
+final public class DeviceListViewModel extends ViewModel {
     private final LoadDevicesUseCase loadDevicesUseCase;
     private final SingleEventLiveData<ViewModelEvent> viewModelEvents = new SingleEventLiveData<>();
 
@@ -34,34 +34,34 @@ final public class DeviceListViewModel extends u {
      */
     private DefaultValueLiveData<Boolean> loading = new DefaultValueLiveData<>(true);
 
-    private final me.a.a.a.c_2<Object> items;
+    private final me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> items;
 
-    private final j<Object> itemBinding;
+    private final OnItemBind<Object> itemBinding;
 
     private final DeviceItemsList deviceAdapter = new DeviceItemsList();
 
     public DeviceListViewModel(LoadDevicesUseCase loadDevicesUseCase) {
         super();
-        e.e.b.j.b(loadDevicesUseCase, "loadDevicesUseCase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(loadDevicesUseCase, "loadDevicesUseCase");
         this.loadDevicesUseCase = loadDevicesUseCase;
 
         itemClickListener = new DeviceListItemClickListener() {
             @Override
             public void onItemClick(DeviceListItemViewModel model) {
-                e.e.b.j.b(model, "model");
-                viewModelEvents.b(new ViewModelEvent(EventType.SHOW_DETAILS, model));
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(model, "model");
+                viewModelEvents.setValue(new ViewModelEvent(EventType.SHOW_DETAILS, model));
             }
         };
 
         // The header is inserted first, so position 0 is always the header. Device rows follow in
         // the order of the last built list.
-        me.a.a.a.c_2<Object> items = new me.a.a.a.c_2<Object>().a(new DeviceListHeaderItem()).a((n) deviceAdapter);
-        e.e.b.j.a(items, "MergeObservableList<Any>\u2026       .insertList(items)");
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> items = new me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>().insertItem(new DeviceListHeaderItem()).insertList((ObservableList) deviceAdapter);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(items, "MergeObservableList<Any>\u2026       .insertList(items)");
         this.items = items;
-        this.itemBinding = new j<Object>() {
+        this.itemBinding = new OnItemBind<Object>() {
             @Override
-            public final void onItemBind(i<Object> itemBinding, int position, Object item) {
-                e.e.b.j.b(itemBinding, "itemBinding");
+            public final void onItemBind(ItemBinding<Object> itemBinding, int position, Object item) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // Only device rows get the click listener; the header row has none.
                 if (item instanceof DeviceListHeaderItem) {
                     itemBinding.b(0, R.layout.item_device_list_header);
@@ -86,18 +86,18 @@ final public class DeviceListViewModel extends u {
         return this.loading;
     }
 
-    public final me.a.a.a.c_2<Object> getItems() {
+    public final me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> getItems() {
         return this.items;
     }
 
-    public final j<Object> getItemBinding() {
+    public final OnItemBind<Object> getItemBinding() {
         return this.itemBinding;
     }
 
     @Override
-    protected void a() {
+    protected void onCleared() {
         // The use case is disposed after the superclass hook runs.
-        super.a();
+        super.onCleared();
         this.loadDevicesUseCase.dispose2();
     }
 
@@ -106,14 +106,14 @@ final public class DeviceListViewModel extends u {
 
             @Override
             public void onNext(Object loadEvent) {
-                this.handleLoadEvent((e.f_2) loadEvent);
+                this.handleLoadEvent((kotlin.Pair) loadEvent);
             }
 
-            public void handleLoadEvent(e.f_2<? extends LoadDevicesUseCase.LoadState, ? extends List<Device>> loadEvent) {
-                e.e.b.j.b(loadEvent, "loadEvent");
+            public void handleLoadEvent(kotlin.Pair<? extends LoadDevicesUseCase.LoadState, ? extends List<Device>> loadEvent) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(loadEvent, "loadEvent");
                 super.onNext(loadEvent);
-                LoadDevicesUseCase.LoadState state = loadEvent.c();
-                List<Device> devices = loadEvent.d();
+                LoadDevicesUseCase.LoadState state = loadEvent.component1();
+                List<Device> devices = loadEvent.component2();
                 // States other than these three are ignored.
                 switch (state) {
                     case START_LOADING:
@@ -134,9 +134,9 @@ final public class DeviceListViewModel extends u {
             public void handleError(Throwable error) {
                 // Logs the failure, reports ERROR_WHEN_LOADING and clears loading, so the spinner
                 // never stays on after an error.
-                h.a.a_2.e(error, "Could not load devices");
-                viewModelEvents.b(new ViewModelEvent(EventType.ERROR_WHEN_LOADING, null));
-                DeviceListViewModel.this.getLoading().b(false);
+                timber.log.Timber.e(error, "Could not load devices");
+                viewModelEvents.setValue(new ViewModelEvent(EventType.ERROR_WHEN_LOADING, null));
+                DeviceListViewModel.this.getLoading().setValue(false);
             }
         });
     }
@@ -147,16 +147,16 @@ final public class DeviceListViewModel extends u {
         boolean empty = devices != null && !devices.isEmpty() ? false : true;
         if (!empty) {
             if (devices == null) {
-                e.e.b.j.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             buildItems(devices);
         } else {
-            viewModelEvents.b(new ViewModelEvent(EventType.ERROR_WHEN_LOADING, null));
+            viewModelEvents.setValue(new ViewModelEvent(EventType.ERROR_WHEN_LOADING, null));
         }
 
         // Runs on both branches, so a remote result always ends the loading state.
-        this.loading.b(false);
+        this.loading.setValue(false);
     }
 
     private void showLocalDevices(List<Device> devices) {
@@ -165,17 +165,17 @@ final public class DeviceListViewModel extends u {
         boolean empty = devices == null || devices.isEmpty();
         if (!empty) {
             if (devices == null) {
-                e.e.b.j.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             buildItems(devices);
-            this.loading.b(false);
+            this.loading.setValue(false);
         }
 
     }
 
     private void showLoading() {
-        this.loading.b(true);
+        this.loading.setValue(true);
     }
 
     /**
@@ -183,7 +183,7 @@ final public class DeviceListViewModel extends u {
      * adapter in one call.
      */
     private void buildItems(List<Device> devices) {
-        Collection<DeviceListItemViewModel> itemModels = new ArrayList<>(e.a.j.a(devices, 10));
+        Collection<DeviceListItemViewModel> itemModels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(devices, 10));
         for (Device device : devices) {
             itemModels.add(new DeviceListItemViewModel(device.getDeviceType(), device.isCurrent(), device.getId()));
         }
@@ -199,23 +199,23 @@ final public class DeviceListViewModel extends u {
     /**
      * Observable list of device rows, merged after the header in items.
      */
-    public static final class DeviceItemsList extends me.a.a.a.b_2<DeviceListItemViewModel> {
+    public static final class DeviceItemsList extends me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<DeviceListItemViewModel> {
         public DeviceItemsList() {
             // Both checks compare with full equality, so a change in type, current flag or id
             // makes the old and new row unequal in both.
-            super(new androidx.recyclerview.widget.h_2.c_2<DeviceListItemViewModel>() {
+            super(new androidx.recyclerview.widget.DiffUtil.ItemCallback<DeviceListItemViewModel>() {
                 @Override
-                public boolean a(DeviceListItemViewModel oldItem, DeviceListItemViewModel newItem) {
-                    e.e.b.j.b(oldItem, "oldItem");
-                    e.e.b.j.b(newItem, "newItem");
-                    return e.e.b.j.a(oldItem, newItem);
+                public boolean areItemsTheSame(DeviceListItemViewModel oldItem, DeviceListItemViewModel newItem) {
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+                    return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 }
 
                 @Override
-                public boolean b(DeviceListItemViewModel oldItem, DeviceListItemViewModel newItem) {
-                    e.e.b.j.b(oldItem, "oldItem");
-                    e.e.b.j.b(newItem, "newItem");
-                    return e.e.b.j.a(oldItem, newItem);
+                public boolean areContentsTheSame(DeviceListItemViewModel oldItem, DeviceListItemViewModel newItem) {
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+                    return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
                 }
             });
         }
@@ -305,7 +305,7 @@ final public class DeviceListViewModel extends u {
          * type is checked as required; itemModel may be null.
          */
         public ViewModelEvent(EventType type, DeviceListItemViewModel itemModel) {
-            e.e.b.j.b(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(type, "type");
             this.type = type;
             this.itemModel = itemModel;
         }
@@ -314,7 +314,7 @@ final public class DeviceListViewModel extends u {
             if (this != o) {
                 if (o instanceof ViewModelEvent) {
                     ViewModelEvent other = (ViewModelEvent)o;
-                    if (e.e.b.j.a(this.type, other.type) && e.e.b.j.a(this.itemModel, other.itemModel)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.type, other.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemModel, other.itemModel)) {
                         return true;
                     }
                 }

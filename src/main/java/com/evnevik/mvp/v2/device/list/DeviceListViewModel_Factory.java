@@ -6,11 +6,11 @@ import com.evnevik.domain.device.usecase.LoadDevicesUseCase;
     "unchecked",
     "rawtypes"
 })
-public final class DeviceListViewModel_Factory implements a.a.c_2<DeviceListViewModel> {
-  private final javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider;
+public final class DeviceListViewModel_Factory implements dagger.internal.Factory<DeviceListViewModel> {
+  private final javax.inject.Provider<LoadDevicesUseCase> loadDevicesUseCaseProvider;
 
   public DeviceListViewModel_Factory(
-      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+      javax.inject.Provider<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
     this.loadDevicesUseCaseProvider = loadDevicesUseCaseProvider;
   }
 
@@ -20,13 +20,13 @@ public final class DeviceListViewModel_Factory implements a.a.c_2<DeviceListView
   }
 
   public static DeviceListViewModel provideInstance(
-      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+      javax.inject.Provider<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
     return new DeviceListViewModel(loadDevicesUseCaseProvider.get());
   }
 
   // Only stores the provider; nothing is resolved until get is called.
   public static DeviceListViewModel_Factory create(
-      javax.a.a_2<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
+      javax.inject.Provider<LoadDevicesUseCase> loadDevicesUseCaseProvider) {
     return new DeviceListViewModel_Factory(loadDevicesUseCaseProvider);
   }
 }

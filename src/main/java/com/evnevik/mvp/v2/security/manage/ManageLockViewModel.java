@@ -59,7 +59,7 @@ public final class ManageLockViewModel extends ViewModel {
     DefaultValueLiveData<ManageLockMode> modeData = new DefaultValueLiveData<>(ManageLockMode.Set);
     // Set mode starts at step 1 and Change mode at step 0. In Change mode a non-null stored type
     // is passed to the lock type, so the old code is entered on its own keypad.
-    modeData.a((Observer<ManageLockMode>) newMode -> {
+    modeData.observeForever((Observer<ManageLockMode>) newMode -> {
       // Changing an existing lock starts by verifying the old code
       int firstStep;
       switch (newMode) {
@@ -73,11 +73,11 @@ public final class ManageLockViewModel extends ViewModel {
           // A new ManageLockMode value needs a case here, or this observer throws.
           throw new IllegalStateException();
       }
-      getStep().b(firstStep);
+      getStep().setValue(firstStep);
       if (newMode == ManageLockMode.Change) {
         PasswordType storedType = this.appLockStore.getPasswordType();
         if (storedType != null) {
-          getLockType().b(storedType);
+          getLockType().setValue(storedType);
         }
       }
     });
@@ -87,7 +87,7 @@ public final class ManageLockViewModel extends ViewModel {
     DefaultValueLiveData<PasswordType> lockTypeData = new DefaultValueLiveData<>(PasswordType.Numeric);
     // Every lock type change runs resetInputs(), so confirm and verify text never carries over
     // between keypads. The current-code inputs are not cleared here.
-    lockTypeData.a((Observer<PasswordType>) type -> {
+    lockTypeData.observeForever((Observer<PasswordType>) type -> {
       resetInputs();
     });
 
@@ -109,19 +109,19 @@ public final class ManageLockViewModel extends ViewModel {
     Observer<Object> currentCodeObserver = new Observer<Object>() {
         @Override
         public void onChanged(Object obj) {
-            PasswordType type = getLockType().a();
+            PasswordType type = getLockType().getValue();
             String password;
             switch (type) {
                 case Numeric:
-                    password = getNumericCode().a();
+                    password = getNumericCode().getValue();
                     break;
                 case Alphanumeric:
-                    password = getAlphanumericCode().a();
+                    password = getAlphanumericCode().getValue();
                     break;
                 default:
                     throw new IllegalStateException();
             }
-            currentCodeMediator.b(password);
+            currentCodeMediator.setValue(password);
         }
     };
     for (LiveData source : currentCodeSources) {
@@ -129,7 +129,7 @@ public final class ManageLockViewModel extends ViewModel {
     }
     // Blank or whitespace-only text leaves the error in place. For example "  " keeps the
     // invalid-old-code message.
-    currentCodeMediator.a((Observer<String>) it -> {
+    currentCodeMediator.observeForever((Observer<String>) it -> {
       // Typing again clears the previous error
       if (it != null && it.trim().length() > 0) {
         getOldCodeError().b(R.string.special__empty);
@@ -144,25 +144,25 @@ public final class ManageLockViewModel extends ViewModel {
     Observer<Object> newCodeObserver = new Observer<Object>() {
         @Override
         public void onChanged(Object obj) {
-            PasswordType type = getLockType().a();
+            PasswordType type = getLockType().getValue();
             String password;
             switch (type) {
             case Numeric:
-                password = getNumericConfirm().a();
+                password = getNumericConfirm().getValue();
                 break;
             case Alphanumeric:
-                password = getAlphanumericConfirm().a();
+                password = getAlphanumericConfirm().getValue();
                 break;
             default:
                 throw new IllegalStateException();
             }
-            newCodeMediator.b(password);
+            newCodeMediator.setValue(password);
         }
     };
     for (LiveData source : newCodeSources) {
         newCodeMediator.addSource(source, newCodeObserver);
     }
-    newCodeMediator.a((Observer<String>) it -> {
+    newCodeMediator.observeForever((Observer<String>) it -> {
       // Same rule as the old-code error: only non-blank text clears the mismatch message.
       if (it != null && it.trim().length() > 0) {
         getConfirmError().b(R.string.special__empty);
@@ -176,19 +176,19 @@ public final class ManageLockViewModel extends ViewModel {
     Observer<Object> confirmCodeObserver = new Observer<Object>() {
         @Override
         public void onChanged(Object obj) {
-            PasswordType type = getLockType().a();
+            PasswordType type = getLockType().getValue();
             String password;
             switch (type) {
             case Numeric:
-                password = getNumericVerify().a();
+                password = getNumericVerify().getValue();
                 break;
             case Alphanumeric:
-                password = getAlphanumericVerify().a();
+                password = getAlphanumericVerify().getValue();
                 break;
             default:
                 throw new IllegalStateException();
             }
-            confirmCodeMediator.b(password);
+            confirmCodeMediator.setValue(password);
         }
     };
     for (LiveData source : confirmSources) {
@@ -203,7 +203,7 @@ public final class ManageLockViewModel extends ViewModel {
     Observer<Object> toggleButtonTextObserver = new Observer<Object>() {
         @Override
         public void onChanged(Object obj) {
-            PasswordType type = getLockType().a();
+            PasswordType type = getLockType().getValue();
             int buttonText;
             switch (type) {
                 case Numeric:
@@ -215,7 +215,7 @@ public final class ManageLockViewModel extends ViewModel {
                 default:
                     throw new IllegalStateException();
             }
-            toggleButtonTextMediator.b(buttonText);
+            toggleButtonTextMediator.setValue(buttonText);
         }
     };
     for (LiveData source : alternateButtonSources) {
@@ -230,8 +230,8 @@ public final class ManageLockViewModel extends ViewModel {
         @Override
         public void onChanged(Object obj) {
             // VISIBLE for numeric codes, GONE otherwise
-            numericVisibilityMediator.b(Integer.valueOf(
-                    getLockType().a() == PasswordType.Numeric ? 0 : 8
+            numericVisibilityMediator.setValue(Integer.valueOf(
+                    getLockType().getValue() == PasswordType.Numeric ? 0 : 8
             ));
         }
     };
@@ -245,8 +245,8 @@ public final class ManageLockViewModel extends ViewModel {
         @Override
         public void onChanged(Object obj) {
             // VISIBLE for alphanumeric codes, GONE otherwise
-            alphanumericVisibilityMediator.b(Integer.valueOf(
-                    getLockType().a() == PasswordType.Alphanumeric ? 0 : 8
+            alphanumericVisibilityMediator.setValue(Integer.valueOf(
+                    getLockType().getValue() == PasswordType.Alphanumeric ? 0 : 8
             ));
         }
     };
@@ -263,22 +263,22 @@ public final class ManageLockViewModel extends ViewModel {
         @Override
         public void onChanged(Object obj) {
             boolean verified;
-            int currentStep = ((Number) getStep().a()).intValue();
+            int currentStep = ((Number) getStep().getValue()).intValue();
             switch (currentStep) {
             case 0:
-                verified = isCodeValid(getCurrentCode().a());
+                verified = isCodeValid(getCurrentCode().getValue());
                 break;
             case 1:
-                verified = isConfirmValid(getNewCode().a());
+                verified = isConfirmValid(getNewCode().getValue());
                 break;
             case 2:
-                verified = isConfirmValid(getConfirmCode().a());
+                verified = isConfirmValid(getConfirmCode().getValue());
                 break;
             default:
                 verified = false;
                 break;
             }
-            continueEnabledMediator.b(Boolean.valueOf(verified));
+            continueEnabledMediator.setValue(Boolean.valueOf(verified));
         }
     };
     for (LiveData source : continueSources) {
@@ -288,7 +288,7 @@ public final class ManageLockViewModel extends ViewModel {
     // This is issued last, after every field the lockType observers touch exists. resetInputs()
     // uses numericConfirm and confirmError, which are created after the observer above is
     // registered.
-    lockType.b(PasswordType.Numeric);
+    lockType.setValue(PasswordType.Numeric);
   }
 
   public final SingleEventLiveData<ManageEvent> getPasscodeSetEvent(){
@@ -384,12 +384,12 @@ public final class ManageLockViewModel extends ViewModel {
    * button's enabled state is the only gate. Unknown steps are ignored.
    */
   public final void advance() {
-    switch(((Number) step.a()).intValue()) {
+    switch(((Number) step.getValue()).intValue()) {
     case 0:
         verifyOldCode();
         break;
     case 1:
-        step.b(2);
+        step.setValue(2);
         break;
     case 2:
         saveNewCode();
@@ -404,10 +404,10 @@ public final class ManageLockViewModel extends ViewModel {
    * observer, which skips blank text, so the message set after it stays.
    */
   private final void verifyOldCode() {
-    String code = currentCode.a();
+    String code = currentCode.getValue();
     if (code != null) {
       if (appLockStore.verifyPassword(code, false)) {
-        step.b(1);
+        step.setValue(1);
       } else {
         clearCodeInputs();
         oldCodeError.b(R.string.security_settings__change_app_code_error_invalid_old_code);
@@ -420,7 +420,7 @@ public final class ManageLockViewModel extends ViewModel {
    * repeated entry and returns to step 1 with newCode intact. An unknown step throws.
    */
   public final boolean goBack() {
-    int currentStep = ((Number) step.a()).intValue();
+    int currentStep = ((Number) step.getValue()).intValue();
     switch(currentStep) {
     case 0:
         return false;
@@ -428,7 +428,7 @@ public final class ManageLockViewModel extends ViewModel {
         return false;
     case 2:
       clearVerifyInputs();
-      step.b(currentStep - 1);
+      step.setValue(currentStep - 1);
       return true;
     default:
       throw new IllegalStateException("unknown step");
@@ -440,16 +440,16 @@ public final class ManageLockViewModel extends ViewModel {
    * empties confirmError; in the reverse order the message would be wiped at once.
    */
   private final void saveNewCode() {
-    if (!Objects.equals(newCode.a(), confirmCode.a()) || passcodeSaved == true) {
+    if (!Objects.equals(newCode.getValue(), confirmCode.getValue()) || passcodeSaved == true) {
       resetInputs();
-      step.b(1);
+      step.setValue(1);
       confirmError.b(R.string.security_settings__app_lock_error_codes_dont_match);
     } else {
       // The flag is set before the store write and the event, so a repeat call sees it even if
       // they fail.
       passcodeSaved = true;
-      appLockStore.setPassword(newCode.a(), lockType.a());
-      passcodeSetEvent.b(ManageEvent.PASSCODE_SET);
+      appLockStore.setPassword(newCode.getValue(), lockType.getValue());
+      passcodeSetEvent.setValue(ManageEvent.PASSCODE_SET);
     }
   }
 
@@ -457,12 +457,12 @@ public final class ManageLockViewModel extends ViewModel {
    * Unknown types are left unchanged.
    */
   public final void toggleLockType() {
-    switch(lockType.a()) {
+    switch(lockType.getValue()) {
     case Numeric:
-      lockType.b(PasswordType.Alphanumeric);
+      lockType.setValue(PasswordType.Alphanumeric);
       break;
     case Alphanumeric:
-      lockType.b(PasswordType.Numeric);
+      lockType.setValue(PasswordType.Numeric);
       break;
     default:
       break;
@@ -474,7 +474,7 @@ public final class ManageLockViewModel extends ViewModel {
    * accepts any non-empty text. null always fails.
    */
   private final boolean isCodeValid(String code) {
-    switch(lockType.a()) {
+    switch(lockType.getValue()) {
     case Numeric:
       return code != null && code.length() == 6;
     case Alphanumeric:
@@ -489,7 +489,7 @@ public final class ManageLockViewModel extends ViewModel {
    * Numeric uses the same 6-character rule as isCodeValid.
    */
   private final boolean isConfirmValid(String confirm) {
-    switch(lockType.a()) {
+    switch(lockType.getValue()) {
     case Numeric:
       return confirm != null && confirm.length() == 6;
     case Alphanumeric:
@@ -503,8 +503,8 @@ public final class ManageLockViewModel extends ViewModel {
    * Clears only the current-code inputs, after a failed old-code check.
    */
   private final void clearCodeInputs() {
-    numericCode.b("");
-    alphanumericCode.b("");
+    numericCode.setValue("");
+    alphanumericCode.setValue("");
   }
 
   /**
@@ -517,12 +517,12 @@ public final class ManageLockViewModel extends ViewModel {
   }
 
   private final void clearConfirmInputs() {
-    numericConfirm.b("");
-    alphanumericConfirm.b("");
+    numericConfirm.setValue("");
+    alphanumericConfirm.setValue("");
   }
 
   private final void clearVerifyInputs() {
-    numericVerify.b("");
-    alphanumericVerify.b("");
+    numericVerify.setValue("");
+    alphanumericVerify.setValue("");
   }
 }

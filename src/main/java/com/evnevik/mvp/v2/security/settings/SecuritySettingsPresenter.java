@@ -117,8 +117,8 @@ public final class SecuritySettingsPresenter extends ObservableViewModel {
                 // preload.
                 setLoading(SecuritySettingsPresenter.this, false);
                 getLoadingData().setValue(false);
-                h.a.a_2.c(e);
-                com.j.a.a.a_2.a("error when loading passcode store");
+                timber.log.Timber.i(e);
+                com.j.core.report.CrashReporter.report("error when loading passcode store");
             }
         });
     }

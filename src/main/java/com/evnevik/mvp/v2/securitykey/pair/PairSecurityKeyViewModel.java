@@ -76,9 +76,9 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
     @Override
     public boolean onSecurityKeyDiscovered(de.dranonor.hw.b_2 tokenInteractor) {
         // Ignore further discoveries while a pairing runs or after it has finished
-        if (Intrinsics.areEqual(getLoading().a(), true) || inProgress) return true;
+        if (Intrinsics.areEqual(getLoading().getValue(), true) || inProgress) return true;
 
-        getLoading().b(true);
+        getLoading().setValue(true);
         setupSecurityKeyUseCase.execute(tokenInteractor, new CallbackSubscriber() {
             @Override
             public void onNext(Object value) {
@@ -88,8 +88,8 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
             // The session result is cast to a ClearableSecret and a String password. If the use
             // case emits other types, the casts throw ClassCastException.
             public void handleSecrets(Pair secrets) {
-                ClearableSecret profileSecret = (ClearableSecret)secrets.c();
-                String loginPassword = (String)secrets.d();
+                ClearableSecret profileSecret = (ClearableSecret)secrets.component1();
+                String loginPassword = (String)secrets.component2();
                 PairSecurityKeyViewModel vm = PairSecurityKeyViewModel.this;
                 byte[] securityKeyAid = tokenInteractor.a();
                 vm.pairSecurityKey(securityKeyAid, profileSecret, loginPassword);
@@ -99,7 +99,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
             public void handleError(Throwable e) {
                 // Loading is lowered so a later discovery can try again. The throwable is the
                 // event payload.
-                getLoading().b(false);
+                getLoading().setValue(false);
                 getEvents().setValue(TuplesKt.to(PairingEvent.ERROR, e));
             }
         });
@@ -147,13 +147,13 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
                     // This is set before the event is sent, so discoveries after a successful
                     // pairing are still ignored.
                     setInProgress(true);
-                    getLoading().b(false);
+                    getLoading().setValue(false);
                     getEvents().setValue(TuplesKt.to(PairingEvent.PAIRING_COMPLETE, null));
                 }
 
                 @Override
                 public void handleError(Throwable e) {
-                    getLoading().b(false);
+                    getLoading().setValue(false);
                     getEvents().setValue(TuplesKt.to(PairingEvent.ERROR, e));
                 }
             });
@@ -169,7 +169,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
     @Override
     protected void onCleared() {
         // Resets the flags and disposes both use cases when the view model is cleared.
-        loading.b(false);
+        loading.setValue(false);
         this.inProgress = false;
         setupSecurityKeyUseCase.dispose();
         signupWithTokenUseCase.dispose();

@@ -49,10 +49,10 @@ public final class PairSecurityKeySuccessViewModel extends ViewModel {
      * CLOSE_WIZARD is sent instead. A null page does nothing.
      */
     public final void onNextClicked() {
-        Integer currentPage = this.currentPage.a();
+        Integer currentPage = this.currentPage.getValue();
         if(currentPage != null) {
             if(Intrinsics.compare(currentPage.intValue(), this.slides.size() - 1) < 0) {
-                this.currentPage.b(Integer.valueOf(currentPage.intValue() + 1));
+                this.currentPage.setValue(Integer.valueOf(currentPage.intValue() + 1));
             } else {
                 this.events.sendEvent(PairSecurityKeySuccessViewModel.SuccessEvent.CLOSE_WIZARD);
             }
@@ -70,15 +70,15 @@ public final class PairSecurityKeySuccessViewModel extends ViewModel {
         this.itemBinding = binding;
         // Slide order defines the page indexes. Adding or removing slides moves the page where
         // onNextClicked closes the wizard.
-        this.slides = e.a.j.b(new PairSecurityKeyWizardSlideViewModel[] { new PairSecurityKeyWizardSlideViewModel(R.drawable.phone_2, R.string.pair_security_key_success_slide1__title, R.string.pair_security_key_success_slide1__description, R.string.pair_security_key_success_slide1__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.keys, R.string.pair_security_key_success_slide2__title, R.string.pair_security_key_success_slide2__description, R.string.pair_security_key_success_slide2__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.phone, R.string.pair_security_key_success_slide3__title, R.string.pair_security_key_success_slide3__description, R.string.pair_security_key_success_slide3__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.phone_3, R.string.pair_security_key_success_slide4__title, R.string.pair_security_key_success_slide4__description, R.string.pair_security_key_success_slide4__next_button) });
+        this.slides = kotlin.collections.CollectionsKt.listOf(new PairSecurityKeyWizardSlideViewModel[] { new PairSecurityKeyWizardSlideViewModel(R.drawable.phone_2, R.string.pair_security_key_success_slide1__title, R.string.pair_security_key_success_slide1__description, R.string.pair_security_key_success_slide1__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.keys, R.string.pair_security_key_success_slide2__title, R.string.pair_security_key_success_slide2__description, R.string.pair_security_key_success_slide2__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.phone, R.string.pair_security_key_success_slide3__title, R.string.pair_security_key_success_slide3__description, R.string.pair_security_key_success_slide3__next_button), new PairSecurityKeyWizardSlideViewModel(R.drawable.phone_3, R.string.pair_security_key_success_slide4__title, R.string.pair_security_key_success_slide4__description, R.string.pair_security_key_success_slide4__next_button) });
         MutableLiveData<Integer> page = new MutableLiveData<>();
         // Every page change sets nextButtonLabel from the slide at that index, so the page must
         // stay between 0 and slides.size() - 1.
-        page.a((Observer)(new Observer() {
+        page.observeForever((Observer)(new Observer() {
             public final void updateNextButtonLabel(Integer selectedPage) {
                 MutableLiveData<Integer> buttonLabel = PairSecurityKeySuccessViewModel.this.getNextButtonLabel();
                 List slideList = PairSecurityKeySuccessViewModel.this.getSlides();
-                buttonLabel.b(Integer.valueOf(((PairSecurityKeyWizardSlideViewModel)slideList.get(selectedPage.intValue())).getButtonLabelRes()));
+                buttonLabel.setValue(Integer.valueOf(((PairSecurityKeyWizardSlideViewModel)slideList.get(selectedPage.intValue())).getButtonLabelRes()));
             }
 
             @Override
@@ -88,7 +88,7 @@ public final class PairSecurityKeySuccessViewModel extends ViewModel {
             }
         }));
         // The page starts at 0, the first slide.
-        page.b(Integer.valueOf(0));
+        page.setValue(Integer.valueOf(0));
         this.currentPage = page;
     }
 

@@ -43,8 +43,8 @@ public class ImageViewerModule {
   LinkRepository provideLinkRepository() {
     // A new instance is made on every call. It is configured before it is wrapped, so
     // ApiLinkRepository never receives it unconfigured.
-    com.i.a.b_2 permissions = new com.i.a.b_2(activity);
-    permissions.a(com.j.a.b.b_2.a());
+    com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+    permissions.setLogging(com.j.core.config.DebugFlags.a());
     return new ApiLinkRepository(permissions);
   }
 }

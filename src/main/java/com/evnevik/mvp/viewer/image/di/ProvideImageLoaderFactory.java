@@ -6,7 +6,7 @@ import com.evnevik.mvp.core.LinkRepository;
  * Despite its name, this factory supplies the module's LinkRepository. It builds a new one on each
  * get().
  */
-public final class ProvideImageLoaderFactory implements a.a.c_2<com.evnevik.mvp.core.LinkRepository> {
+public final class ProvideImageLoaderFactory implements dagger.internal.Factory<com.evnevik.mvp.core.LinkRepository> {
   private final ImageViewerModule module;
 
   public ProvideImageLoaderFactory(ImageViewerModule module) {
@@ -31,7 +31,7 @@ public final class ProvideImageLoaderFactory implements a.a.c_2<com.evnevik.mvp.
    */
   public static com.evnevik.mvp.core.LinkRepository proxyProvideImageLoader(
       ImageViewerModule instance) {
-    return a.a.f_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideLinkRepository(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import com.evnevik.mvp.viewer.image.model.ImageViewerParam;
  * Hands out the ImageViewerParam held by the activity. Every get() reads it again through the
  * module rather than keeping a copy.
  */
-public final class ProvideImageParamFactory implements a.a.c_2<com.evnevik.mvp.viewer.image.model.ImageViewerParam> {
+public final class ProvideImageParamFactory implements dagger.internal.Factory<com.evnevik.mvp.viewer.image.model.ImageViewerParam> {
   private final ImageViewerModule module;
 
   public ProvideImageParamFactory(ImageViewerModule module) {
@@ -32,7 +32,7 @@ public final class ProvideImageParamFactory implements a.a.c_2<com.evnevik.mvp.v
    */
   public static com.evnevik.mvp.viewer.image.model.ImageViewerParam proxyProvideImageParam(
       ImageViewerModule instance) {
-    return a.a.f_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideImageParam(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

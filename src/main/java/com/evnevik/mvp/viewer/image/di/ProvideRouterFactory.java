@@ -6,7 +6,7 @@ import com.evnevik.mvp.core.MainView;
  * Builds a MainView from the module each time get() runs. No instance is cached, so each call
  * yields a new ActivityView.
  */
-public final class ProvideRouterFactory implements a.a.c_2<com.evnevik.mvp.core.MainView> {
+public final class ProvideRouterFactory implements dagger.internal.Factory<com.evnevik.mvp.core.MainView> {
   private final ImageViewerModule module;
 
   public ProvideRouterFactory(ImageViewerModule module) {
@@ -31,7 +31,7 @@ public final class ProvideRouterFactory implements a.a.c_2<com.evnevik.mvp.core.
    * return null.
    */
   public static com.evnevik.mvp.core.MainView proxyProvideRouter(ImageViewerModule instance) {
-    return a.a.f_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideRouter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

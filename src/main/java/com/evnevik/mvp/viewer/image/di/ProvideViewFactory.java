@@ -8,20 +8,20 @@ import com.evnevik.mvp.viewer.image.presenter2.ImageViewerView;
  * Builds the ImageViewerView from a MainView and a Navigator. Both come from providers, so each
  * get() asks them again.
  */
-public final class ProvideViewFactory implements a.a.c_2<ImageViewerView> {
+public final class ProvideViewFactory implements dagger.internal.Factory<ImageViewerView> {
   private final ImageViewerModule module;
 
-  private final javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider;
+  private final javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider;
 
   /**
    * Supplies the Navigator, despite its name.
    */
-  private final javax.a.a_2<Navigator> storageProvider;
+  private final javax.inject.Provider<Navigator> storageProvider;
 
   public ProvideViewFactory(
       ImageViewerModule module,
-      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.a.a_2<Navigator> storageProvider) {
+      javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.inject.Provider<Navigator> storageProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
     this.storageProvider = storageProvider;
@@ -34,8 +34,8 @@ public final class ProvideViewFactory implements a.a.c_2<ImageViewerView> {
 
   public static ImageViewerView provideInstance(
       ImageViewerModule module,
-      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.a.a_2<Navigator> storageProvider) {
+      javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.inject.Provider<Navigator> storageProvider) {
     // Both providers are resolved on every call. Whether the instances are shared depends on what
     // those providers return.
     return proxyProvideView(module, routerProvider.get(), storageProvider.get());
@@ -43,8 +43,8 @@ public final class ProvideViewFactory implements a.a.c_2<ImageViewerView> {
 
   public static ProvideViewFactory create(
       ImageViewerModule module,
-      javax.a.a_2<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.a.a_2<Navigator> storageProvider) {
+      javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
+      javax.inject.Provider<Navigator> storageProvider) {
     return new ProvideViewFactory(module, routerProvider, storageProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ProvideViewFactory implements a.a.c_2<ImageViewerView> {
    */
   public static ImageViewerView proxyProvideView(
       ImageViewerModule instance, MainView router, Navigator navigator) {
-    return a.a.f_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideView(router, navigator),
         "Cannot return null from a non-@Nullable @Provides method");
   }

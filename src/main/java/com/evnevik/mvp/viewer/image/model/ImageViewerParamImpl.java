@@ -1,6 +1,6 @@
 package com.evnevik.mvp.viewer.image.model;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class ImageViewerParamImpl implements ImageViewerParam, Serializabl
   private boolean viewed;
 
   public ImageViewerParamImpl(final String messageId) {
-    j.b(messageId, "messageId");
+    Intrinsics.checkParameterIsNotNull(messageId, "messageId");
     this.messageId = messageId;
   }
 
@@ -44,7 +44,7 @@ public final class ImageViewerParamImpl implements ImageViewerParam, Serializabl
     if ((other instanceof ImageViewerParamImpl)) {
       ImageViewerParamImpl localImageViewerParamImpl =
           (ImageViewerParamImpl) other;
-      if (j.a(getMessageId(), localImageViewerParamImpl.getMessageId())) {
+      if (Intrinsics.areEqual(getMessageId(), localImageViewerParamImpl.getMessageId())) {
         return true;
       }
     }

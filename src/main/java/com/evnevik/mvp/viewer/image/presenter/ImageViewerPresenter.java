@@ -121,11 +121,11 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
     viewState.setLoading(true);
     permissionManager
         .resolveLink("android.permission.WRITE_EXTERNAL_STORAGE")
-        .a(this::onPermissionResult, h.a.a_2::c);
+        .a(this::onPermissionResult, timber.log.Timber::i);
   }
 
-  private void onPermissionResult(final com.i.a.a_2 permission) throws Exception {
-    if (permission.b) {
+  private void onPermissionResult(final com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+    if (permission.granted) {
       decryptAttachment();
     } else {
       showPermissionRationale(permission);
@@ -136,8 +136,8 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
    * Field c chooses the action. When set, the snackbar offers a retry that asks again. Otherwise
    * it offers the app settings.
    */
-  private void showPermissionRationale(final com.i.a.a_2 permission) {
-    if (permission.c) {
+  private void showPermissionRationale(final com.tbruyelle.rxpermissions2.Permission permission) {
+    if (permission.shouldShowRequestPermissionRationale) {
       //Display rationale
       view.showSnackbar(
           R.string.conversation__attachments_permission_required,
@@ -232,7 +232,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
      */
     @Override
     public void handleError(final Throwable e) {
-      h.a.a_2.e("Could not fetch message sender profile");
+      timber.log.Timber.e("Could not fetch message sender profile");
     }
   }
 
@@ -259,7 +259,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
           openFile();
         }
       } else {
-        h.a.a_2.e("Could not decrypt attachment");
+        timber.log.Timber.e("Could not decrypt attachment");
       }
     }
 
@@ -269,7 +269,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
     @Override
     public void handleError(final Throwable throwable) {
       viewState.setLoading(false);
-      h.a.a_2.e(throwable, "onErrorReceived");
+      timber.log.Timber.e(throwable, "onErrorReceived");
     }
   }
 
@@ -296,7 +296,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
 
     @Override
     public void handleError(final Throwable throwable) {
-      h.a.a_2.e(throwable, "Could not load message");
+      timber.log.Timber.e(throwable, "Could not load message");
     }
   }
 }

@@ -6,33 +6,33 @@ import com.evnevik.mvp.viewer.image.model.ImageViewerParam;
 /**
  * Builds a new ImageViewerPresenter on every get(). No instance is cached here.
  */
-public final class ImageViewerPresenterFactory implements a.a.c_2<ImageViewerPresenter> {
+public final class ImageViewerPresenterFactory implements dagger.internal.Factory<ImageViewerPresenter> {
 
   /**
    * Each provider below maps one to one onto a constructor parameter of ImageViewerPresenter.
    */
-  private final javax.a.a_2<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider;
+  private final javax.inject.Provider<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider;
 
-  private final javax.a.a_2<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider;
+  private final javax.inject.Provider<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider;
 
-  private final javax.a.a_2<ImageViewerParam> imageParamProvider;
+  private final javax.inject.Provider<ImageViewerParam> imageParamProvider;
 
-  private final javax.a.a_2<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider;
+  private final javax.inject.Provider<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider;
 
-  private final javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider;
+  private final javax.inject.Provider<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider;
 
-  private final javax.a.a_2<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider;
+  private final javax.inject.Provider<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider;
 
-  private final javax.a.a_2<MessageProfileUseCase> senderProfileUseCaseProvider;
+  private final javax.inject.Provider<MessageProfileUseCase> senderProfileUseCaseProvider;
 
   public ImageViewerPresenterFactory(
-      javax.a.a_2<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
-      javax.a.a_2<ImageViewerParam> imageParamProvider,
-      javax.a.a_2<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
-      javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
-      javax.a.a_2<MessageProfileUseCase> senderProfileUseCaseProvider) {
+      javax.inject.Provider<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
+      javax.inject.Provider<ImageViewerParam> imageParamProvider,
+      javax.inject.Provider<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
+      javax.inject.Provider<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
+      javax.inject.Provider<MessageProfileUseCase> senderProfileUseCaseProvider) {
     this.loadMessageUseCaseProvider = loadMessageUseCaseProvider;
     this.viewProvider = viewProvider;
     this.imageParamProvider = imageParamProvider;
@@ -48,13 +48,13 @@ public final class ImageViewerPresenterFactory implements a.a.c_2<ImageViewerPre
   }
 
   public static ImageViewerPresenterFactory create(
-      javax.a.a_2<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
-      javax.a.a_2<ImageViewerParam> imageParamProvider,
-      javax.a.a_2<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
-      javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
-      javax.a.a_2<MessageProfileUseCase> senderProfileUseCaseProvider) {
+      javax.inject.Provider<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
+      javax.inject.Provider<ImageViewerParam> imageParamProvider,
+      javax.inject.Provider<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
+      javax.inject.Provider<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
+      javax.inject.Provider<MessageProfileUseCase> senderProfileUseCaseProvider) {
     return new ImageViewerPresenterFactory(
         loadMessageUseCaseProvider, 
         viewProvider, 
@@ -72,13 +72,13 @@ public final class ImageViewerPresenterFactory implements a.a.c_2<ImageViewerPre
    * presenter's package.
    */
   public static ImageViewerPresenter newInstance(
-      javax.a.a_2<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
-      javax.a.a_2<ImageViewerParam> imageParamProvider,
-      javax.a.a_2<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
-      javax.a.a_2<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
-      javax.a.a_2<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
-      javax.a.a_2<MessageProfileUseCase> senderProfileUseCaseProvider) {
+      javax.inject.Provider<com.evnevik.domain.messaging.usecase.GetMessageUseCase> loadMessageUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> viewProvider,
+      javax.inject.Provider<ImageViewerParam> imageParamProvider,
+      javax.inject.Provider<com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase> attachmentUseCaseProvider,
+      javax.inject.Provider<com.evnevik.domain.messaging.attachment.MediaPathResolver> pathUseCaseProvider,
+      javax.inject.Provider<com.evnevik.mvp.core.LinkRepository> permissionManagerProvider,
+      javax.inject.Provider<MessageProfileUseCase> senderProfileUseCaseProvider) {
     return new ImageViewerPresenter(
         loadMessageUseCaseProvider.get(),
         viewProvider.get(),

@@ -3,8 +3,8 @@ package com.evnevik.data.messaging.group.model.content;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import e.e.b.DefaultConstructorMarker;
-import e.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evnevik.domain.observer.Observer;
 
@@ -32,7 +32,7 @@ public class MessageContent implements Observer {
     }
 
     public final void setType(ContentType type) {
-        Intrinsics.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 
@@ -78,8 +78,8 @@ public class MessageContent implements Observer {
          */
         public final MessageContent createText(String text, ContentType contentType) {
 
-            Intrinsics.b(text, "text");
-            Intrinsics.b(contentType, "type");
+            Intrinsics.checkParameterIsNotNull(text, "text");
+            Intrinsics.checkParameterIsNotNull(contentType, "type");
             Text text1 = new Text();
             text1.setText(text);
             MessageContent content = new MessageContent();
@@ -93,7 +93,7 @@ public class MessageContent implements Observer {
          */
         public final MessageContent createOfType(ContentType contentType) {
 
-            Intrinsics.b(contentType, "type");
+            Intrinsics.checkParameterIsNotNull(contentType, "type");
             MessageContent content = new MessageContent();
             content.setType(contentType);
             return content;

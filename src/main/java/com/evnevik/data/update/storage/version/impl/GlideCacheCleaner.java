@@ -5,11 +5,12 @@ import android.content.Context;
 import com.evnevik.domain.storage.migration.StorageMigration;
 import com.evnevik.mvp.common.glide.GlideUtil;
 
-import g.d_2;
+import rx.Observable;
 
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
+import rx.schedulers.Schedulers;
 
 /**
  * Storage migration 2, with the work wrapped in a Callable that returns Unit.
@@ -24,7 +25,7 @@ public final class GlideCacheCleaner implements StorageMigration {
   @Override
   public void migrate() {
     // Callable needs a non-void result, hence Unit.INSTANCE from call().
-    d_2.a(new Callable<Unit>() {
+    Observable.fromCallable(new Callable<Unit>() {
       @Override
       public Unit call() {
         clearGlideCache();
@@ -34,6 +35,6 @@ public final class GlideCacheCleaner implements StorageMigration {
       private void clearGlideCache() {
         GlideUtil.getRequestManager(context).g();
       }
-    }).a(g.g.a_2.a()).d().a();
+    }).a(Schedulers.io()).d().a();
   }
 }

@@ -9,7 +9,7 @@ import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsViewImpl;
 import com.evnevik.mvp.core.ActivityView;
 import com.evnevik.mvp.core.MainView;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies per-activity objects: the activity delegate, the view and the parameter.
@@ -18,7 +18,7 @@ public final class BurnOnReadSettingsModule {
     private final BurnOnReadSettingsActivity activity;
 
     public BurnOnReadSettingsModule(BurnOnReadSettingsActivity activity) {
-        j.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ public final class BurnOnReadSettingsModule {
      * The view is built around the delegate, not the activity itself.
      */
     public final BurnOnReadSettingsView provideView(MainView activityDelegate) {
-        j.b(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
         return (BurnOnReadSettingsView)(new BurnOnReadSettingsViewImpl(activityDelegate));
     }
 

@@ -1,14 +1,14 @@
 package com.evnevik.mvp.chat.burnonread.settings.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.core.MainView;
 
 /**
  * Each get goes back to the module, so each call yields a new ActivityView.
  */
-public final class BurnOnReadSettingsModule_ProvideActivityDelegateFactory implements c_2<MainView> {
+public final class BurnOnReadSettingsModule_ProvideActivityDelegateFactory implements Factory<MainView> {
   private final BurnOnReadSettingsModule module;
 
   public  BurnOnReadSettingsModule_ProvideActivityDelegateFactory(BurnOnReadSettingsModule module) {
@@ -32,6 +32,6 @@ public final class BurnOnReadSettingsModule_ProvideActivityDelegateFactory imple
    * The module's delegate is passed on with a message for a null result.
    */
   public static MainView proxyProvideActivityDelegate(BurnOnReadSettingsModule instance) {
-    return f_2.a(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,14 +1,14 @@
 package com.evnevik.mvp.chat.burnonread.settings.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsParam;
 
 /**
  * Each get re-reads the conversation id from the intent through the module.
  */
-public final class BurnOnReadSettingsModule_ProvideParamFactory implements c_2<BurnOnReadSettingsParam> {
+public final class BurnOnReadSettingsModule_ProvideParamFactory implements Factory<BurnOnReadSettingsParam> {
   private final BurnOnReadSettingsModule module;
 
   public  BurnOnReadSettingsModule_ProvideParamFactory(BurnOnReadSettingsModule module) {
@@ -32,6 +32,6 @@ public final class BurnOnReadSettingsModule_ProvideParamFactory implements c_2<B
    * The module's param is passed on with a message for a null result.
    */
   public static BurnOnReadSettingsParam proxyProvideParam(BurnOnReadSettingsModule instance) {
-    return f_2.a(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,9 @@
 package com.evnevik.mvp.chat.burnonread.settings.di;
 
-import a.a.c_2;
-import a.a.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
 import com.evnevik.mvp.core.MainView;
@@ -11,13 +11,13 @@ import com.evnevik.mvp.core.MainView;
 /**
  * Builds the view from a delegate requested from the provider on every get.
  */
-public final class BurnOnReadSettingsModule_ProvideViewFactory implements c_2<BurnOnReadSettingsView> {
+public final class BurnOnReadSettingsModule_ProvideViewFactory implements Factory<BurnOnReadSettingsView> {
   private final BurnOnReadSettingsModule module;
 
-  private final a_2<MainView> activityDelegateProvider;
+  private final Provider<MainView> activityDelegateProvider;
 
   public  BurnOnReadSettingsModule_ProvideViewFactory(BurnOnReadSettingsModule module,
-      a_2<MainView> activityDelegateProvider) {
+      Provider<MainView> activityDelegateProvider) {
     this.module = module;
     this.activityDelegateProvider = activityDelegateProvider;
   }
@@ -31,12 +31,12 @@ public final class BurnOnReadSettingsModule_ProvideViewFactory implements c_2<Bu
    * The delegate is fetched before the module is asked for the view.
    */
   public static BurnOnReadSettingsView provideInstance(BurnOnReadSettingsModule module,
-      a_2<MainView> activityDelegateProvider) {
+      Provider<MainView> activityDelegateProvider) {
     return proxyProvideView(module, activityDelegateProvider.get());
   }
 
   public static BurnOnReadSettingsModule_ProvideViewFactory create(BurnOnReadSettingsModule module,
-      a_2<MainView> activityDelegateProvider) {
+      Provider<MainView> activityDelegateProvider) {
     return new BurnOnReadSettingsModule_ProvideViewFactory(module, activityDelegateProvider);
   }
 
@@ -45,6 +45,6 @@ public final class BurnOnReadSettingsModule_ProvideViewFactory implements c_2<Bu
    */
   public static BurnOnReadSettingsView proxyProvideView(BurnOnReadSettingsModule instance,
       MainView activityDelegate) {
-    return f_2.a(instance.provideView(activityDelegate), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(activityDelegate), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

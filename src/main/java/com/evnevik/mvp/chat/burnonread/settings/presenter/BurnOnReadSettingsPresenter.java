@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread.settings.presenter;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnevik.domain.burnonread.BurnOnReadShareChangeParam;
 import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase;
@@ -17,7 +17,7 @@ import com.evnevik.mvp.chat.burnonread.settings.viewmodel.BurnOnReadSettingsView
 import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -123,7 +123,7 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
 
             @Override
             public void handleError(Throwable throwable) {
-                a_2.e(throwable, "Could not load conversation details");
+                Timber.e(throwable, "Could not load conversation details");
             }
         });
     }
@@ -156,11 +156,11 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
         // If the view sets a value programmatically with isUser false, no request is sent back to
         // the server.
         if (isUser) {
-            a_2.b("onAllowCopyAndShareMessagesCheckChange " + isChecked);
+            Timber.d("onAllowCopyAndShareMessagesCheckChange " + isChecked);
             ToggleBurnOnReadUseCase toggleUseCase = shareMessagesUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            p burnOnReadEnabled = viewModel.getBurnOnReadEnabled();
-            p readReceiptsEnabled = viewModel.getReadReceiptsEnabled();
+            MutableLiveData burnOnReadEnabled = viewModel.getBurnOnReadEnabled();
+            MutableLiveData readReceiptsEnabled = viewModel.getReadReceiptsEnabled();
 
             // createUpdateCallback sets the first state to true before execute is called. If the
             // call fails, the second state is set to the opposite of isChecked.
@@ -174,14 +174,14 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     @Override
     public void onBurnTimerChanged(boolean isChecked, boolean isUser) {
         if (isUser) {
-            a_2.b("onAllowShareImagesVideosCheckChange " + isChecked);
+            Timber.d("onAllowShareImagesVideosCheckChange " + isChecked);
 
-            viewModel.getBurnTimerEnabled().b(true);
+            viewModel.getBurnTimerEnabled().setValue(true);
 
             DisableBurnOnReadUseCase disableUseCase = shareImagesVideosUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            p burnTimerEnabled = viewModel.getBurnTimerEnabled();
-            p screenshotGuardEnabled = viewModel.getScreenshotGuardEnabled();
+            MutableLiveData burnTimerEnabled = viewModel.getBurnTimerEnabled();
+            MutableLiveData screenshotGuardEnabled = viewModel.getScreenshotGuardEnabled();
 
             disableUseCase.execute(
                     changeParam,
@@ -194,13 +194,13 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     @Override
     public void onScreenshotGuardChanged(boolean isChecked, boolean isUser) {
         if (isUser) {
-            a_2.b("onAllowShareFilesCheckChange " + isChecked);
-            viewModel.getTypingIndicatorEnabled().b(true);
+            Timber.d("onAllowShareFilesCheckChange " + isChecked);
+            viewModel.getTypingIndicatorEnabled().setValue(true);
 
             EnableBurnOnReadUseCase enableUseCase = shareFilesUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            p typingIndicatorEnabled = viewModel.getTypingIndicatorEnabled();
-            p previewEnabled = viewModel.getPreviewEnabled();
+            MutableLiveData typingIndicatorEnabled = viewModel.getTypingIndicatorEnabled();
+            MutableLiveData previewEnabled = viewModel.getPreviewEnabled();
 
             enableUseCase.execute(
                     changeParam,
@@ -213,12 +213,12 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     private void bindConversation(Conversation conversation) {
         // If the conversation has no profile for currentProfileId, the three flags keep their
         // current values. The burn time is still forwarded either way.
-        com.b.a.f_2<Profile> currentProfileOptional = conversation.findProfileOptional(this.currentProfileId);
-        if (currentProfileOptional.c()) {
-            Profile currentProfile = currentProfileOptional.b();
-            this.viewModel.getReadReceiptsEnabled().b(currentProfile.isCopyAndShareMessagesEnabled());
-            this.viewModel.getPreviewEnabled().b(currentProfile.isShareFilesEnabled());
-            this.viewModel.getScreenshotGuardEnabled().b(currentProfile.isShareImagesAndVideosEnabled());
+        com.annimon.stream.Optional<Profile> currentProfileOptional = conversation.findProfileOptional(this.currentProfileId);
+        if (currentProfileOptional.isPresent()) {
+            Profile currentProfile = currentProfileOptional.get();
+            this.viewModel.getReadReceiptsEnabled().setValue(currentProfile.isCopyAndShareMessagesEnabled());
+            this.viewModel.getPreviewEnabled().setValue(currentProfile.isShareFilesEnabled());
+            this.viewModel.getScreenshotGuardEnabled().setValue(currentProfile.isShareImagesAndVideosEnabled());
         }
 
         // Runs on every load, whether or not the profile was found.
@@ -226,18 +226,18 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     }
 
     // Marks the change as in progress until it completes; on failure the toggle is reverted and the error shown.
-    private CallbackSubscriber<e.j> createUpdateCallback(final p<Boolean> enabledState, final p<Boolean> otherState, final boolean allowed) {
+    private CallbackSubscriber<kotlin.Unit> createUpdateCallback(final MutableLiveData<Boolean> enabledState, final MutableLiveData<Boolean> otherState, final boolean allowed) {
         // Set before the subscriber exists, so the flag is already true when the caller executes
         // the use case.
-        enabledState.b(true);
-        return new CallbackSubscriber<e.j>() {
+        enabledState.setValue(true);
+        return new CallbackSubscriber<kotlin.Unit>() {
 
             @Override
             public void handleError(Throwable throwable) {
                 // For example, with allowed true, a failure leaves otherState false.
-                otherState.b(Boolean.valueOf(!allowed));
-                enabledState.b(false);
-                a_2.e(throwable, "error");
+                otherState.setValue(Boolean.valueOf(!allowed));
+                enabledState.setValue(false);
+                Timber.e(throwable, "error");
                 BurnOnReadSettingsPresenter.this.getView().showError(throwable);
             }
 
@@ -245,7 +245,7 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
             public void handleComplete() {
                 super.handleComplete();
                 // Completion clears only enabledState. otherState keeps whatever value it had.
-                enabledState.b(false);
+                enabledState.setValue(false);
             }
         };
     }

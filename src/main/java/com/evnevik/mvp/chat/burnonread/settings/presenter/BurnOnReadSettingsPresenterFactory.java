@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread.settings.presenter;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase;
 import com.evnevik.domain.burnonread.EnableBurnOnReadUseCase;
@@ -11,22 +11,22 @@ import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
 import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsParam;
 import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter. There is one provider per presenter constructor argument,
  * kept in the same order.
  */
-public final class BurnOnReadSettingsPresenterFactory implements c_2<BurnOnReadSettingsPresenter> {
-   private final a_2<BurnOnReadSettingsView> viewProvider;
-   private final a_2<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider;
-   private final a_2<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider;
-   private final a_2<EnableBurnOnReadUseCase> shareFilesUseCaseProvider;
-   private final a_2<GetConversation> loadConversationDetailsUseCaseProvider;
-   private final a_2<BurnOnReadSettingsParam> paramProvider;
-   private final a_2<BurnOnReadPresenter> burnOnReadPresenterProvider;
-   private final a_2<BurnOnReadViewModel> burnOnReadViewModelProvider;
-   private final a_2<String> currentProfileIdProvider;
+public final class BurnOnReadSettingsPresenterFactory implements Factory<BurnOnReadSettingsPresenter> {
+   private final Provider<BurnOnReadSettingsView> viewProvider;
+   private final Provider<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider;
+   private final Provider<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider;
+   private final Provider<EnableBurnOnReadUseCase> shareFilesUseCaseProvider;
+   private final Provider<GetConversation> loadConversationDetailsUseCaseProvider;
+   private final Provider<BurnOnReadSettingsParam> paramProvider;
+   private final Provider<BurnOnReadPresenter> burnOnReadPresenterProvider;
+   private final Provider<BurnOnReadViewModel> burnOnReadViewModelProvider;
+   private final Provider<String> currentProfileIdProvider;
 
    @Override
    public BurnOnReadSettingsPresenter get() {
@@ -38,7 +38,7 @@ public final class BurnOnReadSettingsPresenterFactory implements c_2<BurnOnReadS
       return newInstance(this.viewProvider, this.shareMessagesUseCaseProvider, this.shareImagesVideosUseCaseProvider, this.shareFilesUseCaseProvider, this.loadConversationDetailsUseCaseProvider, this.paramProvider, this.burnOnReadPresenterProvider, this.burnOnReadViewModelProvider, this.currentProfileIdProvider);
    }
 
-   public BurnOnReadSettingsPresenterFactory(a_2<BurnOnReadSettingsView> viewProvider, a_2<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider, a_2<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider, a_2<EnableBurnOnReadUseCase> shareFilesUseCaseProvider, a_2<GetConversation> loadConversationDetailsUseCaseProvider, a_2<BurnOnReadSettingsParam> paramProvider, a_2<BurnOnReadPresenter> burnOnReadPresenterProvider, a_2<BurnOnReadViewModel> burnOnReadViewModelProvider, a_2<String> currentProfileIdProvider) {
+   public BurnOnReadSettingsPresenterFactory(Provider<BurnOnReadSettingsView> viewProvider, Provider<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider, Provider<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider, Provider<EnableBurnOnReadUseCase> shareFilesUseCaseProvider, Provider<GetConversation> loadConversationDetailsUseCaseProvider, Provider<BurnOnReadSettingsParam> paramProvider, Provider<BurnOnReadPresenter> burnOnReadPresenterProvider, Provider<BurnOnReadViewModel> burnOnReadViewModelProvider, Provider<String> currentProfileIdProvider) {
       this.viewProvider = viewProvider;
       this.shareMessagesUseCaseProvider = shareMessagesUseCaseProvider;
       this.shareImagesVideosUseCaseProvider = shareImagesVideosUseCaseProvider;
@@ -54,14 +54,14 @@ public final class BurnOnReadSettingsPresenterFactory implements c_2<BurnOnReadS
     * Calls get() on every provider exactly once, then passes the results to the constructor in its
     * order. All but currentProfileId have distinct types, so most reorderings fail to compile.
     */
-   public static BurnOnReadSettingsPresenter newInstance(a_2<BurnOnReadSettingsView> view, a_2<ToggleBurnOnReadUseCase> shareMessagesUseCase, a_2<DisableBurnOnReadUseCase> shareImagesVideosUseCase, a_2<EnableBurnOnReadUseCase> shareFilesUseCase, a_2<GetConversation> loadConversationDetailsUseCase, a_2<BurnOnReadSettingsParam> param, a_2<BurnOnReadPresenter> burnOnReadPresenter, a_2<BurnOnReadViewModel> burnOnReadViewModel, a_2<String> currentProfileId) {
+   public static BurnOnReadSettingsPresenter newInstance(Provider<BurnOnReadSettingsView> view, Provider<ToggleBurnOnReadUseCase> shareMessagesUseCase, Provider<DisableBurnOnReadUseCase> shareImagesVideosUseCase, Provider<EnableBurnOnReadUseCase> shareFilesUseCase, Provider<GetConversation> loadConversationDetailsUseCase, Provider<BurnOnReadSettingsParam> param, Provider<BurnOnReadPresenter> burnOnReadPresenter, Provider<BurnOnReadViewModel> burnOnReadViewModel, Provider<String> currentProfileId) {
       return new BurnOnReadSettingsPresenter(view.get(), shareMessagesUseCase.get(), shareImagesVideosUseCase.get(), shareFilesUseCase.get(), loadConversationDetailsUseCase.get(), param.get(), burnOnReadPresenter.get(), burnOnReadViewModel.get(), currentProfileId.get());
    }
 
    /**
     * Only stores the providers. Nothing is resolved until get() or createPresenter() is called.
     */
-   public static BurnOnReadSettingsPresenterFactory create(a_2<BurnOnReadSettingsView> viewProvider, a_2<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider, a_2<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider, a_2<EnableBurnOnReadUseCase> shareFilesUseCaseProvider, a_2<GetConversation> loadConversationDetailsUseCaseProvider, a_2<BurnOnReadSettingsParam> paramProvider, a_2<BurnOnReadPresenter> burnOnReadPresenterProvider, a_2<BurnOnReadViewModel> burnOnReadViewModelProvider, a_2<String> currentProfileIdProvider) {
+   public static BurnOnReadSettingsPresenterFactory create(Provider<BurnOnReadSettingsView> viewProvider, Provider<ToggleBurnOnReadUseCase> shareMessagesUseCaseProvider, Provider<DisableBurnOnReadUseCase> shareImagesVideosUseCaseProvider, Provider<EnableBurnOnReadUseCase> shareFilesUseCaseProvider, Provider<GetConversation> loadConversationDetailsUseCaseProvider, Provider<BurnOnReadSettingsParam> paramProvider, Provider<BurnOnReadPresenter> burnOnReadPresenterProvider, Provider<BurnOnReadViewModel> burnOnReadViewModelProvider, Provider<String> currentProfileIdProvider) {
       return new BurnOnReadSettingsPresenterFactory(viewProvider, shareMessagesUseCaseProvider, shareImagesVideosUseCaseProvider, shareFilesUseCaseProvider, loadConversationDetailsUseCaseProvider, paramProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, currentProfileIdProvider);
    }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.burnonread.settings.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.Serializable;
 
@@ -10,39 +10,39 @@ import java.io.Serializable;
  */
 public final class BurnOnReadSettingsViewModel implements Serializable {
 
-    private final p<Boolean> burnOnReadEnabled = new p<>();
-    private final p<Boolean> readReceiptsEnabled = new p<>();
-    private final p<Boolean> burnTimerEnabled = new p<>();
-    private final p<Boolean> screenshotGuardEnabled = new p<>();
-    private final p<Boolean> typingIndicatorEnabled = new p<>();
-    private final p<Boolean> previewEnabled = new p<>();
-    private final p<Boolean> extraEnabled = new p<>();
+    private final MutableLiveData<Boolean> burnOnReadEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> readReceiptsEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> burnTimerEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> screenshotGuardEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> typingIndicatorEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> previewEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> extraEnabled = new MutableLiveData<>();
 
     /**
      * Getters return the stored holders themselves, not copies, so callers change a setting
      * through the returned object.
      */
-    public final p<Boolean> getBurnOnReadEnabled() {
+    public final MutableLiveData<Boolean> getBurnOnReadEnabled() {
         return burnOnReadEnabled;
     }
 
-    public final p<Boolean> getReadReceiptsEnabled() {
+    public final MutableLiveData<Boolean> getReadReceiptsEnabled() {
         return readReceiptsEnabled;
     }
 
-    public final p<Boolean> getBurnTimerEnabled() {
+    public final MutableLiveData<Boolean> getBurnTimerEnabled() {
         return burnTimerEnabled;
     }
 
-    public final p<Boolean> getScreenshotGuardEnabled() {
+    public final MutableLiveData<Boolean> getScreenshotGuardEnabled() {
         return screenshotGuardEnabled;
     }
 
-    public final p<Boolean> getTypingIndicatorEnabled() {
+    public final MutableLiveData<Boolean> getTypingIndicatorEnabled() {
         return typingIndicatorEnabled;
     }
 
-    public final p<Boolean> getPreviewEnabled() {
+    public final MutableLiveData<Boolean> getPreviewEnabled() {
         return previewEnabled;
     }
 }

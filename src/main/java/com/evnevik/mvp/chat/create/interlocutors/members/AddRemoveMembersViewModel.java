@@ -11,15 +11,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.e_2;
-import me.a.a.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Bindable state of the add/remove member list. Each setter must notify the ids of the bindable
  * properties that read its field, or bound views keep stale values.
  */
 public final class AddRemoveMembersViewModel extends BaseObservable implements Serializable {
-    private final b_2<i<GroupMemberListItemViewModel>> items
+    private final b_2<ItemBinding<GroupMemberListItemViewModel>> items
             = new b_2<>(AddRemoveMembersViewModel::createItemBinding);
     private boolean addMode;
     private String filter = "";
@@ -32,15 +32,15 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
     }
 
     // each member is bound to the add/remove list item layout
-    private static i<GroupMemberListItemViewModel> createItemBinding() {
-        return i.a(127, R.layout.item_add_remove_group_members_list);
+    private static ItemBinding<GroupMemberListItemViewModel> createItemBinding() {
+        return ItemBinding.of(127, R.layout.item_add_remove_group_members_list);
     }
 
     public void setListener(CreateChatContract.ViewListener listener) {
         items.a().a(2, listener);
     }
 
-    public i<GroupMemberListItemViewModel> getItems() {
+    public ItemBinding<GroupMemberListItemViewModel> getItems() {
         return items.a();
     }
 
@@ -103,7 +103,7 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
         return item.getStableId();
     }
 
-    public e_2.b_2<GroupMemberListItemViewModel> getItemIdResolver() {
+    public BindingRecyclerViewAdapter.ItemIds<GroupMemberListItemViewModel> getItemIdResolver() {
         return AddRemoveMembersViewModel::getItemId;
     }
 

@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.forward.choose.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.core.common.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.tungsten.app.R;
 import com.evnevik.mvp.chat.forward.choose.ForwardMessageActivity;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.forward.choose.di;
 
-import com.core.common.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;

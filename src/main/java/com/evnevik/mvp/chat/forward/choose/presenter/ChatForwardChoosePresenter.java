@@ -22,7 +22,7 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.mvp.util.SharedContent;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -123,13 +123,13 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
 
     @Override
     public void onFilterValueChanged(final String query) {
-        a_2.b("onFilterValueChanged %s", query);
+        Timber.d("onFilterValueChanged %s", query);
         filterItems(query);
     }
 
     @Override
     public void onConversationClick(final ForwardConversation simpleChatListItemViewModel) {
-        a_2.b("onConversationClick %s", simpleChatListItemViewModel.getConversationId());
+        Timber.d("onConversationClick %s", simpleChatListItemViewModel.getConversationId());
         sendToConversation(simpleChatListItemViewModel.getConversationId());
     }
 
@@ -139,7 +139,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
      */
     @Override
     public void onContactClick(final SubtitledContactViewModel contactListItemViewModel) {
-        a_2.b("onContactClick %s", contactListItemViewModel.getFullName());
+        Timber.d("onContactClick %s", contactListItemViewModel.getFullName());
 
         viewModel.setLoading(true);
         startConversationUseCase.execute(ConversationRequest.ofOneToOne(contactListItemViewModel.getProfile()),
@@ -269,11 +269,11 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
 
             @Override
             public void handleError(final Throwable e) {
-                a_2.e(e, "Error while fetching conversations and contacts");
+                Timber.e(e, "Error while fetching conversations and contacts");
             }
 
             void onConversationsAndContactsLoaded(final ConversationsAndContacts conversationsAndContactsResult) {
-                a_2.b("Got %d conversations and %d contacts", conversationsAndContactsResult.getConversations().size(),
+                Timber.d("Got %d conversations and %d contacts", conversationsAndContactsResult.getConversations().size(),
                         conversationsAndContactsResult.getContacts().size());
                 // The result has to be stored before filterItems runs, because filterItems reads
                 // this field and does nothing while it is null.
@@ -293,7 +293,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
 
             @Override
             public void handleError(final Throwable e) {
-                a_2.e(e, "Error while fetching all personas");
+                Timber.e(e, "Error while fetching all personas");
 
             }
 
@@ -352,7 +352,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
             // loading lists are only logged.
             @Override
             public void handleError(final Throwable e) {
-                a_2.e(e, "Error while fetching/creating conversation for contact");
+                Timber.e(e, "Error while fetching/creating conversation for contact");
 
                 view.showError(e);
             }
@@ -360,7 +360,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
             // The id comes from the returned conversation, so the same send path as
             // onConversationClick is used.
             void onConversationLoaded(final Conversation conversation) {
-                a_2.b("Got conversation " + conversation);
+                Timber.d("Got conversation " + conversation);
                 sendToConversation(conversation.getId());
             }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tungsten.app.R;
 import com.evnevik.binding.ForwardChooseBinding2;
-import com.evnevik.binding.ViewForwardMessageBinding;
+import com.evnevik.binding.ForwardMessageBinding;
 import com.evnevik.mvp.chat.forward.choose.viewmodel.ChooseViewModel;
 import com.evnevik.mvp.common.OriginalMessageParam;
 import com.evnevik.mvp.contacts.list.ContactsDividerDecoration;
@@ -23,7 +23,7 @@ import com.evnevik.mvp.util.SharedContent;
 import com.evnevik.mvp.widgets.DividerDecoration;
 import com.evnevik.util.android.ResourceProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ import java.util.List;
  * Screen with two pages, conversations and contacts, plus a toolbar with tabs, a search view and a
  * persona spinner. The text of each search edit goes to the current listener.
  */
-public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
+public final class ForwardChooseView extends com.j.mvp.BaseView implements ChooseView {
 
     private final Navigator navigator;
     private ChooseView.ChooseListener listener;
-    private final ViewForwardMessageBinding binding;
+    private final ForwardMessageBinding binding;
 
     /**
      * Pager over two views that already live in the binding. It never creates pages; it returns
@@ -45,15 +45,15 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
         private final CharSequence titleConversations;
         private final CharSequence titleContacts;
-        private final ViewForwardMessageBinding binding;
+        private final ForwardMessageBinding binding;
 
-        public ChoosePagerAdapter(ViewForwardMessageBinding binding,
+        public ChoosePagerAdapter(ForwardMessageBinding binding,
                                   CharSequence titleConversations,
                                   CharSequence titleContacts) {
             super();
-            j.b(binding, "binding");
-            j.b(titleConversations, "titleConversations");
-            j.b(titleContacts, "titleContacts");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(titleConversations, "titleConversations");
+            Intrinsics.checkParameterIsNotNull(titleContacts, "titleContacts");
             this.binding = binding;
             this.titleConversations = titleConversations;
             this.titleContacts = titleContacts;
@@ -61,28 +61,28 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
         @Override
         public final boolean isViewFromObject(View view, Object obj) {
-            j.b(view, "view");
-            j.b(obj, "obj");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(obj, "obj");
             // A page matches only itself, because instantiateItem returns the container view as
             // the page key.
-            return j.a(view, obj);
+            return Intrinsics.areEqual(view, obj);
         }
 
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
-            j.b(container, "container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             Object item;
             switch(position) {
                 case 0:
                     item = binding.conversationsContainer;
-                    j.a(item, "binding.conversationsContainer");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "binding.conversationsContainer");
                     break;
                 case 1:
                     item = binding.contactsContainer;
-                    j.a(item, "binding.contactsContainer");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "binding.contactsContainer");
                     break;
                 default:
-                    item = e.j.a;
+                    item = kotlin.Unit.INSTANCE;
                     break;
 
             }
@@ -115,15 +115,15 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
     }
 
-    public ForwardChooseView(MainView activityDelegate, ResourceProvider resourcesProvider, Navigator navigator, com.j.a.b.a_2 config, int identifier) {
-        super((com.j.c.a_2) activityDelegate, config, identifier);
-        j.b(activityDelegate, "activityDelegate");
-        j.b(resourcesProvider, "resourcesProvider");
-        j.b(navigator, "navigator");
-        j.b(config, "config");
+    public ForwardChooseView(MainView activityDelegate, ResourceProvider resourcesProvider, Navigator navigator, com.j.core.config.CoreConfig config, int identifier) {
+        super((com.j.mvp.ActivityHost) activityDelegate, config, identifier);
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.navigator = navigator;
-        ViewForwardMessageBinding inflate = ViewForwardMessageBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        j.a(inflate, "ViewForwardMessageBindin\u2026ctivityDelegate.context))");
+        ForwardMessageBinding inflate = ForwardMessageBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "ViewForwardMessageBindin\u2026ctivityDelegate.context))");
         this.binding = inflate;
         // Logging listener until setListener replaces it, so search events before that point have
         // a target.
@@ -133,20 +133,20 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
         this.b();
 
         ViewPager viewPager = this.binding.viewpager;
-        j.a(viewPager, "binding.viewpager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
         CharSequence conversationsTitle = resourcesProvider.getString2(R.string.chat_list__title);
-        j.a(conversationsTitle, "resourcesProvider.getStr\u2026.string.chat_list__title)");
+        Intrinsics.checkExpressionValueIsNotNull(conversationsTitle, "resourcesProvider.getStr\u2026.string.chat_list__title)");
         CharSequence contactsTitle = resourcesProvider.getString2(R.string.contacts__title);
-        j.a(contactsTitle, "resourcesProvider.getStr\u2026R.string.contacts__title)");
+        Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "resourcesProvider.getStr\u2026R.string.contacts__title)");
         ChoosePagerAdapter adapter = new ForwardChooseView.ChoosePagerAdapter(this.binding, conversationsTitle, contactsTitle);
         viewPager.setAdapter(adapter);
         ForwardChooseBinding2 toolbarLayout = this.binding.toolbarLayout;
         if(toolbarLayout == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         Spinner spinner = toolbarLayout.personaSelectionSpinner;
-        j.a(spinner, "binding.toolbarLayout!!.personaSelectionSpinner");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.toolbarLayout!!.personaSelectionSpinner");
         // Tab titles come from the adapter's getPageTitle, so the adapter must be set before this
         // call.
         this.binding.toolbarLayout.tabLayout.setupWithViewPager(this.binding.viewpager);
@@ -164,7 +164,7 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                j.b(query, "query");
+                Intrinsics.checkParameterIsNotNull(query, "query");
                 // Read through getListener on every event, so a listener set later by setListener
                 // is used.
                 ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
@@ -174,7 +174,7 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                j.b(query, "query");
+                Intrinsics.checkParameterIsNotNull(query, "query");
                 ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
                 currentListener.onFilterValueChanged2(query);
                 return true;
@@ -191,13 +191,13 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
     @Override
     public View c() {
         View root = this.binding.getRoot();
-        j.a(root, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
         return root;
     }
 
     @Override
     public void setViewModel(final ChooseViewModel viewModel) {
-        j.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.binding.setViewModel(viewModel);
     }
 
@@ -207,15 +207,15 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
      */
     @Override
     public void setListener(final ChooseListener listener) {
-        j.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         this.binding.setPresenter(listener);
     }
 
     @Override
     public void forwardMessages(List<OriginalMessageParam> params, String conversationId) {
-        j.b(params, "params");
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         // Opens the target chat first and then goes home; the file and text forwards use the same
         // order.
         this.navigator.openChatWithMessages(conversationId, params);
@@ -224,24 +224,24 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
 
     @Override
     public void forwardFile(SharedContent shareableFile, String conversationId) {
-        j.b(shareableFile, "shareableFile");
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(shareableFile, "shareableFile");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.navigator.openChatWithParam(conversationId, shareableFile);
         this.navigator.goHome();
     }
 
     @Override
     public void forwardText(String shareableText, String conversationId) {
-        j.b(shareableText, "shareableText");
-        j.b(conversationId, "conversationId");
+        Intrinsics.checkParameterIsNotNull(shareableText, "shareableText");
+        Intrinsics.checkParameterIsNotNull(conversationId, "conversationId");
         this.navigator.openChatWithText(conversationId, shareableText);
         this.navigator.goHome();
     }
 
     @Override
     public void forwardFileOrParams(List<OriginalMessageParam> params, SharedContent shareableFile) {
-        j.b(params, "params");
-        j.b(shareableFile, "shareableFile");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(shareableFile, "shareableFile");
         // Here goHome runs first. A valid file takes precedence and the params are ignored;
         // otherwise the params are forwarded, even when the list is empty.
         navigator.goHome();
@@ -255,7 +255,7 @@ public final class ForwardChooseView extends com.j.c.c_2 implements ChooseView {
     @Override
     public void b() {
         Toolbar toolbar = this.binding.toolbarLayout.toolbar;
-        j.a(toolbar, "binding.toolbarLayout.toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout.toolbar");
         // The close icon leaves through goHome, the same exit the forward actions use.
         toolbar.setNavigationIcon(R.drawable.ic_close);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.forward.choose.view;
 import com.evnevik.mvp.chat.forward.item.ForwardConversation;
 import com.evnevik.mvp.contacts.item.SubtitledContactViewModel;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default listener that only logs each event. It lets the view hold a non-null listener before a
@@ -22,26 +22,26 @@ public final class LoggingChooseListener implements ChooseView.ChooseListener {
 
     @Override
     public void onFilterValueChanged2(String query) {
-        j.b(query, "query");
-        h.a.a_2.b("onFilterValueChanged()");
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        timber.log.Timber.d("onFilterValueChanged()");
     }
 
     @Override
     public void onConversationClick2(ForwardConversation simpleChatListItemViewModel) {
-        j.b(simpleChatListItemViewModel, "simpleChatListItemViewModel");
-        h.a.a_2.b("onConversationClick()");
+        Intrinsics.checkParameterIsNotNull(simpleChatListItemViewModel, "simpleChatListItemViewModel");
+        timber.log.Timber.d("onConversationClick()");
     }
 
     @Override
     public void onContactClick2(SubtitledContactViewModel contactListItemViewModel) {
-        j.b(contactListItemViewModel, "contactListItemViewModel");
-        h.a.a_2.b("onContactClick()");
+        Intrinsics.checkParameterIsNotNull(contactListItemViewModel, "contactListItemViewModel");
+        timber.log.Timber.d("onContactClick()");
     }
 
     @Override
     public void onProfileChanged2(SubtitledContactViewModel contactListItemViewModel) {
-        j.b(contactListItemViewModel, "contactListItemViewModel");
-        h.a.a_2.b("onProfileChanged()");
+        Intrinsics.checkParameterIsNotNull(contactListItemViewModel, "contactListItemViewModel");
+        timber.log.Timber.d("onProfileChanged()");
     }
 
 }

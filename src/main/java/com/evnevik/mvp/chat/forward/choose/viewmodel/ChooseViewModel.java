@@ -9,8 +9,8 @@ import com.evnevik.mvp.contacts.item.ContactViewModel;
 import java.io.Serializable;
 import java.util.List;
 
-import me.a.a.a.b_2;
-import me.a.a.j;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Bindable state for the forward screen: three item lists, a binder for each, and a loading flag.
@@ -20,35 +20,35 @@ public final class ChooseViewModel extends BaseObservable implements Serializabl
     /**
      * Contacts and spinner profiles share item type and diff rules but are kept as separate lists.
      */
-    private final b_2<ContactViewModel> contactItems;
-    private final b_2<ForwardConversation> conversationItems;
-    private final b_2<ContactViewModel> spinnerItems;
-    private final j<ContactViewModel> contactBinding;
-    private final j<ForwardConversation> conversationBinding;
-    private final j<ContactViewModel> spinnerBinding;
+    private final DiffObservableList<ContactViewModel> contactItems;
+    private final DiffObservableList<ForwardConversation> conversationItems;
+    private final DiffObservableList<ContactViewModel> spinnerItems;
+    private final OnItemBind<ContactViewModel> contactBinding;
+    private final OnItemBind<ForwardConversation> conversationBinding;
+    private final OnItemBind<ContactViewModel> spinnerBinding;
     private boolean loading;
 
-    public final j<ContactViewModel> getContactBinding() {
+    public final OnItemBind<ContactViewModel> getContactBinding() {
         return contactBinding;
     }
 
-    public final b_2<ContactViewModel> getContactItems() {
+    public final DiffObservableList<ContactViewModel> getContactItems() {
         return contactItems;
     }
 
-    public final j<ForwardConversation>  getConversationBinding() {
+    public final OnItemBind<ForwardConversation>  getConversationBinding() {
         return conversationBinding;
     }
 
-    public final b_2<ForwardConversation> getConversationItems() {
+    public final DiffObservableList<ForwardConversation> getConversationItems() {
         return conversationItems;
     }
 
-    public final j<ContactViewModel> getSpinnerBinding() {
+    public final OnItemBind<ContactViewModel> getSpinnerBinding() {
         return spinnerBinding;
     }
 
-    public final b_2<ContactViewModel> getSpinnerItems() {
+    public final DiffObservableList<ContactViewModel> getSpinnerItems() {
         return spinnerItems;
     }
 
@@ -63,28 +63,28 @@ public final class ChooseViewModel extends BaseObservable implements Serializabl
     }
 
     public final void setContacts(List<? extends ContactViewModel> contactList) {
-        e.e.b.j.b(contactList, "contactList");
-        contactItems.a((List<ContactViewModel>) contactList);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(contactList, "contactList");
+        contactItems.update((List<ContactViewModel>) contactList);
     }
 
     public final void setConversations(List<ForwardConversation> conversationsList) {
-        e.e.b.j.b(conversationsList, "conversationsList");
-        conversationItems.a(conversationsList);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(conversationsList, "conversationsList");
+        conversationItems.update(conversationsList);
     }
 
     public final void setProfiles(List<? extends ContactViewModel> profilesList) {
-        e.e.b.j.b(profilesList, "profilesList");
-        spinnerItems.a((List<ContactViewModel>) profilesList);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(profilesList, "profilesList");
+        spinnerItems.update((List<ContactViewModel>) profilesList);
     }
 
-    private final b_2<ContactViewModel> createContactItems() {
+    private final DiffObservableList<ContactViewModel> createContactItems() {
         ContactDiffCallback callback = new ContactDiffCallback();
-        return new b_2<>(callback);
+        return new DiffObservableList<>(callback);
     }
 
-    private final b_2<ForwardConversation> createConversationItems() {
+    private final DiffObservableList<ForwardConversation> createConversationItems() {
         ConversationDiffCallback callback = new ConversationDiffCallback();
-        return new b_2<>(callback);
+        return new DiffObservableList<>(callback);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class ChooseViewModel extends BaseObservable implements Serializabl
         this.conversationItems = this.createConversationItems();
         // Built with the contact diff rules, so profiles are also matched by sort key.
         this.spinnerItems = this.createContactItems();
-        e.e.b.j.b(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         ContactItemBinder contactItemBinder = new ContactItemBinder<>(listener);
         this.contactBinding = contactItemBinder;
         ConversationItemBinder conversationBinder = new ConversationItemBinder(listener);

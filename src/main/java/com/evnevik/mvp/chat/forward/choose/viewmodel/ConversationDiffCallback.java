@@ -2,29 +2,29 @@ package com.evnevik.mvp.chat.forward.choose.viewmodel;
 
 import com.evnevik.mvp.chat.forward.item.ForwardConversation;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.a.a.a.b_2;
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
  * a compares only conversation ids and b compares whole objects. A conversation with the same id
  * but changed fields passes a and fails b.
  */
-public final class ConversationDiffCallback implements b_2.a_2<ForwardConversation> {
+public final class ConversationDiffCallback implements DiffObservableList.Callback<ForwardConversation> {
 
 
     @Override
-    public boolean a(ForwardConversation oldItem, ForwardConversation newItem) {
-        j.b(oldItem, "oldItem");
-        j.b(newItem, "newItem");
-        return j.a((Object) oldItem.getConversationId(), (Object) newItem.getConversationId());
+    public boolean areItemsTheSame(ForwardConversation oldItem, ForwardConversation newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual((Object) oldItem.getConversationId(), (Object) newItem.getConversationId());
     }
 
     @Override
-    public boolean b(ForwardConversation oldItem, ForwardConversation newItem) {
-        j.b(oldItem, "oldItem");
-        j.b(newItem, "newItem");
-        return j.a(oldItem, newItem);
+    public boolean areContentsTheSame(ForwardConversation oldItem, ForwardConversation newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     ConversationDiffCallback() {

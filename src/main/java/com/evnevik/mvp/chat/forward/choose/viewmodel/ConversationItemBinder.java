@@ -4,25 +4,25 @@ import com.tungsten.app.R;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
 import com.evnevik.mvp.chat.forward.item.ForwardConversation;
 
-import me.a.a.i;
-import me.a.a.j;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Every conversation row gets item_forward_chat_list whatever its position or content. The same
  * listener is passed to each row.
  */
-final class ConversationItemBinder<T> implements j {
+final class ConversationItemBinder<T> implements OnItemBind {
 
     final ChooseView.ChooseListener listener;
 
     @Override
-    public void onItemBind(i itemBinding, int position, Object item) {
+    public void onItemBind(ItemBinding itemBinding, int position, Object item) {
         // An item in the list that is not a ForwardConversation throws ClassCastException here.
         bindConversation(itemBinding, position, (ForwardConversation) item);
     }
 
-    public final void bindConversation(final i<Object> binding, int position, ForwardConversation conversation) {
-        e.e.b.j.b(binding, "binding");
+    public final void bindConversation(final ItemBinding<Object> binding, int position, ForwardConversation conversation) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
         binding.b(128, R.layout.item_forward_chat_list).a(2, listener);
     }
 

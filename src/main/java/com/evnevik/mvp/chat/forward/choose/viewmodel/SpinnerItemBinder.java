@@ -4,25 +4,25 @@ import com.tungsten.app.R;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
 import com.evnevik.mvp.contacts.item.ContactViewModel;
 
-import me.a.a.i;
-import me.a.a.j;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Spinner rows get forward_message_spinner_item and the same first id as contact rows. The
  * listener is passed to each.
  */
-final class SpinnerItemBinder<T> implements j {
+final class SpinnerItemBinder<T> implements OnItemBind {
 
     final ChooseView.ChooseListener listener;
 
     @Override
-    public void onItemBind(i itemBinding, int position, Object item) {
+    public void onItemBind(ItemBinding itemBinding, int position, Object item) {
         // An item in the list that is not a ContactViewModel throws ClassCastException here.
         bindSpinnerItem(itemBinding, position, (ContactViewModel) item);
     }
 
-    public final void bindSpinnerItem(final i<Object> binding, int position, ContactViewModel contact) {
-        e.e.b.j.b(binding, "binding");
+    public final void bindSpinnerItem(final ItemBinding<Object> binding, int position, ContactViewModel contact) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
         binding.b(134, R.layout.forward_message_spinner_item).a(2, listener);
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tungsten.app.R;
-import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
 import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivity;
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam;
@@ -31,7 +31,7 @@ public final class AttachmentPreviewModule {
     }
 
     public final AttachmentPreviewView provideView(MainView activityDelegate,
-                                                   com.j.a.b.a_2 coreConfig, int themeResId) {
+                                                   com.j.core.config.CoreConfig coreConfig, int themeResId) {
         return new AttachmentPreviewViewImpl(activityDelegate,
                 coreConfig,
                 themeResId);
@@ -45,8 +45,8 @@ public final class AttachmentPreviewModule {
         AttachmentPreviewParam param = this.activity.getParam();
 
         if (param == null) {
-            h.a.a_2.e("Cannot find AttachmentPreviewParam, returning default");
-            com.j.a.a.a_2.a("AttachmentPreviewParam must not be null");
+            timber.log.Timber.e("Cannot find AttachmentPreviewParam, returning default");
+            com.j.core.report.CrashReporter.report("AttachmentPreviewParam must not be null");
 
             AttachmentType defaultAttachmentType = AttachmentType.PHOTO;
             Uri uriEmpty = Uri.EMPTY;

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 public final class AttachmentPreviewViewFactory implements Factory<AttachmentPreviewView> {
   private final AttachmentPreviewModule module;
   private final Provider<MainView> activityDelegateProvider;
-  private final Provider<com.j.a.b.a_2> coreConfigProvider;
+  private final Provider<com.j.core.config.CoreConfig> coreConfigProvider;
   private final Provider<Integer> themeResIdProvider;
 
   @Override
@@ -28,7 +28,7 @@ public final class AttachmentPreviewViewFactory implements Factory<AttachmentPre
 
   public AttachmentPreviewViewFactory(AttachmentPreviewModule module,
       Provider<MainView> activityDelegateProvider,
-      Provider<com.j.a.b.a_2> coreConfigProvider,
+      Provider<com.j.core.config.CoreConfig> coreConfigProvider,
       Provider<Integer> themeResIdProvider) {
     this.module = module;
     this.activityDelegateProvider = activityDelegateProvider;
@@ -42,7 +42,7 @@ public final class AttachmentPreviewViewFactory implements Factory<AttachmentPre
    */
   public static AttachmentPreviewView provideInstance(AttachmentPreviewModule module,
       Provider<MainView> activityDelegateProvider,
-      Provider<com.j.a.b.a_2> coreConfigProvider,
+      Provider<com.j.core.config.CoreConfig> coreConfigProvider,
       Provider<Integer> themeResIdProvider) {
     return provideView(module,
         activityDelegateProvider.get(),
@@ -52,7 +52,7 @@ public final class AttachmentPreviewViewFactory implements Factory<AttachmentPre
 
   public static AttachmentPreviewViewFactory create(AttachmentPreviewModule module,
       Provider<MainView> activityDelegateProvider,
-      Provider<com.j.a.b.a_2> coreConfigProvider,
+      Provider<com.j.core.config.CoreConfig> coreConfigProvider,
       Provider<Integer> themeResIdProvider) {
     return new AttachmentPreviewViewFactory(module,
     		activityDelegateProvider,
@@ -64,7 +64,7 @@ public final class AttachmentPreviewViewFactory implements Factory<AttachmentPre
    * Throws NullPointerException with this message if the module returns null.
    */
   public static AttachmentPreviewView provideView(AttachmentPreviewModule module,
-      MainView activityDelegate, com.j.a.b.a_2 coreConfig, int themeResId) {
+      MainView activityDelegate, com.j.core.config.CoreConfig coreConfig, int themeResId) {
     return Preconditions.checkNotNull(module.provideView(activityDelegate
         , coreConfig
         , themeResId),

@@ -7,7 +7,7 @@ import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCaseParam
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.ResultAttachmentPreviewParam
 import com.evnevik.mvp.chat.upload.attachmentpreview.view.AttachmentPreviewView
-import com.evnevik.mvp.chat.upload.attachmentpreview.view.viewmodel.AttachmentPreviewViewModel
+import com.evnevik.mvp.chat.upload.attachmentpreview.viewmodel.AttachmentPreviewModel
 import com.evnevik.mvp.core.LifecyclePresenter
 import com.evnevik.util.schedulers.CallbackSubscriber
 import java.io.Serializable
@@ -30,17 +30,17 @@ class AttachmentPreviewPresenter(
         }
     }
 
-    private var viewModel: AttachmentPreviewViewModel? = null
+    private var viewModel: AttachmentPreviewModel? = null
 
     override fun restoreState(args: Map<String, Serializable>?) {
         super.restoreState(args)
         if (args != null) {
             // Puts back the view model that saveState stored under the same key.
-            viewModel = args[ViewModelKeys.Key.keyName] as AttachmentPreviewViewModel
+            viewModel = args[ViewModelKeys.Key.keyName] as AttachmentPreviewModel
         }
         // Without saved state a new view model is created, so the view is always given a non-null
         // one.
-        viewModel = viewModel ?: AttachmentPreviewViewModel()
+        viewModel = viewModel ?: AttachmentPreviewModel()
         view.viewModel = viewModel!!
         view.listener = this
         // The thumbnail lookup runs on every restore, even when a saved view model was put back.

@@ -5,39 +5,39 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.j.a.b.a_2;
-import com.j.c.c_2;
+import com.j.core.config.CoreConfig;
+import com.j.mvp.BaseView;
 import com.tungsten.app.R;
-import com.evnevik.binding.ViewAttachmentPreviewBinding;
+import com.evnevik.binding.AttachmentPreviewBinding;
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.ResultAttachmentPreviewParam;
 import com.evnevik.mvp.chat.upload.attachmentpreview.viewmodel.AttachmentPreviewModel;
 import com.evnevik.mvp.core.MainView;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.parceler.Parcels;
 
 /**
  * Preview screen that finishes its hosting activity once a result is returned.
  */
-public final class AttachmentPreviewViewImpl extends c_2 implements AttachmentPreviewView {
+public final class AttachmentPreviewViewImpl extends BaseView implements AttachmentPreviewView {
 
     private final MainView activityDelegate;
-    private final ViewAttachmentPreviewBinding binding;
+    private final AttachmentPreviewBinding binding;
 
     private AttachmentPreviewView.Listener listener;
 
     public AttachmentPreviewViewImpl(final MainView activityDelegate,
-                                     final a_2 config,
+                                     final CoreConfig config,
                                      final int resolution) {
         super(activityDelegate, config, resolution);
 
-        j.b(activityDelegate, "activityDelegate");
-        j.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+        Intrinsics.checkParameterIsNotNull(config, "config");
 
         this.activityDelegate = activityDelegate;
-        ViewAttachmentPreviewBinding inflate = ViewAttachmentPreviewBinding.inflate(LayoutInflater.from(this.activityDelegate.getContext()));
-        j.a(inflate, "ViewAttachmentPreviewBin\u2026ctivityDelegate.context))");
+        AttachmentPreviewBinding inflate = AttachmentPreviewBinding.inflate(LayoutInflater.from(this.activityDelegate.getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "ViewAttachmentPreviewBin\u2026ctivityDelegate.context))");
         this.binding = inflate;
         // The listener starts as a shared logging instance, so a tap before setListener is only
         // logged.
@@ -61,13 +61,13 @@ public final class AttachmentPreviewViewImpl extends c_2 implements AttachmentPr
     public View getContentView() {
 
         View view = binding.getRoot();
-        j.a(view, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         return view;
     }
 
     @Override
     public void setViewModel(final AttachmentPreviewModel viewModel) {
-        j.b(viewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         binding.setViewModel(viewModel);
     }
 
@@ -77,14 +77,14 @@ public final class AttachmentPreviewViewImpl extends c_2 implements AttachmentPr
      */
     @Override
     public void setListener(Listener listener) {
-        j.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         binding.setItem(listener);
     }
 
     @Override
     public void returnResult(final ResultAttachmentPreviewParam resultAttachmentPreviewParam) {
-        j.b(resultAttachmentPreviewParam, "resultAttachmentPreviewParam");
+        Intrinsics.checkParameterIsNotNull(resultAttachmentPreviewParam, "resultAttachmentPreviewParam");
         // Callers must read the extra under this exact key and unwrap it with Parcels.
         Intent intent = new Intent().putExtra("RESULT_ATTACHMENT_PREVIEW", Parcels.wrap(resultAttachmentPreviewParam));
         // The result is set before finish so the caller receives it together with RESULT_OK.

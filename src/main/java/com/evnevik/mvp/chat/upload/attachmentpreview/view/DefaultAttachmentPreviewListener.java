@@ -1,6 +1,6 @@
 package com.evnevik.mvp.chat.upload.attachmentpreview.view;
 
-import e.e.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Placeholder listener that only logs taps. A single shared instance exists.
@@ -20,7 +20,7 @@ public final class DefaultAttachmentPreviewListener implements AttachmentPreview
 
     @Override
     public void onNextButtonClick() {
-        h.a.a_2.b("onNextButtonClick()");
+        timber.log.Timber.d("onNextButtonClick()");
     }
 
     /**
@@ -34,7 +34,7 @@ public final class DefaultAttachmentPreviewListener implements AttachmentPreview
             return DefaultAttachmentPreviewListener.getInstance();
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

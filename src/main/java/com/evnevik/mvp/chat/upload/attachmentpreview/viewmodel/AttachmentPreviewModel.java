@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.upload.attachmentpreview.viewmodel;
 
 import androidx.databinding.BaseObservable;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     }
 
     public final void setAttachmentImageId(final String attachmentImageId) {
-        j.b(attachmentImageId, "attachmentImageId");
+        Intrinsics.checkParameterIsNotNull(attachmentImageId, "attachmentImageId");
         this.attachmentImageId = attachmentImageId;
         // Each setter fires only its own property id. A wrong id would leave this property's bound
         // view showing the old value.
@@ -35,7 +35,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     }
 
     public final void setFileName(final String fileName) {
-        j.b(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         this.fileName = fileName;
         notifyPropertyChanged(3);
     }
@@ -45,7 +45,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     }
 
     public final void setToShareLabel(final String toShareLabel) {
-        j.b(toShareLabel, "toShareLabel");
+        Intrinsics.checkParameterIsNotNull(toShareLabel, "toShareLabel");
         this.toShareLabel = toShareLabel;
         notifyPropertyChanged(196);
     }
@@ -55,7 +55,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     }
 
     public final void setCommentMessage(final String commentMessage) {
-        j.b(commentMessage, "commentMessage");
+        Intrinsics.checkParameterIsNotNull(commentMessage, "commentMessage");
         this.commentMessage = commentMessage;
         notifyPropertyChanged(57);
     }

@@ -2,7 +2,7 @@ package com.evnevik.mvp.chatgroup.details.menu.model;
 
 import androidx.databinding.BaseObservable;
 
-import com.b.a.a.e_2;
+import com.annimon.stream.function.Function;
 import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.SimpleProfile;
@@ -24,7 +24,7 @@ public final class GroupDetailsModel extends BaseObservable {
      */
     private List<GroupMemberRow> rows = new ArrayList<>();
 
-    private org.c.a.g_2 avatarUrl;
+    private org.threeten.bp.LocalDateTime avatarUrl;
     private CharSequence title;
     private String groupName;
     private String groupDescription;
@@ -57,17 +57,17 @@ public final class GroupDetailsModel extends BaseObservable {
      * itself.
      */
     public void setProfiles(List<Profile> profiles, String selfId, String adminId) {
-        this.users = com.b.a.g_2.a(profiles)
-                .a((e_2<Profile, SimpleProfile>) ProfileMapper::toDomainAccount)
-                .f();
+        this.users = com.annimon.stream.Stream.of(profiles)
+                .map((Function<Profile, SimpleProfile>) ProfileMapper::toDomainAccount)
+                .toList();
         this.contacts = profiles;
         // users and contacts are always announced; rows only when the new list differs.
         notifyPropertyChanged(62);
 
-        List<GroupMemberRow> newList = com.b.a.g_2.a(profiles)
-                .a((com.b.a.a.g_2<Profile>) GroupDetailsModel::isActive)
-                .a((e_2<Profile, GroupMemberRow>) c -> createRow(selfId, adminId, c))
-                .f();
+        List<GroupMemberRow> newList = com.annimon.stream.Stream.of(profiles)
+                .filter((com.annimon.stream.function.Predicate<Profile>) GroupDetailsModel::isActive)
+                .map((Function<Profile, GroupMemberRow>) c -> createRow(selfId, adminId, c))
+                .toList();
         // Rows compare by profile only. With the same profiles A and B but a new selfId or
         // adminId, the old rows and their flags stay and nothing is notified.
         if (!rows.equals(newList)) {
@@ -147,11 +147,11 @@ public final class GroupDetailsModel extends BaseObservable {
         notifyPropertyChanged(160);
     }
 
-    public org.c.a.g_2 getAvatarUrl() {
+    public org.threeten.bp.LocalDateTime getAvatarUrl() {
         return avatarUrl;
     }
 
-    public void setAvatarUrl(org.c.a.g_2 avatarUrl) {
+    public void setAvatarUrl(org.threeten.bp.LocalDateTime avatarUrl) {
         this.avatarUrl = avatarUrl;
         notifyPropertyChanged(40);
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.corelib.base.config.CoreConfig;
-import com.corelib.base.config.DebugFlags;
-import com.corelib.base.report.CrashReporter;
-import com.i.a.b_2;
+import com.j.core.config.CoreConfig;
+import com.j.core.config.DebugFlags;
+import com.j.core.report.CrashReporter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tungsten.app.R;
 import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
 import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam;
@@ -23,7 +23,7 @@ import com.evnevik.util.android.AndroidDialogs;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ResourceProvider;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 public final
 class AddContactByQrCodeModule {
@@ -63,7 +63,7 @@ class AddContactByQrCodeModule {
   public final AddContactByQrCodeParam provideParam() {
     AddContactByQrCodeParam param = this.activity.getParam();
     if (param == null) {
-      a_2.e("Cannot find AddContactByQrCodeParam, returning default");
+      Timber.e("Cannot find AddContactByQrCodeParam, returning default");
       CrashReporter.report("AddContactByQrCodeParam must not be null");
       return new AddContactByQrCodeParam("");
     } else {
@@ -76,8 +76,8 @@ class AddContactByQrCodeModule {
    * first use. A new loader is built on each call.
    */
   public final LinkRepository provideRouter() {
-    b_2 loader = new b_2((Activity) this.activity);
-    loader.a(DebugFlags.getInstance());
+    RxPermissions loader = new RxPermissions((Activity) this.activity);
+    loader.setLogging(DebugFlags.getInstance());
     return (LinkRepository) (new ApiLinkRepository(loader));
   }
 

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.add.qrcode.di;
 
-import com.corelib.base.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;

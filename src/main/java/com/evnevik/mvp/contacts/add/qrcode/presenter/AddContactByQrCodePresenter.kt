@@ -15,7 +15,7 @@ import com.evnevik.domain.profile.model3.Profile
 import com.evnevik.domain.profile.usecase.ProfileByIdUseCase
 import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam
 import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView
-import com.evnevik.mvp.contacts.add.qrcode.view.viewmodel.AddContactByQrCodeViewModel
+import com.evnevik.mvp.contacts.add.qrcode.state.QrCodeState
 import com.evnevik.mvp.core.LifecyclePresenter
 import com.evnevik.mvp.core.LinkRepository
 import com.evnevik.util.schedulers.CallbackSubscriber
@@ -37,7 +37,7 @@ class AddContactByQrCodePresenter(
     BarcodeCallback,
     AddContactByQrCodeView.QrCodeListener {
 
-    private lateinit var viewModel: AddContactByQrCodeViewModel
+    private lateinit var viewModel: QrCodeState
 
     init {
         view.attach(this)
@@ -50,9 +50,9 @@ class AddContactByQrCodePresenter(
     override fun restoreState(savedState: Map<String, Serializable>?) {
         super.restoreState(savedState)
         viewModel = if (savedState != null) {
-            savedState[SavedState.VIEW_MODEL] as AddContactByQrCodeViewModel
+            savedState[SavedState.VIEW_MODEL] as QrCodeState
         } else {
-            AddContactByQrCodeViewModel()
+            QrCodeState()
         }
         view.bindViewModel(viewModel)
         view.setListener(this)

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.add.qrcode.presenter;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.common.ErrorMessageMapper;
 import com.evnevik.domain.contacts.ProfileLookupUseCase;
@@ -15,29 +15,29 @@ import com.evnevik.mvp.core.LinkRepository;
  * Builds an AddContactByQrCodePresenter from eight providers. Each get() call resolves every
  * provider again and returns a new presenter.
  */
-public final class AddContactByQrCodePresenterFactory implements c_2<AddContactByQrCodePresenter> {
-  private final javax.a.a_2<AddContactByQrCodeView> viewProvider;
+public final class AddContactByQrCodePresenterFactory implements Factory<AddContactByQrCodePresenter> {
+  private final javax.inject.Provider<AddContactByQrCodeView> viewProvider;
 
-  private final javax.a.a_2<AddContactByQrCodeParam> paramProvider;
+  private final javax.inject.Provider<AddContactByQrCodeParam> paramProvider;
 
-  private final javax.a.a_2<ProfileByIdUseCase> useCaseProvider;
+  private final javax.inject.Provider<ProfileByIdUseCase> useCaseProvider;
 
-  private final javax.a.a_2<LinkRepository> schedulersProvider;
+  private final javax.inject.Provider<LinkRepository> schedulersProvider;
 
-  private final javax.a.a_2<ProfileLookupUseCase> repositoryProvider;
+  private final javax.inject.Provider<ProfileLookupUseCase> repositoryProvider;
 
-  private final javax.a.a_2<ErrorMessageMapper> settingsProvider;
+  private final javax.inject.Provider<ErrorMessageMapper> settingsProvider;
 
-  private final javax.a.a_2<QrCodeFromImageUseCase> contactRepositoryProvider;
+  private final javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider;
 
-  private final javax.a.a_2<QrCodeToCacheUseCase> qrCodeRepositoryProvider;
+  private final javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider;
 
   /**
    * Field names do not match the types they hold. What counts is position: each provider fills the
    * presenter constructor argument at the same index, so keep this order in step with that
    * constructor.
    */
-  public AddContactByQrCodePresenterFactory(javax.a.a_2<AddContactByQrCodeView> viewProvider, javax.a.a_2<AddContactByQrCodeParam> paramProvider, javax.a.a_2<ProfileByIdUseCase> useCaseProvider, javax.a.a_2<LinkRepository> schedulersProvider, javax.a.a_2<ProfileLookupUseCase> repositoryProvider, javax.a.a_2<ErrorMessageMapper> settingsProvider, javax.a.a_2<QrCodeFromImageUseCase> contactRepositoryProvider, javax.a.a_2<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
+  public AddContactByQrCodePresenterFactory(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
     this.viewProvider = viewProvider;
     this.paramProvider = paramProvider;
     this.useCaseProvider = useCaseProvider;
@@ -62,7 +62,7 @@ public final class AddContactByQrCodePresenterFactory implements c_2<AddContactB
   /**
    * Calls get() on all eight providers eagerly, in argument order, before the presenter exists.
    */
-  public static AddContactByQrCodePresenter newInstance(javax.a.a_2<AddContactByQrCodeView> viewProvider, javax.a.a_2<AddContactByQrCodeParam> paramProvider, javax.a.a_2<ProfileByIdUseCase> useCaseProvider, javax.a.a_2<LinkRepository> schedulersProvider, javax.a.a_2<ProfileLookupUseCase> repositoryProvider, javax.a.a_2<ErrorMessageMapper> settingsProvider, javax.a.a_2<QrCodeFromImageUseCase> contactRepositoryProvider, javax.a.a_2<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
+  public static AddContactByQrCodePresenter newInstance(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
     return new AddContactByQrCodePresenter(viewProvider.get(), paramProvider.get(), useCaseProvider.get(), schedulersProvider.get(), repositoryProvider.get(), settingsProvider.get(), contactRepositoryProvider.get(), qrCodeRepositoryProvider.get());
   }
 
@@ -70,7 +70,7 @@ public final class AddContactByQrCodePresenterFactory implements c_2<AddContactB
    * Only stores the providers and resolves nothing until get() runs. newInstance, by contrast,
    * resolves everything immediately.
    */
-  public static AddContactByQrCodePresenterFactory create(javax.a.a_2<AddContactByQrCodeView> viewProvider, javax.a.a_2<AddContactByQrCodeParam> paramProvider, javax.a.a_2<ProfileByIdUseCase> useCaseProvider, javax.a.a_2<LinkRepository> schedulersProvider, javax.a.a_2<ProfileLookupUseCase> repositoryProvider, javax.a.a_2<ErrorMessageMapper> settingsProvider, javax.a.a_2<QrCodeFromImageUseCase> contactRepositoryProvider, javax.a.a_2<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
+  public static AddContactByQrCodePresenterFactory create(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
     return new AddContactByQrCodePresenterFactory(viewProvider, paramProvider, useCaseProvider, schedulersProvider, repositoryProvider, settingsProvider, contactRepositoryProvider, qrCodeRepositoryProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.evnevik.mvp.contacts.add.qrcode.state.QrCodeState;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.util.android.ProgressCallback;
 
-import e.j;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public interface AddContactByQrCodeView extends ScreenView {
   /**
    * Shows a message and runs onDismissAction once it is dismissed
    */
-  void showMessage(String message, e.e.a.a_2<j> onDismissAction);
+  void showMessage(String message, kotlin.jvm.functions.Function0<Unit> onDismissAction);
 
   /**
    * Capture actual QR-Code view to a bitmap
@@ -67,7 +67,7 @@ public interface AddContactByQrCodeView extends ScreenView {
    * In the shown implementation this has no effect before showScanner, and it must be repeated
    * after each showScanner call.
    */
-  void setBarcodeCallback(final com.journeyapps.barcodescanner.a_2 callback);
+  void setBarcodeCallback(final com.journeyapps.barcodescanner.BarcodeCallback callback);
 
   interface QrCodeListener extends ProgressCallback {
     void onScanStarted();

@@ -24,7 +24,7 @@ import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ProgressCallback;
 import com.evnevik.util.android.ResourceProvider;
 
-import e.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ import java.io.File;
  * A two-page screen. Page 0 holds the live scanner with its dimming overlay and page 1 shows the
  * user's own code. A pager switches between them, with optional tabs.
  */
-public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements AddContactByQrCodeView {
+public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView implements AddContactByQrCodeView {
   private final MainView activityDelegate;
 
   private final ResourceProvider resourcesProvider;
@@ -45,13 +45,13 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
   private BarcodeView barcodeView;
 
-  public AddContactByQrCodeViewImpl(MainView activityDelegate, com.j.a.b.a_2 config, int layoutId, ResourceProvider resourcesProvider, Navigator navigator, Dialogs alertProvider) {
-    super((com.j.c.a_2)activityDelegate, config, layoutId);
-    j.b(activityDelegate, "activityDelegate");
-    j.b(config, "config");
-    j.b(resourcesProvider, "resourcesProvider");
-    j.b(navigator, "navigator");
-    j.b(alertProvider, "alertProvider");
+  public AddContactByQrCodeViewImpl(MainView activityDelegate, com.j.core.config.CoreConfig config, int layoutId, ResourceProvider resourcesProvider, Navigator navigator, Dialogs alertProvider) {
+    super((com.j.mvp.ActivityHost)activityDelegate, config, layoutId);
+    Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
+    Intrinsics.checkParameterIsNotNull(config, "config");
+    Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
+    Intrinsics.checkParameterIsNotNull(navigator, "navigator");
+    Intrinsics.checkParameterIsNotNull(alertProvider, "alertProvider");
     this.activityDelegate = activityDelegate;
     this.resourcesProvider = resourcesProvider;
     this.navigator = navigator;
@@ -59,17 +59,17 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
     // The binding is inflated once here. Both pager pages already live inside it, so the adapter
     // hands those views back instead of inflating new ones.
     QrCodeAddBinding2 inflatedBinding = QrCodeAddBinding2.inflate(LayoutInflater.from(this.activityDelegate.getContext()));
-    j.a(inflatedBinding, "ViewQrCodeAddBinding.inf…ctivityDelegate.context))");
+    Intrinsics.checkExpressionValueIsNotNull(inflatedBinding, "ViewQrCodeAddBinding.inf…ctivityDelegate.context))");
     this.binding = inflatedBinding;
     ViewPager viewPager = this.binding.viewPager;
-    j.a(viewPager, "binding.viewpager");
+    Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
     CharSequence scanCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_scan_code);
-    j.a(scanCodeTitle, "resourcesProvider.getStr…contact__by_qr_scan_code)");
+    Intrinsics.checkExpressionValueIsNotNull(scanCodeTitle, "resourcesProvider.getStr…contact__by_qr_scan_code)");
     CharSequence myCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_my_code);
-    j.a(myCodeTitle, "resourcesProvider.getStr…d_contact__by_qr_my_code)");
-    viewPager.setAdapter((androidx.viewpager.widget.a_2)(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle)));
+    Intrinsics.checkExpressionValueIsNotNull(myCodeTitle, "resourcesProvider.getStr…d_contact__by_qr_my_code)");
+    viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter)(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle)));
     ViewPager pager = this.binding.viewPager;
-    j.a(pager, "binding.viewpager");
+    Intrinsics.checkExpressionValueIsNotNull(pager, "binding.viewpager");
     // With only two pages, a limit of 1 keeps both attached, so switching tabs never tears down
     // the scanner page.
     pager.setOffscreenPageLimit(1);
@@ -88,11 +88,11 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
   @Override
   public void setPageChangeListener(final ProgressCallback listener) {
-    j.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     // Passes the int received by a(...) to onStep unchanged.
-    this.binding.viewPager.a((ViewPager.f_2)(new ViewPager.j() {
+    this.binding.viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void a(int item) {
+      public void onPageSelected(int item) {
         listener.onStep(item);
       }
     }));
@@ -101,7 +101,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   @Override
   public void showScanner() {
     FrameLayout scannerFrame = this.binding.frameContainer;
-    j.a(scannerFrame, "(binding.scanCodeScanner)");
+    Intrinsics.checkExpressionValueIsNotNull(scannerFrame, "(binding.scanCodeScanner)");
     // Clears any earlier scanner so that repeated calls do not stack views.
     if(scannerFrame.getChildCount() > 0) {
       this.binding.frameContainer.removeAllViews();
@@ -114,9 +114,9 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
     this.barcodeView = (BarcodeView)view;
     this.binding.frameContainer.addView(view);
     FrameLayout container = this.binding.frameContainer;
-    j.a(container, "binding.scanCodeScanner");
+    Intrinsics.checkExpressionValueIsNotNull(container, "binding.scanCodeScanner");
     Context containerContext = container.getContext();
-    j.a(containerContext, "binding.scanCodeScanner.context");
+    Intrinsics.checkExpressionValueIsNotNull(containerContext, "binding.scanCodeScanner.context");
     // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
     view = (View)(new ScannerOverlayView(containerContext, null, 0, 6, null));
     // Added after the scanner so the overlay draws on top, since FrameLayout draws its children in
@@ -128,7 +128,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   public void resumeScanner() {
     // Before showScanner there is no scanner, so resume and pause are no-ops.
     if(this.barcodeView != null) {
-      this.barcodeView.e();
+      this.barcodeView.resume();
     }
 
   }
@@ -136,7 +136,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   @Override
   public void pauseScanner() {
     if(this.barcodeView != null) {
-      this.barcodeView.d();
+      this.barcodeView.pause();
     }
 
   }
@@ -149,19 +149,19 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   @Override
   public View getContentView() {
     View root = this.binding.h();
-    j.a(root, "binding.root");
+    Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
     return root;
   }
 
   @Override
   public void bindViewModel(QrCodeState viewModelAddContactBy) {
-    j.b(viewModelAddContactBy, "viewModelAddContactBy");
+    Intrinsics.checkParameterIsNotNull(viewModelAddContactBy, "viewModelAddContactBy");
     this.binding.setViewModel(viewModelAddContactBy);
   }
 
   @Override
   public void setViewListener(AddContactByQrCodeView.QrCodeListener listener) {
-    j.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.binding.setPresenter(listener);
   }
 
@@ -172,16 +172,16 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
   @Override
   public void shareQrCode(File file) {
-    j.b(file, "file");
+    Intrinsics.checkParameterIsNotNull(file, "file");
     this.navigator.shareFile(file, this.resourcesProvider.getString2(R.string.add_by_qr_code__share_dialog_title));
   }
 
   @Override
-  public void setBarcodeCallback(com.journeyapps.barcodescanner.a_2 listener) {
-    j.b(listener, "listener");
+  public void setBarcodeCallback(com.journeyapps.barcodescanner.BarcodeCallback listener) {
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     // The callback is dropped silently if showScanner has not run yet.
     if(this.barcodeView != null) {
-      this.barcodeView.a(listener);
+      this.barcodeView.decodeContinuous(listener);
     }
 
   }
@@ -207,10 +207,10 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   }
 
   @Override
-  public void showMessage(String message, final e.e.a.a_2<e.j> onDismissAction) {
-    j.b(message, "message");
-    j.b(onDismissAction, "onDismissAction");
-    this.alertProvider.showErrorThenDismiss(message, (g.b.a_2)(new g.b.a_2() {
+  public void showMessage(String message, final kotlin.jvm.functions.Function0<kotlin.Unit> onDismissAction) {
+    Intrinsics.checkParameterIsNotNull(message, "message");
+    Intrinsics.checkParameterIsNotNull(onDismissAction, "onDismissAction");
+    this.alertProvider.showErrorThenDismiss(message, (rx.functions.Action0)(new rx.functions.Action0() {
       @Override
       public final void call() {
         onDismissAction.a();
@@ -222,21 +222,21 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
   public Bitmap captureQrCode() {
     PersonaInfoHeaderBinding qrCodeViewContainer = this.binding.actionsInclude;
     if(qrCodeViewContainer == null) {
-      j.a();
+      Intrinsics.throwNpe();
     }
 
-    j.a(qrCodeViewContainer, "binding.qrCodeViewContainer!!");
+    Intrinsics.checkExpressionValueIsNotNull(qrCodeViewContainer, "binding.qrCodeViewContainer!!");
     View v = qrCodeViewContainer.h();
-    j.a(v, "binding.qrCodeViewContainer!!.root");
+    Intrinsics.checkExpressionValueIsNotNull(v, "binding.qrCodeViewContainer!!.root");
     // Uses the view's current laid-out size. Before layout the width or height is 0, and
     // createBitmap throws for non-positive sizes.
     Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     // An ARGB_8888 bitmap starts fully transparent. Filling it white first keeps transparent parts
     // of the code view from turning out clear in the shared image.
-    canvas.drawColor(androidx.core.content.a_2.c(this.activityDelegate.getContext(), R.color.white));
+    canvas.drawColor(androidx.core.content.ContextCompat.getColor(this.activityDelegate.getContext(), R.color.white));
     v.draw(canvas);
-    j.a(bitmap, "bitmap");
+    Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
     return bitmap;
   }
 
@@ -250,7 +250,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
       toolbar = null;
     }
 
-    j.a(toolbar, "binding.toolbarLayout?.toolbar");
+    Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout?.toolbar");
     if(toolbar != null) {
       toolbar.setNavigationIcon(R.drawable.ic_close);
     }
@@ -258,7 +258,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
     this.activityDelegate.showToast(R.string.add_by_qr_code__navigation_bar__title);
   }
 
-  private static final class AddContactPagerAdapter extends androidx.viewpager.widget.a_2 {
+  private static final class AddContactPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     private final QrCodeAddBinding2 binding;
 
     private final CharSequence scanCodeTitle;
@@ -267,9 +267,9 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
     public AddContactPagerAdapter(QrCodeAddBinding2 binding, CharSequence titleScanCode, CharSequence titleMyCode) {
       super();
-      j.b(binding, "binding");
-      j.b(titleScanCode, "titleScanCode");
-      j.b(titleMyCode, "titleMyCode");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(titleScanCode, "titleScanCode");
+      Intrinsics.checkParameterIsNotNull(titleMyCode, "titleMyCode");
       this.binding = binding;
       this.scanCodeTitle = titleScanCode;
       this.myCodeTitle = titleMyCode;
@@ -277,36 +277,36 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
     /** Page count: scan code and my code */
     @Override
-    public int a() {
+    public int getCount() {
       // Must stay equal to the number of cases handled in both a(ViewGroup, int) and a(int).
       return 2;
     }
 
     @Override
-    public boolean a(View view, Object obj) {
-      j.b(view, "view");
-      j.b(obj, "obj");
-      return j.a(view, obj);
+    public boolean isViewFromObject(View view, Object obj) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(obj, "obj");
+      return Intrinsics.areEqual(view, obj);
     }
 
     /** Returns the page view that the binding already holds for the position */
     @Override
-    public Object a(ViewGroup container, int position) {
-      j.b(container, "container");
+    public Object instantiateItem(ViewGroup container, int position) {
+      Intrinsics.checkParameterIsNotNull(container, "container");
       Object page;
       switch(position) {
       case 0:
         page = this.binding.overlayContainer;
-        j.a(page, "binding.scanCodeContainer");
+        Intrinsics.checkExpressionValueIsNotNull(page, "binding.scanCodeContainer");
         break;
       case 1:
         page = this.binding.qrCodeContainer;
-        j.a(page, "binding.myCodeContainer");
+        Intrinsics.checkExpressionValueIsNotNull(page, "binding.myCodeContainer");
         break;
       default:
         // Unreachable while the count is 2.
-        com.j.a.a.a_2.a("Invalid position " + position);
-        page = e.j.a;
+        com.j.core.report.CrashReporter.report("Invalid position " + position);
+        page = kotlin.Unit.INSTANCE;
       }
 
       return page;
@@ -314,7 +314,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.c.c_2 implements Add
 
     /** Page title for the tab */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
       CharSequence title;
       switch(position) {
       case 0:

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.tungsten.app.R;
 
-import e.e.b.g_2;
-import e.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A full-size dimmed layer with a clear rounded square cut out of its centre, plus a text label.
@@ -30,7 +30,7 @@ public final class ScannerOverlayView extends FrameLayout {
 
   @Override
   protected void dispatchDraw(Canvas canvas) {
-    j.b(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
     // The window is cut after the children draw, so it also clears any label pixels inside it.
     // Example: a 1080x1920 view with frameSize 600 cuts from (240,660) to (840,1260). getWidth()/2
     // is integer division.
@@ -44,8 +44,8 @@ public final class ScannerOverlayView extends FrameLayout {
     this.overlayPaint = new Paint();
     this.frameSize = this.getResources().getDimension(R.dimen.qr_code_scanner_frame);
     this.label = new TextView(context);
-    j.b(context, "context");
-    this.setBackgroundColor(androidx.core.content.a_2.c(context, R.color.scanner_overlay_semi_transparent));
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    this.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.scanner_overlay_semi_transparent));
     Paint paint = this.overlayPaint;
     paint.setColor(0);
     // SRC_OUT with a fully transparent colour clears every pixel the round rect covers.
@@ -60,16 +60,16 @@ public final class ScannerOverlayView extends FrameLayout {
   }
 
   // Default-arguments form: bit 2 defaults attrs, bit 4 defaults defStyleAttr
-  public ScannerOverlayView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, g_2 marker) {
+  public ScannerOverlayView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
     this(context, (defaultsMask & 2) != 0 ? (AttributeSet)null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
   }
 
   public ScannerOverlayView(Context context) {
-    this(context, (AttributeSet)null, 0, 6, (g_2)null);
+    this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
   }
 
   public ScannerOverlayView(Context context, AttributeSet attrs) {
     // Mask 4 keeps the given attrs and defaults defStyleAttr to 0.
-    this(context, attrs, 0, 4, (g_2)null);
+    this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
   }
 }

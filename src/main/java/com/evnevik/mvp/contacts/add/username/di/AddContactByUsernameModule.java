@@ -2,7 +2,7 @@ package com.evnevik.mvp.contacts.add.username.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.core.app.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.tungsten.app.R;
 import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
 import com.evnevik.mvp.contacts.add.username.view.AddContactView;

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.add.username.di;
 
-import com.core.app.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.contacts.add.username.view.AddContactView;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;

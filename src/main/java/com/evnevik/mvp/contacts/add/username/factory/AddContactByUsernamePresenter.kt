@@ -14,8 +14,8 @@ import com.evnevik.mvp.contacts.add.username.view.model.AddContactViewModel
 import com.evnevik.mvp.core.LifecyclePresenter
 import com.evnevik.util.hasErrorCode
 import com.evnevik.util.schedulers.CallbackSubscriber
-import callback.action.Action
-import logging.log.Logger
+import rx.functions.Action0
+import timber.log.Timber
 import java.io.Serializable
 
 /**
@@ -110,11 +110,11 @@ class AddContactByUsernamePresenter(
         }
 
         override fun handleError(throwable: Throwable) {
-            Logger.error(throwable)
+            Timber.e(throwable)
             // Confirm looks up the profile and opens a conversation; the other action finishes
             // with true.
             if (hasErrorCode(throwable, ALREADY_CONTACTS_ERROR_CODE)) {
-                view.showConfirmDialog(Action {
+                view.showConfirmDialog(Action0 {
                     state?.let {
                         // Uses the username held in state, not the normalized value sent with the
                         // first request.
@@ -123,7 +123,7 @@ class AddContactByUsernamePresenter(
                             createProfileSubscriber()
                         )
                     }
-                }, Action { (getView() as AddContactView).finishWithResult(true) })
+                }, Action0 { (getView() as AddContactView).finishWithResult(true) })
             } else {
                 state?.let {
                     it.errorMessage = errorMessageProvider.getTimeoutMessage(throwable)

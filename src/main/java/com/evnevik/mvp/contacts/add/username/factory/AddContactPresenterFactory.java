@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.add.username.factory;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.evnevik.domain.contacts.ContactProfileUseCase;
 import com.evnevik.domain.contacts.ProfileLookupUseCase;
@@ -9,27 +9,27 @@ import com.evnevik.domain.common.ErrorMessageMapper;
 import com.evnevik.domain.profile.usecase.ProfileStoreUseCase;
 import com.evnevik.mvp.contacts.add.username.view.AddContactView;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for injection of {@link AddContactByUsernamePresenter}.
  */
-public final class AddContactPresenterFactory implements c_2<AddContactByUsernamePresenter> {
+public final class AddContactPresenterFactory implements Factory<AddContactByUsernamePresenter> {
 
     //region private
-    private final a_2<AddContactView> viewProvider;
-    private final a_2<ContactProfileUseCase> contactsProvider;
-    private final a_2<ProfileLookupUseCase> contactRepositoryProvider;
-    private final a_2<CreateConversationUseCase> conversationInteractorProvider;
-    private final a_2<ErrorMessageMapper> settingsProvider;
-    private final a_2<ProfileStoreUseCase> sessionProvider;
+    private final Provider<AddContactView> viewProvider;
+    private final Provider<ContactProfileUseCase> contactsProvider;
+    private final Provider<ProfileLookupUseCase> contactRepositoryProvider;
+    private final Provider<CreateConversationUseCase> conversationInteractorProvider;
+    private final Provider<ErrorMessageMapper> settingsProvider;
+    private final Provider<ProfileStoreUseCase> sessionProvider;
     //endregion
 
     //region Constructor
-    public AddContactPresenterFactory(a_2<AddContactView> viewProvider, a_2<ContactProfileUseCase>
-            contactsProvider, a_2<ProfileLookupUseCase> contactRepositoryProvider, a_2<CreateConversationUseCase>
-                                              conversationInteractorProvider, a_2<ErrorMessageMapper> settingsProvider,
-                                      a_2<ProfileStoreUseCase> sessionProvider) {
+    public AddContactPresenterFactory(Provider<AddContactView> viewProvider, Provider<ContactProfileUseCase>
+            contactsProvider, Provider<ProfileLookupUseCase> contactRepositoryProvider, Provider<CreateConversationUseCase>
+                                              conversationInteractorProvider, Provider<ErrorMessageMapper> settingsProvider,
+                                      Provider<ProfileStoreUseCase> sessionProvider) {
         this.viewProvider = viewProvider;
         this.contactsProvider = contactsProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
@@ -40,10 +40,10 @@ public final class AddContactPresenterFactory implements c_2<AddContactByUsernam
     //endregion
 
     //region AddContactPresenterFactory impl
-    public static AddContactPresenterFactory create(a_2<AddContactView> viewProvider,
-                                                    a_2<ContactProfileUseCase> contactsProvider, a_2<ProfileLookupUseCase>
-                                                            contactRepositoryProvider, a_2<CreateConversationUseCase> conversationInteractorProvider, a_2<ErrorMessageMapper> settingsProvider,
-                                                    a_2<ProfileStoreUseCase> sessionProvider) {
+    public static AddContactPresenterFactory create(Provider<AddContactView> viewProvider,
+                                                    Provider<ContactProfileUseCase> contactsProvider, Provider<ProfileLookupUseCase>
+                                                            contactRepositoryProvider, Provider<CreateConversationUseCase> conversationInteractorProvider, Provider<ErrorMessageMapper> settingsProvider,
+                                                    Provider<ProfileStoreUseCase> sessionProvider) {
         // Static twin of the constructor; it stores the providers but resolves none of them until
         // get() is called.
         return new AddContactPresenterFactory(viewProvider, contactsProvider,
@@ -60,9 +60,9 @@ public final class AddContactPresenterFactory implements c_2<AddContactByUsernam
     /**
      * Resolves each provider exactly once, in argument order, and passes the results positionally.
      */
-    public static AddContactByUsernamePresenter newPresenter(a_2<AddContactView> viewProvider,
-                                                             a_2<ContactProfileUseCase> contactsProvider, a_2<ProfileLookupUseCase> contactRepositoryProvider,
-                                                             a_2<CreateConversationUseCase> conversationInteractorProvider, a_2<ErrorMessageMapper> errorMessageMapper, a_2<ProfileStoreUseCase> profileSettingProfileUseCase) {
+    public static AddContactByUsernamePresenter newPresenter(Provider<AddContactView> viewProvider,
+                                                             Provider<ContactProfileUseCase> contactsProvider, Provider<ProfileLookupUseCase> contactRepositoryProvider,
+                                                             Provider<CreateConversationUseCase> conversationInteractorProvider, Provider<ErrorMessageMapper> errorMessageMapper, Provider<ProfileStoreUseCase> profileSettingProfileUseCase) {
         // The argument order must match the AddContactByUsernamePresenter constructor, with the
         // view first and the error mapper and profile store fifth and sixth. Swapping two
         // providers of the same type would compile but wire the wrong dependency.

@@ -30,7 +30,7 @@ public interface AddContactView extends ScreenView {
      * @param onPositiveAction action to perform on positive click.
      * @param onNeutralAction  action to perform on neutral click.
      */
-    void showConfirmDialog(g.b.a_2 onPositiveAction, g.b.a_2 onNeutralAction);
+    void showConfirmDialog(rx.functions.Action0 onPositiveAction, rx.functions.Action0 onNeutralAction);
 
     /**
      * Share Invite link

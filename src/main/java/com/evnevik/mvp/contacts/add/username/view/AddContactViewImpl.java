@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.j.a.b.CoreConfig;
-import com.j.c.ActivityHost;
-import com.j.c.BaseView;
+import com.j.core.config.CoreConfig;
+import com.j.mvp.ActivityHost;
+import com.j.mvp.BaseView;
 import com.tungsten.app.R;
 import com.evnevik.binding.ViewContactAddByUsernameBinding;
 import com.evnevik.mvp.contacts.add.username.view.model.AddContactViewModel;
@@ -95,7 +95,7 @@ public final class AddContactViewImpl extends BaseView implements
     }
 
     @Override
-    public void showConfirmDialog(g.b.a_2 onPositiveAction, g.b.a_2 onNeutralAction) {
+    public void showConfirmDialog(rx.functions.Action0 onPositiveAction, rx.functions.Action0 onNeutralAction) {
         alertProvider.showNeutralActionDialog(
                 (R.string.error__contact_request_already_in_contacts_description),
                 (R.string.contacts__start_conversation_alert__message),

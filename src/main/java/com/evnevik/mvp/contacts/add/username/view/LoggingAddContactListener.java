@@ -13,16 +13,16 @@ public final class LoggingAddContactListener implements AddContactView.AddContac
 
     @Override
     public void onAddContact(String userName) {
-        h.a.a_2.b("onAddContactButtonClick(" + userName + ")");
+        timber.log.Timber.d("onAddContactButtonClick(" + userName + ")");
     }
 
     @Override
     public void onShareInviteLink(String userName) {
-        h.a.a_2.b("onShareInviteLinkButtonClick(" + userName + ")");
+        timber.log.Timber.d("onShareInviteLinkButtonClick(" + userName + ")");
     }
 
     @Override
     public void onClearInput() {
-        h.a.a_2.b("onClearInputButtonClick()");
+        timber.log.Timber.d("onClearInputButtonClick()");
     }
 }

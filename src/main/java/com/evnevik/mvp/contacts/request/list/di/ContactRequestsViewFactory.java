@@ -1,6 +1,6 @@
 package com.evnevik.mvp.contacts.request.list.di;
 
-import com.shared.core.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.contacts.request.list.view.ContactRequestListView;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;

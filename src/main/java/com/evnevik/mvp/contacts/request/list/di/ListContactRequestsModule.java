@@ -3,7 +3,7 @@ package com.evnevik.mvp.contacts.request.list.di;
 import androidx.annotation.StyleRes;
 
 import com.tungsten.app.R;
-import com.shared.core.config.CoreConfig;
+import com.j.core.config.CoreConfig;
 import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
 import com.evnevik.mvp.contacts.request.list.view.ContactRequestListView;
 import com.evnevik.mvp.contacts.request.list.view.ContactRequestListViewImpl;

@@ -19,8 +19,8 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import com.shared.core.reporting.CrashReporter;
-import com.shared.core.push.PushTokenResponse;
+import com.j.core.report.CrashReporter;
+import kotlin.Unit;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -99,14 +99,14 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
 
   @Override
   public void onContactRequestClick(ContactRequestViewModel contactRequestViewModel) {
-    h.a.a_2.b("onContactRequestClick " + contactRequestViewModel);
+    timber.log.Timber.d("onContactRequestClick " + contactRequestViewModel);
     view.openContactRequest(contactRequestViewModel);
   }
 
   @Override
   public void onContactRequestAccepted(
       ContactRequestViewModel contactRequestViewModel) {
-    h.a.a_2.b("onContactRequestAccepted " + contactRequestViewModel);
+    timber.log.Timber.d("onContactRequestAccepted " + contactRequestViewModel);
     // Loading is cleared only by an error handler or by the next list delivered to
     // createRequestsObserver. A successful action does not clear it.
     viewModel.setLoading(true);
@@ -116,7 +116,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
   @Override
   public void onContactRequestRejected(
       ContactRequestViewModel contactRequestViewModel) {
-    h.a.a_2.b("onContactRequestRejected " + contactRequestViewModel);
+    timber.log.Timber.d("onContactRequestRejected " + contactRequestViewModel);
     viewModel.setLoading(true);
     rejectUseCase.execute(contactRequestViewModel.getContactRequest(), createRejectObserver());
   }
@@ -124,7 +124,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
   @Override
   public void onContactRequestIgnored(
       ContactRequestViewModel contactRequestViewModel) {
-    h.a.a_2.b("onContactRequestIgnored " + contactRequestViewModel);
+    timber.log.Timber.d("onContactRequestIgnored " + contactRequestViewModel);
     viewModel.setLoading(true);
     removeUseCase.execute(contactRequestViewModel.getContactRequest(), createRemoveObserver());
   }
@@ -187,7 +187,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
       @Override
       public void handleError(Throwable e) {
         // On failure the previously shown items stay in place.
-        h.a.a_2.e(e, "Cannot load contact requests");
+        timber.log.Timber.e(e, "Cannot load contact requests");
         viewModel.setLoading(false);
         view.showError(e);
       }
@@ -206,7 +206,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
 
       @Override
       public void handleError(Throwable e) {
-        h.a.a_2.e(e, "Cannot accept contact request");
+        timber.log.Timber.e(e, "Cannot accept contact request");
         viewModel.setLoading(false);
         view.showError(e);
       }
@@ -225,7 +225,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
 
       @Override
       public void handleError(Throwable e) {
-        h.a.a_2.e(e, "Cannot reject contact request");
+        timber.log.Timber.e(e, "Cannot reject contact request");
         viewModel.setLoading(false);
         view.showError(e);
       }
@@ -242,7 +242,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
 
       @Override
       public void handleError(Throwable e) {
-        h.a.a_2.e(e, "Cannot remove contact request");
+        timber.log.Timber.e(e, "Cannot remove contact request");
         viewModel.setLoading(false);
         view.showError(e);
       }
@@ -262,25 +262,25 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
 
       @Override
       public void handleError(Throwable e) {
-        h.a.a_2.e(e, "Cannot create conversation");
+        timber.log.Timber.e(e, "Cannot create conversation");
         viewModel.setLoading(false);
         view.showError(e);
       }
     };
   }
 
-  private CallbackSubscriber<PushTokenResponse> createChangeObserver() {
-    return new CallbackSubscriber<PushTokenResponse>() {
+  private CallbackSubscriber<Unit> createChangeObserver() {
+    return new CallbackSubscriber<Unit>() {
 
       @Override
-      public void onNext(PushTokenResponse result) {
+      public void onNext(Unit result) {
         loadRequests();
       }
 
       @Override
       public void handleError(Throwable e) {
         // Logged and reported only. The view is not told, and listening is not restarted here.
-        h.a.a_2.e(e, "Error during listening for contact request changes");
+        timber.log.Timber.e(e, "Error during listening for contact request changes");
         CrashReporter.log("Error during listening for contact request changes");
       }
     };

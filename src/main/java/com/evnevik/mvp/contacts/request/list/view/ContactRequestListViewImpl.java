@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.screenkit.core.config.CoreConfig;
-import com.screenkit.view.ActivityHost;
-import com.screenkit.view.BaseView;
+import com.j.core.config.CoreConfig;
+import com.j.mvp.ActivityHost;
+import com.j.mvp.BaseView;
 import com.tungsten.app.R;
 import com.evnevik.binding.ContactRequestsBinding;
 import com.evnevik.domain.conversations.models.Conversation;

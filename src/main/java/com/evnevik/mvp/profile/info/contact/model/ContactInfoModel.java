@@ -6,7 +6,7 @@ import com.evnevik.util.StringsKt;
 
 import java.io.Serializable;
 
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 // The numbers passed to notifyPropertyChanged are the generated data binding field ids.
 public final class ContactInfoModel extends BaseObservable implements
@@ -35,7 +35,7 @@ public final class ContactInfoModel extends BaseObservable implements
   private boolean muted;
   private String muteLabel;
   private boolean blocked;
-  private g_2 contact;
+  private LocalDateTime contact;
   private ContactStatus status = ContactStatus.NOT_A_CONTACT;
 
   public String getNickname() {
@@ -135,11 +135,11 @@ public final class ContactInfoModel extends BaseObservable implements
     notifyPropertyChanged(102);
   }
 
-  public g_2 getContact() {
+  public LocalDateTime getContact() {
     return contact;
   }
 
-  public void setContact(g_2 contact) {
+  public void setContact(LocalDateTime contact) {
     this.contact = contact;
     notifyPropertyChanged(40);
   }

@@ -39,8 +39,8 @@ public class SignupWithPasswordModule {
   LinkRepository provideImageLoader() {
     // The builder takes the activity as its context and is configured before ApiLinkRepository
     // wraps it.
-    com.i.a.b_2 builder = new com.i.a.b_2(activity);
-    builder.a(com.j.a.b.b_2.a());
+    com.tbruyelle.rxpermissions2.RxPermissions builder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+    builder.setLogging(com.j.core.config.DebugFlags.a());
     return new ApiLinkRepository(builder);
   }
 

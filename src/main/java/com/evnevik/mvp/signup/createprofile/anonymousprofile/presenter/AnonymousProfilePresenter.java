@@ -98,7 +98,7 @@ public class AnonymousProfilePresenter extends BasePresenter<SignupView.InputLis
 
             @Override
             public void handleError(Throwable throwable) {
-                h.a.a_2.a(throwable);
+                timber.log.Timber.v(throwable);
             }
 
             public void handleUserName(FakeUserName userName) {

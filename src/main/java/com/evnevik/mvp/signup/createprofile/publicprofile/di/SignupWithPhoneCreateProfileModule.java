@@ -41,8 +41,8 @@ public class SignupWithPhoneCreateProfileModule {
     LinkRepository provideImageLoader() {
         // The builder is bound to this activity and configured before ApiLinkRepository receives
         // it.
-        com.i.a.b_2 apiBuilder = new com.i.a.b_2(activity);
-        apiBuilder.a(com.j.a.b.b_2.a());
+        com.tbruyelle.rxpermissions2.RxPermissions apiBuilder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        apiBuilder.setLogging(com.j.core.config.DebugFlags.a());
         return new ApiLinkRepository(apiBuilder);
     }
 

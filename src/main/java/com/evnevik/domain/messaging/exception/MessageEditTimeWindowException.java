@@ -1,0 +1,7 @@
+package com.evnevik.domain.messaging.exception;
+
+/**
+ * The message is too old to be edited.
+ */
+public class MessageEditTimeWindowException extends MessagingException {
+}

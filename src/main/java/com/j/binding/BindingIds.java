@@ -1,0 +1,14 @@
+package com.j.binding;
+
+/**
+ * Variable ids that ListBinder sets on every row binding. The row layouts declare the item as
+ * "data" and the click handler as "listener", so these are the app's BR ids of those names.
+ */
+public final class BindingIds {
+
+    public static final int item = 1;
+    public static final int handler = 2;
+
+    private BindingIds() {
+    }
+}

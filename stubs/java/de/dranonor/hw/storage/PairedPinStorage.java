@@ -1,0 +1,37 @@
+// Part of the stand-in for the outside hardware security-key SDK (not served by Maven Central):
+// keeps the PIN set on each paired security key in the app's private preferences, by AID.
+package de.dranonor.hw.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import de.dranonor.hw.secret.ByteSecret;
+import de.dranonor.hw.util.Hex;
+
+public final class PairedPinStorage {
+    private final SharedPreferences preferences;
+
+    private PairedPinStorage(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static PairedPinStorage getInstance(Context context) {
+        return new PairedPinStorage(
+                context.getSharedPreferences("dranonor_paired_pins", Context.MODE_PRIVATE));
+    }
+
+    /**
+     * @return null when no PIN is kept for this AID
+     */
+    public ByteSecret getPairedPin(byte[] securityKeyAid) {
+        String pin = preferences.getString(Hex.encode(securityKeyAid), null);
+        return pin == null ? null : ByteSecret.wrap(Hex.decode(pin));
+    }
+
+    /**
+     * The PIN itself is left as it is.
+     */
+    public void putPairedPin(byte[] securityKeyAid, ByteSecret pin) {
+        preferences.edit().putString(Hex.encode(securityKeyAid), Hex.encode(pin.toByteArray())).commit();
+    }
+}

@@ -1,0 +1,37 @@
+// Part of the stand-in for the outside hardware security-key SDK (not served by Maven Central):
+// keeps the paired security keys in the app's private preferences, by AID.
+package de.dranonor.hw.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import de.dranonor.hw.pairedkey.PairedSecurityKey;
+import de.dranonor.hw.util.Hex;
+
+public final class PairedSecurityKeyStorage {
+    private final SharedPreferences preferences;
+
+    private PairedSecurityKeyStorage(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static PairedSecurityKeyStorage getInstance(Context context) {
+        return new PairedSecurityKeyStorage(
+                context.getSharedPreferences("dranonor_paired_security_keys", Context.MODE_PRIVATE));
+    }
+
+    /**
+     * @return null when no key with this AID is paired
+     */
+    public PairedSecurityKey getPairedSecurityKey(byte[] securityKeyAid) {
+        String publicKey = preferences.getString(Hex.encode(securityKeyAid), null);
+        return publicKey == null ? null : new PairedSecurityKey(securityKeyAid, Hex.decode(publicKey));
+    }
+
+    public void addPairedSecurityKey(PairedSecurityKey pairedSecurityKey) {
+        preferences.edit()
+                .putString(Hex.encode(pairedSecurityKey.getSecurityKeyAid()),
+                        Hex.encode(pairedSecurityKey.getEncryptPublicKey()))
+                .commit();
+    }
+}
