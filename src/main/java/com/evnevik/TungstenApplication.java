@@ -23,9 +23,9 @@ import com.evnevik.util.emoji.EmojiLoader;
 import com.evnevik.util.logging.LogTree;
 import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
 
-import de.dranonor.hw.b_2;
-import de.dranonor.hw.c_2;
-import de.dranonor.hw.d_2;
+import de.dranonor.hw.SecurityKey;
+import de.dranonor.hw.SecurityKeyManager;
+import de.dranonor.hw.SecurityKeyManagerConfig;
 
 import timber.log.Timber;
 
@@ -96,13 +96,17 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
         return (TungstenApplication) context.getApplicationContext();
     }
 
+    public static TungstenApplication get(Context context) {
+        return fromContext(context);
+    }
+
     public AppComponent getAppComponent() {
         // Null until onCreate has called buildAppComponent.
         return appComponent;
     }
 
     protected void initAppServices() {
-        getAppComponent().getDomainService().init();
+        getAppComponent().getStorageMigrationUseCases().migrate();
     }
 
     protected void loadEmojiMapping() {
@@ -138,7 +142,7 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
     }
 
     protected void initAnalytics() {
-        appComponent.getApplicationUtil().init();
+        appComponent.getForegroundTracker();
     }
 
     protected void initFirebase() {
@@ -150,8 +154,8 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
         // Only NoSuchElementException is caught, so other exceptions abort onCreate. If profiles
         // fail to load, defaults are not loaded either.
         try {
-            appComponent.getDomainHelper().getProfiles().load();
-            appComponent.getDomainHelper().getDefaults().load();
+            appComponent.getProfileInitializer().initialize().blockingAwait();
+            appComponent.getProfileInitializer().initializeInactiveProfiles().blockingAwait();
         } catch (NoSuchElementException e) {
             Timber.e(e, "Cannot initialize profiles");
         }
@@ -175,23 +179,23 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
 
     protected void initHardwareTokens() {
         if (FeatureToggle.getInstance().isHardwareTokenEnabled()) {
-            c_2 manager = c_2.a();
-            d_2 config = new d_2.a_2()
-                    .a("D2760001780102000001")
-                    .b();
-            manager.a(this, config);
-            SecurityKeyCallbackManager keyCallbackManager = getAppComponent().getUtilityHelper();
-            TokenInteractorCallback tokenCallback = getAppComponent().getDomainManager();
+            SecurityKeyManager manager = SecurityKeyManager.getInstance();
+            SecurityKeyManagerConfig config = new SecurityKeyManagerConfig.Builder()
+                    .setAidPrefix("D2760001780102000001")
+                    .build();
+            manager.init(this, config);
+            SecurityKeyCallbackManager keyCallbackManager = getAppComponent().getRefreshTokenManager();
+            TokenInteractorCallback tokenCallback = getAppComponent().getSessionManager();
             // The handler always reports the token as handled.
             keyCallbackManager.setTokenHandler(token -> {
                 applyHardwareToken(tokenCallback, token);
                 return true;
             });
-            manager.a(keyCallbackManager);
+            manager.registerCallback(keyCallbackManager);
         }
     }
 
-    private static boolean applyHardwareToken(TokenInteractorCallback tokenCallback, b_2 token) {
+    private static boolean applyHardwareToken(TokenInteractorCallback tokenCallback, SecurityKey token) {
         tokenCallback.onTokenInteraction(token);
         return true;
     }
@@ -204,7 +208,7 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
                 R.array.com_google_android_gms_fonts_certs);
 
         EmojiCompat.Config config = new FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest)
-                .a(new EmojiCompat.InitCallback() {
+                .registerInitCallback(new EmojiCompat.InitCallback() {
                     @Override public void onInitialized() {
                         Timber.i("EmojiCompat initialized");
                     }

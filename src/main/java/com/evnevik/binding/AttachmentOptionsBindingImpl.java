@@ -147,17 +147,17 @@ public class AttachmentOptionsBindingImpl extends FileSelectorBinding implements
 		ActionListener Presenter = mPresenter;
 		if ((dirtyFlags & 2) != 0) {
 			itemTakePhoto.setOnClick(takePhotoCallback);
-			itemTakePhoto.setDrawable(getDrawableFromResource(getRoot(), R.drawable.ic_photo_msg));
-			itemTakePhoto.setText(getRoot().getResources().getString(R.string.conversation__attachments_take_photo));
+			itemTakePhoto.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_photo_msg));
+			itemTakePhoto.setNotificationText(getRoot().getResources().getString(R.string.conversation__attachments_take_photo));
 			itemGallery.setOnClick(galleryCallback);
-			itemGallery.setDrawable(getDrawableFromResource(getRoot(), R.drawable.ic_gallery_msg));
-			itemGallery.setText(getRoot().getResources().getString(R.string.conversation__attachments_select_image_from_gallery));
+			itemGallery.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_gallery_msg));
+			itemGallery.setNotificationText(getRoot().getResources().getString(R.string.conversation__attachments_select_image_from_gallery));
 			itemLastPhoto.setOnClick(lastPhotoCallback);
-			itemLastPhoto.setDrawable(getDrawableFromResource(getRoot(), R.drawable.ic_gallery_msg));
-			itemLastPhoto.setText(getRoot().getResources().getString(R.string.conversation__attachments_last_photo_taken));
+			itemLastPhoto.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_gallery_msg));
+			itemLastPhoto.setNotificationText(getRoot().getResources().getString(R.string.conversation__attachments_last_photo_taken));
 			itemFile.setOnClick(fileCallback);
-			itemFile.setDrawable(getDrawableFromResource(getRoot(), R.drawable.ic_file_msg));
-			itemFile.setText(getRoot().getResources().getString(R.string.conversation__attachments_import_file_from));
+			itemFile.setIcon(getDrawableFromResource(getRoot(), R.drawable.ic_file_msg));
+			itemFile.setNotificationText(getRoot().getResources().getString(R.string.conversation__attachments_import_file_from));
 		}
 		// The child rows run after their click, icon and text are set, so the new values show in
 		// this same pass.

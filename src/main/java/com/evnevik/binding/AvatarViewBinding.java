@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,111 +18,111 @@ import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.util.android.view.AvatarImageView;
 
 /**
- * Base binding for avatar_view. It has a primary and a secondary AvatarImageView placed by
- * guidelines, plus twelve variables whose setters the subclass implements.
+ * Binding for the avatar widget (avatar_view): a single avatar, or two avatars side by side or
+ * overlapping with initials, placed on guidelines.
  */
 public abstract class AvatarViewBinding extends ViewDataBinding {
-
+    @NonNull
     public final AvatarImageView avatarImage;
-
-    public final Guideline guidelineTop;
-
-    public final Guideline guidelineBottom;
-
-    public final Guideline guidelineStart;
-
-    public final Guideline guidelineEnd;
-
-    public final Guideline guidelineCenter;
-
-    public final Guideline guidelineInner;
-
+    @NonNull
+    public final Guideline avatarFirstBottomGuideline;
+    @NonNull
+    public final Guideline avatarFirstRightGuideline;
+    @NonNull
+    public final Guideline avatarSecondLeftGuideline;
+    @NonNull
+    public final Guideline avatarSecondTopGuideline;
+    @NonNull
+    public final Guideline horizontalGroupFirstAvatarRightGuideline;
+    @NonNull
+    public final Guideline horizontalGroupSecondAvatarLeftGuideline;
+    @NonNull
     public final AvatarImageView secondaryAvatarImage;
+    @NonNull
+    public final Guideline textBottomGuideline;
+    @NonNull
+    public final Guideline textLeftGuideline;
+    @NonNull
+    public final Guideline textTopGuideline;
 
-    public final Guideline guidelineLeft;
+    @Bindable
+    protected SimpleProfile avatar;
+    @Bindable
+    protected SimpleProfile previewAvatar;
+    @Bindable
+    protected SimpleProfile selectedAvatar;
+    @Bindable
+    protected SimpleProfile defaultAvatar;
+    @Bindable
+    protected SimpleProfile contactAvatar;
+    @Bindable
+    protected String initials;
+    @Bindable
+    protected Drawable placeholderDrawable;
+    @Bindable
+    protected boolean showBorder;
+    @Bindable
+    protected boolean showBadge;
+    @Bindable
+    protected boolean clickable;
+    @Bindable
+    protected boolean selected;
+    @Bindable
+    protected int size;
 
-    public final Guideline guidelineRight;
-
-    public final Guideline guidelineBottomEnd;
-
-    /**
-     * Five separate SimpleProfile variables, each with its own abstract setter.
-     */
-    protected SimpleProfile mAvatar;
-
-    protected SimpleProfile mDefaultAvatar;
-
-    protected SimpleProfile mPreviewAvatar;
-
-    protected SimpleProfile mContactAvatar;
-
-    protected SimpleProfile mSelectedAvatar;
-
-    protected String mInitials;
-
-    /**
-     * The primitive variables hold false or 0 until their setters run.
-     */
-    protected boolean mShowBorder;
-
-    protected boolean mShowBadge;
-
-    protected boolean mClickable;
-
-    protected int mSize;
-
-    protected boolean mSelected;
-
-    protected Drawable mPlaceholderDrawable;
-
-    protected AvatarViewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, AvatarImageView avatarImage, Guideline guidelineTop, Guideline guidelineBottom, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, Guideline guidelineInner, AvatarImageView secondaryAvatarImage, Guideline guidelineLeft, Guideline guidelineRight, Guideline guidelineBottomEnd) {
+    protected AvatarViewBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root,
+            int _localFieldCount, AvatarImageView avatarImage, Guideline avatarFirstBottomGuideline,
+            Guideline avatarFirstRightGuideline, Guideline avatarSecondLeftGuideline,
+            Guideline avatarSecondTopGuideline, Guideline horizontalGroupFirstAvatarRightGuideline,
+            Guideline horizontalGroupSecondAvatarLeftGuideline, AvatarImageView secondaryAvatarImage,
+            Guideline textBottomGuideline, Guideline textLeftGuideline, Guideline textTopGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.guidelineTop = guidelineTop;
-        this.guidelineBottom = guidelineBottom;
-        this.guidelineStart = guidelineStart;
-        this.guidelineEnd = guidelineEnd;
-        this.guidelineCenter = guidelineCenter;
-        this.guidelineInner = guidelineInner;
+        this.avatarFirstBottomGuideline = avatarFirstBottomGuideline;
+        this.avatarFirstRightGuideline = avatarFirstRightGuideline;
+        this.avatarSecondLeftGuideline = avatarSecondLeftGuideline;
+        this.avatarSecondTopGuideline = avatarSecondTopGuideline;
+        this.horizontalGroupFirstAvatarRightGuideline = horizontalGroupFirstAvatarRightGuideline;
+        this.horizontalGroupSecondAvatarLeftGuideline = horizontalGroupSecondAvatarLeftGuideline;
         this.secondaryAvatarImage = secondaryAvatarImage;
-        this.guidelineLeft = guidelineLeft;
-        this.guidelineRight = guidelineRight;
-        this.guidelineBottomEnd = guidelineBottomEnd;
+        this.textBottomGuideline = textBottomGuideline;
+        this.textLeftGuideline = textLeftGuideline;
+        this.textTopGuideline = textTopGuideline;
     }
 
-    public abstract void setAvatar(SimpleProfile avatar);
+    public abstract void setContactAvatar(@Nullable SimpleProfile contactAvatar);
 
-    public abstract void setDefaultAvatar(SimpleProfile defaultAvatar);
-
-    public abstract void setPreviewAvatar(SimpleProfile previewAvatar);
-
-    public abstract void setContactAvatar(SimpleProfile contactAvatar);
-
-    public abstract void setSelectedAvatar(SimpleProfile selectedAvatar);
-
-    public abstract void setInitials(String initials);
-
-    public abstract void setShowBorder(boolean showBorder);
+    public abstract void setDefaultAvatar(@Nullable SimpleProfile defaultAvatar);
 
     public abstract void setShowBadge(boolean showBadge);
 
+    public abstract void setPreviewAvatar(@Nullable SimpleProfile previewAvatar);
+
+    public abstract void setInitials(@Nullable String initials);
+
     public abstract void setClickable(boolean clickable);
 
-    public abstract void setSize(int size);
+    public abstract void setShowBorder(boolean showBorder);
+
+    public abstract void setPlaceholderDrawable(@Nullable Drawable placeholderDrawable);
+
+    public abstract void setSelectedAvatar(@Nullable SimpleProfile selectedAvatar);
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setPlaceholderDrawable(Drawable placeholderDrawable);
+    public abstract void setAvatar(@Nullable SimpleProfile avatar);
 
-    /**
-     * Unlike the screen bindings, this takes a parent and attachToRoot, so the view can be
-     * inflated straight into a container.
-     */
-    public static AvatarViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public abstract void setSize(int size);
+
+    @NonNull
+    public static AvatarViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static AvatarViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return DataBindingUtil.inflate(inflater, R.layout.avatar_view, root, attachToRoot, component);
+    @NonNull
+    public static AvatarViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<AvatarViewBinding>inflate(inflater, R.layout.avatar_view, root, attachToRoot, component);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigator.ItemChosenListener;
@@ -109,15 +109,15 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((p) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCount((p) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitle(p<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> viewModelTitle, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids are reported as unhandled.
         if (fieldId != 0) {
             return false;
@@ -128,7 +128,7 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
         return true;
     }
 
-    private boolean onChangeViewModelCount(p<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData<Integer> viewModelCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -153,7 +153,7 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
         Integer viewModelGetBurningTimeIconGet = null;
         // 27 = 16|8|2|1, meaning any change that affects the title or icon source.
         if ((27 & dirtyFlags) != 0) {
-            p viewModelGetBurningTimeShortName;
+            MutableLiveData viewModelGetBurningTimeShortName;
             if ((dirtyFlags & 25) != 0) {
                 if (viewModel != null) {
                     viewModelGetBurningTimeShortName = viewModel.getBurningTimeShortName();
@@ -164,11 +164,11 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
                 // earlier source for field 0.
                 updateLiveDataRegistration(0, viewModelGetBurningTimeShortName);
                 if (viewModelGetBurningTimeShortName != null) {
-                    viewModelTitleGet = (String) viewModelGetBurningTimeShortName.a();
+                    viewModelTitleGet = (String) viewModelGetBurningTimeShortName.getValue();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                p viewModelGetBurningTimeIcon;
+                MutableLiveData viewModelGetBurningTimeIcon;
                 if (viewModel != null) {
                     viewModelGetBurningTimeIcon = viewModel.getBurningTimeIcon();
                 } else {
@@ -176,7 +176,7 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
                 }
                 updateLiveDataRegistration(1, viewModelGetBurningTimeIcon);
                 if (viewModelGetBurningTimeIcon != null) {
-                    viewModelGetBurningTimeIconGet = (Integer) viewModelGetBurningTimeIcon.a();
+                    viewModelGetBurningTimeIconGet = (Integer) viewModelGetBurningTimeIcon.getValue();
                 }
             }
         }

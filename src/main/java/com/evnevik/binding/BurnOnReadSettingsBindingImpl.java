@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnevik.callback.IndexedBooleanListener;
 import com.evnevik.callback.IndexedClickListener;
@@ -205,26 +205,26 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         // toolbar, 0x80 slot 7.
         switch (localFieldId) {
             case 0:
-                return onChangeCopyAndShareEnabled((p<Boolean>) object, fieldId);
+                return onChangeCopyAndShareEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeSummaryText((p<String>) object, fieldId);
+                return onChangeSummaryText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeShareImagesVideosEnabled((p<Boolean>) object, fieldId);
+                return onChangeShareImagesVideosEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeShareFilesEnabled((p<Boolean>) object, fieldId);
+                return onChangeShareFilesEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeShareImagesEnabled((p<Boolean>) object, fieldId);
+                return onChangeShareImagesEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeSharingEnabled((p<Boolean>) object, fieldId);
+                return onChangeSharingEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 6:
                 return onChangeToolbar((ToolbarBinding2) object, fieldId);
             case 7:
-                return onChangeOptionsEnabled((p<Boolean>) object, fieldId);
+                return onChangeOptionsEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCopyAndShareEnabled(p<Boolean> CopyAndShareEnabled, int fieldId) {
+    private boolean onChangeCopyAndShareEnabled(MutableLiveData<Boolean> CopyAndShareEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -234,7 +234,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeSummaryText(p<String> SummaryText, int fieldId) {
+    private boolean onChangeSummaryText(MutableLiveData<String> SummaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -244,7 +244,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeShareImagesVideosEnabled(p<Boolean> ShareImagesVideosEnabled, int fieldId) {
+    private boolean onChangeShareImagesVideosEnabled(MutableLiveData<Boolean> ShareImagesVideosEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -254,7 +254,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeShareFilesEnabled(p<Boolean> ShareFilesEnabled, int fieldId) {
+    private boolean onChangeShareFilesEnabled(MutableLiveData<Boolean> ShareFilesEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -264,7 +264,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeShareImagesEnabled(p<Boolean> ShareImagesEnabled, int fieldId) {
+    private boolean onChangeShareImagesEnabled(MutableLiveData<Boolean> ShareImagesEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -274,7 +274,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeSharingEnabled(p<Boolean> SharingEnabled, int fieldId) {
+    private boolean onChangeSharingEnabled(MutableLiveData<Boolean> SharingEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -294,7 +294,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         return false;
     }
 
-    private boolean onChangeOptionsEnabled(p<Boolean> OptionsEnabled, int fieldId) {
+    private boolean onChangeOptionsEnabled(MutableLiveData<Boolean> OptionsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -320,7 +320,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         String summaryTextValue;
         boolean summaryTextIsEmpty;
         if (summaryDirtyFlags != 0) {
-            p<String> summaryTextLiveData;
+            MutableLiveData<String> summaryTextLiveData;
             if (Summary != null) {
                 // read Summary.burningTimeShortName
                 summaryTextLiveData = Summary.getBurningTimeShortName();
@@ -331,7 +331,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             // the row.
             updateLiveDataRegistration(1, summaryTextLiveData);
             if (summaryTextLiveData != null) {
-                summaryTextValue = summaryTextLiveData.a();
+                summaryTextValue = summaryTextLiveData.getValue();
             } else {
                 summaryTextValue = null;
             }
@@ -363,7 +363,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         // narrows this to one slot.
         if ((dirtyFlags & 0x18bdL) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
-                p<Boolean> presenterBurnOnReadEnabled;
+                MutableLiveData<Boolean> presenterBurnOnReadEnabled;
                 if (presenter != null) {
                     // read presenter.burnOnReadEnabled
                     presenterBurnOnReadEnabled = presenter.getBurnOnReadEnabled();
@@ -373,12 +373,12 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                 updateLiveDataRegistration(0, presenterBurnOnReadEnabled);
                 // safeUnbox turns a missing value into false, so a null presenter shows switches
                 // unchecked and not loading.
-                burnOnReadEnabled = ViewDataBinding.safeUnbox(presenterBurnOnReadEnabled != null ? presenterBurnOnReadEnabled.a() : null);
+                burnOnReadEnabled = ViewDataBinding.safeUnbox(presenterBurnOnReadEnabled != null ? presenterBurnOnReadEnabled.getValue() : null);
             } else {
                 burnOnReadEnabled = false;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                p<Boolean> presenterReadReceiptsEnabled;
+                MutableLiveData<Boolean> presenterReadReceiptsEnabled;
                 if (presenter != null) {
                     // read presenter.readReceiptsEnabled
                     presenterReadReceiptsEnabled = presenter.getReadReceiptsEnabled();
@@ -386,12 +386,12 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                     presenterReadReceiptsEnabled = null;
                 }
                 updateLiveDataRegistration(2, presenterReadReceiptsEnabled);
-                readReceiptsEnabled = ViewDataBinding.safeUnbox(presenterReadReceiptsEnabled != null ? presenterReadReceiptsEnabled.a() : null);
+                readReceiptsEnabled = ViewDataBinding.safeUnbox(presenterReadReceiptsEnabled != null ? presenterReadReceiptsEnabled.getValue() : null);
             } else {
                 readReceiptsEnabled = false;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                p<Boolean> presenterScreenshotGuardEnabled;
+                MutableLiveData<Boolean> presenterScreenshotGuardEnabled;
                 if (presenter != null) {
                     // read presenter.screenshotGuardEnabled
                     presenterScreenshotGuardEnabled = presenter.getScreenshotGuardEnabled();
@@ -399,12 +399,12 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                     presenterScreenshotGuardEnabled = null;
                 }
                 updateLiveDataRegistration(3, presenterScreenshotGuardEnabled);
-                screenshotGuardEnabled = ViewDataBinding.safeUnbox(presenterScreenshotGuardEnabled != null ? presenterScreenshotGuardEnabled.a() : null);
+                screenshotGuardEnabled = ViewDataBinding.safeUnbox(presenterScreenshotGuardEnabled != null ? presenterScreenshotGuardEnabled.getValue() : null);
             } else {
                 screenshotGuardEnabled = false;
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                p<Boolean> presenterPreviewEnabled;
+                MutableLiveData<Boolean> presenterPreviewEnabled;
                 if (presenter != null) {
                     // read presenter.previewEnabled
                     presenterPreviewEnabled = presenter.getPreviewEnabled();
@@ -412,12 +412,12 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                     presenterPreviewEnabled = null;
                 }
                 updateLiveDataRegistration(4, presenterPreviewEnabled);
-                previewEnabled = ViewDataBinding.safeUnbox(presenterPreviewEnabled != null ? presenterPreviewEnabled.a() : null);
+                previewEnabled = ViewDataBinding.safeUnbox(presenterPreviewEnabled != null ? presenterPreviewEnabled.getValue() : null);
             } else {
                 previewEnabled = false;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                p<Boolean> presenterBurnTimerEnabled;
+                MutableLiveData<Boolean> presenterBurnTimerEnabled;
                 if (presenter != null) {
                     // read presenter.burnTimerEnabled
                     presenterBurnTimerEnabled = presenter.getBurnTimerEnabled();
@@ -425,12 +425,12 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                     presenterBurnTimerEnabled = null;
                 }
                 updateLiveDataRegistration(5, presenterBurnTimerEnabled);
-                burnTimerEnabled = ViewDataBinding.safeUnbox(presenterBurnTimerEnabled != null ? presenterBurnTimerEnabled.a() : null);
+                burnTimerEnabled = ViewDataBinding.safeUnbox(presenterBurnTimerEnabled != null ? presenterBurnTimerEnabled.getValue() : null);
             } else {
                 burnTimerEnabled = false;
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                p<Boolean> presenterTypingIndicatorEnabled;
+                MutableLiveData<Boolean> presenterTypingIndicatorEnabled;
                 if (presenter != null) {
                     // read presenter.typingIndicatorEnabled
                     presenterTypingIndicatorEnabled = presenter.getTypingIndicatorEnabled();
@@ -438,7 +438,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                     presenterTypingIndicatorEnabled = null;
                 }
                 updateLiveDataRegistration(7, presenterTypingIndicatorEnabled);
-                typingIndicatorEnabled = ViewDataBinding.safeUnbox(presenterTypingIndicatorEnabled != null ? presenterTypingIndicatorEnabled.a() : null);
+                typingIndicatorEnabled = ViewDataBinding.safeUnbox(presenterTypingIndicatorEnabled != null ? presenterTypingIndicatorEnabled.getValue() : null);
             } else {
                 typingIndicatorEnabled = false;
             }

@@ -56,7 +56,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
         @Override
         public void onChange() {
             boolean isChecked = selectCheckBox.isChecked();
-            ErrorMessage viewModel = mViewModel;
+            ErrorMessage viewModel = messageItem;
             if (viewModel != null) {
                 viewModel.setSelected(isChecked);
             }
@@ -173,7 +173,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
         // Observes the view model in slot 1 so that its property changes reach updateViewModel.
         // This must happen before the field is replaced so that the old registration is dropped.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.messageItem = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -322,7 +322,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             mDirtyFlags = 0;
         }
         ChatMessageListener Presenter = chatCallback;
-        ErrorMessage viewModel = mViewModel;
+        ErrorMessage viewModel = messageItem;
         StatusIndicator viewModelStatusIndicator = null;
         int androidVisibilityIsSelectionModeViewVISIBLEViewGONE;
         boolean viewModelIsSelected;
@@ -454,7 +454,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
 
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId_, CompoundButton callbackArg_0, boolean callbackArg_1) {
-        ErrorMessage viewModel = mViewModel;
+        ErrorMessage viewModel = messageItem;
         ChatMessageListener presenter = chatCallback;
         if (presenter != null) {
             presenter.onMessageCheckedChanged(callbackArg_1, viewModel);
@@ -463,7 +463,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ErrorMessage viewModel = mViewModel;
+        ErrorMessage viewModel = messageItem;
         ChatMessageListener presenter = chatCallback;
         if (presenter != null) {
             presenter.onMessageClickInSelection(viewModel);

@@ -39,7 +39,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         // Include slots 1 to 9 must line up with the bindings indices read in the constructor and
         // with the IndexedRunnable indices; slot 0 is the root layout. Adding a row means changing
         // all three places and the array size 10 together.
-        INCLUDES.a(0, new String[]{"item_chat_context_menu", "item_chat_context_menu",
+        INCLUDES.setIncludes(0, new String[]{"item_chat_context_menu", "item_chat_context_menu",
                         "item_chat_context_menu", "item_chat_context_menu", "item_chat_context_menu",
                         "item_chat_context_menu", "item_chat_context_menu", "item_chat_context_menu",
                         "item_chat_context_menu"},
@@ -241,16 +241,16 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        this.resendItem.a(lifecycleOwner);
-        this.editItem.a(lifecycleOwner);
-        this.forwardItem.a(lifecycleOwner);
-        this.replyItem.a(lifecycleOwner);
-        this.copyItem.a(lifecycleOwner);
-        this.shareItem.a(lifecycleOwner);
-        this.saveItem.a(lifecycleOwner);
-        this.deleteItem.a(lifecycleOwner);
-        this.selectItem.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.resendItem.setLifecycleOwner(lifecycleOwner);
+        this.editItem.setLifecycleOwner(lifecycleOwner);
+        this.forwardItem.setLifecycleOwner(lifecycleOwner);
+        this.replyItem.setLifecycleOwner(lifecycleOwner);
+        this.copyItem.setLifecycleOwner(lifecycleOwner);
+        this.shareItem.setLifecycleOwner(lifecycleOwner);
+        this.saveItem.setLifecycleOwner(lifecycleOwner);
+        this.deleteItem.setLifecycleOwner(lifecycleOwner);
+        this.selectItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -432,14 +432,14 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-                this.resendItem.h().setVisibility(contextMenuViewModelShouldShowResendViewVISIBLEViewGONE);
-                this.editItem.h().setVisibility(contextMenuViewModelShouldShowEditViewVISIBLEViewGONE);
-                this.forwardItem.h().setVisibility(contextMenuViewModelShouldShowForwardViewVISIBLEViewGONE);
-                this.replyItem.h().setVisibility(contextMenuViewModelShouldShowReplyViewVISIBLEViewGONE);
-                this.copyItem.h().setVisibility(contextMenuViewModelShouldShowCopyViewVISIBLEViewGONE);
-                this.shareItem.h().setVisibility(contextMenuViewModelShouldShowShareViewVISIBLEViewGONE);
-                this.saveItem.h().setVisibility(contextMenuViewModelShouldShowSaveViewVISIBLEViewGONE);
-                this.deleteItem.h().setVisibility(contextMenuViewModelShouldShowDeleteViewVISIBLEViewGONE);
+                this.resendItem.getRoot().setVisibility(contextMenuViewModelShouldShowResendViewVISIBLEViewGONE);
+                this.editItem.getRoot().setVisibility(contextMenuViewModelShouldShowEditViewVISIBLEViewGONE);
+                this.forwardItem.getRoot().setVisibility(contextMenuViewModelShouldShowForwardViewVISIBLEViewGONE);
+                this.replyItem.getRoot().setVisibility(contextMenuViewModelShouldShowReplyViewVISIBLEViewGONE);
+                this.copyItem.getRoot().setVisibility(contextMenuViewModelShouldShowCopyViewVISIBLEViewGONE);
+                this.shareItem.getRoot().setVisibility(contextMenuViewModelShouldShowShareViewVISIBLEViewGONE);
+                this.saveItem.getRoot().setVisibility(contextMenuViewModelShouldShowSaveViewVISIBLEViewGONE);
+                this.deleteItem.getRoot().setVisibility(contextMenuViewModelShouldShowDeleteViewVISIBLEViewGONE);
         }
 
         // The static actions, icons and labels are bound only on a full rebind
@@ -463,69 +463,69 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
 
             this.selectItem.setAction(selectClick);
 
-            Drawable retryIcon = b(h(), R.drawable.ic_retry);
+            Drawable retryIcon = getDrawableFromResource(getRoot(), R.drawable.ic_retry);
 
-            Drawable editIcon = b(h(), R.drawable.ic_edit);
+            Drawable editIcon = getDrawableFromResource(getRoot(), R.drawable.ic_edit);
 
-            Drawable forwardIcon = b(h(), R.drawable.ic_forward);
+            Drawable forwardIcon = getDrawableFromResource(getRoot(), R.drawable.ic_forward);
 
-            Drawable replyIcon = b(h(), R.drawable.ic_reply);
+            Drawable replyIcon = getDrawableFromResource(getRoot(), R.drawable.ic_reply);
 
-            Drawable copyIcon = b(h(), R.drawable.ic_copy);
+            Drawable copyIcon = getDrawableFromResource(getRoot(), R.drawable.ic_copy);
 
-            Drawable shareIcon = b(h(), R.drawable.ic_share);
+            Drawable shareIcon = getDrawableFromResource(getRoot(), R.drawable.ic_share);
 
-            Drawable saveIcon = b(h(), R.drawable.ic_save);
+            Drawable saveIcon = getDrawableFromResource(getRoot(), R.drawable.ic_save);
 
-            Drawable deleteIcon = b(h(), R.drawable.ic_trash);
+            Drawable deleteIcon = getDrawableFromResource(getRoot(), R.drawable.ic_trash);
 
-            Drawable selectIcon = b(h(), R.drawable.ic_select);
+            Drawable selectIcon = getDrawableFromResource(getRoot(), R.drawable.ic_select);
 
             this.resendItem.setIcon(retryIcon);
 
-            this.resendItem.setText(h().getResources().getString(R.string.conversation__action_resend));
+            this.resendItem.setText(getRoot().getResources().getString(R.string.conversation__action_resend));
 
             this.editItem.setIcon(editIcon);
 
-            this.editItem.setText(h().getResources().getString(R.string.conversation__action_edit));
+            this.editItem.setText(getRoot().getResources().getString(R.string.conversation__action_edit));
 
             this.forwardItem.setIcon(forwardIcon);
 
-            this.forwardItem.setText(h().getResources().getString(R.string.conversation__action_forward));
+            this.forwardItem.setText(getRoot().getResources().getString(R.string.conversation__action_forward));
 
             this.replyItem.setIcon(replyIcon);
 
-            this.replyItem.setText(h().getResources().getString(R.string.conversation__action_reply));
+            this.replyItem.setText(getRoot().getResources().getString(R.string.conversation__action_reply));
 
             this.copyItem.setIcon(copyIcon);
 
-            this.copyItem.setText(h().getResources().getString(R.string.conversation__action_copy));
+            this.copyItem.setText(getRoot().getResources().getString(R.string.conversation__action_copy));
 
             this.shareItem.setIcon(shareIcon);
 
-            this.shareItem.setText(h().getResources().getString(R.string.conversation__action_share));
+            this.shareItem.setText(getRoot().getResources().getString(R.string.conversation__action_share));
 
             this.saveItem.setIcon(saveIcon);
 
-            this.saveItem.setText(h().getResources().getString(R.string.conversation__action_save_to_downloads));
+            this.saveItem.setText(getRoot().getResources().getString(R.string.conversation__action_save_to_downloads));
 
             this.deleteItem.setIcon(deleteIcon);
 
-            this.deleteItem.setText(h().getResources().getString(R.string.conversation__action_delete));
+            this.deleteItem.setText(getRoot().getResources().getString(R.string.conversation__action_delete));
 
             this.selectItem.setIcon(selectIcon);
 
-            this.selectItem.setText(h().getResources().getString(R.string.conversation__action_select));
+            this.selectItem.setText(getRoot().getResources().getString(R.string.conversation__action_select));
         }
-        a(this.resendItem);
-        a(this.editItem);
-        a(this.forwardItem);
-        a(this.replyItem);
-        a(this.copyItem);
-        a(this.shareItem);
-        a(this.saveItem);
-        a(this.deleteItem);
-        a(this.selectItem);
+        executeBindingsOn(this.resendItem);
+        executeBindingsOn(this.editItem);
+        executeBindingsOn(this.forwardItem);
+        executeBindingsOn(this.replyItem);
+        executeBindingsOn(this.copyItem);
+        executeBindingsOn(this.shareItem);
+        executeBindingsOn(this.saveItem);
+        executeBindingsOn(this.deleteItem);
+        executeBindingsOn(this.selectItem);
     }
 
     // Dispatches a click on the menu item with the given index to the actions handler

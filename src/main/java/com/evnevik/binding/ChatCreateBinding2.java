@@ -38,11 +38,11 @@ public abstract class ChatCreateBinding2 extends ViewDataBinding {
         this.nameEdit = nameEdit;
         this.root = root;
         this.toolbar = toolbar;
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
     }
 
     public static ChatCreateBinding2 inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class ChatCreateBinding2 extends ViewDataBinding {
      */
     public static ChatCreateBinding2 inflate(LayoutInflater inflater,
                                              DataBindingComponent component) {
-        return DataBindingUtil.<ChatCreateBinding2>a(inflater,
+        return DataBindingUtil.<ChatCreateBinding2>inflate(inflater,
                 R.layout.view_chat_create, null, false, component);
     }
 

@@ -32,8 +32,8 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     static {
         // Slot numbers must match the constructor casts: 8 toolbar, 9 and 10 dividers, 11 name
         // field and 12 chips field, with 13 slots in all.
-        INCLUDES.a(0, new String[]{"toolbar_chat_create"}, new int[]{8}, new int[]{R.layout.toolbar_chat_create});
-        INCLUDES.a(1, new String[]{"widget_horizontal_line", "widget_horizontal_line"}, new int[]{9, 10}, new int[]{R.layout.widget_horizontal_line, R.layout.widget_horizontal_line});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_chat_create"}, new int[]{8}, new int[]{R.layout.toolbar_chat_create});
+        INCLUDES.setIncludes(1, new String[]{"widget_horizontal_line", "widget_horizontal_line"}, new int[]{9, 10}, new int[]{R.layout.widget_horizontal_line, R.layout.widget_horizontal_line});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.chat_group_create_name, 11);
         VIEWS_WITH_IDS.put(R.id.chat_group_create_chips_edit, 12);
@@ -157,10 +157,10 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        toolbar.a(lifecycleOwner);
-        topDivider.a(lifecycleOwner);
-        bottomDivider.a(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        topDivider.setLifecycleOwner(lifecycleOwner);
+        bottomDivider.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -258,9 +258,9 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
 
         List members = null;
 
-        me.a.a.i itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
 
-        me.a.a.e_2.b_2 itemIdResolver = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds itemIdResolver = null;
 
         boolean ready = false;
 
@@ -413,8 +413,8 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
         }
         if ((dirtyFlags & 0x2c2L) != 0) {
 
-            me.a.a.f_2.a(this.contactsList, itemBinding, members, (me.a.a.e_2) null, itemIdResolver,
-                    (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.contactsList, itemBinding, members, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, itemIdResolver,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -432,8 +432,8 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
 
             this.toolbar.setPresenter(presenter);
         }
-        a(this.toolbar);
-        a(this.topDivider);
-        a(this.bottomDivider);
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.topDivider);
+        executeBindingsOn(this.bottomDivider);
     }
 }

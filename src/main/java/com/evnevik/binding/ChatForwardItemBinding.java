@@ -148,7 +148,7 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
                         forwardItemIsPhoto = forwardItem.isPhoto();
                         forwardItemGetFileName = forwardItem.getFileName();
                         forwardItemGetProfiles = forwardItem.getProfiles();
-                        forwardItemGetLastMessageTextNameTextGetContext = forwardItem.getLastMessageText(h().getContext());
+                        forwardItemGetLastMessageTextNameTextGetContext = forwardItem.getLastMessageText(getRoot().getContext());
                         forwardItemGetTitle = forwardItem.getTitle();
                 }
                 // Bits 0x8 and 0x10 are derived in this local copy only and never reach
@@ -174,16 +174,16 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
                 }
         }
         // file icon, only looked up for items that are not photos
-        final android.graphics.drawable.Drawable nameTextCompoundDrawablesLeft = ((dirtyFlags & 0x8L) != 0) ? ((forwardItemIsFile) ? b(nameText, R.drawable.ic_file) : null) : null;
+        final android.graphics.drawable.Drawable nameTextCompoundDrawablesLeft = ((dirtyFlags & 0x8L) != 0) ? ((forwardItemIsFile) ? getDrawableFromResource(nameText, R.drawable.ic_file) : null) : null;
         // photo icon takes precedence over the file icon
-        final android.graphics.drawable.Drawable nameTextCompoundDrawablesLeft1 = ((dirtyFlags & 0x5L) != 0) ? ((forwardItemIsPhoto) ? b(nameText, R.drawable.ic_photo_msg) : nameTextCompoundDrawablesLeft) : null;
+        final android.graphics.drawable.Drawable nameTextCompoundDrawablesLeft1 = ((dirtyFlags & 0x5L) != 0) ? ((forwardItemIsPhoto) ? getDrawableFromResource(nameText, R.drawable.ic_photo_msg) : nameTextCompoundDrawablesLeft) : null;
 
         // Example: a conversation that is neither photo nor file gets bits 0x8|0x20 and a null
         // drawable. The null clears any icon left from a previous binding.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nameText, nameTextCompoundDrawablesLeft1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.nameText, nameTextCompoundDrawablesLeft1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, forwardItemGetLastMessageTextNameTextGetContext);
-            com.evnevik.util.android.view.avatar.AvatarViewKt.bindAvatars(this.avatarView, forwardItemGetProfiles, forwardItemGetFileName, a(avatarView, R.color.white), (android.graphics.drawable.Drawable) null, true);
+            com.evnevik.util.android.view.avatar.AvatarViewKt.bindAvatars(this.avatarView, forwardItemGetProfiles, forwardItemGetFileName, getColorFromResource(avatarView, R.color.white), (android.graphics.drawable.Drawable) null, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, forwardItemGetTitle);
         }
         // The listener is attached only on a full rebind and stays in place on later passes.

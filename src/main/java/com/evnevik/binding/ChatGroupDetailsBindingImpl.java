@@ -356,7 +356,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
         java.lang.String peopleNumberString = null;
         java.lang.String membersCountString = null;
         java.lang.CharSequence detailsTimeoutText = null;
-        org.c.a.g_2 detailsTimeout = null;
+        org.threeten.bp.LocalDateTime detailsTimeout = null;
         java.lang.CharSequence detailsNameText2 = null;
 
         // 0xfffe is every bit except the toolbar bit 0x1. A toolbar-only change skips straight to

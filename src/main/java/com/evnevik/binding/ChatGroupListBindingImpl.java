@@ -122,7 +122,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
 
     @Override
     public void setPresenter(ChatGroupListView.ChatGroupListViewListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -134,7 +134,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
     public void setViewModel(ChatGroupListViewModel ViewModel) {
         // Observes the new view model on local field 2 in place of the old one.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
             case 0 :
                 return onChangeActionRow((TextImageBinding) object, fieldId);
             case 1 :
-                return onChangeItems((me.a.a.a.b_2) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList) object, fieldId);
             case 2 :
                 return onChangeViewModel((ChatGroupListViewModel) object, fieldId);
         }
@@ -171,7 +171,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
         return false;
     }
 
-    private boolean onChangeItems(me.a.a.a.b_2<ChatGroupListItemViewModel> Items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ChatGroupListItemViewModel> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -214,16 +214,16 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
             Flags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        ChatGroupListView.ChatGroupListViewListener Presenter = this.presenter;
-        ChatGroupListViewModel ViewModel = this.viewModel;
+        ChatGroupListView.ChatGroupListViewListener Presenter = this.mPresenter;
+        ChatGroupListViewModel ViewModel = this.mViewModel;
 
         int emptyContainerMDynamicVisibility = 0;
         int progressBarMDynamicVisibility = 0;
-        me.a.a.i ViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding ViewModelItemBinding = null;
         int recyclerViewMDynamicVisibility = 0;
         boolean viewModelIsEmpty = false;
         boolean viewModelIsRefreshing = false;
-        me.a.a.a.b_2 ViewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList ViewModelItems = null;
 
         // 0x76 covers every bit driven by the view model. A presenter-only change (0x8) skips all
         // of this, because the handlers read the presenter only when fired.
@@ -287,7 +287,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
         // icon, and the placeholder title.
         if ((Flags & 0x40L) != 0) {
             this.addButton.setOnClickListener(clickListener);
-            toolbarBinding.setAction(placeholderAction);
+            toolbarBinding.setOnClick(placeholderAction);
             toolbarBinding.setText(getRoot().getResources().getString(R.string.groups_list__placeholder_button__highlightable));
             toolbarBinding.setDrawable(getDrawableFromResource(getRoot(), R.drawable.ic_newchat));
             TextViewBindings.setFormattedText(emptyText, emptyText.getResources().getString(R.string.groups_list__placeholder_title__highlightable), (Integer) null, (Float) null, "roboto_bold");
@@ -303,7 +303,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
             this.progressBar.setVisibility(progressBarMDynamicVisibility);
         }
         if ((Flags & 0x46L) != 0) {
-            me.a.a.f_2.a(this.recyclerView, ViewModelItemBinding, ViewModelItems, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ViewModelItemBinding, ViewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         // Runs the included toolbar's pending bindings within this pass so both update together.
         executeBindingsOn(toolbarBinding);
@@ -312,7 +312,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
     @Override
     public final void onIndexedRun(int sourceId) {
             // localize variables for thread safety
-            ChatGroupListView.ChatGroupListViewListener presenter2 = this.presenter;
+            ChatGroupListView.ChatGroupListViewListener presenter2 = this.mPresenter;
             // presenter!= null
             boolean presenter2JavaLangObjectNull = false;
 
@@ -334,7 +334,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
     public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // presenter
-            ChatGroupListView.ChatGroupListViewListener presenter = this.presenter;
+            ChatGroupListView.ChatGroupListViewListener presenter = this.mPresenter;
             // presenter!= null
             boolean presenterJavaLangObjectNull = false;
 

@@ -119,7 +119,7 @@ public class ChatInputBinding extends ChatBinding implements
         // Clearing the tags that mapBindings used to locate the bound views keeps them from being
         // matched again.
         this.sendButton.setTag(null);
-        this.chatLayout.setTag(null);
+        this.root.setTag(null);
         this.avatarImage.setTag(null);
         this.headerLayout.setTag(null);
         this.mboundView9 = ((TextView) bindings[9]);

@@ -176,12 +176,12 @@ public class ChatListItemBinding extends ChatMessageItemBinding implements Index
         int viewModelBurnOnReadVisibility = 0;
         int viewModelLastMessageColor = 0;
         Drawable viewModelLastMessageIcon = null;
-        me.a.a.j<AttachmentPreviewItemViewModel> viewModelPreviewViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<AttachmentPreviewItemViewModel> viewModelPreviewViewModelItemBinding = null;
         ObservableList viewModelPreviewViewModelItems = null;
         String viewModelGroupAvatarUrl = null;
         List<SimpleProfile> viewModelProfiles = null;
         CharSequence viewModelPreviewText = null;
-        org.c.a.g_2 viewModelMutedUntil = null;
+        org.threeten.bp.LocalDateTime viewModelMutedUntil = null;
         String viewModelHeader = null;
         String viewModelLastActivityTime = null;
         int viewModelTimestampColor = 0;
@@ -303,7 +303,7 @@ public class ChatListItemBinding extends ChatMessageItemBinding implements Index
         if ((dirtyFlags & 0xbL) != 0) {
             // This also runs for a list-only change and passes the current item binding and items.
             // Both are null when the view model has no preview model.
-            me.a.a.f_2.a(this.recycler, me.a.a.c_2.a(viewModelPreviewViewModelItemBinding), viewModelPreviewViewModelItems, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recycler, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelPreviewViewModelItemBinding), viewModelPreviewViewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
     }
     @Override

@@ -522,14 +522,14 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
         // full invalidate.
         if ((dirtyFlags & 0x10000L) != 0) {
             this.reactions.setOwner(false);
-            androidx.databinding.a.a_2.a(this.selectCheckBox, this.checkedChangeListener, checkedCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, this.checkedChangeListener, checkedCallback);
             this.clickTarget.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
             this.reactions.setMessage(chatCallback);
         }
         if ((dirtyFlags & 0x10022L) != 0) {
-            androidx.databinding.a.a_2.a(this.selectCheckBox, viewModelIsSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelIsSelected);
         }
         if ((dirtyFlags & 0x10042L) != 0) {
             this.selectCheckBox.setVisibility(selectionVisibility);

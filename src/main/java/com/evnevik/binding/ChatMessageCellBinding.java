@@ -730,12 +730,12 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
         if ((dirtyFlags & 0x4001L) != 0) {
             ViewBindingAdapter.a(mRoot, rootPadding);
             ViewBindingAdapter.b(mRoot, rootPadding);
-            TextViewBindingAdapter.a(mTimestamp, forwardedFromText);
+            TextViewBindingAdapter.setText(mTimestamp, forwardedFromText);
             mTimestamp.setVisibility(forwardedLabelVisibility);
             mDivider.setVisibility(dividerVisibility);
             ViewBindingAdapter.c(mMessageText, messageTextPadding);
             mMessageText.setVisibility(textVisibility);
-            TextViewBindingAdapter.a(mForwardedLabel, senderName);
+            TextViewBindingAdapter.setText(mForwardedLabel, senderName);
             mForwardedLabel.setVisibility(textVisibility);
 
             // setTransitionName exists only from API 21 onward.
@@ -766,7 +766,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
         }
         if ((dirtyFlags & 0x4101L) != 0) {
             progressIndicator.setProgress(downloadProgress);
-            TextViewBindingAdapter.a(durationLabel, downloadProgressText);
+            TextViewBindingAdapter.setText(durationLabel, downloadProgressText);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
             ViewBindingAdapter.setBackground(actionButton, actionButtonDrawable);
@@ -783,7 +783,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
         if ((dirtyFlags & 0x40c1L) != 0) {
             // Reloads the image when the message is replaced or fields 0x40 or 0x80 change. The
             // mask is 0x40c1, which is 0x4000 + 0x80 + 0x40 + 0x1.
-            EncryptedImageKt.loadEncryptedImage(mImageView, cipherParams, transitionName, (g.b.a_2) null, false, hasPreview);
+            EncryptedImageKt.loadEncryptedImage(mImageView, cipherParams, transitionName, (rx.functions.Action0) null, false, hasPreview);
         }
         // Applies the included indicator's pending changes in the same pass as this binding.
         executeBindingsOn(decryptingIndicator);

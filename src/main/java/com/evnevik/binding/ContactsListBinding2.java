@@ -48,8 +48,8 @@ public class ContactsListBinding2 extends ContactsListBinding {
                 , (FrameLayout) bindings[0]
         );
         // Clears the tags that mapBindings used to locate these views.
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.recyclerView.setTag(null);
+        this.container.setTag(null);
         this.mContactsListEmpty = (ContactsListEmptyBinding) bindings[3];
         setContainedBinding(this.mContactsListEmpty);
         this.mProgressBar = (ProgressBar) bindings[2];
@@ -104,7 +104,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
 
     @Override
     public void setPresenter(ContactsView.ContactsListener Presenter) {
-        this.mPresenter = Presenter;
+        this.listViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,7 +116,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
     public void setViewModel(ContactsListViewModel ViewModel) {
         // Moves the change listener to the new view model under local field 1.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -190,12 +190,12 @@ public class ContactsListBinding2 extends ContactsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactsView.ContactsListener presenter = mPresenter;
-        ContactsListViewModel viewModel = mViewModel;
+        ContactsView.ContactsListener presenter = listViewModel;
+        ContactsListViewModel viewModel = viewModel;
         int viewModelEmptyStateViewModelSyncingViewGONEViewVISIBLE = 0;
         boolean viewModelSyncing;
         int viewModelSyncingViewVISIBLEViewGONE;
-        me.a.a.j<java.lang.Object> viewModelItemBinding;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> viewModelItemBinding;
         boolean viewModelEmptyState;
         ObservableList<java.lang.Object> viewModelItems;
 
@@ -330,11 +330,11 @@ public class ContactsListBinding2 extends ContactsListBinding {
 
             // GONE while the list is empty or syncing, otherwise VISIBLE. A null view model leaves
             // it VISIBLE.
-            this.mboundView0.setVisibility(viewModelEmptyStateViewModelSyncingViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(viewModelEmptyStateViewModelSyncingViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            me.a.a.f_2.a(this.mboundView0, me.a.a.c_2.a(viewModelItemBinding), viewModelItems, (me.a.a.e_2)null, (me.a.a.e_2.b_2)null, (me.a.a.e_2.c_2)null, (androidx.recyclerview.widget.c_2)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 

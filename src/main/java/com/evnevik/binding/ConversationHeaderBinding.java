@@ -122,7 +122,7 @@ public class ConversationHeaderBinding extends ChatViewBaseBinding implements In
     }
 
     public void setPresenter(@Nullable ChatViewListener presenter) {
-        this.listener = presenter;
+        this.chatListener = presenter;
         synchronized (this) {
             // No view reads the presenter during binding, since the click handlers read it at
             // event time. This bit only schedules a pass.
@@ -136,7 +136,7 @@ public class ConversationHeaderBinding extends ChatViewBaseBinding implements In
         // Observes the model in local slot 0 so its property changes reach onFieldChange. A null
         // model only drops the observation.
         updateRegistration(0, model);
-        this.viewModel = model;
+        this.chatItem = model;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -196,8 +196,8 @@ public class ConversationHeaderBinding extends ChatViewBaseBinding implements In
             this.dirtyFlags = 0;
         }
         // new values
-        ChatViewListener presenter = listener;
-        ParticipantItem replyTo = viewModel;
+        ChatViewListener presenter = chatListener;
+        ParticipantItem replyTo = chatItem;
         // 0xd is 0x1 model, 0x4 field change and 0x8 full rebind. 0x9 leaves out the field-only
         // case.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -267,14 +267,14 @@ public class ConversationHeaderBinding extends ChatViewBaseBinding implements In
         // anything while no presenter is set.
         switch (indexed) {
             case 1: {
-                ChatViewListener presenter = this.listener;
+                ChatViewListener presenter = this.chatListener;
                 if ((presenter != null)) {
                     presenter.onKeyboardHidden();
                 }
                 break;
             }
             case 2: {
-                ChatViewListener presenter = this.listener;
+                ChatViewListener presenter = this.chatListener;
                 if ((presenter != null)) {
                     presenter.onKeyboardShown();
                 }

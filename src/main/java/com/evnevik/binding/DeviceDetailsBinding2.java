@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tungsten.app.R;
 import com.evnevik.callback.IndexedClickListener;
@@ -194,26 +194,26 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((p) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeDeviceName((p) object, fieldId);
+                return onChangeDeviceName((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeIsActivated((p) object, fieldId);
+                return onChangeIsActivated((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeIsRemovable((p) object, fieldId);
+                return onChangeIsRemovable((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeActivatedOn((p) object, fieldId);
+                return onChangeActivatedOn((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeLastUsedOn((p) object, fieldId);
+                return onChangeLastUsedOn((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeDescription((p) object, fieldId);
+                return onChangeDescription((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeIconRes((p) object, fieldId);
+                return onChangeIconRes((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(p<Spannable> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<Spannable> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -223,7 +223,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeDeviceName(p<String> DeviceName, int fieldId) {
+    private boolean onChangeDeviceName(MutableLiveData<String> DeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -233,7 +233,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeIsActivated(p<Boolean> IsActivated, int fieldId) {
+    private boolean onChangeIsActivated(MutableLiveData<Boolean> IsActivated, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -243,7 +243,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeIsRemovable(p<Boolean> IsRemovable, int fieldId) {
+    private boolean onChangeIsRemovable(MutableLiveData<Boolean> IsRemovable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -253,7 +253,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeActivatedOn(p<Integer> ActivatedOn, int fieldId) {
+    private boolean onChangeActivatedOn(MutableLiveData<Integer> ActivatedOn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -263,7 +263,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeLastUsedOn(p<Integer> LastUsedOn, int fieldId) {
+    private boolean onChangeLastUsedOn(MutableLiveData<Integer> LastUsedOn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -273,7 +273,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeDescription(p<String> Description, int fieldId) {
+    private boolean onChangeDescription(MutableLiveData<String> Description, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
         return false;
     }
 
-    private boolean onChangeIconRes(p<Integer> IconRes, int fieldId) {
+    private boolean onChangeIconRes(MutableLiveData<Integer> IconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -323,7 +323,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
             // Each section runs when its own slot bit, a new details view model (0x200) or a full
             // rebind (0x400) is set. For example 0x601 = 0x400 | 0x200 | 0x1.
             if ((dirtyFlags & 0x601L) != 0) {
-                p<Spannable> deviceDetailsViewModelTitle = null;
+                MutableLiveData<Spannable> deviceDetailsViewModelTitle = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.title
                     deviceDetailsViewModelTitle = deviceDetailsViewModel.getTitle();
@@ -333,11 +333,11 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(0, deviceDetailsViewModelTitle);
 
                 if (deviceDetailsViewModelTitle != null) {
-                    deviceTitleText = deviceDetailsViewModelTitle.a();
+                    deviceTitleText = deviceDetailsViewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                p<String> deviceDetailsViewModelDeviceName = null;
+                MutableLiveData<String> deviceDetailsViewModelDeviceName = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.deviceName
                     deviceDetailsViewModelDeviceName = deviceDetailsViewModel.getDeviceName();
@@ -345,11 +345,11 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(1, deviceDetailsViewModelDeviceName);
 
                 if (deviceDetailsViewModelDeviceName != null) {
-                    deviceActivatedOnString = deviceDetailsViewModelDeviceName.a();
+                    deviceActivatedOnString = deviceDetailsViewModelDeviceName.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                p<Boolean> deviceDetailsViewModelIsActivated = null;
+                MutableLiveData<Boolean> deviceDetailsViewModelIsActivated = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.isActivated
                     deviceDetailsViewModelIsActivated = deviceDetailsViewModel.getIsActivated();
@@ -357,7 +357,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(2, deviceDetailsViewModelIsActivated);
 
                 // safeUnbox turns a missing model, missing LiveData or null value into false.
-                boolean deviceActivatedJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(deviceDetailsViewModelIsActivated != null ? deviceDetailsViewModelIsActivated.a() : null);
+                boolean deviceActivatedJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(deviceDetailsViewModelIsActivated != null ? deviceDetailsViewModelIsActivated.getValue() : null);
                 if ((dirtyFlags & 0x604L) != 0) {
                     if (deviceActivatedJavaLangBooleanUnbox) {
                         dirtyFlags |= 0x1000L;
@@ -374,14 +374,14 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 deviceLastUsedContainerVisibility = deviceActivatedJavaLangBooleanUnbox ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                p<Boolean> deviceDetailsViewModelIsRemovable = null;
+                MutableLiveData<Boolean> deviceDetailsViewModelIsRemovable = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.isRemovable
                     deviceDetailsViewModelIsRemovable = deviceDetailsViewModel.getIsRemovable();
                 }
                 updateLiveDataRegistration(3, deviceDetailsViewModelIsRemovable);
 
-                boolean deviceRemovableJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(deviceDetailsViewModelIsRemovable != null ? deviceDetailsViewModelIsRemovable.a() : null);
+                boolean deviceRemovableJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(deviceDetailsViewModelIsRemovable != null ? deviceDetailsViewModelIsRemovable.getValue() : null);
                 if ((dirtyFlags & 0x608L) != 0) {
                     if (deviceRemovableJavaLangBooleanUnbox) {
                         dirtyFlags |= 0x4000L;
@@ -397,7 +397,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 subtitleTextVisibility = deviceRemovableJavaLangBooleanUnbox ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                p<Integer> deviceDetailsViewModelIconRes = null;
+                MutableLiveData<Integer> deviceDetailsViewModelIconRes = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.iconRes
                     deviceDetailsViewModelIconRes = deviceDetailsViewModel.getIconRes();
@@ -405,11 +405,11 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(4, deviceDetailsViewModelIconRes);
 
                 if (deviceDetailsViewModelIconRes != null) {
-                    deviceIconRes = deviceDetailsViewModelIconRes.a();
+                    deviceIconRes = deviceDetailsViewModelIconRes.getValue();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                p<Integer> deviceDetailsViewModelDescription = null;
+                MutableLiveData<Integer> deviceDetailsViewModelDescription = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.description
                     deviceDetailsViewModelDescription = deviceDetailsViewModel.getDescription();
@@ -417,10 +417,10 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(5, deviceDetailsViewModelDescription);
 
                 // safeUnbox yields 0 here when there is no model, LiveData or value.
-                statusTextRes = ViewDataBinding.safeUnbox(deviceDetailsViewModelDescription != null ? deviceDetailsViewModelDescription.a() : null);
+                statusTextRes = ViewDataBinding.safeUnbox(deviceDetailsViewModelDescription != null ? deviceDetailsViewModelDescription.getValue() : null);
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                p<String> deviceDetailsViewModelLastUsedOn = null;
+                MutableLiveData<String> deviceDetailsViewModelLastUsedOn = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.lastUsedOn
                     deviceDetailsViewModelLastUsedOn = deviceDetailsViewModel.getLastUsedOn();
@@ -428,18 +428,18 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 updateLiveDataRegistration(6, deviceDetailsViewModelLastUsedOn);
 
                 if (deviceDetailsViewModelLastUsedOn != null) {
-                    deviceLastUsedOnString = deviceDetailsViewModelLastUsedOn.a();
+                    deviceLastUsedOnString = deviceDetailsViewModelLastUsedOn.getValue();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                p<Integer> deviceDetailsViewModelHint = null;
+                MutableLiveData<Integer> deviceDetailsViewModelHint = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.hint
                     deviceDetailsViewModelHint = deviceDetailsViewModel.getHint();
                 }
                 updateLiveDataRegistration(7, deviceDetailsViewModelHint);
 
-                hintTextRes = ViewDataBinding.safeUnbox(deviceDetailsViewModelHint != null ? deviceDetailsViewModelHint.a() : null);
+                hintTextRes = ViewDataBinding.safeUnbox(deviceDetailsViewModelHint != null ? deviceDetailsViewModelHint.getValue() : null);
             }
         }
         // The views are only touched under the same masks that computed their values. Otherwise

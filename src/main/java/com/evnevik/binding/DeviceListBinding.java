@@ -117,7 +117,7 @@ public class DeviceListBinding extends DeviceListBaseBinding {
             case 0:
                 return onChangeIsEmpty((DefaultValueLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeItems((me.a.a.a.c_2<Object>) object, fieldId);
+                return onChangeItems((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>) object, fieldId);
         }
         return false;
     }
@@ -132,7 +132,7 @@ public class DeviceListBinding extends DeviceListBaseBinding {
         return false;
     }
     
-    private boolean onChangeItems(me.a.a.a.c_2<Object> Items, int fieldId) {
+    private boolean onChangeItems(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -154,8 +154,8 @@ public class DeviceListBinding extends DeviceListBaseBinding {
         DeviceListViewModel viewModel = mViewModel;
         int recyclerDevicesVisibility = 0;
         int titleInt = 0;
-        me.a.a.j<Object> viewModelItemBinding = null;
-        me.a.a.a.c_2 viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelItems = null;
         int emptyContainerVisibility = 0;
         
         if ((dirtyFlags & 0xfL) != 0) {
@@ -174,7 +174,7 @@ public class DeviceListBinding extends DeviceListBaseBinding {
                 updateLiveDataRegistration(0, viewModelIsEmpty);
                 
                 // A null model, LiveData or value counts as not empty, so the list is shown.
-                boolean viewModelIsEmptyJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.a() : null);
+                boolean viewModelIsEmptyJavaLangBooleanUnbox = ViewDataBinding.safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.getValue() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModelIsEmptyJavaLangBooleanUnbox) {
                         dirtyFlags |= 0x20L;
@@ -208,7 +208,7 @@ public class DeviceListBinding extends DeviceListBaseBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // This runs under 0xe, so itemBinding and items are always passed as a pair from the
             // same view model.
-            me.a.a.f_2.a(this.recyclerDevices, me.a.a.c_2.a(viewModelItemBinding), viewModelItems, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerDevices, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With no view model, titleInt stays 0 and 0 is what the toolbar receives.

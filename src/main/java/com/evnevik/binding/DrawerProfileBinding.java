@@ -133,7 +133,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
      */
     @Override
     public void setPresenter(com.evnevik.mvp.dashboard.view.DrawerEvents Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         // Points observer slot 0 at the new item, so its property changes reach
         // onChangeAvatarItem.
         updateRegistration(0, AvatarItem);
-        this.mAvatarItem = AvatarItem;
+        this.avatarItem = AvatarItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         // Points observer slot 1 at the new section, so its property changes reach
         // onChangeProfile.
         updateRegistration(1, Profile);
-        this.mProfileItem = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -287,7 +287,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         }
         // Fields are copied to locals once, so the whole pass uses one presenter, item and
         // section.
-        com.evnevik.mvp.dashboard.view.DrawerEvents Presenter = mPresenter;
+        com.evnevik.mvp.dashboard.view.DrawerEvents Presenter = presenter;
         java.lang.String avatarItemSubtitle = null;
         int profileOverflowingViewVISIBLEViewGONE = 0;
         java.lang.String profileOverflowLabel = null;
@@ -297,15 +297,15 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         Drawable menuButtonAndroidExpandedDroidCompatR_id_ic_drop_upDroidCompatR_id_ic_drop_down = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxProfileOverflowing = false;
         Drawable avatarViewAndroidMutedDroidCompatR_id_ic_mute_d_24DroidCompatR_id_ic_notifications = null;
-        org.c.a.g_2 avatarItemLastActivity = null;
+        org.threeten.bp.LocalDateTime avatarItemLastActivity = null;
         int avatarItemPinnedViewINVISIBLEViewVISIBLE = 0;
         int avatarItemPinnedViewVISIBLEViewINVISIBLE = 0;
         com.evnevik.domain.profile.model3.SimpleProfile avatarItemSummary = null;
         boolean avatarItemExpanded = false;
         boolean avatarItemHidden = false;
         int avatarItemHiddenViewGONEViewVISIBLE = 0;
-        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = mAvatarItem;
-        com.evnevik.mvp.dashboard.conversation.ConversationSection profileItem = mProfileItem;
+        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = avatarItem;
+        com.evnevik.mvp.dashboard.conversation.ConversationSection profileItem = profile;
         List profileVisibleRows = null;
 
         // 0x87f9 is every item bit plus 0x8000. With a null item all values keep their defaults:
@@ -541,8 +541,8 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
     public final void onIndexedClick(int view, android.view.View callbackArg_0) {
         // Read at click time, so a click acts on the latest presenter and item, not those of the
         // last bind.
-        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = mAvatarItem;
-        com.evnevik.mvp.dashboard.view.DrawerEvents presenter = mPresenter;
+        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = avatarItem;
+        com.evnevik.mvp.dashboard.view.DrawerEvents presenter = presenter;
 
         boolean avatarItemNull2 = false;
         boolean presenterNull1 = false;

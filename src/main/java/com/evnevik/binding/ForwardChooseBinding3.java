@@ -129,14 +129,14 @@ public class ForwardChooseBinding3 extends ForwardChooseBinding2 {
         switch (localFieldId)
         {
             case 0:
-                return onChangeSuggestions((me.a.a.a.b_2<ContactViewModel>) object, fieldId);
+                return onChangeSuggestions((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel>) object, fieldId);
             case 1:
                 return onChangeChooseModel((ChooseViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSuggestions(me.a.a.a.b_2<ContactViewModel> Suggestions, int fieldId)
+    private boolean onChangeSuggestions(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel> Suggestions, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -172,8 +172,8 @@ public class ForwardChooseBinding3 extends ForwardChooseBinding2 {
             mDirtyFlags = 0L;
         }
         ChooseViewModel presenter = this.presenter;
-        me.a.a.j<ContactViewModel> spinnerBinding = null;
-        me.a.a.a.b_2<ContactViewModel> spinnerSuggestions = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<ContactViewModel> spinnerBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel> spinnerSuggestions = null;
 
         // 0xb = 0x8 | 0x2 | 0x1, so a full invalidate, a new presenter or a suggestions change all
         // re-read the presenter.
@@ -196,7 +196,7 @@ public class ForwardChooseBinding3 extends ForwardChooseBinding2 {
         {
             // With a null presenter, both the item binding and the suggestions are null and are
             // still handed to the spinner setter.
-            me.a.a.c_2.a(this.spinner, me.a.a.c_2.a(spinnerBinding), (Integer) null, spinnerSuggestions, (me.a.a.d_2) null, R.layout.forward_message_spinner_dropdown_item, (me.a.a.d_2.a_2) null, (me.a.a.d_2.b_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.spinner, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(spinnerBinding), (Integer) null, spinnerSuggestions, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter) null, R.layout.forward_message_spinner_dropdown_item, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIsEnabled) null);
         }
     }
 }

@@ -141,9 +141,9 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 		case 0:
 			// The casts follow the slot ids used in updateRegistration; a change on any other slot
 			// is ignored.
-			return updateContacts((me.a.a.a.b_2<ContactViewModel>) object, fieldId);
+			return updateContacts((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel>) object, fieldId);
 		case 1:
-			return updateConversations((me.a.a.a.b_2<ForwardConversation>) object, fieldId);
+			return updateConversations((me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ForwardConversation>) object, fieldId);
 		case 2:
 			return updateToolbar((ForwardChooseBinding2) object, fieldId);
 		case 3:
@@ -152,7 +152,7 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 		return false;
 	}
 	
-	private boolean updateContacts(me.a.a.a.b_2<ContactViewModel> object, int fieldId) {
+	private boolean updateContacts(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 1;
@@ -162,7 +162,7 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 		return false;
 	}
 	
-	private boolean updateConversations(me.a.a.a.b_2<ForwardConversation> object, int fieldId) {
+	private boolean updateConversations(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ForwardConversation> object, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2;
@@ -211,11 +211,11 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 		ChooseListener Presenter = presenter;
 		ChooseViewModel viewModel = this.viewModel;
 		int conversationsEmptyVisibility = 0;
-		me.a.a.j<ContactViewModel> viewModelContactBinding = null;
+		me.tatarka.bindingcollectionadapter2.OnItemBind<ContactViewModel> viewModelContactBinding = null;
 		int contactsEmptyVisibility = 0;
-		me.a.a.a.b_2<ForwardConversation> viewModelConversationItems = null;
-		me.a.a.j<ForwardConversation> viewModelConversationBinding = null;
-		me.a.a.a.b_2<ContactViewModel> viewModelContactItems = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ForwardConversation> viewModelConversationItems = null;
+		me.tatarka.bindingcollectionadapter2.OnItemBind<ForwardConversation> viewModelConversationBinding = null;
+		me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ContactViewModel> viewModelContactItems = null;
 		int loadingVisibility = 0;
 		// Each mask combines the bits a view depends on: 73 = 64+8+1 for contacts, 74 = 64+8+2 for
 		// conversations, 104 = 64+32+8 for loading. A presenter change alone (16) matches none of
@@ -273,11 +273,11 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 			}
 		}
 		if ((dirtyFlags & 73) != 0) {
-			me.a.a.f_2.a(contactsList, me.a.a.c_2.a(viewModelContactBinding), viewModelContactItems, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(contactsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelContactBinding), viewModelContactItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
 			contactsEmpty.setVisibility(contactsEmptyVisibility);
 		}
 		if ((dirtyFlags & 74) != 0) {
-			me.a.a.f_2.a(conversationsList, me.a.a.c_2.a(viewModelConversationBinding), viewModelConversationItems, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+			me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(conversationsList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelConversationBinding), viewModelConversationItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
 			conversationsEmpty.setVisibility(conversationsEmptyVisibility);
 		}
 		if ((dirtyFlags & 104) != 0) {

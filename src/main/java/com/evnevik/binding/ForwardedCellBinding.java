@@ -616,7 +616,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             // The image is reloaded when the message, its thumbnail fields (0x20) or the overlay
             // flag (0x40) change. The overlay flag is passed through so the loader can account for
             // it.
-            EncryptedImageKt.loadEncryptedImage(this.attachmentImage, cipherParams, thumbnailUuid, (g.b.a_2) null, false, hasOverlay);
+            EncryptedImageKt.loadEncryptedImage(this.attachmentImage, cipherParams, thumbnailUuid, (rx.functions.Action0) null, false, hasOverlay);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
             this.mboundView12.getRoot().setVisibility(decryptingIndicatorVisibility);

@@ -56,17 +56,17 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             , (android.widget.TextView) bindings[2]
             );
         // The views have already been collected into bindings, so their tags are cleared here.
-        this.mSenderLabel.setTag(null);
-        this.mMessageText.setTag(null);
-        this.mForwardedFromLabel.setTag(null);
-        this.mDivider.setTag(null);
+        this.authorText.setTag(null);
+        this.bodyText.setTag(null);
+        this.forwardedText.setTag(null);
+        this.divider.setTag(null);
         // Slot 0 is the root container. This class keeps it, and it is not handed to the base
         // class.
         this.mContainer2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mContainer2.setTag(null);
-        this.mAttachmentText.setTag(null);
-        this.mBodyText.setTag(null);
-        this.mForwardedLabel.setTag(null);
+        this.linkText.setTag(null);
+        this.textView.setTag(null);
+        this.forwarded.setTag(null);
         setRootTag(root);
         // listeners
         mContainerLongClick = new com.evnevik.callback.IndexedLongClickListener(this, 2);
@@ -279,19 +279,19 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
                 }
                 // The formatted text is built even when the message is not forwarded. In that case
                 // mMessageText is hidden.
-                forwardedFromText = this.mMessageText.getResources().getString(R.string.conversation__forwarded_cell__from_label__text_parametrized, viewModelSenderName);
+                forwardedFromText = this.bodyText.getResources().getString(R.string.conversation__forwarded_cell__from_label__text_parametrized, viewModelSenderName);
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 bodyVisibility = ((viewModelHasBody) ? (0) : (8));
-                bodyTextPadding = ((viewModelHasHeader) ? (this.mBodyText.getResources().getDimension(R.dimen.margin_small)) : (0f));
-                senderLabelPadding = ((viewModelHasHeader) ? (this.mSenderLabel.getResources().getDimension(R.dimen.margin_small)) : (0f));
+                bodyTextPadding = ((viewModelHasHeader) ? (this.textView.getResources().getDimension(R.dimen.margin_small)) : (0f));
+                senderLabelPadding = ((viewModelHasHeader) ? (this.authorText.getResources().getDimension(R.dimen.margin_small)) : (0f));
                 // The header and non-header cases are opposites. With a header, the inner views
                 // get margin_small and the container gets 0. Without one, the container gets
                 // margin_small plus item_chat_text_message_vertical_margin.
                 containerPadding = ((viewModelHasHeader) ? (0f) : (this.mContainer2.getResources().getDimension(R.dimen.margin_small)));
                 dividerVisibility = ((viewModelHasHeader) ? (0) : (8));
-                attachmentTextPadding = ((viewModelHasHeader) ? (this.mAttachmentText.getResources().getDimension(R.dimen.margin_small)) : (0f));
+                attachmentTextPadding = ((viewModelHasHeader) ? (this.linkText.getResources().getDimension(R.dimen.margin_small)) : (0f));
                 containerVerticalPadding = ((viewModelHasHeader) ? (0f) : (this.mContainer2.getResources().getDimension(R.dimen.item_chat_text_message_vertical_margin)));
-                attachmentTextRegularPadding = ((viewModelHasHeader) ? (this.mAttachmentText.getResources().getDimension(R.dimen.margin_regular)) : (0f));
+                attachmentTextRegularPadding = ((viewModelHasHeader) ? (this.linkText.getResources().getDimension(R.dimen.margin_regular)) : (0f));
                 forwardedFromVisibility = ((viewModelIsForwarded) ? (0) : (8));
             }
             // The edited state depends only on field 18 (0x40), the whole model, or a full
@@ -341,50 +341,50 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             else {
                     dirtyFlags |= 0x100L | 0x400L | 0x10000000L;
             }
-            bodyTextColor = ((owner) ? (getColorFromResource(this.mBodyText, R.color.chat_text_color_owner)) : (getColorFromResource(this.mBodyText, R.color.chat_text_color_guest)));
-            attachmentTextColor = ((owner) ? (getColorFromResource(this.mAttachmentText, R.color.chat_text_color_owner)) : (getColorFromResource(this.mAttachmentText, R.color.chat_text_color_guest)));
+            bodyTextColor = ((owner) ? (getColorFromResource(this.textView, R.color.chat_text_color_owner)) : (getColorFromResource(this.textView, R.color.chat_text_color_guest)));
+            attachmentTextColor = ((owner) ? (getColorFromResource(this.linkText, R.color.chat_text_color_owner)) : (getColorFromResource(this.linkText, R.color.chat_text_color_guest)));
             containerBackground = ((owner) ? (getDrawableFromResource(this.mContainer2, R.drawable.rounded_corners_background_dark)) : (getDrawableFromResource(this.mContainer2, R.drawable.rounded_corners_background_light)));
         }
         // Values are applied only after all of them are computed. Each apply block uses the same
         // mask as the block that computed its values, so a view is touched only when one of its
         // inputs changed.
         if ((dirtyFlags & 0x81L) != 0) {
-            androidx.databinding.a.f_2.c(this.mSenderLabel, senderLabelPadding);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageText, forwardedFromText);
-            this.mMessageText.setVisibility(forwardedFromVisibility);
-            this.mDivider.setVisibility(dividerVisibility);
+            androidx.databinding.a.f_2.c(this.authorText, senderLabelPadding);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, forwardedFromText);
+            this.bodyText.setVisibility(forwardedFromVisibility);
+            this.divider.setVisibility(dividerVisibility);
             androidx.databinding.a.f_2.c(this.mContainer2, containerPadding);
             androidx.databinding.a.f_2.d(this.mContainer2, containerVerticalPadding);
-            androidx.databinding.a.f_2.b(this.mAttachmentText, attachmentTextRegularPadding);
-            androidx.databinding.a.f_2.c(this.mAttachmentText, attachmentTextPadding);
-            androidx.databinding.a.f_2.c(this.mBodyText, bodyTextPadding);
-            this.mBodyText.setVisibility(bodyVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mForwardedLabel, viewModelSenderName);
-            this.mForwardedLabel.setVisibility(bodyVisibility);
+            androidx.databinding.a.f_2.b(this.linkText, attachmentTextRegularPadding);
+            androidx.databinding.a.f_2.c(this.linkText, attachmentTextPadding);
+            androidx.databinding.a.f_2.c(this.textView, bodyTextPadding);
+            this.textView.setVisibility(bodyVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forwarded, viewModelSenderName);
+            this.forwarded.setVisibility(bodyVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mSenderLabel.setVisibility(editedVisibility);
+            this.authorText.setVisibility(editedVisibility);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.mForwardedFromLabel.setVisibility(externalVisibility);
+            this.forwardedText.setVisibility(externalVisibility);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mContainer2, containerBackground);
-            this.mAttachmentText.setTextColor(attachmentTextColor);
-            this.mBodyText.setTextColor(bodyTextColor);
+            this.linkText.setTextColor(attachmentTextColor);
+            this.textView.setTextColor(bodyTextColor);
         }
         // The listener objects are final, so they are attached once, on full invalidation.
         if ((dirtyFlags & 0x80L) != 0) {
             this.mContainer2.setOnLongClickListener(mRootLongClick);
-            this.mAttachmentText.setOnLongClickListener(mContainerLongClick);
-            this.mAttachmentText.setLinkListener(mLinkCallback);
-            this.mBodyText.setLinkListener(mForwardCallback);
+            this.linkText.setOnLongClickListener(mContainerLongClick);
+            this.linkText.setLinkListener(mLinkCallback);
+            this.textView.setLinkListener(mForwardCallback);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            EmojiTextBindings.setAnimatedText(this.mAttachmentText, viewModelAttachmentText);
+            EmojiTextBindings.setAnimatedText(this.linkText, viewModelAttachmentText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            EmojiTextBindings.setAnimatedText(this.mBodyText, viewModelBody);
+            EmojiTextBindings.setAnimatedText(this.textView, viewModelBody);
         }
     }
     @Override

@@ -231,9 +231,9 @@ public class GroupMembersBinding extends AddRemoveGroupMembersBinding {
         AddRemoveGroupMembersViewModel model = this.mModel;
         int recyclerVisibility;
         int progressVisibility;
-        me.a.a.i itemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding;
         boolean editable;
-        me.a.a.e_2.b_2 itemIdResolver;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds itemIdResolver;
         List items;
         // 0xfa = 0x80|0x40|0x20|0x10|0x8|0x2. Bits 0x1 and 0x4 need no model reads.
         if ((dirtyFlags & 0xfaL) != 0)
@@ -309,7 +309,7 @@ public class GroupMembersBinding extends AddRemoveGroupMembersBinding {
         }
         if ((dirtyFlags & 0xe2L) != 0)
         {
-            me.a.a.f_2.a(this.recyclerView, itemBinding, items, (me.a.a.e_2) null, itemIdResolver, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, itemIdResolver, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x8aL) != 0)
         {

@@ -145,7 +145,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
 
     public void setPresenter(ChatMessageListener Presenter) {
         // The presenter is not observed; only setting it again marks it dirty (0x10).
-        this.presenter = Presenter;
+        this.listener = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -294,7 +294,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
         }
         // Local copies keep one pass on the same presenter and message even if the setters run
         // meanwhile.
-        ChatMessageListener presenter = this.presenter;
+        ChatMessageListener presenter = this.listener;
         OutgoingStickerViewModel message = this.outgoingSticker;
         float guidelineBegin = 0.0F;
         boolean profileDeleted;
@@ -468,7 +468,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
             avatarBinding.setStatusIndicator(readIndicatorItem);
         }
         if ((dirtyFlags & 0x9004L) != 0) {
-            avatarBinding.setShowBadge(Boolean.valueOf(singleReadOrStatus));
+            avatarBinding.setSelected(Boolean.valueOf(singleReadOrStatus));
         }
 
         // Included bindings run after their variables are set above, so they show the new values
@@ -481,7 +481,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
     @Override
     public final void onIndexedCheckedChanged(int id, CompoundButton compound, boolean value) {
         OutgoingStickerViewModel message = outgoingSticker;
-        ChatMessageListener presenter = this.presenter;
+        ChatMessageListener presenter = this.listener;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         presenterJavaLangObjectNull = (presenter) != (null);
@@ -494,7 +494,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
     @Override
     public final void onIndexedClick(int id, View view) {
         OutgoingStickerViewModel message = outgoingSticker;
-        ChatMessageListener presenter = this.presenter;
+        ChatMessageListener presenter = this.listener;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         presenterJavaLangObjectNull = (presenter) != (null);

@@ -11,7 +11,7 @@ import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.mvp.widgets.HexProgressWithBorderView;
 import com.evnevik.util.animation.DimensionBinder;
 import com.evnevik.util.animation.HexProgressAnimationKt;
-import org.c.a.g_2;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Binds one ChatMessageViewModel to a HexProgressWithBorderView. Dirty bits: 1 view model set or

@@ -29,7 +29,7 @@ public class ImageViewerBinding2 extends ImageViewerBinding implements com.evnev
     private final android.widget.FrameLayout frameLayout;
     private final com.evnevik.binding.DecryptingProgressBindingBase decryptingProgress;
     // listeners
-    private final g.b.a_2 callback;
+    private final rx.functions.Action0 callback;
 
     public ImageViewerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));

@@ -149,7 +149,7 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
         if ((dirtyFlags & 0x13L) != 0) {
 
             // Uses the danger colour when offline and the primary colour otherwise.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, androidx.databinding.adapters.Converters.a((infoOffline) ? a(textView, R.color.text_danger) : a(textView, R.color.colorPrimary)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textView, androidx.databinding.adapters.Converters.convertColorToDrawable((infoOffline) ? getColorFromResource(textView, R.color.text_danger) : getColorFromResource(textView, R.color.colorPrimary)));
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -91,7 +91,7 @@ public class PasswordFormBindingImpl extends PasswordBinding  {
         // Watches the new presenter in local field slot 0, so its property changes reach
         // onFieldChange.
         updateRegistration(0, Presenter);
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // 0x1 is in all three masks, so a new presenter, or null, refreshes every bound view.
             mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class PasswordFormBindingImpl extends PasswordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnevik.mvp.login.password.viewmodel.LoginPasswordViewModel presenter = mPresenter;
+        com.evnevik.mvp.login.password.viewmodel.LoginPasswordViewModel presenter = presenter;
         if ((dirtyFlags & 0x1fL) != 0) {
                 // read presenter != null
                 boolean presenterJavaLangObjectNull = false;

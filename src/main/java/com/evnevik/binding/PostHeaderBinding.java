@@ -106,7 +106,7 @@ public void setText(final String value)
 @Override
 public void setOnClick(final Runnable value)
 {
-  onClick = value;
+  runnable = value;
   synchronized (this)
   {
     dirtyFlags |= 0x2;
@@ -138,7 +138,7 @@ protected void executeBindings()
   }
   
   final String text = this.text;
-  final Runnable onClick = this.onClick;
+  final Runnable onClick = this.runnable;
   final Drawable drawable = this.drawable;
   
   // 0x9 means the text or full-refresh bit is set, and 0xC means the drawable or full-refresh bit
@@ -157,7 +157,7 @@ public final void onIndexedClick(final int n, final View v)
 {
   // Read at click time, so a later setOnClick takes effect without a rebind. With no runnable, the
   // click does nothing.
-  final Runnable onClick = this.onClick;
+  final Runnable onClick = this.runnable;
   
   final boolean onClickNotNull = onClick != null;
   if (onClickNotNull)

@@ -437,7 +437,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
         String personaInfoName;
         int editButtonVisibility;
         int contactRequestButtonVisibility;
-        org.c.a.g_2 personaInfoTimeout;
+        org.threeten.bp.LocalDateTime personaInfoTimeout;
         // 0x1fffa is every bit up to 0x10000 except 0x1 (toolbar) and 0x4 (presenter). A change to
         // only those two skips all model reads.
         if ((currentDirtyFlags & 0x1fffaL) != 0L) {

@@ -477,7 +477,7 @@ public class ProfileInfoBindingImpl extends PersonaInfoBinding implements Indexe
         java.lang.String viewModelHandleText = null;
         java.lang.String notificationStateText = null;
         java.lang.String viewModelHandle = null;
-        org.c.a.g_2 viewModelTimeout = null;
+        org.threeten.bp.LocalDateTime viewModelTimeout = null;
         int mutedVisibility = 0;
         boolean viewModelHasNoDescription = false;
         int descriptionVisibility = 0;

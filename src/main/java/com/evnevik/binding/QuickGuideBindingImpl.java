@@ -46,7 +46,7 @@ public class QuickGuideBindingImpl extends QuickGuideBinding implements IndexedC
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         this.skipText.setTag(null);
-        this.contentRoot.setTag(null);
+        this.contentLayout.setTag(null);
         this.nextButton.setTag(null);
         this.pager.setTag(null);
         setRootTag(root);
@@ -202,7 +202,7 @@ public class QuickGuideBindingImpl extends QuickGuideBinding implements IndexedC
             com.evnevik.util.animation.ViewPagerBindings.setupPager(this.pager, null, this.tabs, null);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapters.setAdapter(this.pager, viewModelItemBinding, viewModelSlides, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.pager, viewModelItemBinding, viewModelSlides, null, null);
         }
     }
 

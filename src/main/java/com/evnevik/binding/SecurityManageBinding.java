@@ -57,7 +57,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SecurityManageBinding.this.currentPassword);
             // localize variables for thread safety
             // viewModel.alphanumericConfirm
-            androidx.lifecycle.p<java.lang.String> viewModelCurrentPasswordAlphanumericConfirm = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCurrentPasswordAlphanumericConfirm = null;
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel != null
@@ -75,7 +75,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelCurrentPasswordJavaLangObjectNull = (viewModelCurrentPasswordAlphanumericConfirm) != (null);
                 if (viewModelCurrentPasswordJavaLangObjectNull) {
 
-                    viewModelCurrentPasswordAlphanumericConfirm.b(((java.lang.String) (callbackArg_0)));
+                    viewModelCurrentPasswordAlphanumericConfirm.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -92,7 +92,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel.numericVerify
-            androidx.lifecycle.p<java.lang.String> viewModelNewPasswordNumericVerify = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericVerify = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.numericVerify != null
@@ -106,7 +106,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPasswordNumericVerify) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
 
-                    viewModelNewPasswordNumericVerify.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNewPasswordNumericVerify.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -123,7 +123,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel.alphanumericVerify
-            androidx.lifecycle.p<java.lang.String> viewModelNewPasswordAlphanumericVerify = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordAlphanumericVerify = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.alphanumericVerify != null
@@ -137,7 +137,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPasswordAlphanumericVerify) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
 
-                    viewModelNewPasswordAlphanumericVerify.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNewPasswordAlphanumericVerify.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -154,7 +154,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel.numericCode
-            androidx.lifecycle.p<java.lang.String> viewModelNewPasswordNumericCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericCode = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.numericCode != null
@@ -168,7 +168,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPasswordNumericCode) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
 
-                    viewModelNewPasswordNumericCode.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNewPasswordNumericCode.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -185,7 +185,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel.alphanumericCode
-            androidx.lifecycle.p<java.lang.String> viewModelNewPasswordAlphanumericCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordAlphanumericCode = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.alphanumericCode != null
@@ -199,7 +199,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPasswordAlphanumericCode) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
 
-                    viewModelNewPasswordAlphanumericCode.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNewPasswordAlphanumericCode.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -216,7 +216,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             // viewModel
             com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = SecurityManageBinding.this.viewModel;
             // viewModel.numericConfirm
-            androidx.lifecycle.p<java.lang.String> viewModelNameNumericConfirm = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNameNumericConfirm = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.numericConfirm != null
@@ -230,7 +230,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 viewModelNameJavaLangObjectNull = (viewModelNameNumericConfirm) != (null);
                 if (viewModelNameJavaLangObjectNull) {
 
-                    viewModelNameNumericConfirm.b(((java.lang.String) (callbackArg_0)));
+                    viewModelNameNumericConfirm.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -309,7 +309,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         this.mCounterLayout = (com.google.android.material.textfield.TextInputLayout) bindings[8];
         this.mCounterLayout.setTag(null);
         this.newPassword.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         mWatchListener = new com.evnevik.callback.IndexedClickListener(this, 4);
         mEditListener = new com.evnevik.callback.IndexedClickListener(this, 1);
@@ -402,33 +402,33 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         // 14 step. The casts must match the types those getters return.
         switch (localFieldId) {
             case 0:
-                return onTitleStringChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onTitleStringChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
                 return onTitleIntChanged((com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer>) object, fieldId);
             case 2:
-                return onErrorIntChanged((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onErrorIntChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3:
                 return onHintIntChanged((com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer>) object, fieldId);
             case 4:
-                return onSubtitleChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onLabelChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onStatusIntChanged((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onStatusIntChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7:
-                return onColorIntChanged((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onColorIntChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 8:
-                return onDeviceNameChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onDeviceNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9:
                 return onCountIntChanged((com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer>) object, fieldId);
             case 10:
-                return onDetailChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onDetailChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11:
-                return onEnabledChanged((androidx.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 12:
-                return onHelperChanged((androidx.lifecycle.p<java.lang.String>) object, fieldId);
+                return onHelperChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 13:
-                return onIconIntChanged((androidx.lifecycle.p<java.lang.Integer>) object, fieldId);
+                return onIconIntChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 14:
                 return onMaxLengthChanged((com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer>) object, fieldId);
         }
@@ -438,7 +438,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 0, numericVerify, sets bit 0x1.
      */
-    private boolean onTitleStringChanged(androidx.lifecycle.p<java.lang.String> ViewModelTitleString, int fieldId) {
+    private boolean onTitleStringChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleString, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and leaves the flags
         // unchanged. The handlers below follow the same rule, each with its own bit.
         if (fieldId != 0) {
@@ -466,7 +466,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 2, alphanumericKeypadVisibility, sets bit 0x4.
      */
-    private boolean onErrorIntChanged(androidx.lifecycle.p<java.lang.Integer> ViewModelErrorInt, int fieldId) {
+    private boolean onErrorIntChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelErrorInt, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -492,7 +492,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 4, alphanumericConfirm, sets bit 0x10.
      */
-    private boolean onSubtitleChanged(androidx.lifecycle.p<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -505,7 +505,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 5, numericConfirm, sets bit 0x20.
      */
-    private boolean onLabelChanged(androidx.lifecycle.p<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onLabelChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -518,7 +518,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 6, numericKeypadVisibility, sets bit 0x40.
      */
-    private boolean onStatusIntChanged(androidx.lifecycle.p<java.lang.Integer> ViewModelStatusInt, int fieldId) {
+    private boolean onStatusIntChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatusInt, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -531,7 +531,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 7, maxLength, sets bit 0x80.
      */
-    private boolean onColorIntChanged(androidx.lifecycle.p<java.lang.Integer> ViewModelColorInt, int fieldId) {
+    private boolean onColorIntChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelColorInt, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -544,7 +544,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 8, numericCode, sets bit 0x100.
      */
-    private boolean onDeviceNameChanged(androidx.lifecycle.p<java.lang.String> ViewModelDeviceName, int fieldId) {
+    private boolean onDeviceNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDeviceName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -570,7 +570,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 10, alphanumericVerify, sets bit 0x400.
      */
-    private boolean onDetailChanged(androidx.lifecycle.p<java.lang.String> ViewModelDetail, int fieldId) {
+    private boolean onDetailChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDetail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -583,7 +583,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 11, continueEnabled, sets bit 0x800.
      */
-    private boolean onEnabledChanged(androidx.lifecycle.n<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -596,7 +596,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 12, alphanumericCode, sets bit 0x1000.
      */
-    private boolean onHelperChanged(androidx.lifecycle.p<java.lang.String> ViewModelHelper, int fieldId) {
+    private boolean onHelperChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHelper, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -609,7 +609,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
     /**
      * Slot 13, alternateButtonText, sets bit 0x2000.
      */
-    private boolean onIconIntChanged(androidx.lifecycle.p<java.lang.Integer> ViewModelIconInt, int fieldId) {
+    private boolean onIconIntChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIconInt, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -646,7 +646,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         // viewModel
         com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = this.viewModel;
         // viewModel.numericVerify
-        androidx.lifecycle.p<java.lang.String> viewModelNewPasswordNumericVerify = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericVerify = null;
         // viewModel.numericVerify != null ? viewModel.numericVerify.a() : null
         java.lang.String viewModelNewPasswordNumericVerifyViewModelNewPasswordNumericVerifyGetValueViewModelNewPasswordNumericVerifyJavaLangObjectNull = null;
         // viewModel.titleRes
@@ -654,7 +654,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         // viewModel.titleRes != null ? viewModel.titleRes.a() : null
         java.lang.Integer viewModelTitleResGetValueViewModelTitleResJavaLangObjectNull = null;
         // viewModel.alphanumericKeypadVisibility
-        androidx.lifecycle.p<java.lang.Integer> viewModelAlphanumericKeypadVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelAlphanumericKeypadVisibility = null;
         // ViewDataBinding.safeUnbox(viewModel.alphanumericKeypadVisibility != null ? viewModel.alphanumericKeypadVisibility.a() : null)
         int viewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValueViewModelAlphanumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValue = 0;
         // viewModel.confirmError
@@ -662,23 +662,23 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         // viewModel.confirmError != null ? viewModel.confirmError.a() : null
         java.lang.Integer viewModelConfirmErrorViewModelConfirmErrorGetValueViewModelConfirmErrorJavaLangObjectNull = null;
         // viewModel.alphanumericConfirm
-        androidx.lifecycle.p<java.lang.String> viewModelCurrentPasswordAlphanumericConfirm = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCurrentPasswordAlphanumericConfirm = null;
         // viewModel.alphanumericConfirm != null ? viewModel.alphanumericConfirm.a() : null
         java.lang.String viewModelCurrentPasswordAlphanumericConfirmViewModelCurrentPasswordAlphanumericConfirmGetValueViewModelCurrentPasswordAlphanumericConfirmJavaLangObjectNull = null;
         // viewModel.numericConfirm
-        androidx.lifecycle.p<java.lang.String> viewModelNewPasswordNumericConfirm = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericConfirm = null;
         // viewModel.numericConfirm != null ? viewModel.numericConfirm.a() : null
         java.lang.String viewModelNewPasswordNumericConfirmViewModelNewPasswordNumericConfirmGetValueViewModelNewPasswordNumericConfirmJavaLangObjectNull = null;
         // viewModel.numericKeypadVisibility
-        androidx.lifecycle.p<java.lang.Integer> viewModelNumericKeypadVisibility = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelNumericKeypadVisibility = null;
         // ViewDataBinding.safeUnbox(viewModel.numericKeypadVisibility != null ? viewModel.numericKeypadVisibility.a() : null)
         int viewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValueViewModelNumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValue = 0;
         // viewModel.maxLength
-        androidx.lifecycle.p<java.lang.Integer> viewModelMaxLength = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMaxLength = null;
         // ViewDataBinding.safeUnbox(viewModel.maxLength != null ? viewModel.maxLength.a() : null)
         int viewModelMaxLengthViewModelMaxLengthGetValueViewModelMaxLengthJavaLangObjectNullViewDataBindingSafeUnboxViewModelMaxLengthViewModelMaxLengthGetValue = 0;
         // viewModel.numericCode
-        androidx.lifecycle.p<java.lang.String> viewModelNewPasswordNumericCode = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericCode = null;
         // viewModel.numericCode != null ? viewModel.numericCode.a() : null
         java.lang.String viewModelNewPasswordNumericCodeViewModelNewPasswordNumericCodeGetValueViewModelNewPasswordNumericCodeJavaLangObjectNull = null;
         // viewModel.oldCodeError
@@ -686,19 +686,19 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         // viewModel.oldCodeError != null ? viewModel.oldCodeError.a() : null
         java.lang.Integer viewModelOldCodeErrorViewModelOldCodeErrorGetValueViewModelOldCodeErrorJavaLangObjectNull = null;
         // viewModel.alphanumericVerify
-        androidx.lifecycle.p<java.lang.String> viewModelAlphanumericVerify = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAlphanumericVerify = null;
         // viewModel.alphanumericVerify != null ? viewModel.alphanumericVerify.a() : null
         java.lang.String viewModelAlphanumericVerifyViewModelAlphanumericVerifyGetValueViewModelAlphanumericVerifyJavaLangObjectNull = null;
         // viewModel.continueEnabled
-        androidx.lifecycle.n<java.lang.Boolean> viewModelContinueEnabled = null;
+        androidx.lifecycle.MediatorLiveData<java.lang.Boolean> viewModelContinueEnabled = null;
         // ViewDataBinding.safeUnbox(viewModel.continueEnabled != null ? viewModel.continueEnabled.a() : null)
         boolean viewModelContinueEnabledViewModelContinueEnabledGetValueViewModelContinueEnabledJavaLangObjectNullViewDataBindingSafeUnboxViewModelContinueEnabledViewModelContinueEnabledGetValue = false;
         // viewModel.alphanumericCode
-        androidx.lifecycle.p<java.lang.String> viewModelNewPasswordAlphanumericCode = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordAlphanumericCode = null;
         // viewModel.alphanumericCode != null ? viewModel.alphanumericCode.a() : null
         java.lang.String viewModelNewPasswordAlphanumericCodeViewModelNewPasswordAlphanumericCodeGetValueViewModelNewPasswordAlphanumericCodeJavaLangObjectNull = null;
         // viewModel.alternateButtonText
-        androidx.lifecycle.p<java.lang.Integer> viewModelAlternateButtonText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelAlternateButtonText = null;
         // ViewDataBinding.safeUnbox(viewModel.alternateButtonText != null ? viewModel.alternateButtonText.a() : null)
         int viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue = 0;
         // viewModel.step
@@ -724,7 +724,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 // above.
                 updateLiveDataRegistration(0, viewModelNewPasswordNumericVerify);
                 if (viewModelNewPasswordNumericVerify != null) {
-                    viewModelNewPasswordNumericVerifyViewModelNewPasswordNumericVerifyGetValueViewModelNewPasswordNumericVerifyJavaLangObjectNull = viewModelNewPasswordNumericVerify.a();
+                    viewModelNewPasswordNumericVerifyViewModelNewPasswordNumericVerifyGetValueViewModelNewPasswordNumericVerifyJavaLangObjectNull = viewModelNewPasswordNumericVerify.getValue();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
@@ -733,7 +733,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(1, viewModelTitleRes);
                 if (viewModelTitleRes != null) {
-                    viewModelTitleResGetValueViewModelTitleResJavaLangObjectNull = viewModelTitleRes.a();
+                    viewModelTitleResGetValueViewModelTitleResJavaLangObjectNull = viewModelTitleRes.getValue();
                 }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
@@ -743,7 +743,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 updateLiveDataRegistration(2, viewModelAlphanumericKeypadVisibility);
                 // safeUnbox turns a null LiveData or a null value into 0. A missing visibility is
                 // therefore passed to setVisibility as 0, which is View.VISIBLE.
-                viewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValueViewModelAlphanumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelAlphanumericKeypadVisibility != null ? viewModelAlphanumericKeypadVisibility.a() : null);
+                viewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValueViewModelAlphanumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelAlphanumericKeypadVisibility != null ? viewModelAlphanumericKeypadVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x18008L) != 0) {
                 if (viewModel != null) {
@@ -751,7 +751,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(3, viewModelConfirmError);
                 if (viewModelConfirmError != null) {
-                    viewModelConfirmErrorViewModelConfirmErrorGetValueViewModelConfirmErrorJavaLangObjectNull = viewModelConfirmError.a();
+                    viewModelConfirmErrorViewModelConfirmErrorGetValueViewModelConfirmErrorJavaLangObjectNull = viewModelConfirmError.getValue();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
@@ -760,7 +760,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(4, viewModelCurrentPasswordAlphanumericConfirm);
                 if (viewModelCurrentPasswordAlphanumericConfirm != null) {
-                    viewModelCurrentPasswordAlphanumericConfirmViewModelCurrentPasswordAlphanumericConfirmGetValueViewModelCurrentPasswordAlphanumericConfirmJavaLangObjectNull = viewModelCurrentPasswordAlphanumericConfirm.a();
+                    viewModelCurrentPasswordAlphanumericConfirmViewModelCurrentPasswordAlphanumericConfirmGetValueViewModelCurrentPasswordAlphanumericConfirmJavaLangObjectNull = viewModelCurrentPasswordAlphanumericConfirm.getValue();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
@@ -769,7 +769,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(5, viewModelNewPasswordNumericConfirm);
                 if (viewModelNewPasswordNumericConfirm != null) {
-                    viewModelNewPasswordNumericConfirmViewModelNewPasswordNumericConfirmGetValueViewModelNewPasswordNumericConfirmJavaLangObjectNull = viewModelNewPasswordNumericConfirm.a();
+                    viewModelNewPasswordNumericConfirmViewModelNewPasswordNumericConfirmGetValueViewModelNewPasswordNumericConfirmJavaLangObjectNull = viewModelNewPasswordNumericConfirm.getValue();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
@@ -777,7 +777,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                     viewModelNumericKeypadVisibility = viewModel.getNumericKeypadVisibility();
                 }
                 updateLiveDataRegistration(6, viewModelNumericKeypadVisibility);
-                viewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValueViewModelNumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelNumericKeypadVisibility != null ? viewModelNumericKeypadVisibility.a() : null);
+                viewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValueViewModelNumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelNumericKeypadVisibility != null ? viewModelNumericKeypadVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x18080L) != 0) {
                 if (viewModel != null) {
@@ -786,7 +786,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 updateLiveDataRegistration(7, viewModelMaxLength);
                 // A null maxLength unboxes to 0, and that 0 goes to all three counters and all
                 // three length limits below.
-                viewModelMaxLengthViewModelMaxLengthGetValueViewModelMaxLengthJavaLangObjectNullViewDataBindingSafeUnboxViewModelMaxLengthViewModelMaxLengthGetValue = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? viewModelMaxLength.a() : null);
+                viewModelMaxLengthViewModelMaxLengthGetValueViewModelMaxLengthJavaLangObjectNullViewDataBindingSafeUnboxViewModelMaxLengthViewModelMaxLengthGetValue = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? viewModelMaxLength.getValue() : null);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 if (viewModel != null) {
@@ -794,7 +794,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(8, viewModelNewPasswordNumericCode);
                 if (viewModelNewPasswordNumericCode != null) {
-                    viewModelNewPasswordNumericCodeViewModelNewPasswordNumericCodeGetValueViewModelNewPasswordNumericCodeJavaLangObjectNull = viewModelNewPasswordNumericCode.a();
+                    viewModelNewPasswordNumericCodeViewModelNewPasswordNumericCodeGetValueViewModelNewPasswordNumericCodeJavaLangObjectNull = viewModelNewPasswordNumericCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
@@ -803,7 +803,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(9, viewModelOldCodeError);
                 if (viewModelOldCodeError != null) {
-                    viewModelOldCodeErrorViewModelOldCodeErrorGetValueViewModelOldCodeErrorJavaLangObjectNull = viewModelOldCodeError.a();
+                    viewModelOldCodeErrorViewModelOldCodeErrorGetValueViewModelOldCodeErrorJavaLangObjectNull = viewModelOldCodeError.getValue();
                 }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
@@ -812,7 +812,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(10, viewModelAlphanumericVerify);
                 if (viewModelAlphanumericVerify != null) {
-                    viewModelAlphanumericVerifyViewModelAlphanumericVerifyGetValueViewModelAlphanumericVerifyJavaLangObjectNull = viewModelAlphanumericVerify.a();
+                    viewModelAlphanumericVerifyViewModelAlphanumericVerifyGetValueViewModelAlphanumericVerifyJavaLangObjectNull = viewModelAlphanumericVerify.getValue();
                 }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
@@ -822,7 +822,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 updateLiveDataRegistration(11, viewModelContinueEnabled);
                 // A null continueEnabled unboxes to false, which leaves the three buttons it
                 // drives disabled.
-                viewModelContinueEnabledViewModelContinueEnabledGetValueViewModelContinueEnabledJavaLangObjectNullViewDataBindingSafeUnboxViewModelContinueEnabledViewModelContinueEnabledGetValue = ViewDataBinding.safeUnbox(viewModelContinueEnabled != null ? viewModelContinueEnabled.a() : null);
+                viewModelContinueEnabledViewModelContinueEnabledGetValueViewModelContinueEnabledJavaLangObjectNullViewDataBindingSafeUnboxViewModelContinueEnabledViewModelContinueEnabledGetValue = ViewDataBinding.safeUnbox(viewModelContinueEnabled != null ? viewModelContinueEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x19000L) != 0) {
                 if (viewModel != null) {
@@ -830,7 +830,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(12, viewModelNewPasswordAlphanumericCode);
                 if (viewModelNewPasswordAlphanumericCode != null) {
-                    viewModelNewPasswordAlphanumericCodeViewModelNewPasswordAlphanumericCodeGetValueViewModelNewPasswordAlphanumericCodeJavaLangObjectNull = viewModelNewPasswordAlphanumericCode.a();
+                    viewModelNewPasswordAlphanumericCodeViewModelNewPasswordAlphanumericCodeGetValueViewModelNewPasswordAlphanumericCodeJavaLangObjectNull = viewModelNewPasswordAlphanumericCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
@@ -840,7 +840,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 updateLiveDataRegistration(13, viewModelAlternateButtonText);
                 // The unboxed value is passed to setText(int) below, which uses it as a string
                 // resource id.
-                viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue = ViewDataBinding.safeUnbox(viewModelAlternateButtonText != null ? viewModelAlternateButtonText.a() : null);
+                viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue = ViewDataBinding.safeUnbox(viewModelAlternateButtonText != null ? viewModelAlternateButtonText.getValue() : null);
             }
             if ((dirtyFlags & 0x1c000L) != 0) {
                 if (viewModel != null) {
@@ -848,7 +848,7 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
                 }
                 updateLiveDataRegistration(14, viewModelStep);
                 // A null step unboxes to 0, so the pager shows its first page.
-                viewModelStepGetValueViewModelStepJavaLangObjectNullViewDataBindingSafeUnboxViewModelStepGetValue = ViewDataBinding.safeUnbox(viewModelStep != null ? viewModelStep.a() : null);
+                viewModelStepGetValueViewModelStepJavaLangObjectNullViewDataBindingSafeUnboxViewModelStepGetValue = ViewDataBinding.safeUnbox(viewModelStep != null ? viewModelStep.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x18010L) != 0) {

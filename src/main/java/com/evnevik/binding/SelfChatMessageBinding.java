@@ -353,7 +353,7 @@ public class SelfChatMessageBinding extends GuestChatMessageBaseBinding implemen
             readIndicatorBinding.setStatusIndicator(readIndicatorItem);
         }
         if ((dirtyFlags & 0x904L) != 0) {
-            readIndicatorBinding.setShowBadge(Boolean.valueOf(singleReadOrStatus));
+            readIndicatorBinding.setSelected(Boolean.valueOf(singleReadOrStatus));
         }
 
         // Included bindings run after their variables are set, within this same pass.

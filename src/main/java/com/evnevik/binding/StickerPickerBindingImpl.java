@@ -156,12 +156,12 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
         int loadingLayoutVisibility = 0;
         int progressBarVisibility = 0;
         com.evnevik.mvp.chat.view.contract.StickerPickerViewModel viewModel = mViewModel;
-        me.a.a.j<com.evnevik.mvp.chat.view.contract.StickerPack> stickerListItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<com.evnevik.mvp.chat.view.contract.StickerPack> stickerListItemBinding = null;
         androidx.databinding.ObservableList stickerList = null;
         androidx.databinding.ObservableList categoryList = null;
         boolean viewModelHasStickerPacks = false;
         int numColumns = 0;
-        me.a.a.j<com.evnevik.mvp.chat.view.contract.StickerListItem> categoryListItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<com.evnevik.mvp.chat.view.contract.StickerListItem> categoryListItemBinding = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -235,7 +235,7 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            me.a.a.f_2.a(this.stickerList, me.a.a.c_2.a(stickerListItemBinding), stickerList, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.stickerList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(stickerListItemBinding), stickerList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -243,7 +243,7 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            me.a.a.f_2.a(this.categoryList, me.a.a.c_2.a(categoryListItemBinding), categoryList, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.categoryList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(categoryListItemBinding), categoryList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
     }
 }

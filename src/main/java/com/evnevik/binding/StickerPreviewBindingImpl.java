@@ -33,7 +33,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
+        sIncludes.setIncludes(
             3,
             new String[] {"widget_horizontal_line"},
             new int[] {9},
@@ -98,7 +98,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        included.e();
+        included.invalidateAll();
         requestRebind();
     }
 
@@ -152,9 +152,9 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         super.requestRebind();
     }
     @Override
-    public void a(androidx.lifecycle.j lifecycleOwner) {
-        super.a(lifecycleOwner);
-        included.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        included.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             case 2 :
                 return onChangeStickers((androidx.databinding.ObservableList<Sticker>) object, fieldId);
             case 3 :
-                return onChangeIsSelected((androidx.lifecycle.p<Boolean>) object, fieldId);
+                return onChangeIsSelected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeTitle((DefaultValueLiveData<String>) object, fieldId);
         }
@@ -200,7 +200,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         }
         return false;
     }
-    private boolean onChangeIsSelected(androidx.lifecycle.p<Boolean> ViewModelIsSelected, int fieldId) {
+    private boolean onChangeIsSelected(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -232,12 +232,12 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         int previewVisibility;
         int spanCount;
         String countText;
-        androidx.lifecycle.p<Boolean> selectedData;
+        androidx.lifecycle.MutableLiveData<Boolean> selectedData;
         Boolean selectedValue;
         int progressVisibility;
         String title;
         androidx.databinding.ObservableList stickers;
-        me.a.a.i stickersConfiguration;
+        me.tatarka.bindingcollectionadapter2.ItemBinding stickersConfiguration;
         boolean selected;
         // 0xdf is every input bit except presenter (0x20).
         if ((0xdfL & dirtyFlags) != 0L) {
@@ -254,7 +254,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 // Slot numbers 0 to 4 passed here match the cases in the change dispatcher, so
                 // each observed object stays paired with its dirty bit.
                 updateRegistration(0, loadingData);
-                loading = ViewDataBinding.a(loadingData != null ? loadingData.a() : null);
+                loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (loading) {
                         dirtyFlags |= 0x200L;
@@ -301,7 +301,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 updateRegistration(1, countData);
                 Integer count;
                 if (countData != null) {
-                    count = countData.a();
+                    count = countData.getValue();
                 } else {
                     count = null;
                 }
@@ -325,11 +325,11 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 }
                 updateRegistration(3, selectedData);
                 if (selectedData != null) {
-                    selectedValue = selectedData.a();
+                    selectedValue = selectedData.getValue();
                 } else {
                     selectedValue = null;
                 }
-                selected = ViewDataBinding.a(selectedValue);
+                selected = ViewDataBinding.safeUnbox(selectedValue);
                 if (selectedFlags != 0L) {
                     if (selected) {
                         dirtyFlags |= 0x8000L;
@@ -354,7 +354,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 }
                 updateRegistration(4, titleData);
                 if (titleData != null) {
-                    title = titleData.a();
+                    title = titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -380,7 +380,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 selectedData = viewModel.isSelected();
             }
             updateRegistration(3, selectedData);
-            selected = ViewDataBinding.a(selectedData != null ? selectedData.a() : selectedValue);
+            selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : selectedValue);
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (selected) {
                     dirtyFlags |= 0x8000L;
@@ -429,8 +429,8 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             RecyclerViewKt.setSpanCount(this.mstickersList, spanCount);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            me.a.a.f_2.a(this.mstickersList, stickersConfiguration, stickers, (me.a.a.e_2) null, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null,
-                    (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mstickersList, stickersConfiguration, stickers, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null,
+                    (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         // Click listeners are attached only on a full rebind. They read mPresenter when clicked,
         // so they never need reattaching.
@@ -438,7 +438,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             this.mboundView7.setOnClickListener(mCallback42);
             this.mboundView8.setOnClickListener(mCallback43);
         }
-        a(included);
+        executeBindingsOn(included);
     }
 
     @Override

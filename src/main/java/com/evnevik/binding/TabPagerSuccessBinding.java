@@ -18,7 +18,7 @@ import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessViewModel;
 import com.evnevik.util.animation.ViewPagerBindings;
 
-import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 
 /**
  * Binds the security key success wizard (view_pair_security_key_success) to its view model
@@ -148,7 +148,7 @@ public class TabPagerSuccessBinding extends TabPagerBinding implements IndexedCl
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingViewPagerAdapters.setAdapter(this.pager,
+            BindingCollectionAdapters.setAdapter(this.pager,
                     viewModel != null ? viewModel.getItemBinding() : null,
                     viewModel != null ? viewModel.getSlides() : null, null, null);
         }

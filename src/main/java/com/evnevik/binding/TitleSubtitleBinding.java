@@ -161,7 +161,7 @@ public class TitleSubtitleBinding extends ImageItemBaseBinding implements com.ev
         }
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, noticeItemTextR10);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtitleView, noticeItemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.subtitleView, noticeItemIcon);
             com.evnevik.util.animation.TextViewBindings.setFormattedText(this.subtitleView, noticeItemTitleR11, Integer.valueOf(colorPrimary), (Float) null, fontName);
         }
     }

@@ -179,7 +179,7 @@ public class TypingIndicatorBinding extends ChatStatusBaseBinding  {
             hasTypingUsers = false;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.a.g_2.a(this.container, hasTypingUsers);
+            androidx.databinding.adapters.ViewGroupBindingAdapter.setAnimateLayoutChanges(this.container, hasTypingUsers);
             this.container.setVisibility(typingViewsVisibility);
             DimensionBinder.setLayoutHeight(this.container, containerHeight);
             // Avatar size and spacing are read from resources on every bind.

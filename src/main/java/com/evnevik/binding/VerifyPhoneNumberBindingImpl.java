@@ -27,7 +27,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
             new String[] {"toolbar"},
             new int[] {3},
@@ -65,7 +65,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        toolbar.e();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -119,9 +119,9 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         super.requestRebind();
     }
     @Override
-    public void a(androidx.lifecycle.j lifecycleOwner) {
-        super.a(lifecycleOwner);
-        toolbar.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class VerifyPhoneNumberBindingImpl extends VerifyPhoneNumberBinding imple
         if ((dirtyFlags & 0x8L) != 0L) {
             this.submitButton.setOnClickListener(mCallback2);
         }
-        a(toolbar);
+        executeBindingsOn(toolbar);
     }
 
     @Override

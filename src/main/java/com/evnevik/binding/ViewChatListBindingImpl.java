@@ -120,14 +120,14 @@ public class ViewChatListBindingImpl extends ViewChatListBinding implements Inde
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAdapter((me.a.a.a.c_2) object, fieldId);
+                return onChangeAdapter((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList) object, fieldId);
             case 1 :
                 return onChangeViewModel((ChatListViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAdapter(me.a.a.a.c_2<Object> Adapter, int fieldId) {
+    private boolean onChangeAdapter(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> Adapter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -172,8 +172,8 @@ public class ViewChatListBindingImpl extends ViewChatListBinding implements Inde
         ChatListViewModel ViewModel = this.viewModel;
 
         boolean viewModelIsRefreshing = false;
-        me.a.a.j<Object> ViewModelItemBinding = null;
-        me.a.a.a.c_2 ViewModelAdapter = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> ViewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList ViewModelAdapter = null;
         boolean viewModelIsEmpty = false;
         int contentContainerMDynamicVisibility = 0;
         ChatListItemBinder ViewModelItemBinder = null;
@@ -245,7 +245,7 @@ public class ViewChatListBindingImpl extends ViewChatListBinding implements Inde
         if ((Flags & 0x23L) != 0) {
             // Item binding, adapter and binder are rebound together whenever any of 0x20, 0x2 or
             // 0x1 is set.
-            me.a.a.f_2.a(this.recyclerView, me.a.a.c_2.a(ViewModelItemBinding), ViewModelAdapter, ViewModelItemBinder, (me.a.a.e_2.b_2) null, (me.a.a.e_2.c_2) null, (androidx.recyclerview.widget.c_2) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(ViewModelItemBinding), ViewModelAdapter, ViewModelItemBinder, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
     }
 

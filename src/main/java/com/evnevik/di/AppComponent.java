@@ -10,6 +10,7 @@ import com.evnevik.data.security.storage.StorageCredentialsProvider;
 import com.evnevik.profile.component.ProfileComponentFactory;
 import com.evnevik.profile.component.ProfileComponentProvider;
 import com.evnevik.domain.connectivity.ProfileInitializer;
+import com.evnevik.domain.profile.init.ProfileInitRunner;
 import com.evnevik.domain.messaging.attachment.MediaCipher;
 import com.evnevik.domain.storage.migration.StorageMigrator;
 import com.evnevik.domain.token.TokenInteractorCallback;
@@ -45,7 +46,8 @@ import com.evnevik.mvp.splashscreen.di.SplashScreenModule;
 import com.evnevik.mvp.v2.di.HostActivityComponent;
 import com.evnevik.mvp.v2.di.HostActivityModule;
 import com.evnevik.util.android.ActivityHook;
-import com.evnevik.util.security.SecurityKeyCallbackManager;
+import com.evnevik.util.android.ForegroundTracker;
+import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
 
 /**
  * Root dependency graph of the app. Each get method that takes a module returns a component or
@@ -54,13 +56,13 @@ import com.evnevik.util.security.SecurityKeyCallbackManager;
  */
 public interface AppComponent {
 
-  ProfileComponentFactory getProfileComponentFactory();
+  ProfileComponentProvider getProfileComponentProvider();
 
   /**
    * The caller builds and passes the DataModule2, so whatever it holds is fixed by the caller for
    * the returned provider.
    */
-  ProfileComponentProvider getProfileComponentProvider(DataModule2 dataModule2);
+  ProfileComponentFactory getUserComponent(DataModule2 dataModule2);
 
   ProfileAuthenticationComponent getProfileAuthenticationComponent(ProfileAuthenticationModule profileAuthenticationModule);
 
@@ -68,37 +70,37 @@ public interface AppComponent {
    * The returned injector and components below are configured by the module passed in. Reusing one
    * module instance across calls shares its state.
    */
-  FirebaseIdServiceInjector getFirebaseIdServiceInjector(DomainServicesModule domainServicesModule);
+  FirebaseIdServiceInjector plus(DomainServicesModule domainServicesModule);
 
-  AttachmentPreviewComponent getAttachmentPreviewComponent(AttachmentPreviewModule attachmentPreviewModule);
+  AttachmentPreviewComponent plus(AttachmentPreviewModule attachmentPreviewModule);
 
-  ForceUpdateComponent getForceUpdateComponent(ForceUpdateModule forceUpdateModule);
+  ForceUpdateComponent plus(ForceUpdateModule forceUpdateModule);
 
-  LoginChooseInjector getLoginChooseInjector(LoginChooseModule loginChooseModule);
+  LoginChooseInjector plus(LoginChooseModule loginChooseModule);
 
-  LoginWithPasswordSubcomponent getLoginWithPasswordSubcomponent(LoginWithPasswordModule loginWithPasswordModule);
+  LoginWithPasswordSubcomponent createLoginWithPasswordSubcomponent(LoginWithPasswordModule loginWithPasswordModule);
 
-  LoginSetPhoneNumberComponent getLoginSetPhoneNumberComponent(LoginSetPhoneNumberModule loginSetPhoneNumberModule);
+  LoginSetPhoneNumberComponent plus(LoginSetPhoneNumberModule loginSetPhoneNumberModule);
 
-  VerifyPhoneNumberComponent getVerifyPhoneNumberComponent(VerifyPhoneNumberModule verifyPhoneNumberModule);
+  VerifyPhoneNumberComponent plus(VerifyPhoneNumberModule verifyPhoneNumberModule);
 
-  QuickGuideComponent getQuickGuideComponent(QuickGuideModule quickGuideModule);
+  QuickGuideComponent plus(QuickGuideModule quickGuideModule);
 
-  SignupChooseComponent getSignupChooseComponent(SignupChooseModule signupChooseModule);
+  SignupChooseComponent plus(SignupChooseModule signupChooseModule);
 
-  SignupWithPasswordCreateProfileComponent getSignupWithPasswordCreateProfileComponent(SignupWithPasswordModule signupWithPasswordModule);
+  SignupWithPasswordCreateProfileComponent plus(SignupWithPasswordModule signupWithPasswordModule);
 
-  SignupWithPhoneCreateProfileComponent getSignupWithPhoneCreateProfileComponent(SignupWithPhoneCreateProfileModule signupWithPhoneCreateProfileModule);
+  SignupWithPhoneCreateProfileComponent withModule(SignupWithPhoneCreateProfileModule signupWithPhoneCreateProfileModule);
 
-  SignupSetPasswordActivityInjector getSignupSetPasswordActivityInjector(SetPasswordModule setPasswordModule);
+  SignupSetPasswordActivityInjector plus(SetPasswordModule setPasswordModule);
 
-  ActivityComponent getActivityComponent(SetPhoneNumberModule setPhoneNumberModule);
+  ActivityComponent plus(SetPhoneNumberModule setPhoneNumberModule);
 
-  SignupVerifyPhoneNumberComponent getSignupVerifyPhoneNumberComponent(SignupVerifyPhoneNumberModule signupVerifyPhoneNumberModule);
+  SignupVerifyPhoneNumberComponent plus(SignupVerifyPhoneNumberModule signupVerifyPhoneNumberModule);
 
-  SplashScreenComponent getSplashScreenComponent(SplashScreenModule splashScreenModule);
+  SplashScreenComponent plus(SplashScreenModule splashScreenModule);
 
-  HostActivityComponent getHostActivityComponent(HostActivityModule hostActivityModule);
+  HostActivityComponent createHostActivityComponent(HostActivityModule hostActivityModule);
 
   /**
    * Android instantiates services and receivers itself, so their dependencies cannot come through
@@ -116,7 +118,7 @@ public interface AppComponent {
    */
   ActivityHook getActivityHook();
 
-  ProfileComponentLoader getLoginSubcomponentFactory();
+  ProfileInitRunner getLoginSubcomponentFactory();
 
   StorageMigrator getStorageMigrationUseCases();
 
@@ -129,4 +131,8 @@ public interface AppComponent {
   TokenInteractorCallback getSessionManager();
 
   SecurityKeyCallbackManager getRefreshTokenManager();
+
+  ProfileConnectionResolver getProfileComponentResolver();
+
+  ForegroundTracker getForegroundTracker();
 }

@@ -368,23 +368,23 @@ public class AppModule {
      * the application context, so none of them holds an Activity.
      */
     @Provides
-    de.dranonor.hw.a.c_2 provideDranonorHardware() {
-        return de.dranonor.hw.a.c_2.a();
+    de.dranonor.hw.secret.SecretFactory provideDranonorHardware() {
+        return de.dranonor.hw.secret.SecretFactory.create();
     }
 
     @Provides
-    de.dranonor.hw.d.a.b_2 provideDranonorDataStore() {
-        return de.dranonor.hw.d.a.a_2.a(application.getApplicationContext());
+    de.dranonor.hw.storage.PairedSecurityKeyStorage provideDranonorDataStore() {
+        return de.dranonor.hw.storage.PairedSecurityKeyStorage.getInstance(application.getApplicationContext());
     }
 
     @Provides
-    de.dranonor.hw.d.b.b_2 provideDranonorTokens() {
-        return de.dranonor.hw.d.b.a_2.a(application.getApplicationContext());
+    de.dranonor.hw.storage.PairedPinStorage provideDranonorTokens() {
+        return de.dranonor.hw.storage.PairedPinStorage.getInstance(application.getApplicationContext());
     }
 
     @Provides
-    de.dranonor.hw.d.c.b_2 provideDranonorKeys() {
-        return de.dranonor.hw.d.c.a_2.a(application.getApplicationContext());
+    de.dranonor.hw.storage.EncryptedSessionStorage provideDranonorKeys() {
+        return de.dranonor.hw.storage.EncryptedSessionStorage.getInstance(application.getApplicationContext());
     }
 
     @Provides

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Returns whatever AppModule.provideDranonorKeys gives. It has no dependency besides the module and
  * no caching of its own.
  */
-public final class DranonorHwFactory implements Factory<de.dranonor.hw.d.c.b_2> {
+public final class DranonorHwFactory implements Factory<de.dranonor.hw.storage.EncryptedSessionStorage> {
     private final AppModule module;
 
     public DranonorHwFactory(AppModule module) {
@@ -15,11 +15,11 @@ public final class DranonorHwFactory implements Factory<de.dranonor.hw.d.c.b_2> 
     }
 
     @Override
-    public de.dranonor.hw.d.c.b_2 get() {
+    public de.dranonor.hw.storage.EncryptedSessionStorage get() {
         return provideInstance(module);
     }
 
-    public static de.dranonor.hw.d.c.b_2 provideInstance(AppModule module) {
+    public static de.dranonor.hw.storage.EncryptedSessionStorage provideInstance(AppModule module) {
         return proxyProvideDranonorKeys(module);
     }
 
@@ -27,7 +27,7 @@ public final class DranonorHwFactory implements Factory<de.dranonor.hw.d.c.b_2> 
         return new DranonorHwFactory(module);
     }
 
-    public static de.dranonor.hw.d.c.b_2 proxyProvideDranonorKeys(AppModule instance) {
+    public static de.dranonor.hw.storage.EncryptedSessionStorage proxyProvideDranonorKeys(AppModule instance) {
         // A null from the module fails fast as NullPointerException with this message.
         return Preconditions.checkNotNull(instance.provideDranonorKeys(),
                 "Cannot return null from a non-@Nullable @Provides method");

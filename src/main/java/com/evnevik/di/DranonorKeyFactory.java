@@ -4,7 +4,7 @@ package com.evnevik.di;
  * Needs only the module. This factory keeps no instance, so each get() calls
  * module.provideDranonorDataStore() again.
  */
-public final class DranonorKeyFactory implements dagger.internal.Factory<de.dranonor.hw.d.a.b_2> {
+public final class DranonorKeyFactory implements dagger.internal.Factory<de.dranonor.hw.storage.PairedSecurityKeyStorage> {
   private final AppModule module;
 
   public DranonorKeyFactory(AppModule module) {
@@ -12,15 +12,15 @@ public final class DranonorKeyFactory implements dagger.internal.Factory<de.dran
   }
 
   @Override
-  public de.dranonor.hw.d.a.b_2 get() {
+  public de.dranonor.hw.storage.PairedSecurityKeyStorage get() {
     return provide();
   }
 
-  public de.dranonor.hw.d.a.b_2 provide() {
+  public de.dranonor.hw.storage.PairedSecurityKeyStorage provide() {
     return provideFromModule(module);
   }
 
-  public static de.dranonor.hw.d.a.b_2 provideFromModule(AppModule module) {
+  public static de.dranonor.hw.storage.PairedSecurityKeyStorage provideFromModule(AppModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +31,7 @@ public final class DranonorKeyFactory implements dagger.internal.Factory<de.dran
   /**
    * A null from the module throws NullPointerException.
    */
-  public static de.dranonor.hw.d.a.b_2 provideChecked(AppModule module) {
+  public static de.dranonor.hw.storage.PairedSecurityKeyStorage provideChecked(AppModule module) {
     return dagger.internal.Preconditions.checkNotNull(module.provideDranonorDataStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

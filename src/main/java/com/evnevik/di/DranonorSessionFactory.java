@@ -4,7 +4,7 @@ package com.evnevik.di;
  * Needs only the module. This factory keeps no instance, so each get() calls
  * module.provideDranonorTokens() again.
  */
-public final class DranonorSessionFactory implements dagger.internal.Factory<de.dranonor.hw.d.b.b_2> {
+public final class DranonorSessionFactory implements dagger.internal.Factory<de.dranonor.hw.storage.PairedPinStorage> {
   private final AppModule module;
 
   public DranonorSessionFactory(AppModule module) {
@@ -12,15 +12,15 @@ public final class DranonorSessionFactory implements dagger.internal.Factory<de.
   }
 
   @Override
-  public de.dranonor.hw.d.b.b_2 get() {
+  public de.dranonor.hw.storage.PairedPinStorage get() {
     return provide();
   }
 
-  public de.dranonor.hw.d.b.b_2 provide() {
+  public de.dranonor.hw.storage.PairedPinStorage provide() {
     return provideFromModule(module);
   }
 
-  public static de.dranonor.hw.d.b.b_2 provideFromModule(AppModule module) {
+  public static de.dranonor.hw.storage.PairedPinStorage provideFromModule(AppModule module) {
     return provideChecked(module);
   }
 
@@ -31,7 +31,7 @@ public final class DranonorSessionFactory implements dagger.internal.Factory<de.
   /**
    * A null from the module throws NullPointerException.
    */
-  public static de.dranonor.hw.d.b.b_2 provideChecked(AppModule module) {
+  public static de.dranonor.hw.storage.PairedPinStorage provideChecked(AppModule module) {
     return dagger.internal.Preconditions.checkNotNull(module.provideDranonorTokens(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

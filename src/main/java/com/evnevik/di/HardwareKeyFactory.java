@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no inputs. It returns AppModule.provideDranonorHardware as the de.dranonor.hw.a.c_2 binding
+ * Takes no inputs. It returns AppModule.provideDranonorHardware as the de.dranonor.hw.secret.SecretFactory binding
  * and throws NullPointerException if that is null.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class HardwareKeyFactory implements Factory<de.dranonor.hw.a.c_2> {
+public final class HardwareKeyFactory implements Factory<de.dranonor.hw.secret.SecretFactory> {
   private final AppModule module;
 
   public HardwareKeyFactory(AppModule module) {
@@ -19,11 +19,11 @@ public final class HardwareKeyFactory implements Factory<de.dranonor.hw.a.c_2> {
   }
 
   @Override
-  public de.dranonor.hw.a.c_2 get() {
+  public de.dranonor.hw.secret.SecretFactory get() {
     return provideHardwareKey(module);
   }
 
-  public static de.dranonor.hw.a.c_2 provideInstance(AppModule module) {
+  public static de.dranonor.hw.secret.SecretFactory provideInstance(AppModule module) {
     return provideHardwareKey(module);
   }
 
@@ -31,7 +31,7 @@ public final class HardwareKeyFactory implements Factory<de.dranonor.hw.a.c_2> {
     return new HardwareKeyFactory(module);
   }
 
-  public static de.dranonor.hw.a.c_2 provideHardwareKey(AppModule module) {
+  public static de.dranonor.hw.secret.SecretFactory provideHardwareKey(AppModule module) {
     return Preconditions.checkNotNull(module.provideDranonorHardware(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

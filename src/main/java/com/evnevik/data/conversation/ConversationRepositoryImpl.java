@@ -163,7 +163,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .setCreator(creator)
                 .setType(type)
                 .setMutedState(MutedState.DISABLED)
-                .setMutedUntil(LocalDateTime.b)
+                .setMutedUntil(LocalDateTime.MAX)
                 .setLastReadAt(LocalDateTime.now())
                 .setLastMessageDate(LocalDateTime.now())
                 .setDeletedOnBackend(false)

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "JOIN_PROFILES_WITH_CONVERSATIONS": members of each conversation with their read state and the three share settings (ShareSettingsMigration).
+ * DAO for table "JOIN_PROFILES_WITH_CONVERSATIONS": members of each conversation with their read state, flags and the three share settings (ShareSettingsMigration).
  */
 public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWithConversations, Long> {
 
@@ -24,9 +24,12 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
         public final static Property ConversationId = new Property(2, String.class, "ConversationId", false, "CONVERSATION_ID");
         public final static Property LastReadAt = new Property(3, Double.class, "LastReadAt", false, "LAST_READ_AT");
         public final static Property LastReadMessageId = new Property(4, String.class, "LastReadMessageId", false, "LAST_READ_MESSAGE_ID");
-        public final static Property CopyAndShareMessagesEnabled = new Property(5, boolean.class, "CopyAndShareMessagesEnabled", false, "COPY_AND_SHARE_MESSAGES_ENABLED");
-        public final static Property ShareImagesAndVideosEnabled = new Property(6, boolean.class, "ShareImagesAndVideosEnabled", false, "SHARE_IMAGES_AND_VIDEOS_ENABLED");
-        public final static Property ShareFilesEnabled = new Property(7, boolean.class, "ShareFilesEnabled", false, "SHARE_FILES_ENABLED");
+        public final static Property Pinned = new Property(5, boolean.class, "Pinned", false, "PINNED");
+        public final static Property Muted = new Property(6, boolean.class, "Muted", false, "MUTED");
+        public final static Property Archived = new Property(7, boolean.class, "Archived", false, "ARCHIVED");
+        public final static Property CopyAndShareMessagesEnabled = new Property(8, boolean.class, "CopyAndShareMessagesEnabled", false, "COPY_AND_SHARE_MESSAGES_ENABLED");
+        public final static Property ShareImagesAndVideosEnabled = new Property(9, boolean.class, "ShareImagesAndVideosEnabled", false, "SHARE_IMAGES_AND_VIDEOS_ENABLED");
+        public final static Property ShareFilesEnabled = new Property(10, boolean.class, "ShareFilesEnabled", false, "SHARE_FILES_ENABLED");
     }
 
     public JoinProfilesWithConversationsDao(DaoConfig config) {
@@ -46,9 +49,12 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
                 "\"CONVERSATION_ID\" TEXT," + // 2: ConversationId
                 "\"LAST_READ_AT\" REAL," + // 3: LastReadAt
                 "\"LAST_READ_MESSAGE_ID\" TEXT," + // 4: LastReadMessageId
-                "\"COPY_AND_SHARE_MESSAGES_ENABLED\" INTEGER NOT NULL," + // 5: CopyAndShareMessagesEnabled
-                "\"SHARE_IMAGES_AND_VIDEOS_ENABLED\" INTEGER NOT NULL," + // 6: ShareImagesAndVideosEnabled
-                "\"SHARE_FILES_ENABLED\" INTEGER NOT NULL);"); // 7: ShareFilesEnabled
+                "\"PINNED\" INTEGER NOT NULL," + // 5: Pinned
+                "\"MUTED\" INTEGER NOT NULL," + // 6: Muted
+                "\"ARCHIVED\" INTEGER NOT NULL," + // 7: Archived
+                "\"COPY_AND_SHARE_MESSAGES_ENABLED\" INTEGER NOT NULL," + // 8: CopyAndShareMessagesEnabled
+                "\"SHARE_IMAGES_AND_VIDEOS_ENABLED\" INTEGER NOT NULL," + // 9: ShareImagesAndVideosEnabled
+                "\"SHARE_FILES_ENABLED\" INTEGER NOT NULL);"); // 10: ShareFilesEnabled
     }
 
     /** Drops the underlying database table. */
@@ -88,6 +94,9 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
         stmt.bindLong(6, entity.isPinned() ? 1L: 0L);
         stmt.bindLong(7, entity.isMuted() ? 1L: 0L);
         stmt.bindLong(8, entity.isArchived() ? 1L: 0L);
+        stmt.bindLong(9, entity.isCopyAndShareMessagesEnabled() ? 1L: 0L);
+        stmt.bindLong(10, entity.isShareImagesAndVideosEnabled() ? 1L: 0L);
+        stmt.bindLong(11, entity.isShareFilesEnabled() ? 1L: 0L);
     }
 
     @Override
@@ -121,6 +130,9 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
         stmt.bindLong(6, entity.isPinned() ? 1L: 0L);
         stmt.bindLong(7, entity.isMuted() ? 1L: 0L);
         stmt.bindLong(8, entity.isArchived() ? 1L: 0L);
+        stmt.bindLong(9, entity.isCopyAndShareMessagesEnabled() ? 1L: 0L);
+        stmt.bindLong(10, entity.isShareImagesAndVideosEnabled() ? 1L: 0L);
+        stmt.bindLong(11, entity.isShareFilesEnabled() ? 1L: 0L);
     }
 
     @Override
@@ -130,16 +142,8 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
 
     @Override
     public JoinProfilesWithConversations readEntity(Cursor cursor, int offset) {
-        JoinProfilesWithConversations entity = new JoinProfilesWithConversations(
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // Id
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // ProfileId
-                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // ConversationId
-                cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3), // LastReadAt
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // LastReadMessageId
-                cursor.getShort(offset + 5) != 0, // CopyAndShareMessagesEnabled
-                cursor.getShort(offset + 6) != 0, // ShareImagesAndVideosEnabled
-                cursor.getShort(offset + 7) != 0 // ShareFilesEnabled
-        );
+        JoinProfilesWithConversations entity = new JoinProfilesWithConversations();
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
@@ -153,6 +157,9 @@ public class JoinProfilesWithConversationsDao extends AbstractDao<JoinProfilesWi
         entity.setPinned(cursor.getShort(offset + 5) != 0);
         entity.setMuted(cursor.getShort(offset + 6) != 0);
         entity.setArchived(cursor.getShort(offset + 7) != 0);
+        entity.setCopyAndShareMessagesEnabled(cursor.getShort(offset + 8) != 0);
+        entity.setShareImagesAndVideosEnabled(cursor.getShort(offset + 9) != 0);
+        entity.setShareFilesEnabled(cursor.getShort(offset + 10) != 0);
     }
 
     @Override

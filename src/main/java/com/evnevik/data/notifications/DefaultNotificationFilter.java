@@ -19,11 +19,11 @@ public class DefaultNotificationFilter implements NotificationFilter {
 
 	@Override
 	public boolean isMuted(LocalDateTime timeout) {
-		return settings.now().c(timeout);
+		return settings.currentDateTime().isBefore(timeout);
 	}
 
 	@Override
 	public boolean isFinal(LocalDateTime timeout) {
-		return timeout.d(LocalDateTime.b);
+		return timeout.isEqual(LocalDateTime.MAX);
 	}
 }

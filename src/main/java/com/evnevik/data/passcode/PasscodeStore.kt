@@ -115,7 +115,7 @@ class PasscodeStore(
     }
 
     @Synchronized
-    override fun unlock() {
+    override fun preload() {
         // Reading the property forces the provider to create the encrypted store.
         encryptedPreferences
     }

@@ -9,6 +9,7 @@ import com.evnevik.domain.error.NetworkException;
 import com.evnevik.util.ErrorsKt;
 import com.evnevik.util.android.ResourceProvider;
 import timber.log.Timber;
+import com.evnevik.domain.error.ValidationException;
 
 /**
  * Each public method runs its specific checks first, in order, then falls back to toUserMessage,
@@ -198,7 +199,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.providers.ErrorMes
         {
             return ((ApiErrorList) throwable).getProfileInfo().getMessage();
         }
-        else if (throwable instanceof NetworkException || throwable instanceof com.j.a.c.c_2)
+        else if (throwable instanceof NetworkException || throwable instanceof ValidationException)
         {
             return getString(R.string.error__no_network_connection_description);
         }

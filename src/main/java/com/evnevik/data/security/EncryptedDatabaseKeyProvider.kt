@@ -33,7 +33,7 @@ class EncryptedDatabaseKeyProvider(
         // Migration runs on every call and does nothing once the stored value is non-empty.
         migrateKeys()
 
-        return if (BuildChecks.isBelowMarshmallow) {
+        return if (BuildChecks.isBelowMarshmallow()) {
             Timber.d("getDatabaseEncryptionKey preM")
             readUnencryptedKey()
         } else {
@@ -50,7 +50,7 @@ class EncryptedDatabaseKeyProvider(
     }
 
     private fun migrateKeys() {
-        if (BuildChecks.isBelowMarshmallow) {
+        if (BuildChecks.isBelowMarshmallow()) {
             migrateUnencryptedKey()
         } else {
             migrateEncryptedKey()

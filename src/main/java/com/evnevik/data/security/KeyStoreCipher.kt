@@ -37,7 +37,7 @@ class KeyStoreCipher : KeyStoreHelper {
     }
 
     private fun createGcmParameterSpec(): GCMParameterSpec =
-            GCMParameterSpec(128, KeyConstants.keyBytes)
+            GCMParameterSpec(128, KeyConstants.getKeyBytes())
 
     private fun getKeyStore(): KeyStore {
         val keystore = KeyStore.getInstance("AndroidKeyStore")

@@ -35,16 +35,16 @@ public class ProfileRemoteDataSource implements ProfileLookup {
   public Completable clearCurrentProfile() {
     return profileApi.logoutDevice()
             .doOnComplete(() -> Timber.i("Device logged out successfully"))
-            .a((Throwable it) -> {
+            .doOnError((Throwable it) -> {
                     Timber.w(it, "Cannot log out device on backend");
-            }).c();
+            }).onErrorComplete();
   }
 
   // A profile fetched from the backend is shown offline, without creation date and phone number
   private ProfileJson applyOfflineDefaults(ProfileJson profileJson) {
     // Mutates the parsed object in place rather than copying it.
     profileJson.currentStatus = ProfileMapper.formatStatus(Profile.ProfileStatus.OFFLINE);
-    profileJson.createdAt = 0;
+    profileJson.createdAt = 0L;
     profileJson.phoneNumber = "";
     return profileJson;
   }

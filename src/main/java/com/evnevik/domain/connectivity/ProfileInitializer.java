@@ -298,7 +298,7 @@ public class ProfileInitializer {
     }
 
     private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
-        return dispatcher.deleteMessage(pushTokenProvider.getId()).b(() -> logPushTokenUpdated(metaData));
+        return dispatcher.deleteMessage(pushTokenProvider.getId()).doOnComplete(() -> logPushTokenUpdated(metaData));
     }
 
     private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {
@@ -346,7 +346,7 @@ public class ProfileInitializer {
     }
 
     private Single<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
-        return dependencies.getAccountRepository().fetch().a(dependencies);
+        return dependencies.getAccountRepository().fetch().toSingleDefault(dependencies);
     }
 
     private static Iterable asIterable(List list) throws Exception {

@@ -33,19 +33,19 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
     @Override
     protected Observable<ContactRequestOrProfileUseCase.ContactRequestOrProfile> buildObservable(String profileHandle) {
         Intrinsics.checkParameterIsNotNull(profileHandle, "profileHandle");
-        Observable observable = this.contactRequestProcessor.getContactRequestEvents().e((Function<? super ContactRequestEvent, ? extends ContactRequestOrProfileUseCase.EventWithProfileHandle>)(new EventWithProfileHandleMapper(profileHandle))).a(new Predicate<ContactRequestOrProfileUseCase.EventWithProfileHandle>() {
+        Observable observable = this.contactRequestProcessor.getContactRequestEvents().map((Function<? super ContactRequestEvent, ? extends ContactRequestOrProfileUseCase.EventWithProfileHandle>)(new EventWithProfileHandleMapper(profileHandle))).filter(new Predicate<ContactRequestOrProfileUseCase.EventWithProfileHandle>() {
             @Override
             public final boolean test(ContactRequestOrProfileUseCase.EventWithProfileHandle it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return ContactRequestOrProfileUseCase.isRelevantEvent(ContactRequestOrProfileUseCase.this, it);
             }
-        }).d((Function<? super ContactRequestOrProfileUseCase.EventWithProfileHandle, ? extends Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>)(new Function<ContactRequestOrProfileUseCase.EventWithProfileHandle, Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>() {
+        }).flatMapSingle((Function<? super ContactRequestOrProfileUseCase.EventWithProfileHandle, ? extends Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>)(new Function<ContactRequestOrProfileUseCase.EventWithProfileHandle, Single<? extends ContactRequestOrProfileUseCase.ContactRequestOrProfile>>() {
             @Override
             public final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> apply(ContactRequestOrProfileUseCase.EventWithProfileHandle eventWithCurrentProfileHandle) {
                 Intrinsics.checkParameterIsNotNull(eventWithCurrentProfileHandle, "eventWithCurrentProfileHandle");
                 return ContactRequestOrProfileUseCase.toResolvedEvent(ContactRequestOrProfileUseCase.this, eventWithCurrentProfileHandle);
             }
-        })).i();
+        })).toObservable();
         Intrinsics.checkExpressionValueIsNotNull(observable, "contactRequestProcessor.…          .toObservable()");
         return observable;
     }

@@ -77,7 +77,7 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
         // The same mapped instance is both stored and emitted.
         final Profile contact = ProfileMapper.toDomainProfileFromSummary(contactRequest);
         return contactListRepository
-                .storeContact(contact)
+                .saveContact(contact)
                 .andThen(Single.just(contact));
     }
 

@@ -31,7 +31,7 @@ public class RefreshContactList extends SingleUseCase<Unit> {
         // flatMap subscribes to every contact's save without waiting for earlier ones, so saves
         // can finish out of list order. refreshStatus runs only on normal completion, never after
         // a failed save.
-        return this.contactRepository.getContacts().flatMapObservable((Function) (Function<List, ObservableSource>) Observable::fromIterable).flatMap(this::refreshContact).toList().e().map(list -> Unit.INSTANCE).doOnComplete(this.contactSyncManager::refreshStatus);
+        return this.contactRepository.getContacts().flatMapObservable(Observable::fromIterable).flatMap(this::refreshContact).toList().toObservable().map(list -> Unit.INSTANCE).doOnComplete(this.contactSyncManager::refreshStatus);
     }
 
     /**

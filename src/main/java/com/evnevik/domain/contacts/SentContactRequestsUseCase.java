@@ -108,7 +108,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<Unit> {
   protected Observable<Unit> buildObservable() {
     // The active profile is looked up again for every event, so a profile switch between events
     // changes which events pass.
-    Observable observable = this.contactRequestProcessor.getContactRequestEvents().d((Function) (new Function() {
+    Observable observable = this.contactRequestProcessor.getContactRequestEvents().flatMapSingle((Function) (new Function() {
       @Override
       public Object apply(Object event) {
         return this.toEventWithProfile((ContactRequestEvent) event);
@@ -128,7 +128,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<Unit> {
         }));
         return single;
       }
-    })).a((Predicate) (new Predicate() {
+    })).filter((Predicate) (new Predicate() {
       public final boolean isSentEvent(EventWithCurrentProfileHandle it) {
         return SentContactRequestsUseCase.filterEvent(SentContactRequestsUseCase.this, it);
       }
@@ -137,7 +137,7 @@ public class SentContactRequestsUseCase extends SingleUseCase<Unit> {
       public boolean test(Object it) {
         return this.isSentEvent((EventWithCurrentProfileHandle) it);
       }
-    })).e((Function) ToPushTokenResponseMapper.INSTANCE).i();
+    })).map((Function) ToPushTokenResponseMapper.INSTANCE).toObservable();
     return observable;
   }
 

@@ -49,7 +49,7 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
         int[] pixels = new int[totalPixels];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        BinaryBitmap binaryBitmap = new BinaryBitmap((Binarizer) new com.google.d.c.j((LuminanceSource) source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap((Binarizer) new com.google.zxing.common.HybridBinarizer((LuminanceSource) source));
         MultiFormatReader reader = new MultiFormatReader();
         // Stays empty when NotFoundException is thrown. That case is not rethrown, so callers get
         // "" instead of an exception.

@@ -13,7 +13,7 @@ public interface KeyValueStorage {
 
     boolean getBoolean(String str);
 
-    long getLong2(String str);
+    long getLong(String str);
 
     int getInt2(String str);
 

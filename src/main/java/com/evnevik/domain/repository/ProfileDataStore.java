@@ -25,6 +25,8 @@ public interface ProfileDataStore {
 
     Single<Profile> saveProfile(Profile profile);
 
+    Single<Profile> saveContact(Profile contact);
+
     Single<Profile> updateProfile(Profile profile);
 
     Observable<Unit> observeUiState();

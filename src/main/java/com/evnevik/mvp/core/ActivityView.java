@@ -145,9 +145,9 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
      */
     public boolean restartIfNoProfile(boolean required) {
         ProfileConnectionResolver profileConnectionResolver =
-                TungstenApplication.get(activity).getAppComponent().provideProfileComponentResolver();
+                TungstenApplication.get(activity).getAppComponent().getProfileComponentResolver();
 
-        if (profileConnectionResolver.getProfile() == null && required) {
+        if (profileConnectionResolver.getProfileConnection() == null && required) {
             timber.log.Timber.d("No visible profile, restarting");
 
             startActivity(SplashScreenActivity.createIntent(activity));

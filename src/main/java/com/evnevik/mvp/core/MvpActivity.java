@@ -135,7 +135,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
     }
 
     protected ProfileComponent provideComponent(AppComponent appComponent) {
-        return appComponent.provideProfileComponentResolver().getProfile();
+        return appComponent.getProfileComponentResolver().getProfileConnection();
     }
 
     protected void onPhotoTaken() {

@@ -73,7 +73,7 @@ public class InternetConnectionStatusView extends FrameLayout {
    */
   private Flowable<ConnectionState> createStateObservable(Context context) {
     if (!isInEditMode()) {
-      ProfileComponent component = TungstenApplication.get(context).getAppComponent().getProfileComponentManager().getProfileComponent();
+      ProfileComponent component = TungstenApplication.get(context).getAppComponent().getProfileComponentResolver().getProfileConnection();
       if (component != null) return component.getGroupRepository().observeConnectionState();
     }
     return Flowable.empty();

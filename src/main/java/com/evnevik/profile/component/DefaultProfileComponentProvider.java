@@ -4,8 +4,8 @@ import io.reactivex.Single;
 
 import com.evnevik.data.contacts.di.ContactsModule;
 import com.evnevik.data.conversation.di.ConversationModule;
-import com.evnevik.data.di.NetworkModule;
-import com.evnevik.data.di.ProfileDataModule;
+import com.evnevik.data.di.DataModule3;
+import com.evnevik.data.di.DataModule2;
 import com.evnevik.data.diffsync.di.DiffSyncModule;
 import com.evnevik.data.di2.StoreModule;
 import com.evnevik.data.initkeybundle.di.InitKeyBundleModule;
@@ -129,12 +129,12 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
      * The protected create methods let a subclass replace any module that is passed to
      * createComponent.
      */
-    protected ProfileDataModule createProfileData(String profileId) {
-        return new ProfileDataModule(profileId);
+    protected DataModule2 createProfileData(String profileId) {
+        return new DataModule2(profileId);
     }
 
-    protected ProfileDataModule createProfileDataWithFilter(String profileId, ClearableSecret filterKey) {
-        return new ProfileDataModule(profileId, filterKey);
+    protected DataModule2 createProfileDataWithFilter(String profileId, ClearableSecret filterKey) {
+        return new DataModule2(profileId, filterKey);
     }
 
     protected ConversationModule createConversationDataSource() {
@@ -153,8 +153,8 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         return new KeyModule();
     }
 
-    protected NetworkModule createNetworkSession(SocketFactory socketFactory, ProfileMetaData profile) {
-        return new NetworkModule(socketFactory, profile);
+    protected DataModule3 createNetworkSession(SocketFactory socketFactory, ProfileMetaData profile) {
+        return new DataModule3(socketFactory, profile);
     }
 
     protected InitKeyBundleModule createInitKeyBundleDataSource() {

@@ -71,7 +71,7 @@ public interface ProfileComponent {
 
     VideoPlayerComponent createVideoPlayerComponent(VideoPlayerModule module);
 
-    ForwardMessageActivitySubcomponent createForwardMessageComponent(ForwardMessageModule module);
+    ForwardMessageActivitySubcomponent plus(ForwardMessageModule module);
 
     BurnOnReadSettingsComponent createBurnOnReadSettingsComponent(BurnOnReadSettingsModule module);
 
@@ -83,7 +83,7 @@ public interface ProfileComponent {
 
     AddContactByQrCodeComponent createAddContactByQrCodeComponent(AddContactByQrCodeModule module);
 
-    AddContactByUsernameComponent createAddContactByUsernameComponent(AddContactByUsernameModule module);
+    AddContactByUsernameComponent plus(AddContactByUsernameModule module);
 
     DashboardComponent createDashboardComponent(DashboardModule module);
 
@@ -93,7 +93,7 @@ public interface ProfileComponent {
 
     ChatCreateComponent createChatCreateComponent(ChatCreateModule module);
 
-    ChatGroupDetailsComponent createChatGroupDetailsComponent(ChatGroupDetailsModule module);
+    ChatGroupDetailsComponent plus(ChatGroupDetailsModule module);
 
     ChangePasswordComponent createChangePasswordComponent(ChangePasswordModule module);
 

@@ -3,7 +3,7 @@ package com.evnevik.profile.component;
 import com.evnevik.data.contacts.di.ContactsModule;
 import com.evnevik.data.conversation.di.ConversationModule;
 import com.evnevik.data.dao.DatabaseSource;
-import com.evnevik.data.di.NetworkModule;
+import com.evnevik.data.di.DataModule3;
 import com.evnevik.data.diffsync.di.DiffSyncModule;
 import com.evnevik.data.di2.StoreModule;
 import com.evnevik.data.initkeybundle.di.InitKeyBundleModule;
@@ -24,7 +24,7 @@ public interface ProfileComponentFactory {
      * with one socket factory shared by the network and messaging modules.
      */
     ProfileComponent createComponent(
-                NetworkModule networkModule,
+                DataModule3 networkModule,
                 InitKeyBundleModule initKeyBundleModule,
                 KeyModule keyModule,
                 StoreModule groupRepoModule,

@@ -2,10 +2,10 @@ package com.evnevik.util.animation
 
 import android.animation.ValueAnimator
 import com.evnevik.mvp.widgets.HexProgressWithBorderView
-import org.c.a.d.b_2
-import org.c.a.g_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
-fun HexProgressWithBorderView.animateHexProgress(expiredTimeout: g_2?, duration: Int?) {
+fun HexProgressWithBorderView.animateHexProgress(expiredTimeout: LocalDateTime?, duration: Int?) {
   // The old animation is cancelled first, so a null or expired timeout still stops it.
   animator?.cancel()
 
@@ -13,7 +13,7 @@ fun HexProgressWithBorderView.animateHexProgress(expiredTimeout: g_2?, duration:
     return
   }
 
-  val expiresIn = b_2.MILLIS.a(g_2.a(), expiredTimeout)
+  val expiresIn = ChronoUnit.MILLIS.between(LocalDateTime.now(), expiredTimeout)
   if (expiresIn <= 0) return
 
   // Percentage of the duration that is still remaining
@@ -24,7 +24,7 @@ fun HexProgressWithBorderView.animateHexProgress(expiredTimeout: g_2?, duration:
   val newAnimator = ValueAnimator.ofInt(currentProgress, 0)
   newAnimator.duration = expiresIn
   newAnimator.addUpdateListener {
-    this.progress = it.animatedValue as Int
+    this.setProgress(it.animatedValue as Int)
   }
   newAnimator.start()
   animator = newAnimator

@@ -85,7 +85,7 @@ public final class ConversationEntityMapper {
                 .setType(ConversationTypeMapper.fromJsonField(dto.kind))
                 .setMutedState(stateFromMillis(dto.mutedUntil))
                 .setMutedUntil(MutedUntilMapper.fromMillis(dto.mutedUntil))
-                .setLastReadAt(LocalDateTime.a)
+                .setLastReadAt(LocalDateTime.MIN)
                 .setDeletedOnBackend(false)
                 .setSentToBackend(true)
                 .setBurnOnReadTime((dto.messageBurnOnReadTime > 0) ?  dto.messageBurnOnReadTime : null)

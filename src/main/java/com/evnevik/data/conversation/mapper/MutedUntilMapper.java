@@ -10,9 +10,9 @@ public final class MutedUntilMapper {
 
     public static LocalDateTime fromEntity(MutedUntil mutedUntil) {
         if (mutedUntil == null || mutedUntil.isNone()) {
-            return LocalDateTime.a;
+            return LocalDateTime.MIN;
         } else if (mutedUntil.isInfinity()) {
-            return LocalDateTime.b;
+            return LocalDateTime.MAX;
         } else {
             return DateTimesKt.fromEpochSecond(mutedUntil.getMillis());
         }
@@ -23,9 +23,9 @@ public final class MutedUntilMapper {
      * else goes through DateTimesKt.toEpochSecond.
      */
     public static Long toMillis(LocalDateTime mutedState) {
-        if (mutedState == null || mutedState == LocalDateTime.a) {
+        if (mutedState == null || mutedState == LocalDateTime.MIN) {
             return 0L;
-        } else if (mutedState == LocalDateTime.b) {
+        } else if (mutedState == LocalDateTime.MAX) {
             return -1L;
         } else {
             long e = DateTimesKt.toEpochSecond(mutedState);
@@ -36,9 +36,9 @@ public final class MutedUntilMapper {
     public static LocalDateTime fromMillis(Long timeout) {
         // Other negatives, such as -5, are read as real times, not as forever.
         if (timeout == null || timeout == 0) {
-            return LocalDateTime.a;
+            return LocalDateTime.MIN;
         } else if (timeout == -1) {
-            return LocalDateTime.b;
+            return LocalDateTime.MAX;
         } else {
             return DateTimesKt.fromEpochSecond(timeout);
         }

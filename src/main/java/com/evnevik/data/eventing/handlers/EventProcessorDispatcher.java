@@ -32,7 +32,7 @@ public final class EventProcessorDispatcher implements ProfileLookupSource {
 			IncomingMessageHandler invalidEventWithFallbackProcessor,
 			BurnOnReadEventHandler burnOnReadProcessor,
 			ProfileEventHandler burnOnReadShareChangeProcessor) {
-		processors = CollectionsKt.toList(new ProfileLookup[]{
+		processors = CollectionsKt.mutableListOf(new ProfileLookup[]{
 				deviceAddedForProfileProcessor,
 				contactRequestCreatedProcessor,
 				profilesAddedToConversationProcessor,

@@ -65,8 +65,8 @@ public class DeviceKeyMapper {
      */
     public static MulticastPayload toEntity(DeviceKey domainKey) {
         MulticastPayload payload = new MulticastPayload();
-        payload.deviceMulticastId = domainKey.getDeviceMulticastId();
-        payload.encryptedValue = domainKey.getEncryptedValue();
+        payload.deviceMulticastId = domainKey.getDeviceId();
+        payload.encryptedValue = domainKey.getEncryptedKey();
         return payload;
     }
 }

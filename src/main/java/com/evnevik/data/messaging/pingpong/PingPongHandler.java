@@ -80,8 +80,8 @@ public class PingPongHandler {
     private void startPing() {
         pingSubscription = socketClient.activeConnection()
                 .filter((Predicate<IncomingDataMessagingEvent>) PingPongHandler::isPingMessage)
-                .c(this::respondToPing)
-                .c(PingPongHandler::logPongSent);
+                .flatMapCompletable(this::respondToPing)
+                .subscribe(PingPongHandler::logPongSent);
     }
 
     /**
@@ -105,8 +105,8 @@ public class PingPongHandler {
 
     private void subscribeControl() {
         controlSubscription = socketClient.controlEvents()
-                .a(PingPongHandler::logControlCompleted)
-                .c(this::onConnectionEvent);
+                .doOnComplete(PingPongHandler::logControlCompleted)
+                .subscribe(this::onConnectionEvent);
     }
 
     private static void logControlCompleted() throws Exception {

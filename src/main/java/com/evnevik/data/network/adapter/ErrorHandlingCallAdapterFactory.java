@@ -82,17 +82,17 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         @SuppressWarnings("unchecked")
         public Object adapt(Call<R> call) {
             Object adaptedCall = delegate.adapt(call);
-            if (adaptedCall instanceof b_2) {
+            if (adaptedCall instanceof Completable) {
                 return ((Completable) adaptedCall)
                         .onErrorResumeNext((Function<Throwable, CompletableSource>) throwable -> toCompletableError(throwable));
             }
 
-            if (adaptedCall instanceof w) {
+            if (adaptedCall instanceof Single) {
                 return ((Single) adaptedCall)
                         .onErrorResumeNext(throwable -> toSingleError(throwable));
             }
 
-            if (adaptedCall instanceof n) {
+            if (adaptedCall instanceof Observable) {
                 return ((Observable) adaptedCall)
                         .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> toObservableError(throwable));
             }
@@ -101,11 +101,11 @@ public final class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private CompletableSource toCompletableError(Throwable throwable) throws Exception {
-            return Completable.fromAction(mapError(throwable));
+            return Completable.error(mapError(throwable));
         }
 
         private Object toSingleError(Object throwable) throws Exception {
-            return Single.just(mapError((Throwable) throwable));
+            return Single.error(mapError((Throwable) throwable));
         }
 
         private ObservableSource toObservableError(Throwable throwable) throws Exception {

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.Stream;
 import kotlin.Unit;
-import com.norralin.thali.toronionproxy.OnionProxyManager;
+import com.msopentech.thali.toronionproxy.OnionProxyManager;
 import com.evnevik.data.network.tor.exception.InitTorException;
 import com.evnevik.data.network.tor.utils.CallerWithTimeout;
 import com.evnevik.data.network.tor.utils.ProcessRunner;
@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import com.annimon.stream.Collectors;
+import com.evnevik.domain.error.ValidationException;
 
 /**
  * Keeps at most one Tor process, reusing it while it answers. When a status check does not answer
@@ -70,7 +71,7 @@ public class TorClientImpl implements TorClient {
         synchronized (locker) {
             Timber.d("Tor client: startOrReuseTor() called");
             // Without network, this fails before any Tor process is started or checked.
-            if (!networkStateProvider.isConnected()) throw new com.j.a.c.c_2();
+            if (!networkStateProvider.isConnected()) throw new ValidationException();
             return startOrReuseTorInternal();
         }
     }

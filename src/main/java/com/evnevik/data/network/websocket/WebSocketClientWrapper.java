@@ -268,7 +268,7 @@ public class WebSocketClientWrapper{
         return (ConnectingMessagingEvent) f_;
     }
 
-    private SingleSource subscribe(ConnectingMessagingEvent connectingMessagingEvent) throws Exception {
+    private SingleSource<Boolean> subscribe(ConnectingMessagingEvent connectingMessagingEvent) throws Exception {
         return confirmSubscription();
     }
 

@@ -86,8 +86,8 @@ public final class TungstenFirebaseMessagingService extends FirebaseMessagingSer
 
     private void refreshProfileComponent(NotificationContent content) {
         TungstenApplication app = TungstenApplication.get(this);
-        ProfileComponent profileComponent = app.getAppComponent().getProfileComponentRegistry()
-                .getProfileComponent(content.getTargetProfileId());
+        ProfileComponent profileComponent = app.getAppComponent().getProfileComponentProvider()
+                .getComponent(content.getTargetProfileId());
         // If no component is registered for the profile, the refresh is skipped with a warning and
         // the notification is still shown.
         if (profileComponent == null) {

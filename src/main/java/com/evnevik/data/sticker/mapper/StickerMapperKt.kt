@@ -8,10 +8,10 @@ import com.evnevik.data.stickerpack.repository.entity.StickerPackEntity
 import com.evnevik.domain.sticker.Sticker
 import com.evnevik.domain.sticker.StickerPack
 
-fun StickerEntity.toDomainSticker(): Sticker = Sticker(id, packId, fileName, emojiMapping)
+fun StickerEntity.toDomainSticker(): Sticker = Sticker(id, stickerPackId, fileName, emojiMapping)
 
 fun StickerPackEntity.toDomainStickerPack(): StickerPack =
-        StickerPack(id, name, creator, stickers.map { it.toDomainSticker() })
+        StickerPack(id, name, description, stickers.map { it.toDomainSticker() })
 
 fun Sticker.toStickerEntity(): StickerEntity = StickerEntity(id, packId, fileName, emojiMapping, null)
 

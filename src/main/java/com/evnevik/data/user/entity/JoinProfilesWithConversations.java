@@ -17,6 +17,12 @@ public class JoinProfilesWithConversations {
     private boolean pinned;
     private boolean muted;
     private boolean archived;
+    /**
+     * The burn-on-read share settings of this member (ShareSettingsMigration); all start off.
+     */
+    private boolean copyAndShareMessagesEnabled;
+    private boolean shareImagesAndVideosEnabled;
+    private boolean shareFilesEnabled;
 
     /**
      * Two adjacent String ids and three adjacent booleans are taken by position, so swapped
@@ -113,6 +119,30 @@ public class JoinProfilesWithConversations {
 
     public void setArchived(boolean archived) {
         this.archived = archived;
+    }
+
+    public boolean isCopyAndShareMessagesEnabled() {
+        return copyAndShareMessagesEnabled;
+    }
+
+    public void setCopyAndShareMessagesEnabled(boolean copyAndShareMessagesEnabled) {
+        this.copyAndShareMessagesEnabled = copyAndShareMessagesEnabled;
+    }
+
+    public boolean isShareImagesAndVideosEnabled() {
+        return shareImagesAndVideosEnabled;
+    }
+
+    public void setShareImagesAndVideosEnabled(boolean shareImagesAndVideosEnabled) {
+        this.shareImagesAndVideosEnabled = shareImagesAndVideosEnabled;
+    }
+
+    public boolean isShareFilesEnabled() {
+        return shareFilesEnabled;
+    }
+
+    public void setShareFilesEnabled(boolean shareFilesEnabled) {
+        this.shareFilesEnabled = shareFilesEnabled;
     }
 
     /**

@@ -72,10 +72,10 @@ public class UploadDocumentUseCase
       Conversation conversation
   ) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
-    final Observable<PlainChatMessage> messageObservable =
+    final PlainChatMessage messageObservable =
         uploader.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
-    return Single.fromObservable(messageObservable)
+    return Single.just(messageObservable)
         .flatMap(message -> sendMessage(conversation, message));
   }
 
@@ -85,11 +85,11 @@ public class UploadDocumentUseCase
   }
 
   private String resolveFileName(UploadAttachmentParam param) {
-    // Stays "file" only when getFileName throws IllegalArgumentException. Any other exception
+    // Stays "file" only when getMimeType (the display name) throws IllegalArgumentException. Any other exception
     // propagates, and a null result is returned as it is.
     String resolvedName = "file";
     try {
-      resolvedName = metadataReader.getFileName(param.getUri());
+      resolvedName = metadataReader.getMimeType(param.getUri());
     } catch (IllegalArgumentException e) {
       Timber.e(e, "Cannot read the file name");
     }

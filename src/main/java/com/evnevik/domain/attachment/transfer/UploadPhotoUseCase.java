@@ -72,10 +72,10 @@ public class UploadPhotoUseCase
       UploadAttachmentParam param,
       Conversation conversation) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
-    final Observable<PlainChatMessage> messageObservable =
+    final PlainChatMessage messageObservable =
         uploader.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
-    return Single.fromObservable(messageObservable)
+    return Single.just(messageObservable)
         .flatMap(message -> sendMessage(conversation, message));
   }
 

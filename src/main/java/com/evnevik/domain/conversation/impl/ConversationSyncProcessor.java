@@ -74,7 +74,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
     }
 
     Completable processEvent(DomainEvent event) {
-        Timber.d("Processing event %s: %s", event.getId(), event.getType());
+        Timber.d("Processing event %s: %s", event.getEventId(), event.getType());
         // Unsupported events are recorded with a fixed reason and never dispatched.
         if (event instanceof InvalidEvent) {
             return conversationStore.saveEventFor(event, "Event type is not supported"); //update status of invalid event
@@ -92,12 +92,12 @@ public class ConversationSyncProcessor implements LifecycleObserver {
     private void syncEvents() {
         // Any earlier refetch is cancelled first, so only the latest list is being processed.
         disposeSync();
-        // Events are sorted by getSortKey so each type's last stored event advances in order.
+        // Events are sorted by getPersistedAt so each type's last stored event advances in order.
         // Out-of-order processing would make later events look older and get dismissed.
         refreshDisposable = conversationStore.getAllEvents()
                         .doOnSuccess(eventList -> Timber.d("Fetched %s events from REST endpoint", eventList.size()))
                         .flatMapObservable((List<DomainEvent> eventList) -> Observable.fromIterable(eventList))
-                        .sorted((t1, t2) -> t1.getSortKey().a(t2.getSortKey()))
+                        .sorted((t1, t2) -> t1.getPersistedAt().compareTo(t2.getPersistedAt()))
                         .flatMapCompletable(this::processEvent)
                         .subscribeOn(schedulers.ui())
                         .subscribe();
@@ -118,7 +118,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         return loadLastEvent(event)
                         .filter((Predicate<Optional<DomainEvent>>) lastEventOpt -> shouldDispatch(event, lastEventOpt))
                         .map(lastEventOpt -> keepEvent(event, lastEventOpt))
-                        .doOnSuccess((Consumer<DomainEvent>) dispatchedEvent -> Timber.i("Dispatching event %s", dispatchedEvent.getId()))
+                        .doOnSuccess((Consumer<DomainEvent>) dispatchedEvent -> Timber.i("Dispatching event %s", dispatchedEvent.getEventId()))
                         .flatMapCompletable(eventRecorder::lookup)
                         .andThen(Single.just(event));
     }
@@ -142,13 +142,13 @@ public class ConversationSyncProcessor implements LifecycleObserver {
             return false;
         }
 
-        if (event.getTimestamp().c(lastEvent.getTimestamp())) {
+        if (event.getGeneratedAt().isBefore(lastEvent.getGeneratedAt())) {
             Timber.i("Dismissing event %s , as it is older than the last event of its type", event);
             return false;
         }
 
         // An event with the same id as the stored one was already handled.
-        if (event.getId().equals(lastEvent.getId())) {
+        if (event.getEventId().equals(lastEvent.getEventId())) {
             Timber.i("Dismissing event %s , as it is already handled", event);
             return false;
         }
@@ -233,7 +233,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
     }
 
     private boolean isSameMessageEdit(MessageEditedEvent event, MessageEditedEvent lastEvent) {
-        return event.getConversationId().equals(lastEvent.getConversationId()) && event.getDecryptedPayload().getMessage().getId().equals(lastEvent.getDecryptedPayload().getMessage().getId());
+        return event.getConversationId().equals(lastEvent.getConversationId()) && event.getDecryptedPayload().getOriginalMessage().getId().equals(lastEvent.getDecryptedPayload().getOriginalMessage().getId());
     }
 
     /**

@@ -42,7 +42,7 @@ public class CreateConversationOnBackendUseCase extends UseCase<CreateConversati
    * Runs failUnsentMessages for this conversation id and then hands back the original throwable,
    * so callers still see the create failure.
    */
-  private SingleSource handleCreateError(Param param, Throwable throwable) throws Exception {
+  private SingleSource<Conversation> handleCreateError(Param param, Throwable throwable) throws Exception {
     return conversationCache.failUnsentMessages(param.conversationId)
         .andThen(Single.error(throwable));
   }

@@ -54,8 +54,8 @@ public class ListConversations
         // through identical filtering.
         final Single remoteList = conversationRepository.deleteAllConversations()
                 .doOnComplete(ListConversations::logLoadedBackend)
-                .c()
-                .a(loadConversationsWithMessages());
+                .onErrorComplete()
+                .andThen(loadConversationsWithMessages());
 
         // A null mode throws NullPointerException at the switch. Any mode not listed falls through
         // to the IllegalArgumentException below.

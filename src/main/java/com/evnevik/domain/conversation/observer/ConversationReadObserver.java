@@ -28,11 +28,11 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
     @Override
     protected Disposable createSubscription() {
         return chatMessageRepository.observeMediaEvents()
-                .a((Consumer<Throwable>) ConversationReadObserver::logReadError)
-                .b((Consumer<ConversationReadEvent>) ConversationReadObserver::logReadEvent)
-                .b((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
-                .a((Predicate<ConversationReadEvent>) ValidatedEvent::isValid)
-                .e(ConversationMapper::toConversationReadChatEvent)
+                .doOnError((Consumer<Throwable>) ConversationReadObserver::logReadError)
+                .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::logReadEvent)
+                .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
+                .filter((Predicate<ConversationReadEvent>) ValidatedEvent::isValid)
+                .map(ConversationMapper::fromConversationReadEvent)
                 .d((Function<ConversationReadChatEvent, Single<ConversationReadChatEvent>>) this::saveLastReadAt)
                 .a((Consumer<Throwable>) ConversationReadObserver::logSaveError)
                 .a(Flowable.empty())

@@ -119,19 +119,19 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
                 .concatMap((EncryptedMessage message) -> updateConversationIfNeeded(message))
                 .concatMap((EncryptedMessage message) -> fetchMessageForItem(message))
                 .concatMap((IncomingMessage message) -> handleMessageStatus(message))
-                .concatMap((IncomingMessage message) -> logReceivedMessage(message))
-                .b(this::handleErrorForSender)
-                .a(this::needsProcessing)
-                .a(this::isMediaValid)
-                .e((IncomingMessage message) -> normalizeMediaUrl(message))
-                .e((IncomingMessage message) -> withEmptyContent(message))
-                .d((IncomingMessage message) -> processIncoming(message))
-                .d((IncomingMessage message) -> saveIncomingMessage(message))
-                .a((Throwable e) -> Timber.e(e, "Cannot decrypt message"))
-                .h()
-                .b((IncomingMessage message) -> Timber.i("Message processed: %s", message.getMessage().getHeader().getId()))
-                .b(scheduler.ui())
-                .c(this::onMessage);
+                .doOnNext((IncomingMessage message) -> logReceivedMessage(message))
+                .concatMap(this::handleErrorForSender)
+                .filter(this::needsProcessing)
+                .filter(this::isMediaValid)
+                .map((IncomingMessage message) -> normalizeMediaUrl(message))
+                .map((IncomingMessage message) -> withEmptyContent(message))
+                .concatMapSingle((IncomingMessage message) -> processIncoming(message))
+                .concatMapSingle((IncomingMessage message) -> saveIncomingMessage(message))
+                .doOnError((Throwable e) -> Timber.e(e, "Cannot decrypt message"))
+                .retry()
+                .doOnNext((IncomingMessage message) -> Timber.i("Message processed: %s", message.getMessage().getHeader().getId()))
+                .observeOn(scheduler.ui())
+                .subscribe(this::onMessage);
     }
 
     /**
@@ -152,12 +152,12 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     }
 
     /**
-     * Only non-TEXT content whose text passes encryptionChecker.isValid is changed. In that case
+     * Only non-TEXT content whose text encryptionChecker.isUnsafe reports is changed. In that case
      * every "/" becomes ":", so "a/b/c" turns into "a:b:c". The header and encrypted message are
      * kept.
      */
     private IncomingMessage normalizeMediaUrl(IncomingMessage message) throws Exception {
-        if (message.getContent().getType() != MessageType.TEXT && encryptionChecker.isValid(message.getContent().getText())) {
+        if (message.getContent().getType() != MessageType.TEXT && encryptionChecker.isUnsafe(message.getContent().getText())) {
             String url = message.getContent().getText();
             MessageContent updated = message.getContent().toBuilder()
                     .setText(url.replace("/", ":"))
@@ -171,7 +171,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The message is stored with status RECEIVED. Auto-download is queued before the save is
      * issued.
      */
-    private SingleSource processIncoming(IncomingMessage message) throws Exception {
+    private SingleSource<IncomingMessage> processIncoming(IncomingMessage message) throws Exception {
         Timber.d("Processing incoming message: %s", message);
         PlainChatMessage syncMessage = buildSyncMessage(message);
         messageValidator.queueAutoDownload(syncMessage);
@@ -183,7 +183,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The conversation update uses the conversation id, sender id and timestamp from the header,
      * not from the content.
      */
-    private SingleSource saveIncomingMessage(IncomingMessage message) throws Exception {
+    private SingleSource<IncomingMessage> saveIncomingMessage(IncomingMessage message) throws Exception {
         return saveMessageLocally(message)
                 .toSingle(() -> message);
     }
@@ -199,7 +199,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
             return messageSender.findMessage(message.getMessage().getHeader().getId())
                     .map(this::isSentMessage)
                     .flatMapCompletable((Boolean isSent) -> updateSentStatus(message, isSent))
-                    .a(Flowable.concatWith(message));
+                    .andThen(Flowable.just(message));
         }
         return Flowable.just(message);
     }
@@ -223,7 +223,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         return messageSender.updateMediaProgress(
                 msg.getMessage().getHeader().getId(),
                 MessageStatus.SENT,
-                DateTimesKt.toSeconds(msg.getMessage().getHeader().getTimestamp())
+                DateTimesKt.toSeconds(msg.getMessage().getHeader().getSentAt())
         );
     }
 
@@ -326,8 +326,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
                 ? errorMapper.fetchAttachment(message.getMessage().getHeader())
                 : errorMapper.fetchAttachmentWithKey(message.getMessage().getHeader(), message.getErrorMessage());
         return task
-                .<IncomingMessage>c()
-                .a(Flowable.just(message));
+                .<IncomingMessage>toFlowable()
+                .concatWith(Flowable.just(message));
     }
 
     /**
@@ -346,7 +346,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         return IncomingMessage.ofError(
                 message,
                 error,
-                errorHandler.describeProfile(error)
+                errorHandler.getErrorMessage(error)
         );
     }
 
@@ -359,17 +359,17 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         return conversationRepository.findConversation(conversationId)
                 .flatMap((Conversation conv) -> checkConversation(message, conversationId, conv))
                 .onErrorResumeNext((Throwable error) -> fetchIfMissing(conversationId, error))
-                .a((Conversation conv) -> passThrough(message, conv))
-                .d()
-                .a((Throwable e) -> logConversationUpdateError(e))
-                .a(Flowable.empty());
+                .flatMap((Conversation conv) -> passThrough(message, conv))
+                .toFlowable()
+                .doOnError((Throwable e) -> logConversationUpdateError(e))
+                .onErrorResumeNext(Flowable.empty());
     }
 
     /**
      * matchesConversation compares the message header with the local conversation. On a mismatch
      * the conversation is fetched from the backend.
      */
-    private SingleSource checkConversation(EncryptedMessage message, String conversationId, Conversation conv) throws Exception {
+    private SingleSource<Conversation> checkConversation(EncryptedMessage message, String conversationId, Conversation conv) throws Exception {
         if (conversationCache.matchesConversation(message.getHeader(), conv)) {
             Timber.d("Local conversation is up to date %s", conv);
             return Single.just(conv);
@@ -382,7 +382,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * Used when the local lookup fails. This is treated as a missing conversation, and the backend
      * is asked for it.
      */
-    private SingleSource fetchIfMissing(String conversationId, Throwable error) throws Exception {
+    private SingleSource<Conversation> fetchIfMissing(String conversationId, Throwable error) throws Exception {
         Timber.i("Local conversation does not exist, fetching from backend %s", conversationId);
         return fetchConversation(conversationId);
     }
@@ -391,7 +391,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * The conversation is only needed for the update. The original message continues down the
      * chain.
      */
-    private static SingleSource passThrough(EncryptedMessage message, Conversation conv) throws Exception {
+    private static SingleSource<EncryptedMessage> passThrough(EncryptedMessage message, Conversation conv) throws Exception {
         return Single.just(message);
     }
 
@@ -418,8 +418,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     private Completable saveMessageLocally(IncomingMessage message) {
         return messageSender.updateContentAt(
                 message.getMessage().getHeader().getConversationId(),
-                message.getMessage().getHeader().getSenderId(),
-                message.getMessage().getHeader().getTimestamp()
+                message.getMessage().getHeader().getSenderProfileId(),
+                message.getMessage().getHeader().getSentAt()
         );
     }
 }

@@ -27,11 +27,11 @@ public class UpdateConversationObserver extends BaseEventObserver<Conversation> 
     @Override
     protected Disposable createSubscription() {
         return chatMessageRepository.observeIncoming()
-                .concatMap((Function<Conversation, Publisher>) this::updateConversation)
-                .c(eventsSubject::onNext);
+                .concatMap(this::updateConversation)
+                .subscribe(eventsSubject::onNext);
     }
 
-    private Publisher updateConversation(Conversation conversation) throws Exception {
+    private Publisher<Conversation> updateConversation(Conversation conversation) throws Exception {
         Timber.d("Updating conversation: %s", conversation);
         // Save failures are logged, then replaced with the received conversation. The stream still
         // emits it when storing fails.
@@ -46,7 +46,7 @@ public class UpdateConversationObserver extends BaseEventObserver<Conversation> 
     }
 
     // Emits the received conversation even when storing it failed
-    private static SingleSource fallbackToConversation(Conversation conversation, Throwable error)
+    private static SingleSource<Conversation> fallbackToConversation(Conversation conversation, Throwable error)
             throws Exception {
         return Single.just(conversation);
     }

@@ -52,26 +52,26 @@ public final class InitKeyUploader implements LifecycleObserver {
         }
 
         // On the matching connection event, load the profile and upload its bundle in the background
-        disposable = messagingConnection.connectionState().a(new Predicate() {
+        disposable = messagingConnection.connectionState().filter(new Predicate() {
             @Override
             public boolean test(Object o) {
                 // Other connection states pass by without triggering an upload.
                 return o instanceof ConnectingMessagingEvent;
             }
-        }).d(new Function() {
+        }).flatMapSingle(new Function() {
             @Override
             public Object apply(Object o) {
                 return profileRepository.getProfileList();
             }
-        }).b(new Consumer() {
+        }).doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {
                 // The cast assumes getProfileList delivers LoggedInUser values; anything else
                 // throws ClassCastException inside the chain.
                 LoggedInUser user = (LoggedInUser) o;
-                Timber.d("Reuploading InitKey bundle for " + user.getId());
+                Timber.d("Reuploading InitKey bundle for " + user.getProfile().getId());
             }
-        }).c(new Function() {
+        }).flatMapCompletable(new Function() {
             @Override
             public Object apply(Object o) {
                 return initKeyBundleRepository.uploadBundle((LoggedInUser) o).doOnComplete(new Action() {
@@ -81,14 +81,14 @@ public final class InitKeyUploader implements LifecycleObserver {
                     }
                 }).onErrorComplete();
             }
-        }).b(schedulerProvider.io()).a(new Consumer() {
+        }).subscribeOn(schedulerProvider.io()).doOnError(new Consumer() {
             @Override
             public void accept(Object o) {
                 // Failures anywhere in the chain are only logged here; nothing retries from this
                 // class.
                 Timber.e((Throwable) o, "Cannot upload InitKey bundle");
             }
-        }).d();
+        }).subscribe();
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class MessageFactory {
             MessageContent messageContent) {
         CipherParams keys = randomCryptoDataProvider.generateNewEncryptionKey();
 
-        return createMessage(conversation, messageContent, keys, uuidProvider.generateNewIdentifier(), null, null);
+        return createMessage(conversation, messageContent, keys, uuidProvider.getLabel(), null, null);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class MessageFactory {
         // The message is built as NOT_SENT first, then copied with the requested status, so the
         // returned object is the copy.
         return createMessage(conversation, messageContent, randomCryptoDataProvider.generateNewEncryptionKey(),
-                uuidProvider.generateNewIdentifier(), sendPerformer, sentAt)
+                uuidProvider.getLabel(), sendPerformer, sentAt)
                 .toBuilder()
                 .setStatus(status)
                 .build();

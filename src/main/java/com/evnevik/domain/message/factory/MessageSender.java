@@ -279,9 +279,9 @@ public class MessageSender {
    * current time.
    */
   private boolean isMessageExpired(PlainChatMessage message) {
-    return message.getHeader().getTimestamp()
-      .d(retryPolicy.getMaxAttempts())
-      .c(clock.currentDateTime());
+    return message.getHeader().getSentAt()
+      .plusSeconds(retryPolicy.getMaxAttempts())
+      .isBefore(clock.currentDateTime());
   }
 
   /**
@@ -324,7 +324,7 @@ public class MessageSender {
 
   private Single<OutgoingMessage> processValidMessage(OutgoingMessage outgoingMessage) {
     Timber.i("processValidMessage %s, %s", outgoingMessage.getHeader().getId(),
-        outgoingMessage.getHeader().getTimestamp());
+        outgoingMessage.getHeader().getSentAt());
     // Encrypt and upload attachments, send the message and persist its sent status
 
     String messageId = outgoingMessage.getHeader().getId();
@@ -342,7 +342,7 @@ public class MessageSender {
         dispatchSentConfirmation(sent);
         return Single.just(outgoingMessage);
       })
-      .g(err -> {
+      .onErrorResumeNext(err -> {
         // Retryable errors pass through to sendWithRetry. Any other error fails all unsent
         // messages and ends the chain with the message.
         if (isRetryableError(err)) {
@@ -380,7 +380,7 @@ public class MessageSender {
 
   private void dispatchSentConfirmation(OutgoingMessage sent) {
     Timber.d("dispatchMessageSentConfirmation %s %s", sent.getContent().getText(),
-        sent.getHeader().getExpiresAt());
+        sent.getHeader().getExpirationTime());
     PlainChatMessage updatedMessage = buildSentMessage(sent.getHeader(), sent.getContent(), MessageStatus.SENT);
 
     messageSubject.onNext(updatedMessage);
@@ -469,7 +469,7 @@ public class MessageSender {
     return messageRepository.findContact(header.getId())
       .flatMapCompletable(msg -> keyFetcher.fetchAttachment(header))
       .onErrorResumeNext((Throwable throwable) -> checkDeliveryByConversation(exception, header.getId()))
-      .andThen(Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getTimestamp())));
+      .andThen(Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getSentAt())));
   }
 
   private Completable checkDeliveryByConversation(Throwable exception, String messageId) {
@@ -506,9 +506,9 @@ public class MessageSender {
   private void updateMessageTime(MessageHeader header, MessageContent content, MessageSentConfirmation messageSentResponse) {
     Timber.d("Updating message time %s, [%s], %s to %s", header.getId(),
         content.getText(),
-        header.getTimestamp(),
-        messageSentResponse.getTimestamp());
-    header.setTimestamp(messageSentResponse.getTimestamp());
+        header.getSentAt(),
+        messageSentResponse.getMessageCreationTime());
+    header.setSentAt(messageSentResponse.getMessageCreationTime());
   }
 
   private Single<MessageSentConfirmation> handleInvalidKeys(MessageHeader header,
@@ -615,9 +615,9 @@ public class MessageSender {
 
     // expiresAt counts from the moment of sending, not from creation. A null expiresIn leaves
     // expiresAt as it was.
-    if (outgoingMessage.getHeader().getExpiresIn() != null) {
+    if (outgoingMessage.getHeader().getBurnOnReadTime() != null) {
       outgoingMessage.getHeader()
-        .setExpiresAt(clock.currentDateTime().d(outgoingMessage.getHeader().getExpiresIn()));
+        .setExpirationTime(clock.currentDateTime().plusSeconds(outgoingMessage.getHeader().getBurnOnReadTime()));
     }
 
     PlainChatMessage newMsg = buildSentMessage(outgoingMessage.getHeader(), outgoingMessage.getContent(), MessageStatus.SENT);
@@ -625,8 +625,8 @@ public class MessageSender {
     return messageRepository.saveMessage(newMsg)
       .doOnComplete(() -> {
         Timber.d("Updating message sent status %s, %s, %s, %s", outgoingMessage.getHeader().getId(),
-            outgoingMessage.getContent().getText(), outgoingMessage.getHeader().getTimestamp(),
-            outgoingMessage.getHeader().getExpiresAt());
+            outgoingMessage.getContent().getText(), outgoingMessage.getHeader().getSentAt(),
+            outgoingMessage.getHeader().getExpirationTime());
       })
       .andThen(Single.just(outgoingMessage));
   }

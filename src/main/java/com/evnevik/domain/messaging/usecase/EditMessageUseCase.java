@@ -56,7 +56,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
         // applyEvent gets the original message's sent time, not the current time. The handler runs
         // only after the event is applied, and SENT is written only after both finish. An error in
         // any of the three steps goes to handleSendError.
-        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getMessageHeader().getSentAt())
+        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getOriginalMessage().getSentAt())
             .andThen(processEditedEvent(event))
             .andThen(markAsSent(event))
             .onErrorResumeNext(throwable -> handleSendError(event, throwable));
@@ -68,7 +68,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {
-        return eventFactory.updateParticipants(message.getMessageHeader().getRecipientProfileIds(), message.getMessageHeader(), message.getMessageContent().getContent(), editedMessageText);
+        return eventFactory.updateParticipants(message.getHeader().getRecipientProfileIds(), message.getHeader(), message.getContent().getContent(), editedMessageText);
     }
 
     // An expired edit window is reported as such; any other failure marks the message as failed.
@@ -80,24 +80,24 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
             // On any failure other than an expired window, the message is stored as SENDING_ERROR.
             // The edit handler still runs, and the failed message is then emitted as a normal
             // result rather than an error.
-            object = updateMessageStatus(event.getDecryptedPayload().getMessageHeader().getId(), MessageStatus.SENDING_ERROR).flatMap(message -> processEditedEvent(event).andThen(Single.just(message)));
+            object = updateMessageStatus(event.getDecryptedPayload().getOriginalMessage().getId(), MessageStatus.SENDING_ERROR).flatMap(message -> processEditedEvent(event).andThen(Single.just(message)));
         }
         return object;
     }
 
     private final Single<PlainChatMessage> markAsSent(MessageEditedEvent editedEvent) {
-        return updateMessageStatus(editedEvent.getDecryptedPayload().getMessageHeader().getId(), MessageStatus.SENT);
+        return updateMessageStatus(editedEvent.getDecryptedPayload().getOriginalMessage().getId(), MessageStatus.SENT);
     }
 
     private final Single<PlainChatMessage> updateMessageStatus(String messageId, MessageStatus status) {
         // Reads the message again by id, so the status is written for the stored copy. The sent
         // time is passed on through toSeconds.
-        return chatMessageRepository.findMessage(messageId).map(message -> withStatus(message, status)).flatMap(message -> chatMessageRepository.updateMessageStatus(message.getMessageHeader().getId(), message.getStatus(), DateTimesKt.toSeconds(message.getMessageHeader().getSentAt())).andThen(Single.just(message)));
+        return chatMessageRepository.findMessage(messageId).map(message -> withStatus(message, status)).flatMap(message -> chatMessageRepository.updateMessageStatus(message.getHeader().getId(), message.getStatus(), DateTimesKt.toSeconds(message.getHeader().getSentAt())).andThen(Single.just(message)));
     }
 
     private final PlainChatMessage withStatus(PlainChatMessage message, MessageStatus status) {
         // Builds a new message with the same content and header; only the status differs.
-        PlainChatMessage plainChatMessage = new PlainChatMessage.Builder().setContent(message.getMessageContent()).setHeader(message.getMessageHeader()).setStatus(status).build();
+        PlainChatMessage plainChatMessage = new PlainChatMessage.PlainChatMessageBuilder().setContent(message.getContent()).setHeader(message.getHeader()).setStatus(status).build();
         return plainChatMessage;
     }
 
@@ -108,7 +108,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     private final Single<PlainChatMessage> validateEditWindow(PlainChatMessage plainChatMessage) {
         Single<PlainChatMessage> result;
         MessageTimeValidator messageTimeValidator = messageEditValidator;
-        LocalDateTime sentAt = plainChatMessage.getMessageHeader().getSentAt();
+        LocalDateTime sentAt = plainChatMessage.getHeader().getSentAt();
         if (messageTimeValidator.isRecent(sentAt)) {
             result = Single.just(plainChatMessage);
         } else {

@@ -37,7 +37,7 @@ public final class ForwardMessageUseCase extends BaseSendMessageUseCase<ForwardM
             public Single<PlainChatMessage> apply(OriginalMessageParam originalMessageParam) {
                 Single<PlainChatMessage> single;
                 MessageType messageType = originalMessageParam.getMessageContent().getType();
-                MessageContent.Builder builder = ForwardMessageUseCase.this.buildContentBuilder(originalMessageParam);
+                MessageContent.MessageContentBuilder builder = ForwardMessageUseCase.this.buildContentBuilder(originalMessageParam);
                 switch (messageType) {
                     case DOCUMENT: {
                         single = ForwardMessageUseCase.this.sendDocumentMessage(originalMessageParam, builder, conversation);
@@ -73,8 +73,8 @@ public final class ForwardMessageUseCase extends BaseSendMessageUseCase<ForwardM
      * Every forward is flagged as forwarded and keeps the original sender. The original content
      * string is used as text for media types too.
      */
-    private final MessageContent.Builder buildContentBuilder(OriginalMessageParam param) {
-        MessageContent.Builder messageContentBuilder = new MessageContent.Builder().setForwarded(true).setOriginalSender(param.getOriginalSender()).setText(param.getMessageContent().getContent());
+    private final MessageContent.MessageContentBuilder buildContentBuilder(OriginalMessageParam param) {
+        MessageContent.MessageContentBuilder messageContentBuilder = new MessageContent.MessageContentBuilder().setForwarded(true).setOriginalSender(param.getOriginalSender()).setText(param.getMessageContent().getContent());
         return messageContentBuilder;
     }
 }

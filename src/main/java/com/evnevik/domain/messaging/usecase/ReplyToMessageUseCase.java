@@ -31,7 +31,7 @@ public final class ReplyToMessageUseCase extends BaseSendMessageUseCase<ReplyToM
       MessageType messageType = originalParam.getMessageContent().getType();
       // One builder is shared by every branch below, so the reply fields are set the same way
       // whatever the type.
-      MessageContent.Builder contentBuilder = this.buildMessageContent(originalParam, param.getReplyText());
+      MessageContent.MessageContentBuilder contentBuilder = this.buildMessageContent(originalParam, param.getReplyText());
       final Single<Conversation> conversationSingle = this.getConversation(param.getConversationId());
       Single<PlainChatMessage> forwardSingle;
       // Other types throw while the observable is being built, before any subscription, so the
@@ -62,10 +62,10 @@ public final class ReplyToMessageUseCase extends BaseSendMessageUseCase<ReplyToM
       return observable;
    }
 
-   private final MessageContent.Builder buildMessageContent(OriginalMessageParam originalParam, String replyText) {
+   private final MessageContent.MessageContentBuilder buildMessageContent(OriginalMessageParam originalParam, String replyText) {
       // The built text is the original message's content. The reply text travels in ReplyData
       // alongside the original message id.
-      MessageContent.Builder messageContentBuilder = (new MessageContent.Builder()).setReply(true).setReplyData(new ReplyData(originalParam.getMessageId(), replyText)).setOriginalSender(originalParam.getOriginalSender()).setText(originalParam.getMessageContent().getContent());
+      MessageContent.MessageContentBuilder messageContentBuilder = (new MessageContent.MessageContentBuilder()).setReply(true).setReplyData(new ReplyData(originalParam.getMessageId(), replyText)).setOriginalSender(originalParam.getOriginalSender()).setText(originalParam.getMessageContent().getContent());
       return messageContentBuilder;
    }
 }

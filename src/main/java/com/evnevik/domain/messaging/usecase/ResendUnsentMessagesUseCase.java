@@ -30,7 +30,7 @@ public class ResendUnsentMessagesUseCase extends UseCase<ResendUnsentMessagesUse
         // outgoingMessageQueue.flushUnsentMessages.
         return messageRepository.updateMediaProgress(param.getConversationId(), MessageStatus.NOT_SENT, DateTimesKt.toSeconds(LocalDateTime.now()))
             .doOnComplete(outgoingMessageQueue::flushUnsentMessages)
-                .f();
+                .toObservable();
     }
 
     public static class ResendUnsentMessagesParam {

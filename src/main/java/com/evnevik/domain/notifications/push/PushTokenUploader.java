@@ -8,7 +8,7 @@ import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
 import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 import com.evnevik.domain.conversation.observer.LifecycleObserver;
-import com.evnevik.domain.notifications.NotificationsRepository;
+import com.evnevik.data.notifications.NotificationsRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import io.reactivex.CompletableSource;
@@ -55,9 +55,9 @@ public final class PushTokenUploader implements LifecycleObserver {
     disposable =
         messagingConnection
             .connectionState()
-            .a(ChatEventFilter.INSTANCE)
-            .a((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
-            .c((Function<MessagingConnectionEvent, CompletableSource>) it -> {
+            .filter(ChatEventFilter.INSTANCE)
+            .filter((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
+            .flatMapCompletable((Function<MessagingConnectionEvent, CompletableSource>) it -> {
               String token = tokenProvider.getToken();
               // A null token skips the upload for this event instead of raising an error.
               if (token == null) {
@@ -66,13 +66,13 @@ public final class PushTokenUploader implements LifecycleObserver {
               } else {
                 return notificationsRepository
                     .uploadPushToken(token)
-                    .b(UploadSuccessAction.INSTANCE)
-                    .c();
+                    .doOnComplete(UploadSuccessAction.INSTANCE)
+                    .onErrorComplete();
               }
             })
-            .b(schedulerProvider.ui())
-            .a(UploadErrorConsumer.INSTANCE)
-            .d();
+            .subscribeOn(schedulerProvider.ui())
+            .doOnError(UploadErrorConsumer.INSTANCE)
+            .subscribe();
   }
 
   @Override

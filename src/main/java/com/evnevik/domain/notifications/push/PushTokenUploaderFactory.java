@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
-import com.evnevik.domain.notifications.NotificationsRepository;
+import com.evnevik.data.notifications.NotificationsRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  */
 final class ContactFlagClearer<T, R> implements Function<Profile, Profile> {
 
-    public static final ContactFlagClearer INSTANCE = new ContactFlagClearer();
+    public static final ContactFlagClearer<Object, Object> INSTANCE = new ContactFlagClearer<>();
 
     @Override
     public Profile apply(Profile localProfile) {

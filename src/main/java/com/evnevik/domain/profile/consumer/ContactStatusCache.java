@@ -102,7 +102,7 @@ public class ContactStatusCache implements LifecycleObserver {
   }
 
   private Disposable subscribeToStatusUpdates() {
-    return statusSource.observeStatusUpdates().c(this::cacheContactStatus);
+    return statusSource.statusEventsStream().subscribe(this::cacheContactStatus);
   }
 
   private void cacheContactStatus(ProfileStatusInfo statusUpdate) throws Exception {
@@ -113,7 +113,7 @@ public class ContactStatusCache implements LifecycleObserver {
   }
 
   private Disposable subscribeToConnectivity() {
-    return connectivityMonitor.observeConnectionState().c(this::onConnectivityChanged);
+    return connectivityMonitor.statusStream().subscribe(this::onConnectivityChanged);
   }
 
   // While offline, every cached contact is published as offline.

@@ -11,7 +11,7 @@ import timber.log.Timber;
  */
 final class NewContactsSaveErrorHandler<T, R> implements Function<Throwable, Flowable<Profile>> {
 
-    public static final NewContactsSaveErrorHandler INSTANCE = new NewContactsSaveErrorHandler();
+    public static final NewContactsSaveErrorHandler<Object, Object> INSTANCE = new NewContactsSaveErrorHandler<>();
 
     @Override
     public Flowable<Profile> apply(Throwable throwable) {

@@ -102,8 +102,8 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
         // update.
         return saveProfile(
                 profile.toBuilder()
-                        .status(update.getCurrentStatus())
-                        .statusUpdatedAt(updateClock.currentDateTime())
+                        .setCurrentStatus(update.getCurrentStatus())
+                        .setLastSeenAt(updateClock.currentDateTime())
                         .build()
         );
     }

@@ -12,7 +12,7 @@ import timber.log.Timber;
  */
 final class ProfileUpdateErrorHandler<T, R> implements Function<Throwable, Flowable<Profile>> {
 
-    public static final ProfileUpdateErrorHandler INSTANCE = new ProfileUpdateErrorHandler();
+    public static final ProfileUpdateErrorHandler<Object, Object> INSTANCE = new ProfileUpdateErrorHandler<>();
 
     @Override
     public Flowable<Profile> apply(Throwable throwable) {

@@ -50,7 +50,7 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
     private Disposable subscribeProfileUpdates() {
         // Updates are handled concurrently, so saves and emissions can come out of arrival order.
         // The first error is logged and ends this subscription.
-        return contactListRepository.profileUpdates()
+        return contactListRepository.observeProfileUpdates()
                 .flatMap(new Function<Profile, Flowable<Profile>>() {
                     @Override
                     public Flowable<Profile> apply(Profile it) {
@@ -81,9 +81,9 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
                     public Profile apply(Profile localProfile) {
                         // The stored profile takes name, avatar and phone number from the update
                         return localProfile.toBuilder()
-                                .name(profile.getName())
-                                .avatarUrl(profile.getAvatarUrl())
-                                .phoneNumber(profile.getPhoneNumber())
+                                .setName(profile.getName())
+                                .setAvatarUrl(profile.getAvatarUrl())
+                                .setPhoneNumber(profile.getPhoneNumber())
                                 .build();
                     }
                 })

@@ -72,8 +72,8 @@ public class NetworkConnectionStatusMonitor {
     this.scheduler = scheduler;
     this.appStateTracker = appStateTracker;
 
-    logTag = String.format("NetworkConnectionStatusMonitor (%s : %b)", profile.getId(), profile.isTorEnabled());
-    Timber.d("Creating connection status monitor: (%s : %b)", profile.getId(), profile.isTorEnabled());
+    logTag = String.format("NetworkConnectionStatusMonitor (%s : %b)", profile.getProfileId(), profile.getAnonymousProfile());
+    Timber.d("Creating connection status monitor: (%s : %b)", profile.getProfileId(), profile.getAnonymousProfile());
 
     appLifecycleListener = createLifecycleListener();
 
@@ -110,7 +110,7 @@ public class NetworkConnectionStatusMonitor {
 
     // Each event is turned into a state from the last published state, then the transient
     // connected states are followed by their settled states.
-    subscriptions.a(networkStatusStream()
+    subscriptions.add(networkStatusStream()
         .concatMap(this::connectionStatusFor)
         .distinctUntilChanged()
         .switchMap(this::connectedStatusUpdates)
@@ -118,7 +118,7 @@ public class NetworkConnectionStatusMonitor {
         .subscribe(statusSubject::onNext));
   }
 
-  private Publisher connectionStatusFor(ConnectionEvent event) throws Exception {
+  private Publisher<ConnectionState> connectionStatusFor(ConnectionEvent event) throws Exception {
     return (Flowable) transitionFor(statusSubject.getValue(), event)
         .map((Function<ConnectionState, Flowable>) Flowable::just)
         .orElse(Flowable.empty());
@@ -128,11 +128,11 @@ public class NetworkConnectionStatusMonitor {
    * Example: JUST_CONNECTED yields JUST_CONNECTED, then CONNECTED two seconds later; any other
    * state passes through alone.
    */
-  private Publisher connectedStatusUpdates(ConnectionState state) throws Exception {
+  private Publisher<ConnectionState> connectedStatusUpdates(ConnectionState state) throws Exception {
     return delayedConnectionEvent(state, ConnectionState.JUST_CONNECTED, ConnectionState.CONNECTED);
   }
 
-  private Publisher torStatusUpdates(ConnectionState state) throws Exception {
+  private Publisher<ConnectionState> torStatusUpdates(ConnectionState state) throws Exception {
     return delayedConnectionEvent(state, ConnectionState.JUST_CONNECTED_VIA_TOR, ConnectionState.CONNECTED_VIA_TOR);
   }
 
@@ -169,7 +169,7 @@ public class NetworkConnectionStatusMonitor {
   }
 
   private Observable<ConnectionEvent> chatRepositoryStatus() {
-    return networkMonitor.getConnectionEvents()
+    return networkMonitor.observeChanges()
         .distinctUntilChanged()
         .flatMap(this::statusFromMonitorEvent)
         .doOnNext(this::logChatStatus);
@@ -182,7 +182,7 @@ public class NetworkConnectionStatusMonitor {
   private Observable<ConnectionEvent> networkStatusSource() {
     // The mapping runs before setConnectionStatus, so the stored status is always the mapped
     // event.
-    return torManager.getConnectionEvents()
+    return torManager.observeEvents()
         .distinctUntilChanged()
         .filter(this::isNotOffline)
         .map(NetworkConnectionStatusMonitor::mapInternetConnecting)
@@ -194,7 +194,7 @@ public class NetworkConnectionStatusMonitor {
    * Network events are dropped while the messaging repository reports offline.
    */
   private boolean isNotOffline(ConnectionEvent state) throws Exception {
-    return !networkMonitor.isOffline();
+    return networkMonitor.hasUnread();
   }
 
   /**
@@ -223,7 +223,7 @@ public class NetworkConnectionStatusMonitor {
    */
   private Observable<ConnectionEvent> statusFromMonitorEvent(MessagingConnectionEvent event) {
     if (event instanceof ConnectedMessagingEvent) {
-      return Observable.just(profile.isTorEnabled() ? ConnectionEvent.TOR_CONNECTION_ESTABLISHED : ConnectionEvent.INTERNET_CONNECTED);
+      return Observable.just(profile.getAnonymousProfile() ? ConnectionEvent.TOR_CONNECTION_ESTABLISHED : ConnectionEvent.INTERNET_CONNECTED);
     } else if (event instanceof DisconnectedMessagingEvent) {
       if (getConnectionStatus() == ConnectionEvent.INTERNET_DISCONNECTED) {
         return Observable.just(ConnectionEvent.INTERNET_DISCONNECTED);
@@ -287,7 +287,7 @@ public class NetworkConnectionStatusMonitor {
    * Emits the state and, if it is the given transient state, the settled state two seconds later.
    */
   private Flowable<ConnectionState> delayedConnectionEvent(ConnectionState state, ConnectionState connected, ConnectionState delayed) {
-    return Flowable.a(Flowable.concat(state),
+    return Flowable.concat(Flowable.just(state),
         (state == connected) ? Flowable.just(delayed).delay(2, TimeUnit.SECONDS, scheduler) : Flowable.empty());
   }
 

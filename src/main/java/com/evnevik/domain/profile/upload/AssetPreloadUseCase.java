@@ -113,15 +113,15 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
                 .createProfileFromRequest(request)
                 .flatMap((Function) (Function<LoggedInUser, SingleSource>) augmentedUser -> downloadIfNeeded(augmentedUser))
                 .flatMap((Function<LoggedInUser, SingleSource>) augmentedUser -> downloadItem(augmentedUser))
-                .a(user -> {
+                .doOnSuccess(user -> {
                     storeItem(user);
                 })
-                .c();
+                .ignoreElement();
     }
 
     private Single<LoggedInUser> downloadIfNeeded(LoggedInUser augmentedUser) {
         // The profile id taken from the augmented user decides which profile is initialized.
-        return mediaCache.initializeProfileById(augmentedUser.getProfile().getProfileId())
+        return mediaCache.initializeProfileById(augmentedUser.getProfile().getId())
                 .a((Function<ConnectivityHolder, SingleSource<? extends LoggedInUser>>) connectivityHolder ->
                         resolveDownload(augmentedUser, connectivityHolder));
     }
@@ -131,7 +131,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
     }
 
     private void storeItem(LoggedInUser user) throws Exception {
-        mediaStorage.removeAccount(user.getProfile().getProfileId());
+        mediaStorage.removeAccount(user.getProfile().getId());
     }
 
     private static SingleSource resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {

@@ -32,7 +32,7 @@ public class ProfileLogoutUseCase extends SingleUseCase<Unit> {
          public final void run() {
             messagingConnection.close();
          }
-      })).andThen((CompletableSource)this.ownerProfileRepository.clearProfiles()).andThen((CompletableSource)this.profileLogoutLogic.removeProfile(this.profileMetaData)).andThen((ObservableSource)Observable.just(Unit.INSTANCE));
+      })).andThen((CompletableSource)this.ownerProfileRepository.clearProfiles()).andThen((CompletableSource)this.profileLogoutLogic.removeProfileLocally(this.profileMetaData)).andThen((ObservableSource)Observable.just(Unit.INSTANCE));
       // The final andThen emits one Unit only after the whole preceding chain completes. An error
       // anywhere ends the stream with that error instead.
       Intrinsics.checkExpressionValueIsNotNull(observable, "Completable.fromAction {…en(Observable.just(Unit))");

@@ -37,13 +37,13 @@ public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, Regist
     return authenticationDependencyRepository.getPendingAttachmentSources()
         .<RegisterResult>flatMap(profileRegistrationDependencyHolder -> registerProfileResult(param, profileRegistrationDependencyHolder))
         .onErrorResumeNext(RegisterProfileUseCase::handleRegistrationError)
-        .e();
+        .toObservable();
   }
 
   /**
    * Yields SUCCESS only once registerProfile has completed for this source.
    */
-  private SingleSource registerProfileResult(final RegisterProfileParam param,
+  private SingleSource<RegisterResult> registerProfileResult(final RegisterProfileParam param,
                                   final AttachmentSource attachmentSource)
       throws Exception {
     return registerProfile(param, attachmentSource)
@@ -71,7 +71,7 @@ public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, Regist
    * The code is compared with the constant on the left, so a null code simply does not match. Any
    * other throwable, and any other ProfileProvider code, is passed back unchanged.
    */
-  private static SingleSource handleRegistrationError(Throwable throwable) throws Exception {
+  private static SingleSource<RegisterResult> handleRegistrationError(Throwable throwable) throws Exception {
     // A taken phone number is reported as a result instead of an error
     boolean phoneNumberTaken = (throwable instanceof ProfileProvider
         && "taken-profile-phone_number".equals(((ProfileProvider) throwable).getProfileInfo().getSecondField()));

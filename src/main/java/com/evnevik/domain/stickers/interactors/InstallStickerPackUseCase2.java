@@ -38,7 +38,7 @@ public final class InstallStickerPackUseCase2 extends UseCase<String, Unit> {
         // Emits one Unit either way. Files are deleted only when the repository reports the pack
         // as not installed.
         return stickersRepository.isStickerPackInstalled(stickerPackId)
-                .c(new Function<Boolean, Observable<Unit>>() {
+                .flatMapObservable(new Function<Boolean, Observable<Unit>>() {
                     @Override
                     public Observable<Unit> apply(Boolean hasStickerPackInstalled) {
                         // If the stickerPack is already installed, ignore the install call

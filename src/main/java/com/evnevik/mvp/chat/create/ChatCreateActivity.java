@@ -47,7 +47,7 @@ public class ChatCreateActivity extends MvpActivity {
 
     @Override
     protected void setupComponent() {
-        ProfileComponent profileComponent = TungstenApplication.fromContext(this).getAppComponent().getProfileHolder().getProfile();
+        ProfileComponent profileComponent = TungstenApplication.fromContext(this).getAppComponent().getProfileComponentResolver().getProfileConnection();
         // Injection needs a profile; without one, nothing is injected here and the splash screen
         // is started instead.
         if (profileComponent != null) {

@@ -57,8 +57,8 @@ public class AddRemoveGroupMembersActivity extends MvpActivity {
     protected void setupComponent() {
         final ProfileComponent profileComponent = TungstenApplication.fromContext(this)
                 .getAppComponent()
-                .getProfileComponent()
-                .getProfile();
+                .getProfileComponentResolver()
+                .getProfileConnection();
         // Without a profile component nothing is injected and the splash screen is started
         // instead; this method does not finish the activity.
         if (profileComponent != null) {

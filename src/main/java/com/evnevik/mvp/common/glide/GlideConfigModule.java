@@ -68,8 +68,8 @@ public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule 
 				File.class, UnitModelLoader.a_2.a());
 
 		AppComponent appComponent = TungstenApplication.fromContext(context).getAppComponent();
-		MediaCipher mediaCipher = appComponent.getUseCaseFactory();
-		StorageCredentialsProvider storageProvider = appComponent.getDataRepository();
+		MediaCipher mediaCipher = appComponent.getMediaCipher();
+		StorageCredentialsProvider storageProvider = appComponent.getRepository();
 		// The image model loader gets the cipher. The encoder and the transcoder below get the
 		// storage credentials provider instead.
 		registry.a(EncryptedImageStreamModel.class,

@@ -58,7 +58,7 @@ public final class AvatarImageView extends AppCompatImageView {
         binder = new GlideAvatarLoader(context);
 
         TungstenApplication app = TungstenApplication.get(context);
-        ProfileConnectionResolver connectionResolver = app.getAppComponent().profileComponentResolver();
+        ProfileConnectionResolver connectionResolver = app.getAppComponent().getProfileComponentResolver();
 
         // Without a profile component, profileStatusProvider stays null, and the avatar is shown
         // without any status color.

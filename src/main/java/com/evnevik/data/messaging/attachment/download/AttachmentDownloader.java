@@ -224,13 +224,13 @@ public class AttachmentDownloader implements TransferStateStore {
 		final File file = new File(path);
 		// The key enters activeDownloads in doOnSubscribe, not at call time. Progress, completion
 		// and error callbacks all use this same key to find and clear it.
-		Rx2AndroidNetworking.a(url, file.getParent(), file.getName())
-				.a(client)
-				.a(path)
-				.a(Priority.HIGH)
-				.a()
-				.a((token1, token2) -> onDownloadProgress(key, event, token1, token2))
-				.w()
+		Rx2AndroidNetworking.download(url, file.getParent(), file.getName())
+				.setOkHttpClient(client)
+				.setTag(path)
+				.setPriority(Priority.HIGH)
+				.build()
+				.setDownloadProgressListener((token1, token2) -> onDownloadProgress(key, event, token1, token2))
+				.getDownloadObservable()
 				.subscribeOn(schedulers.ui())
 				.observeOn(schedulers.io())
 				.doOnSubscribe(disposable -> registerDownload(key, disposable))

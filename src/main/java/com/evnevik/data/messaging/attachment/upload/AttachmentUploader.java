@@ -247,15 +247,15 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                     }
                 }).build();
 
-        return Rx2AndroidNetworking.a(url)
-                .a(client)
-                .a(imageFile)
-                .a(messageId)
-                .a(Priority.MEDIUM)
-                .a()
-                .v()
+        return Rx2AndroidNetworking.put(url)
+                .setOkHttpClient(client)
+                .addFileBody(imageFile)
+                .setTag(messageId)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getStringObservable()
                 .firstOrError()
-                .c();
+                .ignoreElement();
     }
 
     /**
@@ -280,15 +280,15 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                     }
                 }).build();
 
-        return Rx2AndroidNetworking.a(url)
-                .a(client)
-                .a(videoFile)
-                .a(messageId)
-                .a(Priority.MEDIUM)
-                .a()
-                .v()
+        return Rx2AndroidNetworking.put(url)
+                .setOkHttpClient(client)
+                .addFileBody(videoFile)
+                .setTag(messageId)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getStringObservable()
                 .firstOrError()
-                .c();
+                .ignoreElement();
     }
 
     /**

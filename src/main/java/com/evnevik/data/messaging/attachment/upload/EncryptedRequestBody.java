@@ -21,12 +21,12 @@ class EncryptedRequestBody extends RequestBody {
     private final RequestBody delegate;
     private final CipherParams key;
     private final MediaCipher encryptor;
-    private final ProgressSink.ProgressListener listener;
+    private final UploadProgressStream.ProgressListener listener;
     private final AttachmentTransferEvent attachment;
 
     EncryptedRequestBody(RequestBody delegate,
                          AttachmentTransferEvent fileTransferEvent,
-                         ProgressSink.ProgressListener listener,
+                         UploadProgressStream.ProgressListener listener,
                          CipherParams key,
                          MediaCipher cipherFactory) {
         this.delegate = delegate;
@@ -54,7 +54,7 @@ class EncryptedRequestBody extends RequestBody {
         try {
             // The ProgressSink sits below the cipher, so it counts encrypted bytes while its total
             // is the plaintext length reported by the delegate.
-            ProgressSink progressSink = new ProgressSink(sink.outputStream(), attachment, delegate.contentLength(), listener);
+            UploadProgressStream progressSink = new UploadProgressStream(sink.outputStream(), attachment, delegate.contentLength(), listener);
             // Byte order is delegate, then buffer, then cipher stream, then ProgressSink, then the
             // network sink.
             OutputStream encryptedSink = encryptor.encryptOutput(progressSink, key);

@@ -18,12 +18,12 @@ import okio.Okio;
  */
 class ProgressRequestBody extends RequestBody {
     private final RequestBody delegate;
-    private final ProgressSink.ProgressListener listener;
+    private final UploadProgressStream.ProgressListener listener;
     private final AttachmentTransferEvent attachment;
 
     ProgressRequestBody(RequestBody delegate,
                         AttachmentTransferEvent fileTransferEvent,
-                        ProgressSink.ProgressListener listener) {
+                        UploadProgressStream.ProgressListener listener) {
         this.delegate = delegate;
         this.attachment = fileTransferEvent;
         this.listener = listener;
@@ -51,7 +51,7 @@ class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) {
         try {
-            ProgressSink progressSink = new ProgressSink(sink.outputStream(), attachment, delegate.contentLength(), listener);
+            UploadProgressStream progressSink = new UploadProgressStream(sink.outputStream(), attachment, delegate.contentLength(), listener);
             // The ProgressSink is wrapped in an Okio buffer because the delegate writes to a
             // BufferedSink.
             BufferedSink progressBuffered = Okio.buffer(Okio.sink(progressSink));

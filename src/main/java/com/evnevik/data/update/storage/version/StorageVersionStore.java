@@ -26,7 +26,7 @@ public final class StorageVersionStore implements StorageMigrationRepository {
   private final SharedPreferences prefs;
 
   public StorageVersionStore(Context context, AppFilesDir localStoragePathProvider) {
-    handlers = MapsKt.a(
+    handlers = MapsKt.mapOf(
         TuplesKt.to(1, new VideoCacheCleaner(localStoragePathProvider)),
         TuplesKt.to(2, new GlideCacheCleaner(context))
     );

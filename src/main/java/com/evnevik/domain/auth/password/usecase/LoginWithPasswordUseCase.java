@@ -94,7 +94,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   }
 
   private void storeAccessToken(LoggedInUser loggedInUser) throws Exception {
-    sessionStore.removeAccount(loggedInUser.getProfile().getProfileId());
+    sessionStore.removeAccount(loggedInUser.getProfile().getId());
   }
 
   private CompletableSource trackLogin(LoggedInUser loggedInUser) throws Exception {
@@ -105,7 +105,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
    * The profile is initialised by its profile id before the session is saved.
    */
   private Single<LoggedInUser> loadProfile(final LoggedInUser loggedInUser) {
-    return loginGateway.initializeProfileById(loggedInUser.getProfile().getProfileId())
+    return loginGateway.initializeProfileById(loggedInUser.getProfile().getId())
         .a(connectivityHolder -> runAuthStep(loggedInUser, connectivityHolder));
   }
 

@@ -1,0 +1,2824 @@
+package com.evnevik.di;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import com.evnevik.data.backgroundfetch.BackgroundSyncScheduler;
+import com.evnevik.data.backgroundfetch.BackgroundSyncSchedulerFactory;
+import com.evnevik.data.backgroundfetch.BackgroundSyncServiceInjector;
+import com.evnevik.data.backgroundfetch.PerformBackgroundSyncJobIntentService;
+import com.evnevik.data.backgroundfetch.StartUpBootReceiver;
+import com.evnevik.data.backgroundfetch.StartUpBootReceiverInjector;
+import com.evnevik.data.burning.BurningTimeFormatter;
+import com.evnevik.data.connectivity.NetworkStatusProvider;
+import com.evnevik.data.connectivity.NetworkStatusProvider_Factory;
+import com.evnevik.data.contacts.ContactListApi;
+import com.evnevik.data.contacts.di.ContactListApiFactory;
+import com.evnevik.data.contacts.di.ContactRepositoryFactory;
+import com.evnevik.data.contacts.di.ContactRequestApiFactory;
+import com.evnevik.data.contacts.di.ContactRequestModule;
+import com.evnevik.data.contacts.di.ContactsModule;
+import com.evnevik.data.contacts.request.ContactRequestApi;
+import com.evnevik.data.contacts.request.ContactRequestLocalDataSource;
+import com.evnevik.data.contacts.request.ContactRequestLocalDataSourceFactory;
+import com.evnevik.data.contacts.request.ContactRequestLocalSource;
+import com.evnevik.data.contacts.request.ContactRequestRepositoryImpl;
+import com.evnevik.data.conversation.ConversationApi;
+import com.evnevik.data.conversation.di.ConversationApiFactory;
+import com.evnevik.data.conversation.di.ConversationModule;
+import com.evnevik.data.conversation.di.ConversationRepositoryFactory;
+import com.evnevik.data.dao.DatabaseCallbacks;
+import com.evnevik.data.dao.DatabaseHelperProvider;
+import com.evnevik.data.dao.DatabaseSource;
+import com.evnevik.data.di.AttachmentUploaderFactory2;
+import com.evnevik.data.di.BaseUrlFactory;
+import com.evnevik.data.di.CacheDirFactory;
+import com.evnevik.data.di.CallbackListFactory;
+import com.evnevik.data.di.ComposedUseCaseFactory;
+import com.evnevik.data.di.ContactsRequestFactory;
+import com.evnevik.data.di.ContentResolverFactory;
+import com.evnevik.data.di.ConverterFactoryFactory;
+import com.evnevik.data.di.CoreLocalStoreFactory;
+import com.evnevik.data.di.CoreUserFactory;
+import com.evnevik.data.di.CryptoHelperFactory;
+import com.evnevik.data.di.DaoFactory;
+import com.evnevik.data.di.DaoManagerFactory;
+import com.evnevik.data.di.DataModule;
+import com.evnevik.data.di.DataModule2;
+import com.evnevik.data.di.DataModule3;
+import com.evnevik.data.di.DomainActionFactory;
+import com.evnevik.data.di.DomainRepositoryFactory;
+import com.evnevik.data.di.EventSinkFactory;
+import com.evnevik.data.di.EventingApiFactory;
+import com.evnevik.data.di.EventingFactory;
+import com.evnevik.data.di.EventingRepositoryFactory;
+import com.evnevik.data.di.HttpInterceptorFactory;
+import com.evnevik.data.di.HttpLoggerFactory;
+import com.evnevik.data.di.InitKeyBundleApiFactory;
+import com.evnevik.data.di.LocalStoreFactory;
+import com.evnevik.data.di.MessagingFactory;
+import com.evnevik.data.di.NetworkServiceFactory;
+import com.evnevik.data.di.ObjectMapperFactory;
+import com.evnevik.data.di.ProvideAttachmentBinderFactory;
+import com.evnevik.data.di.ProvideAttachmentRepositoryFactory;
+import com.evnevik.data.di.ProvideAttachmentStoreFactory;
+import com.evnevik.data.di.ProvideHeaderFactory;
+import com.evnevik.data.di.ProvideHttpClientFactory;
+import com.evnevik.data.di.ProvideUploadSourceFactory;
+import com.evnevik.data.di.ProvideUserRepositoryFactory;
+import com.evnevik.data.di.ResponseConverterFactory;
+import com.evnevik.data.di.RetrofitFactory;
+import com.evnevik.data.di.ServiceClientFactory;
+import com.evnevik.data.di.SettingsUseCaseFactory;
+import com.evnevik.data.di.ThirdPartyClientFactory;
+import com.evnevik.data.di.TokenDbFactory;
+import com.evnevik.data.di.TokenDbProviderFactory;
+import com.evnevik.data.di.UserRepositoryFactory;
+import com.evnevik.data.di.UserSessionFactory;
+import com.evnevik.data.di2.AuthRepositoryFactory;
+import com.evnevik.data.di2.InitKeyDataSourceFactory;
+import com.evnevik.data.di2.InitKeyStoreFactory;
+import com.evnevik.data.di2.RemoteIdentityDataSourceFactory;
+import com.evnevik.data.di2.RemoteIdentityStoreFactory;
+import com.evnevik.data.di2.SessionDataSourceFactory;
+import com.evnevik.data.di2.SessionStoreFactory;
+import com.evnevik.data.di2.SignedInitKeyDataSourceFactory;
+import com.evnevik.data.di2.SignedInitKeyStoreFactory;
+import com.evnevik.data.di2.StoreModule;
+import com.evnevik.data.diffsync.DiffSyncApi;
+import com.evnevik.data.diffsync.di.DiffSyncApiFactory;
+import com.evnevik.data.diffsync.di.DiffSyncModule;
+import com.evnevik.data.diffsync.di.DiffSyncRepositoryFactory;
+import com.evnevik.data.encryption.protocol.keystore.IdentityKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.PreKeyStore;
+import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
+import com.evnevik.data.eventing.EventRepositoryFactory;
+import com.evnevik.data.eventing.EventRepositoryImpl;
+import com.evnevik.data.eventing.EventingApi;
+import com.evnevik.data.eventing.EventingRepository;
+import com.evnevik.data.eventing.EventingRepository_Factory;
+import com.evnevik.data.eventing.handlers.BurnOnReadEventHandler;
+import com.evnevik.data.eventing.handlers.BurnOnReadEventHandlerFactory;
+import com.evnevik.data.eventing.handlers.ContactRequestHandler;
+import com.evnevik.data.eventing.handlers.ContactRequestHandlerFactory;
+import com.evnevik.data.eventing.handlers.ConversationRenameHandler;
+import com.evnevik.data.eventing.handlers.ConversationRenameHandlerFactory;
+import com.evnevik.data.eventing.handlers.DeviceAddedHandler;
+import com.evnevik.data.eventing.handlers.DeviceAddedHandlerFactory;
+import com.evnevik.data.eventing.handlers.DeviceDeletedHandler;
+import com.evnevik.data.eventing.handlers.DeviceDeletedHandlerFactory;
+import com.evnevik.data.eventing.handlers.EventProcessorDispatcher;
+import com.evnevik.data.eventing.handlers.EventProcessorDispatcherFactory;
+import com.evnevik.data.eventing.handlers.IncomingMessageHandler;
+import com.evnevik.data.eventing.handlers.IncomingMessageHandlerFactory;
+import com.evnevik.data.eventing.handlers.MessageEditedHandler;
+import com.evnevik.data.eventing.handlers.MessageEditedHandlerFactory;
+import com.evnevik.data.eventing.handlers.ProfileEventHandler;
+import com.evnevik.data.eventing.handlers.ProfileEventHandlerFactory;
+import com.evnevik.data.eventing.handlers.ProfileUpdateHandler;
+import com.evnevik.data.eventing.handlers.ProfileUpdateHandlerFactory;
+import com.evnevik.data.eventing.handlers.ProfilesAddedHandler;
+import com.evnevik.data.eventing.handlers.ProfilesAddedHandlerFactory;
+import com.evnevik.data.eventing.mapper.BurnOnReadEventHandlerProviderFactory;
+import com.evnevik.data.eventing.mapper.EventMapper;
+import com.evnevik.data.initkeybundle.DefaultInitKeyRepository;
+import com.evnevik.data.initkeybundle.DefaultInitKeyRepositoryFactory;
+import com.evnevik.data.initkeybundle.InitKeyBundleApi;
+import com.evnevik.data.initkeybundle.InitKeyBundleRepositoryFactory;
+import com.evnevik.data.initkeybundle.InitKeyBundleSource;
+import com.evnevik.data.initkeybundle.InitKeyGenerator;
+import com.evnevik.data.initkeybundle.InitKeyGeneratorFactory;
+import com.evnevik.data.initkeybundle.di.InitKeyBundleModule;
+import com.evnevik.data.initkeybundle.di.InitKeyDomainFactory;
+import com.evnevik.data.initkeybundle.di.InitKeyRepositoryFactory;
+import com.evnevik.data.keys.di.KeyModule;
+import com.evnevik.data.logout.LogoutHandler;
+import com.evnevik.data.logout.LogoutUseCase;
+import com.evnevik.data.logout.LogoutUseCaseFactory;
+import com.evnevik.data.logout.di.LogoutHandlerFactory;
+import com.evnevik.data.logout.di.LogoutModule;
+import com.evnevik.data.logout.di.UnauthorizedHandlerFactory;
+import com.evnevik.data.message.codec.JsonMessageCodec;
+import com.evnevik.data.message.codec.JsonMessageCodecFactory;
+import com.evnevik.data.messaging.MessageSession;
+import com.evnevik.data.messaging.MessageSessionFactory;
+import com.evnevik.data.messaging.MessageSessionImpl;
+import com.evnevik.data.messaging.MessagesApi;
+import com.evnevik.data.messaging.ack.BatchMessageAckApi;
+import com.evnevik.data.messaging.attachment.AttachmentCipher;
+import com.evnevik.data.messaging.attachment.AttachmentCipherFactory;
+import com.evnevik.data.messaging.attachment.AttachmentPresenceChecker;
+import com.evnevik.data.messaging.attachment.AttachmentPresenceCheckerFactory;
+import com.evnevik.data.messaging.attachment.download.AttachmentDownloaderFactory;
+import com.evnevik.data.messaging.attachment.metadata.AttachmentMetadataReader;
+import com.evnevik.data.messaging.attachment.metadata.AttachmentMetadataReaderFactory;
+import com.evnevik.data.messaging.attachment.upload.AttachmentUploader;
+import com.evnevik.data.messaging.attachment.upload.EncryptedMediaStore;
+import com.evnevik.data.messaging.attachment.upload.EncryptedMediaStoreFactory;
+import com.evnevik.data.messaging.attachment.upload.PreSignedUrlApi;
+import com.evnevik.data.messaging.error.ResponseErrorMapper;
+import com.evnevik.data.messaging.error.ResponseErrorMapperFactory;
+import com.evnevik.data.messaging.group.GroupEventSenderImpl;
+import com.evnevik.data.messaging.group.GroupEventSenderImplFactory;
+import com.evnevik.data.messaging.pingpong.PingPongHandler;
+import com.evnevik.data.messaging.pingpong.PingPongHandlerFactory;
+import com.evnevik.data.messaging.provider.ApiClientFactory;
+import com.evnevik.data.messaging.provider.AuthInterceptorFactory;
+import com.evnevik.data.messaging.provider.BatchMessageAckApiFactory;
+import com.evnevik.data.messaging.provider.MessageAckerFactory;
+import com.evnevik.data.messaging.provider.MessageRepositoryFactory;
+import com.evnevik.data.messaging.provider.MessagesApiFactory;
+import com.evnevik.data.messaging.provider.MessagingApiFactory;
+import com.evnevik.data.messaging.provider.MessagingModule;
+import com.evnevik.data.messaging.provider.PreSignedUrlApiFactory;
+import com.evnevik.data.messaging.provider.UploadStrategyFactory;
+import com.evnevik.data.messaging.session.SessionCipher;
+import com.evnevik.data.messaging.session.SessionCipherFactory;
+import com.evnevik.data.messaging.session.SodiumKeyGenerator;
+import com.evnevik.data.messaging.session.SodiumKeyGeneratorFactory;
+import com.evnevik.data.network.interceptor.AuthInterceptor;
+import com.evnevik.data.network.model.UnauthorizedListener;
+import com.evnevik.data.network.tor.OnionProxyManagerFactory;
+import com.evnevik.data.network.tor.TorClient;
+import com.evnevik.data.network.tor.TorClientImpl;
+import com.evnevik.data.network.tor.TorClientImpl_Factory;
+import com.evnevik.data.network.tor.utils.ProcessRunner;
+import com.evnevik.data.network.tor.utils.ProcessRunner_Factory;
+import com.evnevik.data.network.tor.utils.TorProcessUtils;
+import com.evnevik.data.network.tor.utils.TorProcessUtils_Factory;
+import com.evnevik.data.network.websocket.WebSocketChannel;
+import com.evnevik.data.network.websocket.WebSocketClientWrapper;
+import com.evnevik.data.network.websocket.interceptor.WebSocketUrlInterceptor;
+import com.evnevik.data.network.websocket.serializer.Serializer;
+import com.evnevik.data.notifications.Identifiable;
+import com.evnevik.data.notifications.NotificationsApi;
+import com.evnevik.data.notifications.NotificationsRepository;
+import com.evnevik.data.notifications.NotificationsRepository_Factory;
+import com.evnevik.data.notifications.di.FirebaseIdServiceInjector;
+import com.evnevik.data.notifications.di.NotificationRepositoryFactory;
+import com.evnevik.data.notifications.di.NotificationsApiFactory;
+import com.evnevik.data.notifications.di.NotificationsModule;
+import com.evnevik.data.notifications.fcm.FcmTokenProvider;
+import com.evnevik.data.notifications.fcm.FcmTokenProvider_Factory;
+import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
+import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService_MembersInjector;
+import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService;
+import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService_MembersInjector;
+import com.evnevik.data.profileauthentication.di.ProfileAuthenticationModule;
+import com.evnevik.data.profilemetadata.ProfileMetaDataStore;
+import com.evnevik.data.providers.BurnOnReadFormatter;
+import com.evnevik.data.providers.BurnOnReadFormatterFactory;
+import com.evnevik.data.security.KeyProvider;
+import com.evnevik.data.security.KeyStoreHelper;
+import com.evnevik.data.security.SecretDeriver;
+import com.evnevik.data.security.SecretDeriverFactory;
+import com.evnevik.data.security.SecretDeriverImpl;
+import com.evnevik.data.security.storage.SharedPreferencesCredentialsProvider;
+import com.evnevik.data.security.storage.StorageCredentialsProvider;
+import com.evnevik.data.security.storage.StorageCredentialsProviderFactory;
+import com.evnevik.data.stickerpack.repository.StickerPackRepository;
+import com.evnevik.data.stickerpack.repository.StickerPackRepositoryFactory;
+import com.evnevik.data.stickerpack.repository.StickerPackRepositoryImpl;
+import com.evnevik.data.storage.AppFilesDir;
+import com.evnevik.data.storage.AppFilesDirFactory;
+import com.evnevik.data.store.InitKeyStore;
+import com.evnevik.data.store.RemoteIdentityStore;
+import com.evnevik.data.store.SignedInitKeyStore;
+import com.evnevik.data.update.storage.version.StorageVersionStore;
+import com.evnevik.data.user.IncognitoKeyboardPreference;
+import com.evnevik.data.user.IncognitoKeyboardPreferenceFactory;
+import com.evnevik.data.user.ProfileApi;
+import com.evnevik.data.user.ProfileRemoteDataSource;
+import com.evnevik.data.user.ProfileRemoteDataSourceFactory;
+import com.evnevik.data.user.ProfileRepositoryFactory;
+import com.evnevik.data.user.ProfileService;
+import com.evnevik.data.user.ProfileWriteRepository;
+import com.evnevik.data.user.ProfileWriteRepositoryFactory;
+import com.evnevik.data.user.ScopedPrefsProfileStore;
+import com.evnevik.data.user.ScopedPrefsProfileStore_Factory;
+import com.evnevik.data.user.di.ProfileModule;
+import com.evnevik.data.user.di.ProvideLocalProfileFactory;
+import com.evnevik.data.user.di.ProvideProfileApiFactory;
+import com.evnevik.data.user.di.ProvideProfileSourceFactory;
+import com.evnevik.di.AppModule;
+import com.evnevik.di.AppModule2;
+import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
+import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCaseFactory;
+import com.evnevik.domain.auth.password.usecase.ProfileMapUseCase;
+import com.evnevik.domain.auth.password.usecase.ProfileMapUseCaseFactory;
+import com.evnevik.domain.clock.UpdateClock;
+import com.evnevik.domain.common.DateTimeTextFormatter;
+import com.evnevik.domain.common.ErrorMessageMapper;
+import com.evnevik.domain.common.LocaleProvider;
+import com.evnevik.domain.common.ProfileNameFormatter;
+import com.evnevik.domain.connectivity.ConnectivityDependencies;
+import com.evnevik.domain.connectivity.ConnectivityDependenciesFactory;
+import com.evnevik.domain.connectivity.ConnectivityMonitor;
+import com.evnevik.domain.connectivity.ProfileInitializer;
+import com.evnevik.domain.connectivity.ProfileInitializerFactory;
+import com.evnevik.domain.contacts.AcceptContactRequest;
+import com.evnevik.domain.contacts.AcceptContactRequestFactory;
+import com.evnevik.domain.contacts.ContactRequestOrProfileFactory;
+import com.evnevik.domain.contacts.ContactRequestOrProfileUseCase;
+import com.evnevik.domain.contacts.ContactRequestUseCase;
+import com.evnevik.domain.contacts.ContactRequestUseCaseFactory;
+import com.evnevik.domain.contacts.ContactSyncUseCase;
+import com.evnevik.domain.contacts.ContactSyncUseCaseFactory;
+import com.evnevik.domain.contacts.ContactUnlinkedUseCase;
+import com.evnevik.domain.contacts.ContactUnlinkedUseCase_Factory;
+import com.evnevik.domain.contacts.ContactUseCase;
+import com.evnevik.domain.contacts.ContactUseCaseFactory;
+import com.evnevik.domain.contacts.DeclineContactRequest;
+import com.evnevik.domain.contacts.DeleteContactUseCase;
+import com.evnevik.domain.contacts.DeleteContactUseCaseFactory;
+import com.evnevik.domain.contacts.FetchContactsUseCase;
+import com.evnevik.domain.contacts.FetchContactsUseCase_Factory;
+import com.evnevik.domain.contacts.FilteredContactsUseCase;
+import com.evnevik.domain.contacts.FilteredContactsUseCase_Factory;
+import com.evnevik.domain.contacts.NewContactUseCase;
+import com.evnevik.domain.contacts.NewContactUseCaseFactory;
+import com.evnevik.domain.contacts.ObserveReceivedContactRequests;
+import com.evnevik.domain.contacts.ObserveReceivedContactRequestsFactory;
+import com.evnevik.domain.contacts.PhoneBookContactsUseCase;
+import com.evnevik.domain.contacts.PhoneBookContactsUseCase_Factory;
+import com.evnevik.domain.contacts.ProfileChangesUseCase;
+import com.evnevik.domain.contacts.ProfileChangesUseCase_Factory;
+import com.evnevik.domain.contacts.ProfileDetailsUseCase;
+import com.evnevik.domain.contacts.ProfileDetailsUseCaseFactory;
+import com.evnevik.domain.contacts.ProfileLookupUseCase;
+import com.evnevik.domain.contacts.ProfileLookupUseCaseFactory;
+import com.evnevik.domain.contacts.ProfileStatusUpdatesUseCase;
+import com.evnevik.domain.contacts.ProfileStatusUpdatesUseCase_Factory;
+import com.evnevik.domain.contacts.SentContactRequestsUseCase;
+import com.evnevik.domain.contacts.SentContactRequestsUseCaseFactory;
+import com.evnevik.domain.contacts.SyncUseCaseFactory;
+import com.evnevik.domain.contacts2.ContactDataSource;
+import com.evnevik.domain.contacts2.ContactListProvider;
+import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.contactsync.ContactBookSync;
+import com.evnevik.domain.contactsync.ContactBookSyncFactory;
+import com.evnevik.domain.conversation.impl.ConversationSyncProcessor;
+import com.evnevik.domain.conversation.impl.ConversationSyncProcessorFactory;
+import com.evnevik.domain.conversation.interactor.ConversationUpdatesByIdInteractor;
+import com.evnevik.domain.conversation.interactor.ConversationUpdatesByIdInteractorFactory;
+import com.evnevik.domain.conversation.interactor.ConversationsWithContacts;
+import com.evnevik.domain.conversation.interactor.ConversationsWithContactsFactory;
+import com.evnevik.domain.conversation.interactor.CreateConversationOnBackendUseCase;
+import com.evnevik.domain.conversation.interactor.CreateConversationUseCase;
+import com.evnevik.domain.conversation.interactor.CreateConversationUseCaseFactory;
+import com.evnevik.domain.conversation.interactor.GetConversation;
+import com.evnevik.domain.conversation.interactor.GetConversationFactory;
+import com.evnevik.domain.conversation.interactor.LeaveConversation;
+import com.evnevik.domain.conversation.interactor.LeaveConversationFactory;
+import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractor;
+import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractorFactory;
+import com.evnevik.domain.conversation.interactor.UpdateConversationUseCase;
+import com.evnevik.domain.conversation.observer.BackgroundItemRunner;
+import com.evnevik.domain.conversation.observer.ConversationMatcher;
+import com.evnevik.domain.conversation.observer.ConversationMatcherFactory;
+import com.evnevik.domain.conversation.observer.ConversationReadObserver;
+import com.evnevik.domain.conversation.observer.ConversationReadObserverFactory;
+import com.evnevik.domain.conversation.observer.DeleteConversationObserver;
+import com.evnevik.domain.conversation.observer.DeleteConversationObserverFactory;
+import com.evnevik.domain.conversation.observer.IncomingMessageProcessor;
+import com.evnevik.domain.conversation.observer.IncomingMessageProcessorFactory;
+import com.evnevik.domain.conversation.observer.MessagingServiceFactory;
+import com.evnevik.domain.conversation.observer.UpdateConversationObserver;
+import com.evnevik.domain.conversation.observer.UpdateConversationObserverFactory;
+import com.evnevik.domain.conversation2.ConversationStore;
+import com.evnevik.domain.country.CountryRepository;
+import com.evnevik.domain.device.usecase.ZipLogsUseCase;
+import com.evnevik.domain.device.usecase.ZipLogsUseCaseFactory;
+import com.evnevik.domain.events.ProfileEventSubject;
+import com.evnevik.domain.events.ProfileEventSubjectFactory;
+import com.evnevik.domain.events.ProfileEventsUseCase;
+import com.evnevik.domain.events.ProfileEventsUseCaseFactory;
+import com.evnevik.domain.keybundle.upload.InitKeyUploader;
+import com.evnevik.domain.keybundle.upload.InitKeyUploaderFactory;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.lookup.profile.ProfileLookupSource;
+import com.evnevik.domain.message.factory.MessageFactory;
+import com.evnevik.domain.message.factory.MessageFactoryFactory;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.message.factory.RetryPolicy;
+import com.evnevik.domain.message.serialization.MessageCommands;
+import com.evnevik.domain.message.serialization.MessageContentMapper;
+import com.evnevik.domain.message.serialization.MessageContentMapperFactory;
+import com.evnevik.domain.message.serialization.MessageSerializer;
+import com.evnevik.domain.message.serialization.MessageSerializerFactory;
+import com.evnevik.domain.message.upload.MessageUploadRepository;
+import com.evnevik.domain.message.upload.UriMediaRepository;
+import com.evnevik.domain.messages.NotificationBatcher;
+import com.evnevik.domain.messages.NotificationBatcher_Factory;
+import com.evnevik.domain.messages.NotificationFilter;
+import com.evnevik.domain.messages.usecase.LoadMessagesUseCase;
+import com.evnevik.domain.messages.usecase.LoadMessagesUseCase_Factory;
+import com.evnevik.domain.messages.usecase.LoadProfileUseCase;
+import com.evnevik.domain.messages.usecase.MuteConversationUseCase;
+import com.evnevik.domain.messages.usecase.MuteConversationUseCase_Factory;
+import com.evnevik.domain.messaging.attachment.MediaCipher;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.messaging.attachment.MediaTypeChecker;
+import com.evnevik.domain.messaging.attachment.UriStreamOpener;
+import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
+import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicy;
+import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicyFactory;
+import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
+import com.evnevik.domain.notifications.presentation.NotificationPresenter;
+import com.evnevik.domain.notifications.push.PushTokenUploader;
+import com.evnevik.domain.notifications.push.PushTokenUploaderFactory;
+import com.evnevik.domain.profile.consumer.ContactProfileUpdater;
+import com.evnevik.domain.profile.consumer.ContactProfileUpdaterFactory;
+import com.evnevik.domain.profile.consumer.ContactStatusCache;
+import com.evnevik.domain.profile.consumer.ContactStatusCacheFactory;
+import com.evnevik.domain.profile.consumer.NewContactsSaver;
+import com.evnevik.domain.profile.consumer.NewContactsSaverFactory;
+import com.evnevik.domain.profile.consumer.ProfileStatusUpdatesConsumer;
+import com.evnevik.domain.profile.consumer.ProfileStatusUpdatesConsumer_Factory;
+import com.evnevik.domain.profile.consumer.ProfileUpdatesConsumer;
+import com.evnevik.domain.profile.consumer.ProfileUpdatesConsumer_Factory;
+import com.evnevik.domain.profile.init.NetworkConnectionStatusMonitor;
+import com.evnevik.domain.profile.init.ProfileInitRunner;
+import com.evnevik.domain.profile.init.ProfileInitRunnerFactory;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.domain.profile.upload.AssetPreloadUseCase;
+import com.evnevik.domain.profile.upload.AssetPreloadUseCaseFactory;
+import com.evnevik.domain.profile.usecase.AvatarUploader;
+import com.evnevik.domain.profile.usecase.ChangePasswordUseCase;
+import com.evnevik.domain.profile.usecase.ChangePasswordUseCaseFactory;
+import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
+import com.evnevik.domain.profile.usecase.LoggedInUsersUseCaseFactory;
+import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
+import com.evnevik.domain.profile.usecase.ProfileLogoutLogicFactory;
+import com.evnevik.domain.profile.usecase.ProfileMetaDataUpdater;
+import com.evnevik.domain.profile.usecase.ProfileMetaDataUpdaterFactory;
+import com.evnevik.domain.profile.usecase.ProfileUseCaseFactory;
+import com.evnevik.domain.profile.usecase.SwitchProfileUseCase;
+import com.evnevik.domain.profile.usecase.SwitchProfileUseCaseFactory;
+import com.evnevik.domain.repository.KeyValueStorage;
+import com.evnevik.domain.repository.ProfileDataStore;
+import com.evnevik.domain.repository.ProfileIdentity;
+import com.evnevik.domain.repository.ProfileListSource;
+import com.evnevik.domain.repository.ProfileLookup;
+import com.evnevik.domain.repository.SettingsStore;
+import com.evnevik.domain.repository.ToggleSetting;
+import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.domain.session.InitSecureProfileUseCase;
+import com.evnevik.domain.session.InitSecureProfileUseCaseFactory;
+import com.evnevik.domain.session.StickerPackSessionFactory;
+import com.evnevik.domain.session.UnlockSecurityKeyUseCase;
+import com.evnevik.domain.stickers.StickerPathProvider;
+import com.evnevik.domain.stickers.StickersRepository;
+import com.evnevik.domain.stickers.interactors.UnzipStickerPacksUseCase;
+import com.evnevik.domain.stickers.interactors.UnzipStickerPacksUseCaseFactory;
+import com.evnevik.domain.storage.migration.StorageMigrationRepository;
+import com.evnevik.domain.storage.migration.StorageMigrator;
+import com.evnevik.domain.sync.BackgroundSync;
+import com.evnevik.domain.sync.BackgroundSyncFactory;
+import com.evnevik.domain.sync.Task;
+import com.evnevik.domain.sync2.SyncController;
+import com.evnevik.domain.token.ActivityStateLogout;
+import com.evnevik.domain.token.ActivityStateLogoutFactory;
+import com.evnevik.domain.token.TokenInteractorCallback;
+import com.evnevik.domain.token.UnlockProfilePresenter;
+import com.evnevik.domain.token.UnlockProfilePresenterFactory;
+import com.evnevik.domain.upload.AttachmentSourceRepository;
+import com.evnevik.domain.validation.AttachmentNameValidator;
+import com.evnevik.domain.validation.AttachmentNameValidatorFactory;
+import com.evnevik.domain.validation.MessageTimeValidator;
+import com.evnevik.domain.validation.PasswordValidator;
+import com.evnevik.domain.validation.PasswordValidatorFactory;
+import com.evnevik.domain.validation.ServerUrlValidator;
+import com.evnevik.domain.validation.ServerUrlValidatorFactory;
+import com.evnevik.mvp.chat.ChatFragment;
+import com.evnevik.mvp.chat.ChatMembersInjector;
+import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsComponent;
+import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule;
+import com.evnevik.mvp.chat.create.ChatCreateActivity;
+import com.evnevik.mvp.chat.create.ChatCreateInjector;
+import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
+import com.evnevik.mvp.chat.create.di.ChatCreateComponent;
+import com.evnevik.mvp.chat.create.di.ChatCreateModule;
+import com.evnevik.mvp.chat.create.di.ProvideArgsFactory;
+import com.evnevik.mvp.chat.create.di.ProvideViewFactory;
+import com.evnevik.mvp.chat.create.di.ProvideViewHelperFactory;
+import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
+import com.evnevik.mvp.chat.create.presenter.ChatCreatePresenter;
+import com.evnevik.mvp.chat.di.ActivityHelperFactory;
+import com.evnevik.mvp.chat.di.ActivityWrapperFactory;
+import com.evnevik.mvp.chat.di.ChatComponent;
+import com.evnevik.mvp.chat.di.ChatModule;
+import com.evnevik.mvp.chat.di.ChatPresenterFactory;
+import com.evnevik.mvp.chat.di.ChatViewFactory;
+import com.evnevik.mvp.chat.forward.choose.ForwardMessageActivity;
+import com.evnevik.mvp.chat.forward.choose.ForwardMessageActivityMembersInjector;
+import com.evnevik.mvp.chat.forward.choose.di.ForwardMessageActivitySubcomponent;
+import com.evnevik.mvp.chat.forward.choose.di.ForwardMessageModule;
+import com.evnevik.mvp.chat.forward.choose.di.ForwardViewFactory;
+import com.evnevik.mvp.chat.forward.choose.di.MessagesFactory;
+import com.evnevik.mvp.chat.forward.choose.di.ShareableFileFactory;
+import com.evnevik.mvp.chat.forward.choose.presenter.ChatForwardChoosePresenter;
+import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
+import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivity;
+import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivityMembersInjector;
+import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewComponent;
+import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewModule;
+import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewParamFactory;
+import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewPresenterFactory;
+import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewViewFactory;
+import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam;
+import com.evnevik.mvp.chat.upload.attachmentpreview.presenter.AttachmentPreviewPresenter;
+import com.evnevik.mvp.chat.upload.attachmentpreview.view.AttachmentPreviewView;
+import com.evnevik.mvp.chat.view.ChatView;
+import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
+import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity_MembersInjector;
+import com.evnevik.mvp.chatgroup.details.args.ChatGroupArgs;
+import com.evnevik.mvp.chatgroup.details.di.ChatGroupDetailsComponent;
+import com.evnevik.mvp.chatgroup.details.di.ChatGroupDetailsModule;
+import com.evnevik.mvp.chatgroup.details.di.ProvideConversationLoaderFactory;
+import com.evnevik.mvp.chatgroup.details.di.ProvideConversationRouterFactory;
+import com.evnevik.mvp.chatgroup.details.di.ProvideDetailsArgsFactory;
+import com.evnevik.mvp.chatgroup.details.di.ProvideDetailsInteractorFactory;
+import com.evnevik.mvp.chatgroup.details.di.ProvideUriPickerFactory;
+import com.evnevik.mvp.chatgroup.details.menu.DetailsView;
+import com.evnevik.mvp.chatgroup.details.presenter.ChatGroupDetailsPresenter;
+import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
+import com.evnevik.mvp.chatgroup.list.di.ChatGroupModule;
+import com.evnevik.mvp.chatgroup.members.di.GroupMembersComponent;
+import com.evnevik.mvp.chatgroup.members.di.GroupMembersModule;
+import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
+import com.evnevik.mvp.chatlist.di.ChatListModule;
+import com.evnevik.mvp.chatlist.di.FragmentInjector;
+import com.evnevik.mvp.common.EncryptedImageLoader;
+import com.evnevik.mvp.common.OriginalMessageParam;
+import com.evnevik.mvp.common.di.DomainServicesModule;
+import com.evnevik.mvp.common.di.ImageLoaderFactory;
+import com.evnevik.mvp.common.di.ImageLoaderModule;
+import com.evnevik.mvp.contacts.add.qrcode.di.AddContactByQrCodeComponent;
+import com.evnevik.mvp.contacts.add.qrcode.di.AddContactByQrCodeModule;
+import com.evnevik.mvp.contacts.add.username.di.AddContactByUsernameComponent;
+import com.evnevik.mvp.contacts.add.username.di.AddContactByUsernameModule;
+import com.evnevik.mvp.contacts.list.ContactsView;
+import com.evnevik.mvp.contacts.presenter.ContactsPresenter;
+import com.evnevik.mvp.contacts.presenter.ContactsPresenterFactory;
+import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
+import com.evnevik.mvp.contacts.request.list.ListContactRequestsMembersInjector;
+import com.evnevik.mvp.contacts.request.list.di.ContactRequestsViewFactory;
+import com.evnevik.mvp.contacts.request.list.di.ListContactRequestsComponent;
+import com.evnevik.mvp.contacts.request.list.di.ListContactRequestsModule;
+import com.evnevik.mvp.contacts.request.list.di.ThemeFactory;
+import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenter;
+import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenterFactory;
+import com.evnevik.mvp.contacts.request.list.view.ContactRequestListView;
+import com.evnevik.mvp.contacts.state.ContactsState;
+import com.evnevik.mvp.contacts.ui.ContactsFragment;
+import com.evnevik.mvp.contacts.ui.ContactsFragmentInjector;
+import com.evnevik.mvp.contacts.ui.di.ContactsClientFactory;
+import com.evnevik.mvp.contacts.ui.di.ContactsFragmentModule;
+import com.evnevik.mvp.contacts.ui.di.ContactsInjector;
+import com.evnevik.mvp.contacts.ui.di.ContactsMvpViewFactory;
+import com.evnevik.mvp.contacts.ui.di.ContactsParamsFactory;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.mvp.dashboard.di.DashboardComponent;
+import com.evnevik.mvp.dashboard.di.DashboardModule;
+import com.evnevik.mvp.dashboard.di.ToolbarDelegateFactory;
+import com.evnevik.mvp.dialcode.mapper.CountryItemMapper;
+import com.evnevik.mvp.dialcode.mapper.CountryItemMapperFactory;
+import com.evnevik.mvp.forceupdate.ForceUpdateActivity;
+import com.evnevik.mvp.forceupdate.ForceUpdateActivityMembersInjector;
+import com.evnevik.mvp.forceupdate.di.ForceUpdateComponent;
+import com.evnevik.mvp.forceupdate.di.ForceUpdateModule;
+import com.evnevik.mvp.forceupdate.di.ForceUpdatePresenterFactory;
+import com.evnevik.mvp.forceupdate.di.ForceUpdateProxyFactory;
+import com.evnevik.mvp.forceupdate.di.ForceUpdateViewFactory;
+import com.evnevik.mvp.forceupdate.presenter.ForceUpdatePresenter;
+import com.evnevik.mvp.forceupdate.view.ForceUpdateView;
+import com.evnevik.mvp.login.choose.LoginChooseActivity;
+import com.evnevik.mvp.login.choose.LoginChooseActivityInjector;
+import com.evnevik.mvp.login.choose.di.LoginChooseInjector;
+import com.evnevik.mvp.login.choose.di.LoginChooseModule;
+import com.evnevik.mvp.login.choose.di.LoginChooseParamFactory;
+import com.evnevik.mvp.login.choose.di.LoginChoosePresenterFactory;
+import com.evnevik.mvp.login.choose.param.LoginChooseParam;
+import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
+import com.evnevik.mvp.login.choose.router.ChooseLoginPresenter;
+import com.evnevik.mvp.login.choose.router.ChooseLoginPresenter_Factory;
+import com.evnevik.mvp.login.password.LoginWithPasswordActivity;
+import com.evnevik.mvp.login.password.LoginWithPasswordActivity_MembersInjector;
+import com.evnevik.mvp.login.password.di.LoginWithPasswordModule;
+import com.evnevik.mvp.login.password.di.LoginWithPasswordModule_ProvideNavigatorFactory;
+import com.evnevik.mvp.login.password.di.LoginWithPasswordModule_ProvidePresenterFactory;
+import com.evnevik.mvp.login.password.di.LoginWithPasswordSubcomponent;
+import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenter;
+import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenterFactory;
+import com.evnevik.mvp.login.password.view.LoginPasswordView;
+import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberComponent;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberModule;
+import com.evnevik.mvp.login.verifyphonenumber.LoginVerifyPhoneNumberActivity;
+import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberComponent;
+import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberModule;
+import com.evnevik.mvp.mute.di.MuteMenuFactory;
+import com.evnevik.mvp.mute.di.NotificationHandler;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.navigation.NavigatorFactory;
+import com.evnevik.mvp.persona.changepassword.ChangePasswordActivity;
+import com.evnevik.mvp.persona.changepassword.ChangePasswordActivityMembersInjector;
+import com.evnevik.mvp.persona.changepassword.component.ChangePasswordComponent;
+import com.evnevik.mvp.persona.changepassword.component.ChangePasswordModule;
+import com.evnevik.mvp.persona.changepassword.component.ThemeResFactory;
+import com.evnevik.mvp.persona.changepassword.presenter.ChangePasswordPresenter;
+import com.evnevik.mvp.persona.changepassword.presenter.ChangePasswordPresenterFactory;
+import com.evnevik.mvp.persona.changepassword.view.ChangePasswordView;
+import com.evnevik.mvp.persona.edit.PersonaEditActivity;
+import com.evnevik.mvp.persona.edit.PersonaEditActivityMembersInjector;
+import com.evnevik.mvp.persona.edit.di.EditPresenterFactory;
+import com.evnevik.mvp.persona.edit.di.PersonaEditComponent;
+import com.evnevik.mvp.persona.edit.di.PersonaEditModule;
+import com.evnevik.mvp.persona.edit.view.PersonaEditView;
+import com.evnevik.mvp.persona.info.di.PersonaInfoComponent;
+import com.evnevik.mvp.persona.info.di.PersonaInfoModule;
+import com.evnevik.mvp.player.video.VideoPlayerActivity;
+import com.evnevik.mvp.player.video.di.VideoPlayerComponent;
+import com.evnevik.mvp.player.video.di.VideoPlayerModule;
+import com.evnevik.mvp.profile.info.ProfileInfoActivity;
+import com.evnevik.mvp.profile.info.ProfileInfoMembersInjector;
+import com.evnevik.mvp.profile.info.args.ProfileInfoArgs;
+import com.evnevik.mvp.profile.info.contact.ContactInfoView;
+import com.evnevik.mvp.profile.info.injection.ProfileInfoInjector;
+import com.evnevik.mvp.profile.info.injection.ProfileInfoModule;
+import com.evnevik.mvp.profile.info.injection.ProvideAndroidUtilFactory;
+import com.evnevik.mvp.profile.info.injection.ProvideMvpPresenterFactory;
+import com.evnevik.mvp.profile.info.injection.ProvideProfileInfoArgsFactory;
+import com.evnevik.mvp.profile.info.injection.ProvideProfileInfoPresenterFactory;
+import com.evnevik.mvp.profile.info.observers.ProfileInfoObserver;
+import com.evnevik.mvp.profile.info.observers.ProfileInfoObserverFactory;
+import com.evnevik.mvp.profile.info.observers.ProfileInfoPresenter;
+import com.evnevik.mvp.profile.info.observers.ProfileInfoPresenterFactory;
+import com.evnevik.mvp.quickguide.QuickGuideActivity;
+import com.evnevik.mvp.quickguide.QuickGuideActivityInjector;
+import com.evnevik.mvp.quickguide.di.QuickGuideComponent;
+import com.evnevik.mvp.quickguide.di.QuickGuideModule;
+import com.evnevik.mvp.quickguide.di.QuickGuideModuleProvideComponentFactory;
+import com.evnevik.mvp.quickguide.di.QuickGuideModuleProvideGuideViewFactory;
+import com.evnevik.mvp.quickguide.presenter.QuickGuidePresenter;
+import com.evnevik.mvp.quickguide.view.QuickGuideView;
+import com.evnevik.mvp.settings.SettingsFragment;
+import com.evnevik.mvp.settings.SettingsFragmentMembersInjector;
+import com.evnevik.mvp.settings.di.SettingsModule;
+import com.evnevik.mvp.settings.di.SettingsModuleProvideAlertProviderFactory;
+import com.evnevik.mvp.settings.di.SettingsModuleProvideSettingsViewFactory;
+import com.evnevik.mvp.settings.di.SettingsSubcomponent;
+import com.evnevik.mvp.settings.incognito.IncognitoActivityMembersInjector;
+import com.evnevik.mvp.settings.incognito.IncognitoKeyboardSettingsActivity;
+import com.evnevik.mvp.settings.incognito.di.IncognitoKeyboardSettingsComponent;
+import com.evnevik.mvp.settings.incognito.di.IncognitoKeyboardSettingsModule;
+import com.evnevik.mvp.settings.incognito.di.ViewFactory;
+import com.evnevik.mvp.settings.incognito.presenter.IncognitoKeyboardPresenter;
+import com.evnevik.mvp.settings.incognito.presenter.IncognitoKeyboardPresenterFactory;
+import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
+import com.evnevik.mvp.settings.presenter.SettingsPresenter;
+import com.evnevik.mvp.settings.presenter.SettingsPresenterFactory;
+import com.evnevik.mvp.settings.view.SettingsView;
+import com.evnevik.mvp.signup.choose.SignupChooseActivity;
+import com.evnevik.mvp.signup.choose.SignupChooseActivityMembersInjector;
+import com.evnevik.mvp.signup.choose.di.SignupChooseComponent;
+import com.evnevik.mvp.signup.choose.di.SignupChooseModule;
+import com.evnevik.mvp.signup.choose.di.SignupChooseModuleProvideDelegateFactory;
+import com.evnevik.mvp.signup.choose.di.SignupChooseModuleProvideViewFactory;
+import com.evnevik.mvp.signup.choose.presenter.ChoosePresenter;
+import com.evnevik.mvp.signup.choose.presenter.ChoosePresenterFactory;
+import com.evnevik.mvp.signup.choose.view.ChooseContract;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.SignupWithPasswordCreateProfileActivity;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.di.SignupWithPasswordCreateProfileComponent;
+import com.evnevik.mvp.signup.createprofile.anonymousprofile.di.SignupWithPasswordModule;
+import com.evnevik.mvp.signup.createprofile.publicprofile.SignupWithPhoneCreateProfileActivity;
+import com.evnevik.mvp.signup.createprofile.publicprofile.di.SignupWithPhoneCreateProfileComponent;
+import com.evnevik.mvp.signup.createprofile.publicprofile.di.SignupWithPhoneCreateProfileModule;
+import com.evnevik.mvp.signup.setpassword.SignupMessageHelper;
+import com.evnevik.mvp.signup.setpassword.SignupMessageHelper_Factory;
+import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
+import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity_MembersInjector;
+import com.evnevik.mvp.signup.setpassword.di.ProvideResourcesFactory;
+import com.evnevik.mvp.signup.setpassword.di.ProvideSetPasswordParamsFactory;
+import com.evnevik.mvp.signup.setpassword.di.ProvideSetPasswordViewFactory;
+import com.evnevik.mvp.signup.setpassword.di.ProvideSignupAnonymousViewFactory;
+import com.evnevik.mvp.signup.setpassword.di.SetPasswordModule;
+import com.evnevik.mvp.signup.setpassword.di.SignupSetPasswordActivityInjector;
+import com.evnevik.mvp.signup.setpassword.model.SignupParams;
+import com.evnevik.mvp.signup.setpassword.presenter.SignupSetPasswordPresenter;
+import com.evnevik.mvp.signup.setpassword.presenter.SignupSetPasswordPresenterFactory;
+import com.evnevik.mvp.signup.setpassword.view.SetPasswordCallbacks;
+import com.evnevik.mvp.signup.setpassword.view.SetPasswordView;
+import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
+import com.evnevik.mvp.signup.setphonenumber.di.ActivityComponent;
+import com.evnevik.mvp.signup.setphonenumber.di.SetPhoneNumberModule;
+import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
+import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberComponent;
+import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberModule;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
+import com.evnevik.mvp.splashscreen.SplashScreenActivityInjector;
+import com.evnevik.mvp.splashscreen.di.SplashScreenComponent;
+import com.evnevik.mvp.splashscreen.di.SplashScreenModule;
+import com.evnevik.mvp.splashscreen.di.SplashScreenModuleNavigatorFactory;
+import com.evnevik.mvp.splashscreen.di.SplashScreenModulePresenterFactory;
+import com.evnevik.mvp.splashscreen.presenter.SplashPresenter;
+import com.evnevik.mvp.splashscreen.presenter.SplashPresenterFactory;
+import com.evnevik.mvp.splashscreen.view.SplashView;
+import com.evnevik.mvp.toolbar.ToolbarView;
+import com.evnevik.mvp.update.UpdateFragment;
+import com.evnevik.mvp.update.UpdateFragmentMembersInjector;
+import com.evnevik.mvp.util.LastSeenFormatter;
+import com.evnevik.mvp.util.LastSeenFormatterFactory;
+import com.evnevik.mvp.util.SharedContent;
+import com.evnevik.mvp.v2.HostActivity;
+import com.evnevik.mvp.v2.ProfileScopedHostActivity;
+import com.evnevik.mvp.v2.device.details.DeviceDetailsFragment;
+import com.evnevik.mvp.v2.device.details.DeviceDetailsFragment_MembersInjector;
+import com.evnevik.mvp.v2.device.list.DeviceListFragment;
+import com.evnevik.mvp.v2.device.list.DeviceListFragmentMembersInjector;
+import com.evnevik.mvp.v2.di.HostActivityComponent;
+import com.evnevik.mvp.v2.di.HostActivityModule;
+import com.evnevik.mvp.v2.di.HostActivityModule_ProvideAndroidUtilFactory;
+import com.evnevik.mvp.v2.di.HostActivityModule_ProvideDelegateFactory;
+import com.evnevik.mvp.v2.di.HostActivityModule_ProvideWidgetsFactory;
+import com.evnevik.mvp.v2.di.ProfileScopedHostActivityComponent;
+import com.evnevik.mvp.v2.di.ProfileScopedHostActivityModule;
+import com.evnevik.mvp.v2.di.ProfileScopedHostActivityModule_ProvideDelegateFactory;
+import com.evnevik.mvp.v2.security.di.SecurityFragmentInjector;
+import com.evnevik.mvp.v2.security.manage.ManageLockFragment;
+import com.evnevik.mvp.v2.security.manage.ManageLockFragmentMembersInjector;
+import com.evnevik.mvp.v2.security.settings.SecuritySettingsFragment;
+import com.evnevik.mvp.v2.security.settings.SecuritySettingsFragmentMembersInjector;
+import com.evnevik.mvp.v2.securitykey.di.SecurityKeyInjector;
+import com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyPairFragment;
+import com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyPairFragmentMembersInjector;
+import com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartFragment;
+import com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessFragment;
+import com.evnevik.mvp.v2.stickers.preview.StickersPreviewFragment;
+import com.evnevik.mvp.viewer.image.ImageViewerActivity;
+import com.evnevik.mvp.viewer.image.di.ImageViewerComponent;
+import com.evnevik.mvp.viewer.image.di.ImageViewerModule;
+import com.evnevik.mvp.widgets.ProgressDialogManager;
+import com.evnevik.profile.component.ProfileComponent;
+import com.evnevik.profile.component.ProfileComponentFactory;
+import com.evnevik.profile.component.ProfileComponentProvider;
+import com.evnevik.profile.component.ProfileComponentRegistry;
+import com.evnevik.util.RelativeDateFormatter;
+import com.evnevik.util.ServerEndpoints;
+import com.evnevik.util.android.ActivityHook;
+import com.evnevik.util.android.CameraUriFactory;
+import com.evnevik.util.android.Dialogs;
+import com.evnevik.util.android.ForegroundTracker;
+import com.evnevik.util.android.InstallSourceChecker;
+import com.evnevik.util.android.MessageDisplay;
+import com.evnevik.util.android.PlayServicesChecker;
+import com.evnevik.util.android.ResourceProvider;
+import com.evnevik.util.android.StreamOpener;
+import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
+import com.evnevik.util.files.BitmapImageWriter;
+import com.evnevik.util.files.BitmapImageWriterFactory;
+import com.evnevik.util.files.ImageWriter;
+import com.evnevik.util.logging.LogFilePathProvider;
+import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.j.core.config.CoreConfig;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.io.File;
+import java.util.List;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor.Logger;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * The app's object graph: implements {@link AppComponent} over the Factory and MembersInjector
+ * classes and the modules, in the form a generated component takes. Each binding is a Provider
+ * built once in initialize(); subcomponents are inner classes that reach the bindings of the
+ * components around them. The profile registry and provider, the foreground tracker, the Tor client,
+ * the security-key callback manager and the connection resolver are kept once per application; every
+ * binding of a profile's graph (ProfileComponentFactoryImpl, ProfileComponentImpl) once per profile;
+ * all other bindings are built anew for each request.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private final AppModule appModule;
+
+  private final DataModule dataModule;
+
+  private final AppModule2 appModule2;
+
+  private final LogoutModule logoutModule;
+
+  private final NotificationsModule notificationsModule;
+
+  private final ContactRequestModule contactRequestModule;
+
+  private AppComponentImpl(Builder builder) {
+    this.appModule = builder.appModule;
+    this.dataModule = builder.dataModule;
+    this.appModule2 = builder.appModule2;
+    this.logoutModule = builder.logoutModule;
+    this.notificationsModule = builder.notificationsModule;
+    this.contactRequestModule = builder.contactRequestModule;
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private Provider<Context> contextProvider;
+  private Provider<OnionProxyManagerFactory> onionProxyManagerFactoryProvider;
+  private Provider<NetworkStatusProvider> networkStatusProviderProvider;
+  private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+  private Provider<ProcessRunner> processRunnerProvider;
+  private Provider<TorProcessUtils> torProcessUtilsProvider;
+  private Provider<TorClientImpl> torClientImplProvider;
+  private Provider<TorClient> torClientProvider;
+  private Provider<ProfileComponentRegistry> profileComponentRegistryProvider;
+  private Provider<ProfileComponentProvider> profileComponentProviderProvider;
+  private Provider<ObjectMapper> objectMapperProvider;
+  private Provider<Serializer> serializerProvider;
+  private Provider<ProfileMetaDataStore> profileMetaDataStoreProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<InstallSourceChecker> installSourceCheckerProvider;
+  private Provider<ServerEndpoints> serverEndpointsProvider;
+  private Provider<ResourceProvider> resourceProviderProvider;
+  private Provider<UpdateClock> updateClockProvider;
+  private Provider<RelativeDateFormatter> relativeDateFormatterProvider;
+  private Provider<LastSeenFormatter> lastSeenFormatterProvider;
+  private Provider<SchedulerProvider> schedulerProviderProvider;
+  private Provider<File> fileProvider;
+  private Provider<Logger> loggerProvider;
+  private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+  private Provider<com.d.a.a_2> a_2Provider;
+  private Provider<KeyStoreHelper> keyStoreHelperProvider;
+  private Provider<EventMapper> eventMapperProvider;
+  private Provider<JacksonConverterFactory> jacksonConverterFactoryProvider;
+  private Provider<ProfileEventSubject> profileEventSubjectProvider;
+  private Provider<LogFilePathProvider> logFilePathProviderProvider;
+  private Provider<ProfileLogoutLogic> profileLogoutLogicProvider;
+  private Provider<ForegroundTracker> foregroundTrackerProvider;
+  private Provider<Labeled> labeledProvider;
+  private Provider<ResponseErrorMapper> responseErrorMapperProvider;
+  private Provider<NotificationFilter> notificationFilterProvider;
+  private Provider<DateTimeTextFormatter> dateTimeTextFormatterProvider;
+  private Provider<SodiumKeyGenerator> sodiumKeyGeneratorProvider;
+  private Provider<InitKeyGenerator> initKeyGeneratorProvider;
+  private Provider<JsonMessageCodec> jsonMessageCodecProvider;
+  private Provider<EventingRepository> eventingRepositoryProvider;
+  private Provider<ErrorMessageMapper> errorMessageMapperProvider;
+  private Provider<ConversationMatcher> conversationMatcherProvider;
+  private Provider<AppFilesDir> appFilesDirProvider;
+  private Provider<AttachmentCipher> attachmentCipherProvider;
+  private Provider<MediaCipher> mediaCipherProvider;
+  private Provider<ServerUrlValidator> serverUrlValidatorProvider;
+  private Provider<AttachmentNameValidator> attachmentNameValidatorProvider;
+  private Provider<MessageSerializer> messageSerializerProvider;
+  private Provider<MessageContentMapper> messageContentMapperProvider;
+  private Provider<BurningTimeFormatter> burningTimeFormatterProvider;
+  private Provider<CoreConfig> coreConfigProvider;
+  private Provider<ProfileListSource> profileListSourceProvider;
+  private Provider<LoggedInUsersUseCase> loggedInUsersUseCaseProvider;
+  private Provider<ProfileMetaDataUpdater> profileMetaDataUpdaterProvider;
+  private Provider<MessageDisplay> messageDisplayProvider;
+  private Provider<CameraUriFactory> cameraUriFactoryProvider;
+  private Provider<MessageTimeValidator> messageTimeValidatorProvider;
+  private Provider<KeyValueStorage> keyValueStorageProvider;
+  private Provider<ContactListProvider> contactListProviderProvider;
+  private Provider<LocaleProvider> localeProviderProvider;
+  private Provider<CountryItemMapper> countryItemMapperProvider;
+  private Provider<CountryRepository> countryRepositoryProvider;
+  private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
+  private Provider<UriStreamOpener> uriStreamOpenerProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<AttachmentMetadataReader> attachmentMetadataReaderProvider;
+  private Provider<MediaMetadataReader> mediaMetadataReaderProvider;
+  private Provider<BitmapImageWriter> bitmapImageWriterProvider;
+  private Provider<ImageWriter> imageWriterProvider;
+  private Provider<ProfileEventsUseCase> profileEventsUseCaseProvider;
+  private Provider<PasswordValidator> passwordValidatorProvider;
+  private Provider<DeviceAddedHandler> deviceAddedHandlerProvider;
+  private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
+  private Provider<ContactBookSync> contactBookSyncProvider;
+  private Provider<PlayServicesChecker> playServicesCheckerProvider;
+  private Provider<FcmTokenProvider> fcmTokenProviderProvider;
+  private Provider<Identifiable> identifiableProvider;
+  private Provider<AlarmManager> alarmManagerProvider;
+  private Provider<BackgroundSyncScheduler> backgroundSyncSchedulerProvider;
+  private Provider<Task> taskProvider;
+  private Provider<ProfileInitializer> profileInitializerProvider;
+  private Provider<LoadProfileUseCase> loadProfileUseCaseProvider;
+  private Provider<AttachmentSourceRepository> attachmentSourceRepositoryProvider;
+  private Provider<ProfileIdentity> profileIdentityProvider;
+  private Provider<ProfileInitRunner> profileInitRunnerProvider;
+  private Provider<LoginWithPasswordUseCase> loginWithPasswordUseCaseProvider;
+  private Provider<ProfileMapUseCase> profileMapUseCaseProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<ActivityHook> activityHookProvider;
+  private Provider<AssetPreloadUseCase> assetPreloadUseCaseProvider;
+  private Provider<SwitchProfileUseCase> switchProfileUseCaseProvider;
+  private Provider<StickerPathProvider> stickerPathProviderProvider;
+  private Provider<DatabaseHelperProvider> databaseHelperProviderProvider2;
+  private Provider<KeyProvider> keyProviderProvider4;
+  private Provider<KeyProvider> keyProviderProvider5;
+  private Provider<DatabaseSource> databaseSourceProvider2;
+  private Provider<StickerPackRepositoryImpl> stickerPackRepositoryImplProvider;
+  private Provider<StickerPackRepository> stickerPackRepositoryProvider;
+  private Provider<StickersRepository> stickersRepositoryProvider;
+  private Provider<StreamOpener> streamOpenerProvider;
+  private Provider<UnzipStickerPacksUseCase> unzipStickerPacksUseCaseProvider;
+  private Provider<SecurityKeyCallbackManager> securityKeyCallbackManagerProvider;
+  private Provider<BackgroundSync> backgroundSyncProvider;
+  private Provider<NotificationHandler> notificationHandlerProvider;
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+  private Provider<NotificationBatcher> notificationBatcherProvider;
+  private Provider<StorageVersionStore> storageVersionStoreProvider;
+  private Provider<StorageMigrationRepository> storageMigrationRepositoryProvider;
+  private Provider<StorageMigrator> storageMigratorProvider;
+  private Provider<SharedPreferencesCredentialsProvider> sharedPreferencesCredentialsProviderProvider;
+  private Provider<StorageCredentialsProvider> storageCredentialsProviderProvider;
+  private Provider<de.dranonor.hw.d.b.b_2> b_2Provider;
+  private Provider<de.dranonor.hw.d.a.b_2> b_2Provider2;
+  private Provider<de.dranonor.hw.d.c.b_2> b_2Provider3;
+  private Provider<de.dranonor.hw.a.c_2> c_2Provider;
+  private Provider<SecretDeriverImpl> secretDeriverImplProvider;
+  private Provider<SecretDeriver> secretDeriverProvider;
+  private Provider<UnlockSecurityKeyUseCase> unlockSecurityKeyUseCaseProvider;
+  private Provider<InitSecureProfileUseCase> initSecureProfileUseCaseProvider;
+  private Provider<UnlockProfilePresenter> unlockProfilePresenterProvider;
+  private Provider<TokenInteractorCallback> tokenInteractorCallbackProvider;
+  private Provider<ProfileConnectionResolver> profileConnectionResolverProvider;
+
+  private void initialize() {
+    this.contextProvider = ContextFactory.create(appModule);
+    this.onionProxyManagerFactoryProvider = OnionProxyProvisionFactory.create(appModule, contextProvider);
+    this.networkStatusProviderProvider = NetworkStatusProvider_Factory.create(contextProvider);
+    this.connectivityMonitorProvider = SettingsUseCaseFactory.create(dataModule, networkStatusProviderProvider);
+    this.processRunnerProvider = ProcessRunner_Factory.create();
+    this.torProcessUtilsProvider = TorProcessUtils_Factory.create(processRunnerProvider);
+    this.torClientImplProvider = DoubleCheck.provider(TorClientImpl_Factory.create(onionProxyManagerFactoryProvider, connectivityMonitorProvider, torProcessUtilsProvider, processRunnerProvider));
+    this.torClientProvider = DoubleCheck.provider(TorClientProviderFactory.create(appModule, torClientImplProvider));
+    this.profileComponentRegistryProvider = DoubleCheck.provider(TorConfigFactory.create(appModule));
+    this.profileComponentProviderProvider = DoubleCheck.provider(TorSessionFactory.create(appModule, torClientProvider, profileComponentRegistryProvider));
+    this.objectMapperProvider = ObjectMapperFactory.create(dataModule);
+    this.serializerProvider = ResponseConverterFactory.create(dataModule, objectMapperProvider);
+    this.profileMetaDataStoreProvider = com.evnevik.data.di.DataStoreFactory.create(dataModule, contextProvider, serializerProvider);
+    this.accountRepositoryProvider = DomainRepositoryFactory.create(dataModule, profileMetaDataStoreProvider);
+    this.installSourceCheckerProvider = ProvideContextUtilFactory.create(appModule, contextProvider);
+    this.serverEndpointsProvider = UtilProviderFactory.create(appModule);
+    this.resourceProviderProvider = AndroidSchedulerFactory.create(appModule);
+    this.updateClockProvider = ProvideDomainRepositoryFactory.create(appModule);
+    this.relativeDateFormatterProvider = ProvideUtilFactory.create(appModule, resourceProviderProvider, updateClockProvider);
+    this.lastSeenFormatterProvider = LastSeenFormatterFactory.create(resourceProviderProvider, relativeDateFormatterProvider);
+    this.schedulerProviderProvider = WalletProviderFactory.create(appModule);
+    this.fileProvider = CacheDirFactory.create(dataModule, contextProvider);
+    this.loggerProvider = HttpLoggerFactory.create(dataModule);
+    this.httpLoggingInterceptorProvider = HttpInterceptorFactory.create(dataModule, loggerProvider);
+    this.a_2Provider = ThirdPartyClientFactory.create(dataModule);
+    this.keyStoreHelperProvider = ProvideDataRepositoryFactory.create(appModule);
+    this.eventMapperProvider = BurnOnReadEventHandlerProviderFactory.create(serializerProvider);
+    this.jacksonConverterFactoryProvider = ConverterFactoryFactory.create(dataModule, objectMapperProvider);
+    this.profileEventSubjectProvider = ProfileEventSubjectFactory.create();
+    this.logFilePathProviderProvider = ProvideUtilHelperFactory.create(appModule, MISSING_logFileHelper);
+    this.profileLogoutLogicProvider = ProfileLogoutLogicFactory.create(accountRepositoryProvider, profileComponentRegistryProvider, logFilePathProviderProvider);
+    this.foregroundTrackerProvider = DoubleCheck.provider(AndroidUtilsFactory.create(appModule));
+    this.labeledProvider = DomainServiceProviderFactory.create(appModule);
+    this.responseErrorMapperProvider = ResponseErrorMapperFactory.create(serializerProvider);
+    this.notificationFilterProvider = com.evnevik.di.DataStoreFactory.create(appModule, updateClockProvider);
+    this.dateTimeTextFormatterProvider = ScreenPresenterFactory.create(appModule, resourceProviderProvider, relativeDateFormatterProvider, notificationFilterProvider);
+    this.sodiumKeyGeneratorProvider = SodiumKeyGeneratorFactory.create();
+    this.initKeyGeneratorProvider = new InitKeyGeneratorFactory();
+    this.jsonMessageCodecProvider = JsonMessageCodecFactory.create(serializerProvider);
+    this.eventingRepositoryProvider = EventingRepository_Factory.create(labeledProvider, updateClockProvider);
+    this.errorMessageMapperProvider = ScreenControllerFactory.create(appModule, resourceProviderProvider);
+    this.conversationMatcherProvider = ConversationMatcherFactory.create();
+    this.appFilesDirProvider = AppFilesDirFactory.create(contextProvider);
+    this.attachmentCipherProvider = new AttachmentCipherFactory();
+    this.mediaCipherProvider = AttachmentUseCaseFactory.create(appModule, attachmentCipherProvider);
+    this.serverUrlValidatorProvider = ServerUrlValidatorFactory.create();
+    this.attachmentNameValidatorProvider = AttachmentNameValidatorFactory.create();
+    this.messageSerializerProvider = MessageSerializerFactory.create(serializerProvider);
+    this.messageContentMapperProvider = MessageContentMapperFactory.create(messageSerializerProvider);
+    this.burningTimeFormatterProvider = () -> new BurningTimeFormatter(resourceProviderProvider.get());
+    this.coreConfigProvider = ProvideOnionProxyManagerFactoryFactory.create(appModule);
+    this.profileListSourceProvider = WalletFactory.create(appModule, profileComponentRegistryProvider, accountRepositoryProvider);
+    this.loggedInUsersUseCaseProvider = LoggedInUsersUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider);
+    this.profileMetaDataUpdaterProvider = ProfileMetaDataUpdaterFactory.create(accountRepositoryProvider);
+    this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
+    this.cameraUriFactoryProvider = ProvideUtilWithConfigFactory.create(appModule, contextProvider, coreConfigProvider);
+    this.messageTimeValidatorProvider = ProvideDomainServiceFactory.create(appModule, updateClockProvider);
+    this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
+    this.contactListProviderProvider = ProvideContactsSourceFactory.create(appModule, contextProvider);
+    this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
+    this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
+    this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
+    this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, MISSING_logFilePathProvider);
+    this.uriStreamOpenerProvider = DomainActionFactory.create(dataModule, contextProvider);
+    this.contentResolverProvider = ContentResolverFactory.create(dataModule, contextProvider);
+    this.attachmentMetadataReaderProvider = AttachmentMetadataReaderFactory.create(uriStreamOpenerProvider, contentResolverProvider);
+    this.mediaMetadataReaderProvider = AttachmentUploaderFactory2.create(dataModule, attachmentMetadataReaderProvider);
+    this.bitmapImageWriterProvider = BitmapImageWriterFactory.create(uriStreamOpenerProvider, mediaMetadataReaderProvider);
+    this.imageWriterProvider = CryptoHelperFactory.create(dataModule, bitmapImageWriterProvider);
+    this.profileEventsUseCaseProvider = ProfileEventsUseCaseFactory.create(schedulerProviderProvider, profileEventSubjectProvider);
+    this.passwordValidatorProvider = PasswordValidatorFactory.create();
+    this.deviceAddedHandlerProvider = DeviceAddedHandlerFactory.create();
+    this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
+    this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, MISSING_contactSyncer);
+    this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
+    this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
+    this.identifiableProvider = NotificationManagerFactory.create(appModule, fcmTokenProviderProvider);
+    this.alarmManagerProvider = AlarmManagerFactory.create(appModule);
+    this.backgroundSyncSchedulerProvider = BackgroundSyncSchedulerFactory.create(contextProvider, foregroundTrackerProvider, alarmManagerProvider, accountRepositoryProvider, playServicesCheckerProvider);
+    this.taskProvider = BackgroundFetchUseCaseFactory.create(appModule, backgroundSyncSchedulerProvider);
+    this.profileInitializerProvider = ProfileInitializerFactory.create(accountRepositoryProvider, profileComponentProviderProvider, identifiableProvider, profileListSourceProvider, taskProvider);
+    this.loadProfileUseCaseProvider = () -> new LoadProfileUseCase(schedulerProviderProvider.get(), profileInitializerProvider.get());
+    this.attachmentSourceRepositoryProvider = TorRepositoryFactory.create(appModule, torClientProvider);
+    this.profileIdentityProvider = ContextHelperFactory.create(appModule, contextProvider);
+    this.profileInitRunnerProvider = ProfileInitRunnerFactory.create(profileInitializerProvider);
+    this.loginWithPasswordUseCaseProvider = LoginWithPasswordUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider, accountRepositoryProvider, profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
+    this.profileMapUseCaseProvider = ProfileMapUseCaseFactory.create(passwordValidatorProvider);
+    this.applicationProvider = ApplicationFactory.create(appModule);
+    this.activityHookProvider = ProvideApplicationUtilFactory.create(appModule, applicationProvider);
+    this.assetPreloadUseCaseProvider = AssetPreloadUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider, profileComponentProviderProvider, accountRepositoryProvider, profileIdentityProvider, profileInitRunnerProvider, profileComponentRegistryProvider);
+    this.switchProfileUseCaseProvider = SwitchProfileUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider, accountRepositoryProvider);
+    this.stickerPathProviderProvider = StickerPathProviderFactory.create(appModule2, appFilesDirProvider);
+    this.databaseHelperProviderProvider2 = DatabaseHelperFactory.create(appModule2, contextProvider);
+    this.keyProviderProvider4 = StickersKeyProviderFactory.create(appModule2, contextProvider);
+    this.keyProviderProvider5 = KeyProviderFactory.create(appModule2, contextProvider, keyStoreHelperProvider, keyProviderProvider4);
+    this.databaseSourceProvider2 = StickerDaoFactory.create(appModule2, contextProvider, databaseHelperProviderProvider2, keyProviderProvider5);
+    this.stickerPackRepositoryImplProvider = StickerPackRepositoryFactory.create(databaseSourceProvider2);
+    this.stickerPackRepositoryProvider = StickerDataStoreFactory.create(appModule2, stickerPackRepositoryImplProvider);
+    this.stickersRepositoryProvider = StickerRepositoryFactory.create(appModule2, stickerPackRepositoryProvider, stickerPathProviderProvider, serializerProvider);
+    this.streamOpenerProvider = AndroidHelperFactory.create(appModule);
+    this.unzipStickerPacksUseCaseProvider = UnzipStickerPacksUseCaseFactory.create(schedulerProviderProvider, stickerPathProviderProvider, stickersRepositoryProvider, streamOpenerProvider, imageWriterProvider);
+    this.securityKeyCallbackManagerProvider = DoubleCheck.provider(UtilityProviderFactory.create(appModule));
+    this.backgroundSyncProvider = BackgroundSyncFactory.create(accountRepositoryProvider, profileComponentProviderProvider, playServicesCheckerProvider);
+    this.notificationHandlerProvider = MuteMenuFactory.create(contextProvider, resourceProviderProvider);
+    this.notificationPresenterProvider = ProvideActivityUseCaseFactory.create(appModule, notificationHandlerProvider);
+    this.notificationBatcherProvider = NotificationBatcher_Factory.create(notificationPresenterProvider);
+    this.storageVersionStoreProvider = () -> new StorageVersionStore(contextProvider.get(), appFilesDirProvider.get());
+    this.storageMigrationRepositoryProvider = new UpdateUseCaseProviderFactory(appModule, storageVersionStoreProvider);
+    this.storageMigratorProvider = () -> new StorageMigrator(storageMigrationRepositoryProvider.get());
+    this.sharedPreferencesCredentialsProviderProvider = StorageCredentialsProviderFactory.create(contextProvider, sodiumKeyGeneratorProvider, keyStoreHelperProvider);
+    this.storageCredentialsProviderProvider = new ProvideRepositoryFactory(appModule, sharedPreferencesCredentialsProviderProvider);
+    this.b_2Provider = DranonorSessionFactory.create(appModule);
+    this.b_2Provider2 = DranonorKeyFactory.create(appModule);
+    this.b_2Provider3 = DranonorHwFactory.create(appModule);
+    this.c_2Provider = HardwareKeyFactory.create(appModule);
+    this.secretDeriverImplProvider = SecretDeriverFactory.create(c_2Provider);
+    this.secretDeriverProvider = ProfileRepositoryProviderFactory.create(appModule, secretDeriverImplProvider);
+    this.unlockSecurityKeyUseCaseProvider = StickerPackSessionFactory.create(schedulerProviderProvider, b_2Provider, b_2Provider2, b_2Provider3, secretDeriverProvider, profileMetaDataStoreProvider);
+    this.initSecureProfileUseCaseProvider = InitSecureProfileUseCaseFactory.create(schedulerProviderProvider, profileInitializerProvider, accountRepositoryProvider);
+    this.unlockProfilePresenterProvider = UnlockProfilePresenterFactory.create(contextProvider, unlockSecurityKeyUseCaseProvider, initSecureProfileUseCaseProvider);
+    this.tokenInteractorCallbackProvider = UseCaseProviderFactory.create(appModule, unlockProfilePresenterProvider);
+    this.profileConnectionResolverProvider = DoubleCheck.provider(ProfileConnectionResolverFactory.create(accountRepositoryProvider, profileComponentProviderProvider));
+  }
+
+  @Override
+  public ProfileComponentProvider getProfileComponentProvider() {
+    return profileComponentProviderProvider.get();
+  }
+
+  @Override
+  public ProfileComponentFactory getUserComponent(DataModule2 dataModule2) {
+    return new ProfileComponentFactoryImpl(dataModule2);
+  }
+
+  @Override
+  public ProfileAuthenticationComponent getProfileAuthenticationComponent(ProfileAuthenticationModule profileAuthenticationModule) {
+    return new ProfileAuthenticationComponentImpl(profileAuthenticationModule);
+  }
+
+  @Override
+  public FirebaseIdServiceInjector plus(DomainServicesModule domainServicesModule) {
+    return new FirebaseIdServiceInjectorImpl(domainServicesModule);
+  }
+
+  @Override
+  public AttachmentPreviewComponent plus(AttachmentPreviewModule attachmentPreviewModule) {
+    return new AttachmentPreviewComponentImpl(attachmentPreviewModule);
+  }
+
+  @Override
+  public ForceUpdateComponent plus(ForceUpdateModule forceUpdateModule) {
+    return new ForceUpdateComponentImpl(forceUpdateModule);
+  }
+
+  @Override
+  public LoginChooseInjector plus(LoginChooseModule loginChooseModule) {
+    return new LoginChooseInjectorImpl(loginChooseModule);
+  }
+
+  @Override
+  public LoginWithPasswordSubcomponent createLoginWithPasswordSubcomponent(LoginWithPasswordModule loginWithPasswordModule) {
+    return new LoginWithPasswordSubcomponentImpl(loginWithPasswordModule);
+  }
+
+  @Override
+  public LoginSetPhoneNumberComponent plus(LoginSetPhoneNumberModule loginSetPhoneNumberModule) {
+    return new LoginSetPhoneNumberComponentImpl(loginSetPhoneNumberModule);
+  }
+
+  @Override
+  public VerifyPhoneNumberComponent plus(VerifyPhoneNumberModule verifyPhoneNumberModule) {
+    return new VerifyPhoneNumberComponentImpl(verifyPhoneNumberModule);
+  }
+
+  @Override
+  public QuickGuideComponent plus(QuickGuideModule quickGuideModule) {
+    return new QuickGuideComponentImpl(quickGuideModule);
+  }
+
+  @Override
+  public SignupChooseComponent plus(SignupChooseModule signupChooseModule) {
+    return new SignupChooseComponentImpl(signupChooseModule);
+  }
+
+  @Override
+  public SignupWithPasswordCreateProfileComponent plus(SignupWithPasswordModule signupWithPasswordModule) {
+    return new SignupWithPasswordCreateProfileComponentImpl(signupWithPasswordModule);
+  }
+
+  @Override
+  public SignupWithPhoneCreateProfileComponent withModule(SignupWithPhoneCreateProfileModule signupWithPhoneCreateProfileModule) {
+    return new SignupWithPhoneCreateProfileComponentImpl(signupWithPhoneCreateProfileModule);
+  }
+
+  @Override
+  public SignupSetPasswordActivityInjector plus(SetPasswordModule setPasswordModule) {
+    return new SignupSetPasswordActivityInjectorImpl(setPasswordModule);
+  }
+
+  @Override
+  public ActivityComponent plus(SetPhoneNumberModule setPhoneNumberModule) {
+    return new ActivityComponentImpl(setPhoneNumberModule);
+  }
+
+  @Override
+  public SignupVerifyPhoneNumberComponent plus(SignupVerifyPhoneNumberModule signupVerifyPhoneNumberModule) {
+    return new SignupVerifyPhoneNumberComponentImpl(signupVerifyPhoneNumberModule);
+  }
+
+  @Override
+  public SplashScreenComponent plus(SplashScreenModule splashScreenModule) {
+    return new SplashScreenComponentImpl(splashScreenModule);
+  }
+
+  @Override
+  public HostActivityComponent createHostActivityComponent(HostActivityModule hostActivityModule) {
+    return new HostActivityComponentImpl(hostActivityModule);
+  }
+
+  @Override
+  public void inject(PerformBackgroundSyncJobIntentService instance) {
+    BackgroundSyncServiceInjector.injectNotificationsUseCase(instance, backgroundSyncProvider.get());
+    BackgroundSyncServiceInjector.injectSyncScheduler(instance, taskProvider.get());
+    BackgroundSyncServiceInjector.injectNotificationsHandler(instance, notificationBatcherProvider.get());
+  }
+
+  @Override
+  public void inject(StartUpBootReceiver instance) {
+    StartUpBootReceiverInjector.injectSyncScheduler(instance, taskProvider.get());
+  }
+
+  @Override
+  public void inject(TungstenFirebaseMessagingService instance) {
+    TungstenFirebaseMessagingService_MembersInjector.injectLocalNotificationSender(instance, notificationPresenterProvider.get());
+  }
+
+  @Override
+  public ActivityHook getActivityHook() {
+    return activityHookProvider.get();
+  }
+
+  @Override
+  public ProfileInitRunner getLoginSubcomponentFactory() {
+    return profileInitRunnerProvider.get();
+  }
+
+  @Override
+  public StorageMigrator getStorageMigrationUseCases() {
+    return storageMigratorProvider.get();
+  }
+
+  @Override
+  public StorageCredentialsProvider getRepository() {
+    return storageCredentialsProviderProvider.get();
+  }
+
+  @Override
+  public ProfileInitializer getProfileInitializer() {
+    return profileInitializerProvider.get();
+  }
+
+  @Override
+  public MediaCipher getMediaCipher() {
+    return mediaCipherProvider.get();
+  }
+
+  @Override
+  public TokenInteractorCallback getSessionManager() {
+    return tokenInteractorCallbackProvider.get();
+  }
+
+  @Override
+  public SecurityKeyCallbackManager getRefreshTokenManager() {
+    return securityKeyCallbackManagerProvider.get();
+  }
+
+  @Override
+  public ProfileConnectionResolver getProfileComponentResolver() {
+    return profileConnectionResolverProvider.get();
+  }
+
+  @Override
+  public ForegroundTracker getForegroundTracker() {
+    return foregroundTrackerProvider.get();
+  }
+
+  private final class ProfileComponentFactoryImpl implements ProfileComponentFactory {
+    private final DataModule2 dataModule2;
+
+    private ProfileComponentFactoryImpl(DataModule2 dataModule2) {
+      this.dataModule2 = Preconditions.checkNotNull(dataModule2);
+      initialize();
+    }
+
+    private Provider<List<DatabaseCallbacks>> listProvider;
+    private Provider<DatabaseHelperProvider> databaseHelperProviderProvider;
+    private Provider<KeyProvider> keyProviderProvider;
+    private Provider<KeyProvider> keyProviderProvider2;
+    private Provider<KeyProvider> keyProviderProvider3;
+    private Provider<DatabaseSource> databaseSourceProvider;
+    private Provider<ProfileService> profileServiceProvider;
+    private Provider<com.evnevik.data.user.ProfileRepository> profileRepositoryProvider;
+    private Provider<ProfileDataStore> profileDataStoreProvider;
+    private Provider<ContactRequestLocalDataSource> contactRequestLocalDataSourceProvider;
+    private Provider<ContactRequestLocalSource> contactRequestLocalSourceProvider;
+
+    private void initialize() {
+      this.listProvider = DoubleCheck.provider(CallbackListFactory.create(dataModule2, profileMetaDataStoreProvider));
+      this.databaseHelperProviderProvider = DoubleCheck.provider(DaoFactory.create(dataModule2, contextProvider, listProvider));
+      this.keyProviderProvider = DoubleCheck.provider(TokenDbFactory.create(dataModule2, contextProvider));
+      this.keyProviderProvider2 = DoubleCheck.provider(CoreLocalStoreFactory.create(dataModule2, contextProvider, keyStoreHelperProvider, keyProviderProvider));
+      this.keyProviderProvider3 = DoubleCheck.provider(TokenDbProviderFactory.create(dataModule2, keyProviderProvider2));
+      this.databaseSourceProvider = DoubleCheck.provider(DaoManagerFactory.create(dataModule2, contextProvider, databaseHelperProviderProvider, keyProviderProvider3));
+      this.profileServiceProvider = DoubleCheck.provider(CoreUserFactory.create(dataModule2, databaseSourceProvider, eventMapperProvider, updateClockProvider));
+      this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileServiceProvider, MISSING_schedulerSupplier));
+      this.profileDataStoreProvider = DoubleCheck.provider(UserRepositoryFactory.create(dataModule2, profileRepositoryProvider));
+      this.contactRequestLocalDataSourceProvider = DoubleCheck.provider(ContactRequestLocalDataSourceFactory.create(databaseSourceProvider));
+      this.contactRequestLocalSourceProvider = DoubleCheck.provider(ContactsRequestFactory.create(dataModule2, contactRequestLocalDataSourceProvider));
+    }
+
+    @Override
+    public ProfileComponent createComponent(DataModule3 networkModule, InitKeyBundleModule initKeyBundleModule, KeyModule keyModule, StoreModule groupRepoModule, MessagingModule messageModule, ContactsModule contactsModule, ConversationModule conversationModule, ProfileModule userModule, DiffSyncModule diffSyncDataSource, ImageLoaderModule imageLoaderModule) {
+      return new ProfileComponentImpl(networkModule, initKeyBundleModule, keyModule, groupRepoModule, messageModule, contactsModule, conversationModule, userModule, diffSyncDataSource, imageLoaderModule);
+    }
+
+    @Override
+    public ProfileDataStore getProfile() {
+      return profileDataStoreProvider.get();
+    }
+
+    @Override
+    public KeyProvider getDataStore() {
+      return keyProviderProvider3.get();
+    }
+
+    @Override
+    public DatabaseSource getDatabase() {
+      return databaseSourceProvider.get();
+    }
+
+    private final class ProfileComponentImpl implements ProfileComponent {
+      private final DataModule3 networkModule;
+      private final InitKeyBundleModule initKeyBundleModule;
+      private final KeyModule keyModule;
+      private final StoreModule groupRepoModule;
+      private final MessagingModule messageModule;
+      private final ContactsModule contactsModule;
+      private final ConversationModule conversationModule;
+      private final ProfileModule userModule;
+      private final DiffSyncModule diffSyncDataSource;
+      private final ImageLoaderModule imageLoaderModule;
+
+      private ProfileComponentImpl(DataModule3 networkModule, InitKeyBundleModule initKeyBundleModule, KeyModule keyModule, StoreModule groupRepoModule, MessagingModule messageModule, ContactsModule contactsModule, ConversationModule conversationModule, ProfileModule userModule, DiffSyncModule diffSyncDataSource, ImageLoaderModule imageLoaderModule) {
+        this.networkModule = Preconditions.checkNotNull(networkModule);
+        this.initKeyBundleModule = Preconditions.checkNotNull(initKeyBundleModule);
+        this.keyModule = Preconditions.checkNotNull(keyModule);
+        this.groupRepoModule = Preconditions.checkNotNull(groupRepoModule);
+        this.messageModule = Preconditions.checkNotNull(messageModule);
+        this.contactsModule = Preconditions.checkNotNull(contactsModule);
+        this.conversationModule = Preconditions.checkNotNull(conversationModule);
+        this.userModule = Preconditions.checkNotNull(userModule);
+        this.diffSyncDataSource = Preconditions.checkNotNull(diffSyncDataSource);
+        this.imageLoaderModule = Preconditions.checkNotNull(imageLoaderModule);
+        initialize();
+      }
+
+      private Provider<AuthInterceptor> authInterceptorProvider;
+      private Provider<OkHttpClient> okHttpClientProvider;
+      private Provider<ProfileMetaData> profileMetaDataProvider;
+      private Provider<LogoutUseCase> logoutUseCaseProvider;
+      private Provider<LogoutHandler> logoutHandlerProvider;
+      private Provider<UnauthorizedListener> unauthorizedListenerProvider;
+      private Provider<String> stringProvider;
+      private Provider<Retrofit> retrofitProvider;
+      private Provider<ContactListApi> contactListApiProvider;
+      private Provider<WebSocketUrlInterceptor> webSocketUrlInterceptorProvider;
+      private Provider<OkHttpClient> okHttpClientProvider2;
+      private Provider<WebSocketChannel> webSocketChannelProvider;
+      private Provider<WebSocketClientWrapper> webSocketClientWrapperProvider;
+      private Provider<PingPongHandler> pingPongHandlerProvider;
+      private Provider<MessageSessionImpl> messageSessionImplProvider;
+      private Provider<MessageSession> messageSessionProvider;
+      private Provider<String> stringProvider2;
+      private Provider<ContactListRepository> contactListRepositoryProvider;
+      private Provider<DeleteContactUseCase> deleteContactUseCaseProvider;
+      private Provider<NotificationsApi> notificationsApiProvider;
+      private Provider<ScopedPrefsProfileStore> scopedPrefsProfileStoreProvider;
+      private Provider<SettingsStore> settingsStoreProvider;
+      private Provider<NotificationsRepository> notificationsRepositoryProvider;
+      private Provider<com.evnevik.domain.messages.MessageRepository> messageRepositoryProvider;
+      private Provider<ConversationApi> conversationApiProvider;
+      private Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepositoryProvider;
+      private Provider<LoadMessagesUseCase> loadMessagesUseCaseProvider;
+      private Provider<MuteConversationUseCase> muteConversationUseCaseProvider;
+      private Provider<ContactRequestApi> contactRequestApiProvider;
+      private Provider<ContactRequestRepositoryImpl> contactRequestRepositoryImplProvider;
+      private Provider<ContactDataSource> contactDataSourceProvider;
+      private Provider<ProfileDetailsUseCase> profileDetailsUseCaseProvider;
+      private Provider<EventingApi> eventingApiProvider;
+      private Provider<RemoteIdentityStore> remoteIdentityStoreProvider;
+      private Provider<IdentityKeyStore> identityKeyStoreProvider;
+      private Provider<com.evnevik.data.store.SessionStore> sessionStoreProvider;
+      private Provider<com.evnevik.data.encryption.protocol.keystore.SessionStore> sessionStoreProvider2;
+      private Provider<InitKeyStore> initKeyStoreProvider;
+      private Provider<PreKeyStore> preKeyStoreProvider;
+      private Provider<SignedInitKeyStore> signedInitKeyStoreProvider;
+      private Provider<SignedPreKeyStore> signedPreKeyStoreProvider;
+      private Provider<DefaultInitKeyRepository> defaultInitKeyRepositoryProvider;
+      private Provider<InitKeyBundleSource> initKeyBundleSourceProvider;
+      private Provider<InitKeyBundleApi> initKeyBundleApiProvider;
+      private Provider<com.evnevik.data.initkeybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider;
+      private Provider<com.evnevik.domain.keybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider2;
+      private Provider<SessionCipher> sessionCipherProvider;
+      private Provider<com.evnevik.domain.conversations.ConversationRepository> conversationRepositoryProvider2;
+      private Provider<EventRepositoryImpl> eventRepositoryImplProvider;
+      private Provider<ConversationStore> conversationStoreProvider;
+      private Provider<com.evnevik.domain.conversation2.ConversationRepository> conversationRepositoryProvider3;
+      private Provider<ProfileApi> profileApiProvider;
+      private Provider<ProfileRemoteDataSource> profileRemoteDataSourceProvider;
+      private Provider<ProfileLookup> profileLookupProvider;
+      private Provider<ProfileLookupUseCase> profileLookupUseCaseProvider;
+      private Provider<MessagesApi> messagesApiProvider;
+      private Provider<com.evnevik.domain.messaging.MessageRepository> messageRepositoryProvider2;
+      private Provider<NetworkConnectionStatusMonitor> networkConnectionStatusMonitorProvider;
+      private Provider<ProfileStatusUpdatesConsumer> profileStatusUpdatesConsumerProvider;
+      private Provider<ContactStatusCache> contactStatusCacheProvider;
+      private Provider<ContactUseCase> contactUseCaseProvider;
+      private Provider<ContactRequestHandler> contactRequestHandlerProvider;
+      private Provider<ContactRequestOrProfileUseCase> contactRequestOrProfileUseCaseProvider;
+      private Provider<ContactProfileUpdater> contactProfileUpdaterProvider;
+      private Provider<ContactUnlinkedUseCase> contactUnlinkedUseCaseProvider;
+      private Provider<ProfileInfoObserver> profileInfoObserverProvider;
+      private Provider<ProfileWriteRepository> profileWriteRepositoryProvider;
+      private Provider<com.evnevik.domain.repository.ProfileRepository> profileRepositoryProvider2;
+      private Provider<ProfileUpdatesConsumer> profileUpdatesConsumerProvider;
+      private Provider<ProfileUpdateHandler> profileUpdateHandlerProvider;
+      private Provider<DiffSyncApi> diffSyncApiProvider;
+      private Provider<SyncController> syncControllerProvider;
+      private Provider<OkHttpClient> okHttpClientProvider3;
+      private Provider<MediaPathResolver> mediaPathResolverProvider;
+      private Provider<com.evnevik.data.messaging.attachment.download.AttachmentDownloader> attachmentDownloaderProvider;
+      private Provider<TransferStateStore> transferStateStoreProvider;
+      private Provider<AttachmentPresenceChecker> attachmentPresenceCheckerProvider;
+      private Provider<MediaTypeChecker> mediaTypeCheckerProvider;
+      private Provider<AutoDownloadPolicy> autoDownloadPolicyProvider;
+      private Provider<BatchMessageAckApi> batchMessageAckApiProvider;
+      private Provider<com.evnevik.domain.messaging.AttachmentDownloader> attachmentDownloaderProvider2;
+      private Provider<IncomingMessageProcessor> incomingMessageProcessorProvider;
+      private Provider<MessageFactory> messageFactoryProvider;
+      private Provider<BurnOnReadFormatter> burnOnReadFormatterProvider;
+      private Provider<ProfileNameFormatter> profileNameFormatterProvider;
+      private Provider<ProfileEventHandler> profileEventHandlerProvider;
+      private Provider<ProfileChangesUseCase> profileChangesUseCaseProvider;
+      private Provider<ConversationsWithContacts> conversationsWithContactsProvider;
+      private Provider<CreateConversationUseCase> createConversationUseCaseProvider;
+      private Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider;
+      private Provider<ToggleSetting> toggleSettingProvider;
+      private Provider<FilteredContactsUseCase> filteredContactsUseCaseProvider;
+      private Provider<ContactRequestUseCase> contactRequestUseCaseProvider;
+      private Provider<AcceptContactRequest> acceptContactRequestProvider;
+      private Provider<DeclineContactRequest> declineContactRequestProvider;
+      private Provider<ObserveReceivedContactRequests> observeReceivedContactRequestsProvider;
+      private Provider<FetchContactsUseCase> fetchContactsUseCaseProvider;
+      private Provider<SentContactRequestsUseCase> sentContactRequestsUseCaseProvider;
+      private Provider<ContactSyncUseCase> contactSyncUseCaseProvider;
+      private Provider<PhoneBookContactsUseCase> phoneBookContactsUseCaseProvider;
+      private Provider<NewContactsSaver> newContactsSaverProvider;
+      private Provider<NewContactUseCase> newContactUseCaseProvider;
+      private Provider<ProfileStatusUpdatesUseCase> profileStatusUpdatesUseCaseProvider;
+      private Provider<GetConversation> getConversationProvider;
+      private Provider<PreSignedUrlApi> preSignedUrlApiProvider;
+      private Provider<AttachmentUploader> attachmentUploaderProvider;
+      private Provider<MessageUploadRepository> messageUploadRepositoryProvider;
+      private Provider<RetryPolicy> retryPolicyProvider;
+      private Provider<EncryptedMediaStore> encryptedMediaStoreProvider;
+      private Provider<UriMediaRepository> uriMediaRepositoryProvider;
+      private Provider<MessageSender> messageSenderProvider;
+      private Provider<GroupEventSenderImpl> groupEventSenderImplProvider;
+      private Provider<MessageCommands> messageCommandsProvider;
+      private Provider<RemoveParticipantInteractor> removeParticipantInteractorProvider;
+      private Provider<UpdateConversationUseCase> updateConversationUseCaseProvider;
+      private Provider<LeaveConversation> leaveConversationProvider;
+      private Provider<UpdateConversationObserver> updateConversationObserverProvider;
+      private Provider<ConversationUpdatesByIdInteractor> conversationUpdatesByIdInteractorProvider;
+      private Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
+      private Provider<ConversationReadObserver> conversationReadObserverProvider;
+      private Provider<ConversationRenameHandler> conversationRenameHandlerProvider;
+      private Provider<DeviceDeletedHandler> deviceDeletedHandlerProvider;
+      private Provider<MessageEditedHandler> messageEditedHandlerProvider;
+      private Provider<IncomingMessageHandler> incomingMessageHandlerProvider;
+      private Provider<BurnOnReadEventHandler> burnOnReadEventHandlerProvider;
+      private Provider<EventProcessorDispatcher> eventProcessorDispatcherProvider;
+      private Provider<ProfileLookupSource> profileLookupSourceProvider;
+      private Provider<ConversationSyncProcessor> conversationSyncProcessorProvider;
+      private Provider<DeleteConversationObserver> deleteConversationObserverProvider;
+      private Provider<InitKeyUploader> initKeyUploaderProvider;
+      private Provider<PushTokenUploader> pushTokenUploaderProvider;
+      private Provider<ActivityStateLogout> activityStateLogoutProvider;
+      private Provider<BackgroundItemRunner> backgroundItemRunnerProvider;
+      private Provider<ConnectivityDependencies> connectivityDependenciesProvider;
+      private Provider<AvatarUploader> avatarUploaderProvider;
+      private Provider<EncryptedImageLoader> encryptedImageLoaderProvider;
+      private Provider<CreateConversationOnBackendUseCase> createConversationOnBackendUseCaseProvider;
+
+      private void initialize() {
+        this.authInterceptorProvider = DoubleCheck.provider(NetworkServiceFactory.create(networkModule, profileDataStoreProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(networkModule, fileProvider, httpLoggingInterceptorProvider, a_2Provider, authInterceptorProvider));
+        this.profileMetaDataProvider = DoubleCheck.provider(ServiceClientFactory.create(networkModule));
+        this.logoutUseCaseProvider = DoubleCheck.provider(LogoutUseCaseFactory.create(schedulerProviderProvider, profileMetaDataProvider, profileLogoutLogicProvider));
+        this.logoutHandlerProvider = DoubleCheck.provider(LogoutHandlerFactory.create(logoutModule, logoutUseCaseProvider, foregroundTrackerProvider));
+        this.unauthorizedListenerProvider = DoubleCheck.provider(UnauthorizedHandlerFactory.create(logoutModule, logoutHandlerProvider));
+        this.stringProvider = DoubleCheck.provider(ProvideHeaderFactory.create(networkModule, serverEndpointsProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, unauthorizedListenerProvider, stringProvider));
+        this.contactListApiProvider = DoubleCheck.provider(ContactListApiFactory.create(contactsModule, retrofitProvider));
+        this.webSocketUrlInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(messageModule, profileDataStoreProvider));
+        this.okHttpClientProvider2 = DoubleCheck.provider(com.evnevik.data.messaging.provider.OkHttpClientFactory.create(messageModule, httpLoggingInterceptorProvider, webSocketUrlInterceptorProvider));
+        this.webSocketChannelProvider = DoubleCheck.provider(ApiClientFactory.create(messageModule, okHttpClientProvider2));
+        this.webSocketClientWrapperProvider = DoubleCheck.provider(MessagingApiFactory.create(messageModule, webSocketChannelProvider, serverEndpointsProvider, serializerProvider, foregroundTrackerProvider));
+        this.pingPongHandlerProvider = DoubleCheck.provider(PingPongHandlerFactory.create(labeledProvider, updateClockProvider, serializerProvider, webSocketClientWrapperProvider));
+        this.messageSessionImplProvider = DoubleCheck.provider(MessageSessionFactory.create(webSocketClientWrapperProvider, serializerProvider, pingPongHandlerProvider, responseErrorMapperProvider));
+        this.messageSessionProvider = DoubleCheck.provider(MessageRepositoryFactory.create(messageModule, messageSessionImplProvider));
+        this.stringProvider2 = DoubleCheck.provider(BaseUrlFactory.create(networkModule));
+        this.contactListRepositoryProvider = DoubleCheck.provider(ContactRepositoryFactory.create(contactsModule, contactListApiProvider, labeledProvider, profileServiceProvider, messageSessionProvider, serializerProvider, stringProvider2));
+        this.deleteContactUseCaseProvider = DoubleCheck.provider(DeleteContactUseCaseFactory.create(schedulerProviderProvider, contactListRepositoryProvider));
+        this.notificationsApiProvider = DoubleCheck.provider(NotificationsApiFactory.create(notificationsModule, retrofitProvider));
+        this.scopedPrefsProfileStoreProvider = DoubleCheck.provider(ScopedPrefsProfileStore_Factory.create(contextProvider, profileMetaDataProvider));
+        this.settingsStoreProvider = DoubleCheck.provider(ProvideUserRepositoryFactory.create(networkModule, scopedPrefsProfileStoreProvider));
+        this.notificationsRepositoryProvider = DoubleCheck.provider(NotificationsRepository_Factory.create(notificationsApiProvider, labeledProvider, settingsStoreProvider, profileMetaDataProvider));
+        this.messageRepositoryProvider = DoubleCheck.provider(NotificationRepositoryFactory.create(notificationsModule, notificationsRepositoryProvider));
+        this.conversationApiProvider = DoubleCheck.provider(ConversationApiFactory.create(conversationModule, retrofitProvider));
+        this.conversationRepositoryProvider = DoubleCheck.provider(ConversationRepositoryFactory.create(conversationModule, conversationApiProvider, profileServiceProvider, labeledProvider));
+        this.loadMessagesUseCaseProvider = DoubleCheck.provider(LoadMessagesUseCase_Factory.create(schedulerProviderProvider, messageRepositoryProvider, conversationRepositoryProvider));
+        this.muteConversationUseCaseProvider = DoubleCheck.provider(MuteConversationUseCase_Factory.create(schedulerProviderProvider, messageRepositoryProvider, conversationRepositoryProvider));
+        this.contactRequestApiProvider = DoubleCheck.provider(ContactRequestApiFactory.create(contactRequestModule, retrofitProvider));
+        this.contactRequestRepositoryImplProvider = DoubleCheck.provider(com.evnevik.data.contacts.request.ContactRequestRepositoryFactory.create(contactRequestApiProvider, contactRequestLocalSourceProvider));
+        this.contactDataSourceProvider = DoubleCheck.provider(com.evnevik.data.contacts.di.ContactRequestRepositoryFactory.create(contactRequestModule, contactRequestRepositoryImplProvider));
+        this.profileDetailsUseCaseProvider = DoubleCheck.provider(ProfileDetailsUseCaseFactory.create(schedulerProviderProvider, contactDataSourceProvider, profileDataStoreProvider, conversationRepositoryProvider));
+        this.eventingApiProvider = DoubleCheck.provider(EventingApiFactory.create(networkModule, retrofitProvider));
+        this.remoteIdentityStoreProvider = DoubleCheck.provider(RemoteIdentityStoreFactory.create(groupRepoModule, databaseSourceProvider));
+        this.identityKeyStoreProvider = DoubleCheck.provider(RemoteIdentityDataSourceFactory.create(groupRepoModule, remoteIdentityStoreProvider));
+        this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(groupRepoModule, databaseSourceProvider));
+        this.sessionStoreProvider2 = DoubleCheck.provider(SessionDataSourceFactory.create(groupRepoModule, sessionStoreProvider));
+        this.initKeyStoreProvider = DoubleCheck.provider(InitKeyStoreFactory.create(groupRepoModule, databaseSourceProvider));
+        this.preKeyStoreProvider = DoubleCheck.provider(InitKeyDataSourceFactory.create(groupRepoModule, initKeyStoreProvider));
+        this.signedInitKeyStoreProvider = DoubleCheck.provider(SignedInitKeyStoreFactory.create(groupRepoModule, databaseSourceProvider));
+        this.signedPreKeyStoreProvider = DoubleCheck.provider(SignedInitKeyDataSourceFactory.create(groupRepoModule, signedInitKeyStoreProvider));
+        this.defaultInitKeyRepositoryProvider = DoubleCheck.provider(DefaultInitKeyRepositoryFactory.create(preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, initKeyGeneratorProvider));
+        this.initKeyBundleSourceProvider = DoubleCheck.provider(InitKeyRepositoryFactory.create(initKeyBundleModule, defaultInitKeyRepositoryProvider));
+        this.initKeyBundleApiProvider = DoubleCheck.provider(InitKeyBundleApiFactory.create(networkModule, retrofitProvider));
+        this.initKeyBundleRepositoryProvider = DoubleCheck.provider(InitKeyBundleRepositoryFactory.create(initKeyBundleSourceProvider, messageSessionProvider, initKeyBundleApiProvider, labeledProvider, updateClockProvider, stringProvider2, settingsStoreProvider));
+        this.initKeyBundleRepositoryProvider2 = DoubleCheck.provider(InitKeyDomainFactory.create(initKeyBundleModule, initKeyBundleRepositoryProvider));
+        this.sessionCipherProvider = DoubleCheck.provider(new SessionCipherFactory(profileDataStoreProvider, sessionStoreProvider2, preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, sodiumKeyGeneratorProvider, initKeyBundleRepositoryProvider2, MISSING_executor2, stringProvider2));
+        this.conversationRepositoryProvider2 = DoubleCheck.provider(AuthRepositoryFactory.create(groupRepoModule, identityKeyStoreProvider, sessionCipherProvider, jsonMessageCodecProvider));
+        this.eventRepositoryImplProvider = DoubleCheck.provider(EventRepositoryFactory.create(labeledProvider, eventingApiProvider, eventMapperProvider, messageSessionProvider, profileServiceProvider, serializerProvider, conversationRepositoryProvider2, sodiumKeyGeneratorProvider, stringProvider2));
+        this.conversationStoreProvider = DoubleCheck.provider(EventSinkFactory.create(networkModule, eventRepositoryImplProvider));
+        this.conversationRepositoryProvider3 = DoubleCheck.provider(EventingRepositoryFactory.create(networkModule, eventingRepositoryProvider));
+        this.profileApiProvider = DoubleCheck.provider(ProvideProfileApiFactory.create(userModule, retrofitProvider));
+        this.profileRemoteDataSourceProvider = DoubleCheck.provider(ProfileRemoteDataSourceFactory.create(profileApiProvider));
+        this.profileLookupProvider = DoubleCheck.provider(ProvideLocalProfileFactory.create(userModule, profileRemoteDataSourceProvider));
+        this.profileLookupUseCaseProvider = DoubleCheck.provider(ProfileLookupUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, profileLookupProvider));
+        this.messagesApiProvider = DoubleCheck.provider(MessagesApiFactory.create(messageModule, retrofitProvider));
+        this.messageRepositoryProvider2 = DoubleCheck.provider(com.evnevik.data.messaging.provider.MessageSenderFactory.create(messageModule, messageSessionProvider, serializerProvider, labeledProvider, profileServiceProvider, updateClockProvider, messagesApiProvider));
+        this.networkConnectionStatusMonitorProvider = DoubleCheck.provider(ComposedUseCaseFactory.create(networkModule, connectivityMonitorProvider, messageRepositoryProvider2, profileMetaDataProvider, foregroundTrackerProvider));
+        this.profileStatusUpdatesConsumerProvider = DoubleCheck.provider(ProfileStatusUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, updateClockProvider, MISSING_schedulerSupplier));
+        this.contactStatusCacheProvider = DoubleCheck.provider(ContactStatusCacheFactory.create(networkConnectionStatusMonitorProvider, profileStatusUpdatesConsumerProvider, contactListRepositoryProvider));
+        this.contactUseCaseProvider = DoubleCheck.provider(ContactUseCaseFactory.create(schedulerProviderProvider, contactStatusCacheProvider));
+        this.contactRequestHandlerProvider = DoubleCheck.provider(ContactRequestHandlerFactory.create(profileDataStoreProvider, contactListRepositoryProvider));
+        this.contactRequestOrProfileUseCaseProvider = DoubleCheck.provider(ContactRequestUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, contactDataSourceProvider, profileDataStoreProvider, contactListRepositoryProvider));
+        this.contactProfileUpdaterProvider = DoubleCheck.provider(ContactProfileUpdaterFactory.create(contactListRepositoryProvider, profileDataStoreProvider, stringProvider2));
+        this.contactUnlinkedUseCaseProvider = DoubleCheck.provider(ContactUnlinkedUseCase_Factory.create(schedulerProviderProvider, contactProfileUpdaterProvider));
+        this.profileInfoObserverProvider = DoubleCheck.provider(ProfileInfoObserverFactory.create(contactUseCaseProvider, contactRequestOrProfileUseCaseProvider, contactUnlinkedUseCaseProvider));
+        this.profileWriteRepositoryProvider = DoubleCheck.provider(ProfileWriteRepositoryFactory.create(stringProvider2, profileApiProvider, labeledProvider, profileServiceProvider));
+        this.profileRepositoryProvider2 = DoubleCheck.provider(ProvideProfileSourceFactory.create(userModule, profileWriteRepositoryProvider));
+        this.profileUpdatesConsumerProvider = DoubleCheck.provider(ProfileUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, profileRepositoryProvider2, stringProvider2));
+        this.profileUpdateHandlerProvider = DoubleCheck.provider(ProfileUpdateHandlerFactory.create(logoutHandlerProvider, stringProvider2, profileDataStoreProvider));
+        this.diffSyncApiProvider = DoubleCheck.provider(DiffSyncApiFactory.create(diffSyncDataSource, retrofitProvider));
+        this.syncControllerProvider = DoubleCheck.provider(DiffSyncRepositoryFactory.create(diffSyncDataSource, diffSyncApiProvider, schedulerProviderProvider, profileServiceProvider, messageSessionProvider, MISSING_schedulerSupplier));
+        this.okHttpClientProvider3 = DoubleCheck.provider(com.evnevik.data.di.OkHttpClientFactory.create(networkModule, fileProvider, loggerProvider, a_2Provider, authInterceptorProvider));
+        this.mediaPathResolverProvider = DoubleCheck.provider(ProvideAttachmentStoreFactory.create(networkModule, appFilesDirProvider));
+        this.attachmentDownloaderProvider = DoubleCheck.provider(AttachmentDownloaderFactory.create(okHttpClientProvider3, mediaPathResolverProvider, schedulerProviderProvider, mediaCipherProvider, stringProvider));
+        this.transferStateStoreProvider = DoubleCheck.provider(ProvideAttachmentBinderFactory.create(networkModule, attachmentDownloaderProvider));
+        this.attachmentPresenceCheckerProvider = DoubleCheck.provider(AttachmentPresenceCheckerFactory.create(mediaPathResolverProvider, transferStateStoreProvider));
+        this.mediaTypeCheckerProvider = DoubleCheck.provider(ProvideAttachmentRepositoryFactory.create(networkModule, attachmentPresenceCheckerProvider));
+        this.autoDownloadPolicyProvider = DoubleCheck.provider(AutoDownloadPolicyFactory.create(connectivityMonitorProvider, transferStateStoreProvider, mediaTypeCheckerProvider));
+        this.batchMessageAckApiProvider = DoubleCheck.provider(BatchMessageAckApiFactory.create(messageModule, retrofitProvider));
+        this.attachmentDownloaderProvider2 = DoubleCheck.provider(MessageAckerFactory.create(messageModule, messageSessionProvider, labeledProvider, batchMessageAckApiProvider));
+        this.incomingMessageProcessorProvider = DoubleCheck.provider(new IncomingMessageProcessorFactory(messageRepositoryProvider2, syncControllerProvider, conversationRepositoryProvider2, conversationRepositoryProvider, conversationMatcherProvider, autoDownloadPolicyProvider, attachmentDownloaderProvider2, errorMessageMapperProvider, schedulerProviderProvider, MISSING_schedulerSupplier, serverUrlValidatorProvider, attachmentNameValidatorProvider, messageContentMapperProvider));
+        this.messageFactoryProvider = DoubleCheck.provider(MessageFactoryFactory.create(stringProvider2, labeledProvider, sodiumKeyGeneratorProvider, updateClockProvider));
+        this.burnOnReadFormatterProvider = DoubleCheck.provider(BurnOnReadFormatterFactory.create(resourceProviderProvider, burningTimeFormatterProvider, stringProvider2));
+        this.profileNameFormatterProvider = DoubleCheck.provider(LocalStoreFactory.create(networkModule, burnOnReadFormatterProvider));
+        this.profileEventHandlerProvider = DoubleCheck.provider(ProfileEventHandlerFactory.create(incomingMessageProcessorProvider, messageRepositoryProvider2, messageFactoryProvider, conversationRepositoryProvider, messageContentMapperProvider, profileNameFormatterProvider));
+        this.profileChangesUseCaseProvider = DoubleCheck.provider(ProfileChangesUseCase_Factory.create(schedulerProviderProvider, profileUpdatesConsumerProvider, profileUpdateHandlerProvider, profileEventHandlerProvider));
+        this.conversationsWithContactsProvider = DoubleCheck.provider(new ConversationsWithContactsFactory(schedulerProviderProvider, conversationRepositoryProvider, contactListRepositoryProvider, stringProvider2));
+        this.createConversationUseCaseProvider = DoubleCheck.provider(CreateConversationUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, profileDataStoreProvider));
+        this.incognitoKeyboardPreferenceProvider = DoubleCheck.provider(IncognitoKeyboardPreferenceFactory.create(settingsStoreProvider));
+        this.toggleSettingProvider = DoubleCheck.provider(UserSessionFactory.create(networkModule, incognitoKeyboardPreferenceProvider));
+        this.filteredContactsUseCaseProvider = DoubleCheck.provider(FilteredContactsUseCase_Factory.create(schedulerProviderProvider, contactDataSourceProvider, contactListRepositoryProvider));
+        this.contactRequestUseCaseProvider = DoubleCheck.provider(ContactRequestOrProfileFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider, contactListRepositoryProvider));
+        this.acceptContactRequestProvider = DoubleCheck.provider(AcceptContactRequestFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider));
+        this.declineContactRequestProvider = DoubleCheck.provider(SyncUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider));
+        this.observeReceivedContactRequestsProvider = DoubleCheck.provider(ObserveReceivedContactRequestsFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
+        this.fetchContactsUseCaseProvider = DoubleCheck.provider(FetchContactsUseCase_Factory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
+        this.sentContactRequestsUseCaseProvider = DoubleCheck.provider(SentContactRequestsUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
+        this.contactSyncUseCaseProvider = DoubleCheck.provider(ContactSyncUseCaseFactory.create(schedulerProviderProvider, contactListProviderProvider, countryItemMapperProvider, countryRepositoryProvider, contactListRepositoryProvider, accountRepositoryProvider));
+        this.phoneBookContactsUseCaseProvider = DoubleCheck.provider(PhoneBookContactsUseCase_Factory.create(schedulerProviderProvider, contactListRepositoryProvider, contactListProviderProvider));
+        this.newContactsSaverProvider = DoubleCheck.provider(NewContactsSaverFactory.create(contactListRepositoryProvider, profileDataStoreProvider));
+        this.newContactUseCaseProvider = DoubleCheck.provider(NewContactUseCaseFactory.create(schedulerProviderProvider, newContactsSaverProvider));
+        this.profileStatusUpdatesUseCaseProvider = DoubleCheck.provider(ProfileStatusUpdatesUseCase_Factory.create(schedulerProviderProvider, profileStatusUpdatesConsumerProvider));
+        this.getConversationProvider = DoubleCheck.provider(new GetConversationFactory(schedulerProviderProvider, conversationRepositoryProvider));
+        this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
+        this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));
+        this.messageUploadRepositoryProvider = DoubleCheck.provider(ProvideUploadSourceFactory.create(networkModule, attachmentUploaderProvider));
+        this.retryPolicyProvider = DoubleCheck.provider(UploadStrategyFactory.create(messageModule, profileDataStoreProvider));
+        this.encryptedMediaStoreProvider = DoubleCheck.provider(EncryptedMediaStoreFactory.create(uriStreamOpenerProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider, imageWriterProvider));
+        this.uriMediaRepositoryProvider = DoubleCheck.provider(com.evnevik.data.di.AttachmentUploaderFactory.create(networkModule, encryptedMediaStoreProvider));
+        this.messageSenderProvider = DoubleCheck.provider(new com.evnevik.domain.message.factory.MessageSenderFactory(schedulerProviderProvider, conversationRepositoryProvider2, messageRepositoryProvider2, updateClockProvider, messageUploadRepositoryProvider, retryPolicyProvider, uriMediaRepositoryProvider, messageFactoryProvider, attachmentDownloaderProvider2));
+        this.groupEventSenderImplProvider = DoubleCheck.provider(GroupEventSenderImplFactory.create(messageSenderProvider, conversationRepositoryProvider, profileDataStoreProvider));
+        this.messageCommandsProvider = DoubleCheck.provider(MessagingFactory.create(networkModule, groupEventSenderImplProvider));
+        this.removeParticipantInteractorProvider = DoubleCheck.provider(RemoveParticipantInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageCommandsProvider));
+        this.updateConversationUseCaseProvider = DoubleCheck.provider(() -> new UpdateConversationUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageUploadRepositoryProvider.get(), mediaPathResolverProvider.get(), labeledProvider.get(), imageWriterProvider.get(), messageCommandsProvider.get(), conversationStoreProvider.get(), conversationRepositoryProvider3.get()));
+        this.leaveConversationProvider = DoubleCheck.provider(new LeaveConversationFactory(schedulerProviderProvider, stringProvider2, conversationRepositoryProvider, messageCommandsProvider, transferStateStoreProvider));
+        this.updateConversationObserverProvider = DoubleCheck.provider(UpdateConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
+        this.conversationUpdatesByIdInteractorProvider = DoubleCheck.provider(ConversationUpdatesByIdInteractorFactory.create(schedulerProviderProvider, updateConversationObserverProvider));
+        this.changePasswordUseCaseProvider = DoubleCheck.provider(ChangePasswordUseCaseFactory.create(schedulerProviderProvider, profileRepositoryProvider2));
+        this.conversationReadObserverProvider = DoubleCheck.provider(ConversationReadObserverFactory.create(messageRepositoryProvider2));
+        this.conversationRenameHandlerProvider = DoubleCheck.provider(ConversationRenameHandlerFactory.create(conversationRepositoryProvider));
+        this.deviceDeletedHandlerProvider = DoubleCheck.provider(DeviceDeletedHandlerFactory.create(logoutHandlerProvider, profileDataStoreProvider));
+        this.messageEditedHandlerProvider = DoubleCheck.provider(MessageEditedHandlerFactory.create(messageRepositoryProvider2));
+        this.incomingMessageHandlerProvider = DoubleCheck.provider(IncomingMessageHandlerFactory.create(messageRepositoryProvider2, conversationRepositoryProvider, incomingMessageProcessorProvider, messageContentMapperProvider));
+        this.burnOnReadEventHandlerProvider = DoubleCheck.provider(BurnOnReadEventHandlerFactory.create(incomingMessageProcessorProvider, messageRepositoryProvider2, messageFactoryProvider, conversationRepositoryProvider, messageContentMapperProvider, profileNameFormatterProvider, conversationStoreProvider));
+        this.eventProcessorDispatcherProvider = DoubleCheck.provider(EventProcessorDispatcherFactory.create(deviceAddedHandlerProvider, contactRequestHandlerProvider, profilesAddedHandlerProvider, conversationRenameHandlerProvider, deviceDeletedHandlerProvider, profileUpdateHandlerProvider, messageEditedHandlerProvider, incomingMessageHandlerProvider, burnOnReadEventHandlerProvider, profileEventHandlerProvider));
+        this.profileLookupSourceProvider = DoubleCheck.provider(EventingFactory.create(networkModule, eventProcessorDispatcherProvider));
+        this.conversationSyncProcessorProvider = DoubleCheck.provider(ConversationSyncProcessorFactory.create(conversationStoreProvider, networkConnectionStatusMonitorProvider, schedulerProviderProvider, profileLookupSourceProvider));
+        this.deleteConversationObserverProvider = DoubleCheck.provider(DeleteConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
+        this.initKeyUploaderProvider = DoubleCheck.provider(InitKeyUploaderFactory.create(profileDataStoreProvider, initKeyBundleRepositoryProvider2, messageSessionProvider, schedulerProviderProvider));
+        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(MISSING_notificationsRepository, messageSessionProvider, MISSING_pushTokenProvider, profileMetaDataProvider, schedulerProviderProvider));
+        this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
+        this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
+        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, MISSING_userAccountRepository, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
+        this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
+        this.encryptedImageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider));
+        this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
+      }
+
+      @Override
+      public ProfileScopedHostActivityComponent createV2Component(ProfileScopedHostActivityModule module) {
+        return new ProfileScopedHostActivityComponentImpl(module);
+      }
+
+      @Override
+      public ImageViewerComponent createImageViewerComponent(ImageViewerModule module) {
+        return new ImageViewerComponentImpl(module);
+      }
+
+      @Override
+      public ProfileInfoInjector createProfileInfoComponent(ProfileInfoModule module) {
+        return new ProfileInfoInjectorImpl(module);
+      }
+
+      @Override
+      public VideoPlayerComponent createVideoPlayerComponent(VideoPlayerModule module) {
+        return new VideoPlayerComponentImpl(module);
+      }
+
+      @Override
+      public ForwardMessageActivitySubcomponent plus(ForwardMessageModule module) {
+        return new ForwardMessageActivitySubcomponentImpl(module);
+      }
+
+      @Override
+      public BurnOnReadSettingsComponent createBurnOnReadSettingsComponent(BurnOnReadSettingsModule module) {
+        return new BurnOnReadSettingsComponentImpl(module);
+      }
+
+      @Override
+      public IncognitoKeyboardSettingsComponent createIncognitoKeyboardSettingsComponent(IncognitoKeyboardSettingsModule module) {
+        return new IncognitoKeyboardSettingsComponentImpl(module);
+      }
+
+      @Override
+      public GroupMembersComponent createGroupMembersComponent(GroupMembersModule module) {
+        return new GroupMembersComponentImpl(module);
+      }
+
+      @Override
+      public ListContactRequestsComponent createListContactRequestsComponent(ListContactRequestsModule module) {
+        return new ListContactRequestsComponentImpl(module);
+      }
+
+      @Override
+      public AddContactByQrCodeComponent createAddContactByQrCodeComponent(AddContactByQrCodeModule module) {
+        return new AddContactByQrCodeComponentImpl(module);
+      }
+
+      @Override
+      public AddContactByUsernameComponent plus(AddContactByUsernameModule module) {
+        return new AddContactByUsernameComponentImpl(module);
+      }
+
+      @Override
+      public DashboardComponent createDashboardComponent(DashboardModule module) {
+        return new DashboardComponentImpl(module);
+      }
+
+      @Override
+      public PersonaEditComponent createPersonaEditComponent(PersonaEditModule module) {
+        return new PersonaEditComponentImpl(module);
+      }
+
+      @Override
+      public PersonaInfoComponent createPersonaInfoComponent(PersonaInfoModule module) {
+        return new PersonaInfoComponentImpl(module);
+      }
+
+      @Override
+      public ChatCreateComponent createChatCreateComponent(ChatCreateModule module) {
+        return new ChatCreateComponentImpl(module);
+      }
+
+      @Override
+      public ChatGroupDetailsComponent plus(ChatGroupDetailsModule module) {
+        return new ChatGroupDetailsComponentImpl(module);
+      }
+
+      @Override
+      public ChangePasswordComponent createChangePasswordComponent(ChangePasswordModule module) {
+        return new ChangePasswordComponentImpl(module);
+      }
+
+      @Override
+      public ProfileDataStore getProfile() {
+        return profileDataStoreProvider.get();
+      }
+
+      @Override
+      public MessageSender getSyncRepository() {
+        return messageSenderProvider.get();
+      }
+
+      @Override
+      public MediaPathResolver getAccountRepository() {
+        return mediaPathResolverProvider.get();
+      }
+
+      @Override
+      public MediaTypeChecker getContactRepository() {
+        return mediaTypeCheckerProvider.get();
+      }
+
+      @Override
+      public ConnectivityDependencies getMessageRepository() {
+        return connectivityDependenciesProvider.get();
+      }
+
+      @Override
+      public ContactStatusCache getKeyRepository() {
+        return contactStatusCacheProvider.get();
+      }
+
+      @Override
+      public ProfileLookup getProfileSettings() {
+        return profileLookupProvider.get();
+      }
+
+      @Override
+      public AvatarUploader getProfileSync() {
+        return avatarUploaderProvider.get();
+      }
+
+      @Override
+      public MessageSession getMessagingDataSource() {
+        return messageSessionProvider.get();
+      }
+
+      @Override
+      public NetworkConnectionStatusMonitor getGroupRepository() {
+        return networkConnectionStatusMonitorProvider.get();
+      }
+
+      @Override
+      public com.evnevik.domain.conversation.ConversationRepository getConversationRepository() {
+        return conversationRepositoryProvider.get();
+      }
+
+      @Override
+      public SyncController getSettingsRepository() {
+        return syncControllerProvider.get();
+      }
+
+      @Override
+      public SettingsStore getPresenceCache() {
+        return settingsStoreProvider.get();
+      }
+
+      @Override
+      public EncryptedImageLoader getCommonDependencies() {
+        return encryptedImageLoaderProvider.get();
+      }
+
+      @Override
+      public CreateConversationOnBackendUseCase createConversationOnBackendUseCase() {
+        return createConversationOnBackendUseCaseProvider.get();
+      }
+
+      @Override
+      public UpdateConversationUseCase updateConversationUseCase() {
+        return updateConversationUseCaseProvider.get();
+      }
+
+      @Override
+      public ContactSyncUseCase getUserUseCase() {
+        return contactSyncUseCaseProvider.get();
+      }
+
+      private final class ProfileScopedHostActivityComponentImpl implements ProfileScopedHostActivityComponent {
+        private final ProfileScopedHostActivityModule module;
+
+        private ProfileScopedHostActivityComponentImpl(ProfileScopedHostActivityModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider;
+        private Provider<Navigator> navigatorProvider;
+
+        private void initialize() {
+          this.mainViewProvider = ProfileScopedHostActivityModule_ProvideDelegateFactory.create(module);
+          this.navigatorProvider = NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+        }
+
+        @Override
+        public void inject(ProfileScopedHostActivity instance) {
+          // MISSING members injector for com.evnevik.mvp.v2.ProfileScopedHostActivity
+        }
+
+        @Override
+        public void inject(StickersPreviewFragment instance) {
+          // MISSING members injector for com.evnevik.mvp.v2.stickers.preview.StickersPreviewFragment
+        }
+
+        @Override
+        public void inject(DeviceListFragment instance) {
+          DeviceListFragmentMembersInjector.injectPresenter(instance, navigatorProvider.get());
+        }
+
+        @Override
+        public void inject(DeviceDetailsFragment instance) {
+          DeviceDetailsFragment_MembersInjector.injectDependency(instance, navigatorProvider.get());
+        }
+
+      }
+
+      private final class ImageViewerComponentImpl implements ImageViewerComponent {
+        private final ImageViewerModule module;
+
+        private ImageViewerComponentImpl(ImageViewerModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+        @Override
+        public void inject(ImageViewerActivity instance) {
+          // MISSING members injector for com.evnevik.mvp.viewer.image.ImageViewerActivity
+        }
+
+      }
+
+      private final class ProfileInfoInjectorImpl implements ProfileInfoInjector {
+        private final ProfileInfoModule module;
+
+        private ProfileInfoInjectorImpl(ProfileInfoModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider2;
+        private Provider<Navigator> navigatorProvider2;
+        private Provider<Dialogs> dialogsProvider;
+        private Provider<ContactInfoView> contactInfoViewProvider;
+        private Provider<ProfileInfoArgs> profileInfoArgsProvider;
+        private Provider<ProfileInfoPresenter> profileInfoPresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider2 = ProvideMvpPresenterFactory.create(module);
+          this.navigatorProvider2 = NavigatorFactory.create(mainViewProvider2, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider = ProvideAndroidUtilFactory.create(module);
+          this.contactInfoViewProvider = ProvideProfileInfoPresenterFactory.create(module, mainViewProvider2, navigatorProvider2, dialogsProvider, resourceProviderProvider);
+          this.profileInfoArgsProvider = ProvideProfileInfoArgsFactory.create(module);
+          this.profileInfoPresenterProvider = ProfileInfoPresenterFactory.create(contactInfoViewProvider, profileInfoArgsProvider, lastSeenFormatterProvider, deleteContactUseCaseProvider, dateTimeTextFormatterProvider, loadMessagesUseCaseProvider, muteConversationUseCaseProvider, profileDetailsUseCaseProvider, profileLookupUseCaseProvider, notificationFilterProvider, errorMessageMapperProvider, profileInfoObserverProvider, profileChangesUseCaseProvider);
+        }
+
+        @Override
+        public void inject(ProfileInfoActivity instance) {
+          ProfileInfoMembersInjector.injectPresenter(instance, contactInfoViewProvider.get());
+          ProfileInfoMembersInjector.injectNavigator(instance, profileInfoPresenterProvider.get());
+        }
+
+      }
+
+      private final class VideoPlayerComponentImpl implements VideoPlayerComponent {
+        private final VideoPlayerModule module;
+
+        private VideoPlayerComponentImpl(VideoPlayerModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+        @Override
+        public void inject(VideoPlayerActivity instance) {
+          // MISSING members injector for com.evnevik.mvp.player.video.VideoPlayerActivity
+        }
+
+      }
+
+      private final class ForwardMessageActivitySubcomponentImpl implements ForwardMessageActivitySubcomponent {
+        private final ForwardMessageModule module;
+
+        private ForwardMessageActivitySubcomponentImpl(ForwardMessageModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider3;
+        private Provider<Navigator> navigatorProvider3;
+        private Provider<Integer> integerProvider;
+        private Provider<ChooseView> chooseViewProvider;
+        private Provider<List<OriginalMessageParam>> listProvider2;
+        private Provider<SharedContent> sharedContentProvider;
+        private Provider<ChatForwardChoosePresenter> chatForwardChoosePresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider3 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider3 = NavigatorFactory.create(mainViewProvider3, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.integerProvider = com.evnevik.mvp.chat.forward.choose.di.ThemeResIdFactory.create(module);
+          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider3, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
+          this.listProvider2 = MessagesFactory.create(module);
+          this.sharedContentProvider = ShareableFileFactory.create(module);
+          this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, MISSING_chatListItemMapper, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
+        }
+
+        @Override
+        public void inject(ForwardMessageActivity instance) {
+          ForwardMessageActivityMembersInjector.injectView(instance, chooseViewProvider.get());
+          ForwardMessageActivityMembersInjector.injectPresenter(instance, chatForwardChoosePresenterProvider.get());
+        }
+
+      }
+
+      private final class BurnOnReadSettingsComponentImpl implements BurnOnReadSettingsComponent {
+        private final BurnOnReadSettingsModule module;
+
+        private BurnOnReadSettingsComponentImpl(BurnOnReadSettingsModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+      }
+
+      private final class IncognitoKeyboardSettingsComponentImpl implements IncognitoKeyboardSettingsComponent {
+        private final IncognitoKeyboardSettingsModule module;
+
+        private IncognitoKeyboardSettingsComponentImpl(IncognitoKeyboardSettingsModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider4;
+        private Provider<Navigator> navigatorProvider4;
+        private Provider<IncognitoKeyboardView> incognitoKeyboardViewProvider;
+        private Provider<IncognitoKeyboardPresenter> incognitoKeyboardPresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider4 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider4 = NavigatorFactory.create(mainViewProvider4, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.incognitoKeyboardViewProvider = ViewFactory.create(module, mainViewProvider4, navigatorProvider4);
+          this.incognitoKeyboardPresenterProvider = IncognitoKeyboardPresenterFactory.create(incognitoKeyboardViewProvider, toggleSettingProvider);
+        }
+
+        @Override
+        public void inject(IncognitoKeyboardSettingsActivity instance) {
+          IncognitoActivityMembersInjector.injectView(instance, incognitoKeyboardViewProvider.get());
+          IncognitoActivityMembersInjector.injectPresenter(instance, incognitoKeyboardPresenterProvider.get());
+        }
+
+      }
+
+      private final class GroupMembersComponentImpl implements GroupMembersComponent {
+        private final GroupMembersModule module;
+
+        private GroupMembersComponentImpl(GroupMembersModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+      }
+
+      private final class ListContactRequestsComponentImpl implements ListContactRequestsComponent {
+        private final ListContactRequestsModule module;
+
+        private ListContactRequestsComponentImpl(ListContactRequestsModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider5;
+        private Provider<Navigator> navigatorProvider5;
+        private Provider<Integer> integerProvider2;
+        private Provider<ContactRequestListView> contactRequestListViewProvider;
+        private Provider<ContactRequestsPresenter> contactRequestsPresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider5 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider5 = NavigatorFactory.create(mainViewProvider5, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.integerProvider2 = ThemeFactory.create(module);
+          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider5, navigatorProvider5, coreConfigProvider, integerProvider2);
+          this.contactRequestsPresenterProvider = ContactRequestsPresenterFactory.create(contactRequestListViewProvider, createConversationUseCaseProvider, relativeDateFormatterProvider, filteredContactsUseCaseProvider, contactRequestUseCaseProvider, acceptContactRequestProvider, declineContactRequestProvider, observeReceivedContactRequestsProvider);
+        }
+
+        @Override
+        public void inject(ListContactRequestsActivity instance) {
+          ListContactRequestsMembersInjector.injectView(instance, contactRequestListViewProvider.get());
+          ListContactRequestsMembersInjector.injectPresenter(instance, contactRequestsPresenterProvider.get());
+        }
+
+      }
+
+      private final class AddContactByQrCodeComponentImpl implements AddContactByQrCodeComponent {
+        private final AddContactByQrCodeModule module;
+
+        private AddContactByQrCodeComponentImpl(AddContactByQrCodeModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+      }
+
+      private final class AddContactByUsernameComponentImpl implements AddContactByUsernameComponent {
+        private final AddContactByUsernameModule module;
+
+        private AddContactByUsernameComponentImpl(AddContactByUsernameModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+      }
+
+      private final class DashboardComponentImpl implements DashboardComponent {
+        private final DashboardModule module;
+
+        private DashboardComponentImpl(DashboardModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider6;
+        private Provider<Navigator> navigatorProvider6;
+        private Provider<ToolbarView> toolbarViewProvider;
+
+        private void initialize() {
+          this.mainViewProvider6 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider6 = NavigatorFactory.create(mainViewProvider6, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.toolbarViewProvider = ToolbarDelegateFactory.create(module);
+        }
+
+        @Override
+        public void inject(DashboardActivity instance) {
+          // MISSING members injector for com.evnevik.mvp.dashboard.DashboardActivity
+        }
+
+        @Override
+        public FragmentInjector chatListComponent(ChatListModule module) {
+          return new FragmentInjectorImpl(module);
+        }
+
+        @Override
+        public ChatComponent chatComponent(ChatModule module) {
+          return new ChatComponentImpl(module);
+        }
+
+        @Override
+        public ContactsInjector contactsComponent(ContactsFragmentModule module) {
+          return new ContactsInjectorImpl(module);
+        }
+
+        @Override
+        public ChatGroupInjector chatGroupComponent(ChatGroupModule module) {
+          return new ChatGroupInjectorImpl(module);
+        }
+
+        @Override
+        public SettingsSubcomponent settingsComponent(SettingsModule module) {
+          return new SettingsSubcomponentImpl(module);
+        }
+
+        private final class FragmentInjectorImpl implements FragmentInjector {
+          private final ChatListModule module;
+
+          private FragmentInjectorImpl(ChatListModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            initialize();
+          }
+
+
+          private void initialize() {
+          }
+
+          @Override
+          public void bindFcmService(UpdateFragment instance) {
+            UpdateFragmentMembersInjector.injectView(instance, MISSING_updateView.get());
+            UpdateFragmentMembersInjector.injectPresenter(instance, MISSING_updateFragmentPresenter.get());
+          }
+
+        }
+
+        private final class ChatComponentImpl implements ChatComponent {
+          private final ChatModule module;
+
+          private ChatComponentImpl(ChatModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            initialize();
+          }
+
+          private Provider<Dialogs> dialogsProvider2;
+          private Provider<LinkRepository> linkRepositoryProvider;
+          private Provider<KeyboardHeightPopup> keyboardHeightPopupProvider;
+          private Provider<ChatView> chatViewProvider;
+
+          private void initialize() {
+            this.dialogsProvider2 = ActivityWrapperFactory.create(module);
+            this.linkRepositoryProvider = ChatPresenterFactory.create(module);
+            this.keyboardHeightPopupProvider = ActivityHelperFactory.create(module, keyValueStorageProvider);
+            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider6, messageDisplayProvider, navigatorProvider6, dialogsProvider2, cameraUriFactoryProvider, linkRepositoryProvider, MISSING_photoTakenUseCase, messageTimeValidatorProvider, keyboardHeightPopupProvider);
+          }
+
+          @Override
+          public void inject(ChatFragment instance) {
+            ChatMembersInjector.injectInteractor(instance, MISSING_chatPresenter.get());
+            ChatMembersInjector.injectView(instance, chatViewProvider.get());
+          }
+
+        }
+
+        private final class ContactsInjectorImpl implements ContactsInjector {
+          private final ContactsFragmentModule module;
+
+          private ContactsInjectorImpl(ContactsFragmentModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            initialize();
+          }
+
+          private Provider<ContactsView> contactsViewProvider;
+          private Provider<ContactsState> contactsStateProvider;
+          private Provider<LinkRepository> linkRepositoryProvider2;
+          private Provider<ContactsPresenter> contactsPresenterProvider;
+
+          private void initialize() {
+            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider6, navigatorProvider6, toolbarViewProvider);
+            this.contactsStateProvider = ContactsParamsFactory.create(module);
+            this.linkRepositoryProvider2 = ContactsClientFactory.create(module);
+            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, MISSING_visibleProfileUseCase, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider2, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
+          }
+
+          @Override
+          public void inject(ContactsFragment instance) {
+            ContactsFragmentInjector.injectPresenter(instance, contactsPresenterProvider.get());
+            ContactsFragmentInjector.injectMvpView(instance, contactsViewProvider.get());
+          }
+
+        }
+
+        private final class ChatGroupInjectorImpl implements ChatGroupInjector {
+          private final ChatGroupModule module;
+
+          private ChatGroupInjectorImpl(ChatGroupModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            initialize();
+          }
+
+
+          private void initialize() {
+          }
+
+          @Override
+          public void inject(GroupMemberListItemViewModel instance) {
+            // MISSING members injector for com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel
+          }
+
+        }
+
+        private final class SettingsSubcomponentImpl implements SettingsSubcomponent {
+          private final SettingsModule module;
+
+          private SettingsSubcomponentImpl(SettingsModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            initialize();
+          }
+
+          private Provider<Dialogs> dialogsProvider3;
+          private Provider<SettingsView> settingsViewProvider;
+          private Provider<SettingsPresenter> settingsPresenterProvider;
+
+          private void initialize() {
+            this.dialogsProvider3 = SettingsModuleProvideAlertProviderFactory.create(module);
+            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider6, navigatorProvider6, toolbarViewProvider, dialogsProvider3);
+            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, MISSING_visibleProfileUseCase);
+          }
+
+          @Override
+          public void inject(SettingsFragment instance) {
+            SettingsFragmentMembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
+            SettingsFragmentMembersInjector.injectView(instance, settingsViewProvider.get());
+          }
+
+        }
+
+      }
+
+      private final class PersonaEditComponentImpl implements PersonaEditComponent {
+        private final PersonaEditModule module;
+
+        private PersonaEditComponentImpl(PersonaEditModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider7;
+        private Provider<Navigator> navigatorProvider7;
+        private Provider<Dialogs> dialogsProvider4;
+        private Provider<PersonaEditView> personaEditViewProvider;
+
+        private void initialize() {
+          this.mainViewProvider7 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider7 = NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider4 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
+          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider7, navigatorProvider7, dialogsProvider4);
+        }
+
+        @Override
+        public void injectInto(PersonaEditActivity instance) {
+          PersonaEditActivityMembersInjector.injectView(instance, personaEditViewProvider.get());
+          PersonaEditActivityMembersInjector.injectPresenter(instance, MISSING_personaEditPresenter.get());
+        }
+
+      }
+
+      private final class PersonaInfoComponentImpl implements PersonaInfoComponent {
+        private final PersonaInfoModule module;
+
+        private PersonaInfoComponentImpl(PersonaInfoModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+
+        private void initialize() {
+        }
+
+      }
+
+      private final class ChatCreateComponentImpl implements ChatCreateComponent {
+        private final ChatCreateModule module;
+
+        private ChatCreateComponentImpl(ChatCreateModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider8;
+        private Provider<Navigator> navigatorProvider8;
+        private Provider<Dialogs> dialogsProvider5;
+        private Provider<CreateChatContract> createChatContractProvider;
+        private Provider<ChatCreationArgs> chatCreationArgsProvider;
+        private Provider<ChatCreatePresenter> chatCreatePresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider8 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
+          this.navigatorProvider8 = NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider5 = ProvideViewHelperFactory.create(module);
+          this.createChatContractProvider = ProvideViewFactory.create(module, mainViewProvider8, navigatorProvider8, resourceProviderProvider, dialogsProvider5);
+          this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
+          this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
+        }
+
+        @Override
+        public void inject(ChatCreateActivity instance) {
+          ChatCreateInjector.injectView(instance, createChatContractProvider.get());
+          ChatCreateInjector.injectPresenter(instance, chatCreatePresenterProvider.get());
+        }
+
+      }
+
+      private final class ChatGroupDetailsComponentImpl implements ChatGroupDetailsComponent {
+        private final ChatGroupDetailsModule module;
+
+        private ChatGroupDetailsComponentImpl(ChatGroupDetailsModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider9;
+        private Provider<Navigator> navigatorProvider9;
+        private Provider<Dialogs> dialogsProvider6;
+        private Provider<DetailsView> detailsViewProvider;
+        private Provider<ChatGroupArgs> chatGroupArgsProvider;
+        private Provider<LinkRepository> linkRepositoryProvider3;
+        private Provider<ChatGroupDetailsPresenter> chatGroupDetailsPresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider9 = ProvideConversationRouterFactory.create(module);
+          this.navigatorProvider9 = NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider6 = ProvideUriPickerFactory.create(module);
+          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider9, navigatorProvider9, dialogsProvider6);
+          this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
+          this.linkRepositoryProvider3 = ProvideConversationLoaderFactory.create(module);
+          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider3.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
+        }
+
+        @Override
+        public void inject(ChatGroupDetailsActivity instance) {
+          ChatGroupDetailsActivity_MembersInjector.injectView(instance, detailsViewProvider.get());
+          ChatGroupDetailsActivity_MembersInjector.injectPresenter(instance, chatGroupDetailsPresenterProvider.get());
+        }
+
+      }
+
+      private final class ChangePasswordComponentImpl implements ChangePasswordComponent {
+        private final ChangePasswordModule module;
+
+        private ChangePasswordComponentImpl(ChangePasswordModule module) {
+          this.module = Preconditions.checkNotNull(module);
+          initialize();
+        }
+
+        private Provider<MainView> mainViewProvider10;
+        private Provider<Dialogs> dialogsProvider7;
+        private Provider<Integer> integerProvider3;
+        private Provider<ChangePasswordView> changePasswordViewProvider;
+        private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+
+        private void initialize() {
+          this.mainViewProvider10 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
+          this.dialogsProvider7 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
+          this.integerProvider3 = ThemeResFactory.create(module);
+          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider10, dialogsProvider7, coreConfigProvider, integerProvider3);
+          this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider);
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity instance) {
+          ChangePasswordActivityMembersInjector.injectView(instance, changePasswordViewProvider.get());
+          ChangePasswordActivityMembersInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
+        }
+
+      }
+
+    }
+
+  }
+
+  private final class ProfileAuthenticationComponentImpl implements ProfileAuthenticationComponent {
+    private final ProfileAuthenticationModule profileAuthenticationModule;
+
+    private ProfileAuthenticationComponentImpl(ProfileAuthenticationModule profileAuthenticationModule) {
+      this.profileAuthenticationModule = Preconditions.checkNotNull(profileAuthenticationModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+  }
+
+  private final class FirebaseIdServiceInjectorImpl implements FirebaseIdServiceInjector {
+    private final DomainServicesModule domainServicesModule;
+
+    private FirebaseIdServiceInjectorImpl(DomainServicesModule domainServicesModule) {
+      this.domainServicesModule = Preconditions.checkNotNull(domainServicesModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void injectMembers(TungstenFirebaseInstanceIDService instance) {
+      TungstenFirebaseInstanceIDService_MembersInjector.injectPushTokenUseCase(instance, loadProfileUseCaseProvider.get());
+    }
+
+  }
+
+  private final class AttachmentPreviewComponentImpl implements AttachmentPreviewComponent {
+    private final AttachmentPreviewModule attachmentPreviewModule;
+
+    private AttachmentPreviewComponentImpl(AttachmentPreviewModule attachmentPreviewModule) {
+      this.attachmentPreviewModule = Preconditions.checkNotNull(attachmentPreviewModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider11;
+    private Provider<Integer> integerProvider4;
+    private Provider<AttachmentPreviewView> attachmentPreviewViewProvider;
+    private Provider<AttachmentPreviewParam> attachmentPreviewParamProvider;
+    private Provider<AttachmentPreviewPresenter> attachmentPreviewPresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider11 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
+      this.integerProvider4 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule);
+      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider11, coreConfigProvider, integerProvider4);
+      this.attachmentPreviewParamProvider = AttachmentPreviewParamFactory.create(attachmentPreviewModule);
+      this.attachmentPreviewPresenterProvider = AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, MISSING_thumbnailDetailsUseCase);
+    }
+
+    @Override
+    public void inject(AttachmentPreviewActivity instance) {
+      AttachmentPreviewActivityMembersInjector.injectView(instance, attachmentPreviewViewProvider.get());
+      AttachmentPreviewActivityMembersInjector.injectPresenter(instance, attachmentPreviewPresenterProvider.get());
+    }
+
+  }
+
+  private final class ForceUpdateComponentImpl implements ForceUpdateComponent {
+    private final ForceUpdateModule forceUpdateModule;
+
+    private ForceUpdateComponentImpl(ForceUpdateModule forceUpdateModule) {
+      this.forceUpdateModule = Preconditions.checkNotNull(forceUpdateModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider12;
+    private Provider<Navigator> navigatorProvider10;
+    private Provider<ForceUpdateView> forceUpdateViewProvider;
+    private Provider<ForceUpdatePresenter> forceUpdatePresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider12 = ForceUpdateProxyFactory.create(forceUpdateModule);
+      this.navigatorProvider10 = NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider12, navigatorProvider10);
+      this.forceUpdatePresenterProvider = ForceUpdatePresenterFactory.create(forceUpdateModule, forceUpdateViewProvider);
+    }
+
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      ForceUpdateActivityMembersInjector.injectView(instance, forceUpdateViewProvider.get());
+      ForceUpdateActivityMembersInjector.injectPresenter(instance, forceUpdatePresenterProvider.get());
+    }
+
+  }
+
+  private final class LoginChooseInjectorImpl implements LoginChooseInjector {
+    private final LoginChooseModule loginChooseModule;
+
+    private LoginChooseInjectorImpl(LoginChooseModule loginChooseModule) {
+      this.loginChooseModule = Preconditions.checkNotNull(loginChooseModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider13;
+    private Provider<Navigator> navigatorProvider11;
+    private Provider<ChooseLoginView> chooseLoginViewProvider;
+    private Provider<LoginChooseParam> loginChooseParamProvider;
+    private Provider<ChooseLoginPresenter> chooseLoginPresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider13 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
+      this.navigatorProvider11 = NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider13, navigatorProvider11);
+      this.loginChooseParamProvider = LoginChooseParamFactory.create(loginChooseModule);
+      this.chooseLoginPresenterProvider = ChooseLoginPresenter_Factory.create(loggedInUsersUseCaseProvider, chooseLoginViewProvider, labeledProvider, loginChooseParamProvider);
+    }
+
+    @Override
+    public void injectActivity(LoginChooseActivity instance) {
+      LoginChooseActivityInjector.injectPresenter(instance, chooseLoginViewProvider.get());
+      LoginChooseActivityInjector.injectRouter(instance, chooseLoginPresenterProvider.get());
+    }
+
+  }
+
+  private final class LoginWithPasswordSubcomponentImpl implements LoginWithPasswordSubcomponent {
+    private final LoginWithPasswordModule loginWithPasswordModule;
+
+    private LoginWithPasswordSubcomponentImpl(LoginWithPasswordModule loginWithPasswordModule) {
+      this.loginWithPasswordModule = Preconditions.checkNotNull(loginWithPasswordModule);
+      initialize();
+    }
+
+    private Provider<LoginPasswordView> loginPasswordViewProvider;
+    private Provider<LoginPasswordPresenter> loginPasswordPresenterProvider;
+    private Provider<Dialogs> dialogsProvider8;
+
+    private void initialize() {
+      this.loginPasswordViewProvider = LoginWithPasswordModule_ProvidePresenterFactory.create(loginWithPasswordModule);
+      this.loginPasswordPresenterProvider = LoginPasswordPresenterFactory.create(loginWithPasswordUseCaseProvider, profileMapUseCaseProvider, loginPasswordViewProvider, labeledProvider, errorMessageMapperProvider, resourceProviderProvider);
+      this.dialogsProvider8 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
+    }
+
+    @Override
+    public void inject(LoginWithPasswordActivity instance) {
+      LoginWithPasswordActivity_MembersInjector.injectPresenter(instance, loginPasswordPresenterProvider.get());
+      LoginWithPasswordActivity_MembersInjector.injectToaster(instance, messageDisplayProvider.get());
+      LoginWithPasswordActivity_MembersInjector.injectErrorHandler(instance, errorMessageMapperProvider.get());
+      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider8.get());
+    }
+
+  }
+
+  private final class LoginSetPhoneNumberComponentImpl implements LoginSetPhoneNumberComponent {
+    private final LoginSetPhoneNumberModule loginSetPhoneNumberModule;
+
+    private LoginSetPhoneNumberComponentImpl(LoginSetPhoneNumberModule loginSetPhoneNumberModule) {
+      this.loginSetPhoneNumberModule = Preconditions.checkNotNull(loginSetPhoneNumberModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(LoginSetPhoneNumberActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity
+    }
+
+  }
+
+  private final class VerifyPhoneNumberComponentImpl implements VerifyPhoneNumberComponent {
+    private final VerifyPhoneNumberModule verifyPhoneNumberModule;
+
+    private VerifyPhoneNumberComponentImpl(VerifyPhoneNumberModule verifyPhoneNumberModule) {
+      this.verifyPhoneNumberModule = Preconditions.checkNotNull(verifyPhoneNumberModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(LoginVerifyPhoneNumberActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.login.verifyphonenumber.LoginVerifyPhoneNumberActivity
+    }
+
+  }
+
+  private final class QuickGuideComponentImpl implements QuickGuideComponent {
+    private final QuickGuideModule quickGuideModule;
+
+    private QuickGuideComponentImpl(QuickGuideModule quickGuideModule) {
+      this.quickGuideModule = Preconditions.checkNotNull(quickGuideModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider14;
+    private Provider<Navigator> navigatorProvider12;
+    private Provider<QuickGuideView> quickGuideViewProvider;
+    private Provider<QuickGuidePresenter> quickGuidePresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider14 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
+      this.navigatorProvider12 = NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider14, navigatorProvider12);
+      this.quickGuidePresenterProvider = () -> new QuickGuidePresenter(quickGuideViewProvider.get());
+    }
+
+    @Override
+    public void inject(QuickGuideActivity instance) {
+      QuickGuideActivityInjector.injectGuideView(instance, quickGuideViewProvider.get());
+      QuickGuideActivityInjector.injectGuidePresenter(instance, quickGuidePresenterProvider.get());
+      QuickGuideActivityInjector.injectTracker(instance, activityHookProvider.get());
+    }
+
+  }
+
+  private final class SignupChooseComponentImpl implements SignupChooseComponent {
+    private final SignupChooseModule signupChooseModule;
+
+    private SignupChooseComponentImpl(SignupChooseModule signupChooseModule) {
+      this.signupChooseModule = Preconditions.checkNotNull(signupChooseModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider15;
+    private Provider<Navigator> navigatorProvider13;
+    private Provider<ChooseContract> chooseContractProvider;
+    private Provider<ChoosePresenter> choosePresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider15 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
+      this.navigatorProvider13 = NavigatorFactory.create(mainViewProvider15, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider15, navigatorProvider13);
+      this.choosePresenterProvider = ChoosePresenterFactory.create(loggedInUsersUseCaseProvider, chooseContractProvider);
+    }
+
+    @Override
+    public void inject(SignupChooseActivity instance) {
+      SignupChooseActivityMembersInjector.injectView(instance, chooseContractProvider.get());
+      SignupChooseActivityMembersInjector.injectPresenter(instance, choosePresenterProvider.get());
+    }
+
+  }
+
+  private final class SignupWithPasswordCreateProfileComponentImpl implements SignupWithPasswordCreateProfileComponent {
+    private final SignupWithPasswordModule signupWithPasswordModule;
+
+    private SignupWithPasswordCreateProfileComponentImpl(SignupWithPasswordModule signupWithPasswordModule) {
+      this.signupWithPasswordModule = Preconditions.checkNotNull(signupWithPasswordModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(SignupWithPasswordCreateProfileActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.signup.createprofile.anonymousprofile.SignupWithPasswordCreateProfileActivity
+    }
+
+  }
+
+  private final class SignupWithPhoneCreateProfileComponentImpl implements SignupWithPhoneCreateProfileComponent {
+    private final SignupWithPhoneCreateProfileModule signupWithPhoneCreateProfileModule;
+
+    private SignupWithPhoneCreateProfileComponentImpl(SignupWithPhoneCreateProfileModule signupWithPhoneCreateProfileModule) {
+      this.signupWithPhoneCreateProfileModule = Preconditions.checkNotNull(signupWithPhoneCreateProfileModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(SignupWithPhoneCreateProfileActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.signup.createprofile.publicprofile.SignupWithPhoneCreateProfileActivity
+    }
+
+  }
+
+  private final class SignupSetPasswordActivityInjectorImpl implements SignupSetPasswordActivityInjector {
+    private final SetPasswordModule setPasswordModule;
+
+    private SignupSetPasswordActivityInjectorImpl(SetPasswordModule setPasswordModule) {
+      this.setPasswordModule = Preconditions.checkNotNull(setPasswordModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider16;
+    private Provider<SetPasswordView> setPasswordViewProvider;
+    private Provider<SignupParams> signupParamsProvider;
+    private Provider<SetPasswordCallbacks> setPasswordCallbacksProvider;
+    private Provider<SignupSetPasswordPresenter> signupSetPasswordPresenterProvider;
+    private Provider<Navigator> navigatorProvider14;
+    private Provider<Dialogs> dialogsProvider9;
+    private Provider<SignupMessageHelper> signupMessageHelperProvider;
+
+    private void initialize() {
+      this.mainViewProvider16 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
+      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider16, resourceProviderProvider);
+      this.signupParamsProvider = ProvideSetPasswordParamsFactory.create(setPasswordModule);
+      this.setPasswordCallbacksProvider = ProvideSignupAnonymousViewFactory.create(setPasswordModule);
+      this.signupSetPasswordPresenterProvider = SignupSetPasswordPresenterFactory.create(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
+      this.navigatorProvider14 = NavigatorFactory.create(mainViewProvider16, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.dialogsProvider9 = ProvideResourcesFactory.create(setPasswordModule);
+      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider9, navigatorProvider14, mainViewProvider16);
+    }
+
+    @Override
+    public void injectMembers(SignupSetPasswordActivity instance) {
+      SignupSetPasswordActivity_MembersInjector.injectView(instance, setPasswordViewProvider.get());
+      SignupSetPasswordActivity_MembersInjector.injectPresenter(instance, signupSetPasswordPresenterProvider.get());
+      SignupSetPasswordActivity_MembersInjector.injectNavigator(instance, navigatorProvider14.get());
+      SignupSetPasswordActivity_MembersInjector.injectErrorMessageProvider(instance, errorMessageMapperProvider.get());
+      SignupSetPasswordActivity_MembersInjector.injectAlertProvider(instance, dialogsProvider9.get());
+      SignupSetPasswordActivity_MembersInjector.injectParm(instance, signupParamsProvider.get());
+      SignupSetPasswordActivity_MembersInjector.injectSignupMessageHelper(instance, signupMessageHelperProvider.get());
+    }
+
+  }
+
+  private final class ActivityComponentImpl implements ActivityComponent {
+    private final SetPhoneNumberModule setPhoneNumberModule;
+
+    private ActivityComponentImpl(SetPhoneNumberModule setPhoneNumberModule) {
+      this.setPhoneNumberModule = Preconditions.checkNotNull(setPhoneNumberModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(SignupSetPhoneNumberActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity
+    }
+
+  }
+
+  private final class SignupVerifyPhoneNumberComponentImpl implements SignupVerifyPhoneNumberComponent {
+    private final SignupVerifyPhoneNumberModule signupVerifyPhoneNumberModule;
+
+    private SignupVerifyPhoneNumberComponentImpl(SignupVerifyPhoneNumberModule signupVerifyPhoneNumberModule) {
+      this.signupVerifyPhoneNumberModule = Preconditions.checkNotNull(signupVerifyPhoneNumberModule);
+      initialize();
+    }
+
+
+    private void initialize() {
+    }
+
+    @Override
+    public void inject(SignupVerifyPhoneNumberActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity
+    }
+
+  }
+
+  private final class SplashScreenComponentImpl implements SplashScreenComponent {
+    private final SplashScreenModule splashScreenModule;
+
+    private SplashScreenComponentImpl(SplashScreenModule splashScreenModule) {
+      this.splashScreenModule = Preconditions.checkNotNull(splashScreenModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider17;
+    private Provider<Navigator> navigatorProvider15;
+    private Provider<SplashView> splashViewProvider;
+    private Provider<SplashPresenter> splashPresenterProvider;
+
+    private void initialize() {
+      this.mainViewProvider17 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
+      this.navigatorProvider15 = NavigatorFactory.create(mainViewProvider17, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider17, messageDisplayProvider, navigatorProvider15);
+      this.splashPresenterProvider = SplashPresenterFactory.create(splashViewProvider, switchProfileUseCaseProvider, keyValueStorageProvider, unzipStickerPacksUseCaseProvider);
+    }
+
+    @Override
+    public void inject(SplashScreenActivity instance) {
+      SplashScreenActivityInjector.injectModel(instance, splashPresenterProvider.get());
+      SplashScreenActivityInjector.injectPresenter(instance, splashViewProvider.get());
+      SplashScreenActivityInjector.injectProfileManager(instance, accountRepositoryProvider.get());
+    }
+
+  }
+
+  private final class HostActivityComponentImpl implements HostActivityComponent {
+    private final HostActivityModule hostActivityModule;
+
+    private HostActivityComponentImpl(HostActivityModule hostActivityModule) {
+      this.hostActivityModule = Preconditions.checkNotNull(hostActivityModule);
+      initialize();
+    }
+
+    private Provider<MainView> mainViewProvider18;
+    private Provider<Navigator> navigatorProvider16;
+    private Provider<ProgressDialogManager> progressDialogManagerProvider;
+    private Provider<Dialogs> dialogsProvider10;
+    private Provider<SignupMessageHelper> signupMessageHelperProvider2;
+
+    private void initialize() {
+      this.mainViewProvider18 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
+      this.navigatorProvider16 = NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
+      this.dialogsProvider10 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
+      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider10, navigatorProvider16, mainViewProvider18);
+    }
+
+    @Override
+    public void inject(HostActivity instance) {
+      // MISSING members injector for com.evnevik.mvp.v2.HostActivity
+    }
+
+    @Override
+    public SecurityFragmentInjector getSecurityComponent() {
+      return new SecurityFragmentInjectorImpl();
+    }
+
+    @Override
+    public SecurityKeyInjector getSecurityKeyComponent() {
+      return new SecurityKeyInjectorImpl();
+    }
+
+    private final class SecurityFragmentInjectorImpl implements SecurityFragmentInjector {
+
+      private SecurityFragmentInjectorImpl() {
+        initialize();
+      }
+
+
+      private void initialize() {
+      }
+
+      @Override
+      public void injectManageLock(ManageLockFragment instance) {
+        ManageLockFragmentMembersInjector.injectPresenter(instance, navigatorProvider16.get());
+      }
+
+      @Override
+      public void injectSecuritySettings(SecuritySettingsFragment instance) {
+        SecuritySettingsFragmentMembersInjector.injectViewModelFactory(instance, navigatorProvider16.get());
+        SecuritySettingsFragmentMembersInjector.injectToolbar(instance, progressDialogManagerProvider.get());
+      }
+
+    }
+
+    private final class SecurityKeyInjectorImpl implements SecurityKeyInjector {
+
+      private SecurityKeyInjectorImpl() {
+        initialize();
+      }
+
+
+      private void initialize() {
+      }
+
+      @Override
+      public void injectStartFragment(PairSecurityKeyStartFragment instance) {
+        // MISSING members injector for com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartFragment
+      }
+
+      @Override
+      public void injectPairFragment(PairSecurityKeyPairFragment instance) {
+        PairSecurityKeyPairFragmentMembersInjector.injectSecurityKeyCallbackManager(instance, securityKeyCallbackManagerProvider.get());
+        PairSecurityKeyPairFragmentMembersInjector.injectSignupHelper(instance, signupMessageHelperProvider2.get());
+        PairSecurityKeyPairFragmentMembersInjector.injectWidgetHelper(instance, progressDialogManagerProvider.get());
+      }
+
+      @Override
+      public void injectSuccessFragment(PairSecurityKeySuccessFragment instance) {
+        // MISSING members injector for com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessFragment
+      }
+
+    }
+
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+    private DataModule dataModule;
+    private AppModule2 appModule2;
+    private LogoutModule logoutModule;
+    private NotificationsModule notificationsModule;
+    private ContactRequestModule contactRequestModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder dataModule(DataModule dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder appModule2(AppModule2 appModule2) {
+      this.appModule2 = Preconditions.checkNotNull(appModule2);
+      return this;
+    }
+
+    public Builder logoutModule(LogoutModule logoutModule) {
+      this.logoutModule = Preconditions.checkNotNull(logoutModule);
+      return this;
+    }
+
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
+      return this;
+    }
+
+    public Builder contactRequestModule(ContactRequestModule contactRequestModule) {
+      this.contactRequestModule = Preconditions.checkNotNull(contactRequestModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, DataModule.class);
+      if (appModule2 == null) {
+        this.appModule2 = new AppModule2();
+      }
+      if (logoutModule == null) {
+        this.logoutModule = new LogoutModule();
+      }
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
+      }
+      if (contactRequestModule == null) {
+        this.contactRequestModule = new ContactRequestModule();
+      }
+      return new AppComponentImpl(this);
+    }
+  }
+}
