@@ -78,8 +78,8 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
         this.mboundView5.setTag(null);
         this.qrCodeContainer.setTag(null);
         this.fab.setTag(null);
-        this.qrCodeDataText.setTag(null);
-        this.avatarUrlText.setTag(null);
+        this.titleTextView.setTag(null);
+        this.subtitleTextView.setTag(null);
         this.footerContainer.setTag(null);
         this.shareButton.setTag(null);
         setRootTag(root);
@@ -95,7 +95,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
                 // includes are invalidated as well so they redo all of their own bindings.
                 mDirtyFlags = 0x200L;
         }
-        toolbarInclude.invalidateAll();
+        pagerInclude.invalidateAll();
         actionsInclude.invalidateAll();
         requestRebind();
     }
@@ -108,7 +108,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             }
         }
         // A bind is pending if this layout or either include has one.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (pagerInclude.hasPendingBindings()) {
             return true;
         }
         if (actionsInclude.hasPendingBindings()) {
@@ -158,7 +158,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner as this binding so their own lifecycle-aware bindings
         // follow it.
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        pagerInclude.setLifecycleOwner(lifecycleOwner);
         actionsInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -337,18 +337,18 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
         }
         if ((dirtyFlags & 0x284L) != 0) {
             this.actionsInclude.setAvatarUrl(viewModelAvatarUrl);
-            TextViewBindingAdapter.setText(this.avatarUrlText, viewModelAvatarUrl);
+            TextViewBindingAdapter.setText(this.subtitleTextView, viewModelAvatarUrl);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // These depend on no view model value, so they are set only on a full bind.
-            this.actionsInclude.setQrCodeColor(getColorFromResource(getRoot(), R.color.profile_info_qr_code_color));
+            this.actionsInclude.setQrCodeSize(getColorFromResource(getRoot(), R.color.profile_info_qr_code_color));
             this.fab.setOnClickListener(mCallback2);
             this.shareButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.actionsInclude.setQrCodeData(viewModelQrCodeData);
             // The include gets the raw QR data; the text view gets the "@"-prefixed form.
-            TextViewBindingAdapter.setText(this.qrCodeDataText, stringViewModelQrCodeData);
+            TextViewBindingAdapter.setText(this.titleTextView, stringViewModelQrCodeData);
         }
         if ((dirtyFlags & 0x224L) != 0) {
             // getDimension returns pixels as a float, which is what setBottomMargin receives.
@@ -359,16 +359,16 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             this.shareButton.setVisibility(viewModelCodeLoadedViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.toolbarInclude.setListener(presenter);
+            this.pagerInclude.setListener(presenter);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             // The toolbar receives the whole state object only when the view model is replaced or
             // on a full bind, not when one of its properties changes.
-            this.toolbarInclude.setState(viewModel);
+            this.pagerInclude.setState(viewModel);
         }
         // Includes run after this layout has pushed its values into them, so they bind those
         // values in the same pass.
-        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.pagerInclude);
         executeBindingsOn(this.actionsInclude);
     }
 

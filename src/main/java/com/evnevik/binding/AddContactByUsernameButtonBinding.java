@@ -19,7 +19,7 @@ import com.evnevik.mvp.contacts.add.username.view.AddContactView;
 import com.evnevik.mvp.contacts.add.username.view.model.AddContactViewModel;
 import com.evnevik.util.animation.ClickBindings;
 import com.evnevik.util.animation.TextViewBindings;
-import com.viewkit.binding.adapters.AnimatedVisibility;
+import com.j.binding.AnimatedVisibility;
 
 /**
  * Binding for the add-contact-by-username screen. It wires the add button and the invite link to

@@ -22,7 +22,7 @@ import com.evnevik.mvp.contacts.add.username.view.AddContactView;
 import com.evnevik.mvp.contacts.add.username.view.model.AddContactViewModel;
 import com.evnevik.util.animation.EditTextBindings;
 import com.evnevik.util.animation.TextViewBindings;
-import com.viewkit.binding.adapters.AnimatedVisibility;
+import com.j.binding.AnimatedVisibility;
 
 /**
  * Binds the username form. The input text syncs both ways with the view model's username. The

@@ -490,7 +490,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
             TextViewBindings.setFormattedText(this.membersCountText, membersCountString, null, null, "roboto_bold");
         }
         if ((dirtyFlags & 0x8086L) != 0) {
-            com.j.b.a.a.a_2.a(this.peopleLayout, detailsRows, R.layout.item_chat_group_details_profile, presenter);
+            com.j.binding.list.ListBinder.populate(this.peopleLayout, detailsRows, R.layout.item_chat_group_details_profile, presenter);
         }
         if ((dirtyFlags & 0xe002L) != 0) {
             TextViewBindings.setFormattedText(this.footerCreatedByText, createdByText, null, null, "roboto_bold");

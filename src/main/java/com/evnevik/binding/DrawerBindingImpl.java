@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.common.binding.adapters.AnimatedVisibilityAdapter;
-import com.common.binding.adapters.list.ListBinder;
+import com.j.binding.AnimatedVisibility;
+import com.j.binding.list.ListBinder;
 import com.google.android.material.navigation.NavigationView;
 import com.tungsten.app.R;
 import com.evnevik.callback.IndexedClickListener;
@@ -361,10 +361,10 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
         // Both visibilities are applied under one mask because they come from the same expanded
         // flag; only the settings block gets animations.
         if ((dirtyFlags & 0x56L) != 0) {
-            AnimatedVisibilityAdapter.setAnimatedVisibility(this.profileContainer, profileVisibility,
+            AnimatedVisibility.setVisibility(this.profileContainer, profileVisibility,
                     (Animation) null, (Animation) null, (Integer) null);
             // the settings block slides in and out
-            AnimatedVisibilityAdapter.setAnimatedVisibility(this.settingsContainer, settingsVisibility,
+            AnimatedVisibility.setVisibility(this.settingsContainer, settingsVisibility,
                     AnimationUtils.loadAnimation(getRoot().getContext(), R.anim.slide_up_animation),
                     AnimationUtils.loadAnimation(getRoot().getContext(), R.anim.slide_down_animation), (Integer) null);
         }
@@ -394,7 +394,7 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
             this.logoutButton.setOnClickListener(callback6);
         }
         if ((dirtyFlags & 0x6CL) != 0) {
-            ListBinder.bind(this.profileList, profileItems, R.layout.item_drawer_profile, presenter);
+            ListBinder.populate(this.profileList, profileItems, R.layout.item_drawer_profile, presenter);
         }
         // The nested bindings run after their variables are set above, so they show this pass's
         // values.

@@ -508,7 +508,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         }
         if ((dirtyFlags & 0x8806L) != 0) {
 
-                com.j.b.a.a.a_2.a(this.actionContainer, profileVisibleRows, R.layout.item_drawer_profile_avatar, Presenter);
+                com.j.binding.list.ListBinder.populate(this.actionContainer, profileVisibleRows, R.layout.item_drawer_profile_avatar, Presenter);
         }
         if ((dirtyFlags & 0x9002L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.itembinding.list.linear.adapter.ListBinder;
+import com.j.binding.list.ListBinder;
 import com.tungsten.app.R;
 import com.evnevik.mvp.contacts.invite.view.InviteView;
 import com.evnevik.mvp.contacts.invite2.InviteItemList;

@@ -4,6 +4,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
+import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.data.attachment.MediaItemMapper;
 import com.evnevik.data.backgroundfetch.BackgroundSyncScheduler;
 import com.evnevik.data.backgroundfetch.BackgroundSyncSchedulerFactory;
 import com.evnevik.data.backgroundfetch.BackgroundSyncServiceInjector;
@@ -36,6 +38,7 @@ import com.evnevik.data.di.BaseUrlFactory;
 import com.evnevik.data.di.CacheDirFactory;
 import com.evnevik.data.di.CallbackListFactory;
 import com.evnevik.data.di.ComposedUseCaseFactory;
+import com.evnevik.data.di.ConfigFactory;
 import com.evnevik.data.di.ContactsRequestFactory;
 import com.evnevik.data.di.ContentResolverFactory;
 import com.evnevik.data.di.ConverterFactoryFactory;
@@ -58,6 +61,7 @@ import com.evnevik.data.di.HttpLoggerFactory;
 import com.evnevik.data.di.InitKeyBundleApiFactory;
 import com.evnevik.data.di.LocalStoreFactory;
 import com.evnevik.data.di.MessagingFactory;
+import com.evnevik.data.di.NetworkClientFactory;
 import com.evnevik.data.di.NetworkServiceFactory;
 import com.evnevik.data.di.ObjectMapperFactory;
 import com.evnevik.data.di.ProvideAttachmentBinderFactory;
@@ -77,6 +81,7 @@ import com.evnevik.data.di.TokenDbProviderFactory;
 import com.evnevik.data.di.UserRepositoryFactory;
 import com.evnevik.data.di.UserSessionFactory;
 import com.evnevik.data.di2.AuthRepositoryFactory;
+import com.evnevik.data.di2.ExecutorFactory;
 import com.evnevik.data.di2.InitKeyDataSourceFactory;
 import com.evnevik.data.di2.InitKeyStoreFactory;
 import com.evnevik.data.di2.RemoteIdentityDataSourceFactory;
@@ -177,6 +182,7 @@ import com.evnevik.data.messaging.session.SessionCipher;
 import com.evnevik.data.messaging.session.SessionCipherFactory;
 import com.evnevik.data.messaging.session.SodiumKeyGenerator;
 import com.evnevik.data.messaging.session.SodiumKeyGeneratorFactory;
+import com.evnevik.data.network.interceptor.ApiClient;
 import com.evnevik.data.network.interceptor.AuthInterceptor;
 import com.evnevik.data.network.model.UnauthorizedListener;
 import com.evnevik.data.network.tor.OnionProxyManagerFactory;
@@ -205,7 +211,12 @@ import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService_MembersInjector;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService_MembersInjector;
+import com.evnevik.data.profileauthentication.ProfileAuthenticationApi;
 import com.evnevik.data.profileauthentication.di.ProfileAuthenticationModule;
+import com.evnevik.data.profileauthentication.di.ProvideOkHttpClientFactory;
+import com.evnevik.data.profileauthentication.di.ProvideProfileAuthenticationApiFactory;
+import com.evnevik.data.profileauthentication.di.ProvideProfileAuthenticationRepositoryFactory;
+import com.evnevik.data.profileauthentication.di.ProvideRetrofitFactory;
 import com.evnevik.data.profilemetadata.ProfileMetaDataStore;
 import com.evnevik.data.providers.BurnOnReadFormatter;
 import com.evnevik.data.providers.BurnOnReadFormatterFactory;
@@ -244,10 +255,23 @@ import com.evnevik.data.user.di.ProvideProfileSourceFactory;
 import com.evnevik.di.AppModule;
 import com.evnevik.di.AppModule2;
 import com.evnevik.domain.account.AccountRepository;
+import com.evnevik.domain.attachment.PhoneImageGalleryRepository;
+import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
+import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCaseFactory;
 import com.evnevik.domain.auth.password.usecase.ProfileMapUseCase;
 import com.evnevik.domain.auth.password.usecase.ProfileMapUseCaseFactory;
+import com.evnevik.domain.burn.update.BurnOnReadUseCase;
+import com.evnevik.domain.burn.update.BurnOnReadUseCaseFactory;
+import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCase;
+import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCaseFactory;
+import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase;
+import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase_Factory;
+import com.evnevik.domain.burnonread.EnableBurnOnReadUseCase;
+import com.evnevik.domain.burnonread.EnableBurnOnReadUseCase_Factory;
+import com.evnevik.domain.burnonread.ToggleBurnOnReadUseCase;
+import com.evnevik.domain.burnonread.ToggleBurnOnReadUseCase_Factory;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.common.DateTimeTextFormatter;
 import com.evnevik.domain.common.ErrorMessageMapper;
@@ -260,6 +284,8 @@ import com.evnevik.domain.connectivity.ProfileInitializer;
 import com.evnevik.domain.connectivity.ProfileInitializerFactory;
 import com.evnevik.domain.contacts.AcceptContactRequest;
 import com.evnevik.domain.contacts.AcceptContactRequestFactory;
+import com.evnevik.domain.contacts.ContactProfileUseCase;
+import com.evnevik.domain.contacts.ContactProfileUseCaseFactory;
 import com.evnevik.domain.contacts.ContactRequestOrProfileFactory;
 import com.evnevik.domain.contacts.ContactRequestOrProfileUseCase;
 import com.evnevik.domain.contacts.ContactRequestUseCase;
@@ -291,16 +317,25 @@ import com.evnevik.domain.contacts.ProfileLookupUseCase;
 import com.evnevik.domain.contacts.ProfileLookupUseCaseFactory;
 import com.evnevik.domain.contacts.ProfileStatusUpdatesUseCase;
 import com.evnevik.domain.contacts.ProfileStatusUpdatesUseCase_Factory;
+import com.evnevik.domain.contacts.QrCodeFromImageUseCase;
+import com.evnevik.domain.contacts.QrCodeFromImageUseCaseFactory;
+import com.evnevik.domain.contacts.QrCodeToCacheUseCase;
+import com.evnevik.domain.contacts.QrCodeToCacheUseCaseFactory;
 import com.evnevik.domain.contacts.SentContactRequestsUseCase;
 import com.evnevik.domain.contacts.SentContactRequestsUseCaseFactory;
 import com.evnevik.domain.contacts.SyncUseCaseFactory;
 import com.evnevik.domain.contacts2.ContactDataSource;
 import com.evnevik.domain.contacts2.ContactListProvider;
 import com.evnevik.domain.contacts2.ContactListRepository;
+import com.evnevik.domain.contacts2.QrCodeProcessor;
+import com.evnevik.domain.contacts2.QrCodeProcessorImpl;
+import com.evnevik.domain.contacts2.QrCodeProcessorImplFactory;
 import com.evnevik.domain.contactsync.ContactBookSync;
 import com.evnevik.domain.contactsync.ContactBookSyncFactory;
 import com.evnevik.domain.conversation.impl.ConversationSyncProcessor;
 import com.evnevik.domain.conversation.impl.ConversationSyncProcessorFactory;
+import com.evnevik.domain.conversation.interactor.ConversationListInteractor;
+import com.evnevik.domain.conversation.interactor.ConversationListInteractorFactory;
 import com.evnevik.domain.conversation.interactor.ConversationUpdatesByIdInteractor;
 import com.evnevik.domain.conversation.interactor.ConversationUpdatesByIdInteractorFactory;
 import com.evnevik.domain.conversation.interactor.ConversationsWithContacts;
@@ -329,6 +364,7 @@ import com.evnevik.domain.conversation.observer.UpdateConversationObserver;
 import com.evnevik.domain.conversation.observer.UpdateConversationObserverFactory;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.country.CountryRepository;
+import com.evnevik.domain.device.DeviceIdProvider;
 import com.evnevik.domain.device.usecase.ZipLogsUseCase;
 import com.evnevik.domain.device.usecase.ZipLogsUseCaseFactory;
 import com.evnevik.domain.events.ProfileEventSubject;
@@ -399,12 +435,14 @@ import com.evnevik.domain.profile.usecase.SwitchProfileUseCase;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCaseFactory;
 import com.evnevik.domain.repository.KeyValueStorage;
 import com.evnevik.domain.repository.ProfileDataStore;
+import com.evnevik.domain.repository.ProfileFactory;
 import com.evnevik.domain.repository.ProfileIdentity;
 import com.evnevik.domain.repository.ProfileListSource;
 import com.evnevik.domain.repository.ProfileLookup;
 import com.evnevik.domain.repository.SettingsStore;
 import com.evnevik.domain.repository.ToggleSetting;
 import com.evnevik.domain.scheduling.SchedulerProvider;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.session.InitSecureProfileUseCase;
 import com.evnevik.domain.session.InitSecureProfileUseCaseFactory;
 import com.evnevik.domain.session.StickerPackSessionFactory;
@@ -434,8 +472,21 @@ import com.evnevik.domain.validation.ServerUrlValidator;
 import com.evnevik.domain.validation.ServerUrlValidatorFactory;
 import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.ChatMembersInjector;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenter;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenterFactory;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModelFactory;
+import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsActivity;
+import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsActivity_MembersInjector;
+import com.evnevik.mvp.chat.burnonread.settings.BurnOnReadSettingsParam;
 import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsComponent;
 import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule;
+import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule_ProvideActivityDelegateFactory;
+import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule_ProvideParamFactory;
+import com.evnevik.mvp.chat.burnonread.settings.di.BurnOnReadSettingsModule_ProvideViewFactory;
+import com.evnevik.mvp.chat.burnonread.settings.presenter.BurnOnReadSettingsPresenter;
+import com.evnevik.mvp.chat.burnonread.settings.presenter.BurnOnReadSettingsPresenterFactory;
+import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.ChatCreateInjector;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
@@ -446,7 +497,6 @@ import com.evnevik.mvp.chat.create.di.ProvideViewFactory;
 import com.evnevik.mvp.chat.create.di.ProvideViewHelperFactory;
 import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 import com.evnevik.mvp.chat.create.presenter.ChatCreatePresenter;
-import com.evnevik.mvp.chat.di.ActivityHelperFactory;
 import com.evnevik.mvp.chat.di.ActivityWrapperFactory;
 import com.evnevik.mvp.chat.di.ChatComponent;
 import com.evnevik.mvp.chat.di.ChatModule;
@@ -486,9 +536,16 @@ import com.evnevik.mvp.chatgroup.details.menu.DetailsView;
 import com.evnevik.mvp.chatgroup.details.presenter.ChatGroupDetailsPresenter;
 import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
 import com.evnevik.mvp.chatgroup.list.di.ChatGroupModule;
+import com.evnevik.mvp.chatgroup.members.AddRemoveGroupMembersActivity;
+import com.evnevik.mvp.chatgroup.members.AddRemoveGroupMembersInjector;
+import com.evnevik.mvp.chatgroup.members.di.GroupKeyFactory;
 import com.evnevik.mvp.chatgroup.members.di.GroupMembersComponent;
 import com.evnevik.mvp.chatgroup.members.di.GroupMembersModule;
+import com.evnevik.mvp.chatgroup.members.di.HostFactory;
+import com.evnevik.mvp.chatgroup.members.manage.AddRemoveGroupMembersView;
 import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
+import com.evnevik.mvp.chatgroup.members.model.GroupKey;
+import com.evnevik.mvp.chatgroup.members.presenter.GroupMembersPresenter;
 import com.evnevik.mvp.chatlist.di.ChatListModule;
 import com.evnevik.mvp.chatlist.di.FragmentInjector;
 import com.evnevik.mvp.common.EncryptedImageLoader;
@@ -496,10 +553,24 @@ import com.evnevik.mvp.common.OriginalMessageParam;
 import com.evnevik.mvp.common.di.DomainServicesModule;
 import com.evnevik.mvp.common.di.ImageLoaderFactory;
 import com.evnevik.mvp.common.di.ImageLoaderModule;
+import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
+import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivityMembersInjector;
 import com.evnevik.mvp.contacts.add.qrcode.di.AddContactByQrCodeComponent;
 import com.evnevik.mvp.contacts.add.qrcode.di.AddContactByQrCodeModule;
+import com.evnevik.mvp.contacts.add.qrcode.di.ContactUtilsFactory;
+import com.evnevik.mvp.contacts.add.qrcode.di.DialogThemeFactory;
+import com.evnevik.mvp.contacts.add.qrcode.di.ParamFactory;
+import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam;
+import com.evnevik.mvp.contacts.add.qrcode.presenter.AddContactByQrCodePresenter;
+import com.evnevik.mvp.contacts.add.qrcode.presenter.AddContactByQrCodePresenterFactory;
+import com.evnevik.mvp.contacts.add.qrcode.view.AddContactByQrCodeView;
+import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
+import com.evnevik.mvp.contacts.add.username.AddContactByUsernameMembersInjector;
 import com.evnevik.mvp.contacts.add.username.di.AddContactByUsernameComponent;
 import com.evnevik.mvp.contacts.add.username.di.AddContactByUsernameModule;
+import com.evnevik.mvp.contacts.add.username.factory.AddContactByUsernamePresenter;
+import com.evnevik.mvp.contacts.add.username.factory.AddContactPresenterFactory;
+import com.evnevik.mvp.contacts.add.username.view.AddContactView;
 import com.evnevik.mvp.contacts.list.ContactsView;
 import com.evnevik.mvp.contacts.presenter.ContactsPresenter;
 import com.evnevik.mvp.contacts.presenter.ContactsPresenterFactory;
@@ -508,7 +579,6 @@ import com.evnevik.mvp.contacts.request.list.ListContactRequestsMembersInjector;
 import com.evnevik.mvp.contacts.request.list.di.ContactRequestsViewFactory;
 import com.evnevik.mvp.contacts.request.list.di.ListContactRequestsComponent;
 import com.evnevik.mvp.contacts.request.list.di.ListContactRequestsModule;
-import com.evnevik.mvp.contacts.request.list.di.ThemeFactory;
 import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenter;
 import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenterFactory;
 import com.evnevik.mvp.contacts.request.list.view.ContactRequestListView;
@@ -522,6 +592,7 @@ import com.evnevik.mvp.contacts.ui.di.ContactsMvpViewFactory;
 import com.evnevik.mvp.contacts.ui.di.ContactsParamsFactory;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
+import com.evnevik.mvp.core.MvpActivity_MembersInjector;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
 import com.evnevik.mvp.dashboard.di.DashboardModule;
@@ -557,15 +628,16 @@ import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenter;
 import com.evnevik.mvp.login.password.presenter.LoginPasswordPresenterFactory;
 import com.evnevik.mvp.login.password.view.LoginPasswordView;
 import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberActivityFactory;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberComponent;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberModule;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberViewFactory;
 import com.evnevik.mvp.login.verifyphonenumber.LoginVerifyPhoneNumberActivity;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberComponent;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberModule;
 import com.evnevik.mvp.mute.di.MuteMenuFactory;
 import com.evnevik.mvp.mute.di.NotificationHandler;
 import com.evnevik.mvp.navigation.Navigator;
-import com.evnevik.mvp.navigation.NavigatorFactory;
 import com.evnevik.mvp.persona.changepassword.ChangePasswordActivity;
 import com.evnevik.mvp.persona.changepassword.ChangePasswordActivityMembersInjector;
 import com.evnevik.mvp.persona.changepassword.component.ChangePasswordComponent;
@@ -582,9 +654,12 @@ import com.evnevik.mvp.persona.edit.di.PersonaEditModule;
 import com.evnevik.mvp.persona.edit.view.PersonaEditView;
 import com.evnevik.mvp.persona.info.di.PersonaInfoComponent;
 import com.evnevik.mvp.persona.info.di.PersonaInfoModule;
+import com.evnevik.mvp.phonelogin.PhoneLoginBase_MembersInjector;
+import com.evnevik.mvp.phonelogin.view.PhoneLoginView;
 import com.evnevik.mvp.player.video.VideoPlayerActivity;
 import com.evnevik.mvp.player.video.di.VideoPlayerComponent;
 import com.evnevik.mvp.player.video.di.VideoPlayerModule;
+import com.evnevik.mvp.player.video.di.ViewHostFactory;
 import com.evnevik.mvp.profile.info.ProfileInfoActivity;
 import com.evnevik.mvp.profile.info.ProfileInfoMembersInjector;
 import com.evnevik.mvp.profile.info.args.ProfileInfoArgs;
@@ -607,6 +682,7 @@ import com.evnevik.mvp.quickguide.di.QuickGuideModuleProvideComponentFactory;
 import com.evnevik.mvp.quickguide.di.QuickGuideModuleProvideGuideViewFactory;
 import com.evnevik.mvp.quickguide.presenter.QuickGuidePresenter;
 import com.evnevik.mvp.quickguide.view.QuickGuideView;
+import com.evnevik.mvp.screen.BaseScreenActivity_MembersInjector;
 import com.evnevik.mvp.settings.SettingsFragment;
 import com.evnevik.mvp.settings.SettingsFragmentMembersInjector;
 import com.evnevik.mvp.settings.di.SettingsModule;
@@ -617,7 +693,6 @@ import com.evnevik.mvp.settings.incognito.IncognitoActivityMembersInjector;
 import com.evnevik.mvp.settings.incognito.IncognitoKeyboardSettingsActivity;
 import com.evnevik.mvp.settings.incognito.di.IncognitoKeyboardSettingsComponent;
 import com.evnevik.mvp.settings.incognito.di.IncognitoKeyboardSettingsModule;
-import com.evnevik.mvp.settings.incognito.di.ViewFactory;
 import com.evnevik.mvp.settings.incognito.presenter.IncognitoKeyboardPresenter;
 import com.evnevik.mvp.settings.incognito.presenter.IncognitoKeyboardPresenterFactory;
 import com.evnevik.mvp.settings.incognito.view.IncognitoKeyboardView;
@@ -656,7 +731,11 @@ import com.evnevik.mvp.signup.setpassword.view.SetPasswordCallbacks;
 import com.evnevik.mvp.signup.setpassword.view.SetPasswordView;
 import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
 import com.evnevik.mvp.signup.setphonenumber.di.ActivityComponent;
+import com.evnevik.mvp.signup.setphonenumber.di.MvpViewFactory;
+import com.evnevik.mvp.signup.setphonenumber.di.MvpViewFactoryImpl;
+import com.evnevik.mvp.signup.setphonenumber.di.ResourcesProviderFactory;
 import com.evnevik.mvp.signup.setphonenumber.di.SetPhoneNumberModule;
+import com.evnevik.mvp.signup.setphonenumber.view.SignupSetPhoneNumberView;
 import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
 import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberComponent;
 import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberModule;
@@ -675,6 +754,7 @@ import com.evnevik.mvp.update.UpdateFragmentMembersInjector;
 import com.evnevik.mvp.util.LastSeenFormatter;
 import com.evnevik.mvp.util.LastSeenFormatterFactory;
 import com.evnevik.mvp.util.SharedContent;
+import com.evnevik.mvp.v2.BaseActivityMembersInjector;
 import com.evnevik.mvp.v2.HostActivity;
 import com.evnevik.mvp.v2.ProfileScopedHostActivity;
 import com.evnevik.mvp.v2.device.details.DeviceDetailsFragment;
@@ -700,6 +780,7 @@ import com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyPairFragmentMembersInj
 import com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartFragment;
 import com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessFragment;
 import com.evnevik.mvp.v2.stickers.preview.StickersPreviewFragment;
+import com.evnevik.mvp.verify.view.VerifyCodeView;
 import com.evnevik.mvp.viewer.image.ImageViewerActivity;
 import com.evnevik.mvp.viewer.image.di.ImageViewerComponent;
 import com.evnevik.mvp.viewer.image.di.ImageViewerModule;
@@ -723,15 +804,20 @@ import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
 import com.evnevik.util.files.BitmapImageWriter;
 import com.evnevik.util.files.BitmapImageWriterFactory;
 import com.evnevik.util.files.ImageWriter;
+import com.evnevik.util.logging.FileLogPathResolver;
 import com.evnevik.util.logging.LogFilePathProvider;
+import com.evnevik.util.schedulers.ComputationSchedulerProvider;
+import com.evnevik.util.schedulers.ComputationSchedulerProviderFactory;
 import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.j.core.config.CoreConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import de.dranonor.hw.secret.SecretFactory;
 import java.io.File;
 import java.util.List;
 import javax.inject.Provider;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor.Logger;
@@ -798,11 +884,14 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<File> fileProvider;
   private Provider<Logger> loggerProvider;
   private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-  private Provider<com.d.a.a_2> a_2Provider;
+  private Provider<Interceptor> interceptorProvider;
   private Provider<KeyStoreHelper> keyStoreHelperProvider;
   private Provider<EventMapper> eventMapperProvider;
+  private Provider<ComputationSchedulerProvider> computationSchedulerProviderProvider;
+  private Provider<SchedulerSupplier> schedulerSupplierProvider;
   private Provider<JacksonConverterFactory> jacksonConverterFactoryProvider;
   private Provider<ProfileEventSubject> profileEventSubjectProvider;
+  private Provider<FileLogPathResolver> fileLogPathResolverProvider;
   private Provider<LogFilePathProvider> logFilePathProviderProvider;
   private Provider<ProfileLogoutLogic> profileLogoutLogicProvider;
   private Provider<ForegroundTracker> foregroundTrackerProvider;
@@ -828,8 +917,22 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ProfileListSource> profileListSourceProvider;
   private Provider<LoggedInUsersUseCase> loggedInUsersUseCaseProvider;
   private Provider<ProfileMetaDataUpdater> profileMetaDataUpdaterProvider;
+  private Provider<BurnOnReadViewModel> burnOnReadViewModelProvider;
+  private Provider<ProfileEventsUseCase> profileEventsUseCaseProvider;
+  private Provider<UriStreamOpener> uriStreamOpenerProvider;
+  private Provider<ContentResolver> contentResolverProvider;
+  private Provider<AttachmentMetadataReader> attachmentMetadataReaderProvider;
+  private Provider<MediaMetadataReader> mediaMetadataReaderProvider;
+  private Provider<BitmapImageWriter> bitmapImageWriterProvider;
+  private Provider<ImageWriter> imageWriterProvider;
+  private Provider<QrCodeProcessorImpl> qrCodeProcessorImplProvider;
+  private Provider<QrCodeProcessor> qrCodeProcessorProvider;
+  private Provider<QrCodeFromImageUseCase> qrCodeFromImageUseCaseProvider;
+  private Provider<QrCodeToCacheUseCase> qrCodeToCacheUseCaseProvider;
   private Provider<MessageDisplay> messageDisplayProvider;
   private Provider<CameraUriFactory> cameraUriFactoryProvider;
+  private Provider<PhoneImageGalleryRepository> phoneImageGalleryRepositoryProvider;
+  private Provider<PhotoTakenUseCase> photoTakenUseCaseProvider;
   private Provider<MessageTimeValidator> messageTimeValidatorProvider;
   private Provider<KeyValueStorage> keyValueStorageProvider;
   private Provider<ContactListProvider> contactListProviderProvider;
@@ -837,17 +940,12 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CountryItemMapper> countryItemMapperProvider;
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
-  private Provider<UriStreamOpener> uriStreamOpenerProvider;
-  private Provider<ContentResolver> contentResolverProvider;
-  private Provider<AttachmentMetadataReader> attachmentMetadataReaderProvider;
-  private Provider<MediaMetadataReader> mediaMetadataReaderProvider;
-  private Provider<BitmapImageWriter> bitmapImageWriterProvider;
-  private Provider<ImageWriter> imageWriterProvider;
-  private Provider<ProfileEventsUseCase> profileEventsUseCaseProvider;
   private Provider<PasswordValidator> passwordValidatorProvider;
   private Provider<DeviceAddedHandler> deviceAddedHandlerProvider;
   private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
   private Provider<ContactBookSync> contactBookSyncProvider;
+  private Provider<ApiClient> apiClientProvider;
+  private Provider<DeviceIdProvider> deviceIdProviderProvider;
   private Provider<PlayServicesChecker> playServicesCheckerProvider;
   private Provider<FcmTokenProvider> fcmTokenProviderProvider;
   private Provider<Identifiable> identifiableProvider;
@@ -856,6 +954,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<Task> taskProvider;
   private Provider<ProfileInitializer> profileInitializerProvider;
   private Provider<LoadProfileUseCase> loadProfileUseCaseProvider;
+  private Provider<MediaItemMapper> mediaItemMapperProvider;
+  private Provider<ThumbnailDetailsUseCase> thumbnailDetailsUseCaseProvider;
   private Provider<AttachmentSourceRepository> attachmentSourceRepositoryProvider;
   private Provider<ProfileIdentity> profileIdentityProvider;
   private Provider<ProfileInitRunner> profileInitRunnerProvider;
@@ -888,7 +988,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<de.dranonor.hw.d.b.b_2> b_2Provider;
   private Provider<de.dranonor.hw.d.a.b_2> b_2Provider2;
   private Provider<de.dranonor.hw.d.c.b_2> b_2Provider3;
-  private Provider<de.dranonor.hw.a.c_2> c_2Provider;
+  private Provider<SecretFactory> secretFactoryProvider;
   private Provider<SecretDeriverImpl> secretDeriverImplProvider;
   private Provider<SecretDeriver> secretDeriverProvider;
   private Provider<UnlockSecurityKeyUseCase> unlockSecurityKeyUseCaseProvider;
@@ -922,12 +1022,15 @@ public final class AppComponentImpl implements AppComponent {
     this.fileProvider = CacheDirFactory.create(dataModule, contextProvider);
     this.loggerProvider = HttpLoggerFactory.create(dataModule);
     this.httpLoggingInterceptorProvider = HttpInterceptorFactory.create(dataModule, loggerProvider);
-    this.a_2Provider = ThirdPartyClientFactory.create(dataModule);
+    this.interceptorProvider = ThirdPartyClientFactory.create(dataModule);
     this.keyStoreHelperProvider = ProvideDataRepositoryFactory.create(appModule);
     this.eventMapperProvider = BurnOnReadEventHandlerProviderFactory.create(serializerProvider);
+    this.computationSchedulerProviderProvider = new ComputationSchedulerProviderFactory();
+    this.schedulerSupplierProvider = SettingsFactory.create(appModule, computationSchedulerProviderProvider);
     this.jacksonConverterFactoryProvider = ConverterFactoryFactory.create(dataModule, objectMapperProvider);
     this.profileEventSubjectProvider = ProfileEventSubjectFactory.create();
-    this.logFilePathProviderProvider = ProvideUtilHelperFactory.create(appModule, MISSING_logFileHelper);
+    this.fileLogPathResolverProvider = () -> new FileLogPathResolver(contextProvider.get());
+    this.logFilePathProviderProvider = ProvideUtilHelperFactory.create(appModule, fileLogPathResolverProvider);
     this.profileLogoutLogicProvider = ProfileLogoutLogicFactory.create(accountRepositoryProvider, profileComponentRegistryProvider, logFilePathProviderProvider);
     this.foregroundTrackerProvider = DoubleCheck.provider(AndroidUtilsFactory.create(appModule));
     this.labeledProvider = DomainServiceProviderFactory.create(appModule);
@@ -939,7 +1042,7 @@ public final class AppComponentImpl implements AppComponent {
     this.jsonMessageCodecProvider = JsonMessageCodecFactory.create(serializerProvider);
     this.eventingRepositoryProvider = EventingRepository_Factory.create(labeledProvider, updateClockProvider);
     this.errorMessageMapperProvider = ScreenControllerFactory.create(appModule, resourceProviderProvider);
-    this.conversationMatcherProvider = ConversationMatcherFactory.create();
+    this.conversationMatcherProvider = new ConversationMatcherFactory();
     this.appFilesDirProvider = AppFilesDirFactory.create(contextProvider);
     this.attachmentCipherProvider = new AttachmentCipherFactory();
     this.mediaCipherProvider = AttachmentUseCaseFactory.create(appModule, attachmentCipherProvider);
@@ -952,26 +1055,35 @@ public final class AppComponentImpl implements AppComponent {
     this.profileListSourceProvider = WalletFactory.create(appModule, profileComponentRegistryProvider, accountRepositoryProvider);
     this.loggedInUsersUseCaseProvider = LoggedInUsersUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider);
     this.profileMetaDataUpdaterProvider = ProfileMetaDataUpdaterFactory.create(accountRepositoryProvider);
-    this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
-    this.cameraUriFactoryProvider = ProvideUtilWithConfigFactory.create(appModule, contextProvider, coreConfigProvider);
-    this.messageTimeValidatorProvider = ProvideDomainServiceFactory.create(appModule, updateClockProvider);
-    this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
-    this.contactListProviderProvider = ProvideContactsSourceFactory.create(appModule, contextProvider);
-    this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
-    this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
-    this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
-    this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, MISSING_logFilePathProvider);
+    this.burnOnReadViewModelProvider = new BurnOnReadViewModelFactory();
+    this.profileEventsUseCaseProvider = ProfileEventsUseCaseFactory.create(schedulerProviderProvider, profileEventSubjectProvider);
     this.uriStreamOpenerProvider = DomainActionFactory.create(dataModule, contextProvider);
     this.contentResolverProvider = ContentResolverFactory.create(dataModule, contextProvider);
     this.attachmentMetadataReaderProvider = AttachmentMetadataReaderFactory.create(uriStreamOpenerProvider, contentResolverProvider);
     this.mediaMetadataReaderProvider = AttachmentUploaderFactory2.create(dataModule, attachmentMetadataReaderProvider);
     this.bitmapImageWriterProvider = BitmapImageWriterFactory.create(uriStreamOpenerProvider, mediaMetadataReaderProvider);
     this.imageWriterProvider = CryptoHelperFactory.create(dataModule, bitmapImageWriterProvider);
-    this.profileEventsUseCaseProvider = ProfileEventsUseCaseFactory.create(schedulerProviderProvider, profileEventSubjectProvider);
+    this.qrCodeProcessorImplProvider = QrCodeProcessorImplFactory.create(contextProvider, imageWriterProvider);
+    this.qrCodeProcessorProvider = KeyringFactory.create(appModule, qrCodeProcessorImplProvider);
+    this.qrCodeFromImageUseCaseProvider = QrCodeFromImageUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
+    this.qrCodeToCacheUseCaseProvider = QrCodeToCacheUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
+    this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
+    this.cameraUriFactoryProvider = ProvideUtilWithConfigFactory.create(appModule, contextProvider, coreConfigProvider);
+    this.phoneImageGalleryRepositoryProvider = ContextServiceFactory.create(appModule, contextProvider);
+    this.photoTakenUseCaseProvider = () -> new PhotoTakenUseCase(schedulerProviderProvider.get(), phoneImageGalleryRepositoryProvider.get());
+    this.messageTimeValidatorProvider = ProvideDomainServiceFactory.create(appModule, updateClockProvider);
+    this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
+    this.contactListProviderProvider = ProvideContactsSourceFactory.create(appModule, contextProvider);
+    this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
+    this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
+    this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
+    this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
     this.passwordValidatorProvider = PasswordValidatorFactory.create();
     this.deviceAddedHandlerProvider = DeviceAddedHandlerFactory.create();
     this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
     this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, MISSING_contactSyncer);
+    this.apiClientProvider = NetworkClientFactory.create(dataModule);
+    this.deviceIdProviderProvider = ConfigFactory.create(dataModule);
     this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
     this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
     this.identifiableProvider = NotificationManagerFactory.create(appModule, fcmTokenProviderProvider);
@@ -980,6 +1092,8 @@ public final class AppComponentImpl implements AppComponent {
     this.taskProvider = BackgroundFetchUseCaseFactory.create(appModule, backgroundSyncSchedulerProvider);
     this.profileInitializerProvider = ProfileInitializerFactory.create(accountRepositoryProvider, profileComponentProviderProvider, identifiableProvider, profileListSourceProvider, taskProvider);
     this.loadProfileUseCaseProvider = () -> new LoadProfileUseCase(schedulerProviderProvider.get(), profileInitializerProvider.get());
+    this.mediaItemMapperProvider = DataSourceFactory.create(appModule);
+    this.thumbnailDetailsUseCaseProvider = () -> new ThumbnailDetailsUseCase(schedulerProviderProvider.get(), mediaItemMapperProvider.get());
     this.attachmentSourceRepositoryProvider = TorRepositoryFactory.create(appModule, torClientProvider);
     this.profileIdentityProvider = ContextHelperFactory.create(appModule, contextProvider);
     this.profileInitRunnerProvider = ProfileInitRunnerFactory.create(profileInitializerProvider);
@@ -1012,8 +1126,8 @@ public final class AppComponentImpl implements AppComponent {
     this.b_2Provider = DranonorSessionFactory.create(appModule);
     this.b_2Provider2 = DranonorKeyFactory.create(appModule);
     this.b_2Provider3 = DranonorHwFactory.create(appModule);
-    this.c_2Provider = HardwareKeyFactory.create(appModule);
-    this.secretDeriverImplProvider = SecretDeriverFactory.create(c_2Provider);
+    this.secretFactoryProvider = HardwareKeyFactory.create(appModule);
+    this.secretDeriverImplProvider = SecretDeriverFactory.create(secretFactoryProvider);
     this.secretDeriverProvider = ProfileRepositoryProviderFactory.create(appModule, secretDeriverImplProvider);
     this.unlockSecurityKeyUseCaseProvider = StickerPackSessionFactory.create(schedulerProviderProvider, b_2Provider, b_2Provider2, b_2Provider3, secretDeriverProvider, profileMetaDataStoreProvider);
     this.initSecureProfileUseCaseProvider = InitSecureProfileUseCaseFactory.create(schedulerProviderProvider, profileInitializerProvider, accountRepositoryProvider);
@@ -1212,7 +1326,7 @@ public final class AppComponentImpl implements AppComponent {
       this.keyProviderProvider3 = DoubleCheck.provider(TokenDbProviderFactory.create(dataModule2, keyProviderProvider2));
       this.databaseSourceProvider = DoubleCheck.provider(DaoManagerFactory.create(dataModule2, contextProvider, databaseHelperProviderProvider, keyProviderProvider3));
       this.profileServiceProvider = DoubleCheck.provider(CoreUserFactory.create(dataModule2, databaseSourceProvider, eventMapperProvider, updateClockProvider));
-      this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileServiceProvider, MISSING_schedulerSupplier));
+      this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileServiceProvider, schedulerSupplierProvider));
       this.profileDataStoreProvider = DoubleCheck.provider(UserRepositoryFactory.create(dataModule2, profileRepositoryProvider));
       this.contactRequestLocalDataSourceProvider = DoubleCheck.provider(ContactRequestLocalDataSourceFactory.create(databaseSourceProvider));
       this.contactRequestLocalSourceProvider = DoubleCheck.provider(ContactsRequestFactory.create(dataModule2, contactRequestLocalDataSourceProvider));
@@ -1310,6 +1424,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<InitKeyBundleApi> initKeyBundleApiProvider;
       private Provider<com.evnevik.data.initkeybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider;
       private Provider<com.evnevik.domain.keybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider2;
+      private Provider<Executor2> executor2Provider;
       private Provider<SessionCipher> sessionCipherProvider;
       private Provider<com.evnevik.domain.conversations.ConversationRepository> conversationRepositoryProvider2;
       private Provider<EventRepositoryImpl> eventRepositoryImplProvider;
@@ -1353,13 +1468,23 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<ProfileChangesUseCase> profileChangesUseCaseProvider;
       private Provider<ConversationsWithContacts> conversationsWithContactsProvider;
       private Provider<CreateConversationUseCase> createConversationUseCaseProvider;
+      private Provider<ToggleBurnOnReadUseCase> toggleBurnOnReadUseCaseProvider;
+      private Provider<DisableBurnOnReadUseCase> disableBurnOnReadUseCaseProvider;
+      private Provider<EnableBurnOnReadUseCase> enableBurnOnReadUseCaseProvider;
+      private Provider<GetConversation> getConversationProvider;
+      private Provider<UpdateBurnOnReadTimeUseCase> updateBurnOnReadTimeUseCaseProvider;
+      private Provider<BurnOnReadEventHandler> burnOnReadEventHandlerProvider;
+      private Provider<BurnOnReadUseCase> burnOnReadUseCaseProvider;
+      private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider;
       private Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider;
       private Provider<ToggleSetting> toggleSettingProvider;
+      private Provider<ConversationListInteractor> conversationListInteractorProvider;
       private Provider<FilteredContactsUseCase> filteredContactsUseCaseProvider;
       private Provider<ContactRequestUseCase> contactRequestUseCaseProvider;
       private Provider<AcceptContactRequest> acceptContactRequestProvider;
       private Provider<DeclineContactRequest> declineContactRequestProvider;
       private Provider<ObserveReceivedContactRequests> observeReceivedContactRequestsProvider;
+      private Provider<ContactProfileUseCase> contactProfileUseCaseProvider;
       private Provider<FetchContactsUseCase> fetchContactsUseCaseProvider;
       private Provider<SentContactRequestsUseCase> sentContactRequestsUseCaseProvider;
       private Provider<ContactSyncUseCase> contactSyncUseCaseProvider;
@@ -1367,7 +1492,6 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<NewContactsSaver> newContactsSaverProvider;
       private Provider<NewContactUseCase> newContactUseCaseProvider;
       private Provider<ProfileStatusUpdatesUseCase> profileStatusUpdatesUseCaseProvider;
-      private Provider<GetConversation> getConversationProvider;
       private Provider<PreSignedUrlApi> preSignedUrlApiProvider;
       private Provider<AttachmentUploader> attachmentUploaderProvider;
       private Provider<MessageUploadRepository> messageUploadRepositoryProvider;
@@ -1388,7 +1512,6 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<DeviceDeletedHandler> deviceDeletedHandlerProvider;
       private Provider<MessageEditedHandler> messageEditedHandlerProvider;
       private Provider<IncomingMessageHandler> incomingMessageHandlerProvider;
-      private Provider<BurnOnReadEventHandler> burnOnReadEventHandlerProvider;
       private Provider<EventProcessorDispatcher> eventProcessorDispatcherProvider;
       private Provider<ProfileLookupSource> profileLookupSourceProvider;
       private Provider<ConversationSyncProcessor> conversationSyncProcessorProvider;
@@ -1404,7 +1527,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private void initialize() {
         this.authInterceptorProvider = DoubleCheck.provider(NetworkServiceFactory.create(networkModule, profileDataStoreProvider));
-        this.okHttpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(networkModule, fileProvider, httpLoggingInterceptorProvider, a_2Provider, authInterceptorProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(ProvideHttpClientFactory.create(networkModule, fileProvider, httpLoggingInterceptorProvider, interceptorProvider, authInterceptorProvider));
         this.profileMetaDataProvider = DoubleCheck.provider(ServiceClientFactory.create(networkModule));
         this.logoutUseCaseProvider = DoubleCheck.provider(LogoutUseCaseFactory.create(schedulerProviderProvider, profileMetaDataProvider, profileLogoutLogicProvider));
         this.logoutHandlerProvider = DoubleCheck.provider(LogoutHandlerFactory.create(logoutModule, logoutUseCaseProvider, foregroundTrackerProvider));
@@ -1449,7 +1572,8 @@ public final class AppComponentImpl implements AppComponent {
         this.initKeyBundleApiProvider = DoubleCheck.provider(InitKeyBundleApiFactory.create(networkModule, retrofitProvider));
         this.initKeyBundleRepositoryProvider = DoubleCheck.provider(InitKeyBundleRepositoryFactory.create(initKeyBundleSourceProvider, messageSessionProvider, initKeyBundleApiProvider, labeledProvider, updateClockProvider, stringProvider2, settingsStoreProvider));
         this.initKeyBundleRepositoryProvider2 = DoubleCheck.provider(InitKeyDomainFactory.create(initKeyBundleModule, initKeyBundleRepositoryProvider));
-        this.sessionCipherProvider = DoubleCheck.provider(new SessionCipherFactory(profileDataStoreProvider, sessionStoreProvider2, preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, sodiumKeyGeneratorProvider, initKeyBundleRepositoryProvider2, MISSING_executor2, stringProvider2));
+        this.executor2Provider = DoubleCheck.provider(ExecutorFactory.create(groupRepoModule));
+        this.sessionCipherProvider = DoubleCheck.provider(new SessionCipherFactory(profileDataStoreProvider, sessionStoreProvider2, preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, sodiumKeyGeneratorProvider, initKeyBundleRepositoryProvider2, executor2Provider, stringProvider2));
         this.conversationRepositoryProvider2 = DoubleCheck.provider(AuthRepositoryFactory.create(groupRepoModule, identityKeyStoreProvider, sessionCipherProvider, jsonMessageCodecProvider));
         this.eventRepositoryImplProvider = DoubleCheck.provider(EventRepositoryFactory.create(labeledProvider, eventingApiProvider, eventMapperProvider, messageSessionProvider, profileServiceProvider, serializerProvider, conversationRepositoryProvider2, sodiumKeyGeneratorProvider, stringProvider2));
         this.conversationStoreProvider = DoubleCheck.provider(EventSinkFactory.create(networkModule, eventRepositoryImplProvider));
@@ -1461,7 +1585,7 @@ public final class AppComponentImpl implements AppComponent {
         this.messagesApiProvider = DoubleCheck.provider(MessagesApiFactory.create(messageModule, retrofitProvider));
         this.messageRepositoryProvider2 = DoubleCheck.provider(com.evnevik.data.messaging.provider.MessageSenderFactory.create(messageModule, messageSessionProvider, serializerProvider, labeledProvider, profileServiceProvider, updateClockProvider, messagesApiProvider));
         this.networkConnectionStatusMonitorProvider = DoubleCheck.provider(ComposedUseCaseFactory.create(networkModule, connectivityMonitorProvider, messageRepositoryProvider2, profileMetaDataProvider, foregroundTrackerProvider));
-        this.profileStatusUpdatesConsumerProvider = DoubleCheck.provider(ProfileStatusUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, updateClockProvider, MISSING_schedulerSupplier));
+        this.profileStatusUpdatesConsumerProvider = DoubleCheck.provider(ProfileStatusUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, updateClockProvider, schedulerSupplierProvider));
         this.contactStatusCacheProvider = DoubleCheck.provider(ContactStatusCacheFactory.create(networkConnectionStatusMonitorProvider, profileStatusUpdatesConsumerProvider, contactListRepositoryProvider));
         this.contactUseCaseProvider = DoubleCheck.provider(ContactUseCaseFactory.create(schedulerProviderProvider, contactStatusCacheProvider));
         this.contactRequestHandlerProvider = DoubleCheck.provider(ContactRequestHandlerFactory.create(profileDataStoreProvider, contactListRepositoryProvider));
@@ -1474,8 +1598,8 @@ public final class AppComponentImpl implements AppComponent {
         this.profileUpdatesConsumerProvider = DoubleCheck.provider(ProfileUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, profileRepositoryProvider2, stringProvider2));
         this.profileUpdateHandlerProvider = DoubleCheck.provider(ProfileUpdateHandlerFactory.create(logoutHandlerProvider, stringProvider2, profileDataStoreProvider));
         this.diffSyncApiProvider = DoubleCheck.provider(DiffSyncApiFactory.create(diffSyncDataSource, retrofitProvider));
-        this.syncControllerProvider = DoubleCheck.provider(DiffSyncRepositoryFactory.create(diffSyncDataSource, diffSyncApiProvider, schedulerProviderProvider, profileServiceProvider, messageSessionProvider, MISSING_schedulerSupplier));
-        this.okHttpClientProvider3 = DoubleCheck.provider(com.evnevik.data.di.OkHttpClientFactory.create(networkModule, fileProvider, loggerProvider, a_2Provider, authInterceptorProvider));
+        this.syncControllerProvider = DoubleCheck.provider(DiffSyncRepositoryFactory.create(diffSyncDataSource, diffSyncApiProvider, schedulerProviderProvider, profileServiceProvider, messageSessionProvider, schedulerSupplierProvider));
+        this.okHttpClientProvider3 = DoubleCheck.provider(com.evnevik.data.di.OkHttpClientFactory.create(networkModule, fileProvider, loggerProvider, interceptorProvider, authInterceptorProvider));
         this.mediaPathResolverProvider = DoubleCheck.provider(ProvideAttachmentStoreFactory.create(networkModule, appFilesDirProvider));
         this.attachmentDownloaderProvider = DoubleCheck.provider(AttachmentDownloaderFactory.create(okHttpClientProvider3, mediaPathResolverProvider, schedulerProviderProvider, mediaCipherProvider, stringProvider));
         this.transferStateStoreProvider = DoubleCheck.provider(ProvideAttachmentBinderFactory.create(networkModule, attachmentDownloaderProvider));
@@ -1484,7 +1608,7 @@ public final class AppComponentImpl implements AppComponent {
         this.autoDownloadPolicyProvider = DoubleCheck.provider(AutoDownloadPolicyFactory.create(connectivityMonitorProvider, transferStateStoreProvider, mediaTypeCheckerProvider));
         this.batchMessageAckApiProvider = DoubleCheck.provider(BatchMessageAckApiFactory.create(messageModule, retrofitProvider));
         this.attachmentDownloaderProvider2 = DoubleCheck.provider(MessageAckerFactory.create(messageModule, messageSessionProvider, labeledProvider, batchMessageAckApiProvider));
-        this.incomingMessageProcessorProvider = DoubleCheck.provider(new IncomingMessageProcessorFactory(messageRepositoryProvider2, syncControllerProvider, conversationRepositoryProvider2, conversationRepositoryProvider, conversationMatcherProvider, autoDownloadPolicyProvider, attachmentDownloaderProvider2, errorMessageMapperProvider, schedulerProviderProvider, MISSING_schedulerSupplier, serverUrlValidatorProvider, attachmentNameValidatorProvider, messageContentMapperProvider));
+        this.incomingMessageProcessorProvider = DoubleCheck.provider(new IncomingMessageProcessorFactory(messageRepositoryProvider2, syncControllerProvider, conversationRepositoryProvider2, conversationRepositoryProvider, conversationMatcherProvider, autoDownloadPolicyProvider, attachmentDownloaderProvider2, errorMessageMapperProvider, schedulerProviderProvider, schedulerSupplierProvider, serverUrlValidatorProvider, attachmentNameValidatorProvider, messageContentMapperProvider));
         this.messageFactoryProvider = DoubleCheck.provider(MessageFactoryFactory.create(stringProvider2, labeledProvider, sodiumKeyGeneratorProvider, updateClockProvider));
         this.burnOnReadFormatterProvider = DoubleCheck.provider(BurnOnReadFormatterFactory.create(resourceProviderProvider, burningTimeFormatterProvider, stringProvider2));
         this.profileNameFormatterProvider = DoubleCheck.provider(LocalStoreFactory.create(networkModule, burnOnReadFormatterProvider));
@@ -1492,21 +1616,30 @@ public final class AppComponentImpl implements AppComponent {
         this.profileChangesUseCaseProvider = DoubleCheck.provider(ProfileChangesUseCase_Factory.create(schedulerProviderProvider, profileUpdatesConsumerProvider, profileUpdateHandlerProvider, profileEventHandlerProvider));
         this.conversationsWithContactsProvider = DoubleCheck.provider(new ConversationsWithContactsFactory(schedulerProviderProvider, conversationRepositoryProvider, contactListRepositoryProvider, stringProvider2));
         this.createConversationUseCaseProvider = DoubleCheck.provider(CreateConversationUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, profileDataStoreProvider));
+        this.toggleBurnOnReadUseCaseProvider = DoubleCheck.provider(ToggleBurnOnReadUseCase_Factory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3));
+        this.disableBurnOnReadUseCaseProvider = DoubleCheck.provider(DisableBurnOnReadUseCase_Factory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3));
+        this.enableBurnOnReadUseCaseProvider = DoubleCheck.provider(EnableBurnOnReadUseCase_Factory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3));
+        this.getConversationProvider = DoubleCheck.provider(new GetConversationFactory(schedulerProviderProvider, conversationRepositoryProvider));
+        this.updateBurnOnReadTimeUseCaseProvider = DoubleCheck.provider(UpdateBurnOnReadTimeUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3));
+        this.burnOnReadEventHandlerProvider = DoubleCheck.provider(BurnOnReadEventHandlerFactory.create(incomingMessageProcessorProvider, messageRepositoryProvider2, messageFactoryProvider, conversationRepositoryProvider, messageContentMapperProvider, profileNameFormatterProvider, conversationStoreProvider));
+        this.burnOnReadUseCaseProvider = DoubleCheck.provider(BurnOnReadUseCaseFactory.create(schedulerProviderProvider, burnOnReadEventHandlerProvider));
+        this.burnOnReadPresenterProvider = DoubleCheck.provider(BurnOnReadPresenterFactory.create(MISSING_burnOnReadNavigator, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
         this.incognitoKeyboardPreferenceProvider = DoubleCheck.provider(IncognitoKeyboardPreferenceFactory.create(settingsStoreProvider));
         this.toggleSettingProvider = DoubleCheck.provider(UserSessionFactory.create(networkModule, incognitoKeyboardPreferenceProvider));
-        this.filteredContactsUseCaseProvider = DoubleCheck.provider(FilteredContactsUseCase_Factory.create(schedulerProviderProvider, contactDataSourceProvider, contactListRepositoryProvider));
+        this.conversationListInteractorProvider = DoubleCheck.provider(ConversationListInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, contactListRepositoryProvider));
+        this.filteredContactsUseCaseProvider = DoubleCheck.provider(new FilteredContactsUseCase_Factory(schedulerProviderProvider, contactDataSourceProvider, contactListRepositoryProvider));
         this.contactRequestUseCaseProvider = DoubleCheck.provider(ContactRequestOrProfileFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider, contactListRepositoryProvider));
         this.acceptContactRequestProvider = DoubleCheck.provider(AcceptContactRequestFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider));
         this.declineContactRequestProvider = DoubleCheck.provider(SyncUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider));
         this.observeReceivedContactRequestsProvider = DoubleCheck.provider(ObserveReceivedContactRequestsFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
-        this.fetchContactsUseCaseProvider = DoubleCheck.provider(FetchContactsUseCase_Factory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
+        this.contactProfileUseCaseProvider = DoubleCheck.provider(ContactProfileUseCaseFactory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
+        this.fetchContactsUseCaseProvider = DoubleCheck.provider(new FetchContactsUseCase_Factory(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
         this.sentContactRequestsUseCaseProvider = DoubleCheck.provider(SentContactRequestsUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
         this.contactSyncUseCaseProvider = DoubleCheck.provider(ContactSyncUseCaseFactory.create(schedulerProviderProvider, contactListProviderProvider, countryItemMapperProvider, countryRepositoryProvider, contactListRepositoryProvider, accountRepositoryProvider));
-        this.phoneBookContactsUseCaseProvider = DoubleCheck.provider(PhoneBookContactsUseCase_Factory.create(schedulerProviderProvider, contactListRepositoryProvider, contactListProviderProvider));
+        this.phoneBookContactsUseCaseProvider = DoubleCheck.provider(new PhoneBookContactsUseCase_Factory(schedulerProviderProvider, contactListRepositoryProvider, contactListProviderProvider));
         this.newContactsSaverProvider = DoubleCheck.provider(NewContactsSaverFactory.create(contactListRepositoryProvider, profileDataStoreProvider));
         this.newContactUseCaseProvider = DoubleCheck.provider(NewContactUseCaseFactory.create(schedulerProviderProvider, newContactsSaverProvider));
         this.profileStatusUpdatesUseCaseProvider = DoubleCheck.provider(ProfileStatusUpdatesUseCase_Factory.create(schedulerProviderProvider, profileStatusUpdatesConsumerProvider));
-        this.getConversationProvider = DoubleCheck.provider(new GetConversationFactory(schedulerProviderProvider, conversationRepositoryProvider));
         this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
         this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));
         this.messageUploadRepositoryProvider = DoubleCheck.provider(ProvideUploadSourceFactory.create(networkModule, attachmentUploaderProvider));
@@ -1514,7 +1647,7 @@ public final class AppComponentImpl implements AppComponent {
         this.encryptedMediaStoreProvider = DoubleCheck.provider(EncryptedMediaStoreFactory.create(uriStreamOpenerProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider, imageWriterProvider));
         this.uriMediaRepositoryProvider = DoubleCheck.provider(com.evnevik.data.di.AttachmentUploaderFactory.create(networkModule, encryptedMediaStoreProvider));
         this.messageSenderProvider = DoubleCheck.provider(new com.evnevik.domain.message.factory.MessageSenderFactory(schedulerProviderProvider, conversationRepositoryProvider2, messageRepositoryProvider2, updateClockProvider, messageUploadRepositoryProvider, retryPolicyProvider, uriMediaRepositoryProvider, messageFactoryProvider, attachmentDownloaderProvider2));
-        this.groupEventSenderImplProvider = DoubleCheck.provider(GroupEventSenderImplFactory.create(messageSenderProvider, conversationRepositoryProvider, profileDataStoreProvider));
+        this.groupEventSenderImplProvider = DoubleCheck.provider(new GroupEventSenderImplFactory(messageSenderProvider, conversationRepositoryProvider, profileDataStoreProvider));
         this.messageCommandsProvider = DoubleCheck.provider(MessagingFactory.create(networkModule, groupEventSenderImplProvider));
         this.removeParticipantInteractorProvider = DoubleCheck.provider(RemoveParticipantInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageCommandsProvider));
         this.updateConversationUseCaseProvider = DoubleCheck.provider(() -> new UpdateConversationUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageUploadRepositoryProvider.get(), mediaPathResolverProvider.get(), labeledProvider.get(), imageWriterProvider.get(), messageCommandsProvider.get(), conversationStoreProvider.get(), conversationRepositoryProvider3.get()));
@@ -1527,13 +1660,12 @@ public final class AppComponentImpl implements AppComponent {
         this.deviceDeletedHandlerProvider = DoubleCheck.provider(DeviceDeletedHandlerFactory.create(logoutHandlerProvider, profileDataStoreProvider));
         this.messageEditedHandlerProvider = DoubleCheck.provider(MessageEditedHandlerFactory.create(messageRepositoryProvider2));
         this.incomingMessageHandlerProvider = DoubleCheck.provider(IncomingMessageHandlerFactory.create(messageRepositoryProvider2, conversationRepositoryProvider, incomingMessageProcessorProvider, messageContentMapperProvider));
-        this.burnOnReadEventHandlerProvider = DoubleCheck.provider(BurnOnReadEventHandlerFactory.create(incomingMessageProcessorProvider, messageRepositoryProvider2, messageFactoryProvider, conversationRepositoryProvider, messageContentMapperProvider, profileNameFormatterProvider, conversationStoreProvider));
-        this.eventProcessorDispatcherProvider = DoubleCheck.provider(EventProcessorDispatcherFactory.create(deviceAddedHandlerProvider, contactRequestHandlerProvider, profilesAddedHandlerProvider, conversationRenameHandlerProvider, deviceDeletedHandlerProvider, profileUpdateHandlerProvider, messageEditedHandlerProvider, incomingMessageHandlerProvider, burnOnReadEventHandlerProvider, profileEventHandlerProvider));
+        this.eventProcessorDispatcherProvider = DoubleCheck.provider(new EventProcessorDispatcherFactory(deviceAddedHandlerProvider, contactRequestHandlerProvider, profilesAddedHandlerProvider, conversationRenameHandlerProvider, deviceDeletedHandlerProvider, profileUpdateHandlerProvider, messageEditedHandlerProvider, incomingMessageHandlerProvider, burnOnReadEventHandlerProvider, profileEventHandlerProvider));
         this.profileLookupSourceProvider = DoubleCheck.provider(EventingFactory.create(networkModule, eventProcessorDispatcherProvider));
         this.conversationSyncProcessorProvider = DoubleCheck.provider(ConversationSyncProcessorFactory.create(conversationStoreProvider, networkConnectionStatusMonitorProvider, schedulerProviderProvider, profileLookupSourceProvider));
         this.deleteConversationObserverProvider = DoubleCheck.provider(DeleteConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
         this.initKeyUploaderProvider = DoubleCheck.provider(InitKeyUploaderFactory.create(profileDataStoreProvider, initKeyBundleRepositoryProvider2, messageSessionProvider, schedulerProviderProvider));
-        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(MISSING_notificationsRepository, messageSessionProvider, MISSING_pushTokenProvider, profileMetaDataProvider, schedulerProviderProvider));
+        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(notificationsRepositoryProvider, messageSessionProvider, MISSING_pushTokenProvider, profileMetaDataProvider, schedulerProviderProvider));
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
         this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, MISSING_userAccountRepository, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
@@ -1725,17 +1857,16 @@ public final class AppComponentImpl implements AppComponent {
 
         private void initialize() {
           this.mainViewProvider = ProfileScopedHostActivityModule_ProvideDelegateFactory.create(module);
-          this.navigatorProvider = NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.navigatorProvider = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
         }
 
         @Override
         public void inject(ProfileScopedHostActivity instance) {
-          // MISSING members injector for com.evnevik.mvp.v2.ProfileScopedHostActivity
+          BaseActivityMembersInjector.injectTungstenActivityDelegate(instance, mainViewProvider.get());
         }
 
         @Override
         public void inject(StickersPreviewFragment instance) {
-          // MISSING members injector for com.evnevik.mvp.v2.stickers.preview.StickersPreviewFragment
         }
 
         @Override
@@ -1764,7 +1895,6 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(ImageViewerActivity instance) {
-          // MISSING members injector for com.evnevik.mvp.viewer.image.ImageViewerActivity
         }
 
       }
@@ -1786,7 +1916,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private void initialize() {
           this.mainViewProvider2 = ProvideMvpPresenterFactory.create(module);
-          this.navigatorProvider2 = NavigatorFactory.create(mainViewProvider2, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.navigatorProvider2 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider2, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider = ProvideAndroidUtilFactory.create(module);
           this.contactInfoViewProvider = ProvideProfileInfoPresenterFactory.create(module, mainViewProvider2, navigatorProvider2, dialogsProvider, resourceProviderProvider);
           this.profileInfoArgsProvider = ProvideProfileInfoArgsFactory.create(module);
@@ -1795,6 +1925,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(ProfileInfoActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider2.get());
           ProfileInfoMembersInjector.injectPresenter(instance, contactInfoViewProvider.get());
           ProfileInfoMembersInjector.injectNavigator(instance, profileInfoPresenterProvider.get());
         }
@@ -1809,13 +1940,15 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider3;
 
         private void initialize() {
+          this.mainViewProvider3 = new ViewHostFactory(module);
         }
 
         @Override
         public void inject(VideoPlayerActivity instance) {
-          // MISSING members injector for com.evnevik.mvp.player.video.VideoPlayerActivity
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider3.get());
         }
 
       }
@@ -1828,7 +1961,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider3;
+        private Provider<MainView> mainViewProvider4;
         private Provider<Navigator> navigatorProvider3;
         private Provider<Integer> integerProvider;
         private Provider<ChooseView> chooseViewProvider;
@@ -1837,10 +1970,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatForwardChoosePresenter> chatForwardChoosePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider3 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider3 = NavigatorFactory.create(mainViewProvider3, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider4 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider3 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider4, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.integerProvider = com.evnevik.mvp.chat.forward.choose.di.ThemeResIdFactory.create(module);
-          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider3, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
+          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider4, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
           this.listProvider2 = MessagesFactory.create(module);
           this.sharedContentProvider = ShareableFileFactory.create(module);
           this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, MISSING_chatListItemMapper, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
@@ -1848,6 +1981,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(ForwardMessageActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider4.get());
           ForwardMessageActivityMembersInjector.injectView(instance, chooseViewProvider.get());
           ForwardMessageActivityMembersInjector.injectPresenter(instance, chatForwardChoosePresenterProvider.get());
         }
@@ -1862,8 +1996,23 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider5;
+        private Provider<BurnOnReadSettingsView> burnOnReadSettingsViewProvider;
+        private Provider<BurnOnReadSettingsParam> burnOnReadSettingsParamProvider;
+        private Provider<BurnOnReadSettingsPresenter> burnOnReadSettingsPresenterProvider;
 
         private void initialize() {
+          this.mainViewProvider5 = BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module);
+          this.burnOnReadSettingsViewProvider = BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider5);
+          this.burnOnReadSettingsParamProvider = BurnOnReadSettingsModule_ProvideParamFactory.create(module);
+          this.burnOnReadSettingsPresenterProvider = BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2);
+        }
+
+        @Override
+        public void inject(BurnOnReadSettingsActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider5.get());
+          BurnOnReadSettingsActivity_MembersInjector.injectView(instance, burnOnReadSettingsViewProvider.get());
+          BurnOnReadSettingsActivity_MembersInjector.injectPresenter(instance, burnOnReadSettingsPresenterProvider.get());
         }
 
       }
@@ -1876,20 +2025,21 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider4;
+        private Provider<MainView> mainViewProvider6;
         private Provider<Navigator> navigatorProvider4;
         private Provider<IncognitoKeyboardView> incognitoKeyboardViewProvider;
         private Provider<IncognitoKeyboardPresenter> incognitoKeyboardPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider4 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider4 = NavigatorFactory.create(mainViewProvider4, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.incognitoKeyboardViewProvider = ViewFactory.create(module, mainViewProvider4, navigatorProvider4);
+          this.mainViewProvider6 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider4 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider6, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.incognitoKeyboardViewProvider = com.evnevik.mvp.settings.incognito.di.ViewFactory.create(module, mainViewProvider6, navigatorProvider4);
           this.incognitoKeyboardPresenterProvider = IncognitoKeyboardPresenterFactory.create(incognitoKeyboardViewProvider, toggleSettingProvider);
         }
 
         @Override
         public void inject(IncognitoKeyboardSettingsActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider6.get());
           IncognitoActivityMembersInjector.injectView(instance, incognitoKeyboardViewProvider.get());
           IncognitoActivityMembersInjector.injectPresenter(instance, incognitoKeyboardPresenterProvider.get());
         }
@@ -1904,8 +2054,27 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider7;
+        private Provider<Navigator> navigatorProvider5;
+        private Provider<Dialogs> dialogsProvider2;
+        private Provider<AddRemoveGroupMembersView> addRemoveGroupMembersViewProvider;
+        private Provider<GroupKey> groupKeyProvider;
+        private Provider<GroupMembersPresenter> groupMembersPresenterProvider;
 
         private void initialize() {
+          this.mainViewProvider7 = HostFactory.create(module);
+          this.navigatorProvider5 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider2 = com.evnevik.mvp.chatgroup.members.di.NavigatorFactory.create(module);
+          this.addRemoveGroupMembersViewProvider = com.evnevik.mvp.chatgroup.members.di.PresenterFactory.create(module, mainViewProvider7, navigatorProvider5, resourceProviderProvider, dialogsProvider2);
+          this.groupKeyProvider = GroupKeyFactory.create(module);
+          this.groupMembersPresenterProvider = () -> new GroupMembersPresenter(addRemoveGroupMembersViewProvider.get(), groupKeyProvider.get(), conversationListInteractorProvider.get(), profileEventsUseCaseProvider.get());
+        }
+
+        @Override
+        public void inject(AddRemoveGroupMembersActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider7.get());
+          AddRemoveGroupMembersInjector.injectView(instance, addRemoveGroupMembersViewProvider.get());
+          AddRemoveGroupMembersInjector.injectPresenter(instance, groupMembersPresenterProvider.get());
         }
 
       }
@@ -1918,22 +2087,23 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider5;
-        private Provider<Navigator> navigatorProvider5;
+        private Provider<MainView> mainViewProvider8;
+        private Provider<Navigator> navigatorProvider6;
         private Provider<Integer> integerProvider2;
         private Provider<ContactRequestListView> contactRequestListViewProvider;
         private Provider<ContactRequestsPresenter> contactRequestsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider5 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider5 = NavigatorFactory.create(mainViewProvider5, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.integerProvider2 = ThemeFactory.create(module);
-          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider5, navigatorProvider5, coreConfigProvider, integerProvider2);
+          this.mainViewProvider8 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider6 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.integerProvider2 = com.evnevik.mvp.contacts.request.list.di.ThemeFactory.create(module);
+          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider8, navigatorProvider6, coreConfigProvider, integerProvider2);
           this.contactRequestsPresenterProvider = ContactRequestsPresenterFactory.create(contactRequestListViewProvider, createConversationUseCaseProvider, relativeDateFormatterProvider, filteredContactsUseCaseProvider, contactRequestUseCaseProvider, acceptContactRequestProvider, declineContactRequestProvider, observeReceivedContactRequestsProvider);
         }
 
         @Override
         public void inject(ListContactRequestsActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider8.get());
           ListContactRequestsMembersInjector.injectView(instance, contactRequestListViewProvider.get());
           ListContactRequestsMembersInjector.injectPresenter(instance, contactRequestsPresenterProvider.get());
         }
@@ -1948,8 +2118,31 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider9;
+        private Provider<Integer> integerProvider3;
+        private Provider<Navigator> navigatorProvider7;
+        private Provider<Dialogs> dialogsProvider3;
+        private Provider<AddContactByQrCodeView> addContactByQrCodeViewProvider;
+        private Provider<AddContactByQrCodeParam> addContactByQrCodeParamProvider;
+        private Provider<LinkRepository> linkRepositoryProvider;
+        private Provider<AddContactByQrCodePresenter> addContactByQrCodePresenterProvider;
 
         private void initialize() {
+          this.mainViewProvider9 = com.evnevik.mvp.contacts.add.qrcode.di.ActivityDelegateFactory.create(module);
+          this.integerProvider3 = DialogThemeFactory.create(module);
+          this.navigatorProvider7 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider3 = ContactUtilsFactory.create(module);
+          this.addContactByQrCodeViewProvider = com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider9, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3);
+          this.addContactByQrCodeParamProvider = ParamFactory.create(module);
+          this.linkRepositoryProvider = com.evnevik.mvp.contacts.add.qrcode.di.NavigatorFactory.create(module);
+          this.addContactByQrCodePresenterProvider = AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, MISSING_profileByIdUseCase, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider);
+        }
+
+        @Override
+        public void injectMembers(AddContactByQrCodeActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider9.get());
+          AddContactByQrCodeActivityMembersInjector.injectView(instance, addContactByQrCodeViewProvider.get());
+          AddContactByQrCodeActivityMembersInjector.injectPresenter(instance, addContactByQrCodePresenterProvider.get());
         }
 
       }
@@ -1962,8 +2155,27 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider10;
+        private Provider<Navigator> navigatorProvider8;
+        private Provider<Dialogs> dialogsProvider4;
+        private Provider<Integer> integerProvider4;
+        private Provider<AddContactView> addContactViewProvider;
+        private Provider<AddContactByUsernamePresenter> addContactByUsernamePresenterProvider;
 
         private void initialize() {
+          this.mainViewProvider10 = com.evnevik.mvp.contacts.add.username.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider8 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider10, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider4 = com.evnevik.mvp.contacts.add.username.di.AlertProviderFactory.create(module);
+          this.integerProvider4 = com.evnevik.mvp.contacts.add.username.di.ThemeFactory.create(module);
+          this.addContactViewProvider = com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider10, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4);
+          this.addContactByUsernamePresenterProvider = AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, MISSING_profileStoreUseCase);
+        }
+
+        @Override
+        public void inject(AddContactByUsernameActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider10.get());
+          AddContactByUsernameMembersInjector.injectView(instance, addContactViewProvider.get());
+          AddContactByUsernameMembersInjector.injectPresenter(instance, addContactByUsernamePresenterProvider.get());
         }
 
       }
@@ -1976,19 +2188,18 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider6;
-        private Provider<Navigator> navigatorProvider6;
+        private Provider<MainView> mainViewProvider11;
+        private Provider<Navigator> navigatorProvider9;
         private Provider<ToolbarView> toolbarViewProvider;
 
         private void initialize() {
-          this.mainViewProvider6 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider6 = NavigatorFactory.create(mainViewProvider6, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider11 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider9 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider11, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.toolbarViewProvider = ToolbarDelegateFactory.create(module);
         }
 
         @Override
         public void inject(DashboardActivity instance) {
-          // MISSING members injector for com.evnevik.mvp.dashboard.DashboardActivity
         }
 
         @Override
@@ -2044,16 +2255,16 @@ public final class AppComponentImpl implements AppComponent {
             initialize();
           }
 
-          private Provider<Dialogs> dialogsProvider2;
-          private Provider<LinkRepository> linkRepositoryProvider;
+          private Provider<Dialogs> dialogsProvider5;
+          private Provider<LinkRepository> linkRepositoryProvider2;
           private Provider<KeyboardHeightPopup> keyboardHeightPopupProvider;
           private Provider<ChatView> chatViewProvider;
 
           private void initialize() {
-            this.dialogsProvider2 = ActivityWrapperFactory.create(module);
-            this.linkRepositoryProvider = ChatPresenterFactory.create(module);
-            this.keyboardHeightPopupProvider = ActivityHelperFactory.create(module, keyValueStorageProvider);
-            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider6, messageDisplayProvider, navigatorProvider6, dialogsProvider2, cameraUriFactoryProvider, linkRepositoryProvider, MISSING_photoTakenUseCase, messageTimeValidatorProvider, keyboardHeightPopupProvider);
+            this.dialogsProvider5 = ActivityWrapperFactory.create(module);
+            this.linkRepositoryProvider2 = ChatPresenterFactory.create(module);
+            this.keyboardHeightPopupProvider = com.evnevik.mvp.chat.di.ActivityHelperFactory.create(module, keyValueStorageProvider);
+            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider11, messageDisplayProvider, navigatorProvider9, dialogsProvider5, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
           }
 
           @Override
@@ -2074,14 +2285,14 @@ public final class AppComponentImpl implements AppComponent {
 
           private Provider<ContactsView> contactsViewProvider;
           private Provider<ContactsState> contactsStateProvider;
-          private Provider<LinkRepository> linkRepositoryProvider2;
+          private Provider<LinkRepository> linkRepositoryProvider3;
           private Provider<ContactsPresenter> contactsPresenterProvider;
 
           private void initialize() {
-            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider6, navigatorProvider6, toolbarViewProvider);
+            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider);
             this.contactsStateProvider = ContactsParamsFactory.create(module);
-            this.linkRepositoryProvider2 = ContactsClientFactory.create(module);
-            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, MISSING_visibleProfileUseCase, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider2, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
+            this.linkRepositoryProvider3 = ContactsClientFactory.create(module);
+            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, MISSING_visibleProfileUseCase, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
           }
 
           @Override
@@ -2106,7 +2317,6 @@ public final class AppComponentImpl implements AppComponent {
 
           @Override
           public void inject(GroupMemberListItemViewModel instance) {
-            // MISSING members injector for com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel
           }
 
         }
@@ -2119,13 +2329,13 @@ public final class AppComponentImpl implements AppComponent {
             initialize();
           }
 
-          private Provider<Dialogs> dialogsProvider3;
+          private Provider<Dialogs> dialogsProvider6;
           private Provider<SettingsView> settingsViewProvider;
           private Provider<SettingsPresenter> settingsPresenterProvider;
 
           private void initialize() {
-            this.dialogsProvider3 = SettingsModuleProvideAlertProviderFactory.create(module);
-            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider6, navigatorProvider6, toolbarViewProvider, dialogsProvider3);
+            this.dialogsProvider6 = SettingsModuleProvideAlertProviderFactory.create(module);
+            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, dialogsProvider6);
             this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, MISSING_visibleProfileUseCase);
           }
 
@@ -2147,16 +2357,16 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider7;
-        private Provider<Navigator> navigatorProvider7;
-        private Provider<Dialogs> dialogsProvider4;
+        private Provider<MainView> mainViewProvider12;
+        private Provider<Navigator> navigatorProvider10;
+        private Provider<Dialogs> dialogsProvider7;
         private Provider<PersonaEditView> personaEditViewProvider;
 
         private void initialize() {
-          this.mainViewProvider7 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider7 = NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider4 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
-          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider7, navigatorProvider7, dialogsProvider4);
+          this.mainViewProvider12 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider7 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
+          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider12, navigatorProvider10, dialogsProvider7);
         }
 
         @Override
@@ -2189,24 +2399,25 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider8;
-        private Provider<Navigator> navigatorProvider8;
-        private Provider<Dialogs> dialogsProvider5;
+        private Provider<MainView> mainViewProvider13;
+        private Provider<Navigator> navigatorProvider11;
+        private Provider<Dialogs> dialogsProvider8;
         private Provider<CreateChatContract> createChatContractProvider;
         private Provider<ChatCreationArgs> chatCreationArgsProvider;
         private Provider<ChatCreatePresenter> chatCreatePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider8 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
-          this.navigatorProvider8 = NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider5 = ProvideViewHelperFactory.create(module);
-          this.createChatContractProvider = ProvideViewFactory.create(module, mainViewProvider8, navigatorProvider8, resourceProviderProvider, dialogsProvider5);
+          this.mainViewProvider13 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
+          this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider8 = ProvideViewHelperFactory.create(module);
+          this.createChatContractProvider = ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider8);
           this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
           this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
         }
 
         @Override
         public void inject(ChatCreateActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider13.get());
           ChatCreateInjector.injectView(instance, createChatContractProvider.get());
           ChatCreateInjector.injectPresenter(instance, chatCreatePresenterProvider.get());
         }
@@ -2221,26 +2432,27 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider9;
-        private Provider<Navigator> navigatorProvider9;
-        private Provider<Dialogs> dialogsProvider6;
+        private Provider<MainView> mainViewProvider14;
+        private Provider<Navigator> navigatorProvider12;
+        private Provider<Dialogs> dialogsProvider9;
         private Provider<DetailsView> detailsViewProvider;
         private Provider<ChatGroupArgs> chatGroupArgsProvider;
-        private Provider<LinkRepository> linkRepositoryProvider3;
+        private Provider<LinkRepository> linkRepositoryProvider4;
         private Provider<ChatGroupDetailsPresenter> chatGroupDetailsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider9 = ProvideConversationRouterFactory.create(module);
-          this.navigatorProvider9 = NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider6 = ProvideUriPickerFactory.create(module);
-          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider9, navigatorProvider9, dialogsProvider6);
+          this.mainViewProvider14 = ProvideConversationRouterFactory.create(module);
+          this.navigatorProvider12 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.dialogsProvider9 = ProvideUriPickerFactory.create(module);
+          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider14, navigatorProvider12, dialogsProvider9);
           this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
-          this.linkRepositoryProvider3 = ProvideConversationLoaderFactory.create(module);
-          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider3.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
+          this.linkRepositoryProvider4 = ProvideConversationLoaderFactory.create(module);
+          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider4.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
         }
 
         @Override
         public void inject(ChatGroupDetailsActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider14.get());
           ChatGroupDetailsActivity_MembersInjector.injectView(instance, detailsViewProvider.get());
           ChatGroupDetailsActivity_MembersInjector.injectPresenter(instance, chatGroupDetailsPresenterProvider.get());
         }
@@ -2255,22 +2467,23 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider10;
-        private Provider<Dialogs> dialogsProvider7;
-        private Provider<Integer> integerProvider3;
+        private Provider<MainView> mainViewProvider15;
+        private Provider<Dialogs> dialogsProvider10;
+        private Provider<Integer> integerProvider5;
         private Provider<ChangePasswordView> changePasswordViewProvider;
         private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider10 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
-          this.dialogsProvider7 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
-          this.integerProvider3 = ThemeResFactory.create(module);
-          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider10, dialogsProvider7, coreConfigProvider, integerProvider3);
+          this.mainViewProvider15 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
+          this.dialogsProvider10 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
+          this.integerProvider5 = ThemeResFactory.create(module);
+          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider15, dialogsProvider10, coreConfigProvider, integerProvider5);
           this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider);
         }
 
         @Override
         public void inject(ChangePasswordActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider15.get());
           ChangePasswordActivityMembersInjector.injectView(instance, changePasswordViewProvider.get());
           ChangePasswordActivityMembersInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
         }
@@ -2289,8 +2502,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<OkHttpClient> okHttpClientProvider4;
+    private Provider<Retrofit> retrofitProvider2;
+    private Provider<ProfileAuthenticationApi> profileAuthenticationApiProvider;
+    private Provider<ProfileFactory> profileFactoryProvider;
 
     private void initialize() {
+      this.okHttpClientProvider4 = ProvideOkHttpClientFactory.create(profileAuthenticationModule, fileProvider, httpLoggingInterceptorProvider, interceptorProvider, apiClientProvider);
+      this.retrofitProvider2 = ProvideRetrofitFactory.create(profileAuthenticationModule, okHttpClientProvider4, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider);
+      this.profileAuthenticationApiProvider = ProvideProfileAuthenticationApiFactory.create(profileAuthenticationModule, retrofitProvider2);
+      this.profileFactoryProvider = ProvideProfileAuthenticationRepositoryFactory.create(profileAuthenticationModule, profileAuthenticationApiProvider, labeledProvider, deviceIdProviderProvider);
+    }
+
+    @Override
+    public ProfileFactory getSource() {
+      return profileFactoryProvider.get();
     }
 
   }
@@ -2322,22 +2548,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider11;
-    private Provider<Integer> integerProvider4;
+    private Provider<MainView> mainViewProvider16;
+    private Provider<Integer> integerProvider6;
     private Provider<AttachmentPreviewView> attachmentPreviewViewProvider;
     private Provider<AttachmentPreviewParam> attachmentPreviewParamProvider;
     private Provider<AttachmentPreviewPresenter> attachmentPreviewPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider11 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
-      this.integerProvider4 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule);
-      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider11, coreConfigProvider, integerProvider4);
+      this.mainViewProvider16 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
+      this.integerProvider6 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule);
+      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider16, coreConfigProvider, integerProvider6);
       this.attachmentPreviewParamProvider = AttachmentPreviewParamFactory.create(attachmentPreviewModule);
-      this.attachmentPreviewPresenterProvider = AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, MISSING_thumbnailDetailsUseCase);
+      this.attachmentPreviewPresenterProvider = AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, thumbnailDetailsUseCaseProvider);
     }
 
     @Override
     public void inject(AttachmentPreviewActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider16.get());
       AttachmentPreviewActivityMembersInjector.injectView(instance, attachmentPreviewViewProvider.get());
       AttachmentPreviewActivityMembersInjector.injectPresenter(instance, attachmentPreviewPresenterProvider.get());
     }
@@ -2352,20 +2579,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider12;
-    private Provider<Navigator> navigatorProvider10;
+    private Provider<MainView> mainViewProvider17;
+    private Provider<Navigator> navigatorProvider13;
     private Provider<ForceUpdateView> forceUpdateViewProvider;
     private Provider<ForceUpdatePresenter> forceUpdatePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider12 = ForceUpdateProxyFactory.create(forceUpdateModule);
-      this.navigatorProvider10 = NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider12, navigatorProvider10);
+      this.mainViewProvider17 = ForceUpdateProxyFactory.create(forceUpdateModule);
+      this.navigatorProvider13 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider17, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider17, navigatorProvider13);
       this.forceUpdatePresenterProvider = ForceUpdatePresenterFactory.create(forceUpdateModule, forceUpdateViewProvider);
     }
 
     @Override
     public void inject(ForceUpdateActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider17.get());
       ForceUpdateActivityMembersInjector.injectView(instance, forceUpdateViewProvider.get());
       ForceUpdateActivityMembersInjector.injectPresenter(instance, forceUpdatePresenterProvider.get());
     }
@@ -2380,22 +2608,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider13;
-    private Provider<Navigator> navigatorProvider11;
+    private Provider<MainView> mainViewProvider18;
+    private Provider<Navigator> navigatorProvider14;
     private Provider<ChooseLoginView> chooseLoginViewProvider;
     private Provider<LoginChooseParam> loginChooseParamProvider;
     private Provider<ChooseLoginPresenter> chooseLoginPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider13 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
-      this.navigatorProvider11 = NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider13, navigatorProvider11);
+      this.mainViewProvider18 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
+      this.navigatorProvider14 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider18, navigatorProvider14);
       this.loginChooseParamProvider = LoginChooseParamFactory.create(loginChooseModule);
       this.chooseLoginPresenterProvider = ChooseLoginPresenter_Factory.create(loggedInUsersUseCaseProvider, chooseLoginViewProvider, labeledProvider, loginChooseParamProvider);
     }
 
     @Override
     public void injectActivity(LoginChooseActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider18.get());
       LoginChooseActivityInjector.injectPresenter(instance, chooseLoginViewProvider.get());
       LoginChooseActivityInjector.injectRouter(instance, chooseLoginPresenterProvider.get());
     }
@@ -2412,12 +2641,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LoginPasswordView> loginPasswordViewProvider;
     private Provider<LoginPasswordPresenter> loginPasswordPresenterProvider;
-    private Provider<Dialogs> dialogsProvider8;
+    private Provider<Dialogs> dialogsProvider11;
 
     private void initialize() {
       this.loginPasswordViewProvider = LoginWithPasswordModule_ProvidePresenterFactory.create(loginWithPasswordModule);
       this.loginPasswordPresenterProvider = LoginPasswordPresenterFactory.create(loginWithPasswordUseCaseProvider, profileMapUseCaseProvider, loginPasswordViewProvider, labeledProvider, errorMessageMapperProvider, resourceProviderProvider);
-      this.dialogsProvider8 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
+      this.dialogsProvider11 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
     }
 
     @Override
@@ -2425,7 +2654,7 @@ public final class AppComponentImpl implements AppComponent {
       LoginWithPasswordActivity_MembersInjector.injectPresenter(instance, loginPasswordPresenterProvider.get());
       LoginWithPasswordActivity_MembersInjector.injectToaster(instance, messageDisplayProvider.get());
       LoginWithPasswordActivity_MembersInjector.injectErrorHandler(instance, errorMessageMapperProvider.get());
-      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider8.get());
+      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider11.get());
     }
 
   }
@@ -2438,13 +2667,17 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<LoginSetPhoneNumberActivity> loginSetPhoneNumberActivityProvider;
+    private Provider<PhoneLoginView> phoneLoginViewProvider;
 
     private void initialize() {
+      this.loginSetPhoneNumberActivityProvider = LoginSetPhoneNumberActivityFactory.create(loginSetPhoneNumberModule);
+      this.phoneLoginViewProvider = LoginSetPhoneNumberViewFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider, errorMessageMapperProvider);
     }
 
     @Override
     public void inject(LoginSetPhoneNumberActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity
+      PhoneLoginBase_MembersInjector.injectView(instance, phoneLoginViewProvider.get());
     }
 
   }
@@ -2457,13 +2690,19 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<LoginVerifyPhoneNumberActivity> loginVerifyPhoneNumberActivityProvider;
+    private Provider<Dialogs> dialogsProvider12;
+    private Provider<VerifyCodeView> verifyCodeViewProvider;
 
     private void initialize() {
+      this.loginVerifyPhoneNumberActivityProvider = com.evnevik.mvp.login.verifyphonenumber.di.ActivityFactory.create(verifyPhoneNumberModule);
+      this.dialogsProvider12 = com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule);
+      this.verifyCodeViewProvider = com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider12, messageDisplayProvider);
     }
 
     @Override
     public void inject(LoginVerifyPhoneNumberActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.login.verifyphonenumber.LoginVerifyPhoneNumberActivity
+      BaseScreenActivity_MembersInjector.injectComponent(instance, verifyCodeViewProvider.get());
     }
 
   }
@@ -2476,20 +2715,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider14;
-    private Provider<Navigator> navigatorProvider12;
+    private Provider<MainView> mainViewProvider19;
+    private Provider<Navigator> navigatorProvider15;
     private Provider<QuickGuideView> quickGuideViewProvider;
     private Provider<QuickGuidePresenter> quickGuidePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider14 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
-      this.navigatorProvider12 = NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider14, navigatorProvider12);
+      this.mainViewProvider19 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
+      this.navigatorProvider15 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider19, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider19, navigatorProvider15);
       this.quickGuidePresenterProvider = () -> new QuickGuidePresenter(quickGuideViewProvider.get());
     }
 
     @Override
     public void inject(QuickGuideActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider19.get());
       QuickGuideActivityInjector.injectGuideView(instance, quickGuideViewProvider.get());
       QuickGuideActivityInjector.injectGuidePresenter(instance, quickGuidePresenterProvider.get());
       QuickGuideActivityInjector.injectTracker(instance, activityHookProvider.get());
@@ -2505,20 +2745,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider15;
-    private Provider<Navigator> navigatorProvider13;
+    private Provider<MainView> mainViewProvider20;
+    private Provider<Navigator> navigatorProvider16;
     private Provider<ChooseContract> chooseContractProvider;
     private Provider<ChoosePresenter> choosePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider15 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
-      this.navigatorProvider13 = NavigatorFactory.create(mainViewProvider15, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider15, navigatorProvider13);
+      this.mainViewProvider20 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
+      this.navigatorProvider16 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider20, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider20, navigatorProvider16);
       this.choosePresenterProvider = ChoosePresenterFactory.create(loggedInUsersUseCaseProvider, chooseContractProvider);
     }
 
     @Override
     public void inject(SignupChooseActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider20.get());
       SignupChooseActivityMembersInjector.injectView(instance, chooseContractProvider.get());
       SignupChooseActivityMembersInjector.injectPresenter(instance, choosePresenterProvider.get());
     }
@@ -2533,13 +2774,15 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<MainView> mainViewProvider21;
 
     private void initialize() {
+      this.mainViewProvider21 = com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule);
     }
 
     @Override
     public void inject(SignupWithPasswordCreateProfileActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.signup.createprofile.anonymousprofile.SignupWithPasswordCreateProfileActivity
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider21.get());
     }
 
   }
@@ -2552,13 +2795,15 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<MainView> mainViewProvider22;
 
     private void initialize() {
+      this.mainViewProvider22 = com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule);
     }
 
     @Override
     public void inject(SignupWithPhoneCreateProfileActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.signup.createprofile.publicprofile.SignupWithPhoneCreateProfileActivity
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider22.get());
     }
 
   }
@@ -2571,33 +2816,34 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider16;
+    private Provider<MainView> mainViewProvider23;
     private Provider<SetPasswordView> setPasswordViewProvider;
     private Provider<SignupParams> signupParamsProvider;
     private Provider<SetPasswordCallbacks> setPasswordCallbacksProvider;
     private Provider<SignupSetPasswordPresenter> signupSetPasswordPresenterProvider;
-    private Provider<Navigator> navigatorProvider14;
-    private Provider<Dialogs> dialogsProvider9;
+    private Provider<Navigator> navigatorProvider17;
+    private Provider<Dialogs> dialogsProvider13;
     private Provider<SignupMessageHelper> signupMessageHelperProvider;
 
     private void initialize() {
-      this.mainViewProvider16 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
-      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider16, resourceProviderProvider);
+      this.mainViewProvider23 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
+      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider23, resourceProviderProvider);
       this.signupParamsProvider = ProvideSetPasswordParamsFactory.create(setPasswordModule);
       this.setPasswordCallbacksProvider = ProvideSignupAnonymousViewFactory.create(setPasswordModule);
-      this.signupSetPasswordPresenterProvider = SignupSetPasswordPresenterFactory.create(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
-      this.navigatorProvider14 = NavigatorFactory.create(mainViewProvider16, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.dialogsProvider9 = ProvideResourcesFactory.create(setPasswordModule);
-      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider9, navigatorProvider14, mainViewProvider16);
+      this.signupSetPasswordPresenterProvider = new SignupSetPasswordPresenterFactory(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
+      this.navigatorProvider17 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider23, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.dialogsProvider13 = ProvideResourcesFactory.create(setPasswordModule);
+      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider13, navigatorProvider17, mainViewProvider23);
     }
 
     @Override
     public void injectMembers(SignupSetPasswordActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider23.get());
       SignupSetPasswordActivity_MembersInjector.injectView(instance, setPasswordViewProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectPresenter(instance, signupSetPasswordPresenterProvider.get());
-      SignupSetPasswordActivity_MembersInjector.injectNavigator(instance, navigatorProvider14.get());
+      SignupSetPasswordActivity_MembersInjector.injectNavigator(instance, navigatorProvider17.get());
       SignupSetPasswordActivity_MembersInjector.injectErrorMessageProvider(instance, errorMessageMapperProvider.get());
-      SignupSetPasswordActivity_MembersInjector.injectAlertProvider(instance, dialogsProvider9.get());
+      SignupSetPasswordActivity_MembersInjector.injectAlertProvider(instance, dialogsProvider13.get());
       SignupSetPasswordActivity_MembersInjector.injectParm(instance, signupParamsProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectSignupMessageHelper(instance, signupMessageHelperProvider.get());
     }
@@ -2612,13 +2858,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<SignupSetPhoneNumberActivity> signupSetPhoneNumberActivityProvider;
+    private Provider<Dialogs> dialogsProvider14;
+    private Provider<SignupSetPhoneNumberView> signupSetPhoneNumberViewProvider;
+    private Provider<PhoneLoginView> phoneLoginViewProvider2;
 
     private void initialize() {
+      this.signupSetPhoneNumberActivityProvider = com.evnevik.mvp.signup.setphonenumber.di.ActivityFactory.create(setPhoneNumberModule);
+      this.dialogsProvider14 = ResourcesProviderFactory.create(setPhoneNumberModule);
+      this.signupSetPhoneNumberViewProvider = MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider14);
+      this.phoneLoginViewProvider2 = MvpViewFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider);
     }
 
     @Override
     public void inject(SignupSetPhoneNumberActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity
+      PhoneLoginBase_MembersInjector.injectView(instance, phoneLoginViewProvider2.get());
     }
 
   }
@@ -2637,7 +2891,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(SignupVerifyPhoneNumberActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity
+      BaseScreenActivity_MembersInjector.injectComponent(instance, MISSING_verifyCodeView.get());
     }
 
   }
@@ -2650,20 +2904,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider17;
-    private Provider<Navigator> navigatorProvider15;
+    private Provider<MainView> mainViewProvider24;
+    private Provider<Navigator> navigatorProvider18;
     private Provider<SplashView> splashViewProvider;
     private Provider<SplashPresenter> splashPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider17 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
-      this.navigatorProvider15 = NavigatorFactory.create(mainViewProvider17, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider17, messageDisplayProvider, navigatorProvider15);
+      this.mainViewProvider24 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
+      this.navigatorProvider18 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider24, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider24, messageDisplayProvider, navigatorProvider18);
       this.splashPresenterProvider = SplashPresenterFactory.create(splashViewProvider, switchProfileUseCaseProvider, keyValueStorageProvider, unzipStickerPacksUseCaseProvider);
     }
 
     @Override
     public void inject(SplashScreenActivity instance) {
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider24.get());
       SplashScreenActivityInjector.injectModel(instance, splashPresenterProvider.get());
       SplashScreenActivityInjector.injectPresenter(instance, splashViewProvider.get());
       SplashScreenActivityInjector.injectProfileManager(instance, accountRepositoryProvider.get());
@@ -2679,23 +2934,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider18;
-    private Provider<Navigator> navigatorProvider16;
+    private Provider<MainView> mainViewProvider25;
+    private Provider<Navigator> navigatorProvider19;
     private Provider<ProgressDialogManager> progressDialogManagerProvider;
-    private Provider<Dialogs> dialogsProvider10;
+    private Provider<Dialogs> dialogsProvider15;
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
 
     private void initialize() {
-      this.mainViewProvider18 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
-      this.navigatorProvider16 = NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.mainViewProvider25 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
+      this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
       this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
-      this.dialogsProvider10 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
-      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider10, navigatorProvider16, mainViewProvider18);
+      this.dialogsProvider15 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
+      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider15, navigatorProvider19, mainViewProvider25);
     }
 
     @Override
     public void inject(HostActivity instance) {
-      // MISSING members injector for com.evnevik.mvp.v2.HostActivity
+      BaseActivityMembersInjector.injectTungstenActivityDelegate(instance, mainViewProvider25.get());
     }
 
     @Override
@@ -2720,12 +2975,12 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectManageLock(ManageLockFragment instance) {
-        ManageLockFragmentMembersInjector.injectPresenter(instance, navigatorProvider16.get());
+        ManageLockFragmentMembersInjector.injectPresenter(instance, navigatorProvider19.get());
       }
 
       @Override
       public void injectSecuritySettings(SecuritySettingsFragment instance) {
-        SecuritySettingsFragmentMembersInjector.injectViewModelFactory(instance, navigatorProvider16.get());
+        SecuritySettingsFragmentMembersInjector.injectViewModelFactory(instance, navigatorProvider19.get());
         SecuritySettingsFragmentMembersInjector.injectToolbar(instance, progressDialogManagerProvider.get());
       }
 
@@ -2743,7 +2998,6 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectStartFragment(PairSecurityKeyStartFragment instance) {
-        // MISSING members injector for com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartFragment
       }
 
       @Override
@@ -2755,7 +3009,6 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectSuccessFragment(PairSecurityKeySuccessFragment instance) {
-        // MISSING members injector for com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessFragment
       }
 
     }

@@ -48,7 +48,6 @@ import com.evnevik.profile.component.ProfileComponentProvider;
 import com.evnevik.profile.component.ProfileComponentRegistry;
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.sync.Task;
-import com.evnevik.domain.common.AppErrorMapper;
 import com.evnevik.domain.common.LocaleProvider;
 import com.evnevik.domain.common.DateTimeTextFormatter;
 import com.evnevik.domain.common.ObservableListSource;
@@ -67,7 +66,7 @@ import com.evnevik.domain.messages.NotificationFilter;
 import com.evnevik.domain.notifications.presentation.NotificationPresenter;
 import com.evnevik.domain.notifications.presentation.NotificationToggle;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.token.TokenInteractorCallback;
@@ -166,7 +165,7 @@ public class AppModule {
     }
 
     @Provides
-    public AppErrorMapper provideErrorMessageMapper(
+    public com.evnevik.domain.common.ErrorMessageMapper provideErrorMessageMapper(
             ResourceProvider resourceProvider) {
         return new ErrorMessageMapper(resourceProvider);
     }
@@ -222,19 +221,19 @@ public class AppModule {
     }
 
     /**
-     * Anonymous a_2 with fixed answers: a() always returns false and b() always returns true. The
+     * Anonymous CoreConfig with fixed answers: isDebug() always returns false and isLogOnly() always returns true. The
      * CameraUriSource binding below is built with this instance.
      */
     @Provides
     com.j.core.config.CoreConfig provideOnionProxyManagerFactory() {
         return new com.j.core.config.CoreConfig() {
             @Override
-            public boolean a() {
+            public boolean isDebug() {
                 return false;
             }
 
             @Override
-            public boolean b() {
+            public boolean isLogOnly() {
                 return true;
             }
         };
@@ -484,7 +483,7 @@ public class AppModule {
     }
 
     @Provides
-    Scheduler bindScheduler(ComputationSchedulerProvider schedulerProvider) {
+    SchedulerSupplier bindScheduler(ComputationSchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 

@@ -36,7 +36,7 @@ public final class BindListSourceFactory implements Factory<ObservableListSource
 
     public static ObservableListSource proxyBindListSource(AppModule instance, CachedClientProvider clientProvider) {
         // If the module returns null, this throws NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.bindListSource(clientProvider),
+        return Preconditions.checkNotNull(instance.provideObservableListSource(clientProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

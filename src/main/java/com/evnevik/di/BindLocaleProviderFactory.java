@@ -37,7 +37,7 @@ public final class BindLocaleProviderFactory implements Factory<CachedClientProv
     public static CachedClientProvider proxyBindLocaleProvider(AppModule instance,
                                                                LocaleProvider localeProvider) {
         // If the module returns null, this throws NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.bindLocaleProvider(localeProvider),
+        return Preconditions.checkNotNull(instance.provideCachedClientProvider(localeProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

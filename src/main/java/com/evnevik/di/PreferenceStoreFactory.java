@@ -47,6 +47,6 @@ public final class PreferenceStoreFactory implements dagger.internal.Factory<App
    * If bindAppLockStore returns null, this throws NullPointerException.
    */
   public static AppLockStore provideChecked(AppModule module, dagger.Lazy<SharedPreferences> androidContext, SharedPreferences nodeKeyPair) {
-    return dagger.internal.Preconditions.checkNotNull(module.bindAppLockStore(androidContext, nodeKeyPair), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideAppLockStore(androidContext, nodeKeyPair), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

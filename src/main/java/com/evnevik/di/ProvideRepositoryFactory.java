@@ -32,6 +32,6 @@ public final class ProvideRepositoryFactory implements Factory<StorageCredential
 
   public static StorageCredentialsProvider proxyProvideRepository(AppModule instance, SharedPreferencesCredentialsProvider repository) {
     // A null from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.bindStorageCredentialsProvider(repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindDataSource(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

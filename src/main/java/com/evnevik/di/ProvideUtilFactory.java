@@ -50,7 +50,7 @@ public final class ProvideUtilFactory implements Factory<RelativeDateFormatter> 
                                                          ResourceProvider resourceProvider,
                                                          UpdateClock updateClock) {
         // A null result throws NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.provideUtil(resourceProvider, updateClock),
+        return Preconditions.checkNotNull(instance.provideRelativeDateFormatter(resourceProvider, updateClock),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

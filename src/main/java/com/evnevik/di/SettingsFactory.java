@@ -2,14 +2,14 @@ package com.evnevik.di;
 
 import javax.inject.Provider;
 
-import com.evnevik.domain.scheduling.Scheduler;
+import com.evnevik.domain.scheduling.SchedulerSupplier;
 import com.evnevik.util.schedulers.ComputationSchedulerProvider;
 
 /**
  * Supplies the Scheduler that module.bindScheduler builds from a ComputationSchedulerProvider.
  * Each get() resolves that provider and calls the module again.
  */
-public final class SettingsFactory implements dagger.internal.Factory<Scheduler> {
+public final class SettingsFactory implements dagger.internal.Factory<SchedulerSupplier> {
   private final AppModule module;
 
   private final Provider<ComputationSchedulerProvider> clockProvider;
@@ -20,15 +20,15 @@ public final class SettingsFactory implements dagger.internal.Factory<Scheduler>
   }
 
   @Override
-  public Scheduler get() {
+  public SchedulerSupplier get() {
     return provide();
   }
 
-  public Scheduler provide() {
+  public SchedulerSupplier provide() {
     return provideFromProvider(module, clockProvider);
   }
 
-  public static Scheduler provideFromProvider(AppModule module, Provider<ComputationSchedulerProvider> clockProvider) {
+  public static SchedulerSupplier provideFromProvider(AppModule module, Provider<ComputationSchedulerProvider> clockProvider) {
     return provideChecked(module, clockProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class SettingsFactory implements dagger.internal.Factory<Scheduler>
   /**
    * A null result throws NullPointerException with the given message.
    */
-  public static Scheduler provideChecked(AppModule module, ComputationSchedulerProvider computationSchedulerProvider) {
+  public static SchedulerSupplier provideChecked(AppModule module, ComputationSchedulerProvider computationSchedulerProvider) {
     return dagger.internal.Preconditions.checkNotNull(module.bindScheduler(computationSchedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,6 +43,6 @@ public final class TorRepositoryFactory implements Factory<AttachmentSourceRepos
   // NullPointerException.
   public static AttachmentSourceRepository provideTorRepository(AppModule module,
       TorClient torClient) {
-    return Preconditions.checkNotNull(module.bindTorClient(torClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAttachmentSourceRepository(torClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

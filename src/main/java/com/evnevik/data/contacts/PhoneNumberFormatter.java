@@ -19,7 +19,7 @@ public final class PhoneNumberFormatter {
 	public PhoneNumberFormatter(String rawCountryCallingCode) {
 		this.phoneUtil = PhoneNumberUtil.getInstance();
 		// A non-numeric calling code makes Integer.parseInt throw, so construction fails.
-		this.countryCallingCode = Integer.parseInt(StringsKt.a(rawCountryCallingCode,(CharSequence) "+"));
+		this.countryCallingCode = Integer.parseInt(kotlin.text.StringsKt.removePrefix(rawCountryCallingCode, (CharSequence) "+"));
 	}
 
 	/**
@@ -30,7 +30,7 @@ public final class PhoneNumberFormatter {
 		try {
 			PhoneNumber numberProto = this.phoneUtil.parse((CharSequence) rawNumber,
 				this.phoneUtil.getRegionCodeForCountryCode(countryCallingCode));
-			if (numberProto.getCountryCode()) {
+			if (numberProto.hasCountryCode()) {
 				return this.formatE164Number(numberProto);
 			} else {
 				return this.formatNationalNumber(numberProto);
@@ -48,7 +48,7 @@ public final class PhoneNumberFormatter {
 	private final String formatE164Number(PhoneNumber phoneNumber) {
 		String properNumber = this.phoneUtil.format(phoneNumber,
 			PhoneNumberUtil.PhoneNumberFormat.E164);
-		properNumber = StringsKt.a(properNumber,(CharSequence) "+");
+		properNumber = kotlin.text.StringsKt.removePrefix(properNumber, (CharSequence) "+");
 		return properNumber;
 	}
 

@@ -40,6 +40,6 @@ public final class AttachmentUploaderFactory implements Factory<UriMediaReposito
 			EncryptedMediaStore uploadSource) {
 		// checkNotNull turns a null from provideAttachmentUploader into an immediate
 		// NullPointerException with this message.
-		return Preconditions.checkNotNull(instance.provideAttachmentUploader(uploadSource), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.bindUriMediaRepository(uploadSource), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -45,6 +45,6 @@ public final class AttachmentUploaderFactory2 implements Factory<MediaMetadataRe
   public static MediaMetadataReader bindAttachmentUploader(DataModule instance,
       AttachmentMetadataReader attachmentStore) {
     // Null from the module is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.bindAttachmentRepository(attachmentStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindMediaMetadataReader(attachmentStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,6 +43,6 @@ public final class CryptoHelperFactory implements Factory<ImageWriter> {
   public static ImageWriter bindCryptoHelper(DataModule instance,
       BitmapImageWriter hashHelper) {
     // Throws NullPointerException with this message if bindClock returns null.
-    return Preconditions.checkNotNull(instance.bindClock(hashHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindImageWriter(hashHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

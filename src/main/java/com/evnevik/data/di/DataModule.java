@@ -93,7 +93,7 @@ public class DataModule {
         return new HttpLoggingInterceptor(logger);
     }
 
-    com.d.a.a_2 provideNetworkCache() {
+    okhttp3.Interceptor provideNetworkCache() {
         return new NoOpInterceptor();
     }
 

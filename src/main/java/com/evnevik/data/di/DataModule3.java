@@ -1,8 +1,8 @@
 package com.evnevik.data.di;
 
-import com.d.a.a_2;
+import okhttp3.Interceptor;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.evnevik.data.eventing.EventRepositoryImpl;
+import com.evnevik.data.eventing.EventingRepository;
 import com.evnevik.data.eventing.EventRepositoryImpl;
 import com.evnevik.data.eventing.EventingApi;
 import com.evnevik.data.eventing.handlers.EventProcessorDispatcher;
@@ -124,19 +124,19 @@ public class DataModule3 {
      * not the observable, and the cast throws ClassCastException if the value is of another type.
      */
     AuthInterceptor provideApiClient(ProfileDataStore wrappedPreferences) {
-        return new AuthInterceptor((LoggedInUser) wrappedPreferences.getProfileList().getValue());
+        return new AuthInterceptor((LoggedInUser) wrappedPreferences.getProfileList().blockingGet());
     }
 
     /**
      * Client without the auth interceptor (it passes null): 30 s read, 60 s write, and up to 5
      * idle connections.
      */
-    OkHttpClient provideBaseHttpClient(File cacheDir, HttpLoggingInterceptor loggingInterceptor, a_2 connectionPool) {
+    OkHttpClient provideBaseHttpClient(File cacheDir, HttpLoggingInterceptor loggingInterceptor, Interceptor connectionPool) {
         return buildHttpClient(cacheDir, 30, 60, 5,
                 loggingInterceptor, connectionPool, null);
     }
 
-    OkHttpClient provideHttpClient(File cacheDir, HttpLoggingInterceptor loggingInterceptor, a_2 connectionPool,
+    OkHttpClient provideHttpClient(File cacheDir, HttpLoggingInterceptor loggingInterceptor, Interceptor connectionPool,
                                    AuthInterceptor authInterceptor) {
         return buildHttpClient(cacheDir, 30, 60, 5,
                 loggingInterceptor, connectionPool, authInterceptor);
@@ -146,7 +146,7 @@ public class DataModule3 {
      * Longer timeouts than the other clients: 60 s read and 90 s write.
      */
     OkHttpClient provideLoggingHttpClient(File cacheDir, HttpLoggingInterceptor.Logger logger,
-                                          a_2 connectionPool, AuthInterceptor authInterceptor) {
+                                          Interceptor connectionPool, AuthInterceptor authInterceptor) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         return buildHttpClient(cacheDir, 60, 90, 5,
@@ -209,10 +209,10 @@ public class DataModule3 {
                 messagePersistenceConfig, io.reactivex.schedulers.Schedulers.computation(), foregroundTracker);
     }
 
-    // The logging interceptor and the a_2 component are accepted but not installed on the client.
+    // The logging interceptor and the Interceptor component are accepted but not installed on the client.
     private OkHttpClient buildHttpClient(File cacheDir, int readTimeOut, int writeTimeout,
                                          int connectionPool, HttpLoggingInterceptor logger,
-                                         a_2 cacheConfig, AuthInterceptor authInterceptor) {
+                                         Interceptor cacheConfig, AuthInterceptor authInterceptor) {
         // The cache limit is 10 * 1024 * 1024 = 10,485,760 bytes. The connectionPool argument is
         // the maximum number of idle connections, which are kept alive for 5 s. Application
         // interceptors run in the order they are added, so ApiClient, HeaderInterceptor and
@@ -237,7 +237,7 @@ public class DataModule3 {
      * Each bind method returns its argument unchanged, only exposing the implementation under the
      * interface type.
      */
-    ConversationRepository bindConversationRepository(EventRepositoryImpl conversationRepository) {
+    ConversationRepository bindConversationRepository(EventingRepository conversationRepository) {
         return conversationRepository;
     }
 

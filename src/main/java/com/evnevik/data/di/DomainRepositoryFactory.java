@@ -45,6 +45,6 @@ public final class DomainRepositoryFactory implements Factory<AccountRepository>
   public static AccountRepository bindDomainRepository(DataModule instance,
       ProfileMetaDataStore profileMetaDataStore) {
     // A null repository throws NullPointerException.
-    return Preconditions.checkNotNull(instance.bindAccountRepository(profileMetaDataStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAccountRepository(profileMetaDataStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,6 +39,6 @@ public final class EventingRepositoryFactory implements Factory<ConversationRepo
 			EventingRepository eventing) {
 		// A null return from provideConversationRepository fails here with NullPointerException,
 		// not later at a use site.
-		return Preconditions.checkNotNull(instance.provideConversationRepository(eventing), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.bindConversationRepository(eventing), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -45,6 +45,6 @@ public final class LocalStoreFactory implements Factory<ProfileNameFormatter> {
   public static ProfileNameFormatter checkedProvide(DataModule3 module, BurnOnReadFormatter source) {
     // If the module returns null, this throws NullPointerException with the message below rather
     // than returning null.
-    return Preconditions.checkNotNull(module.bindProfileNameFormatter(source), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindSyncSource(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,6 +31,6 @@ public final class NetworkClientFactory implements Factory<ApiClient> {
 
   public static ApiClient provideNetworkClient(DataModule instance) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideDefaultHeaders(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.evnevik.data.di;
 
-import com.d.a.a_2;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds an OkHttpClient through DataModule3.provideHttpClient from a File, a logging interceptor
- * and an a_2 value, each taken from its own provider. No client is kept here, so every get() asks
+ * and an Interceptor value, each taken from its own provider. No client is kept here, so every get() asks
  * the module again.
  */
 public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
@@ -24,11 +24,11 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
 
   private final Provider<HttpLoggingInterceptor> loggingProvider;
 
-  private final Provider<a_2> cacheProvider;
+  private final Provider<Interceptor> cacheProvider;
 
   public OkHttpClientFactory2(DataModule3 module, Provider<File> fileProvider,
                               Provider<HttpLoggingInterceptor> loggingProvider,
-                              Provider<a_2> cacheProvider) {
+                              Provider<Interceptor> cacheProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
     this.loggingProvider = loggingProvider;
@@ -46,21 +46,21 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
 
   public static OkHttpClient resolve(DataModule3 module, Provider<File> fileProvider,
                                      Provider<HttpLoggingInterceptor> loggingProvider,
-                                     Provider<a_2> cacheProvider) {
-    // Providers are queried left to right: file, logging interceptor, then a_2. An exception in
+                                     Provider<Interceptor> cacheProvider) {
+    // Providers are queried left to right: file, logging interceptor, then Interceptor. An exception in
     // one skips the rest.
     return checkedProvide(module, fileProvider.get(), loggingProvider.get(), cacheProvider.get());
   }
 
   public static OkHttpClientFactory2 create(DataModule3 module, Provider<File> fileProvider,
                                             Provider<HttpLoggingInterceptor> loggingProvider,
-                                            Provider<a_2> cacheProvider) {
+                                            Provider<Interceptor> cacheProvider) {
     return new OkHttpClientFactory2(module, fileProvider, loggingProvider, cacheProvider);
   }
 
   public static OkHttpClient checkedProvide(DataModule3 module, File file,
-                                            HttpLoggingInterceptor logging, a_2 config) {
+                                            HttpLoggingInterceptor logging, Interceptor config) {
     // A null client throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(module.provideHttpClient(file, logging, config), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBaseHttpClient(file, logging, config), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

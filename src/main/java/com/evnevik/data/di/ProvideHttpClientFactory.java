@@ -1,6 +1,6 @@
 package com.evnevik.data.di;
 
-import com.d.a.a_2;
+import okhttp3.Interceptor;
 import com.evnevik.data.network.interceptor.AuthInterceptor;
 
 import java.io.File;
@@ -24,13 +24,13 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<HttpLoggingInterceptor> loggingProvider;
 
-  private final Provider<a_2> connectionProvider;
+  private final Provider<Interceptor> connectionProvider;
 
   private final Provider<AuthInterceptor> interceptorProvider;
 
   public ProvideHttpClientFactory(DataModule3 module, Provider<File> fileProvider,
       Provider<HttpLoggingInterceptor> loggingProvider,
-      Provider<a_2> connectionProvider,
+      Provider<Interceptor> connectionProvider,
       Provider<AuthInterceptor> interceptorProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
@@ -46,7 +46,7 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideInstance(DataModule3 module, Provider<File> fileProvider,
       Provider<HttpLoggingInterceptor> loggingProvider,
-      Provider<a_2> connectionProvider,
+      Provider<Interceptor> connectionProvider,
       Provider<AuthInterceptor> interceptorProvider) {
     // Every get() resolves all four dependencies and calls the module again. Each call builds a
     // new client with its own Cache and ConnectionPool instances.
@@ -55,16 +55,16 @@ public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
 
   public static ProvideHttpClientFactory create(DataModule3 module,
       Provider<File> fileProvider, Provider<HttpLoggingInterceptor> loggingProvider,
-      Provider<a_2> connectionProvider,
+      Provider<Interceptor> connectionProvider,
       Provider<AuthInterceptor> interceptorProvider) {
     return new ProvideHttpClientFactory(module, fileProvider, loggingProvider, connectionProvider, interceptorProvider);
   }
 
   public static OkHttpClient provideHttpClient(DataModule3 instance, File file,
-      HttpLoggingInterceptor loggingInterceptor, a_2 cacheConfig,
+      HttpLoggingInterceptor loggingInterceptor, Interceptor cacheConfig,
       AuthInterceptor interceptor) {
     // Uses provideHttpClient, not the base or logging variant. The interceptor passed here is
-    // installed on the client, while the logging interceptor and the a_2 value are only passed
+    // installed on the client, while the logging interceptor and the Interceptor value are only passed
     // through.
     return Preconditions.checkNotNull(instance.provideHttpClient(file, loggingInterceptor, cacheConfig, interceptor), "Cannot return null from a non-@Nullable @Provides method");
   }

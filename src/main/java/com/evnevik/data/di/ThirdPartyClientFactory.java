@@ -1,15 +1,15 @@
 package com.evnevik.data.di;
 
-import com.d.a.a_2;
+import okhttp3.Interceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an a_2 from DataModule.provideNetworkCache. It takes no dependencies and does no
+ * Supplies an Interceptor from DataModule.provideNetworkCache. It takes no dependencies and does no
  * caching.
  */
-public final class ThirdPartyClientFactory implements Factory<a_2> {
+public final class ThirdPartyClientFactory implements Factory<Interceptor> {
   private final DataModule module;
 
   public ThirdPartyClientFactory(DataModule module) {
@@ -17,11 +17,11 @@ public final class ThirdPartyClientFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public Interceptor get() {
     return provideInstance(module);
   }
 
-  public static a_2 provideInstance(DataModule module) {
+  public static Interceptor provideInstance(DataModule module) {
     return provideOkHttp(module);
   }
 
@@ -29,7 +29,7 @@ public final class ThirdPartyClientFactory implements Factory<a_2> {
     return new ThirdPartyClientFactory(module);
   }
 
-  public static a_2 provideOkHttp(DataModule instance) {
+  public static Interceptor provideOkHttp(DataModule instance) {
     // Null results throw NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideNetworkCache(), "Cannot return null from a non-@Nullable @Provides method");
   }

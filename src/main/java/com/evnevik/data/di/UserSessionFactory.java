@@ -46,6 +46,6 @@ public final class UserSessionFactory implements Factory<ToggleSetting> {
   public static ToggleSetting checkedProvide(DataModule3 module, IncognitoKeyboardPreference source) {
     // A null result from bindSyncSource throws NullPointerException with this message instead of
     // being returned.
-    return Preconditions.checkNotNull(module.bindSyncSource(source), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindToggleSetting(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package com.evnevik.data.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.evnevik.core.util.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.Executor2;
 
 /**
  * Needs no provider. Every get() asks StoreModule for a new executor backed by its own ThreadPool.

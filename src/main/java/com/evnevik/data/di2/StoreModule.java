@@ -1,9 +1,9 @@
 package com.evnevik.data.di2;
 
 import com.evnevik.crypto.registry.KeyPairFactory;
-import com.evnevik.core.util.executor.Executor2;
-import com.evnevik.core.util.executor.ExecutorImpl;
-import com.evnevik.core.util.threading.ThreadPool;
+import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.ExecutorImpl;
+import com.evnevik.crypto.tasks.pool.ThreadPool;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.message.codec.JsonMessageCodec;
 import com.evnevik.data.messaging2.MessageRepository;

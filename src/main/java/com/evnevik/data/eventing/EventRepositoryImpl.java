@@ -113,10 +113,10 @@ public class EventRepositoryImpl implements ConversationStore {
         // throwing.
         return messageSession.incomingMessages()
                 .filter((Predicate<WebSocketResponse>) response -> "event".equals(response.commandName))
-                .map(response -> serializer.fromString(response.params, EventFetchParams.class))
+                .map(response -> serializer.fromNode(response.params, EventFetchParams.class))
                 .map(params -> params.eventJson)
-                .d(this::processEnvelope)
-                .i();
+                .flatMapSingle(this::processEnvelope)
+                .toObservable();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class EventRepositoryImpl implements ConversationStore {
         // With a targetId the lookup is keyed by type and target. Without one it uses the type
         // alone.
         return (event.getTargetId() != null ? profileService.getAccountByKey(event.getType(), event.getTargetId()) : profileService.getAccount(event.getType()))
-                .e(Optional::a)
-                .f(t -> Optional.empty());
+                .map(Optional::of)
+                .onErrorReturn(t -> Optional.empty());
     }
 
     @Override
@@ -172,31 +172,31 @@ public class EventRepositoryImpl implements ConversationStore {
     }
 
     private Single<EventPayload> payloadSingle(DomainEvent event) {
-        return Single.c(() -> payloadMapper.toPayload(event));
+        return Single.fromCallable(() -> payloadMapper.toPayload(event));
     }
 
     // Own-profile events of any other type fail the filter and fall back to an invalid event.
     private Single<DomainEvent> processEnvelope(EventEnvelope envelope) {
-        return Single.a(envelope)
-                .a(received -> {
-                    Timber.c("Received event %s from %s (current profile %s)", received.payloadJson.eventId, received.profileId, currentProfileId);
+        return Single.just(envelope)
+                .doOnSuccess(received -> {
+                    Timber.i("Received event %s from %s (current profile %s)", received.payloadJson.eventId, received.profileId, currentProfileId);
                 })
-                .a((Predicate<EventEnvelope>) this::shouldIgnore)
-                .c()
-                .a(received -> {
-                    Timber.b("Will process event %s", received.payloadJson.eventId);
+                .filter((Predicate<EventEnvelope>) this::shouldIgnore)
+                .toSingle()
+                .doOnSuccess(received -> {
+                    Timber.d("Will process event %s", received.payloadJson.eventId);
                 })
-                .b(throwable -> {
+                .doOnError(throwable -> {
                     Timber.d("Won't process own event %s", envelope.payloadJson.eventId);
                 })
-                .a((Function<EventEnvelope, SingleSource<DomainEvent>>) received -> decryptPayload(received.deviceMulticastId, received.profileId, received)
+                .flatMap((Function<EventEnvelope, SingleSource<DomainEvent>>) received -> decryptPayload(received.deviceMulticastId, received.profileId, received)
                         .doOnError(t -> {
                             Timber.i("Cannot decrypt event %s: %s", envelope.payloadJson.eventId, t.getMessage());
                         }))
-                .a(e -> {
-                    Timber.b("Decrypted event %s", e.getEventId());
+                .doOnSuccess(e -> {
+                    Timber.d("Decrypted event %s", e.getEventId());
                 })
-                .b(invalidEvent(envelope));
+                .onErrorReturnItem(invalidEvent(envelope));
     }
 
     private boolean shouldIgnore(EventEnvelope envelope) {
@@ -246,9 +246,9 @@ public class EventRepositoryImpl implements ConversationStore {
     }
 
     private Single<EventPayload> encryptWithKeys(Observer eventDomain, List<String> profileIds, EventPayload payload) {
-        return Single.c(() -> observerWithKeys(eventDomain))
-                .a((Function<Pair, SingleSource<ConversationDetails>>) pair -> createGroup(profileIds, pair))
-                .e(details -> toEncryptedPayload(payload, details));
+        return Single.fromCallable(() -> observerWithKeys(eventDomain))
+                .flatMap((Function<Pair, SingleSource<ConversationDetails>>) pair -> createGroup(profileIds, pair))
+                .map(details -> toEncryptedPayload(payload, details));
     }
 
     private SingleSource createGroup(List<String> profileIds, Pair pair) throws Exception {
@@ -270,10 +270,10 @@ public class EventRepositoryImpl implements ConversationStore {
         encrypted.encryptedPayload = details.getId();
         Map<String, String> encryptedKeys = new HashMap<>();
         for (DeviceKey deviceKey : details.getMembers()) {
-            encryptedKeys.put(deviceKey.getKey(), deviceKey.getValue());
+            encryptedKeys.put(deviceKey.getDeviceId(), deviceKey.getEncryptedKey());
         }
         encrypted.encryptionKeys = encryptedKeys;
-        encrypted.initializationVector = details.getAvatarUrl();
+        encrypted.initializationVector = details.getName();
         payload.encryptedBody = encrypted;
         return payload;
     }
@@ -287,25 +287,25 @@ public class EventRepositoryImpl implements ConversationStore {
         // A missing body or empty ciphertext gives an empty Optional without calling the
         // repository. A present body needs a non-null encryptedPayload, or isEmpty throws.
         if (body == null || body.encryptedPayload.isEmpty()) {
-            return Single.a(Optional.empty());
+            return Single.just(Optional.empty());
         }
 
-        return Single.c(() -> buildDetails(body, multicastId, sourceId))
-                .a((Function<ConversationDetails, SingleSource<String>>) conversationRepository::createConversation)
-                .e(Optional::a);
+        return Single.fromCallable(() -> buildDetails(body, multicastId, sourceId))
+                .flatMap((Function<ConversationDetails, SingleSource<String>>) conversationRepository::createConversation)
+                .map(Optional::of);
     }
 
     private static ConversationDetails buildDetails(EncryptedPayload body, String multicastId, String sourceId) throws Exception {
         // Key order follows the map's iteration order.
-        List<DeviceKey> keys = Stream.a(body.encryptionKeys)
-                .a((com.annimon.stream.function.Function<Map.Entry, DeviceKey>) EventRepositoryImpl::toDeviceKey)
-                .f();
+        List<DeviceKey> keys = Stream.of(body.encryptionKeys)
+                .map((com.annimon.stream.function.Function<Map.Entry, DeviceKey>) EventRepositoryImpl::toDeviceKey)
+                .toList();
         return new ConversationDetails.ConversationDetailsBuilder()
-                .initializationVector(body.initializationVector)
-                .keys(keys)
-                .encryptedPayload(body.encryptedPayload)
-                .multicastId(multicastId)
-                .senderProfileId(sourceId)
+                .setName(body.initializationVector)
+                .setMembers(keys)
+                .setId(body.encryptedPayload)
+                .setDescription(multicastId)
+                .setAvatarUrl(sourceId)
                 .build();
     }
 

@@ -60,7 +60,7 @@ public class MessageSessionImpl implements MessageSession {
         disposables = new CompositeDisposable();
         // Every ConnectedMessagingEvent flushes the queue, so queued messages are tried again on
         // each connect.
-        disposables.a(connection.controlEvents().c(event -> {
+        disposables.add(connection.controlEvents().subscribe(event -> {
             this.onConnectionEvent(event);
         }));
     }
@@ -112,20 +112,20 @@ public class MessageSessionImpl implements MessageSession {
         // The send result is paired with the first response that matches the command, once parsed;
         // only the parsed response is kept. A matching response that is not a success ends in the
         // exception from messageTracker.
-        return Flowable.timer(this.sendCommand(command).andThen(Flowable.just(true)), this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
+        return Flowable.zip(this.sendCommand(command).andThen(Flowable.just(true)), this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
             return matchesRequest(command, response);
         }).map((response) -> {
             return this.parseResponse(responseType, response);
         }), (completed, parsed) -> {
             return passThroughResponse(completed, parsed);
-        }).d().a(30L, TimeUnit.SECONDS);
+        }).firstOrError().timeout(30L, TimeUnit.SECONDS);
     }
 
     private static boolean matchesRequest(WebSocketRequest request, WebSocketResponse response) throws Exception {
         return response.matches(request);
     }
 
-    private <R extends Validatable> R parseResponse(Class<R> responseType, WebSocketResponse response) throws Exception {
+    private <R extends Validatable & Observer> R parseResponse(Class<R> responseType, WebSocketResponse response) throws Exception {
         // A failed status is logged and turned into an exception by messageTracker, and nothing is
         // parsed.
         if (!response.isSuccess()) {
@@ -212,9 +212,9 @@ public class MessageSessionImpl implements MessageSession {
             Timber.d("Queue empty, no commands to flush");
         } else {
             Timber.d("Flushing %d commands from the queue", new Object[]{messages.size()});
-            this.disposables.a(Observable.fromIterable(messages).flatMapCompletable(message -> {
+            this.disposables.add(Observable.fromIterable(messages).flatMapCompletable(message -> {
                 return this.sendWithQueueFallback(message);
-            }).d());
+            }).subscribe());
         }
 
     }
@@ -227,7 +227,7 @@ public class MessageSessionImpl implements MessageSession {
     private Flowable<WebSocketEnvelope> parsedIncomingMessages() {
         // System messages are dropped before parsing, so only user messages are turned into
         // envelopes.
-        return this.rawIncomingStream().filter((Predicate<String>) this::isUserMessage).doOnNext((message) -> {
+        return this.rawIncomingStream().filter((Predicate<String>) this::isUserMessage).flatMap((message) -> {
             return this.parseEnvelope(message);
         });
     }
@@ -246,7 +246,7 @@ public class MessageSessionImpl implements MessageSession {
 
     private Flowable<String> rawIncomingStream() {
         // The error handler only logs.
-        return this.connection.activeConnection().map(IncomingDataMessagingEvent::getData).a((Consumer<Throwable>) (e) -> {
+        return this.connection.activeConnection().map(IncomingDataMessagingEvent::getData).doOnError((Consumer<Throwable>) (e) -> {
             logStreamError(e);
         });
     }

@@ -54,7 +54,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
         final String label = sessionProvider.getLabel();
 
         // work out the profile request data
-        ProfileJson profile = new ProfileJson.Builder()
+        ProfileJson profile = new ProfileJson.ProfileJsonBuilder()
                 .withPhoneNumber(mobile)
                 .build();
 
@@ -81,7 +81,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
         final String label = sessionProvider.getLabel();
 
         // work out the profile request data
-        ProfileJson profile = new ProfileJson.Builder()
+        ProfileJson profile = new ProfileJson.ProfileJsonBuilder()
                 .withHandle(handle)
                 .withName(displayName)
                 .withPhoneNumber(phoneNumber)
@@ -92,14 +92,14 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
 
 
 
-        OneTimePasscodeSignupRequest.Params params = new OneTimePasscodeSignupRequest.Params.Builder()
-                .setProfile(profile)
-                .setDeviceRegistration(deviceRegistration)
+        OneTimePasscodeSignupRequest.OneTimePasscodeSignupParams params = new OneTimePasscodeSignupRequest.OneTimePasscodeSignupParams.OneTimePasscodeSignupParamsBuilder()
+                .profile(profile)
+                .authenticatedDevice(deviceRegistration)
                 .build();
 
-        final OneTimePasscodeSignupRequest request = new OneTimePasscodeSignupRequest.Builder()
-                .setLabel(label)
-                .setParams(params)
+        final OneTimePasscodeSignupRequest request = new OneTimePasscodeSignupRequest.OneTimePasscodeSignupRequestBuilder()
+                .requestId(label)
+                .params(params)
                 .build();
 
         return api.signupCreateOneTimePasswordCode(request);
@@ -112,28 +112,28 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
         final String label = sessionProvider.getLabel();
 
         // work out the profile request data
-        ProfileJson profile = new ProfileJson.Builder()
+        ProfileJson profile = new ProfileJson.ProfileJsonBuilder()
                 .withPhoneNumber(param.getUsername())
                 .build();
 
         // The passcode value comes from param.getEmail(), while the phone number comes from
         // param.getUsername().
         final ActivateOneTimePasscodeRequest.OneTimePasscodeValue oneTimePasscodeValue
-                = new ActivateOneTimePasscodeRequest.OneTimePasscodeValue.Builder()
-                .setValue(param.getEmail())
+                = new ActivateOneTimePasscodeRequest.OneTimePasscodeValue.OneTimePasscodeValueBuilder()
+                .value(param.getEmail())
                 .build();
 
         DeviceRegistration deviceRegistration = createDeviceInfo(param.getDeviceId());
 
-        ActivateOneTimePasscodeRequest.Params params = new ActivateOneTimePasscodeRequest.Params.Builder()
-                .setProfile(profile)
-                .setOneTimePasscodeValue(oneTimePasscodeValue)
-                .setDeviceRegistration(deviceRegistration)
+        ActivateOneTimePasscodeRequest.ActivateOneTimePasscodeParams params = new ActivateOneTimePasscodeRequest.ActivateOneTimePasscodeParams.ActivateOneTimePasscodeParamsBuilder()
+                .profile(profile)
+                .oneTimePasswordCode(oneTimePasscodeValue)
+                .authenticatedDevice(deviceRegistration)
                 .build();
 
-        final ActivateOneTimePasscodeRequest request = new ActivateOneTimePasscodeRequest.Builder()
-                .setLabel(label)
-                .setParams(params)
+        final ActivateOneTimePasscodeRequest request = new ActivateOneTimePasscodeRequest.ActivateOneTimePasscodeRequestBuilder()
+                .requestId(label)
+                .params(params)
                 .build();
 
         return api.activateOneTimePassword(request)
@@ -170,7 +170,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
         final String handle = stripHandlePrefix(param.getProfileHandle());
 
         // work out the profile request data
-        ProfileJson profile = new ProfileJson.Builder()
+        ProfileJson profile = new ProfileJson.ProfileJsonBuilder()
                 .withHandle(handle)
                 .build();
 
@@ -207,7 +207,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
     private Single<LoggedInUser> createPasswordCodeSignup(Credentials credentials, PasswordRequest request) {
         final String label = sessionProvider.getLabel();
 
-        final ProfileJson profile = new ProfileJson.Builder()
+        final ProfileJson profile = new ProfileJson.ProfileJsonBuilder()
                 .withHandle(stripHandlePrefix(credentials.getPassword()))
                 .withName(credentials.getUsername())
                 .withSearchable(false)

@@ -31,13 +31,13 @@ public class AccountDataSource implements ObservableListSource
 
     private FakeUserName toDomainProfile(Faker client)
     {
-        Name profileInfo = client.c();
-        final String number = client.d().a(2);
+        Name profileInfo = client.name();
+        final String number = client.number().digits(2);
         try
         {
             return new FakeUserName.FakeUserNameBuilder()
-                    .setFirstName(profileInfo.a())
-                    .setLastName(profileInfo.b())
+                    .setFirstName(profileInfo.firstName())
+                    .setLastName(profileInfo.lastName())
                     .setNumber(number)
                     .build();
         }

@@ -15,7 +15,7 @@ import com.evnevik.domain.error.ValidationException;
  * Each public method runs its specific checks first, in order, then falls back to toUserMessage,
  * so the first check that matches decides the message.
  */
-public class ErrorMessageMapper implements com.evnevik.domain.providers.ErrorMessageMapper
+public class ErrorMessageMapper implements com.evnevik.domain.common.ErrorMessageMapper
 {
     private final ResourceProvider resources;
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * each time; nothing is cached.
  */
 public final class SecretDeriverFactory implements Factory<SecretDeriverImpl> {
-    private final Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider;
+    private final Provider<de.dranonor.hw.secret.SecretFactory> secretGeneratorProvider;
 
-    public SecretDeriverFactory(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public SecretDeriverFactory(Provider<de.dranonor.hw.secret.SecretFactory> secretGeneratorProvider) {
         this.secretGeneratorProvider = secretGeneratorProvider;
     }
 
@@ -21,11 +21,11 @@ public final class SecretDeriverFactory implements Factory<SecretDeriverImpl> {
     /**
      * The provider is read at once, not when the deriver is first used.
      */
-    public static SecretDeriverImpl newInstance(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public static SecretDeriverImpl newInstance(Provider<de.dranonor.hw.secret.SecretFactory> secretGeneratorProvider) {
         return new SecretDeriverImpl(secretGeneratorProvider.get());
     }
 
-    public static SecretDeriverFactory create(Provider<de.dranonor.hw.a.c_2> secretGeneratorProvider) {
+    public static SecretDeriverFactory create(Provider<de.dranonor.hw.secret.SecretFactory> secretGeneratorProvider) {
         return new SecretDeriverFactory(secretGeneratorProvider);
     }
 

@@ -20,9 +20,9 @@ public final class SecretDeriverImpl implements SecretDeriver {
         Intrinsics.checkParameterIsNotNull(secret, "secret");
         // Label "LOGIN" and length 12 differ from the database call's "DATABASE" and 32, and both
         // are passed unchanged to the generator.
-        CharSecret loginPassword = this.secretGenerator.a(secret, "LOGIN", 12);
+        CharSecret loginPassword = this.secretGenerator.deriveSecret(secret, "LOGIN", 12);
         Intrinsics.checkExpressionValueIsNotNull(loginPassword, "loginPassword");
-        char[] passwordChars = loginPassword.b();
+        char[] passwordChars = loginPassword.toCharArrayAndWipe();
         Intrinsics.checkExpressionValueIsNotNull(passwordChars, "loginPassword.charCopyAndClear");
         // Here the password becomes a String, while the database secret stays wrapped so that it
         // can be cleared later.
@@ -32,7 +32,7 @@ public final class SecretDeriverImpl implements SecretDeriver {
     @Override
     public SecurityKeyProfileSecret createDatabaseSecret(ByteSecret secret) {
         Intrinsics.checkParameterIsNotNull(secret, "secret");
-        CharSecret loginPassword = this.secretGenerator.a(secret, "DATABASE", 32);
+        CharSecret loginPassword = this.secretGenerator.deriveSecret(secret, "DATABASE", 32);
         Intrinsics.checkExpressionValueIsNotNull(loginPassword, "loginPassword");
         return new SecurityKeyProfileSecret(loginPassword);
     }

@@ -18,7 +18,7 @@ public final class SecurityKeyProfileSecret implements ClearableSecret {
 
     @Override
     public char[] getPassword() {
-        char[] password = this.charSecret.a();
+        char[] password = this.charSecret.toCharArray();
         if (password == null) {
             Intrinsics.throwNpe();
         }
@@ -27,7 +27,7 @@ public final class SecurityKeyProfileSecret implements ClearableSecret {
 
     @Override
     public void clear() {
-        this.charSecret.c();
+        this.charSecret.wipe();
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class LocalStickerPathProvider implements StickerPathProvider {
      * getters.
      */
     public LocalStickerPathProvider(AppFilesDir localStoragePathProvider) {
-        stickersDir = PathUtils.combine(localStoragePathProvider.getStorageDir().getAbsolutePath(), "stickers");
-        stickersThumbnailsDir = PathUtils.combine(localStoragePathProvider.getStorageDir().getAbsolutePath(),
+        stickersDir = PathUtils.joinPath(localStoragePathProvider.getFilesDirectory().getAbsolutePath(), "stickers");
+        stickersThumbnailsDir = PathUtils.joinPath(localStoragePathProvider.getFilesDirectory().getAbsolutePath(),
                 "stickers_thumbnails");
 
         ensureDirectory(stickersDir);
@@ -45,9 +45,9 @@ public final class LocalStickerPathProvider implements StickerPathProvider {
      */
     @Override
     public String getStickerPackPath(String id, String packId) {
-        String stickerPackPathDir = PathUtils.combine(stickersDir, packId);
+        String stickerPackPathDir = PathUtils.joinPath(stickersDir, packId);
         ensureDirectory(stickerPackPathDir);
-        return PathUtils.combine(stickerPackPathDir, id);
+        return PathUtils.joinPath(stickerPackPathDir, id);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class LocalStickerPathProvider implements StickerPathProvider {
      * <thumbs>/<packId>/<id>.
      */
     public String getStickerThumbnailPath(String id, String packId) {
-        String stickerPackPathDir = PathUtils.combine(stickersThumbnailsDir, packId);
+        String stickerPackPathDir = PathUtils.joinPath(stickersThumbnailsDir, packId);
         ensureDirectory(stickerPackPathDir);
-        return PathUtils.combine(stickerPackPathDir, id);
+        return PathUtils.joinPath(stickerPackPathDir, id);
     }
 
     @Override

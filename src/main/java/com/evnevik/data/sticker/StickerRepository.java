@@ -99,9 +99,9 @@ public final class StickerRepository implements StickersRepository {
             @Override
             public StickerPack call() throws IOException {
                 // Unlike getStickerPackPath, this does not create the pack directory.
-                String stickerPackDir = PathUtils.combine(pathProvider.getStickersRootPath(), stickerPackId);
+                String stickerPackDir = PathUtils.joinPath(pathProvider.getStickersRootPath(), stickerPackId);
                 String stickerMapping = FileUtils.INSTANCE.readText(
-                        PathUtils.combine(stickerPackDir, "mapping.json")
+                        PathUtils.joinPath(stickerPackDir, "mapping.json")
                 );
                 com.evnevik.data.stickerpack.remote.StickerPack stickerPack = jsonParser.fromString(stickerMapping, com.evnevik.data.stickerpack.remote.StickerPack.class);
                 return StickerMapperKt.toDomainStickerPack(stickerPack);

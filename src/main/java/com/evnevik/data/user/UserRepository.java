@@ -733,7 +733,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> findLocalConversation(List<Profile> profiles, Conversation.Type conversationType) {
+    public Single<Conversation> findLocalConversation(List<Profile> profiles, Conversation.ConversationType conversationType) {
         Timber.d("getLocalConversationForProfiles %s", profiles);
         ConversationType type = ConversationTypeMapper.toEntityType(conversationType);
         ConversationTypeConverter converterRecord = new ConversationTypeConverter();

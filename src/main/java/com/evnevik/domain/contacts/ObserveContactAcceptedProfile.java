@@ -98,7 +98,7 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
         Intrinsics.checkParameterIsNotNull(str, "profileHandle");
         // Every event is paired with the same watched handle. isAcceptedContactRequestEvent drops
         // the rest, and each fetched profile passes through MarkContactable before it is emitted.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().map((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, str)).filter((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).flatMapSingle((Function) (Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfileById(str)).map(MarkContactable.INSTANCE).i();
+        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().map((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, str)).filter((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).flatMapSingle((Function) (Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfileById(str)).map(MarkContactable.INSTANCE).toObservable();
         Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
         return i2;
     }

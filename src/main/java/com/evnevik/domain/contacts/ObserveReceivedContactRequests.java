@@ -100,7 +100,7 @@ public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
         // The active profile is looked up again for each event, so after a profile switch later
         // events are matched against the new handle. Each event that matches becomes ToUnit's
         // constant.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().flatMapSingle((Function) (Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().map((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).filter((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).e(ToUnit.INSTANCE).i();
+        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().flatMapSingle((Function) (Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().map((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).filter((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).map(ToUnit.INSTANCE).toObservable();
         Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
         return i2;
     }

@@ -92,7 +92,7 @@ public class BackgroundSync {
    * Any throwable becomes an empty list here; logLoadError is the only place the error is
    * recorded.
    */
-  private static List emptyListOnError(Throwable throwable) throws Exception {
+  private static <T> List<T> emptyListOnError(Throwable throwable) throws Exception {
     return Collections.emptyList();
   }
 

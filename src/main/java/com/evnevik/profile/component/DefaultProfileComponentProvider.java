@@ -118,7 +118,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
 
         // createComponent registers the new factory, so later calls take the branch above.
         return Single.fromCallable(() -> loadComponentAsync(profileId, profileSecret))
-        .e(this::toDomainProfile);
+        .map(this::toDomainProfile);
     }
 
     private ProfileComponentFactory loadComponentAsync(String profileId, ClearableSecret profileSecret) throws Exception {
@@ -245,7 +245,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
     private Single<ConnectivityDependencies> privateInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
         Timber.d("Creating ProfileInitializationDependencies for PRIVATE profile");
         return Single.fromCallable(() -> buildPrivateComponentAsync(componentFactory, profile))
-                .e(this::toInitDependencies);
+                .map(this::toInitDependencies);
     }
 
     private ProfileComponent buildPrivateComponentAsync(ProfileComponentFactory componentFactory, ProfileMetaData profile) throws Exception {
@@ -254,7 +254,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
 
     private Single<ConnectivityDependencies> publicInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
         return Single.fromCallable(() -> buildPublicComponentAsync(componentFactory, profile))
-                .e(this::toInitDependencies);
+                .map(this::toInitDependencies);
     }
 
     private ProfileComponent buildPublicComponentAsync(ProfileComponentFactory componentFactory, ProfileMetaData profile) throws Exception {

@@ -16,7 +16,7 @@ public class CreateConversationRequest extends CommandRequest {
   final CreateConversationParams params;
 
   public CreateConversationRequest(String conversationId, String conversationName,
-      List<String> profileIds, Conversation.Type conversationType) {
+      List<String> profileIds, Conversation.ConversationType conversationType) {
     super("create_conversation", conversationId);
     params = new CreateConversationParams(conversationId, conversationName, profileIds,
         conversationType);
@@ -31,7 +31,7 @@ public class CreateConversationRequest extends CommandRequest {
     IdValuePair avatar;
 
     CreateConversationParams(String conversationId, String conversationName,
-        List<String> profileIds, Conversation.Type conversationType) {
+        List<String> profileIds, Conversation.ConversationType conversationType) {
       newConversationData =
           new NewConversationData(conversationId, conversationName, profileIds, conversationType);
       // Creation never sends an avatar; the field always stays null.
@@ -57,7 +57,7 @@ public class CreateConversationRequest extends CommandRequest {
      * Type values reach the wire only as the string from ConversationTypeMapper, stored in "kind".
      */
     NewConversationData(String conversationId, String conversationName,
-        List<String> profileIds, Conversation.Type conversationType) {
+        List<String> profileIds, Conversation.ConversationType conversationType) {
 
       id = conversationId;
       this.name = conversationName;

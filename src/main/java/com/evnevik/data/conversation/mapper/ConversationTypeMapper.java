@@ -8,36 +8,36 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Maps Conversation.Type to its JSON kind string and to its stored entity type. A new type needs
+ * Maps Conversation.ConversationType to its JSON kind string and to its stored entity type. A new type needs
  * an entry in both maps, or the reverse lookups throw StateException.
  */
 public class ConversationTypeMapper {
 
-    private static final Map<Conversation.Type, String> jsonFieldMap = new HashMap<>();
-    private static final Map<Conversation.Type, ConversationType> entityTypeMap;
+    private static final Map<Conversation.ConversationType, String> jsonFieldMap = new HashMap<>();
+    private static final Map<Conversation.ConversationType, ConversationType> entityTypeMap;
 
     static {
-        jsonFieldMap.put(Conversation.Type.ONE_TO_ONE, "one_to_one_conversation");
-        jsonFieldMap.put(Conversation.Type.GROUP, "group_conversation");
-        jsonFieldMap.put(Conversation.Type.VAULT, "vault_conversation");
+        jsonFieldMap.put(Conversation.ConversationType.ONE_TO_ONE, "one_to_one_conversation");
+        jsonFieldMap.put(Conversation.ConversationType.GROUP, "group_conversation");
+        jsonFieldMap.put(Conversation.ConversationType.VAULT, "vault_conversation");
 
         entityTypeMap = new HashMap<>();
-        entityTypeMap.put(Conversation.Type.ONE_TO_ONE, ConversationType.ONE_TO_ONE);
-        entityTypeMap.put(Conversation.Type.GROUP, ConversationType.GROUP);
-        entityTypeMap.put(Conversation.Type.VAULT, ConversationType.VAULT);
+        entityTypeMap.put(Conversation.ConversationType.ONE_TO_ONE, ConversationType.ONE_TO_ONE);
+        entityTypeMap.put(Conversation.ConversationType.GROUP, ConversationType.GROUP);
+        entityTypeMap.put(Conversation.ConversationType.VAULT, ConversationType.VAULT);
     }
 
-    public static String toJsonField(Conversation.Type type) {
+    public static String toJsonField(Conversation.ConversationType type) {
         if (!jsonFieldMap.containsKey(type)) {
             throw new IllegalArgumentException("Cannot mapToJsonField ConversationType " + type);
         }
         return jsonFieldMap.get(type);
     }
 
-    public static Conversation.Type fromEntityType(ConversationType type) throws StateException {
+    public static Conversation.ConversationType fromEntityType(ConversationType type) throws StateException {
         // The reverse lookup scans the map. Values must stay unique, or the result would depend on
         // HashMap order. A null type matches nothing and throws.
-        for (Map.Entry<Conversation.Type, ConversationType> e : entityTypeMap.entrySet()) {
+        for (Map.Entry<Conversation.ConversationType, ConversationType> e : entityTypeMap.entrySet()) {
             if (e.getValue().equals(type)) {
                 return e.getKey();
             }
@@ -48,8 +48,8 @@ public class ConversationTypeMapper {
     /**
      * Matching is exact and case-sensitive, so "group_conversation" maps to GROUP.
      */
-    public static Conversation.Type fromJsonField(String field) throws StateException {
-        for (Map.Entry<Conversation.Type, String> e : jsonFieldMap.entrySet()) {
+    public static Conversation.ConversationType fromJsonField(String field) throws StateException {
+        for (Map.Entry<Conversation.ConversationType, String> e : jsonFieldMap.entrySet()) {
             if (e.getValue().equals(field)) {
                 return e.getKey();
             }
@@ -57,7 +57,7 @@ public class ConversationTypeMapper {
         throw new StateException("Cannot map ConversationType " + field);
     }
 
-    public static ConversationType toEntityType(Conversation.Type type) {
+    public static ConversationType toEntityType(Conversation.ConversationType type) {
         if (!entityTypeMap.containsKey(type)) {
             throw new IllegalArgumentException("Cannot map ConversationType " + type);
         }

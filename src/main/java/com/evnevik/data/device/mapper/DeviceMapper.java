@@ -4,7 +4,7 @@ import com.evnevik.data.device.model.DeviceModel;
 import com.evnevik.data.device.model.DeviceParams;
 import com.evnevik.domain.device2.Device;
 import com.evnevik.domain.device2.DeviceType;
-import com.evnevik.util.TimeUtils;
+import com.evnevik.util.DateTimesKt;
 
 import org.threeten.bp.LocalDateTime;
 
@@ -66,7 +66,7 @@ public final class DeviceMapper {
             Intrinsics.checkExpressionValueIsNotNull(verifiedAtByOwner, "device.verifiedAtByOwner");
             // 4096 is 1 << 12, the bit for the thirteenth parameter. Device's own default for that
             // parameter therefore replaces the false passed here.
-            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, createdAt, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, lastSeenAt, verifiedAtByOwner, false, 4096, null);
+            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, createdAt, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, lastSeenAt, verifiedAtByOwner, false);
         }
 
         public final Device fromDto(DeviceParams.DeviceDto device) {
@@ -98,7 +98,7 @@ public final class DeviceMapper {
                 Intrinsics.throwNpe();
             }
             // The Double is passed on unchanged; TimeUtils alone decides its unit and time zone.
-            LocalDateTime fromSeconds = TimeUtils.timestampToLocalDateTime(createdAt.doubleValue());
+            LocalDateTime fromSeconds = DateTimesKt.fromSeconds(createdAt.doubleValue());
             Intrinsics.checkExpressionValueIsNotNull(fromSeconds, "TimeUtils.timestampToLoc\u2026eTime(device.createdAt!!)");
             String profileId = device.getProfileId();
             if (profileId == null) {
@@ -114,15 +114,15 @@ public final class DeviceMapper {
             if (lastSeenAt == null) {
                 Intrinsics.throwNpe();
             }
-            LocalDateTime fromSeconds2 = TimeUtils.timestampToLocalDateTime(lastSeenAt.doubleValue());
+            LocalDateTime fromSeconds2 = DateTimesKt.fromSeconds(lastSeenAt.doubleValue());
             Intrinsics.checkExpressionValueIsNotNull(fromSeconds2, "TimeUtils.timestampToLoc\u2026Time(device.lastSeenAt!!)");
             Double verifiedAtByOwner = device.getVerifiedAtByOwner();
             if (verifiedAtByOwner == null) {
                 Intrinsics.throwNpe();
             }
-            LocalDateTime fromSeconds3 = TimeUtils.timestampToLocalDateTime(verifiedAtByOwner.doubleValue());
+            LocalDateTime fromSeconds3 = DateTimesKt.fromSeconds(verifiedAtByOwner.doubleValue());
             Intrinsics.checkExpressionValueIsNotNull(fromSeconds3, "TimeUtils.timestampToLoc\u2026vice.verifiedAtByOwner!!)");
-            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, fromSeconds, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, fromSeconds2, fromSeconds3, false, 4096, null);
+            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, fromSeconds, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, fromSeconds2, fromSeconds3, false);
         }
 
         private Companion() {

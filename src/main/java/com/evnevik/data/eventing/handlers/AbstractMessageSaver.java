@@ -73,12 +73,12 @@ public abstract class AbstractMessageSaver implements ProfileLookup {
   private void flushMessage(PlainChatMessage message) {
     // Same shape as IncomingMessageHandler uses: an empty payload, with the content passed
     // alongside it.
-    incomingMessageConsumer.onMessage(IncomingMessage.create(
+    incomingMessageConsumer.onMessage(IncomingMessage.of(
         new EncryptedMessage.EncryptedMessageBuilder()
             .setHeader(message.getHeader())
             .setPayload("")
             .setKeys(CollectionsKt.emptyList())
             .build(),
-        message.getMessageContent()));
+        message.getContent()));
   }
 }

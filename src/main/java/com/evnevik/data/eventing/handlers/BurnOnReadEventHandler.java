@@ -38,12 +38,12 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
     private final ConversationStore eventRepository;
 
     @Override
-    public boolean canHandle(DomainEvent event) {
+    public boolean hasProfile(DomainEvent event) {
         return event instanceof BurnOnReadTimeChangedEvent;
     }
 
     @Override
-    public Completable processEvent(DomainEvent event) {
+    public Completable lookup(DomainEvent event) {
         Timber.d("processEvent %s", event);
         final BurnOnReadTimeChangedEvent burnOnReadEvent = (BurnOnReadTimeChangedEvent) event;
         // The conversation is looked up once. processLastEvent runs first and the same loaded
@@ -124,7 +124,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
     private final Completable buildConversationUpdate(Conversation oldConversation, BurnOnReadTimeChangedEvent event) throws IOException {
         // The technical message is stamped with the event's sender and persistedAt.
         // ProfileEventHandler leaves that slot at its default instead.
-        return createAndSaveMessage(oldConversation, buildTechnicalMessage(oldConversation, event), event.getSenderId(), event.getPersistedAt());
+        return createSaveAndFlushMessage(oldConversation, buildTechnicalMessage(oldConversation, event), event.getSenderId(), event.getPersistedAt());
     }
 
     /**

@@ -90,7 +90,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
 
   private PlainChatMessage buildPlainMessage(
       InvalidEventWithFallback invalidEvent, Conversation.ConversationType conversationType) {
-    return new PlainChatMessage.Builder()
+    return new PlainChatMessage.PlainChatMessageBuilder()
         .setHeader(buildMessageHeader(
             invalidEvent.getIdCopy(),
             invalidEvent.getConversationIdCopy(),
@@ -109,7 +109,7 @@ public final class IncomingMessageHandler implements ProfileLookup {
       Conversation.ConversationType conversationType) {
     // The header has no sender and uses CipherParams.EMPTY, because this message is built here
     // from the event rather than received from a peer.
-    return new MessageHeader.Builder()
+    return new MessageHeader.MessageHeaderBuilder()
         .setId(messageId)
         .setConversationId(conversationId)
         .setSenderProfileId("")
@@ -132,12 +132,12 @@ public final class IncomingMessageHandler implements ProfileLookup {
   private IncomingMessage createIncomingMessage(PlainChatMessage message) {
     // The wrapper carries an empty payload. The readable content travels alongside it as the
     // second argument.
-    return IncomingMessage.create(new EncryptedMessage.EncryptedMessageBuilder()
+    return IncomingMessage.of(new EncryptedMessage.EncryptedMessageBuilder()
         .setHeader(message.getHeader())
         .setPayload("")
         .setKeys(CollectionsKt.emptyList())
         .build(),
-        message.getMessageContent()
+        message.getContent()
     );
   }
 }

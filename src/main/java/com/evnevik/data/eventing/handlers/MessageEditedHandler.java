@@ -42,13 +42,13 @@ public final class MessageEditedHandler implements ProfileLookup {
     CrashReporter.report(
         !(event instanceof MessageEditedEvent), "Unexpected event type");
     MessageEditedEvent messageEditedEvent = (MessageEditedEvent) event;
-    MessageEditedEvent.EditPayload payload = messageEditedEvent.getPayloadRaw();
+    MessageEditedEvent.EditPayload payload = messageEditedEvent.getDecryptedPayload();
 
-    // If editMessage fails, nothing is published and the error reaches the caller. This handler
+    // If updateContent fails, nothing is published and the error reaches the caller. This handler
     // does not swallow it.
-    return chatMessageRepository.editMessage(
+    return chatMessageRepository.updateContent(
             payload.getOriginalMessage().getId(),
-            payload.getEditedMessage().getId()
+            payload.getEditedMessage().getText()
         )
         .andThen(notifyMessageEditEvent(messageEditedEvent));
   }

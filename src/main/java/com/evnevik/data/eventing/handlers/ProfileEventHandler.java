@@ -36,12 +36,12 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
     private final PublishProcessor<Profile> updatedProfilesEventsStream;
 
     @Override
-    public boolean canHandle(DomainEvent event) {
+    public boolean hasProfile(DomainEvent event) {
         return event instanceof BurnOnReadShareSettingEvent;
     }
 
     @Override
-    public Completable processEvent(DomainEvent event) {
+    public Completable lookup(DomainEvent event) {
         Timber.d("processEvent %s", event);
         // The steps are chained in this order: conversation state, technical message, profile
         // emission. ErrorLogger.INSTANCE is attached as the Throwable consumer.
@@ -96,12 +96,12 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
     }
 
     /**
-     * The 8 is 1 << 3, which marks the fourth parameter as defaulted. BurnOnReadEventHandler fills
+     * The fourth parameter (expiry) is left null here. BurnOnReadEventHandler fills
      * that slot with the event's persistedAt.
      */
     private final Completable sendShareValue(Conversation conversation, BurnOnReadShareSettingEvent event) throws IOException {
-        // Leaves the last argument of createAndSaveMessage at its default value
-        return AbstractMessageSaver.createAndSaveMessage$default(this, conversation, buildProfileState(conversation, event), event.getSenderId(), null, 8, null);
+        // Leaves the expiry argument of createSaveAndFlushMessage null
+        return createSaveAndFlushMessage(conversation, buildProfileState(conversation, event), event.getSenderId(), null);
     }
 
     /**

@@ -69,7 +69,7 @@ public final class ProfileUpdateHandler implements ProfileLookup {
   private Completable logoutUser() {
     return Completable.fromAction(() -> {
       // Runs on subscription. Nothing is saved or published on this path.
-      logoutHandler.logoutUser();
+      logoutHandler.logout();
     });
   }
 

@@ -42,7 +42,7 @@ import com.evnevik.domain.event.InvalidEventWithFallback;
 import com.evnevik.domain.event.MessageEditedEvent;
 import com.evnevik.domain.event.ProfileDeletedEvent;
 import com.evnevik.domain.event.ProfilesAddedToConversationEvent;
-import com.evnevik.domain.payload.ConversationEventPayload;
+import com.evnevik.domain.observer.Observer;
 import com.evnevik.util.DateTimesKt;
 import timber.log.Timber;
 
@@ -215,7 +215,7 @@ public class EventMapper {
    * IllegalArgumentException. The payload is cast to the class matching the type, so a type that
    * does not match its payload class fails with ClassCastException.
    */
-  public ConversationEventPayload toDomainEvent(final ConversationEvent domainEvent) {
+  public Observer toDomainEvent(final ConversationEvent domainEvent) {
     switch (domainEvent.getType()) {
       case "message_edited":
         return toMessageEdit((MessageEditedEvent.EditPayload) domainEvent.getPayload());
@@ -243,7 +243,7 @@ public class EventMapper {
     final MessageEdit out = new MessageEdit();
 
     final MessageEdit.OriginalMessage originalMessage = new MessageEdit.OriginalMessage();
-    originalMessage.setId(payload.getOriginalMessage().getMessageId());
+    originalMessage.setId(payload.getOriginalMessage().getId());
     originalMessage.setConversationId(payload.getOriginalMessage().getConversationId());
     originalMessage.setSenderId(payload.getOriginalMessage().getSenderId());
     originalMessage.setSentAt(DateTimesKt.toSeconds(payload.getOriginalMessage().getSentAt()));
@@ -390,7 +390,7 @@ public class EventMapper {
   private MessageConversationFallback toMessageEditEvent(final MessageEditedEvent event) {
     final MessageConversationFallback out = new MessageConversationFallback();
     out.setConversationId(event.getConversationId());
-    out.setMessageId(event.getDecryptedPayload().getOriginalMessage().getMessageId());
+    out.setMessageId(event.getDecryptedPayload().getOriginalMessage().getId());
     final ConversationFallback.FallbackMessage fallbackMessage =
         new ConversationFallback.FallbackMessage();
     // The fallback message is attached without a type. Only its presence is set here.
@@ -703,8 +703,8 @@ public class EventMapper {
         DateTimesKt.fromSeconds(envelope.payloadJson.generatedAt),
         DateTimesKt.fromSeconds(envelope.payloadJson.persistedAt),
         envelope.profileId,
-        setting.getConversationId(),
-        setting.getMessageBurnOnReadTime()
+        setting.getMessageBurnOnReadTime(),
+        setting.getConversationId()
     );
   }
 
@@ -911,8 +911,8 @@ public class EventMapper {
         DateTimesKt.fromSeconds(metadata.getStartedAt()),
         DateTimesKt.fromSeconds(metadata.getEndedAt()),
         metadata.getAction(),
-        setting.getConversationId(),
-        setting.getMessageBurnOnReadTime()
+        setting.getMessageBurnOnReadTime(),
+        setting.getConversationId()
     );
   }
 
@@ -976,7 +976,7 @@ public class EventMapper {
 
     // An unknown type without a fallback is rejected with the same exception as a type that no
     // switch supports.
-    if (!fallback.hasIncompatibilityFallback()) {
+    if (!fallback.isFallbackValid()) {
       throw unhandledEventType(eventType);
     }
 

@@ -286,7 +286,7 @@ public class JsonMessageCodec implements MessageCodec {
    */
   private MessageContent parseDocument(IncomingEnvelope incomingEnvelope)
       throws IOException {
-    TextContent data = this.apiClient.fromJsonNode(incomingEnvelope.data, TextContent.class);
+    TextContent data = this.apiClient.fromNode(incomingEnvelope.data, TextContent.class);
     if (data == null) {
       throw new ValidationException("Technical message data is missing");
     }
@@ -294,7 +294,7 @@ public class JsonMessageCodec implements MessageCodec {
   }
 
   private MessageContent parseText(IncomingEnvelope incomingEnvelope) throws IOException {
-    TextContent data = this.apiClient.fromJsonNode(incomingEnvelope.data, TextContent.class);
+    TextContent data = this.apiClient.fromNode(incomingEnvelope.data, TextContent.class);
     if (data == null) {
       throw new ValidationException("Text message data is missing");
     }
@@ -321,7 +321,7 @@ public class JsonMessageCodec implements MessageCodec {
    * zero-sized default stays in place.
    */
   private MessageContent parseMedia(IncomingEnvelope incomingEnvelope) throws IOException {
-    MediaJson data = this.apiClient.fromJsonNode(incomingEnvelope.data, MediaJson.class);
+    MediaJson data = this.apiClient.fromNode(incomingEnvelope.data, MediaJson.class);
     if (data == null || data.mediaDimensions == null) {
       throw new ValidationException("Media message data is incomplete");
     }
@@ -344,7 +344,7 @@ public class JsonMessageCodec implements MessageCodec {
    */
   private MessageContent parseForward(IncomingEnvelope incomingEnvelope)
       throws IOException {
-    IncomingForward wrapper = this.apiClient.fromJsonNode(incomingEnvelope.data, IncomingForward.class);
+    IncomingForward wrapper = this.apiClient.fromNode(incomingEnvelope.data, IncomingForward.class);
     if (wrapper == null) {
       throw new ValidationException("Forward data is missing");
     }
@@ -363,7 +363,7 @@ public class JsonMessageCodec implements MessageCodec {
    * Decodes the inner envelope, then marks it as a reply and attaches sender and reply data.
    */
   private MessageContent parseReply(IncomingEnvelope incomingEnvelope) throws IOException {
-    IncomingReply wrapper = this.apiClient.fromJsonNode(incomingEnvelope.data, IncomingReply.class);
+    IncomingReply wrapper = this.apiClient.fromNode(incomingEnvelope.data, IncomingReply.class);
     if (wrapper == null) {
       throw new ValidationException("Reply data is missing");
     }

@@ -143,7 +143,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     private Completable sendTextMessage(final String conversationId,
                                         final String message) {
 
-        final MessageContent messageContent = new MessageContent.Builder()
+        final MessageContent messageContent = new MessageContent.MessageContentBuilder()
                                                       .setText(message)
                                                       .setType(MessageType.TECHNICAL)
                                                       .build();
@@ -163,7 +163,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     private Completable sendMessageAsSelf(final String conversationId,
                                           final String message) {
 
-        final MessageContent messageContent = new MessageContent.Builder()
+        final MessageContent messageContent = new MessageContent.MessageContentBuilder()
                                                       .setText(message)
                                                       .setType(MessageType.TECHNICAL)
                                                       .build();

@@ -203,7 +203,7 @@ public class MessageRepositoryImpl implements MessageRepository {
                 .map(this::parseWritingStatusCommand)
                 .doOnNext(MessageRepositoryImpl::validateWritingStatus)
                 .filter((Predicate<WritingStatusUpdateEvent>) WritingStatusUpdateEvent::isValid)
-                .e(ConversationMapper::toContact);
+                .map(ConversationMapper::fromWritingStatusUpdateEvent);
     }
 
     private static boolean isWritingStatusCommand(WebSocketResponse command) throws Exception {
@@ -231,7 +231,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     @Override
     public Single<MessageSentConfirmation> loadConversation(EncryptedMessage encrypted) {
         Conversation.ConversationType conversationType = encrypted.getHeader().getConversationType();
-        int recipientProfilesSize = encrypted.getHeader().getRecipientProfiles().size();
+        int recipientProfilesSize = encrypted.getHeader().getRecipientProfileIds().size();
         switch (conversationType) {
             case ONE_TO_ONE:
                 if (recipientProfilesSize != 1) {
@@ -296,7 +296,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
     @Override
     public Observable<MessagingConnectionEvent> observeChanges() {
-        return messagingDataSource.connectionState().i();
+        return messagingDataSource.connectionState().toObservable();
     }
 
     @Override
@@ -361,6 +361,6 @@ public class MessageRepositoryImpl implements MessageRepository {
         // validate runs first, so a malformed reply fails the result instead of reaching
         // ReceiptMapper.
         params.validate();
-        return ReceiptMapper.toSentConfirmation(params);
+        return ReceiptMapper.toConfirmation(params);
     }
 }

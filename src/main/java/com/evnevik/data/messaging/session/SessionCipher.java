@@ -30,14 +30,13 @@ import com.evnevik.domain.keybundle.model.InitKeyBundle;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.profile.model3.LoggedInUser;
 import com.evnevik.protocol.RecipientSession;
-import com.evnevik.crypto.sessions.SessionBuilder;
 import com.evnevik.crypto.keys.IdentityKey;
 import com.evnevik.crypto.keys.PublicKey;
 import com.evnevik.crypto.keys.RemoteAddress;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
 import com.evnevik.protocol.message.InitKeySecretMessage;
 import com.evnevik.protocol.message.SecretMessage;
-import com.evnevik.protocol.message.parser.Executor2;
+import com.evnevik.crypto.tasks.executor.Executor2;
 import com.evnevik.crypto.registry.ServiceRegistry;
 import com.evnevik.protocol.setup.SessionInitParams;
 import com.evnevik.util.crypto.AesGcmCipher;
@@ -128,8 +127,8 @@ public class SessionCipher {
         // Steps run in order: find this device's key, decrypt the envelope, and only then remove
         // used InitKeys and upload a new bundle.
         return findDeviceKey(encryptedMessage.getKeys(), profile.getDevice().getDeviceId())
-                .e(cipheredKey -> decryptEnvelope(encryptedMessage, cipheredKey))
-                .a((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeDecryption(profile, decrypted)));
+                .map(cipheredKey -> decryptEnvelope(encryptedMessage, cipheredKey))
+                .flatMap((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeDecryption(profile, decrypted)));
     }
 
     private DecryptedMessage decryptEnvelope(EncryptedMessage encryptedMessage,
@@ -171,8 +170,8 @@ public class SessionCipher {
             // these ids back. Upload errors are passed to logUpdateError.
             removedInitKeyIds.clear();
             return initKeyBundleRepository.uploadBundle(profile)
-                    .a(SessionCipher::logUpdateError)
-                    .c();
+                    .doOnError(SessionCipher::logUpdateError)
+                    .onErrorComplete();
         }
     }
 
@@ -213,8 +212,8 @@ public class SessionCipher {
 
     public Completable fetchAndCreateSessions(List<String> recipientProfileIds) {
         return initKeyBundleRepository.fetchBundles(recipientProfileIds)
-                .c(recipientBundles -> createSessions(recipientProfileIds, recipientBundles))
-                .toList().c();
+                .flatMapObservable(recipientBundles -> createSessions(recipientProfileIds, recipientBundles))
+                .toList().ignoreElement();
     }
 
     private ObservableSource createSessions(List recipientProfileIds, List recipientBundles) throws Exception {
@@ -290,7 +289,7 @@ public class SessionCipher {
                 .map(recipientAddress -> encryptForDevice(sharedRecipientKey, recipientAddress))
                 .toList()
                 .map(devices -> buildConversationDetails(encryptedMessageContent, encryptionKey, profile, senderProfileId, devices))
-                .a(SessionCipher::logCreatedConversation);
+                .doOnSuccess(SessionCipher::logCreatedConversation);
     }
 
     private SingleSource createGroupConversationFor(String serializedContent,
@@ -362,7 +361,7 @@ public class SessionCipher {
 
     private Observable<RemoteAddress> resolveRecipientDevices(String senderProfileId,
                                                      List<String> recipientProfileIds) {
-        List<String> devices = Stream.of(Stream.of(new String[]{senderProfileId}), Stream.of(recipientProfileIds)).toList();
+        List<String> devices = Stream.concat(Stream.of(new String[]{senderProfileId}), Stream.of(recipientProfileIds)).toList();
         return Observable.fromIterable(devices)
                 .flatMap(this::loadSessionAddresses);
     }
@@ -448,7 +447,7 @@ public class SessionCipher {
         InitKeyAttribute initKeyAttribute = list.get(selected);
         Timber.i("did not found a session with %s, using random initKey attribute %s", remoteAddress, initKeyAttribute);
 
-        SessionBuilder sessionBuilder = new SessionBuilder(
+        com.evnevik.crypto.sessions.SessionCipher sessionBuilder = new com.evnevik.crypto.sessions.SessionCipher(
                 sessionStore,
                 preKeyStore, signedPreKeyStore,
                 identityKeyStore, remoteAddress);

@@ -8,7 +8,7 @@ import com.evnevik.data.encryption.protocol.keystore.SessionStore;
 import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.domain.keybundle.InitKeyBundleRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.protocol.message.parser.Executor2;
+import com.evnevik.crypto.tasks.executor.Executor2;
 
 import javax.inject.Provider;
 

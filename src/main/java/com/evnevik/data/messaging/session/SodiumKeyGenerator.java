@@ -16,7 +16,7 @@ public class SodiumKeyGenerator {
     public int cryptoRandom(int limit) {
         // limit + 1 is passed on so that limit itself can be returned; for limit 4, the value
         // passed is 5.
-        return Sodium.a(limit + 1);
+        return Sodium.randombytes_uniform(limit + 1);
     }
 
     /**
@@ -30,10 +30,10 @@ public class SodiumKeyGenerator {
     }
 
     private byte[] randomBytes16() {
-        return randomGenerator.a(16);
+        return randomGenerator.randomBytes(16);
     }
 
     private byte[] randomBytes32() {
-        return randomGenerator.a(32);
+        return randomGenerator.randomBytes(32);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.Stream;
 import kotlin.Unit;
-import com.msopentech.thali.toronionproxy.OnionProxyManager;
+import com.norralin.thali.toronionproxy.OnionProxyManager;
 import com.evnevik.data.network.tor.exception.InitTorException;
 import com.evnevik.data.network.tor.utils.CallerWithTimeout;
 import com.evnevik.data.network.tor.utils.ProcessRunner;

@@ -16,7 +16,7 @@ public class PushRegistrationMapper {
      */
     public static AuthenticatedDevice fromPushRegistration(
             final PushRegistration registration) throws NullValueException {
-        return new AuthenticatedDevice.Builder()
+        return new AuthenticatedDevice.AuthenticatedDeviceBuilder()
                 .setId(registration.id)
                 .setSdkId(registration.sdkId)
                 .setMulticastId(registration.multicastId)
@@ -27,7 +27,7 @@ public class PushRegistrationMapper {
 
     public static AuthenticatedDevice fromPushRecord(
             final PushRecord pushRecord) throws NullValueException {
-        return new AuthenticatedDevice.Builder()
+        return new AuthenticatedDevice.AuthenticatedDeviceBuilder()
                 .setId(pushRecord.getId())
                 .setSdkId(pushRecord.getSdkId())
                 .setMulticastId(pushRecord.getMulticastId())

@@ -13,7 +13,7 @@ fun StickerEntity.toDomainSticker(): Sticker = Sticker(id, stickerPackId, fileNa
 fun StickerPackEntity.toDomainStickerPack(): StickerPack =
         StickerPack(id, name, description, stickers.map { it.toDomainSticker() })
 
-fun Sticker.toStickerEntity(): StickerEntity = StickerEntity(id, packId, fileName, emojiMapping, null)
+fun Sticker.toStickerEntity(): StickerEntity = StickerEntity(id, fileName, emojiMapping, packId, null)
 
 fun StickerPack.toStickerPackEntity(): StickerPackEntity =
         StickerPackEntity(id, name, creator)

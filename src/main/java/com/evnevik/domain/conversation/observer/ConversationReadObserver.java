@@ -33,10 +33,10 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
                 .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
                 .filter((Predicate<ConversationReadEvent>) ValidatedEvent::isValid)
                 .map(ConversationMapper::fromConversationReadEvent)
-                .d((Function<ConversationReadChatEvent, Single<ConversationReadChatEvent>>) this::saveLastReadAt)
-                .a((Consumer<Throwable>) ConversationReadObserver::logSaveError)
-                .a(Flowable.empty())
-                .c(eventsSubject::onNext);
+                .flatMapSingle((Function<ConversationReadChatEvent, Single<ConversationReadChatEvent>>) this::saveLastReadAt)
+                .doOnError((Consumer<Throwable>) ConversationReadObserver::logSaveError)
+                .onErrorResumeNext(Flowable.empty())
+                .subscribe(eventsSubject::onNext);
     }
 
     private static void logReadError(Throwable error) throws Exception {

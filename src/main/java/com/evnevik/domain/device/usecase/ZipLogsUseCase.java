@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 import com.evnevik.domain.SingleUseCase;
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import com.evnevik.util.logs.LogFilePathProvider;
+import com.evnevik.util.logging.LogFilePathProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

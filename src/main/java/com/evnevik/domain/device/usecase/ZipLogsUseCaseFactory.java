@@ -3,7 +3,7 @@ package com.evnevik.domain.device.usecase;
 import dagger.internal.Factory;
 
 import com.evnevik.domain.scheduling.SchedulerProvider;
-import com.evnevik.util.logs.LogFilePathProvider;
+import com.evnevik.util.logging.LogFilePathProvider;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.evnevik.data.messaging.api.events;
 
+import com.evnevik.data.messaging.events.ValidatedEvent;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -8,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * conversation.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class WritingStatusUpdateEvent {
+public class WritingStatusUpdateEvent implements ValidatedEvent {
 
     @JsonProperty("profile_id")
     String profileId;
@@ -34,6 +35,7 @@ public class WritingStatusUpdateEvent {
     /**
      * An event names both the writer and the conversation.
      */
+    @Override
     public boolean isValid() {
         return profileId != null && conversationId != null;
     }

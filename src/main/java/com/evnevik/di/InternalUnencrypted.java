@@ -1,0 +1,16 @@
+package com.evnevik.di;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Marks the app's plain, private SharedPreferences (AppModule.provideAppPreferences).
+ */
+@Qualifier
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface InternalUnencrypted {
+}
