@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tungsten.app.R;
-import com.evnevik.mvp.quickguide.model.QuickGuideNavigator;
+import com.evnevik.mvp.quickguide.model.QuickGuideSlide;
 import com.evnevik.mvp.quickguide.model.QuickGuideViewModel;
 import com.evnevik.mvp.quickguide.view.QuickGuideView;
 
@@ -30,7 +30,7 @@ public abstract class QuickGuideBinding extends ViewDataBinding {
     public final ViewPager pager;
 
     protected QuickGuideView.Listener presenter;
-    protected QuickGuideNavigator navigator;
+    protected QuickGuideSlide navigator;
     protected QuickGuideViewModel viewModel;
 
     protected QuickGuideBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,

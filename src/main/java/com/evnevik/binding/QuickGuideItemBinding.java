@@ -3,7 +3,7 @@ package com.evnevik.binding;
 import android.view.View;
 
 /**
- * Binds a QuickGuideItem presenter into an image, a title and a description. Each view is rebound
+ * Binds a QuickGuideSlide presenter into an image, a title and a description. Each view is rebound
  * only when its own dirty bits are set.
  */
 public class QuickGuideItemBinding extends com.evnevik.binding.BaseQuickGuideBinding {
@@ -63,14 +63,14 @@ public class QuickGuideItemBinding extends com.evnevik.binding.BaseQuickGuideBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (83 == variableId) {
-            setPresenter((com.evnevik.mvp.quickguide.model.QuickGuideItem) variable);
+            setPresenter((com.evnevik.mvp.quickguide.model.QuickGuideSlide) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setPresenter(com.evnevik.mvp.quickguide.model.QuickGuideItem Presenter) {
+    public void setPresenter(com.evnevik.mvp.quickguide.model.QuickGuideSlide Presenter) {
         // Registers the presenter as observed local field 0, so its property changes arrive in
         // onFieldChange. A null presenter leaves every bound value at 0.
         updateRegistration(0, Presenter);
@@ -86,12 +86,12 @@ public class QuickGuideItemBinding extends com.evnevik.binding.BaseQuickGuideBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePresenter((com.evnevik.mvp.quickguide.model.QuickGuideItem) object, fieldId);
+                return onChangePresenter((com.evnevik.mvp.quickguide.model.QuickGuideSlide) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePresenter(com.evnevik.mvp.quickguide.model.QuickGuideItem Presenter, int fieldId) {
+    private boolean onChangePresenter(com.evnevik.mvp.quickguide.model.QuickGuideSlide Presenter, int fieldId) {
         // Field 0 means the whole object changed (0x1). Ids 71, 91 and 89 each mark one property:
         // 0x2 image, 0x4 title, 0x8 description.
         if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class QuickGuideItemBinding extends com.evnevik.binding.BaseQuickGuideBin
         int presenterGetDescription = 0;
         // The presenter is read once into a local, so all three values in this pass come from the
         // same object.
-        com.evnevik.mvp.quickguide.model.QuickGuideItem presenter = mPresenter;
+        com.evnevik.mvp.quickguide.model.QuickGuideSlide presenter = mPresenter;
 
         // 0x1f covers all five bits; with none set there is nothing to read.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -64,7 +64,7 @@ public interface AppComponent {
    */
   ProfileComponentFactory getUserComponent(DataModule2 dataModule2);
 
-  ProfileAuthenticationComponent getProfileAuthenticationComponent(ProfileAuthenticationModule profileAuthenticationModule);
+  ProfileAuthenticationComponent createAttachmentSource(ProfileAuthenticationModule profileAuthenticationModule);
 
   /**
    * The returned injector and components below are configured by the module passed in. Reusing one

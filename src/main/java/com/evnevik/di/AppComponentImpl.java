@@ -201,6 +201,7 @@ import com.evnevik.data.notifications.Identifiable;
 import com.evnevik.data.notifications.NotificationsApi;
 import com.evnevik.data.notifications.NotificationsRepository;
 import com.evnevik.data.notifications.NotificationsRepository_Factory;
+import com.evnevik.data.notifications.PushTokenProvider;
 import com.evnevik.data.notifications.di.FirebaseIdServiceInjector;
 import com.evnevik.data.notifications.di.NotificationRepositoryFactory;
 import com.evnevik.data.notifications.di.NotificationsApiFactory;
@@ -258,6 +259,8 @@ import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.attachment.PhoneImageGalleryRepository;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
+import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
+import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCaseFactory;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCaseFactory;
 import com.evnevik.domain.auth.password.usecase.ProfileMapUseCase;
@@ -364,6 +367,8 @@ import com.evnevik.domain.conversation.observer.UpdateConversationObserver;
 import com.evnevik.domain.conversation.observer.UpdateConversationObserverFactory;
 import com.evnevik.domain.conversation2.ConversationStore;
 import com.evnevik.domain.country.CountryRepository;
+import com.evnevik.domain.country.usecase.GetCountriesUseCase;
+import com.evnevik.domain.country.usecase.GetCountriesUseCaseFactory;
 import com.evnevik.domain.device.DeviceIdProvider;
 import com.evnevik.domain.device.usecase.ZipLogsUseCase;
 import com.evnevik.domain.device.usecase.ZipLogsUseCaseFactory;
@@ -433,6 +438,8 @@ import com.evnevik.domain.profile.usecase.ProfileMetaDataUpdaterFactory;
 import com.evnevik.domain.profile.usecase.ProfileUseCaseFactory;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCase;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCaseFactory;
+import com.evnevik.domain.registration.interactor.RegisterProfileUseCase;
+import com.evnevik.domain.registration.interactor.RegisterProfileUseCaseFactory;
 import com.evnevik.domain.repository.KeyValueStorage;
 import com.evnevik.domain.repository.ProfileDataStore;
 import com.evnevik.domain.repository.ProfileFactory;
@@ -463,15 +470,22 @@ import com.evnevik.domain.token.TokenInteractorCallback;
 import com.evnevik.domain.token.UnlockProfilePresenter;
 import com.evnevik.domain.token.UnlockProfilePresenterFactory;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
+import com.evnevik.domain.upload.usecase.UploadAttachmentUseCase;
+import com.evnevik.domain.useraccount.UserAccountRepository;
 import com.evnevik.domain.validation.AttachmentNameValidator;
 import com.evnevik.domain.validation.AttachmentNameValidatorFactory;
 import com.evnevik.domain.validation.MessageTimeValidator;
+import com.evnevik.domain.validation.MinLengthValidator;
+import com.evnevik.domain.validation.MinLengthValidatorFactory;
 import com.evnevik.domain.validation.PasswordValidator;
 import com.evnevik.domain.validation.PasswordValidatorFactory;
 import com.evnevik.domain.validation.ServerUrlValidator;
 import com.evnevik.domain.validation.ServerUrlValidatorFactory;
 import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.ChatMembersInjector;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigator;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigatorFactory;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigatorImpl;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenter;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenterFactory;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
@@ -493,7 +507,6 @@ import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.create.di.ChatCreateComponent;
 import com.evnevik.mvp.chat.create.di.ChatCreateModule;
 import com.evnevik.mvp.chat.create.di.ProvideArgsFactory;
-import com.evnevik.mvp.chat.create.di.ProvideViewFactory;
 import com.evnevik.mvp.chat.create.di.ProvideViewHelperFactory;
 import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 import com.evnevik.mvp.chat.create.presenter.ChatCreatePresenter;
@@ -630,9 +643,14 @@ import com.evnevik.mvp.login.password.view.LoginPasswordView;
 import com.evnevik.mvp.login.setphonenumber.LoginSetPhoneNumberActivity;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberActivityFactory;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberComponent;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberModelFactory;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberModule;
+import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberPresenterFactory;
 import com.evnevik.mvp.login.setphonenumber.di.LoginSetPhoneNumberViewFactory;
+import com.evnevik.mvp.login.setphonenumber.model.PhoneNumberModel;
+import com.evnevik.mvp.login.setphonenumber.presenter.SetPhoneNumberPresenter;
 import com.evnevik.mvp.login.verifyphonenumber.LoginVerifyPhoneNumberActivity;
+import com.evnevik.mvp.login.verifyphonenumber.di.ParamsFactory;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberComponent;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberModule;
 import com.evnevik.mvp.mute.di.MuteMenuFactory;
@@ -683,6 +701,7 @@ import com.evnevik.mvp.quickguide.di.QuickGuideModuleProvideGuideViewFactory;
 import com.evnevik.mvp.quickguide.presenter.QuickGuidePresenter;
 import com.evnevik.mvp.quickguide.view.QuickGuideView;
 import com.evnevik.mvp.screen.BaseScreenActivity_MembersInjector;
+import com.evnevik.mvp.screen.args.ScreenArgs;
 import com.evnevik.mvp.settings.SettingsFragment;
 import com.evnevik.mvp.settings.SettingsFragmentMembersInjector;
 import com.evnevik.mvp.settings.di.SettingsModule;
@@ -731,14 +750,20 @@ import com.evnevik.mvp.signup.setpassword.view.SetPasswordCallbacks;
 import com.evnevik.mvp.signup.setpassword.view.SetPasswordView;
 import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
 import com.evnevik.mvp.signup.setphonenumber.di.ActivityComponent;
+import com.evnevik.mvp.signup.setphonenumber.di.ModelFactory;
 import com.evnevik.mvp.signup.setphonenumber.di.MvpViewFactory;
 import com.evnevik.mvp.signup.setphonenumber.di.MvpViewFactoryImpl;
 import com.evnevik.mvp.signup.setphonenumber.di.ResourcesProviderFactory;
 import com.evnevik.mvp.signup.setphonenumber.di.SetPhoneNumberModule;
+import com.evnevik.mvp.signup.setphonenumber.params.SignupSetPhoneNumberParams;
+import com.evnevik.mvp.signup.setphonenumber.presenter.SignupSetPhoneNumberPresenter;
 import com.evnevik.mvp.signup.setphonenumber.view.SignupSetPhoneNumberView;
 import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
+import com.evnevik.mvp.signup.verifyphonenumber.di.ProvideActivityFactory;
+import com.evnevik.mvp.signup.verifyphonenumber.di.ProvideParamsFactory;
 import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberComponent;
 import com.evnevik.mvp.signup.verifyphonenumber.di.SignupVerifyPhoneNumberModule;
+import com.evnevik.mvp.signup.verifyphonenumber.model.VerifyPhoneNumberModel;
 import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 import com.evnevik.mvp.splashscreen.SplashScreenActivityInjector;
 import com.evnevik.mvp.splashscreen.di.SplashScreenComponent;
@@ -801,6 +826,7 @@ import com.evnevik.util.android.PlayServicesChecker;
 import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.android.StreamOpener;
 import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
+import com.evnevik.util.contacts.ContactSyncer;
 import com.evnevik.util.files.BitmapImageWriter;
 import com.evnevik.util.files.BitmapImageWriterFactory;
 import com.evnevik.util.files.ImageWriter;
@@ -814,6 +840,9 @@ import com.j.core.config.CoreConfig;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.dranonor.hw.secret.SecretFactory;
+import de.dranonor.hw.storage.EncryptedSessionStorage;
+import de.dranonor.hw.storage.PairedPinStorage;
+import de.dranonor.hw.storage.PairedSecurityKeyStorage;
 import java.io.File;
 import java.util.List;
 import javax.inject.Provider;
@@ -828,11 +857,16 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * The app's object graph: implements {@link AppComponent} over the Factory and MembersInjector
  * classes and the modules, in the form a generated component takes. Each binding is a Provider
  * built once in initialize(); subcomponents are inner classes that reach the bindings of the
- * components around them. The profile registry and provider, the foreground tracker, the Tor client,
- * the security-key callback manager and the connection resolver are kept once per application; every
- * binding of a profile's graph (ProfileComponentFactoryImpl, ProfileComponentImpl) once per profile;
- * all other bindings are built anew for each request.
+ * components around them.
+ *
+ * <p>Kept once per application: the profile registry and provider, the connection resolver, the
+ * foreground tracker, the Tor client, the security-key callback manager, the profile metadata
+ * store (it caches the stored profiles), the profile event subject, the connectivity monitor and
+ * the stickers database. Kept once per profile: every binding of a profile's graph
+ * (ProfileComponentFactoryImpl, ProfileComponentImpl). All other bindings are built anew for each
+ * request.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponentImpl implements AppComponent {
   private final AppModule appModule;
 
@@ -941,13 +975,16 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
   private Provider<PasswordValidator> passwordValidatorProvider;
+  private Provider<UserAccountRepository> userAccountRepositoryProvider;
   private Provider<DeviceAddedHandler> deviceAddedHandlerProvider;
   private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
+  private Provider<ContactSyncer> contactSyncerProvider;
   private Provider<ContactBookSync> contactBookSyncProvider;
-  private Provider<ApiClient> apiClientProvider;
-  private Provider<DeviceIdProvider> deviceIdProviderProvider;
   private Provider<PlayServicesChecker> playServicesCheckerProvider;
   private Provider<FcmTokenProvider> fcmTokenProviderProvider;
+  private Provider<PushTokenProvider> pushTokenProviderProvider;
+  private Provider<ApiClient> apiClientProvider;
+  private Provider<DeviceIdProvider> deviceIdProviderProvider;
   private Provider<Identifiable> identifiableProvider;
   private Provider<AlarmManager> alarmManagerProvider;
   private Provider<BackgroundSyncScheduler> backgroundSyncSchedulerProvider;
@@ -961,9 +998,14 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ProfileInitRunner> profileInitRunnerProvider;
   private Provider<LoginWithPasswordUseCase> loginWithPasswordUseCaseProvider;
   private Provider<ProfileMapUseCase> profileMapUseCaseProvider;
+  private Provider<RequestOneTimePasswordUseCase> requestOneTimePasswordUseCaseProvider;
+  private Provider<GetCountriesUseCase> getCountriesUseCaseProvider;
+  private Provider<MinLengthValidator> minLengthValidatorProvider;
+  private Provider<UploadAttachmentUseCase> uploadAttachmentUseCaseProvider;
   private Provider<Application> applicationProvider;
   private Provider<ActivityHook> activityHookProvider;
   private Provider<AssetPreloadUseCase> assetPreloadUseCaseProvider;
+  private Provider<RegisterProfileUseCase> registerProfileUseCaseProvider;
   private Provider<SwitchProfileUseCase> switchProfileUseCaseProvider;
   private Provider<StickerPathProvider> stickerPathProviderProvider;
   private Provider<DatabaseHelperProvider> databaseHelperProviderProvider2;
@@ -985,9 +1027,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<StorageMigrator> storageMigratorProvider;
   private Provider<SharedPreferencesCredentialsProvider> sharedPreferencesCredentialsProviderProvider;
   private Provider<StorageCredentialsProvider> storageCredentialsProviderProvider;
-  private Provider<de.dranonor.hw.d.b.b_2> b_2Provider;
-  private Provider<de.dranonor.hw.d.a.b_2> b_2Provider2;
-  private Provider<de.dranonor.hw.d.c.b_2> b_2Provider3;
+  private Provider<PairedPinStorage> pairedPinStorageProvider;
+  private Provider<PairedSecurityKeyStorage> pairedSecurityKeyStorageProvider;
+  private Provider<EncryptedSessionStorage> encryptedSessionStorageProvider;
   private Provider<SecretFactory> secretFactoryProvider;
   private Provider<SecretDeriverImpl> secretDeriverImplProvider;
   private Provider<SecretDeriver> secretDeriverProvider;
@@ -1001,7 +1043,7 @@ public final class AppComponentImpl implements AppComponent {
     this.contextProvider = ContextFactory.create(appModule);
     this.onionProxyManagerFactoryProvider = OnionProxyProvisionFactory.create(appModule, contextProvider);
     this.networkStatusProviderProvider = NetworkStatusProvider_Factory.create(contextProvider);
-    this.connectivityMonitorProvider = SettingsUseCaseFactory.create(dataModule, networkStatusProviderProvider);
+    this.connectivityMonitorProvider = DoubleCheck.provider(SettingsUseCaseFactory.create(dataModule, networkStatusProviderProvider));
     this.processRunnerProvider = ProcessRunner_Factory.create();
     this.torProcessUtilsProvider = TorProcessUtils_Factory.create(processRunnerProvider);
     this.torClientImplProvider = DoubleCheck.provider(TorClientImpl_Factory.create(onionProxyManagerFactoryProvider, connectivityMonitorProvider, torProcessUtilsProvider, processRunnerProvider));
@@ -1010,7 +1052,7 @@ public final class AppComponentImpl implements AppComponent {
     this.profileComponentProviderProvider = DoubleCheck.provider(TorSessionFactory.create(appModule, torClientProvider, profileComponentRegistryProvider));
     this.objectMapperProvider = ObjectMapperFactory.create(dataModule);
     this.serializerProvider = ResponseConverterFactory.create(dataModule, objectMapperProvider);
-    this.profileMetaDataStoreProvider = com.evnevik.data.di.DataStoreFactory.create(dataModule, contextProvider, serializerProvider);
+    this.profileMetaDataStoreProvider = DoubleCheck.provider(com.evnevik.data.di.DataStoreFactory.create(dataModule, contextProvider, serializerProvider));
     this.accountRepositoryProvider = DomainRepositoryFactory.create(dataModule, profileMetaDataStoreProvider);
     this.installSourceCheckerProvider = ProvideContextUtilFactory.create(appModule, contextProvider);
     this.serverEndpointsProvider = UtilProviderFactory.create(appModule);
@@ -1028,7 +1070,7 @@ public final class AppComponentImpl implements AppComponent {
     this.computationSchedulerProviderProvider = new ComputationSchedulerProviderFactory();
     this.schedulerSupplierProvider = SettingsFactory.create(appModule, computationSchedulerProviderProvider);
     this.jacksonConverterFactoryProvider = ConverterFactoryFactory.create(dataModule, objectMapperProvider);
-    this.profileEventSubjectProvider = ProfileEventSubjectFactory.create();
+    this.profileEventSubjectProvider = DoubleCheck.provider(ProfileEventSubjectFactory.create());
     this.fileLogPathResolverProvider = () -> new FileLogPathResolver(contextProvider.get());
     this.logFilePathProviderProvider = ProvideUtilHelperFactory.create(appModule, fileLogPathResolverProvider);
     this.profileLogoutLogicProvider = ProfileLogoutLogicFactory.create(accountRepositoryProvider, profileComponentRegistryProvider, logFilePathProviderProvider);
@@ -1079,13 +1121,16 @@ public final class AppComponentImpl implements AppComponent {
     this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
     this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
     this.passwordValidatorProvider = PasswordValidatorFactory.create();
+    this.userAccountRepositoryProvider = unbound(UserAccountRepository.class);
     this.deviceAddedHandlerProvider = DeviceAddedHandlerFactory.create();
     this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
-    this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, MISSING_contactSyncer);
-    this.apiClientProvider = NetworkClientFactory.create(dataModule);
-    this.deviceIdProviderProvider = ConfigFactory.create(dataModule);
+    this.contactSyncerProvider = unbound(ContactSyncer.class);
+    this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, contactSyncerProvider);
     this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
     this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
+    this.pushTokenProviderProvider = (Provider) fcmTokenProviderProvider;
+    this.apiClientProvider = NetworkClientFactory.create(dataModule);
+    this.deviceIdProviderProvider = ConfigFactory.create(dataModule);
     this.identifiableProvider = NotificationManagerFactory.create(appModule, fcmTokenProviderProvider);
     this.alarmManagerProvider = AlarmManagerFactory.create(appModule);
     this.backgroundSyncSchedulerProvider = BackgroundSyncSchedulerFactory.create(contextProvider, foregroundTrackerProvider, alarmManagerProvider, accountRepositoryProvider, playServicesCheckerProvider);
@@ -1099,15 +1144,20 @@ public final class AppComponentImpl implements AppComponent {
     this.profileInitRunnerProvider = ProfileInitRunnerFactory.create(profileInitializerProvider);
     this.loginWithPasswordUseCaseProvider = LoginWithPasswordUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider, accountRepositoryProvider, profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
     this.profileMapUseCaseProvider = ProfileMapUseCaseFactory.create(passwordValidatorProvider);
+    this.requestOneTimePasswordUseCaseProvider = RequestOneTimePasswordUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider);
+    this.getCountriesUseCaseProvider = GetCountriesUseCaseFactory.create(countryRepositoryProvider);
+    this.minLengthValidatorProvider = MinLengthValidatorFactory.create();
+    this.uploadAttachmentUseCaseProvider = () -> new UploadAttachmentUseCase(schedulerProviderProvider.get(), attachmentSourceRepositoryProvider.get(), accountRepositoryProvider.get(), profileComponentProviderProvider.get(), profileIdentityProvider.get(), profileInitRunnerProvider.get());
     this.applicationProvider = ApplicationFactory.create(appModule);
     this.activityHookProvider = ProvideApplicationUtilFactory.create(appModule, applicationProvider);
     this.assetPreloadUseCaseProvider = AssetPreloadUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider, profileComponentProviderProvider, accountRepositoryProvider, profileIdentityProvider, profileInitRunnerProvider, profileComponentRegistryProvider);
+    this.registerProfileUseCaseProvider = RegisterProfileUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider);
     this.switchProfileUseCaseProvider = SwitchProfileUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider, accountRepositoryProvider);
     this.stickerPathProviderProvider = StickerPathProviderFactory.create(appModule2, appFilesDirProvider);
     this.databaseHelperProviderProvider2 = DatabaseHelperFactory.create(appModule2, contextProvider);
     this.keyProviderProvider4 = StickersKeyProviderFactory.create(appModule2, contextProvider);
     this.keyProviderProvider5 = KeyProviderFactory.create(appModule2, contextProvider, keyStoreHelperProvider, keyProviderProvider4);
-    this.databaseSourceProvider2 = StickerDaoFactory.create(appModule2, contextProvider, databaseHelperProviderProvider2, keyProviderProvider5);
+    this.databaseSourceProvider2 = DoubleCheck.provider(StickerDaoFactory.create(appModule2, contextProvider, databaseHelperProviderProvider2, keyProviderProvider5));
     this.stickerPackRepositoryImplProvider = StickerPackRepositoryFactory.create(databaseSourceProvider2);
     this.stickerPackRepositoryProvider = StickerDataStoreFactory.create(appModule2, stickerPackRepositoryImplProvider);
     this.stickersRepositoryProvider = StickerRepositoryFactory.create(appModule2, stickerPackRepositoryProvider, stickerPathProviderProvider, serializerProvider);
@@ -1123,13 +1173,13 @@ public final class AppComponentImpl implements AppComponent {
     this.storageMigratorProvider = () -> new StorageMigrator(storageMigrationRepositoryProvider.get());
     this.sharedPreferencesCredentialsProviderProvider = StorageCredentialsProviderFactory.create(contextProvider, sodiumKeyGeneratorProvider, keyStoreHelperProvider);
     this.storageCredentialsProviderProvider = new ProvideRepositoryFactory(appModule, sharedPreferencesCredentialsProviderProvider);
-    this.b_2Provider = DranonorSessionFactory.create(appModule);
-    this.b_2Provider2 = DranonorKeyFactory.create(appModule);
-    this.b_2Provider3 = DranonorHwFactory.create(appModule);
+    this.pairedPinStorageProvider = DranonorSessionFactory.create(appModule);
+    this.pairedSecurityKeyStorageProvider = DranonorKeyFactory.create(appModule);
+    this.encryptedSessionStorageProvider = DranonorHwFactory.create(appModule);
     this.secretFactoryProvider = HardwareKeyFactory.create(appModule);
     this.secretDeriverImplProvider = SecretDeriverFactory.create(secretFactoryProvider);
     this.secretDeriverProvider = ProfileRepositoryProviderFactory.create(appModule, secretDeriverImplProvider);
-    this.unlockSecurityKeyUseCaseProvider = StickerPackSessionFactory.create(schedulerProviderProvider, b_2Provider, b_2Provider2, b_2Provider3, secretDeriverProvider, profileMetaDataStoreProvider);
+    this.unlockSecurityKeyUseCaseProvider = StickerPackSessionFactory.create(schedulerProviderProvider, pairedPinStorageProvider, pairedSecurityKeyStorageProvider, encryptedSessionStorageProvider, secretDeriverProvider, profileMetaDataStoreProvider);
     this.initSecureProfileUseCaseProvider = InitSecureProfileUseCaseFactory.create(schedulerProviderProvider, profileInitializerProvider, accountRepositoryProvider);
     this.unlockProfilePresenterProvider = UnlockProfilePresenterFactory.create(contextProvider, unlockSecurityKeyUseCaseProvider, initSecureProfileUseCaseProvider);
     this.tokenInteractorCallbackProvider = UseCaseProviderFactory.create(appModule, unlockProfilePresenterProvider);
@@ -1147,7 +1197,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ProfileAuthenticationComponent getProfileAuthenticationComponent(ProfileAuthenticationModule profileAuthenticationModule) {
+  public ProfileAuthenticationComponent createAttachmentSource(ProfileAuthenticationModule profileAuthenticationModule) {
     return new ProfileAuthenticationComponentImpl(profileAuthenticationModule);
   }
 
@@ -1475,7 +1525,6 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<UpdateBurnOnReadTimeUseCase> updateBurnOnReadTimeUseCaseProvider;
       private Provider<BurnOnReadEventHandler> burnOnReadEventHandlerProvider;
       private Provider<BurnOnReadUseCase> burnOnReadUseCaseProvider;
-      private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider;
       private Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider;
       private Provider<ToggleSetting> toggleSettingProvider;
       private Provider<ConversationListInteractor> conversationListInteractorProvider;
@@ -1623,7 +1672,6 @@ public final class AppComponentImpl implements AppComponent {
         this.updateBurnOnReadTimeUseCaseProvider = DoubleCheck.provider(UpdateBurnOnReadTimeUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3));
         this.burnOnReadEventHandlerProvider = DoubleCheck.provider(BurnOnReadEventHandlerFactory.create(incomingMessageProcessorProvider, messageRepositoryProvider2, messageFactoryProvider, conversationRepositoryProvider, messageContentMapperProvider, profileNameFormatterProvider, conversationStoreProvider));
         this.burnOnReadUseCaseProvider = DoubleCheck.provider(BurnOnReadUseCaseFactory.create(schedulerProviderProvider, burnOnReadEventHandlerProvider));
-        this.burnOnReadPresenterProvider = DoubleCheck.provider(BurnOnReadPresenterFactory.create(MISSING_burnOnReadNavigator, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
         this.incognitoKeyboardPreferenceProvider = DoubleCheck.provider(IncognitoKeyboardPreferenceFactory.create(settingsStoreProvider));
         this.toggleSettingProvider = DoubleCheck.provider(UserSessionFactory.create(networkModule, incognitoKeyboardPreferenceProvider));
         this.conversationListInteractorProvider = DoubleCheck.provider(ConversationListInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, contactListRepositoryProvider));
@@ -1665,10 +1713,10 @@ public final class AppComponentImpl implements AppComponent {
         this.conversationSyncProcessorProvider = DoubleCheck.provider(ConversationSyncProcessorFactory.create(conversationStoreProvider, networkConnectionStatusMonitorProvider, schedulerProviderProvider, profileLookupSourceProvider));
         this.deleteConversationObserverProvider = DoubleCheck.provider(DeleteConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
         this.initKeyUploaderProvider = DoubleCheck.provider(InitKeyUploaderFactory.create(profileDataStoreProvider, initKeyBundleRepositoryProvider2, messageSessionProvider, schedulerProviderProvider));
-        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(notificationsRepositoryProvider, messageSessionProvider, MISSING_pushTokenProvider, profileMetaDataProvider, schedulerProviderProvider));
+        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(notificationsRepositoryProvider, messageSessionProvider, pushTokenProviderProvider, profileMetaDataProvider, schedulerProviderProvider));
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
-        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, MISSING_userAccountRepository, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
+        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
         this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
         this.encryptedImageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider));
         this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
@@ -1999,12 +2047,18 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<MainView> mainViewProvider5;
         private Provider<BurnOnReadSettingsView> burnOnReadSettingsViewProvider;
         private Provider<BurnOnReadSettingsParam> burnOnReadSettingsParamProvider;
+        private Provider<BurnOnReadNavigatorImpl> burnOnReadNavigatorImplProvider;
+        private Provider<BurnOnReadNavigator> burnOnReadNavigatorProvider;
+        private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider;
         private Provider<BurnOnReadSettingsPresenter> burnOnReadSettingsPresenterProvider;
 
         private void initialize() {
           this.mainViewProvider5 = BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module);
           this.burnOnReadSettingsViewProvider = BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider5);
           this.burnOnReadSettingsParamProvider = BurnOnReadSettingsModule_ProvideParamFactory.create(module);
+          this.burnOnReadNavigatorImplProvider = BurnOnReadNavigatorFactory.create(mainViewProvider5);
+          this.burnOnReadNavigatorProvider = (Provider) burnOnReadNavigatorImplProvider;
+          this.burnOnReadPresenterProvider = BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider);
           this.burnOnReadSettingsPresenterProvider = BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2);
         }
 
@@ -2410,7 +2464,7 @@ public final class AppComponentImpl implements AppComponent {
           this.mainViewProvider13 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
           this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider8 = ProvideViewHelperFactory.create(module);
-          this.createChatContractProvider = ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider8);
+          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider8);
           this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
           this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
         }
@@ -2669,15 +2723,20 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LoginSetPhoneNumberActivity> loginSetPhoneNumberActivityProvider;
     private Provider<PhoneLoginView> phoneLoginViewProvider;
+    private Provider<PhoneNumberModel> phoneNumberModelProvider;
+    private Provider<SetPhoneNumberPresenter> setPhoneNumberPresenterProvider;
 
     private void initialize() {
       this.loginSetPhoneNumberActivityProvider = LoginSetPhoneNumberActivityFactory.create(loginSetPhoneNumberModule);
       this.phoneLoginViewProvider = LoginSetPhoneNumberViewFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider, errorMessageMapperProvider);
+      this.phoneNumberModelProvider = LoginSetPhoneNumberModelFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider);
+      this.setPhoneNumberPresenterProvider = LoginSetPhoneNumberPresenterFactory.create(loginSetPhoneNumberModule, phoneLoginViewProvider, phoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider);
     }
 
     @Override
     public void inject(LoginSetPhoneNumberActivity instance) {
       PhoneLoginBase_MembersInjector.injectView(instance, phoneLoginViewProvider.get());
+      PhoneLoginBase_MembersInjector.injectPresenter(instance, setPhoneNumberPresenterProvider.get());
     }
 
   }
@@ -2693,16 +2752,21 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<LoginVerifyPhoneNumberActivity> loginVerifyPhoneNumberActivityProvider;
     private Provider<Dialogs> dialogsProvider12;
     private Provider<VerifyCodeView> verifyCodeViewProvider;
+    private Provider<ScreenArgs> screenArgsProvider;
+    private Provider<com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider;
 
     private void initialize() {
       this.loginVerifyPhoneNumberActivityProvider = com.evnevik.mvp.login.verifyphonenumber.di.ActivityFactory.create(verifyPhoneNumberModule);
       this.dialogsProvider12 = com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule);
       this.verifyCodeViewProvider = com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider12, messageDisplayProvider);
+      this.screenArgsProvider = ParamsFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider);
+      this.verifyPhoneNumberPresenterProvider = com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider, screenArgsProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
     }
 
     @Override
     public void inject(LoginVerifyPhoneNumberActivity instance) {
       BaseScreenActivity_MembersInjector.injectComponent(instance, verifyCodeViewProvider.get());
+      BaseScreenActivity_MembersInjector.injectPresenter(instance, verifyPhoneNumberPresenterProvider.get());
     }
 
   }
@@ -2862,17 +2926,22 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Dialogs> dialogsProvider14;
     private Provider<SignupSetPhoneNumberView> signupSetPhoneNumberViewProvider;
     private Provider<PhoneLoginView> phoneLoginViewProvider2;
+    private Provider<SignupSetPhoneNumberParams> signupSetPhoneNumberParamsProvider;
+    private Provider<SignupSetPhoneNumberPresenter> signupSetPhoneNumberPresenterProvider;
 
     private void initialize() {
       this.signupSetPhoneNumberActivityProvider = com.evnevik.mvp.signup.setphonenumber.di.ActivityFactory.create(setPhoneNumberModule);
       this.dialogsProvider14 = ResourcesProviderFactory.create(setPhoneNumberModule);
       this.signupSetPhoneNumberViewProvider = MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider14);
       this.phoneLoginViewProvider2 = MvpViewFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider);
+      this.signupSetPhoneNumberParamsProvider = ModelFactory.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider);
+      this.signupSetPhoneNumberPresenterProvider = com.evnevik.mvp.signup.setphonenumber.di.PresenterFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider, signupSetPhoneNumberParamsProvider, registerProfileUseCaseProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider);
     }
 
     @Override
     public void inject(SignupSetPhoneNumberActivity instance) {
       PhoneLoginBase_MembersInjector.injectView(instance, phoneLoginViewProvider2.get());
+      PhoneLoginBase_MembersInjector.injectPresenter(instance, signupSetPhoneNumberPresenterProvider.get());
     }
 
   }
@@ -2885,13 +2954,24 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
+    private Provider<SignupVerifyPhoneNumberActivity> signupVerifyPhoneNumberActivityProvider;
+    private Provider<Dialogs> dialogsProvider15;
+    private Provider<VerifyCodeView> verifyCodeViewProvider2;
+    private Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider;
+    private Provider<com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider2;
 
     private void initialize() {
+      this.signupVerifyPhoneNumberActivityProvider = ProvideActivityFactory.create(signupVerifyPhoneNumberModule);
+      this.dialogsProvider15 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideNavigatorFactory.create(signupVerifyPhoneNumberModule);
+      this.verifyCodeViewProvider2 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideViewFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider, dialogsProvider15, messageDisplayProvider);
+      this.verifyPhoneNumberModelProvider = ProvideParamsFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider);
+      this.verifyPhoneNumberPresenterProvider2 = com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider2, verifyPhoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
     }
 
     @Override
     public void inject(SignupVerifyPhoneNumberActivity instance) {
-      BaseScreenActivity_MembersInjector.injectComponent(instance, MISSING_verifyCodeView.get());
+      BaseScreenActivity_MembersInjector.injectComponent(instance, verifyCodeViewProvider2.get());
+      BaseScreenActivity_MembersInjector.injectPresenter(instance, verifyPhoneNumberPresenterProvider2.get());
     }
 
   }
@@ -2937,15 +3017,15 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<MainView> mainViewProvider25;
     private Provider<Navigator> navigatorProvider19;
     private Provider<ProgressDialogManager> progressDialogManagerProvider;
-    private Provider<Dialogs> dialogsProvider15;
+    private Provider<Dialogs> dialogsProvider16;
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
 
     private void initialize() {
       this.mainViewProvider25 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
       this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
       this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
-      this.dialogsProvider15 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
-      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider15, navigatorProvider19, mainViewProvider25);
+      this.dialogsProvider16 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
+      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider16, navigatorProvider19, mainViewProvider25);
     }
 
     @Override
@@ -3013,6 +3093,16 @@ public final class AppComponentImpl implements AppComponent {
 
     }
 
+  }
+
+  /**
+   * A binding that no module or factory in the app supplies yet: requesting it fails with the
+   * type's name.
+   */
+  private static <T> Provider<T> unbound(Class<T> type) {
+    return () -> {
+      throw new IllegalStateException("No binding for " + type.getName());
+    };
   }
 
   public static final class Builder {

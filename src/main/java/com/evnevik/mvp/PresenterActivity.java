@@ -111,8 +111,8 @@ public abstract class PresenterActivity<T extends ViewProvider> extends AppCompa
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public abstract class PresenterActivity<T extends ViewProvider> extends AppCompa
         if (setToolbar(activity, toolbar)) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(TextHighlighter.highlightBold(activity.getString(title), activity));
+                actionBar.setTitle(TextHighlighter.highlightBold(activity.getString(title), activity));
                 return true;
             }
         }

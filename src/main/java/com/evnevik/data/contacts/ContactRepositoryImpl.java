@@ -70,10 +70,9 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	/**
-	 * Raw ObservableSource. The page items must be ContactListItem, because toItemProfile takes
-	 * that type.
+	 * The page items must be ContactListItem, because toItemProfile takes that type.
 	 */
-	private static ObservableSource flattenPage(PagedResponse page) throws Exception {
+	private static ObservableSource<ContactListResponse.ContactListItem> flattenPage(PagedResponse page) throws Exception {
 		return Observable.fromIterable(page.data);
 	}
 
@@ -152,7 +151,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 			.incomingMessages()
 			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isProfileUpdateCommand)
 			.map(this::toProfileParams)
-			.map(ProfileMapper::toDomainProfile);
+			.map(ProfileMapper::toDomainProfileFromSummary);
 	}
 
 	private static boolean isProfileUpdateCommand(WebSocketResponse message) throws Exception {
@@ -172,7 +171,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isUnlinkCommand)
 			.map(this::toUnlinkParams)
 			.filter((Predicate<ProfileLookupResponse.ProfileLookupParams>) this::isUnlinkForOwnProfile)
-			.map(ProfileMapper::toProfile);
+			.map(ProfileMapper::toDomainProfileFromLookup);
 	}
 
 	private static boolean isUnlinkCommand(WebSocketResponse message) throws Exception {
@@ -197,7 +196,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 			.filter((Predicate<WebSocketResponse>) ContactRepositoryImpl::isNewContactCommand)
 			.map(this::toNewContactParams)
 			.filter((Predicate<ProfileFetchResponse.ProfileFetchParams>) this::isNewContactForOwnProfile)
-			.map(ProfileMapper::toFetchedProfile);
+			.map(ProfileMapper::toDomainProfileFromFetch);
 	}
 
 	private static boolean isNewContactCommand(WebSocketResponse message) throws Exception {

@@ -273,7 +273,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private static LocalDateTime messageTimeOf(PlainChatMessage it) throws Exception {
-        return it.getHeader().getCreatedAt();
+        return it.getHeader().getSentAt();
     }
 
     private CompletableSource markUnreadSince(String conversationId, LocalDateTime lastReadMessageTime) throws Exception {

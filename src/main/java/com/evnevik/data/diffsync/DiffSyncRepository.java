@@ -77,7 +77,7 @@ public class DiffSyncRepository implements SyncController {
 
     @Override
     public Flowable<EncryptedMessage> observeState() {
-        return messagesSubject.a(clock.scheduler());
+        return messagesSubject.observeOn(clock.scheduler());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DiffSyncRepository implements SyncController {
                 .c(contactsSubject::onNext));
         // This must be subscribed before the connect call below, or it would miss the shared
         // snapshot.
-        disposables.a(observeSyncChanges(syncSnapshot));
+        disposables.add(observeSyncChanges(syncSnapshot));
         disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenConversations)
                 .flatMapSingle(userRepository::saveConversation).onErrorResumeNext(Observable.empty())
                 .subscribe(conversationsSubject::onNext));
@@ -132,7 +132,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private ObservableSource<Profile> saveContact(Profile it) throws Exception {
-        return userRepository.deleteProfile(it).e();
+        return userRepository.deleteProfile(it).toObservable();
     }
 
     private static ObservableSource<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
@@ -155,7 +155,7 @@ public class DiffSyncRepository implements SyncController {
      * profile before the snapshot is emitted.
      */
     private Observable<SyncSnapshot> fetchDiff() {
-        return userRepository.getCurrentProfile().e()
+        return userRepository.getCurrentProfile().toObservable()
                 .flatMap(this::fetchContactDiff).onErrorResumeNext(Observable.empty())
                 .toList()
                 .c(this::toDiffResult)
@@ -176,10 +176,10 @@ public class DiffSyncRepository implements SyncController {
         if (lastSyncTime == null) {
             return Observable.just(snapshot);
         }
-        return userRepository.getCurrentProfile().e(it -> applyTimestamp(lastSyncTime, it))
-                .a((io.reactivex.functions.Function<Profile, SingleSource<Profile>>) userRepository::saveProfile)
-                .e(it -> keepResult(snapshot, it))
-                .e();
+        return userRepository.getCurrentProfile().map(it -> applyTimestamp(lastSyncTime, it))
+                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<Profile>>) userRepository::saveProfile)
+                .map(it -> keepResult(snapshot, it))
+                .toObservable();
     }
 
     private static Profile applyTimestamp(Double lastSyncTime, Profile profile) throws Exception {
@@ -211,24 +211,24 @@ public class DiffSyncRepository implements SyncController {
             // profile list throws here.
             SyncData profileData = response.profiles.get(0).profileData;
             Stream.ofNullable(profileData.contacts)
-                    .a((Function<SyncResponse, Profile>) DiffSyncRepository::toContactProfile)
-                    .a(contact -> putContact(allContacts, contact));
+                    .map((Function<SyncResponse, Profile>) DiffSyncRepository::toContactProfile)
+                    .forEach(contact -> putContact(allContacts, contact));
             Stream.ofNullable(profileData.profiles)
-                    .a((Function<SyncResponse, Profile>) DiffSyncRepository::toProfile)
-                    .a(profile -> putProfile(allProfiles, profile));
+                    .map((Function<SyncResponse, Profile>) DiffSyncRepository::toProfile)
+                    .forEach(profile -> putProfile(allProfiles, profile));
             Stream.ofNullable(profileData.conversations)
-                    .a((Function<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
+                    .map((Function<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
                     .a(conversation -> putConversation(allConversations, conversation));
             Stream.ofNullable(profileData.messages)
-                    .a((Function<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
-                    .a(message -> putMessage(allMessages, message));
+                    .map((Function<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
+                    .forEach(message -> putMessage(allMessages, message));
         }
         return Observable.just(new SyncSnapshot(
                 lastSyncedAt,
-                Stream.of(allContacts.values()).f(),
-                Stream.of(allProfiles.values()).f(),
-                Stream.of(allConversations.values()).f(),
-                Stream.of(allMessages.values()).f()
+                Stream.of(allContacts.values()).toList(),
+                Stream.of(allProfiles.values()).toList(),
+                Stream.of(allConversations.values()).toList(),
+                Stream.of(allMessages.values()).toList()
         ));
     }
 
@@ -257,7 +257,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private static EncryptedMessage toMessage(MessageSyncResponse it) {
-        return MessageEntityMapper.fromDto(it.params.message);
+        return MessageEntityMapper.toEncryptedMessage(it.params.message);
     }
 
     private static void putMessage(Map<String, EncryptedMessage> map, EncryptedMessage message) {
@@ -294,8 +294,8 @@ public class DiffSyncRepository implements SyncController {
 
     private ObservableSource<Profile> updateContactProfile(Profile it) throws Exception {
         return userRepository.hasProfile(it.getId())
-                .e(flag -> withFlagSet(it, flag))
-                .e();
+                .map(flag -> withFlagSet(it, flag))
+                .toObservable();
     }
 
     private static Profile withFlagSet(Profile it, Boolean flag) throws Exception {
@@ -303,13 +303,13 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private ObservableSource persistContact(Profile it) throws Exception {
-        return it.isContact() ? userRepository.deleteProfile(it).e() : userRepository.updateProfile(it).e();
+        return it.isContact() ? userRepository.deleteProfile(it).toObservable() : userRepository.updateProfile(it).toObservable();
     }
 
     private void subscribeToEvents() {
-        disposables.a(messagingRepository.connectionState()
-                .a((Predicate<MessagingConnectionEvent>) it -> it instanceof ConnectedMessagingEvent)
-                .c(this::onConnected)
+        disposables.add(messagingRepository.connectionState()
+                .filter((Predicate<MessagingConnectionEvent>) it -> it instanceof ConnectedMessagingEvent)
+                .subscribe(this::onConnected)
         );
     }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.InitKeyBundleRepository {
     /**
-     * Set only by removeBundle; uploadIfNeeded reads it but never sets it.
+     * Set only by removeBundle; uploadBundle reads it but never sets it.
      */
     private final AtomicBoolean uploadInProgress = new AtomicBoolean(false);
     private final InitKeyBundleSource initKeySource;
@@ -60,7 +60,7 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
     }
 
     @Override
-    public Completable uploadIfNeeded(LoggedInUser user) {
+    public Completable uploadBundle(LoggedInUser user) {
         // While the flag is set, returns b_2.a() without counting or generating keys.
         if (uploadInProgress.get()) {
             Timber.i("InitKey bundle operation in progress");
@@ -98,10 +98,10 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
         // uploadInProgress.
         return buildUploadCompletable(user)
                 .doOnError((Consumer<Throwable>) InitKeyBundleRepository::logUploadError)
-                .b(InitKeyBundleRepository::logUploadSuccess)
-                .b(this::markInitKeysUploaded)
-                .b(this::resetUploadFlag)
-                .a((Consumer<Throwable>) this::resetUploadFlagOnError);
+                .doOnComplete(InitKeyBundleRepository::logUploadSuccess)
+                .doOnComplete(this::markInitKeysUploaded)
+                .doOnComplete(this::resetUploadFlag)
+                .doOnError((Consumer<Throwable>) this::resetUploadFlagOnError);
     }
 
     private static void logUploadError(Throwable throwable) throws Exception {
@@ -185,7 +185,7 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
 
         return messenger.sendAndAwaitResponse(input, ListInitKeyBundlesResponse.class)
                 .map(InitKeyBundleRepository::extractBundles)
-                .a(InitKeyBundleRepository::logFetched);
+                .doOnSuccess(InitKeyBundleRepository::logFetched);
     }
 
     private static List<InitKeyBundle> extractBundles(ListInitKeyBundlesResponse listInitKeyBundlesResponse) throws Exception {

@@ -116,7 +116,7 @@ public class NotificationsRepository implements MessageRepository {
 		// newerThan on the next call.
 		return api.getNotifications(preferences.getDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP))
 				.doOnSuccess(this::storeFetchTimestamp)
-				.c(NotificationsRepository::toNotificationStream)
+				.flatMapObservable(NotificationsRepository::toNotificationStream)
 				.flatMap(this::convertNotification)
 				.toList();
 	}
@@ -126,7 +126,7 @@ public class NotificationsRepository implements MessageRepository {
 		preferences.setDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP, response.metaData.generatedAt.doubleValue());
 	}
 
-	private static ObservableSource toNotificationStream(NotificationResponseWrapper response) throws Exception {
+	private static ObservableSource<NotificationResponse> toNotificationStream(NotificationResponseWrapper response) throws Exception {
 		return Observable.fromIterable(response.data);
 	}
 

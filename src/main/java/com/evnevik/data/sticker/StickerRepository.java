@@ -68,7 +68,7 @@ public final class StickerRepository implements StickersRepository {
         // The event fires only after the pack is stored and the count is read, so the count
         // reflects the store after this add. If either step fails, no event is emitted and the
         // Completable errors.
-        return stickerDataStore.addStickerPack(stickerPack)
+        return stickerDataStore.saveStickerPack(stickerPack)
                 .andThen(getInstalledStickerPackCount())
                 .flatMapCompletable(new Function<Integer, Completable>() {
                     @Override

@@ -469,7 +469,7 @@ public class UserRepository implements ProfileService {
         // Messages are deleted by ConversationId. The deleted entities are then mapped and
         // returned, so callers receive what was removed.
         daoSession.getMessageDataDao().deleteInTx(messageList);
-        Stream.of(messageList).a(message -> logMessageDeleted(conversation, message));
+        Stream.of(messageList).forEach(message -> logMessageDeleted(conversation, message));
         return Stream.of(messageList)
                 .map((Function<MessageData2, PlainChatMessage>) MessageEntityMapper::toChatMessage)
                 .toList();

@@ -2,6 +2,9 @@ package com.evnevik.domain.session;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import de.dranonor.hw.storage.PairedSecurityKeyStorage;
+import de.dranonor.hw.storage.EncryptedSessionStorage;
+import de.dranonor.hw.storage.PairedPinStorage;
 
 /**
  * Builds UnlockSecurityKeyUseCase, not a sticker pack session. dataStore supplies the
@@ -9,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class StickerPackSessionFactory implements Factory<UnlockSecurityKeyUseCase> {
 	private final Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider;
-	private final Provider<de.dranonor.hw.d.b.b_2> hwSecureElement;
-	private final Provider<de.dranonor.hw.d.a.b_2> hwKeyStore;
-	private final Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider;
+	private final Provider<PairedPinStorage> hwSecureElement;
+	private final Provider<PairedSecurityKeyStorage> hwKeyStore;
+	private final Provider<EncryptedSessionStorage> hwTokenProvider;
 	private final Provider<com.evnevik.data.security.SecretDeriver> dataStore;
 	private final Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase;
 
@@ -23,9 +26,9 @@ public final class StickerPackSessionFactory implements Factory<UnlockSecurityKe
 
 	public StickerPackSessionFactory(
 			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<PairedPinStorage> hwSecureElement,
+			Provider<PairedSecurityKeyStorage> hwKeyStore,
+			Provider<EncryptedSessionStorage> hwTokenProvider,
 			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
 			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {
@@ -48,9 +51,9 @@ public final class StickerPackSessionFactory implements Factory<UnlockSecurityKe
 	 */
 	public static UnlockSecurityKeyUseCase newInstance(
 			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<PairedPinStorage> hwSecureElement,
+			Provider<PairedSecurityKeyStorage> hwKeyStore,
+			Provider<EncryptedSessionStorage> hwTokenProvider,
 			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
 			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {
@@ -64,9 +67,9 @@ public final class StickerPackSessionFactory implements Factory<UnlockSecurityKe
 	 */
 	public static com.evnevik.domain.session.StickerPackSessionFactory create(
 			Provider<com.evnevik.domain.scheduling.SchedulerProvider> schedulerProvider,
-			Provider<de.dranonor.hw.d.b.b_2> hwSecureElement,
-			Provider<de.dranonor.hw.d.a.b_2> hwKeyStore,
-			Provider<de.dranonor.hw.d.c.b_2> hwTokenProvider,
+			Provider<PairedPinStorage> hwSecureElement,
+			Provider<PairedSecurityKeyStorage> hwKeyStore,
+			Provider<EncryptedSessionStorage> hwTokenProvider,
 			Provider<com.evnevik.data.security.SecretDeriver> dataStore,
 			Provider<com.evnevik.data.profilemetadata.ProfileMetaDataStore> stickerPackDatabase
 	) {

@@ -8,7 +8,7 @@ import com.evnevik.domain.common.ClearableSecret;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
-import de.dranonor.hw.b_2;
+import de.dranonor.hw.SecurityKey;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -19,22 +19,28 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import de.dranonor.hw.storage.PairedSecurityKeyStorage;
+import de.dranonor.hw.storage.EncryptedSessionStorage;
+import de.dranonor.hw.pairedkey.PairedSecurityKey;
+import de.dranonor.hw.pairedkey.PairedDecryptor;
+import de.dranonor.hw.storage.PairedPinStorage;
+import de.dranonor.hw.secret.ByteSecret;
 
 /**
  * Unlocks a profile with a security key. It finds the profile for the token, loads the paired key,
  * reads the stored encrypted bytes and derives the profile secret. Emits the profile id paired
  * with that secret.
  */
-public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends String, ? extends ClearableSecret>> {
+public final class UnlockSecurityKeyUseCase extends UseCase<SecurityKey, Pair<String, ClearableSecret>> {
 
-    private final de.dranonor.hw.d.b.b_2 pairedPinProvider;
-    private final de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage;
-    private final de.dranonor.hw.d.c.b_2 encryptedSessionStorage;
+    private final PairedPinStorage pairedPinProvider;
+    private final PairedSecurityKeyStorage pairedSecurityKeyStorage;
+    private final EncryptedSessionStorage encryptedSessionStorage;
     private final SecretDeriver securityKeySecretDerivationHelper;
     private final ProfileMetaDataStore profileMetaDataDataStore;
 
-    public UnlockSecurityKeyUseCase(SchedulerProvider schedulerProvider, de.dranonor.hw.d.b.b_2 pairedPinProvider,
-                                    de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage, de.dranonor.hw.d.c.b_2 encryptedSessionStorage,
+    public UnlockSecurityKeyUseCase(SchedulerProvider schedulerProvider, PairedPinStorage pairedPinProvider,
+                                    PairedSecurityKeyStorage pairedSecurityKeyStorage, EncryptedSessionStorage encryptedSessionStorage,
                                     SecretDeriver securityKeySecretDerivationHelper, ProfileMetaDataStore profileMetaDataDataStore) {
         super(schedulerProvider);
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
@@ -51,14 +57,14 @@ public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends 
     }
 
     @Override
-    protected Observable<Pair<String, ClearableSecret>> buildObservable(final b_2 tokenInteractor) {
+    protected Observable<Pair<String, ClearableSecret>> buildObservable(final SecurityKey tokenInteractor) {
         Intrinsics.checkParameterIsNotNull(tokenInteractor, "tokenInteractor");
 
         // The profile lookup comes first. Its metadata is captured so the last step can pair its
         // id with the derived secret.
         final Observable<Pair<String, ClearableSecret>> e =
-                profileMetaDataDataStore.findProfileByToken(tokenInteractor.a())
-                        .b(new Function() {
+                profileMetaDataDataStore.findProfileByToken(tokenInteractor.getSecurityKeyAid())
+                        .flatMapSingle(new Function() {
                             @Override
                             public Object apply(Object o) {
                                 return chainFromMetadata((ProfileMetaData) o);
@@ -72,20 +78,20 @@ public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends 
                                 return fetchPairedSecurityKey(tokenInteractor, pairedSecurityKeyStorage).flatMap(new Function() {
                                     @Override
                                     public Object apply(Object o) {
-                                        return chainFromPairedKey((de.dranonor.hw.c.c_2) o);
+                                        return chainFromPairedKey((PairedSecurityKey) o);
                                     }
 
-                                    public final Single<de.dranonor.hw.a.a_2> chainFromPairedKey(de.dranonor.hw.c.c_2 pairedSecurityKey) {
+                                    public final Single<ByteSecret> chainFromPairedKey(PairedSecurityKey pairedSecurityKey) {
                                         Intrinsics.checkParameterIsNotNull(pairedSecurityKey, "pairedSecurityKey");
                                         return fetchTokenSecret(tokenInteractor, pairedSecurityKey);
                                     }
                                 }).flatMap(new Function() {
                                     @Override
                                     public Object apply(Object o) {
-                                        return chainFromTokenSecret((de.dranonor.hw.a.a_2) o);
+                                        return chainFromTokenSecret((ByteSecret) o);
                                     }
 
-                                    public final Single<SecurityKeyProfileSecret> chainFromTokenSecret(de.dranonor.hw.a.a_2 tokenSecret) {
+                                    public final Single<SecurityKeyProfileSecret> chainFromTokenSecret(ByteSecret tokenSecret) {
                                         Intrinsics.checkParameterIsNotNull(tokenSecret, "tokenSecret");
                                         return deriveProfileSecret(tokenSecret);
                                     }
@@ -104,17 +110,17 @@ public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends 
                                 });
                             }
                         })
-                        .e();
+                        .toObservable();
 
         return e;
     }
 
-    private Single<de.dranonor.hw.c.c_2> fetchPairedSecurityKey(final b_2 tokenInteractor, final de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage) {
+    private Single<PairedSecurityKey> fetchPairedSecurityKey(final SecurityKey tokenInteractor, final PairedSecurityKeyStorage pairedSecurityKeyStorage) {
         // fromCallable defers the lookup until subscription and turns a thrown exception into the
         // Single's error.
-        return Single.fromCallable((Callable) new Callable<de.dranonor.hw.c.c_2>() {
-            public final de.dranonor.hw.c.c_2 getPairedSecurityKeyOrThrow() {
-                de.dranonor.hw.c.c_2 pairedSecurityKey = pairedSecurityKeyStorage.a(tokenInteractor.a());
+        return Single.fromCallable((Callable) new Callable<PairedSecurityKey>() {
+            public final PairedSecurityKey getPairedSecurityKeyOrThrow() {
+                PairedSecurityKey pairedSecurityKey = pairedSecurityKeyStorage.getPairedSecurityKey(tokenInteractor.getSecurityKeyAid());
                 // An unpaired token comes out as a NullPointerException carrying this message, not
                 // as an empty result.
                 if (pairedSecurityKey == null) {
@@ -124,34 +130,34 @@ public final class UnlockSecurityKeyUseCase extends UseCase<b_2, Pair<? extends 
             }
 
             @Override
-            public de.dranonor.hw.c.c_2 call() {
+            public PairedSecurityKey call() {
                 return getPairedSecurityKeyOrThrow();
             }
         });
     }
 
-    private Single<de.dranonor.hw.a.a_2> fetchTokenSecret(final b_2 tokenInteractor, final de.dranonor.hw.c.c_2 pairedSecurityKey) {
-        return Single.fromCallable((Callable) new Callable<de.dranonor.hw.a.a_2>() {
-            public final de.dranonor.hw.a.a_2 decryptTokenSecret() throws IOException {
+    private Single<ByteSecret> fetchTokenSecret(final SecurityKey tokenInteractor, final PairedSecurityKey pairedSecurityKey) {
+        return Single.fromCallable((Callable) new Callable<ByteSecret>() {
+            public final ByteSecret decryptTokenSecret() throws IOException {
                 // The same tokenInteractor.a() value keys the profile lookup, the pairing lookup
                 // and this storage read.
-                final byte[] encryptedBytes = encryptedSessionStorage.a(tokenInteractor.a());
+                final byte[] encryptedBytes = encryptedSessionStorage.getEncryptedSessionSecret(tokenInteractor.getSecurityKeyAid());
 
                 // Throws if the storage returned null, before any use of the bytes.
                 Intrinsics.checkExpressionValueIsNotNull(encryptedBytes, "encryptedSessionStorage\n\u2026nteractor.securityKeyAid)");
                 // An IOException thrown here reaches subscribers as the Single's error through
                 // fromCallable.
-                return new de.dranonor.hw.c.a_2(tokenInteractor, pairedPinProvider, pairedSecurityKey).a(encryptedBytes);
+                return new PairedDecryptor(tokenInteractor, pairedPinProvider, pairedSecurityKey).decryptSessionSecret(encryptedBytes);
             }
 
             @Override
-            public de.dranonor.hw.a.a_2 call() throws IOException {
+            public ByteSecret call() throws IOException {
                 return decryptTokenSecret();
             }
         });
     }
 
-    private Single<SecurityKeyProfileSecret> deriveProfileSecret(final de.dranonor.hw.a.a_2 byteSecret) {
+    private Single<SecurityKeyProfileSecret> deriveProfileSecret(final ByteSecret byteSecret) {
         return Single.fromCallable((Callable) new Callable<SecurityKeyProfileSecret>() {
             public final SecurityKeyProfileSecret deriveSecret() {
                 // Runs only after the token secret was obtained, because flatMap orders the steps.

@@ -11,7 +11,7 @@ import com.evnevik.mvp.chatlist.model.ChatListParam;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
-import de.dranonor.hw.b_2;
+import de.dranonor.hw.SecurityKey;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class UnlockProfilePresenter implements TokenInteractorCallback {
     }
 
     @Override
-    public void onTokenInteraction(b_2 tokenInteractor) {
+    public void onTokenInteraction(SecurityKey tokenInteractor) {
         Intrinsics.checkParameterIsNotNull(tokenInteractor, "tokenInteractor");
         // Two steps. The unlock use case yields a profile id and a secret, and openDashboard then
         // initializes the profile with them.

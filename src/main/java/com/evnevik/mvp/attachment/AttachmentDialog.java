@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evnevik.mvp.attachment.presenter.AttachmentPresenter;
 import com.evnevik.mvp.filepicker.FileSelectorDialog;
 import com.evnevik.mvp.filepicker.FileSelectorView;
-import com.evnevik.mvp.core.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;

@@ -81,7 +81,7 @@ public class PaginationScrollListener {
 					return;
 				}
 
-				int lastVisibleItem = layoutManager.G();
+				int lastVisibleItem = layoutManager.getItemCount();
 
 				// loading stays true until onPageLoaded or reset, so at most one load is pending
 				// at a time. currentPage advances before the load runs.

@@ -14,8 +14,8 @@ public final class ImageViewLoadersKt {
         if (imagePath != null) {
             GlideRequest<Drawable> request = GlideUtil.getGlideRequests(receiver.getContext())
                     .load(imagePath)
-                    .d(0.2F)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .thumbnail(0.2F)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);
             request.into(receiver);
         } else {
@@ -29,7 +29,7 @@ public final class ImageViewLoadersKt {
         if (sticker != null) {
             GlideUtil.getGlideRequests(receiver.getContext())
                     .load(sticker.getIconPath())
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(receiver);
         } else {
             timber.log.Timber.w("Cannot load sticker");

@@ -150,7 +150,7 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         if (profileConnectionResolver.getProfileConnection() == null && required) {
             timber.log.Timber.d("No visible profile, restarting");
 
-            startActivity(SplashScreenActivity.createIntent(activity));
+            startActivity(SplashScreenActivity.newIntent(activity));
             return true;
         } else {
             return false;

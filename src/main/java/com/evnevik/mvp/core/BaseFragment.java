@@ -22,9 +22,9 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
         super();
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Counterpart of e: whatever the presenter saved is read back through BundleMapper.
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Counterpart of onSaveInstanceState: whatever the presenter saved is read back through BundleMapper.
         getPresenter().restoreState(BundleMapper.toMap(savedInstanceState));
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
         return !(it instanceof Serializable) ? null : (P) it;
     }
 
-    public abstract V getView();
+    public abstract V getScreenView();
 
     public abstract void bindDashboardFlow(DashboardComponent flow);
 
@@ -64,21 +64,21 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater, container and saved state are ignored, so getView must already hold a
         // built content view.
-        return getView().getContentView();
+        return getScreenView().getContentView();
     }
 
-    @Override public void z() {
-        super.z();
+    @Override public void onResume() {
+        super.onResume();
         getPresenter().dismiss();
     }
 
-    @Override public void A() {
-        super.A();
+    @Override public void onPause() {
+        super.onPause();
         getPresenter().getContentView();
     }
 
-    @Override public void B() {
-        super.B();
+    @Override public void onDestroy() {
+        super.onDestroy();
         getPresenter().start();
     }
 }

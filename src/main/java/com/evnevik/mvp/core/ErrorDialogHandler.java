@@ -8,7 +8,6 @@ import com.j.mvp.ActivityHost;
 import com.j.mvp.ErrorView.ErrorHandledListener;
 import com.j.mvp.dialog.DialogWrapper;
 import com.j.mvp.error.ErrorHandler;
-import com.evnevik.data.providers.ResourceErrorMessageMapper;
 import com.evnevik.domain.common.ErrorMessageMapper;
 import com.tungsten.app.R;
 import com.evnevik.util.android.AndroidResourceProvider;
@@ -23,7 +22,7 @@ public class ErrorDialogHandler implements ErrorHandler {
     public ErrorDialogHandler(ActivityHost view) {
         this.view = view;
         // The message mapper is bound to the host context once, at construction.
-        this.errorMapper = new ResourceErrorMessageMapper(new AndroidResourceProvider(view.getContext()));
+        this.errorMapper = new com.evnevik.data.providers.ErrorMessageMapper(new AndroidResourceProvider(view.getContext()));
     }
 
     @Override public boolean handleError(Throwable throwable) {
@@ -42,20 +41,20 @@ public class ErrorDialogHandler implements ErrorHandler {
     private void showErrorDialog(final Throwable throwable,
             final ErrorHandledListener errorHandledListener) {
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(view.getContext()).a(
+                new AlertDialog.Builder(view.getContext()).setTitle(
                         R.string.dialog_error_title)
-                        .b(errorMapper.getPairingErrorMessage(throwable))
-                        .b(R.string.generic__ok,
+                        .setMessage(errorMapper.getPairingErrorMessage(throwable))
+                        .setNegativeButton(R.string.generic__ok,
                                 (dialog, which) -> dismissDialog2(dialog, which));
 
         // With a listener the dialog adds retry and cancel buttons. Without one it offers only OK.
         if (errorHandledListener != null) {
-            builder = builder.a(R.string.dialog_button_retry,
+            builder = builder.setPositiveButton(R.string.dialog_button_retry,
                             (dialog, which) -> handleRetry(errorHandledListener, throwable, dialog, which))
-                    .b(android.R.string.cancel, (dialog, id) -> dismissDialog(dialog, id));
+                    .setNegativeButton(android.R.string.cancel, (dialog, id) -> dismissDialog(dialog, id));
         }
 
-        DialogWrapper dialogWrapper = new DialogWrapper(builder.b());
+        DialogWrapper dialogWrapper = new DialogWrapper(builder.create());
         view.showDialog(dialogWrapper);
     }
 

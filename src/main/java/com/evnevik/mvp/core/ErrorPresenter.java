@@ -19,7 +19,13 @@ public abstract class ErrorPresenter extends BaseView {
         this.view = view;
     }
 
+    /**
+     * Called when the screen goes away (presenter start, from onDestroy); nothing to release here.
+     */
     @Override
+    public void start() {
+    }
+
     public void hideLoading() {
         view.hideProgress();
     }

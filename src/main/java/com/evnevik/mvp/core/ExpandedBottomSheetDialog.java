@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.evnevik.mvp.core.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tungsten.app.R;
 
 public abstract class ExpandedBottomSheetDialog extends BottomSheetDialog {

@@ -42,7 +42,7 @@ public abstract class UseCasePresenter<V extends ScreenView> extends LifecyclePr
 
     @Override public void start() {
         super.start();
-        useCase.clear();
+        useCase.dispose();
     }
 
     private void dismiss2() {

@@ -3,7 +3,7 @@ package com.evnevik.mvp.imageselector;
 import android.content.Context;
 import android.net.Uri;
 
-import com.evnevik.mvp.core.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.imageselector.presenter.ImageSelectorPresenter;
 import com.evnevik.mvp.imageselector.view.ImageSelectorView;

@@ -32,7 +32,7 @@ public final class MimeTypeMapper {
      * MIME mapped from the {@link DocumentKind} for a document; `application/octet-stream` otherwise.
      */
     public final String mimeTypeOf(MessageContent content) {
-        AttachmentType attachmentType = content.getType().getAttachmentType();
+        AttachmentType attachmentType = content.getType().getMediaType();
         // Content whose type has no attachment type falls back to the generic binary MIME type.
         if (attachmentType != null) {
             String mimeType;

@@ -32,7 +32,7 @@ import com.evnevik.binding.DialogWithEditTextBinding;
 import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
-import com.evnevik.domain.profile.model.Account;
+import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
@@ -415,7 +415,7 @@ public class Navigator {
 
 
     public void openSplash() {
-        Intent intent = SplashScreenActivity.createIntent(view.getContext());
+        Intent intent = SplashScreenActivity.newIntent(view.getContext());
 
         view.startActivity(intent);
     }
@@ -474,9 +474,9 @@ public class Navigator {
     public void showAlert(@StringRes int message) {
         DialogWrapper dialog = new DialogWrapper(
                 new AlertDialog.Builder(view.getContext())
-                        .b(message)
-                        .a(R.string.generic__ok, (dialogInterface, which) -> dialogInterface.dismiss())
-                        .b());
+                        .setMessage(message)
+                        .setPositiveButton(R.string.generic__ok, (dialogInterface, which) -> dialogInterface.dismiss())
+                        .create());
 
         view.showDialog(dialog);
     }
@@ -485,10 +485,10 @@ public class Navigator {
     public void showAlertWithTitle(@StringRes int title, @StringRes int message) {
         DialogWrapper dialog = new DialogWrapper(
                 new AlertDialog.Builder(view.getContext())
-                        .a(title)
-                        .b(message)
-                        .a(R.string.generic__ok, (dialogInterface, which) -> dialogInterface.dismiss())
-                        .b());
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(R.string.generic__ok, (dialogInterface, which) -> dialogInterface.dismiss())
+                        .create());
 
         view.showDialog(dialog);
     }
@@ -503,19 +503,19 @@ public class Navigator {
                                      DialogInterface.OnClickListener negativeListener,
                                      DialogInterface.OnClickListener neutralListener) {
         AlertDialog alertDialog = new AlertDialog.Builder(view.getContext())
-                .a(title)
-                .b(message)
-                .a(positiveTitle, positiveListener)
-                .b(negativeTitle, negativeListener)
-                .c(neutralTitle, neutralListener)
-                .b();
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveTitle, positiveListener)
+                .setNegativeButton(negativeTitle, negativeListener)
+                .setNeutralButton(neutralTitle, neutralListener)
+                .create();
 
         DialogWrapper dialog = new DialogWrapper(alertDialog);
 
         view.showDialog(dialog);
 
         // Runs after showDialog; a null lb would throw NullPointerException on the next line.
-        Button lb = alertDialog.a(DialogInterface.BUTTON_NEGATIVE);
+        Button lb = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         lb.setTextColor(view.getContext().getResources().getColor(R.color.error));
     }
 
@@ -527,14 +527,14 @@ public class Navigator {
                                    DialogInterface.OnClickListener positiveListener,
                                    DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext())
-                .a(title)
-                .b(message)
-                .a(positiveTitle, positiveListener)
-                .c(negativeTitle, negativeListener);
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveTitle, positiveListener)
+                .setNeutralButton(negativeTitle, negativeListener);
         // Adds the view from createTitleView on top of the title id set above.
-        builder.a(createTitleView(title));
+        builder.setCustomTitle(createTitleView(title));
 
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
 
         DialogWrapper dialog = new DialogWrapper(alertDialog);
 
@@ -699,7 +699,7 @@ public class Navigator {
         Uri uri = FileProvider.getUriForFile(view.getContext(), view.getContext().getPackageName() + ".fileprovider", savedAttachment.getFile());
 
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(MimeTypeMapper.INSTANCE.mediaTypeOf(savedAttachment.getMessageContent()));
+        intent.setType(MimeTypeMapper.INSTANCE.mimeTypeOf(savedAttachment.getMessageContent()));
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -754,14 +754,14 @@ public class Navigator {
     }
 
     /**
-     * Derived from Account::isAnonymousProfile of the active account held in eventBus.
+     * Derived from ProfileMetaData::getAnonymousProfile of the active account held in eventBus.
      */
     private boolean isConfirmBrowserEnabled() {
         return eventBus
                 .getActiveAccount()
-                .e(Account::isAnonymousProfile)
-                .b(false)
-                .b();
+                .map(ProfileMetaData::getAnonymousProfile)
+                .onErrorReturnItem(false)
+                .blockingGet();
     }
 
     private void openUrlIntent(String url) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsFragment extends BaseFragment {
 
     @Override
-    public ScreenView getMvpView() {
+    public ScreenView getScreenView() {
         return getSettingsView();
     }
 

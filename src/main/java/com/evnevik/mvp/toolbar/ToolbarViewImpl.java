@@ -48,7 +48,7 @@ public final class ToolbarViewImpl implements ToolbarView {
         Intrinsics.checkParameterIsNotNull(toolbarTitle, "toolbarTitle");
         ActionBar actionBar = this.getActionBar();
         if (actionBar != null) {
-            actionBar.setTitle((CharSequence) TextHighlighter.Companion.highlightBold(toolbarTitle.toString(), (Context) activity));
+            actionBar.setTitle((CharSequence) TextHighlighter.highlightBold(toolbarTitle.toString(), (Context) activity));
         }
 
         // Null leaves both home settings as they are. True hides the up arrow but enables the home

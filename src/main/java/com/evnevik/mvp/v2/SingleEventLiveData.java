@@ -18,7 +18,7 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
      */
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (super.e()) {
+        if (super.hasObservers()) {
             timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.");
         }
 
@@ -46,6 +46,11 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
         // pending.
         this.pending.set(true);
         super.setValue(value);
+    }
+
+    /** Sends one event to the observer. */
+    public void sendEvent(T event) {
+        setValue(event);
     }
 
 }

@@ -38,8 +38,8 @@ public final class ConversationEntityMapper {
                 .setId(entity.getId())
                 .setAvatarUrl(entity.getAvatarUrl())
                 .setCreatedAt(DateTimesKt.fromEpochSecond(entity.getCreatedAt()))
-                .setMutedUntil(MutedUntilMapper.fromEntity(entity.getMutedUntil()))
-                .setMutedState(toMutedUntilState(entity.getMutedUntil()))
+                .setMutedUntil(MutedUntilMapper.fromMillis(entity.getMutedUntil()))
+                .setMutedState(stateFromMillis(entity.getMutedUntil()))
                 .setLastMessageDate(DateTimesKt.fromEpochSecond(entity.getLastMessageDate()))
                 .setCreator(creator)
                 .setName(entity.getName())
@@ -54,7 +54,7 @@ public final class ConversationEntityMapper {
         final MessageData2 latestMessage = entity.getLatestMessage();
 
         if (latestMessage != null) {
-            builder.setLastMessage(MessageEntityMapper.toMessage(latestMessage));
+            builder.setLastMessage(MessageEntityMapper.toPlainChatMessage(latestMessage));
         }
 
         return builder.build();
@@ -83,8 +83,8 @@ public final class ConversationEntityMapper {
                 .setProfiles(profiles)
                 .setCreator(creator)
                 .setType(ConversationTypeMapper.fromJsonField(dto.kind))
-                .setMutedState(stateFromMillis(dto.mutedUntil))
-                .setMutedUntil(MutedUntilMapper.fromMillis(dto.mutedUntil))
+                .setMutedState(toMutedUntilState(dto.mutedUntil))
+                .setMutedUntil(MutedUntilMapper.fromEntity(dto.mutedUntil))
                 .setLastReadAt(LocalDateTime.MIN)
                 .setDeletedOnBackend(false)
                 .setSentToBackend(true)
@@ -226,7 +226,7 @@ public final class ConversationEntityMapper {
                 .setName(p.name)
                 .setAvatarUrl(p.avatarUrl)
                 .setPhoneNumber(p.phoneNumber)
-                .setCurrentStatus(ProfileMapper.toFriendStatus(p.status))
+                .setCurrentStatus(ProfileMapper.parseStatus(p.status))
                 .setCreatedAt(DateTimesKt.fromSeconds(p.createdAt))
                 .setContact(false)
                 .setLastReadMessageId(p.lastReadMessageId)

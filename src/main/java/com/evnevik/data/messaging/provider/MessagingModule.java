@@ -124,7 +124,7 @@ public class MessagingModule {
 
     RetryPolicy createUploadStrategy(ProfileDataStore repository) {
         // Profiles without a phone number get the default policy, the rest the short one
-        if (((Profile) repository.getActiveProfile().getValue()).isPhoneNumberEmpty()) {
+        if (((Profile) repository.getActiveProfile().blockingGet()).isPhoneNumberEmpty()) {
             return new DefaultRetryPolicy();
         } else {
             return new ShortRetryPolicy();

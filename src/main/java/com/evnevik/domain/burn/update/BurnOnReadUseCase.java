@@ -27,7 +27,7 @@ public final class BurnOnReadUseCase extends SingleUseCase<BurnOnReadTimeChanged
 
   @Override
   protected Observable<BurnOnReadTimeChangedEvent> buildObservable() {
-    Observable<BurnOnReadTimeChangedEvent> events = this.burnOnReadProcessor.getBurnOnReadEvents().i();
+    Observable<BurnOnReadTimeChangedEvent> events = this.burnOnReadProcessor.getBurnOnReadEvents().toObservable();
     Intrinsics.checkExpressionValueIsNotNull(events, "burnOnReadProcessor.obse\u2026tsStream().toObservable()");
     return events;
   }

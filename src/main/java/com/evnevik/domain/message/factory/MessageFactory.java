@@ -91,7 +91,7 @@ public final class MessageFactory {
     public PlainChatMessage createMessage(
             Conversation conversation,
             MessageContent messageContent) {
-        CipherParams keys = randomCryptoDataProvider.generateNewEncryptionKey();
+        CipherParams keys = randomCryptoDataProvider.generateKeys();
 
         return createMessage(conversation, messageContent, keys, uuidProvider.getLabel(), null, null);
     }
@@ -107,7 +107,7 @@ public final class MessageFactory {
             LocalDateTime sentAt) {
         // The message is built as NOT_SENT first, then copied with the requested status, so the
         // returned object is the copy.
-        return createMessage(conversation, messageContent, randomCryptoDataProvider.generateNewEncryptionKey(),
+        return createMessage(conversation, messageContent, randomCryptoDataProvider.generateKeys(),
                 uuidProvider.getLabel(), sendPerformer, sentAt)
                 .toBuilder()
                 .setStatus(status)

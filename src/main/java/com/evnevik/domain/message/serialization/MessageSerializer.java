@@ -18,8 +18,8 @@ public final class MessageSerializer {
     }
 
     public String serializeText(String text) throws IOException {
-        MessageContent content = MessageContent.Companion.createText(MessageContent.Companion, text, null, 2, null);
-        String json = jsonParser.serialize(content);
+        MessageContent content = MessageContent.Companion.createText(MessageContent.companion, text, null, 2, null);
+        String json = jsonParser.toJson(content);
         return json;
     }
 
@@ -29,8 +29,8 @@ public final class MessageSerializer {
      * @param messageType - content type of the message
      * */
     public String serializeMessage(String text, ContentType messageType) throws IOException {
-        MessageContent content = MessageContent.Companion.createText(text, messageType);
-        String json = jsonParser.serialize(content);
+        MessageContent content = MessageContent.companion.createText(text, messageType);
+        String json = jsonParser.toJson(content);
         return json;
     }
 
@@ -40,8 +40,8 @@ public final class MessageSerializer {
      */
     public String serializeErrorType(ContentType errorType) {
         try {
-            MessageContent content = MessageContent.Companion.createOfType(errorType);
-            String json = jsonParser.serialize(content);
+            MessageContent content = MessageContent.companion.createOfType(errorType);
+            String json = jsonParser.toJson(content);
             return json;
         } catch (Throwable thrown) {
             // passes on checked exceptions of the serializer without declaring them

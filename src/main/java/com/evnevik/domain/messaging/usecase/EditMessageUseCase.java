@@ -53,10 +53,10 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<PlainChatMessage> sendEncryptedEvent(MessageEditedEvent event) {
-        // applyEvent gets the original message's sent time, not the current time. The handler runs
+        // applyEvent encrypts the event for the original message's recipients. The handler runs
         // only after the event is applied, and SENT is written only after both finish. An error in
         // any of the three steps goes to handleSendError.
-        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getOriginalMessage().getSentAt())
+        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getOriginalMessage().getRecipientIds())
             .andThen(processEditedEvent(event))
             .andThen(markAsSent(event))
             .onErrorResumeNext(throwable -> handleSendError(event, throwable));
@@ -68,7 +68,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {
-        return eventFactory.updateParticipants(message.getHeader().getRecipientProfileIds(), message.getHeader(), message.getContent().getContent(), editedMessageText);
+        return eventFactory.updateParticipants(message.getHeader().getRecipientProfileIds(), message.getHeader(), message.getContent().getText(), editedMessageText);
     }
 
     // An expired edit window is reported as such; any other failure marks the message as failed.
@@ -92,7 +92,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     private final Single<PlainChatMessage> updateMessageStatus(String messageId, MessageStatus status) {
         // Reads the message again by id, so the status is written for the stored copy. The sent
         // time is passed on through toSeconds.
-        return chatMessageRepository.findMessage(messageId).map(message -> withStatus(message, status)).flatMap(message -> chatMessageRepository.updateMessageStatus(message.getHeader().getId(), message.getStatus(), DateTimesKt.toSeconds(message.getHeader().getSentAt())).andThen(Single.just(message)));
+        return chatMessageRepository.findMessage(messageId).map(message -> withStatus(message, status)).flatMap(message -> chatMessageRepository.updateMediaProgress(message.getHeader().getId(), message.getStatus(), DateTimesKt.toSeconds(message.getHeader().getSentAt())).andThen(Single.just(message)));
     }
 
     private final PlainChatMessage withStatus(PlainChatMessage message, MessageStatus status) {
@@ -121,7 +121,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     private final boolean isEditTimeExpired(Throwable throwable) {
         // Only an ApiErrorList with exactly this code counts as expired. Every other throwable is
         // treated as a send failure.
-        boolean bl = throwable instanceof ApiErrorList ? Objects.equals("too_old-event_validator_errors-message", ((ApiErrorList) throwable).getModel().getErrorCode()) : false;
+        boolean bl = throwable instanceof ApiErrorList ? Objects.equals("too_old-event_validator_errors-message", ((ApiErrorList) throwable).getProfileInfo().getSecondField()) : false;
         return bl;
     }
 }

@@ -102,7 +102,7 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
         if (Objects.equals(profile.getId(), visibleProfileId)) {
             // Emits the profile passed in once the update completes, not a value read back from
             // the repository.
-            result = ownerProfileRepository.updateProfile(profile).andThen(Single.just(profile));
+            result = profileRepository.updateProfile(profile).ignoreElement().andThen(Single.just(profile));
         } else if (profile.isContact()) {
             result = profileRepository.saveContact(profile);
         } else {

@@ -94,7 +94,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
     private AvatarUploader loadMediaResolver() throws Exception {
         final String id = mediaStorage.getActiveAccountId();
-        return mediaResolverProvider.getComponent(id).l();
+        return mediaResolverProvider.getComponent(id).getProfileSync();
     }
 
     private Completable prefetchMedia(ProfileCreateRequest request) {

@@ -17,26 +17,34 @@ import io.reactivex.functions.Function;
 import io.reactivex.Completable;
 import kotlin.Unit;
 import kotlin.Pair;
+import de.dranonor.hw.storage.PairedSecurityKeyStorage;
+import de.dranonor.hw.storage.EncryptedSessionStorage;
+import de.dranonor.hw.pairedkey.PairedSecurityKey;
+import de.dranonor.hw.pairedkey.PairedEncryptor;
+import de.dranonor.hw.storage.PairedPinStorage;
+import de.dranonor.hw.secret.SecretFactory;
+import de.dranonor.hw.secret.ByteSecret;
+import de.dranonor.hw.SecurityKey;
 
 /**
  * Needs a connected key with no profile stored for it. Along the way it stores the paired key and
  * an encrypted copy of a new session secret. The result is a database secret and a login password.
  */
-public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<ClearableSecret, String>> {
+public final class KeySessionUseCase extends UseCase<SecurityKey, Pair<ClearableSecret, String>> {
 
-    private final de.dranonor.hw.d.b.b_2 pairedPinProvider;
-    private final de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage;
-    private final de.dranonor.hw.d.c.b_2 encryptedSessionStorage;
-    private final de.dranonor.hw.a.c_2 secretGenerator;
+    private final PairedPinStorage pairedPinProvider;
+    private final PairedSecurityKeyStorage pairedSecurityKeyStorage;
+    private final EncryptedSessionStorage encryptedSessionStorage;
+    private final SecretFactory secretGenerator;
     private final SecretDeriver securityKeySecretDerivationHelper;
     private final ProfileMetaDataStore profileMetaDataDataStore;
 
     public KeySessionUseCase(
             final SchedulerProvider schedulerProvider,
-            final de.dranonor.hw.d.b.b_2 pairedPinProvider,
-            final de.dranonor.hw.d.a.b_2 pairedSecurityKeyStorage,
-            final de.dranonor.hw.d.c.b_2 encryptedSessionStorage,
-            final de.dranonor.hw.a.c_2 secretGenerator,
+            final PairedPinStorage pairedPinProvider,
+            final PairedSecurityKeyStorage pairedSecurityKeyStorage,
+            final EncryptedSessionStorage encryptedSessionStorage,
+            final SecretFactory secretGenerator,
             final SecretDeriver securityKeySecretDerivationHelper,
             final ProfileMetaDataStore profileMetaDataDataStore
     ) {
@@ -58,44 +66,44 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<Cl
     }
 
     @Override
-    protected Observable<Pair<ClearableSecret, String>> buildObservable(final de.dranonor.hw.b_2 tokenInteractor) {
+    protected Observable<Pair<ClearableSecret, String>> buildObservable(final SecurityKey tokenInteractor) {
         Intrinsics.checkParameterIsNotNull(tokenInteractor, "tokenInteractor");
 
         // Each step takes the previous step's result, so the order is fixed: profile check, paired
         // key, storing that key, session secret, login pair.
-        final Observable<Pair<ClearableSecret, String>> observable = fetchProfileMetadata(tokenInteractor).a(new Function<Unit, Single<de.dranonor.hw.c.c_2>>() {
+        final Observable<Pair<ClearableSecret, String>> observable = fetchProfileMetadata(tokenInteractor).flatMap(new Function<Unit, Single<PairedSecurityKey>>() {
             @Override
-            public Single<de.dranonor.hw.c.c_2> apply(final Unit unit) {
+            public Single<PairedSecurityKey> apply(final Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "<anonymous parameter 0>");
 
                 // The value from the profile check is not used; the check only has to succeed.
                 return KeySessionUseCase.this.fetchPairedSecurityKey(tokenInteractor);
             }
-        }).a(new Function<de.dranonor.hw.c.c_2, Single<de.dranonor.hw.c.c_2>>() {
+        }).flatMap(new Function<PairedSecurityKey, Single<PairedSecurityKey>>() {
             @Override
-            public Single<de.dranonor.hw.c.c_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+            public Single<PairedSecurityKey> apply(final PairedSecurityKey pairedSecurityKey) {
                 Intrinsics.checkParameterIsNotNull(pairedSecurityKey, "pairedSecurityKey");
 
                 return KeySessionUseCase.this.storeDefaultPairedKey(pairedSecurityKey);
             }
-        }).a(new Function<de.dranonor.hw.c.c_2, Single<de.dranonor.hw.a.a_2>>() {
+        }).flatMap(new Function<PairedSecurityKey, Single<ByteSecret>>() {
             @Override
-            public Single<de.dranonor.hw.a.a_2> apply(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+            public Single<ByteSecret> apply(final PairedSecurityKey pairedSecurityKey) {
                 Intrinsics.checkParameterIsNotNull(pairedSecurityKey, "pairedSecurityKey");
 
-                // This is the same tokenInteractor.a() call that fetchProfileMetadata used for its
+                // This is the same getSecurityKeyAid() call that fetchProfileMetadata used for its
                 // lookup, so the lookup and the stored session are keyed alike.
-                final byte[] securityKeyAid = tokenInteractor.a();
+                final byte[] securityKeyAid = tokenInteractor.getSecurityKeyAid();
                 Intrinsics.checkExpressionValueIsNotNull(securityKeyAid, "tokenInteractor.securityKeyAid");
                 return KeySessionUseCase.this.createSessionSecret(securityKeyAid, pairedSecurityKey);
             }
-        }).a(new Function<de.dranonor.hw.a.a_2, Single<Pair<ClearableSecret, String>>>() {
+        }).flatMap(new Function<ByteSecret, Single<Pair<ClearableSecret, String>>>() {
             @Override
-            public Single<Pair<ClearableSecret, String>> apply(final de.dranonor.hw.a.a_2 tokenSecret) {
+            public Single<Pair<ClearableSecret, String>> apply(final ByteSecret tokenSecret) {
                 Intrinsics.checkParameterIsNotNull(tokenSecret, "tokenSecret");
                 return KeySessionUseCase.this.createLoginPair(tokenSecret);
             }
-        }).e();
+        }).toObservable();
 
         if (observable == null) {
             Intrinsics.throwNpe();
@@ -104,22 +112,22 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<Cl
     }
 
     // Succeeds only when no profile is stored for this security key yet.
-    private Single<Unit> fetchProfileMetadata(final de.dranonor.hw.b_2 tokenInteractor) {
+    private Single<Unit> fetchProfileMetadata(final SecurityKey tokenInteractor) {
         final Single<Unit> single = this.profileMetaDataDataStore
-                .findProfileByToken(tokenInteractor.a())
-                .b(NoProfileMapper.INSTANCE)
-                .g(ErrorFallbackMapper.INSTANCE);
+                .findProfileByToken(tokenInteractor.getSecurityKeyAid())
+                .flatMapSingle(NoProfileMapper.INSTANCE)
+                .onErrorResumeNext(ErrorFallbackMapper.INSTANCE);
 
         Intrinsics.checkExpressionValueIsNotNull(single, "profileMetaDataDataStore\u2026e Single.error<Unit>(t) }");
 
         return single;
     }
 
-    private Single<de.dranonor.hw.c.c_2> fetchPairedSecurityKey(final de.dranonor.hw.b_2 tokenInteractor) {
+    private Single<PairedSecurityKey> fetchPairedSecurityKey(final SecurityKey tokenInteractor) {
         final Single single = Single.fromCallable(new Callable() {
             @Override
-            public final de.dranonor.hw.c.c_2 call() throws IOException {
-                return tokenInteractor.a(pairedPinProvider);
+            public final PairedSecurityKey call() throws IOException {
+                return tokenInteractor.setupPairedKey(pairedPinProvider);
             }
         });
 
@@ -127,38 +135,38 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<Cl
         return single;
     }
 
-    private Single<de.dranonor.hw.c.c_2> storeDefaultPairedKey(final de.dranonor.hw.c.c_2 pairedSecurityKey) {
+    private Single<PairedSecurityKey> storeDefaultPairedKey(final PairedSecurityKey pairedSecurityKey) {
         // The key is stored before the session secret is made, so a failure in a later step leaves
         // it stored. The same key is then handed on to the next step.
-        final Single<de.dranonor.hw.c.c_2> single = Completable.fromCallable(new Callable<Unit>() {
+        final Single<PairedSecurityKey> single = Completable.fromCallable(new Callable<Unit>() {
             @Override
             public Unit call() {
-                KeySessionUseCase.this.pairedSecurityKeyStorage.a(pairedSecurityKey);
+                KeySessionUseCase.this.pairedSecurityKeyStorage.addPairedSecurityKey(pairedSecurityKey);
                 return Unit.INSTANCE;
             }
-        }).a(pairedSecurityKey);
+        }).toSingleDefault(pairedSecurityKey);
 
         Intrinsics.checkExpressionValueIsNotNull(single, "Completable.fromCallable\u2026efault(pairedSecurityKey)");
 
         return single;
     }
 
-    private Single<de.dranonor.hw.a.a_2> createSessionSecret(
+    private Single<ByteSecret> createSessionSecret(
             final byte[] securityKeyAid,
-            final de.dranonor.hw.c.c_2 pairedSecurityKey
+            final PairedSecurityKey pairedSecurityKey
     ) {
-        final Single<de.dranonor.hw.a.a_2> single = Single.fromCallable(new Callable<de.dranonor.hw.a.a_2>() {
+        final Single<ByteSecret> single = Single.fromCallable(new Callable<ByteSecret>() {
             @Override
-            public final de.dranonor.hw.a.a_2 call() {
+            public final ByteSecret call() {
                 // 32-byte random session secret
-                final de.dranonor.hw.a.a_2 sessionSecret = KeySessionUseCase.this.secretGenerator.a(32);
+                final ByteSecret sessionSecret = KeySessionUseCase.this.secretGenerator.randomSecret(32);
                 Intrinsics.checkExpressionValueIsNotNull(sessionSecret, "secretGenerator.createRa\u2026om(SESSION_SECRET_LENGTH)");
                 // Only the encrypted form is kept, under the AID. The plain secret is returned so
                 // the login pair can be derived from it.
-                final byte[] encrypted = new de.dranonor.hw.c.b_2(pairedSecurityKey).a(sessionSecret);
+                final byte[] encrypted = new PairedEncryptor(pairedSecurityKey).encrypt(sessionSecret);
                 // This is written before the login pair is derived, so a failure in that
                 // derivation still leaves the session stored.
-                encryptedSessionStorage.a(securityKeyAid, encrypted);
+                encryptedSessionStorage.setEncryptedSessionSecret(securityKeyAid, encrypted);
                 return sessionSecret;
             }
         });
@@ -166,15 +174,15 @@ public final class KeySessionUseCase extends UseCase<de.dranonor.hw.b_2, Pair<Cl
         return single;
     }
 
-    private Single<Pair<ClearableSecret, String>> createLoginPair(final de.dranonor.hw.a.a_2 tokenSecret) {
+    private Single<Pair<ClearableSecret, String>> createLoginPair(final ByteSecret tokenSecret) {
         final Single<Pair<ClearableSecret, String>> single = Single.fromCallable(new Callable
                 <Pair<ClearableSecret, String>>() {
                     @Override
                     public final Pair<ClearableSecret, String> call() {
                         // Both values come from the same session secret: the database secret from
-                        // tokenSecret.e(), the password from tokenSecret itself.
+                        // a copy of tokenSecret, the password from tokenSecret itself.
                         final ClearableSecret databaseSecret =
-                                KeySessionUseCase.this.securityKeySecretDerivationHelper.createDatabaseSecret(tokenSecret.e());
+                                KeySessionUseCase.this.securityKeySecretDerivationHelper.createDatabaseSecret(tokenSecret.copy());
                         final String loginPassword =
                                 securityKeySecretDerivationHelper.createLoginPassword(tokenSecret);
                         // The order follows the declared result type: database secret first, login

@@ -5,6 +5,10 @@ import com.evnevik.data.security.SecretDeriver;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import de.dranonor.hw.storage.PairedSecurityKeyStorage;
+import de.dranonor.hw.storage.EncryptedSessionStorage;
+import de.dranonor.hw.storage.PairedPinStorage;
+import de.dranonor.hw.secret.SecretFactory;
 
 /**
  * Keeps one holder per KeySessionUseCase dependency, seven in all.
@@ -12,13 +16,13 @@ import javax.inject.Provider;
 public final class KeySessionUseCaseFactory implements Factory<KeySessionUseCase> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider;
+  private final Provider<PairedPinStorage> pairedPinProvider;
 
-  private final Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage;
+  private final Provider<PairedSecurityKeyStorage> pairedSecurityKeyStorage;
 
-  private final Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage;
+  private final Provider<EncryptedSessionStorage> encryptedSessionStorage;
 
-  private final Provider<de.dranonor.hw.a.c_2> secretGenerator;
+  private final Provider<SecretFactory> secretGenerator;
 
   private final Provider<SecretDeriver> securityKeySecretDerivationHelper;
 
@@ -26,10 +30,10 @@ public final class KeySessionUseCaseFactory implements Factory<KeySessionUseCase
 
   public KeySessionUseCaseFactory(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<PairedPinStorage> pairedPinProvider,
+      Provider<PairedSecurityKeyStorage> pairedSecurityKeyStorage,
+      Provider<EncryptedSessionStorage> encryptedSessionStorage,
+      Provider<SecretFactory> secretGenerator,
       Provider<SecretDeriver> securityKeySecretDerivationHelper,
       Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     this.schedulerProvider = schedulerProvider;
@@ -66,10 +70,10 @@ public final class KeySessionUseCaseFactory implements Factory<KeySessionUseCase
    */
   public static KeySessionUseCase newInstance(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<PairedPinStorage> pairedPinProvider,
+      Provider<PairedSecurityKeyStorage> pairedSecurityKeyStorage,
+      Provider<EncryptedSessionStorage> encryptedSessionStorage,
+      Provider<SecretFactory> secretGenerator,
       Provider<SecretDeriver> securityKeySecretDerivationHelper,
       Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     return new KeySessionUseCase(schedulerProvider.get(),
@@ -87,10 +91,10 @@ public final class KeySessionUseCaseFactory implements Factory<KeySessionUseCase
    */
   public static KeySessionUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<de.dranonor.hw.d.b.b_2> pairedPinProvider,
-      Provider<de.dranonor.hw.d.a.b_2> pairedSecurityKeyStorage,
-      Provider<de.dranonor.hw.d.c.b_2> encryptedSessionStorage,
-      Provider<de.dranonor.hw.a.c_2> secretGenerator,
+      Provider<PairedPinStorage> pairedPinProvider,
+      Provider<PairedSecurityKeyStorage> pairedSecurityKeyStorage,
+      Provider<EncryptedSessionStorage> encryptedSessionStorage,
+      Provider<SecretFactory> secretGenerator,
       Provider<SecretDeriver> securityKeySecretDerivationHelper,
       Provider<ProfileMetaDataStore> profileMetaDataDataStore) {
     return new KeySessionUseCaseFactory(schedulerProvider,

@@ -57,7 +57,7 @@ public final class ProfileLogoutLogic {
         Completable deleteDatabaseContents = factory.getDatabase().delete().doOnError(DatabaseErrorConsumer.INSTANCE).onErrorComplete();
         Completable releaseConnection = Completable.fromAction(new ReleaseConnectionAction(factory));
         // The attachment path is also read now, while the component is still registered.
-        String basePath = profileComponentForProfile.provideAttachmentPathProvider().getPathForEncryptedProfileAttachment();
+        String basePath = profileComponentForProfile.getAccountRepository().getBasePath();
         Intrinsics.checkExpressionValueIsNotNull(basePath, "profileConnectionCompone…ncryptedProfileAttachment");
         Completable deleteEncryptedProfileAttachments = deleteFile(basePath);
         Completable clearAttachmentPresence = Completable.fromAction(new ClearAttachmentsAction(profileComponentForProfile));
@@ -87,7 +87,7 @@ public final class ProfileLogoutLogic {
         Timber.i("Cleaning outgoingMessageQueue");
         profileConnectionComponent.getSyncRepository().clear();
         Timber.i("Stopping background processing items");
-        ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.provideDependencies();
+        ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getMessageRepository();
         Intrinsics.checkExpressionValueIsNotNull(findLocallyDeletedMessagesScheduler, "profileConnectionComponent.provideDependencies()");
         findLocallyDeletedMessagesScheduler.getScheduler().stop();
         Timber.i("Stopping stopObservingNetworkConnectionStatusChanges");

@@ -21,12 +21,12 @@ class DocumentStateHandler implements TransferItemUpdater<FileItemView> {
             case FAILED:
                 Timber.e("Could not download document attachment");
                 // On failure the progress shown goes back to 0.
-                view.setStatus(0);
+                view.setProgress(0);
                 view.setRead(false);
                 view.setMuted(false);
                 break;
             case TRANSFERRING:
-                view.setStatus(event.getProgress());
+                view.setProgress(event.getProgress());
                 view.setRead(true);
                 view.setMuted(false);
                 break;

@@ -17,7 +17,7 @@ class FullImageStateHandler implements TransferItemUpdater<OutgoingMessageView> 
             case COMPLETED:
                 if (!view.isRead()) {
                     view.setRead(false);
-                    view.setRead2(true);
+                    view.markRead(true);
                     view.refreshView();
                 }
                 break;
@@ -26,12 +26,12 @@ class FullImageStateHandler implements TransferItemUpdater<OutgoingMessageView> 
                 Timber.e("Cannot load full resolution image");
                 view.refreshView();
                 view.setRead(false);
-                view.setRead2(false);
+                view.markRead(false);
                 break;
             case TRANSFERRING:
-                view.setStatus(event.getProgress());
+                view.setProgress(event.getProgress());
                 view.setRead(true);
-                view.setRead2(false);
+                view.markRead(false);
                 break;
             default:
                 Timber.e("%s is not supported", event.getState());

@@ -16,11 +16,11 @@ class ThumbnailStateHandler implements TransferItemUpdater<ChatMessageView> {
             case COMPLETED:
                 view.refreshView();
                 view.setRead(false);
-                view.setRead2(false);
+                view.markRead(false);
                 break;
             case FAILED:
                 view.setRead(false);
-                view.setRead2(false);
+                view.markRead(false);
                 break;
             // Thumbnail progress is not shown, so this state leaves the view as it is.
             case TRANSFERRING:

@@ -3,8 +3,8 @@ package com.evnevik.mvp.chat.attachmentpreview;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import com.toolkit.util.error.UnhandledCaseException;
-import com.toolkit.util.lazy.LazyValue;
+import com.j.core.exception.UnhandledCaseException;
+import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
 import com.evnevik.mvp.avatar.MessageClickListener;
 import com.evnevik.mvp.avatar.NoOpMessageClickListener;

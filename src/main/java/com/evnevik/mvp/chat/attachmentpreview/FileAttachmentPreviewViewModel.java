@@ -114,7 +114,7 @@ public class FileAttachmentPreviewViewModel extends BaseObservable implements At
     }
 
     public String getFileName() {
-        return message.getContent().getFileName();
+        return message.getContent().getText();
     }
 
     public DocumentKind getAttachment() {

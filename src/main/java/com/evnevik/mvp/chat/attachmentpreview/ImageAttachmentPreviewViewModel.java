@@ -18,7 +18,7 @@ public class ImageAttachmentPreviewViewModel extends BaseObservable implements A
     /**
      * Ignores the read state; nothing here stores it.
      */
-    @Override public void setRead2(boolean read) {
+    @Override public void markRead(boolean read) {
 
     }
     private int position;

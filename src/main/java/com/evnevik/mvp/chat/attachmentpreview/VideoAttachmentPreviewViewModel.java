@@ -77,7 +77,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     /**
      * Ignores the read state; nothing here stores it.
      */
-    @Override public void setRead2(boolean read) {
+    @Override public void markRead(boolean read) {
 
     }
 

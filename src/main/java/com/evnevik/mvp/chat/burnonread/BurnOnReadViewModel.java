@@ -22,7 +22,7 @@ public final class BurnOnReadViewModel
     public BurnOnReadViewModel() {
         this.burningTimeShortName = new MutableLiveData<>();
         this.burningTime.setValue(BurningTime.NONE);
-        this.burningTimeIcon.b(R.drawable.ic_burn);
+        this.burningTimeIcon.setValue(R.drawable.ic_burn);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class BurnOnReadViewModelFactory implements dagger.internal.Factory
     private static final BurnOnReadViewModelFactory INSTANCE;
 
     @Override
-    public Object get() {
+    public BurnOnReadViewModel get() {
         return this.createInstance();
     }
 

@@ -11,7 +11,7 @@ import com.evnevik.mvp.chat.contextmenu.dialog.ContextMenuViewImpl;
 import com.evnevik.mvp.chat.messageactions.MessageActionsPresenter;
 import com.evnevik.mvp.chat.view.ChatView;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import com.evnevik.mvp.core.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
 import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage;
-import com.evnevik.mvp.chat.view.bubble.message.video.VideoMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
 /**
@@ -15,7 +14,7 @@ public interface ChatMessageListener {
 
     void onImageClick(View view, OutgoingChatMessage item);
 
-    void onVideoAttachmentClick(VideoMessage item);
+    void onVideoAttachmentClick(ChatMessage item);
 
     void onDocumentAttachmentClick(ChatMessage item);
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
 import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage;
-import com.evnevik.mvp.chat.view.bubble.message.video.VideoMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
 /**
@@ -36,7 +35,7 @@ public class LoggingChatMessageListener implements ChatMessageListener {
     }
 
     @Override
-    public void onVideoAttachmentClick(VideoMessage item) {
+    public void onVideoAttachmentClick(ChatMessage item) {
         timber.log.Timber.d("ChatMessageListener onVideoAttachmentClick");
     }
 

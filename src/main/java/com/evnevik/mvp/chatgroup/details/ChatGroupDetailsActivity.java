@@ -95,8 +95,8 @@ public class ChatGroupDetailsActivity extends MvpActivity {
         // started instead.
         ProfileComponent profileComponent = TungstenApplication.fromContext(this)
                 .getAppComponent()
-                .getComponentManager()
-                .getProfileComponent();
+                .getProfileComponentResolver()
+                .getProfileConnection();
         if (profileComponent != null) {
             profileComponent.plus(new ChatGroupDetailsModule(this))
                     .inject(this);

@@ -8,7 +8,7 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.dashboard.DashboardView;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
-import com.evnevik.mvp.update.UpdateListener;
+import com.evnevik.mvp.chatlist.ChatListListener;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public final class ChatGroupFragment extends BaseFragment {
 	@Inject public ChatGroupListView mvpView;
 	@Inject public ChatGroupPresenter presenter;
 
-	@Override public ScreenView getMvpView() {
+	@Override public ScreenView getScreenView() {
 		return getMvpView3();
 	}
 
@@ -64,9 +64,9 @@ public final class ChatGroupFragment extends BaseFragment {
 
 	@Override public void bindDashboardView(DashboardView dashboardListener) {
 		Intrinsics.checkParameterIsNotNull(dashboardListener, "dashboardListener");
-		// The dashboard view must also implement UpdateListener, or this cast throws
+		// The dashboard view must also implement ChatListListener, or this cast throws
 		// ClassCastException.
-		getMvpView3().setChatListListener((UpdateListener) dashboardListener);
+		getMvpView3().setChatListListener((ChatListListener) dashboardListener);
 	}
 
 }

@@ -11,7 +11,7 @@ public class ImageLoaderModule {
    * Each call builds a new Glide-backed loader from the given context and resolver.
    */
   EncryptedImageLoader provideImageLoader(final Context context, final MediaPathResolver cipher) {
-    return new com.evnevik.mvp.common.glide.GlideEncryptedImageLoader(context,
+    return new com.evnevik.mvp.common.glide.EncryptedImageLoader(context,
         cipher);
   }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.Transformation;
 /**
  * Request builder whose option methods return {@link GlideRequest}.
  */
-public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * This constructor is package-private, so only code in this package can create these requests
@@ -21,175 +21,157 @@ public class GlideRequest<TranscodeType> extends com.bumptech.glide.j<TranscodeT
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(float sizeMultiplier) {
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         // Each override narrows the return type for chaining. The cast throws ClassCastException
         // if the superclass returns another type.
-        return (GlideRequest<TranscodeType>) super.b(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(boolean b) {
-        return (GlideRequest<TranscodeType>) super.a(b);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean b) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequest<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.h_2 priority) {
-        return (GlideRequest<TranscodeType>) super.a(priority);
+    public GlideRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> b(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.b(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.a(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.g_2 key) {
-        return (GlideRequest<TranscodeType>) super.a(key);
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <Y> GlideRequest<TranscodeType> a(com.bumptech.glide.load.i<Y> option,
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option,
                                              Y value) {
-        return (GlideRequest<TranscodeType>) super.a(option, value);
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> a(Class<?> decodeClass) {
-        return (GlideRequest<TranscodeType>) super.a(decodeClass);
+    public GlideRequest<TranscodeType> decode(Class<?> decodeClass) {
+        return (GlideRequest<TranscodeType>) super.decode(decodeClass);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.b_2 format) {
-        return (GlideRequest<TranscodeType>) super.a(format);
+    public GlideRequest<TranscodeType> format(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.load.d.a.j strategy) {
-        return (GlideRequest<TranscodeType>) super.a(strategy);
+    public GlideRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> f() {
-        return (GlideRequest<TranscodeType>) super.f();
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public GlideRequest<TranscodeType> g() {
-        return (GlideRequest<TranscodeType>) super.g();
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> h() {
-        return (GlideRequest<TranscodeType>) super.h();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> a(Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.a(transformations);
+    public GlideRequest<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> i() {
-        return (GlideRequest<TranscodeType>) super.i();
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> a(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        return (GlideRequest<TranscodeType>) super.a(options);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-        // Delegates to this.a(options) rather than super.b, so any subclass override of a(options)
-        // also applies here.
-        return a(options);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> a(
-            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.a(requestListener);
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> b(
-            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.b(requestListener);
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public GlideRequest<TranscodeType> a(
-            com.bumptech.glide.j<TranscodeType> thumbnailRequest) {
+    public GlideRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> listener(
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
+    }
+
+    @Override
+    public GlideRequest<TranscodeType> addListener(
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public GlideRequest<TranscodeType> thumbnail(
+            com.bumptech.glide.RequestBuilder<TranscodeType> thumbnailRequest) {
         // The parameter takes the base builder type, so any request builder can be passed, not
         // only a GlideRequest.
-        return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(float thumbSizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.a(thumbSizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float thumbSizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbSizeMultiplier);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Object model) {
+    public GlideRequest<TranscodeType> load(Object model) {
         // A bare null argument does not compile against these overloads without a cast. String and
         // Integer are equally specific, so the call is ambiguous.
-        return (GlideRequest<TranscodeType>) super.a(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(String model) {
-        return (GlideRequest<TranscodeType>) super.a(model);
+    public GlideRequest<TranscodeType> load(String model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.a(resourceId);
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a() {
-        return (GlideRequest<TranscodeType>) super.a();
-    }
-
-    @Override
-    public GlideRequest<TranscodeType> b() {
-        // b() and clone both go through a(), so changes to a() affect all three.
-        return a();
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return a();
+    public GlideRequest<TranscodeType> clone() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

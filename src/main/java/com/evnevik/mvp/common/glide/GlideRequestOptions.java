@@ -13,126 +13,120 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideRequestOptions a(Transformation<Bitmap>... transformations) {
+  public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
     // Every override in this class only narrows the return type by casting. The cast throws
     // ClassCastException if the superclass returns another type.
-    return (GlideRequestOptions) super.a(transformations);
+    return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.h_2 priority) {
-    return (GlideRequestOptions) super.a(priority);
+  public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public GlideRequestOptions b(float sizeMultiplier) {
-    return (GlideRequestOptions) super.b(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestOptions a(boolean b) {
-    return (GlideRequestOptions) super.a(b);
+  public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean b) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(b);
   }
 
   @Override
-  public GlideRequestOptions b(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.b(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions a(int width, int height) {
-    return (GlideRequestOptions) super.a(width, height);
+  public GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  public GlideRequestOptions a(Drawable drawable) {
-    return (GlideRequestOptions) super.a(drawable);
+  public GlideRequestOptions placeholder(Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.g_2 key) {
-    return (GlideRequestOptions) super.a(key);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+    return (GlideRequestOptions) super.signature(key);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public <Y> GlideRequestOptions a(com.bumptech.glide.load.i<Y> option, Y value) {
-    return (GlideRequestOptions) super.a(option, value);
+  public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions a(Class<?> decodeClass) {
-    return (GlideRequestOptions) super.a(decodeClass);
+  public GlideRequestOptions decode(Class<?> decodeClass) {
+    return (GlideRequestOptions) super.decode(decodeClass);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
-    return (GlideRequestOptions) super.a(diskCacheStrategy);
+  public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.b_2 format) {
-    return (GlideRequestOptions) super.a(format);
+  public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.load.d.a.j strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public GlideRequestOptions f() {
-    return (GlideRequestOptions) super.f();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public GlideRequestOptions g() {
-    return (GlideRequestOptions) super.g();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
-  public GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
-  public GlideRequestOptions a(Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestOptions i() {
-    return (GlideRequestOptions) super.i();
+  public GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
-  public GlideRequestOptions b(com.bumptech.glide.request.BaseRequestOptions<?> options) {
-    return (GlideRequestOptions) super.b(options);
+  public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @Override
-  public GlideRequestOptions j() {
-    return (GlideRequestOptions) super.j();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public GlideRequestOptions k() {
-    return (GlideRequestOptions) super.k();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
-  @Override
-  public Object clone() throws CloneNotSupportedException {
-    // clone delegates to b() and casts nothing further. Object.clone is never called, so the
-    // field-by-field copy from Cloneable is not used.
-    return b();
-  }
 }

@@ -18,44 +18,44 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every request this manager builds through this method is a GlideRequest.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> f() {
-        return (GlideRequest<Bitmap>) super.f();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> g() {
-        return (GlideRequest<Drawable>) super.g();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> a(String string) {
-        return (GlideRequest<Drawable>) super.a(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    public GlideRequest<Drawable> a(Integer resourceId) {
-        return (GlideRequest<Drawable>) super.a(resourceId);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequest<Drawable> a(Object obj) {
-        return (GlideRequest<Drawable>) super.a(obj);
+    public GlideRequest<Drawable> load(Object obj) {
+        return (GlideRequest<Drawable>) super.load(obj);
     }
 
     @Override
-    protected void a(com.bumptech.glide.request.RequestOptions options) {
-        // super.a only ever receives GlideRequestOptions. Any other options, including null, are
-        // passed to b() on a new GlideRequestOptions first.
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
+        // super.setRequestOptions only ever receives GlideRequestOptions. Any other options,
+        // including null, are passed to apply() on a new GlideRequestOptions first.
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().b(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -8,11 +8,11 @@ import android.content.Context;
 public final class GlideUtil {
 
 	public static com.bumptech.glide.Glide getRequestManager(Context context) {
-		return com.bumptech.glide.Glide.a(context);
+		return com.bumptech.glide.Glide.get(context);
 	}
 
 	public static GlideRequests getGlideRequests(Context context) {
 		// This cast throws ClassCastException if the object returned is not a GlideRequests.
-		return (GlideRequests) com.bumptech.glide.Glide.b(context);
+		return (GlideRequests) com.bumptech.glide.Glide.with(context);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evnevik.mvp.contacts.invite.presenter.InvitePresenter;
 import com.evnevik.mvp.contacts.invite.view.InviteViewImpl;
-import com.evnevik.mvp.core.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.evnevik.mvp.navigation.Navigator;
 
 import kotlin.Unit;

@@ -53,17 +53,17 @@ public final class ContactsListViewModel extends BaseObservable {
         // is bound.
         itemBinding = (me.tatarka.bindingcollectionadapter2.OnItemBind<Object>) (binding, position, item) -> {
             if (item instanceof ExpandableItemViewModel) {
-                binding.b(116, R.layout.item_contacts_list_header);
+                binding.set(116, R.layout.item_contacts_list_header);
             } else if (item instanceof SectionTitleViewModel) {
-                binding.b(119, R.layout.item_contacts_list_section_header);
+                binding.set(119, R.layout.item_contacts_list_section_header);
             } else if (item instanceof ContactRequestViewModel) {
-                binding.b(134, R.layout.item_contacts_list_contact_request).a(2, listener);
+                binding.set(134, R.layout.item_contacts_list_contact_request).bindExtra(2, listener);
             } else if (item instanceof ContactViewModel) {
-                binding.b(134, R.layout.item_contacts_list).a(2, listener);
+                binding.set(134, R.layout.item_contacts_list).bindExtra(2, listener);
             } else if (item instanceof SectionHeaderViewModel) {
-                binding.b(100, R.layout.item_contacts_phone_book_section_header);
+                binding.set(100, R.layout.item_contacts_phone_book_section_header);
             } else if (item instanceof ContactItem) {
-                binding.b(175, R.layout.item_contacts_phone_book_contact).a(2, listener);
+                binding.set(175, R.layout.item_contacts_phone_book_contact).bindExtra(2, listener);
             } else {
                 throw new IllegalArgumentException("Unexpected item type " + item.getClass().getSimpleName());
             }

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.dialcode.mapper;
 
 import com.evnevik.domain.common.LocaleProvider;
-import com.evnevik.mvp.dialcode.model.CountryCodeItem;
+import com.evnevik.mvp.phonelogin.view.country.Country;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public class CountryItemMapper {
      * Picks the entry whose getCountryName() equals the locale's region code exactly
      * (case-sensitive), otherwise the first entry. An empty list throws IndexOutOfBoundsException.
      */
-    public CountryCodeItem mapForLocale(List<com.evnevik.domain.country.model.Country> countries) {
+    public Country mapForLocale(List<com.evnevik.domain.country.model.Country> countries) {
         Locale locale = localeProvider.getLocale();
         String localeCountryCode = locale.getCountry();
 
@@ -31,8 +31,8 @@ public class CountryItemMapper {
         return mapItem(locale, countries.get(0));
     }
 
-    public List<CountryCodeItem> mapAll(List<com.evnevik.domain.country.model.Country> countries) {
-        ArrayList<CountryCodeItem> items = new ArrayList<>(countries.size());
+    public List<Country> mapAll(List<com.evnevik.domain.country.model.Country> countries) {
+        ArrayList<Country> items = new ArrayList<>(countries.size());
 
         Locale locale = localeProvider.getLocale();
         for (com.evnevik.domain.country.model.Country country : countries) {
@@ -44,15 +44,15 @@ public class CountryItemMapper {
         return items;
     }
 
-    private CountryCodeItem mapItem(Locale locale, com.evnevik.domain.country.model.Country country) {
+    private Country mapItem(Locale locale, com.evnevik.domain.country.model.Country country) {
         String name = countryName(country.getCountryName(), locale);
         String dialCode = "+" + country.getCallingCode();
 
-        return new CountryCodeItem(name, dialCode);
+        return new Country(name, dialCode);
     }
 
-    private int compareByDialCode(CountryCodeItem a, CountryCodeItem b) {
-        return a.getDialCode().compareTo(b.getDialCode());
+    private int compareByDialCode(Country a, Country b) {
+        return a.getCallingCode().compareTo(b.getCallingCode());
     }
 
     /**

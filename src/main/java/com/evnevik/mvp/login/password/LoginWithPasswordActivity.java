@@ -68,7 +68,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements Logi
         setupListeners();
 
         presenter.start();
-        d().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The task description is applied only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TaskDescriptionHelper.applyTaskDescription(this);

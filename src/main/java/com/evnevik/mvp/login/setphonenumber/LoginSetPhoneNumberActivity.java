@@ -18,7 +18,7 @@ import com.evnevik.mvp.phonelogin.PhoneLoginBase;
 public class LoginSetPhoneNumberActivity extends PhoneLoginBase<SetPhoneNumberPresenter, PhoneNumberModel> {
 
     /**
-     * The class name is the extra key, shared by createIntent and getParams.
+     * The class name is the extra key, shared by createIntent and getModel.
      */
     private static final String EXTRA_PARAMS = LoginSetPhoneNumberActivity.class.getName();
 
@@ -26,7 +26,7 @@ public class LoginSetPhoneNumberActivity extends PhoneLoginBase<SetPhoneNumberPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        d().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class LoginSetPhoneNumberActivity extends PhoneLoginBase<SetPhoneNumberPr
                 .inject(this);
     }
 
-    public PhoneNumberModel getParams() {
+    public PhoneNumberModel getModel() {
         // Returns null when the intent lacks the extra.
         return (PhoneNumberModel) getIntent().getSerializableExtra(EXTRA_PARAMS);
     }

@@ -24,7 +24,7 @@ public class LoginVerifyPhoneNumberActivity extends BaseScreenActivity<VerifyPho
                 .inject(this);
     }
 
-    public ScreenArgs getParams() {
+    public ScreenArgs getModel() {
         // Null when the intent lacks the extra, and ParamsFactory then fails with
         // NullPointerException.
         return (ScreenArgs) getIntent().getSerializableExtra(TAG);

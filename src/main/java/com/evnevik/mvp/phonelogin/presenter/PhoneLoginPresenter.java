@@ -2,7 +2,6 @@ package com.evnevik.mvp.phonelogin.presenter;
 
 import com.evnevik.domain.auth.otp.param.RequestOneTimePasswordParam;
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
-import com.evnevik.domain.country.model.CountryInfo;
 import com.evnevik.domain.country.usecase.GetCountriesUseCase;
 import com.evnevik.domain.validation.MinLengthValidator;
 import com.evnevik.mvp.Presenter;
@@ -102,9 +101,9 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
      * Loads the available countries and shows them in the country picker.
      */
     private void loadCountries() {
-        final CallbackSubscriber<List<CountryInfo>> observer = new CallbackSubscriber<List<CountryInfo>>() {
+        final CallbackSubscriber<List<com.evnevik.domain.country.model.Country>> observer = new CallbackSubscriber<List<com.evnevik.domain.country.model.Country>>() {
             @Override
-            public void onNext(List<CountryInfo> countries) {
+            public void onNext(List<com.evnevik.domain.country.model.Country> countries) {
                 handleCountries(countries);
             }
 
@@ -113,7 +112,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
                 timber.log.Timber.e(e, "Error during loading countries");
             }
 
-            public void handleCountries(List<CountryInfo> list) {
+            public void handleCountries(List<com.evnevik.domain.country.model.Country> list) {
                 view.showCountries(countryMapper.mapAll(list));
             }
         };
@@ -122,9 +121,9 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
     }
 
     private void loadDefaultCountry() {
-        final CallbackSubscriber<List<CountryInfo>> observer = new CallbackSubscriber<List<CountryInfo>>() {
+        final CallbackSubscriber<List<com.evnevik.domain.country.model.Country>> observer = new CallbackSubscriber<List<com.evnevik.domain.country.model.Country>>() {
             @Override
-            public void onNext(List<CountryInfo> countries) {
+            public void onNext(List<com.evnevik.domain.country.model.Country> countries) {
                 handleDefaultCountry(countries);
             }
 
@@ -135,7 +134,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
 
             // mapForLocale picks the default from the list. Routing it through onCountryChanged
             // updates state and view exactly as a user choice would.
-            public void handleDefaultCountry(List<CountryInfo> list) {
+            public void handleDefaultCountry(List<com.evnevik.domain.country.model.Country> list) {
                 final Country defaultCountry = countryMapper.mapForLocale(list);
                 onCountryChanged(defaultCountry);
             }

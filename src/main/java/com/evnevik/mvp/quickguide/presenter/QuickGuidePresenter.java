@@ -37,11 +37,11 @@ public class QuickGuidePresenter
     return Collections.emptyMap();
   }
 
-  @Override public void onResume() {
+  @Override public void onSkip() {
     view.onBack();
   }
 
-  @Override public void onPause() {
+  @Override public void onNext() {
     view.onNext();
   }
 }

@@ -65,7 +65,7 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
             String phoneNumber = this.args.getTitle() + this.args.getSubtitle();
             // The description is sent as the device id.
             RequestOneTimePasswordParam param = (new RequestOneTimePasswordParam.RequestOneTimePasswordParamBuilder()).setPhoneNumber(phoneNumber).setDeviceId(this.args.getDescription()).build();
-            this.useCase.requestOtp(param, new RequestCallback());
+            this.useCase.execute(param, new RequestCallback());
         } catch (NullValueException exception) {
             timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
         }

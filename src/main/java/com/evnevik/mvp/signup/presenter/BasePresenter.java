@@ -142,7 +142,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	 * the image URL.
 	 */
 	public void onImageCropped(CropImage.ActivityResult event) {
-		viewModel.setUsername(event.b().toString());
+		viewModel.setUsername(event.getUri().toString());
 	}
 
 	/**

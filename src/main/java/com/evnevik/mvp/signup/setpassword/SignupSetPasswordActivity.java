@@ -53,16 +53,16 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
   }
 
   /**
-   * These casts need the injected view and presenter to also implement g_2 and f_2. Otherwise they
+   * These casts need the injected view and presenter to also implement ErrorView and Presenter. Otherwise they
    * throw ClassCastException.
    */
   @Override
-  public ErrorView getErrorView() {
+  public ErrorView createView() {
     return (ErrorView)this.getInjectedView();
   }
 
   @Override
-  public Presenter getPresenter() {
+  public Presenter createPresenter() {
     return (Presenter)this.getInjectedPresenter();
   }
 

@@ -36,7 +36,7 @@ public class SignupVerifyPhoneNumberActivity
    * Returns null if the activity was started without the extra. The params provider then fails its
    * null check during injection.
    */
-  public VerifyPhoneNumberModel getParams() {
+  public VerifyPhoneNumberModel getModel() {
 
     return (VerifyPhoneNumberModel) getIntent()
         .getSerializableExtra(EXTRA_PARAMS);

@@ -34,7 +34,7 @@ public class SplashPresenter implements Presenter {
   public void restoreState(Map<String, Serializable> state) {
     // The stored flag decides the path, so extraction runs only until a success has been recorded.
     if(areStickersExtracted()) {
-      router.getProfilesRepository(new NavigationCallback());
+      router.execute(new NavigationCallback());
     } else {
       extractStickers();
     }
@@ -57,14 +57,14 @@ public class SplashPresenter implements Presenter {
   }
 
   private void extractStickers() {
-    stickerExtractor.renameStickerFiles(new ExtractCallback());
+    stickerExtractor.execute(new ExtractCallback());
   }
 
   private void setStickersExtracted(boolean extracted){
     settings.setBoolean("tungstenStickersExtracted", extracted);
     // Navigation happens after extraction whether it succeeded or not, so a failure never blocks
     // startup.
-    router.getProfilesRepository(new NavigationCallback());
+    router.execute(new NavigationCallback());
   }
 
   private final class ExtractCallback extends CallbackSubscriber<Void> {

@@ -82,7 +82,7 @@ public class SplashViewImpl extends ErrorPresenter implements SplashView {
 
   @Override
   public void showErrorWithListener(Throwable error, ErrorView.ErrorHandledListener listener) {
-    // The error only goes to a_2.c; the listener is never called.
+    // The error is only logged; the listener is never called.
     Timber.i(error);
   }
 }

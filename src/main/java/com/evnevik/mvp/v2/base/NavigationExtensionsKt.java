@@ -16,10 +16,10 @@ public final class NavigationExtensionsKt {
      */
     public static final void navigate(androidx.fragment.app.Fragment receiver, int destinationId) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
-        // When y() returns null, the navigation is dropped silently and the caller gets no error.
-        View view = receiver.y();
+        // When getView() returns null, the navigation is dropped silently and the caller gets no error.
+        View view = receiver.getView();
         if (view != null) {
-            Navigation.findNavController(view).c(destinationId);
+            Navigation.findNavController(view).navigate(destinationId);
         }
     }
 }

@@ -13,7 +13,7 @@ object FingerprintFormatter {
      * pairs.
      */
     fun format(text: String, prefix: Int? = null, suffix: String? = null): Spannable {
-        val full = text.toUpperCase().replace(HexPattern.hexPattern, "")
+        val full = text.toUpperCase().replace(HexPattern.getHexPattern(), "")
         var trimmed = full
 
         if (prefix != null) {

@@ -76,13 +76,13 @@ public class AttachmentDownloader implements TransferStateStore {
 	@Override
 	public void startTransfer(final PlainChatMessage message) {
 		// Without a thumbnail nothing is downloaded and no event is published.
-		if (!message.getContent().hasThumbnail()) {
+		if (!message.getContent().hasMediaThumbnail()) {
 			Timber.d("Thumbnail for %s is null", message);
 			return;
 		}
 		
 		final String path = storagePaths.resolvePath(AttachmentType.THUMBNAIL, message.getHeader().getId());
-		final String url = message.getContent().getThumbnailUrl();
+		final String url = message.getContent().getMediaThumbnailUrl();
 		Timber.i("Downloading thumbnail to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.THUMBNAIL);
@@ -92,7 +92,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	@Override
 	public void completeTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.PHOTO, message.getHeader().getId());
-		final String url = message.getContent().getUrl();
+		final String url = message.getContent().getMediaDownloadUrl();
 		Timber.i("Downloading photo to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.PHOTO);
@@ -102,7 +102,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	@Override
 	public void failTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.DOCUMENT, message.getHeader().getId());
-		final String url = message.getContent().getUrl();
+		final String url = message.getContent().getMediaDownloadUrl();
 		Timber.i("Downloading document attachment to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.DOCUMENT);
@@ -112,11 +112,11 @@ public class AttachmentDownloader implements TransferStateStore {
 	@Override
 	public void retryTransfer(final PlainChatMessage message) {
 		final String path = storagePaths.resolvePath(AttachmentType.VIDEO, message.getHeader().getId());
-		final String url = message.getContent().getUrl();
+		final String url = message.getContent().getMediaDownloadUrl();
 		Timber.i("Downloading video attachment to %s, from %s", path, url);
 		
 		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(message.getHeader().getId(), AttachmentType.VIDEO);
-		downloadWithOkHttp(message.getHeader().getConversationId(), url, path, downloadEvent, message.getHeader().getCipherParams());
+		downloadWithOkHttp(message.getHeader().getConversationId(), url, path, downloadEvent, message.getHeader().getEncryptionKey());
 	}
 	
 	@Override
@@ -167,7 +167,7 @@ public class AttachmentDownloader implements TransferStateStore {
 	public boolean hasTransfer(final String path) {
 		// Matches on path alone, so a download to the same file counts even from another
 		// conversation or URL.
-		return Stream.of(activeDownloads).c(key -> matchesPath(path, key));
+		return Stream.of(activeDownloads).anyMatch(key -> matchesPath(path, key));
 	}
 	
 	private static boolean matchesPath(final String path, final DownloadKey d) {

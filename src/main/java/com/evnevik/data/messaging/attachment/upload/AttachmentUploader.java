@@ -224,7 +224,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
     private Completable uploadThumbnailFile(final MessageHeader header, final MessageContent content, final File thumbnailFile,
                                    final AttachmentTransferEvent uploadState) {
         return requestPresignedUrl()
-                .doOnNext(response -> content.setThumbnailDownloadUrl(response.params.attachmentInfo.downloadUrl))
+                .doOnNext(response -> content.setMediaThumbnailUrl(response.params.attachmentInfo.downloadUrl))
                 .map(response -> response.params.attachmentInfo.uploadUrl)
                 .doOnNext(url -> Timber.i("New Upload URL for the thumbnail %s", url))
                 .firstOrError()

@@ -106,16 +106,16 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
    */
   private Single<LoggedInUser> loadProfile(final LoggedInUser loggedInUser) {
     return loginGateway.initializeProfileById(loggedInUser.getProfile().getId())
-        .a(connectivityHolder -> runAuthStep(loggedInUser, connectivityHolder));
+        .flatMap(connectivityHolder -> runAuthStep(loggedInUser, connectivityHolder));
   }
 
   /**
    * Like saveSession, this hands the same LoggedInUser on after the connectivity repository call.
    */
-  private static SingleSource runAuthStep(final LoggedInUser loggedInUser,
+  private static SingleSource<LoggedInUser> runAuthStep(final LoggedInUser loggedInUser,
       ConnectivityHolder connectivityHolder) throws Exception {
     return connectivityHolder.getConnectivityRepository()
-        .initializeForUser(loggedInUser)
-        .a(loggedInUser);
+        .saveProfileRecord(loggedInUser)
+        .toSingleDefault(loggedInUser);
   }
 }

@@ -50,7 +50,7 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
         BurningTime[] allIntervals = BurningTime.values();
         MutableLiveData<BurningTime> selectedInterval = selectedIntervalLiveData;
         // Binding variable ids: 127 for the item, 2 and 83 for extras pointing at this view model.
-        ItemBinding binding = ItemBinding.of(127, R.layout.view_burn_on_read_time_choose_item).a(2, this).a(83, this);
+        ItemBinding binding = ItemBinding.of(127, R.layout.view_burn_on_read_time_choose_item).bindExtra(2, this).bindExtra(83, this);
         Intrinsics.checkExpressionValueIsNotNull(binding, "ItemBinding.of<BurningTi\u2026Extra(BR.viewModel, this)");
         itemBinding = binding;
         intervals.setValue(kotlin.collections.ArraysKt.toList(allIntervals));
@@ -63,7 +63,7 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
      */
     public final String getIntervalName(BurningTime item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        return intervalNameProvider.formatLong(item);
+        return intervalNameProvider.formatLong(item).toString();
     }
 
     /**

@@ -16,7 +16,7 @@ public interface ChatItem {
 
     boolean isSent();
 
-    void setStatus(int status);
+    void setProgress(int progress);
 
     void setMuted(boolean isMuted);
 }

@@ -44,8 +44,8 @@ public final class StickerPack extends BaseObservable implements IconHolder {
 
     public final void setSelected(boolean value) {
         this.selected = value;
-        // a is called on every set, even when the value is unchanged.
-        this.a(172);
+        // notifyPropertyChanged is called on every set, even when the value is unchanged.
+        this.notifyPropertyChanged(172);
     }
 
     public StickerPack(String id, String title, String iconPath, List<Sticker> stickers, boolean selected) {

@@ -88,7 +88,7 @@ public final class StickerPickerViewModel extends BaseObservable {
 
         // a runs after both lists are rebuilt and before the listener. The listener fires only for
         // a non-empty list and receives the first pack.
-        this.a(194);
+        this.notifyPropertyChanged(194);
         if (!stickerPacksList.isEmpty()) {
             this.packSelectListener.onStickerPackSelected((StickerPack)stickerPacksList.get(0));
         }

@@ -38,7 +38,7 @@ public abstract class ChatMessage extends ChatMessageViewModel
     }
 
     public int getContentSize() {
-        MessageContent messageContent = getPlainChatMessage().getMessageContent();
+        MessageContent messageContent = getPlainChatMessage().getContent();
         return messageContent.getMediaSize();
     }
 

@@ -255,9 +255,9 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
      */
     public List<StatusIndicator> getReadIndicators() {
         return Stream.of(readIndicators)
-                .a((Function<SimpleProfile, ChatUserViewItem>) ChatUserViewItem::new)
-                .a((Function<ChatUserViewItem, StatusIndicator>) ChatMessageViewModel::toStatusIndicator)
-                .f();
+                .map((Function<SimpleProfile, ChatUserViewItem>) ChatUserViewItem::new)
+                .map((Function<ChatUserViewItem, StatusIndicator>) ChatMessageViewModel::toStatusIndicator)
+                .toList();
     }
 
     // Widens a read-indicator item to the common indicator type.

@@ -40,7 +40,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     }
 
     @Override
-    public void setRead2(boolean read) {
+    public void markRead(boolean read) {
 
     }
 
@@ -49,11 +49,11 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     }
 
     @Override
-    public void setPosition(int position) {
-        // A repeated call with the same position neither stores anything nor calls a.
+    public void setProgress(int position) {
+        // A repeated call with the same position neither stores anything nor notifies.
         if (position != this.position) {
             this.position = position;
-            a(168);
+            notifyPropertyChanged(168);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setRead(boolean read) {
         if (read != this.expanded) {
             this.expanded = read;
-            a(94);
+            notifyPropertyChanged(94);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setMuted(boolean sending) {
         if (sending != this.sending) {
             this.sending = sending;
-            a(78);
+            notifyPropertyChanged(78);
         }
     }
 
@@ -103,14 +103,14 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setSelected(boolean refreshing) {
         if (refreshing != this.refreshing) {
             this.refreshing = refreshing;
-            a(10);
+            notifyPropertyChanged(10);
         }
     }
 
     @Override
     public void refreshView() {
         // Unlike the setters, this calls a every time, with no change check.
-        a(8);
+        notifyPropertyChanged(8);
         timber.log.Timber.d("Image refreshed");
     }
 

@@ -2,7 +2,7 @@ package com.evnevik.mvp.chatgroup.list.model;
 
 import androidx.databinding.BaseObservable;
 
-import com.commons.util.lazy.LazyValue;
+import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
 import com.evnevik.mvp.chatgroup.list.ChatGroupListView.ChatGroupListViewListener;
 

@@ -30,7 +30,7 @@ public final class ChatGroupPresenterFactory implements Factory<ChatGroupPresent
 	private final Provider<LoadConversationsUseCase> statusUseCaseProvider;
 
 	@Override
-	public Object get() {
+	public ChatGroupPresenter get() {
 		return createPresenter();
 	}
 

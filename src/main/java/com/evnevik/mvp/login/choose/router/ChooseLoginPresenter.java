@@ -61,7 +61,7 @@ public class ChooseLoginPresenter extends LifecyclePresenter<ChooseLoginView> im
     @Override
     public void start() {
         super.start();
-        interactor.dispose2();
+        interactor.dispose();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class LoginPasswordViewModel extends BaseObservable {
     public final void setBusy(boolean busy) {
         this.busy = busy;
         // notify data binding observers of the changed property
-        this.a(38);
+        this.notifyPropertyChanged(38);
     }
 
     public final String getErrorText() {
@@ -27,7 +27,7 @@ public final class LoginPasswordViewModel extends BaseObservable {
 
     public final void setErrorText(String errorText) {
         this.errorText = errorText;
-        this.a(109);
+        this.notifyPropertyChanged(109);
     }
 
     public final String getHelperText() {
@@ -36,7 +36,7 @@ public final class LoginPasswordViewModel extends BaseObservable {
 
     public final void setHelperText(String helperText) {
         this.helperText = helperText;
-        this.a(79);
+        this.notifyPropertyChanged(79);
     }
 
     public LoginPasswordViewModel() {

@@ -30,7 +30,7 @@ public class LoginSetPhoneNumberModule {
 
     public PhoneNumberModel provideParams(LoginSetPhoneNumberActivity activity) {
         // Parameters come from the activity's intent and are null when the extra is absent.
-        return activity.getParams();
+        return activity.getModel();
     }
 
     public PhoneLoginView provideView(LoginSetPhoneNumberActivity activity, ErrorMessageMapper errorMapper) {

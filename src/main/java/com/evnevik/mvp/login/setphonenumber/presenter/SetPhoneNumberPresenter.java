@@ -26,7 +26,7 @@ public class SetPhoneNumberPresenter extends PhoneLoginPresenter<PhoneNumberMode
 
     @Override
     public void stop() {
-        useCase.dispose2();
+        useCase.dispose();
     }
 
     @Override

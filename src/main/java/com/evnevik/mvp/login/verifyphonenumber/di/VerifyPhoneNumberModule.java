@@ -31,7 +31,7 @@ public class VerifyPhoneNumberModule {
     }
 
     public ScreenArgs provideParams(LoginVerifyPhoneNumberActivity activity) {
-        return activity.getParams();
+        return activity.getModel();
     }
 
     /**

@@ -32,7 +32,7 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
     public void stop() {
         // Base cleanup runs first, then the activation subscription is released.
         super.stop();
-        this.activationUseCase.dispose2();
+        this.activationUseCase.dispose();
     }
 
     @Override

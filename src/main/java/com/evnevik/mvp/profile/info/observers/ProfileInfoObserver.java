@@ -46,9 +46,9 @@ public class ProfileInfoObserver {
      * further values.
      */
     public void dispose() {
-        profileStatusUseCase.dispose2();
-        contactRequestUseCase.dispose2();
-        contactUnlinkUseCase.dispose2();
+        profileStatusUseCase.dispose();
+        contactRequestUseCase.dispose();
+        contactUnlinkUseCase.dispose();
     }
 
     /**

@@ -125,13 +125,13 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
     @Override
     public void start() {
         super.start();
-        unlinkContactUseCase.dispose2();
-        loadMessagesUseCase.dispose2();
-        muteConversationUseCase.dispose2();
-        profileDetailsUseCase.dispose2();
-        profileLookupUseCase.dispose2();
+        unlinkContactUseCase.dispose();
+        loadMessagesUseCase.dispose();
+        muteConversationUseCase.dispose();
+        profileDetailsUseCase.dispose();
+        profileLookupUseCase.dispose();
         profileInfoObserver.dispose();
-        profileChangesUseCase.dispose2();
+        profileChangesUseCase.dispose();
     }
 
     @Override

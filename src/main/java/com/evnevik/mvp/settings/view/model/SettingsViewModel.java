@@ -35,6 +35,6 @@ public final class SettingsViewModel extends androidx.databinding.BaseObservable
         FeatureToggle featureToggle = FeatureToggle.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(featureToggle, "FeatureToggle.getInstance()");
         // GONE rather than INVISIBLE, so a hidden view takes no layout space.
-        visibility = (featureToggle.isFeatureEnabled()) ? View.VISIBLE : View.GONE;
+        visibility = (featureToggle.isEnabled()) ? View.VISIBLE : View.GONE;
     }
 }

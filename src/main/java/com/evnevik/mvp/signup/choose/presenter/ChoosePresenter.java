@@ -53,7 +53,7 @@ public class ChoosePresenter extends LifecyclePresenter<ChooseContract> implemen
   }
 
   @Override public void start() {
-    profileRepository.dispose2();
+    profileRepository.dispose();
     super.start();
   }
 

@@ -38,11 +38,11 @@ public class ChooseView extends ErrorPresenter implements ChooseContract {
   }
 
   @Override public void bind(ChooseViewModel viewModel) {
-    binding.setViewModel(viewModel);
+    binding.setPresenter(viewModel);
   }
 
   @Override public void setListener(ChooseListener listener) {
-    binding.setPresenter(listener);
+    binding.setViewModel(listener);
   }
 
   @Override public void onPublicPersonaClicked() {
@@ -57,10 +57,10 @@ public class ChooseView extends ErrorPresenter implements ChooseContract {
     // The dialog uses the binding root's context, so it needs the root view to exist already.
     new AlertDialog
         .Builder(binding.getRoot().getContext())
-        .a(R.string.sign_up__profile_already_exists_alert_title)
-        .b(R.string.sign_up__profile_already_exists_alert_message)
-        .a(android.R.string.ok, null)
-        .c();
+        .setTitle(R.string.sign_up__profile_already_exists_alert_title)
+        .setMessage(R.string.sign_up__profile_already_exists_alert_message)
+        .setPositiveButton(android.R.string.ok, null)
+        .show();
   }
 
   @Override public View getContentView() {

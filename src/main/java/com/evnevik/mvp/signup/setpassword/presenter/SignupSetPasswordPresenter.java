@@ -76,7 +76,7 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
 
     @Override
     public void start() {
-        this.signupWithPasswordUseCase.dispose2();
+        this.signupWithPasswordUseCase.dispose();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.signup.setpassword.view;
 
-import com.evnevik.domain.validation.PasswordValidator.PasswordValidationResult;
+import com.evnevik.domain.validation.PasswordValidator.ValidationResult;
 import com.evnevik.mvp.core.ScreenView;
 
 /**
@@ -8,7 +8,7 @@ import com.evnevik.mvp.core.ScreenView;
  */
 public interface SetPasswordView extends ScreenView {
 
-    void showValidationResult(PasswordValidationResult validationResult);
+    void showValidationResult(ValidationResult validationResult);
 
     void setListener(Listener listener);
 

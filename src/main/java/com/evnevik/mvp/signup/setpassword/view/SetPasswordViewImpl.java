@@ -10,7 +10,7 @@ import com.j.core.report.CrashReporter;
 import com.tungsten.app.R;
 import com.evnevik.FeatureToggle;
 import com.evnevik.binding.SignUpSetPasswordBinding;
-import com.evnevik.domain.validation.PasswordValidator.PasswordValidationResult;
+import com.evnevik.domain.validation.PasswordValidator.ValidationResult;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.util.android.ResourceProvider;
@@ -88,7 +88,7 @@ public final class SetPasswordViewImpl extends ErrorPresenter implements SetPass
     }
 
     @Override
-    public void showValidationResult(PasswordValidationResult validationResult) {
+    public void showValidationResult(ValidationResult validationResult) {
 
         // PASSWORD_EMPTY shares the too-short message. Any other result is sent to crash reporting
         // and leaves the fields unchanged. A null result throws from the switch.
@@ -123,7 +123,7 @@ public final class SetPasswordViewImpl extends ErrorPresenter implements SetPass
         binding.passwordConfirmationLayout.setError(" ");
         binding.passwordErrorText.setTextColor(resourcesProvider.getColor(R.color.error));
         // toString keeps only the plain text of the resource.
-        final String errorMessage = resourcesProvider.getString(message).toString();
+        final String errorMessage = resourcesProvider.getString2(message).toString();
         binding.passwordErrorText.setText(errorMessage);
     }
 

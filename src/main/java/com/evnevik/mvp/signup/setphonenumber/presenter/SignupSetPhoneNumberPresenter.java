@@ -40,7 +40,7 @@ public class SignupSetPhoneNumberPresenter
   @Override
   public void stop() {
 
-    RegisterProfileUseCase.dispose2();
+    RegisterProfileUseCase.dispose();
   }
 
   @Override

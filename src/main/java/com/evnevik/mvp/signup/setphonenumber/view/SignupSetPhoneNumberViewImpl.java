@@ -42,7 +42,7 @@ public class SignupSetPhoneNumberViewImpl
 
     // Country code and ISO come from the activity's own params. Both tokens come from the params
     // argument.
-    SignupSetPhoneNumberParams model = activity.getParams();
+    SignupSetPhoneNumberParams model = activity.getModel();
 
     VerifyPhoneNumberState params1 = new VerifyPhoneNumberState(dialCode, phoneNumber,
         model.getCountryCode(), model.getCountryIso(),

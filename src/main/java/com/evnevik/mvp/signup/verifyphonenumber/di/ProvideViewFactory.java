@@ -1,6 +1,6 @@
 package com.evnevik.mvp.signup.verifyphonenumber.di;
 
-import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.verify.view.VerifyCodeView;
 import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.MessageDisplay;
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds a new screen view on every get(). Nothing is cached here.
  */
-public final class ProvideViewFactory implements Factory<ScreenView> {
+public final class ProvideViewFactory implements Factory<VerifyCodeView> {
 
   private final SignupVerifyPhoneNumberModule module;
   private final Provider<SignupVerifyPhoneNumberActivity>
@@ -34,7 +34,7 @@ public final class ProvideViewFactory implements Factory<ScreenView> {
   }
 
   @Override
-  public ScreenView get() {
+  public VerifyCodeView get() {
 
     return provideView(module, activityProvider, navigatorProvider, schedulersProvider);
   }
@@ -48,7 +48,7 @@ public final class ProvideViewFactory implements Factory<ScreenView> {
     return new ProvideViewFactory(module, activityProvider, navigatorProvider, schedulersProvider);
   }
 
-  public static ScreenView provideView(
+  public static VerifyCodeView provideView(
       SignupVerifyPhoneNumberModule instance,
       Provider<SignupVerifyPhoneNumberActivity> activityProvider,
       Provider<Dialogs> navigatorProvider,
@@ -59,7 +59,7 @@ public final class ProvideViewFactory implements Factory<ScreenView> {
         instance, activityProvider.get(), navigatorProvider.get(), schedulersProvider.get());
   }
 
-  public static ScreenView provideViewNonNull(
+  public static VerifyCodeView provideViewNonNull(
       SignupVerifyPhoneNumberModule instance, SignupVerifyPhoneNumberActivity activity,
       Dialogs navigator, MessageDisplay schedulers) {
 

@@ -1,6 +1,6 @@
 package com.evnevik.mvp.signup.verifyphonenumber.di;
 
-import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.verify.view.VerifyCodeView;
 import com.evnevik.mvp.signup.verifyphonenumber.SignupVerifyPhoneNumberActivity;
 import com.evnevik.mvp.signup.verifyphonenumber.model.VerifyPhoneNumberModel;
 import com.evnevik.mvp.signup.verifyphonenumber.view.VerifyPhoneNumberScreen;
@@ -28,7 +28,7 @@ public class SignupVerifyPhoneNumberModule {
   /**
    * navigator and schedulers are passed to the screen unchanged and in that order.
    */
-  public ScreenView provideView(
+  public VerifyCodeView provideView(
       SignupVerifyPhoneNumberActivity activity, Dialogs navigator,
       MessageDisplay schedulers) {
 
@@ -38,7 +38,7 @@ public class SignupVerifyPhoneNumberModule {
   public VerifyPhoneNumberModel provideParams(
       SignupVerifyPhoneNumberActivity activity) {
 
-    return activity.getParams();
+    return activity.getModel();
   }
 
   /**

@@ -36,7 +36,7 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
         super.stop();
         // The base class receives only the request use case, so this one is released here after
         // the base stop.
-        oneTimePasswordUseCase.dispose2();
+        oneTimePasswordUseCase.dispose();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class DeviceNameObserver<T> implements Observer<Object> {
   public final void onChanged(Object it) {
     MediatorLiveData target = mediator;
     Device deviceValue = (Device) viewModel.getDevice().getValue();
-    Spannable format = deviceValue != null ? FingerprintFormatter.format$default(FingerprintFormatter.INSTANCE, deviceValue.getId(), null, null, 6, null) : null;
+    Spannable format = deviceValue != null ? FingerprintFormatter.INSTANCE.format(deviceValue.getId(), null, null) : null;
     target.setValue(format);
   }
 

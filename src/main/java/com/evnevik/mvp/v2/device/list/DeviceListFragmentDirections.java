@@ -64,7 +64,7 @@ public class DeviceListFragmentDirections {
       if (getDeviceId() != null ? !getDeviceId().equals(that.getDeviceId()) : that.getDeviceId() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -74,13 +74,13 @@ public class DeviceListFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getDeviceId() != null ? getDeviceId().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionShowDeviceDetails(actionId=" + a() + "){"
+      return "ActionShowDeviceDetails(actionId=" + getActionId() + "){"
           + "deviceId=" + getDeviceId()
           + "}";
     }

@@ -39,11 +39,11 @@ final public class DeviceListItemViewModel {
     }
 
     public final int getTypeIcon() {
-        return DeviceTypeMapper.Companion.getDeviceIcon(this.deviceType);
+        return DeviceTypeMapper.instance.getDeviceIcon(this.deviceType);
     }
 
     public final int getTypeName() {
-        return DeviceTypeMapper.Companion.getDeviceTypeName(this.deviceType);
+        return DeviceTypeMapper.instance.getDeviceTypeName(this.deviceType);
     }
 
     public final Spannable getFormattedId() {

@@ -60,14 +60,14 @@ final public class DeviceListViewModel extends ViewModel {
         this.items = items;
         this.itemBinding = new OnItemBind<Object>() {
             @Override
-            public final void onItemBind(ItemBinding<Object> itemBinding, int position, Object item) {
+            public final void onItemBind(ItemBinding itemBinding, int position, Object item) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // Only device rows get the click listener; the header row has none.
                 if (item instanceof DeviceListHeaderItem) {
-                    itemBinding.b(0, R.layout.item_device_list_header);
+                    itemBinding.set(0, R.layout.item_device_list_header);
                 } else {
-                    itemBinding.b(29, R.layout.item_device_list)
-                            .a(2, itemClickListener);
+                    itemBinding.set(29, R.layout.item_device_list)
+                            .bindExtra(2, itemClickListener);
                 }
 
             }
@@ -98,7 +98,7 @@ final public class DeviceListViewModel extends ViewModel {
     protected void onCleared() {
         // The use case is disposed after the superclass hook runs.
         super.onCleared();
-        this.loadDevicesUseCase.dispose2();
+        this.loadDevicesUseCase.dispose();
     }
 
     public final void loadDevices() {
@@ -188,7 +188,7 @@ final public class DeviceListViewModel extends ViewModel {
             itemModels.add(new DeviceListItemViewModel(device.getDeviceType(), device.isCurrent(), device.getId()));
         }
 
-        deviceAdapter.a((List<DeviceListItemViewModel>) itemModels);
+        deviceAdapter.update((List<DeviceListItemViewModel>) itemModels);
     }
 
     private static final class DeviceListHeaderItem {

@@ -132,7 +132,7 @@ public final class ManageLockViewModel extends ViewModel {
     currentCodeMediator.observeForever((Observer<String>) it -> {
       // Typing again clears the previous error
       if (it != null && it.trim().length() > 0) {
-        getOldCodeError().b(R.string.special__empty);
+        getOldCodeError().setValue(R.string.special__empty);
       }
     });
 
@@ -165,7 +165,7 @@ public final class ManageLockViewModel extends ViewModel {
     newCodeMediator.observeForever((Observer<String>) it -> {
       // Same rule as the old-code error: only non-blank text clears the mismatch message.
       if (it != null && it.trim().length() > 0) {
-        getConfirmError().b(R.string.special__empty);
+        getConfirmError().setValue(R.string.special__empty);
       }
     });
 
@@ -410,7 +410,7 @@ public final class ManageLockViewModel extends ViewModel {
         step.setValue(1);
       } else {
         clearCodeInputs();
-        oldCodeError.b(R.string.security_settings__change_app_code_error_invalid_old_code);
+        oldCodeError.setValue(R.string.security_settings__change_app_code_error_invalid_old_code);
       }
     }
   }
@@ -443,7 +443,7 @@ public final class ManageLockViewModel extends ViewModel {
     if (!Objects.equals(newCode.getValue(), confirmCode.getValue()) || passcodeSaved == true) {
       resetInputs();
       step.setValue(1);
-      confirmError.b(R.string.security_settings__app_lock_error_codes_dont_match);
+      confirmError.setValue(R.string.security_settings__app_lock_error_codes_dont_match);
     } else {
       // The flag is set before the store write and the event, so a repeat call sees it even if
       // they fail.
@@ -513,7 +513,7 @@ public final class ManageLockViewModel extends ViewModel {
   private final void resetInputs() {
     clearConfirmInputs();
     clearVerifyInputs();
-    confirmError.b(R.string.special__empty);
+    confirmError.setValue(R.string.special__empty);
   }
 
   private final void clearConfirmInputs() {

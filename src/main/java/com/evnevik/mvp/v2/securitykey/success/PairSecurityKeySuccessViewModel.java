@@ -63,7 +63,7 @@ public final class PairSecurityKeySuccessViewModel extends ViewModel {
         this.events = new SingleEventLiveData<>();
         MutableLiveData<Integer> label = new MutableLiveData<>();
         // Starts with slide 1's label, which matches the starting page 0.
-        label.b(Integer.valueOf(R.string.pair_security_key_success_slide1__next_button));
+        label.setValue(Integer.valueOf(R.string.pair_security_key_success_slide1__next_button));
         this.nextButtonLabel = label;
         // 83 is the data binding variable id the slide layout is bound to
         ItemBinding<PairSecurityKeyWizardSlideViewModel> binding = ItemBinding.of(83, R.layout.pair_security_key_wizard_slide);

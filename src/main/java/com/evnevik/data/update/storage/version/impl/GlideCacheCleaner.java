@@ -35,6 +35,6 @@ public final class GlideCacheCleaner implements StorageMigration {
       private void clearGlideCache() {
         GlideUtil.getRequestManager(context).g();
       }
-    }).a(Schedulers.io()).d().a();
+    }).subscribeOn(Schedulers.io()).ignoreElements().subscribe();
   }
 }

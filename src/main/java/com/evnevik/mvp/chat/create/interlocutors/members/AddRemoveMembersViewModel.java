@@ -2,7 +2,7 @@ package com.evnevik.mvp.chat.create.interlocutors.members;
 
 import androidx.databinding.BaseObservable;
 
-import com.j.a.f.b_2;
+import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
 import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
@@ -19,8 +19,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * properties that read its field, or bound views keep stale values.
  */
 public final class AddRemoveMembersViewModel extends BaseObservable implements Serializable {
-    private final b_2<ItemBinding<GroupMemberListItemViewModel>> items
-            = new b_2<>(AddRemoveMembersViewModel::createItemBinding);
+    private final LazyValue<ItemBinding<GroupMemberListItemViewModel>> items
+            = new LazyValue<>(AddRemoveMembersViewModel::createItemBinding);
     private boolean addMode;
     private String filter = "";
     private boolean loading;
@@ -37,11 +37,11 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
     }
 
     public void setListener(CreateChatContract.ViewListener listener) {
-        items.a().a(2, listener);
+        items.get().bindExtra(2, listener);
     }
 
     public ItemBinding<GroupMemberListItemViewModel> getItems() {
-        return items.a();
+        return items.get();
     }
 
     public List<GroupMemberListItemViewModel> getMembers() {

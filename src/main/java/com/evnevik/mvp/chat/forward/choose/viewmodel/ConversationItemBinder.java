@@ -23,7 +23,7 @@ final class ConversationItemBinder<T> implements OnItemBind {
 
     public final void bindConversation(final ItemBinding<Object> binding, int position, ForwardConversation conversation) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
-        binding.b(128, R.layout.item_forward_chat_list).a(2, listener);
+        binding.set(128, R.layout.item_forward_chat_list).bindExtra(2, listener);
     }
 
     ConversationItemBinder(ChooseView.ChooseListener listener2) {

@@ -228,7 +228,7 @@ public class FileMessage extends ChatMessage implements SelectableFileItem {
      * @return The type of the file attached to this message.
      */
     public DocumentKind getFileInfo() {
-        MessageContent content = getPlainChatMessage().getMessageContent();
+        MessageContent content = getPlainChatMessage().getContent();
         return content.getDocumentType();
     }
 

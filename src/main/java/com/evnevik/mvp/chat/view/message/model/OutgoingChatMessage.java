@@ -260,7 +260,7 @@ public abstract class OutgoingChatMessage extends ChatMessage implements Outgoin
     }
 
     public ImageSize getContentInfo() {
-        MessageContent messageContent = plainMessage.getMessageContent();
+        MessageContent messageContent = plainMessage.getContent();
         return messageContent.getMediaDimensions();
     }
 

@@ -23,8 +23,8 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
     private boolean editable;
 
     // The numbers used in this class are generated data binding variable ids.
-    private final com.j.a.f.b_2<ItemBinding<GroupMemberListItemViewModel>> itemBinding =
-            new com.j.a.f.b_2<>(() -> createItemBinding());
+    private final com.j.core.util.LazyValue<ItemBinding<GroupMemberListItemViewModel>> itemBinding =
+            new com.j.core.util.LazyValue<>(() -> createItemBinding());
 
     private static ItemBinding<GroupMemberListItemViewModel> createItemBinding() {
         return ItemBinding.of(127, R.layout.item_add_remove_group_members_list);
@@ -33,7 +33,7 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
     public AddRemoveGroupMembersViewModel(final AddRemoveGroupMembersView.Navigator navigator) {
         // Every row gets the navigator as a binding extra, so item layouts can reach it without
         // holding a reference.
-        itemBinding.a().bindExtra(2, navigator);
+        itemBinding.get().bindExtra(2, navigator);
     }
 
     public boolean isLoading() {
@@ -46,7 +46,7 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
     }
 
     public ItemBinding<GroupMemberListItemViewModel> getItemBinding() {
-        return itemBinding.a();
+        return itemBinding.get();
     }
 
     /**

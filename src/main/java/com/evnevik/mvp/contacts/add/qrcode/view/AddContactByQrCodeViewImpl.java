@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.tungsten.app.R;
-import com.evnevik.binding.PersonaInfoHeaderBinding;
+import com.evnevik.binding.QrProfileBindingBase;
 import com.evnevik.binding.QrCodeAddBinding2;
 import com.evnevik.binding.QrCodeAddBindingBase;
 import com.evnevik.mvp.contacts.add.qrcode.state.QrCodeState;
@@ -220,13 +220,13 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
 
   @Override
   public Bitmap captureQrCode() {
-    PersonaInfoHeaderBinding qrCodeViewContainer = this.binding.actionsInclude;
+    QrProfileBindingBase qrCodeViewContainer = this.binding.actionsInclude;
     if(qrCodeViewContainer == null) {
       Intrinsics.throwNpe();
     }
 
     Intrinsics.checkExpressionValueIsNotNull(qrCodeViewContainer, "binding.qrCodeViewContainer!!");
-    View v = qrCodeViewContainer.h();
+    View v = qrCodeViewContainer.getRoot();
     Intrinsics.checkExpressionValueIsNotNull(v, "binding.qrCodeViewContainer!!.root");
     // Uses the view's current laid-out size. Before layout the width or height is 0, and
     // createBitmap throws for non-positive sizes.

@@ -40,7 +40,7 @@ public class SignupWithPasswordModule {
     // The builder takes the activity as its context and is configured before ApiLinkRepository
     // wraps it.
     com.tbruyelle.rxpermissions2.RxPermissions builder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
-    builder.setLogging(com.j.core.config.DebugFlags.a());
+    builder.setLogging(com.j.core.config.DebugFlags.isDebug());
     return new ApiLinkRepository(builder);
   }
 

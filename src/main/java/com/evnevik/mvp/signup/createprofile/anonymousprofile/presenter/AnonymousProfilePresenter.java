@@ -21,7 +21,7 @@ import java.util.Map;
  * Presenter for the anonymous persona signup screen. It registers itself as the view's listener
  * through createViewProxy.
  */
-public class AnonymousProfilePresenter extends BasePresenter<SignupView.InputListener, AnonymousProfileView>
+public class AnonymousProfilePresenter extends BasePresenter<AnonymousProfileView, AnonymousProfileView.AnonymousProfileListener>
         implements AnonymousProfileView.AnonymousProfileListener {
 
     private final SessionUseCase useCase;
@@ -46,7 +46,7 @@ public class AnonymousProfilePresenter extends BasePresenter<SignupView.InputLis
     }
 
     @Override
-    public void restoreState(Map<String, Object> params) {
+    public void restoreState(Map<String, java.io.Serializable> params) {
         super.restoreState(params);
         onGenderSwitched(false); // show the male label by default
     }
@@ -119,7 +119,7 @@ public class AnonymousProfilePresenter extends BasePresenter<SignupView.InputLis
     }
 
     @Override
-    protected SignupView.InputListener createListener() {
+    protected AnonymousProfileView.AnonymousProfileListener createListener() {
         // The input listener is whatever createViewProxy returns, so the two stay the same object.
         return createViewProxy();
     }

@@ -65,7 +65,7 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
         // Opens the set-password screen and passes the three values through SetPasswordParams in
         // the intent.
         SetPasswordParams params = new SetPasswordParams(name, username, password);
-        Intent intent = SignupSetPasswordActivity.Companion.createIntent(activity.getContext(), params);
+        Intent intent = SignupSetPasswordActivity.companion.newIntent(activity.getContext(), params);
         activity.startActivity(intent);
     }
 

@@ -42,7 +42,7 @@ public class SignupWithPhoneCreateProfileModule {
         // The builder is bound to this activity and configured before ApiLinkRepository receives
         // it.
         com.tbruyelle.rxpermissions2.RxPermissions apiBuilder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
-        apiBuilder.setLogging(com.j.core.config.DebugFlags.a());
+        apiBuilder.setLogging(com.j.core.config.DebugFlags.isDebug());
         return new ApiLinkRepository(apiBuilder);
     }
 
