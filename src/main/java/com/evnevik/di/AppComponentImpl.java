@@ -431,13 +431,16 @@ import com.evnevik.domain.profile.usecase.ChangePasswordUseCase;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCaseFactory;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCaseFactory;
+import com.evnevik.domain.profile.usecase.ProfileByIdUseCase;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogicFactory;
 import com.evnevik.domain.profile.usecase.ProfileMetaDataUpdater;
 import com.evnevik.domain.profile.usecase.ProfileMetaDataUpdaterFactory;
+import com.evnevik.domain.profile.usecase.ProfileStoreUseCase;
 import com.evnevik.domain.profile.usecase.ProfileUseCaseFactory;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCase;
 import com.evnevik.domain.profile.usecase.SwitchProfileUseCaseFactory;
+import com.evnevik.domain.profile.usecase.VisibleProfileUseCase;
 import com.evnevik.domain.registration.interactor.RegisterProfileUseCase;
 import com.evnevik.domain.registration.interactor.RegisterProfileUseCaseFactory;
 import com.evnevik.domain.repository.KeyValueStorage;
@@ -862,9 +865,9 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * <p>Kept once per application: the profile registry and provider, the connection resolver, the
  * foreground tracker, the Tor client, the security-key callback manager, the profile metadata
  * store (it caches the stored profiles), the profile event subject, the connectivity monitor and
- * the stickers database. Kept once per profile: every binding of a profile's graph
- * (ProfileComponentFactoryImpl, ProfileComponentImpl). All other bindings are built anew for each
- * request.
+ * the stickers database. Kept once per profile: every data and domain binding of a
+ * profile's graph (ProfileComponentFactoryImpl, ProfileComponentImpl). All other bindings, screen
+ * objects included, are built anew for each request.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponentImpl implements AppComponent {
@@ -1367,6 +1370,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ProfileDataStore> profileDataStoreProvider;
     private Provider<ContactRequestLocalDataSource> contactRequestLocalDataSourceProvider;
     private Provider<ContactRequestLocalSource> contactRequestLocalSourceProvider;
+    private Provider<ProfileByIdUseCase> profileByIdUseCaseProvider;
+    private Provider<ProfileStoreUseCase> profileStoreUseCaseProvider;
+    private Provider<VisibleProfileUseCase> visibleProfileUseCaseProvider;
 
     private void initialize() {
       this.listProvider = DoubleCheck.provider(CallbackListFactory.create(dataModule2, profileMetaDataStoreProvider));
@@ -1380,6 +1386,9 @@ public final class AppComponentImpl implements AppComponent {
       this.profileDataStoreProvider = DoubleCheck.provider(UserRepositoryFactory.create(dataModule2, profileRepositoryProvider));
       this.contactRequestLocalDataSourceProvider = DoubleCheck.provider(ContactRequestLocalDataSourceFactory.create(databaseSourceProvider));
       this.contactRequestLocalSourceProvider = DoubleCheck.provider(ContactsRequestFactory.create(dataModule2, contactRequestLocalDataSourceProvider));
+      this.profileByIdUseCaseProvider = DoubleCheck.provider(() -> new ProfileByIdUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
+      this.profileStoreUseCaseProvider = DoubleCheck.provider(() -> new ProfileStoreUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
+      this.visibleProfileUseCaseProvider = DoubleCheck.provider(() -> new VisibleProfileUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
     }
 
     @Override
@@ -1641,7 +1650,7 @@ public final class AppComponentImpl implements AppComponent {
         this.contactRequestOrProfileUseCaseProvider = DoubleCheck.provider(ContactRequestUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, contactDataSourceProvider, profileDataStoreProvider, contactListRepositoryProvider));
         this.contactProfileUpdaterProvider = DoubleCheck.provider(ContactProfileUpdaterFactory.create(contactListRepositoryProvider, profileDataStoreProvider, stringProvider2));
         this.contactUnlinkedUseCaseProvider = DoubleCheck.provider(ContactUnlinkedUseCase_Factory.create(schedulerProviderProvider, contactProfileUpdaterProvider));
-        this.profileInfoObserverProvider = DoubleCheck.provider(ProfileInfoObserverFactory.create(contactUseCaseProvider, contactRequestOrProfileUseCaseProvider, contactUnlinkedUseCaseProvider));
+        this.profileInfoObserverProvider = ProfileInfoObserverFactory.create(contactUseCaseProvider, contactRequestOrProfileUseCaseProvider, contactUnlinkedUseCaseProvider);
         this.profileWriteRepositoryProvider = DoubleCheck.provider(ProfileWriteRepositoryFactory.create(stringProvider2, profileApiProvider, labeledProvider, profileServiceProvider));
         this.profileRepositoryProvider2 = DoubleCheck.provider(ProvideProfileSourceFactory.create(userModule, profileWriteRepositoryProvider));
         this.profileUpdatesConsumerProvider = DoubleCheck.provider(ProfileUpdatesConsumer_Factory.create(contactListRepositoryProvider, profileDataStoreProvider, profileRepositoryProvider2, stringProvider2));
@@ -1718,7 +1727,7 @@ public final class AppComponentImpl implements AppComponent {
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
         this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
         this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
-        this.encryptedImageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider));
+        this.encryptedImageLoaderProvider = ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider);
         this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
       }
 
@@ -2189,7 +2198,7 @@ public final class AppComponentImpl implements AppComponent {
           this.addContactByQrCodeViewProvider = com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider9, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3);
           this.addContactByQrCodeParamProvider = ParamFactory.create(module);
           this.linkRepositoryProvider = com.evnevik.mvp.contacts.add.qrcode.di.NavigatorFactory.create(module);
-          this.addContactByQrCodePresenterProvider = AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, MISSING_profileByIdUseCase, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider);
+          this.addContactByQrCodePresenterProvider = AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, profileByIdUseCaseProvider, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider);
         }
 
         @Override
@@ -2222,7 +2231,7 @@ public final class AppComponentImpl implements AppComponent {
           this.dialogsProvider4 = com.evnevik.mvp.contacts.add.username.di.AlertProviderFactory.create(module);
           this.integerProvider4 = com.evnevik.mvp.contacts.add.username.di.ThemeFactory.create(module);
           this.addContactViewProvider = com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider10, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4);
-          this.addContactByUsernamePresenterProvider = AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, MISSING_profileStoreUseCase);
+          this.addContactByUsernamePresenterProvider = AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, profileStoreUseCaseProvider);
         }
 
         @Override
@@ -2346,7 +2355,7 @@ public final class AppComponentImpl implements AppComponent {
             this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider);
             this.contactsStateProvider = ContactsParamsFactory.create(module);
             this.linkRepositoryProvider3 = ContactsClientFactory.create(module);
-            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, MISSING_visibleProfileUseCase, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
+            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, visibleProfileUseCaseProvider, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
           }
 
           @Override
@@ -2390,7 +2399,7 @@ public final class AppComponentImpl implements AppComponent {
           private void initialize() {
             this.dialogsProvider6 = SettingsModuleProvideAlertProviderFactory.create(module);
             this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, dialogsProvider6);
-            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, MISSING_visibleProfileUseCase);
+            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
           }
 
           @Override

@@ -139,7 +139,7 @@ public class MessageRepository implements ConversationRepository {
         // The registration id is a fresh random UUID string, so each generated identity gets a
         // different id.
         String registrationId = newDeviceId();
-        identityStore.saveIdentity(identityKey, registrationId);
+        identityStore.saveLocalIdentity(identityKey, registrationId);
     }
 
     private String newDeviceId() {

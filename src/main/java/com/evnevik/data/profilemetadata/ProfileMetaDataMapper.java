@@ -10,7 +10,7 @@ import com.evnevik.util.exceptions.NullValueException;
  */
 class ProfileMetaDataMapper {
     public static ProfileMetaDataJson toJson(final ProfileMetaData profile) {
-        return new ProfileMetaDataJson(profile.getProfileId(), profile.isAnonymousProfile(), profile.getSecurityKeyAid());
+        return new ProfileMetaDataJson(profile.getProfileId(), profile.getAnonymousProfile(), profile.getSecurityKeyAid());
     }
 
     public static ProfileMetaData toProfile(final ProfileMetaDataJson json) throws NullValueException {
@@ -21,6 +21,6 @@ class ProfileMetaDataMapper {
      * The profile is marked anonymous exactly when the user's phone number is empty.
      */
     public static ProfileMetaData toProfileWithKey(final LoggedInUser loggedInUser, final byte[] fingerprint) throws NullValueException {
-        return new ProfileMetaData(loggedInUser.getProfile().getProfileId(), loggedInUser.isPhoneNumberEmpty(), fingerprint);
+        return new ProfileMetaData(loggedInUser.getProfile().getId(), loggedInUser.isPhoneNumberEmpty(), fingerprint);
     }
 }

@@ -30,7 +30,7 @@ public final class ProfileMetaDataRepository implements AccountRepository {
     @Override
     public Completable saveUser(LoggedInUser loggedInUser) {
         Intrinsics.checkParameterIsNotNull(loggedInUser, "loggedInUser");
-        return AccountRepository.DefaultImpls.saveUser(this, loggedInUser);
+        return AccountRepository.AccountRepositoryKt.saveUser(this, loggedInUser);
     }
 
     @Override

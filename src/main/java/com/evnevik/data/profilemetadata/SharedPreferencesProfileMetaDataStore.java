@@ -180,7 +180,7 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
     }
 
     private static boolean isPersistentProfile(final ProfileMetaData profileActivation) {
-        return profileActivation.isAnonymousProfile() && !profileActivation.hasSecurityKey();
+        return profileActivation.getAnonymousProfile() && !profileActivation.hasSecurityKey();
     }
 
     /**

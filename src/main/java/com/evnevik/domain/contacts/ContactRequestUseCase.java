@@ -75,7 +75,7 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
 
     private Single<Profile> saveContactFromRequest(final ContactRequest contactRequest) {
         // The same mapped instance is both stored and emitted.
-        final Profile contact = ProfileMapper.toDomainProfileFromSummary(contactRequest);
+        final Profile contact = ProfileMapper.toProfileFromContactRequest(contactRequest);
         return contactListRepository
                 .saveContact(contact)
                 .andThen(Single.just(contact));

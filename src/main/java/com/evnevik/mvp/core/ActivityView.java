@@ -150,7 +150,7 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         if (profileConnectionResolver.getProfileConnection() == null && required) {
             timber.log.Timber.d("No visible profile, restarting");
 
-            startActivity(SplashScreenActivity.newIntent(activity));
+            startActivity(SplashScreenActivity.createIntent(activity));
             return true;
         } else {
             return false;

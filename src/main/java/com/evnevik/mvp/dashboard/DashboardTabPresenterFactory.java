@@ -1,7 +1,7 @@
 package com.evnevik.mvp.dashboard;
 
 import com.evnevik.mvp.chatgroup.list2.ChatGroupFragment;
-import com.evnevik.mvp.chatlist.ChatListFragment;
+import com.evnevik.mvp.update.UpdateFragment;
 import com.evnevik.mvp.contacts.ui.ContactsFragment;
 import com.evnevik.mvp.core.BaseFragment;
 import com.evnevik.mvp.settings.SettingsFragment;
@@ -19,7 +19,7 @@ public final class DashboardTabPresenterFactory {
         BaseFragment fragment;
         switch (tag) {
             case CHAT_LIST:
-                fragment = (BaseFragment) new ChatListFragment();
+                fragment = (BaseFragment) new UpdateFragment();
                 break;
             case CONTACTS_LIST:
                 fragment = (BaseFragment) new ContactsFragment();

@@ -42,7 +42,7 @@ public class FileSelectorDialog implements FileSelectorView {
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -415,7 +415,7 @@ public class Navigator {
 
 
     public void openSplash() {
-        Intent intent = SplashScreenActivity.newIntent(view.getContext());
+        Intent intent = SplashScreenActivity.createIntent(view.getContext());
 
         view.startActivity(intent);
     }

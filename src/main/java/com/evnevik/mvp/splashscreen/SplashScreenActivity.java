@@ -48,7 +48,7 @@ public class SplashScreenActivity extends MvpActivity {
         switchProfileFromIntent();
     }
 
-    public static Intent newIntent(Context context) {
+    public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, SplashScreenActivity.class);
         // Starts a new task and clears any existing one, so the splash becomes the only activity
         // in it.

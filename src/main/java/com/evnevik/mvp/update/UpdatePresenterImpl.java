@@ -1,6 +1,5 @@
 package com.evnevik.mvp.update;
 
-import io.reactivex.Observer;
 
 import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.update.UpdateRepository;
@@ -8,7 +7,7 @@ import com.evnevik.domain.update.usecase.DownloadUpdateUseCase;
 import com.evnevik.domain.update.usecase.IgnoreUpdateUseCase;
 import com.evnevik.domain.update.usecase.RemindUpdateUseCase;
 import com.evnevik.domain.update.usecase.UpdateCheckUseCase;
-import com.evnevik.mvp.update.view.UpdateView;
+import com.evnevik.mvp.avatar.ConversationView;
 import com.evnevik.util.schedulers.CallbackSubscriber;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdatePresenterImpl implements UpdatePresenter {
 
-    private final UpdateView view;
+    private final ConversationView view;
     private final UpdateCheckUseCase checkForUpdateUseCase;
     private final IgnoreUpdateUseCase ignoreUpdateUseCase;
     private final RemindUpdateUseCase remindLaterUseCase;
@@ -28,7 +27,7 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
     private final UpdateRepository updateRepository;
 
     public UpdatePresenterImpl(
-            UpdateView view,
+            ConversationView view,
             UpdateCheckUseCase checkForUpdateUseCase,
             IgnoreUpdateUseCase ignoreUpdateUseCase,
             RemindUpdateUseCase remindAboutUpdateLaterUseCase,
@@ -70,9 +69,9 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
         }
         // The date is stored before the asynchronous check starts, so a failed check still counts
         // as a check.
-        this.updateRepository.setLastCheckDate(this.currentTimeProvider.now());
+        this.updateRepository.setLastCheckDate(this.currentTimeProvider.currentDateTime());
         timber.log.Timber.d("Checking for update");
-        this.checkForUpdateUseCase.execute((Observer) (new CallbackSubscriber() {
+        this.checkForUpdateUseCase.execute((new CallbackSubscriber() {
             @Override
             public void onNext(Object item) {
                 this.handleResult((UpdateCheckUseCase.UpdateCheckResult) item);
@@ -100,14 +99,14 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
 
     private boolean wasCheckedRecently() {
         // Compares the stored remind date, not the last check date, against an offset of now.
-        return this.updateRepository.getRemindDate().isAfter((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.now().g(15L));
+        return this.updateRepository.getRemindDate().isAfter((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.currentDateTime().minusMinutes(15L));
     }
 
     private boolean shouldNotifyUpdate(UpdateCheckUseCase.UpdateCheckResult result) {
         // Needs an update to be available, a version code strictly above the ignored one, and no
         // download in progress. For example, ignored 41 and update 42 can notify, but ignored 42
         // and update 42 cannot.
-        return result.isUpdateAvailable() && result.getRemindDateForUpdate().isBefore((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.now()) && result.getIgnoredVersionCode() < result.getUpdateVersionCode() && !result.isCurrentlyDownloading();
+        return result.getUpdateAvailable() && result.getRemindDateForUpdate().isBefore((org.threeten.bp.chrono.ChronoLocalDateTime) this.currentTimeProvider.currentDateTime()) && result.getIgnoredVersionCode() < result.getUpdateVersionCode() && !result.getCurrenltyDownloading();
     }
 
     // Lets the user ignore this version, be reminded later or download it.
@@ -138,15 +137,15 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
 
     private void ignoreUpdate(int versionCode) {
         // The version code is the one captured from the check result that opened the dialog.
-        this.ignoreUpdateUseCase.execute(Integer.valueOf(versionCode), (Observer) (new IgnoreUpdateSubscriber()));
+        this.ignoreUpdateUseCase.execute(Integer.valueOf(versionCode), (new IgnoreUpdateSubscriber()));
     }
 
     private void downloadUpdate() {
-        this.downloadUpdateUseCase.execute((Observer) (new DownloadUpdateSubscriber()));
+        this.downloadUpdateUseCase.execute((new DownloadUpdateSubscriber()));
     }
 
     private void remindLater() {
-        this.remindLaterUseCase.execute((Observer) (new RemindLaterSubscriber()));
+        this.remindLaterUseCase.execute((new RemindLaterSubscriber()));
     }
 
 }

@@ -6,7 +6,7 @@ import com.evnevik.domain.update.usecase.DownloadUpdateUseCase;
 import com.evnevik.domain.update.usecase.IgnoreUpdateUseCase;
 import com.evnevik.domain.update.usecase.RemindUpdateUseCase;
 import com.evnevik.domain.update.usecase.UpdateCheckUseCase;
-import com.evnevik.mvp.update.view.UpdateView;
+import com.evnevik.mvp.avatar.ConversationView;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class UpdatePresenterImplFactory implements Factory<UpdatePresenterImpl> {
 
-    private final Provider<UpdateView> viewProvider;
+    private final Provider<ConversationView> viewProvider;
     private final Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider;
     private final Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider;
     private final Provider<RemindUpdateUseCase> remindLaterUseCaseProvider;
@@ -28,7 +28,7 @@ public final class UpdatePresenterImplFactory implements Factory<UpdatePresenter
     /**
      * Only stores the providers; nothing is resolved until get is called.
      */
-    public UpdatePresenterImplFactory(Provider<UpdateView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
+    public UpdatePresenterImplFactory(Provider<ConversationView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
         this.viewProvider = viewProvider;
         this.checkForUpdateUseCaseProvider = checkForUpdateUseCaseProvider;
         this.ignoreUpdateUseCaseProvider = ignoreUpdateUseCaseProvider;
@@ -49,14 +49,14 @@ public final class UpdatePresenterImplFactory implements Factory<UpdatePresenter
         return newInstance(viewProvider, checkForUpdateUseCaseProvider, ignoreUpdateUseCaseProvider, remindLaterUseCaseProvider, downloadUpdateUseCaseProvider, currentTimeProviderProvider, updateRepositoryProvider);
     }
 
-    public static UpdatePresenterImpl newInstance(Provider<UpdateView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
+    public static UpdatePresenterImpl newInstance(Provider<ConversationView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
         // Argument order must follow UpdatePresenterImpl's constructor. The remind use case fills
         // remindAboutUpdateLaterUseCase. A provider returning null makes the constructor's
         // parameter checks throw.
         return new UpdatePresenterImpl(viewProvider.get(), checkForUpdateUseCaseProvider.get(), ignoreUpdateUseCaseProvider.get(), remindLaterUseCaseProvider.get(), downloadUpdateUseCaseProvider.get(), currentTimeProviderProvider.get(), updateRepositoryProvider.get());
     }
 
-    public static UpdatePresenterImplFactory create(Provider<UpdateView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
+    public static UpdatePresenterImplFactory create(Provider<ConversationView> viewProvider, Provider<UpdateCheckUseCase> checkForUpdateUseCaseProvider, Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider, Provider<RemindUpdateUseCase> remindLaterUseCaseProvider, Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider, Provider<UpdateClock> currentTimeProviderProvider, Provider<UpdateRepository> updateRepositoryProvider) {
         // Creating the factory resolves nothing, so missing bindings only surface on the first
         // get.
         return new UpdatePresenterImplFactory(viewProvider, checkForUpdateUseCaseProvider, ignoreUpdateUseCaseProvider, remindLaterUseCaseProvider, downloadUpdateUseCaseProvider, currentTimeProviderProvider, updateRepositoryProvider);

@@ -8,7 +8,7 @@ import com.evnevik.data.contacts.request.mapper.ContactRequestMapper;
 import com.evnevik.data.dao.ContactRequestDataDao;
 import com.evnevik.data.dao.DatabaseSource;
 import com.evnevik.data.dao.TungstenDaoMaster;
-import com.evnevik.domain.contacts.request.ContactRequest;
+import com.evnevik.domain.contactrequest.ContactRequest;
 
 import java.util.List;
 
@@ -32,20 +32,20 @@ public class ContactRequestLocalDataSource implements ContactRequestLocalSource 
     public Single<List<ContactRequest>> getAllContactRequests() {
         // Maps every stored row to the domain model. An empty store yields an empty list.
         return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().queryBuilder().rx().oneByOne())
-                .map(ContactRequestMapper::toSummary)
+                .map(ContactRequestMapper::toDomain)
                 .toList();
     }
 
     @Override
     public Completable deleteContactRequest(ContactRequest contactRequest) {
-        return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().rx()
-                .c(ContactRequestMapper.toData(contactRequest)).b());
+        return RxJavaInterop.toV2Completable(dao.createSession().getContactRequestDataDao().rx()
+                .delete(ContactRequestMapper.toData(contactRequest)).toCompletable());
     }
 
     @Override
     public Single<ContactRequest> saveContactRequest(ContactRequest contactRequest) {
         return RxJavaInterop.toV2Observable(dao.createSession().getContactRequestDataDao().rx()
-            .a(ContactRequestMapper.toData(contactRequest)))
+            .insertOrReplace(ContactRequestMapper.toData(contactRequest)))
             .map((x) -> mapToContact(contactRequest, x))
             .firstOrError();
     }
@@ -68,7 +68,7 @@ public class ContactRequestLocalDataSource implements ContactRequestLocalSource 
                     .rx().oneByOne())
                 .doOnNext(crd -> Timber.d("got crd %s", crd))
                 .firstElement()
-                .map(ContactRequestMapper::toSummary);
+                .map(ContactRequestMapper::toDomain);
     }
 
 }

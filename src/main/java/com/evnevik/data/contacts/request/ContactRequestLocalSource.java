@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
-import com.evnevik.domain.contacts.request.ContactRequest;
+import com.evnevik.domain.contactrequest.ContactRequest;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.evnevik.data.contacts.request.entity.ContactRequestResponse;
 import com.evnevik.data.network.paging.PagedFetcher;
 import com.evnevik.data.network.paging.PagedResponse;
 import com.evnevik.domain.contacts2.ContactDataSource;
-import com.evnevik.domain.contacts.request.ContactRequest;
+import com.evnevik.domain.contactrequest.ContactRequest;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
     }
 
     private static ContactRequest toContactRequest(ContactUserJson wrapperJson) throws Exception {
-        return ContactRequestMapper.fromJson(wrapperJson).build();
+        return ContactRequestMapper.toDomainBuilder(wrapperJson).build();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      */
     public Completable storeLocally(ContactRequest contactRequest) {
         Timber.d("storeContactRequestLocally %s", contactRequest);
-        return localSource.saveContactRequest(contactRequest).c();
+        return localSource.saveContactRequest(contactRequest).ignoreElement();
     }
 
     /**
@@ -107,7 +107,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
     }
 
     private CompletableSource buildSyncCompletable(ImmutablePair<List<ContactRequest>, List<ContactRequest>> pair) throws Exception {
-        return buildSyncCompletable(pair.a(), pair.b());
+        return buildSyncCompletable(pair.getLeft(), pair.getRight());
     }
 
     /**
@@ -116,7 +116,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      */
     private Completable buildSyncCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
         return deleteLocalOnly(remote)
-                .b(buildDeleteCompletable(local, remote));
+                .andThen(buildDeleteCompletable(local, remote));
     }
 
     /**
@@ -125,8 +125,8 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      */
     private Completable buildDeleteCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
         List remoteHandles = Stream.of(remote)
-                .a((Function<ContactRequest, String>) ContactRequest::getHandle)
-                .f();
+                .map((Function<ContactRequest, String>) ContactRequest::getHandle)
+                .toList();
         return Observable.fromIterable(local)
                 .filter(contact -> isLocalOnly(remoteHandles, contact))
                 .doOnNext(ContactRequestRepositoryImpl::logLocalOnly)

@@ -77,7 +77,7 @@ public class MessagingModule {
                                                  ForegroundTracker tracker) {
         // The WebSocket URL is chosen by the anonymous flag once, when the wrapper is created.
         return new WebSocketClientWrapper(network,
-                endpoints.getWsUrl(settings.isAnonymousProfile()),
+                endpoints.getWsUrl(settings.getAnonymousProfile()),
                 serializer,
                 settings.getProfileId(),
                 tracker);

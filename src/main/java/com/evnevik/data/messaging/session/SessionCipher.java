@@ -118,7 +118,7 @@ public class SessionCipher {
 
         // A device never decrypts its own message. A sender device id equal to the local one is
         // rejected with ConversationException before any key lookup.
-        if (Objects.equals(profile.getDevice().getDeviceId(), encryptedMessage.getSenderDeviceId())) {
+        if (Objects.equals(profile.getDevice().getMulticastId(), encryptedMessage.getSenderDeviceId())) {
 
             Timber.w("Received message that has been sent by the current device %s", encryptedMessage.getSenderDeviceId());
             return Single.error(new ConversationException());
@@ -126,7 +126,7 @@ public class SessionCipher {
 
         // Steps run in order: find this device's key, decrypt the envelope, and only then remove
         // used InitKeys and upload a new bundle.
-        return findDeviceKey(encryptedMessage.getKeys(), profile.getDevice().getDeviceId())
+        return findDeviceKey(encryptedMessage.getKeys(), profile.getDevice().getMulticastId())
                 .map(cipheredKey -> decryptEnvelope(encryptedMessage, cipheredKey))
                 .flatMap((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeDecryption(profile, decrypted)));
     }
@@ -188,11 +188,11 @@ public class SessionCipher {
     private SingleSource handleConversation(ConversationDetails conversationDetails, LoggedInUser profile) throws Exception {
         // Same self-sender check as handleMessage. Here the description field holds the sending
         // device id, as set in buildConversationDetails.
-        if (Objects.equals(profile.getDevice().getDeviceId(), conversationDetails.getDescription())) {
+        if (Objects.equals(profile.getDevice().getMulticastId(), conversationDetails.getDescription())) {
             Timber.w("Received data that has been sent by the current device %s", conversationDetails.getDescription());
             return Single.error(new ConversationException());
         }
-        return findDeviceKey(conversationDetails.getMembers(), profile.getDevice().getDeviceId())
+        return findDeviceKey(conversationDetails.getMembers(), profile.getDevice().getMulticastId())
                 .e(device -> decryptConversation(conversationDetails, device))
                 .a((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeConversation(profile, decrypted)));
     }
@@ -349,7 +349,7 @@ public class SessionCipher {
         return new ConversationDetails.ConversationDetailsBuilder()
                 .setId(Base64Codec.instance.encodeBytes(encryptedMessageContent))
                 .setName(encryptionKey.getIv())
-                .setDescription(profile.getDevice().getDeviceId())
+                .setDescription(profile.getDevice().getMulticastId())
                 .setMembers(devices)
                 .setAvatarUrl(senderProfileId)
                 .build();

@@ -41,7 +41,7 @@ public final class NotificationMapper {
                             json.targetProfileId,
                             json.contactId,
                             json.sourceName,
-                            profileMetaData.isAnonymousProfile()
+                            profileMetaData.getAnonymousProfile()
                     );
                 case "other_profile_new_device_added":
                     return new OtherDeviceAddedNotification(
@@ -73,7 +73,7 @@ public final class NotificationMapper {
                             json.targetProfileId,
                             json.contactId,
                             json.sourceName,
-                            profileMetaData.isAnonymousProfile()
+                            profileMetaData.getAnonymousProfile()
                     );
                 case "contact_request_rejected":
                     return new ContactRequestRejectedNotification(
@@ -81,7 +81,7 @@ public final class NotificationMapper {
                             json.targetProfileId,
                             json.contactId,
                             json.sourceName,
-                            profileMetaData.isAnonymousProfile()
+                            profileMetaData.getAnonymousProfile()
                     );
                 case "some_new_messages":
                     return new PendingMessagesNotification(

@@ -64,7 +64,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Completable processEditedEvent(MessageEditedEvent editedEvent) {
-        return messageEditedProcessor.process(editedEvent);
+        return messageEditedProcessor.lookup(editedEvent);
     }
 
     private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {

@@ -111,8 +111,8 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         return source
                 .getSource()
                 .createProfileFromRequest(request)
-                .flatMap((Function) (Function<LoggedInUser, SingleSource>) augmentedUser -> downloadIfNeeded(augmentedUser))
-                .flatMap((Function<LoggedInUser, SingleSource>) augmentedUser -> downloadItem(augmentedUser))
+                .flatMap(augmentedUser -> downloadIfNeeded(augmentedUser))
+                .flatMap(augmentedUser -> downloadItem(augmentedUser))
                 .doOnSuccess(user -> {
                     storeItem(user);
                 })
@@ -126,7 +126,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
                         resolveDownload(augmentedUser, connectivityHolder));
     }
 
-    private SingleSource downloadItem(LoggedInUser user) throws Exception {
+    private SingleSource<LoggedInUser> downloadItem(LoggedInUser user) throws Exception {
         return mediaStorage.saveUser(user).toSingleDefault(user);
     }
 

@@ -89,7 +89,7 @@ public final class ProfileLogoutLogic {
         Timber.i("Stopping background processing items");
         ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getMessageRepository();
         Intrinsics.checkExpressionValueIsNotNull(findLocallyDeletedMessagesScheduler, "profileConnectionComponent.provideDependencies()");
-        findLocallyDeletedMessagesScheduler.getScheduler().stop();
+        findLocallyDeletedMessagesScheduler.getScheduler().stopAll();
         Timber.i("Stopping stopObservingNetworkConnectionStatusChanges");
         profileConnectionComponent.getGroupRepository().stopObservingNetworkConnectionStatusChanges();
         Timber.i("ReleaseAllComponentsForProfile");

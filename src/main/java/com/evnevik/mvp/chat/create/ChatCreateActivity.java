@@ -53,7 +53,7 @@ public class ChatCreateActivity extends MvpActivity {
         if (profileComponent != null) {
             profileComponent.createChatCreateComponent(new ChatCreateModule(this)).inject(this);
         } else {
-            this.startActivity(SplashScreenActivity.newIntent(this));
+            this.startActivity(SplashScreenActivity.createIntent(this));
         }
     }
 

@@ -16,15 +16,15 @@ class DocumentUploadListener implements TransferItemUpdater<FileItemView> {
 
         switch (event.getState()) {
             case COMPLETED:
-                // Completion forces status to 100 instead of using the event's last progress.
-                fileItemView.setStatus(100);
+                // Completion forces progress to 100 instead of using the event's last progress.
+                fileItemView.setProgress(100);
                 fileItemView.setRead(false);
                 fileItemView.setMuted(true);
                 break;
             case TRANSFERRING:
                 timber.log.Timber.v("Transferring document %d", event.getProgress());
                 fileItemView.setMuted(true);
-                fileItemView.setStatus(event.getProgress());
+                fileItemView.setProgress(event.getProgress());
                 fileItemView.setRead(true);
                 break;
             // Failure only clears the read flag; status keeps the last reported progress and muted

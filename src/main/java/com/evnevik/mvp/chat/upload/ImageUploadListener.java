@@ -11,12 +11,12 @@ class ImageUploadListener implements TransferItemUpdater<OutgoingMessageView> {
         // it interactive again.
         switch (event.getState()) {
             case COMPLETED:
-                outgoingMessageView.setStatus(100);
+                outgoingMessageView.setProgress(100);
                 outgoingMessageView.setRead(false);
                 outgoingMessageView.setInteractive(true);
                 break;
             case TRANSFERRING:
-                outgoingMessageView.setStatus(event.getProgress());
+                outgoingMessageView.setProgress(event.getProgress());
                 outgoingMessageView.setRead(true);
                 outgoingMessageView.setInteractive(false);
                 break;

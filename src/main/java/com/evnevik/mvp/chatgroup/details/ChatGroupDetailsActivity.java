@@ -101,7 +101,7 @@ public class ChatGroupDetailsActivity extends MvpActivity {
             profileComponent.plus(new ChatGroupDetailsModule(this))
                     .inject(this);
         } else {
-            startActivity(SplashScreenActivity.newIntent(this));
+            startActivity(SplashScreenActivity.createIntent(this));
         }
     }
 

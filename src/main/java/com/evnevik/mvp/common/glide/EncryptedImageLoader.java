@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.MediaPathResolver;
@@ -23,26 +28,26 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 		Drawable currentImageDrawable = view.getDrawable();
 		// Only a drawable already present in the view is passed on. An empty view gets none.
 		if (currentImageDrawable != null) {
-			glideRequest = glideRequest.a(currentImageDrawable);
+			glideRequest = glideRequest.placeholder(currentImageDrawable);
 		}
 
 		// postLoadAction reaches two listeners here: one on the thumbnail request and one on the
 		// main request.
 		glideRequest
-				.a(loadThumbnail(imageId, encryptionKey, postLoadAction, blur))
-				.a(new PostLoadListener(postLoadAction))
-				.a(view);
+				.thumbnail(loadThumbnail(imageId, encryptionKey, postLoadAction, blur))
+				.addListener(new PostLoadListener(postLoadAction))
+				.into(view);
 	}
 
 	@Override
 	public void loadThumbnail(ImageView imageView, String imageId,
 							  CipherParams encryptionKey, rx.functions.Action0 postLoadAction,
 							  boolean blur) {
-		loadThumbnail(imageId, encryptionKey, postLoadAction, blur).a(imageView);
+		loadThumbnail(imageId, encryptionKey, postLoadAction, blur).into(imageView);
 	}
 
 	@Override
-	public void loadFullPhoto(ImageView imageView,
+	public void loadPhotoWithThumbnail(ImageView imageView,
 						 String imageId, CipherParams encryptionKey, rx.functions.Action0 postLoadAction,
 						 boolean withThumbnail, boolean blur){
 		// Runs the caller's action, then queues the full-photo request with View.post. That way
@@ -61,12 +66,12 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 						GlideRequest<Drawable> glideRequest1 = loadPhoto(imageId, encryptionKey, blur);
 						if (withThumbnail) {
 							glideRequest1 = glideRequest1
-									.a(GlideUtil.getGlideRequests(context)
-											.a(new EncryptedImageStreamModel(imageId, thumbPath, encryptionKey, true))
-											.g())
-									.a(new ThumbnailLoadListener());
+									.thumbnail(GlideUtil.getGlideRequests(context)
+											.load(new EncryptedImageStreamModel(imageId, thumbPath, encryptionKey, true))
+											.centerInside())
+									.addListener(new ThumbnailLoadListener());
 						}
-						glideRequest1.a(imageView);
+						glideRequest1.into(imageView);
 					}
 				});
 			}
@@ -76,7 +81,7 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 		// its post-load action.
 		if (withThumbnail) {
 			// Loads the thumbnail first; the blur flag is left to the interface default.
-			com.evnevik.mvp.common.EncryptedImageLoader.DefaultImpls.loadThumbnail$default(
+			com.evnevik.mvp.common.EncryptedImageLoader.DefaultImpls.loadThumbnail(
 					this, imageView, imageId, encryptionKey, loadPhotoAction, false, 16, null);
 		} else {
 			// Even without a thumbnail, the full-photo request still goes through View.post.
@@ -89,10 +94,10 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 	private GlideRequest<Drawable> loadPhoto(String imageId, CipherParams encryptionKey, boolean blur) {
 		String pathToAttachment = attachmentPathProvider.resolvePath(AttachmentType.PHOTO, imageId);
 		timber.log.Timber.d("Loading image for message: %s, path %s", imageId, pathToAttachment);
-		// Full photos pass true to b(boolean skipMemoryCache); thumbnails do not.
+		// Full photos pass true to skipMemoryCache; thumbnails do not.
 		GlideRequest<Drawable> nonBlurred = GlideUtil.getGlideRequests(context)
-				.a(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, false))
-				.b(true);
+				.load(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, false))
+				.skipMemoryCache(true);
 
 		return applyBlur(nonBlurred, blur);
 	}
@@ -104,8 +109,8 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 		String pathToAttachment = attachmentPathProvider.resolvePath(AttachmentType.THUMBNAIL, imageId);
 		timber.log.Timber.d("Loading thumbnail for message: %s, path %s", imageId, pathToAttachment);
 		GlideRequest<Drawable> nonBlurred = GlideUtil.getGlideRequests(context)
-				.a(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, true))
-				.a(new PostLoadListener(postLoadAction));
+				.load(new EncryptedImageStreamModel(imageId, pathToAttachment, encryptionKey, true))
+				.addListener(new PostLoadListener(postLoadAction));
 
 		return applyBlur(nonBlurred, blur);
 	}
@@ -115,9 +120,52 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 	 */
 	private GlideRequest<Drawable> applyBlur(GlideRequest<Drawable> nonBlurred, boolean blurred) {
 		if (blurred) {
-			return nonBlurred.a(new BlurTransformation(context, BLUR_RADIUS, BLUR_SAMPLING));
+			return nonBlurred.transform(new BlurTransformation(context, BLUR_RADIUS, BLUR_SAMPLING));
 		} else {
 			return nonBlurred;
+		}
+	}
+
+	// Listeners
+
+	/**
+	 * Runs the post-load action once the image is ready; a failed load is only logged. The action
+	 * may be null.
+	 */
+	private static final class PostLoadListener implements RequestListener<Drawable> {
+		private final rx.functions.Action0 postLoadAction;
+
+		PostLoadListener(rx.functions.Action0 postLoadAction) {
+			this.postLoadAction = postLoadAction;
+		}
+
+		@Override
+		public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+			timber.log.Timber.e(e, "Could not load encrypted image %s", model);
+			return false;
+		}
+
+		@Override
+		public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+			if (postLoadAction != null) postLoadAction.call();
+			return false;
+		}
+	}
+
+	/**
+	 * Logs the outcome of the thumbnail request shown while the full photo loads.
+	 */
+	private static final class ThumbnailLoadListener implements RequestListener<Drawable> {
+		@Override
+		public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+			timber.log.Timber.w(e, "Could not load thumbnail %s", model);
+			return false;
+		}
+
+		@Override
+		public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+			timber.log.Timber.d("Thumbnail loaded %s", model);
+			return false;
 		}
 	}
 

@@ -56,7 +56,7 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

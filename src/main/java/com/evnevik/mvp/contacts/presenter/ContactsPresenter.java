@@ -134,7 +134,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    */
   @Override public void destroy() {
     super.destroy();
-    visibleProfile.unsubscribe();
+    visibleProfile.dispose();
   }
 
   /**

@@ -51,7 +51,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
 
     @Override
     public void start() {
-        this.binding.g();
+        this.binding.executePendingBindings();
     }
 
     @Override

@@ -69,7 +69,7 @@ class PersonaEditActivity : MvpActivity<PersonaEditView, PersonaEditPresenter>()
         provideComponent(TungstenApplication.get(this).appComponent)
             ?.createPersonaEditComponent(PersonaEditModule(this))
             ?.inject(this) ?: run {
-            startActivity(SplashScreenActivity.newIntent(this))
+            startActivity(SplashScreenActivity.createIntent(this))
         }
     }
 

@@ -103,7 +103,7 @@ public abstract class PhoneLoginViewImpl<
 
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.dialog_error_title)
-                .setMessage(errorMapper.getErrorMessage(t))
+                .setMessage(errorMapper.getErrorDescription(t))
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }

@@ -57,7 +57,7 @@ public class ProfileInfoActivity extends MvpActivity {
      */
     @Override
     protected void setupComponent() {
-        final ProfileComponent profileComponent = getProfileComponent(TungstenApplication.fromContext(this).getAppComponent());
+        final ProfileComponent profileComponent = provideComponent(TungstenApplication.fromContext(this).getAppComponent());
         if (profileComponent != null) {
             profileComponent
                     .createProfileInfoComponent(new ProfileInfoModule(this))
@@ -70,7 +70,7 @@ public class ProfileInfoActivity extends MvpActivity {
     @Override
     public void onBackPressed() {
         // Back goes through navigateBack rather than the default activity behaviour.
-        navigateBack();
+        getPresenter().goBack();
     }
 
     /**

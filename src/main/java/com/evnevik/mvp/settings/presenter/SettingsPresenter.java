@@ -62,8 +62,8 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
     @Override
     public void start() {
         super.start();
-        this.logoutAllUsersUseCase.dispose2();
-        this.zipDiagnosticLogsUseCase.dispose2();
+        this.logoutAllUsersUseCase.dispose();
+        this.zipDiagnosticLogsUseCase.dispose();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
     @Override
     public void getContentView() {
         super.getContentView();
-        this.getVisibleProfileUseCase.dispose2();
+        this.getVisibleProfileUseCase.dispose();
     }
 
     @Override
@@ -185,13 +185,13 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
     private final CallbackSubscriber logoutObserver() {
         return new CallbackSubscriber<Unit>() {
             @Override
-            public void onCompleted() {
+            public void handleComplete() {
                 timber.log.Timber.i("Logged out all users");
                 SettingsPresenter.onLogoutFinished(SettingsPresenter.this);
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 timber.log.Timber.e(e, "Cannot logout all users");
                 // Failure ends the same way as success, so the progress flag never stays set after
                 // a failed logout.
@@ -208,7 +208,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 // On failure, visibleProfile keeps its previous value.
                 timber.log.Timber.e(e, "Cannot load visible profile");
             }
@@ -228,7 +228,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
             }
 
             @Override
-            public void onFailure(Throwable e) {
+            public void handleError(Throwable e) {
                 SettingsViewModel viewModel = SettingsPresenter.getProgress(SettingsPresenter.this);
                 if(viewModel != null) {
                     viewModel.setEnabled(false);

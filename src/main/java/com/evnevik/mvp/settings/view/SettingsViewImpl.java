@@ -57,7 +57,7 @@ public final class SettingsViewImpl extends com.j.mvp.BaseView implements Settin
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SignupMessageHelper {
          this.activityDelegate.finish();
       } else {
          // Every other error gets its text from the login error mapping.
-         String loginErrorMessage = this.errorMessageProvider.getLoginErrorMessage(ex);
+         String loginErrorMessage = this.errorMessageProvider.getSecurityKeyErrorMessage(ex);
          // Network failures get a dialog, everything else a toast
          if(ErrorsKt.isNetworkError(ex)) {
             this.showAlert(loginErrorMessage);

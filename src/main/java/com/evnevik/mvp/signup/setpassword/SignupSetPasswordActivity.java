@@ -98,7 +98,7 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
     TungstenApplication application = TungstenApplication.fromContext((Context)this);
     // Builds a subcomponent with this activity as callbacks and injects every public field. This
     // must run before any of those fields is read.
-    application.getAppComponent().plus(new SetPasswordModule((SetPasswordCallbacks)this)).inject(this);
+    application.getAppComponent().plus(new SetPasswordModule(this)).injectMembers(this);
   }
 
   @Override
@@ -137,7 +137,7 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
   public void onComplete() {
     DashboardActivity.Companion dashboardCompanion = DashboardActivity.companion;
     Context context = (Context)this;
-    ChatListParam chatListParam = new ChatListParam(true, null, null, 6, null);
+    ChatListParam chatListParam = new ChatListParam(true);
     // Opens the dashboard chat list as a new task.
     this.startActivity(dashboardCompanion.createChatListIntentNewTask(context, chatListParam));
   }

@@ -109,12 +109,12 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 
 	@Override
 	public void startImageCrop(Uri outputUri, LinkRepository uploader) {
-		imagePicker.cropImage(outputUri, uploader, messageDisplay);
+		imagePicker.showImageSelector(outputUri, uploader, messageDisplay);
 	}
 
 	@Override
 	public void showAvatar(Uri imageUri) {
-		imagePicker.showImage(imageUri);
+		imagePicker.cropImage(imageUri);
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public abstract class BaseVerifyCodeView<A extends BaseScreenActivity>
 
     @Override
     public void setCodeInput(CodeInput codeInput) {
-        binding.setCodeInput(codeInput);
+        binding.setPresenter(codeInput);
     }
 
     @Override
@@ -101,14 +101,14 @@ public abstract class BaseVerifyCodeView<A extends BaseScreenActivity>
 
     @Override
     public void clearInput() {
-        binding.pinEntry.clearText();
+        binding.codeInput.clearText();
         // Posted so focus is requested after the cleared text has been handled by the view, not
         // during the same pass.
-        binding.pinEntry.post(this::focusInput);
+        binding.codeInput.post(this::focusInput);
     }
 
     private void focusInput() {
-        binding.pinEntry.requestFocusFromTouch();
+        binding.codeInput.requestFocusFromTouch();
         // Runs after focus moves, so it targets the newly focused view.
         KeyboardUtil.hideKeyboard(screen.getCurrentFocus());
     }
@@ -119,7 +119,7 @@ public abstract class BaseVerifyCodeView<A extends BaseScreenActivity>
 
     // Reports the code to the listener once the configured number of digits is entered
     private void setupCodeWatcher() {
-        binding.pinEntry.addTextChangedListener(new TextWatcher() {
+        binding.codeInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }

@@ -1,8 +1,8 @@
 package com.evnevik.data.contacts.request.mapper;
 
 import com.evnevik.data.contacts.request.entity.ContactUserJson;
-import com.evnevik.domain.contacts.request.ContactRequest;
-import com.evnevik.domain.contacts.request.ContactRequest.ContactRequestStatus;
+import com.evnevik.domain.contactrequest.ContactRequest;
+import com.evnevik.domain.contactrequest.ContactRequest.ContactRequestStatus;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.util.DateTimesKt;
 import com.evnevik.util.exceptions.StateException;

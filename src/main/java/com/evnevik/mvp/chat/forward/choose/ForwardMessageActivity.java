@@ -117,7 +117,7 @@ public final class ForwardMessageActivity extends MvpActivity {
             profileComponent.plus(new ForwardMessageModule(this)).inject(this);
         } else {
             // No component to inject from: restart from the splash screen.
-            startActivity(SplashScreenActivity.newIntent(context));
+            startActivity(SplashScreenActivity.createIntent(context));
         }
     }
 

@@ -45,11 +45,15 @@ public abstract class ChatMessage extends ChatMessageViewModel
     public boolean canOpen() {
         // && binds tighter than ||, so a selected item can always be opened whatever its
         // burn-on-read state.
-        return getBurnOnReadTime() != null && !isOwnMessage() && !isViewed() || isSelected();
+        return getBurnOnReadTime() != null && !isOwner2() && !hasExpirationTime() || isSelected();
+    }
+
+    public PlainChatMessage getPlainChatMessage() {
+        return plainMessage;
     }
 
     @Override
-    public PlainChatMessage getPlainChatMessage() {
+    public PlainChatMessage getUser() {
         return plainMessage;
     }
 }

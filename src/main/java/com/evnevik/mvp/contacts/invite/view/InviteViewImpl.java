@@ -87,7 +87,7 @@ public final class InviteViewImpl implements InviteView {
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     /**

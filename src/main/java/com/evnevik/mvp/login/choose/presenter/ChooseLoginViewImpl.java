@@ -37,7 +37,7 @@ public final class ChooseLoginViewImpl extends ErrorPresenter implements ChooseL
     @Override
     public void start() {
         super.start();
-        this.binding.g();
+        this.binding.executePendingBindings();
     }
 
     @Override

@@ -14,9 +14,9 @@ public class SetPhoneNumberView extends PhoneLoginViewImpl<LoginSetPhoneNumberAc
      */
     public SetPhoneNumberView(LoginSetPhoneNumberActivity activity, ErrorMessageMapper errorMessageMapper, int layoutRes) {
         super(activity, errorMessageMapper, layoutRes);
-        binding.description.setText(R.string.log_in_with_phone_number__description__highlightable);
+        binding.highlightText.setText(R.string.log_in_with_phone_number__description__highlightable);
         binding.phoneNumberInput.setHint(R.string.log_in_with_phone_number__phone_number_placeholder);
-        binding.continueButton.setText(R.string.log_in_with_phone_number__continue_button);
+        binding.nextButton.setText(R.string.log_in_with_phone_number__continue_button);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class LoginVerifyPhoneNumberPresenter extends BaseVerifyCodeView implemen
     @Override
     protected void initViews() {
         // Only the header title is customised: the phone-number OTP string is applied through
-        // setHighlightableText rather than as plain text.
-        screen.setHighlightableText(views.header.title, R.string.log_in_with_phone_number_otp__title__highlightable);
+        // setToolbarTitle rather than as plain text.
+        screen.setToolbarTitle(binding.toolbar.toolbar, R.string.log_in_with_phone_number_otp__title__highlightable);
     }
 }

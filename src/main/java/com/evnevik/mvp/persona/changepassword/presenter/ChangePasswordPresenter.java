@@ -19,7 +19,7 @@ import java.util.Map;
  * Keeps the change-password form state in a ChangePasswordViewModel and drives validation, error
  * text, the submit button and the change request.
  */
-public final class ChangePasswordPresenter extends LifecyclePresenter implements ChangePasswordView.ChangePasswordListener {
+public final class ChangePasswordPresenter extends LifecyclePresenter<ChangePasswordView> implements ChangePasswordView.ChangePasswordListener {
     private final ChangePasswordView view;
     private final ChangePasswordUseCase changePasswordUseCase;
     private final PasswordValidator validator;
@@ -44,10 +44,10 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
     @Override
     public void restoreState(Map<String, Serializable> state) {
         super.restoreState(state);
-        // With saved state, only the view is disabled. The model is neither created nor bound, and
+        // With saved state, the screen only closes without a result. The model is neither created nor bound, and
         // no listener is set.
         if (state != null) {
-            view.setEnabled(false);
+            view.finishWithResult(false);
         } else {
             // The existing model is reused if there is one, so entered values survive repeated
             // calls.
@@ -62,8 +62,8 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
 
     @Override
     public void start() {
-        // dispose2 on the use case runs before super.start() on every start.
-        changePasswordUseCase.dispose2();
+        // dispose on the use case runs before super.start() on every start.
+        changePasswordUseCase.dispose();
         super.start();
     }
 
@@ -73,13 +73,13 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
     }
 
     @Override
-    public void onResume() {
+    public void onPasswordTextChanged() {
         updateSubmitButton();
     }
 
     @Override
-    public void onPasswordFieldFocusLost() {
-        // Re-validation on focus loss happens only once an error is showing, so the message can
+    public void onPasswordConfirmationTextChanged() {
+        // Re-validation on a new-password edit happens only once an error is showing, so the message can
         // update or clear.
         if (model.isErrorShown()) {
             validatePassword(model.getNewPassword());
@@ -88,19 +88,19 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
     }
 
     @Override
-    public void onPasswordFieldTextChanged() {
+    public void onOldTextChanged() {
         updateSubmitButton();
     }
 
     @Override
-    public void onPasswordFieldFocusChanged() {
-        // Unlike focus loss, this validates the new password every time.
+    public void onPasswordConfirmationFocus() {
+        // Unlike a text edit, gaining focus validates the new password every time.
         validatePassword(model.getNewPassword());
         updateSubmitButton();
     }
 
     @Override
-    public void onSubmit() {
+    public void onChangePasswordButtonClick() {
         final String newPassword = model.getNewPassword();
         final String reenteredPassword = model.getNewPasswordReentered();
 
@@ -112,7 +112,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
             clearError();
             // Loading is reset in both onNext and handleError.
             model.setLoading(true);
-            changePasswordUseCase.execute(new ChangePasswordUseCase.Params.PasswordChange(model.getOldPassword(), model.getNewPassword()), createChangePasswordObserver());
+            changePasswordUseCase.execute(new ChangePasswordUseCase.Companion.Params(model.getOldPassword(), model.getNewPassword()), createChangePasswordObserver());
         }
     }
 
@@ -199,8 +199,8 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
             public void onNext(kotlin.Unit result) {
                 if (model != null) {
                     model.setLoading(false);
-                    // The view is re-enabled only while a model exists.
-                    view.setEnabled(true);
+                    // The screen closes with success only while a model exists.
+                    view.finishWithResult(true);
                 }
             }
 
@@ -211,7 +211,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter implements
                 }
 
                 // Every error is shown, including ones the mapper treats as cancelled.
-                view.showError(errorMessageProvider.getChangePasswordErrorMessage(e));
+                view.showError(errorMessageProvider.getAuthErrorMessage(e));
 
                 // Cancelled errors are not passed on to h.a.a_2.c.
                 if (!errorMessageProvider.isCancelled(e)) {

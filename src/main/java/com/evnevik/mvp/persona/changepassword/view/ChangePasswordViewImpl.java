@@ -44,7 +44,7 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -55,6 +55,11 @@ public final class ChangePasswordViewModel extends BaseObservable implements Ser
         this.notifyPropertyChanged(141);
     }
 
+    /** Shows or hides the progress while the change request runs (the same property). */
+    public final void setLoading(boolean value) {
+        setIsErrorShown(value);
+    }
+
     public final String getOldPassword() {
         return this.oldPassword;
     }

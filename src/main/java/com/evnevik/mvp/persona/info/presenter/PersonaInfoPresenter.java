@@ -120,19 +120,19 @@ public class PersonaInfoPresenter extends LifecyclePresenter<PersonaInfoContract
     }
 
     /**
-     * dispose2 is called on every use case this presenter executes. A newly used use case belongs
+     * dispose is called on every use case this presenter executes. A newly used use case belongs
      * in this list as well.
      */
     @Override
     public void start() {
         super.start();
-        muteUseCase.dispose2();
-        updateProfileUseCase.dispose2();
-        logoutUseCase.dispose2();
-        getPersonaUseCase.dispose2();
+        muteUseCase.dispose();
+        updateProfileUseCase.dispose();
+        logoutUseCase.dispose();
+        getPersonaUseCase.dispose();
 
-        profileUpdatesUseCase.dispose2();
-        deletePersonaUseCase.dispose2();
+        profileUpdatesUseCase.dispose();
+        deletePersonaUseCase.dispose();
     }
 
     @Override

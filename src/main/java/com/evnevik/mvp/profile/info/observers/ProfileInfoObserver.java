@@ -55,7 +55,7 @@ public class ProfileInfoObserver {
      * Errors are logged and reported; the listener is not told about them.
      */
     private void observeContactRequests(String key, ValueListener<ContactRequestOrProfile> listener) {
-        contactRequestUseCase.subscribeTo(key, new CallbackSubscriber<ContactRequestOrProfile>(){
+        contactRequestUseCase.execute(key, new CallbackSubscriber<ContactRequestOrProfile>(){
 
             @Override
             public void onNext(ContactRequestOrProfile contactRequest) {
@@ -76,7 +76,7 @@ public class ProfileInfoObserver {
     }
 
     private void observeProfileStatus(String key, ValueListener<ProfileStatusInfo> listener) {
-        profileStatusUseCase.subscribeTo(key,new CallbackSubscriber<ProfileStatusInfo>(){
+        profileStatusUseCase.execute(key,new CallbackSubscriber<ProfileStatusInfo>(){
 
             @Override
             public void onNext(ProfileStatusInfo profileStatusInfo) {

@@ -113,7 +113,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
             viewModel = new ContactInfoModel();
         }
         // The view gets the same instance that the load and change callbacks mutate later.
-        getView().setViewModel(viewModel);
+        getView().setModel(viewModel);
         getView().setContactActions(this);
         getView().setNameListener(this);
         // Details are fetched again even when a model was restored, so restored values get
@@ -148,7 +148,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
 
     @Override
     public void onEditClicked() {
-        getView().setRefreshAction(this::unlinkContact);
+        getView().showDeleteConfirmation(this::unlinkContact);
     }
 
     private void unlinkContact() {
@@ -230,14 +230,14 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
     }
 
     @Override
-    public void setNickname(String input, SnoozeDuration duration) {
+    public void onMuteSelected(String input, SnoozeDuration duration) {
         // This uses MuteSubscriber, as muteConversation does, so its result also goes through
         // applyConversation.
         loadMessagesUseCase.execute(new LoadMessagesUseCase.Params(input, duration), new MuteSubscriber());
     }
 
     @Override
-    public void onConversationIdReceived(String conversationId) {
+    public void onMuteOff(String conversationId) {
         muteConversation(conversationId);
     }
 
@@ -340,9 +340,8 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
     }
 
     private void applyAvatarColor(ProfileStatusInfo profileStatusInfo) {
-        // This writes the same contact field that applyConversation fills with mutedUntil, so the
-        // last call wins.
-        viewModel.setContact(lastSeenFormatter.formatStatus(profileStatusInfo.getCurrentStatus(), profileStatusInfo.getLastSeenAt()));
+        // The formatted online/last-seen status goes into the subtitle.
+        viewModel.setSubtitle(lastSeenFormatter.formatStatus(profileStatusInfo.getCurrentStatus(), profileStatusInfo.getLastSeenAt()));
     }
 
     private void applyContactRequest(ContactRequest contactRequest) {

@@ -26,7 +26,7 @@ public final class ActivityDelegateFactory implements dagger.internal.Factory<Ma
     }
 
     @Override
-    public Object get() {
+    public MainView get() {
         return provide();
     }
 

@@ -34,7 +34,7 @@ public final class ViewFactory implements dagger.internal.Factory<IncognitoKeybo
     }
 
     @Override
-    public Object get() {
+    public IncognitoKeyboardView get() {
         return provide();
     }
 

@@ -44,10 +44,10 @@ public final class IncognitoKeyboardPresenter extends LifecyclePresenter
     }
 
     @Override
-    public void stop() {
-        super.stop();
+    public void getContentView() {
+        super.getContentView();
         boolean enabled = personaPreferences.isEnabled();
-        // Throws if stop runs before restoreState has created the view model.
+        // Throws if the pause runs before restoreState has created the view model.
         if (viewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }

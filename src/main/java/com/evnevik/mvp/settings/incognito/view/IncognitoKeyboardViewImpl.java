@@ -34,7 +34,7 @@ public final class IncognitoKeyboardViewImpl extends com.evnevik.mvp.core.ErrorP
     @Override
     public void start() {
         super.start();
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

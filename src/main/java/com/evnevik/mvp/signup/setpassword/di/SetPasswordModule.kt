@@ -3,7 +3,7 @@ package com.evnevik.mvp.signup.setpassword.di
 import com.evnevik.mvp.core.ActivityView
 import com.evnevik.mvp.core.MainView
 import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity
-import com.evnevik.mvp.signup.setpassword.params.SetPasswordParam
+import com.evnevik.mvp.signup.setpassword.model.SignupParams
 import com.evnevik.mvp.signup.setpassword.view.SetPasswordCallbacks
 import com.evnevik.mvp.signup.setpassword.view.SetPasswordView
 import com.evnevik.mvp.signup.setpassword.view.SetPasswordViewImpl
@@ -41,10 +41,10 @@ class SetPasswordModule(private val activity: SignupSetPasswordActivity) {
     }
 
     @Provides
-    fun provideSetPasswordParam(): SetPasswordParam {
-        // The caller must put a SetPasswordParam under paramKey; a missing or differently typed
+    fun provideSetPasswordParam(): SignupParams {
+        // The caller must put a SignupParams under the activity's tag; a missing or differently typed
         // extra makes this cast throw.
-        return activity.intent.getSerializableExtra(SignupSetPasswordActivity.paramKey) as SetPasswordParam
+        return activity.intent.getSerializableExtra(SignupSetPasswordActivity.getTag()) as SignupParams
     }
 
     @Provides

@@ -135,10 +135,10 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
                             .setPasswordConfirmation(passwordConfirmation)
                             .setDeviceId(deviceId)
                             .setOptionalTag(this.params.getEmail()).build();
-                this.signupAnonymousView.showProgress();
+                this.signupAnonymousView.onCancel();
                 this.signupWithPasswordUseCase.execute(
                         request,
-                        (Observer)(new CallbackSubscriber() {
+                        (new CallbackSubscriber() {
                             @Override
                             public void onNext(Object o) {
                                 // Every emitted item is treated as a String progress message; any
@@ -148,7 +148,7 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
 
                             public void onProgress(String progressMessage) {
                                 Intrinsics.checkParameterIsNotNull(progressMessage, "progressMessage");
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).showProgressMessage(progressMessage);
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onError(progressMessage);
                             }
 
                             @Override

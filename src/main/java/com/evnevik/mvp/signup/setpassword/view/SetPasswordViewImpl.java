@@ -112,7 +112,7 @@ public final class SetPasswordViewImpl extends ErrorPresenter implements SetPass
     public void refresh() {
 
         // This also runs from the constructor, so every refresh shows the header toast again.
-        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_close);
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_close);
         view.showToast(R.string.sign_up_anonymous_persona_password_entry__header_highlightable);
     }
 

@@ -100,7 +100,7 @@ public class SignupSetPhoneNumberPresenter
 
       switch (result) {
         case SUCCESS:
-          view.navigateToVerify2(params, dialCode, phoneNumber);
+          view.showPhoneNumber(params, dialCode, phoneNumber);
           break;
 
         case PHONE_NUMBER_ALREADY_TAKEN:

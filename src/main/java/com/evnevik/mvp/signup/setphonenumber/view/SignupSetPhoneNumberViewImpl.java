@@ -27,16 +27,16 @@ public class SignupSetPhoneNumberViewImpl
     this.dialogs = dialogs;
 
     // Reuses the phone login layout and swaps in the signup texts.
-    binding.descriptionText
+    binding.highlightText
         .setText(R.string.sign_up_public_persona_phone_entry__description__highlightable);
     binding.phoneNumberInput
         .setHint(R.string.sign_up_public_persona_phone_entry__phone_number_placeholder);
-    binding.continueButton.setText(
+    binding.nextButton.setText(
         R.string.sign_up_public_persona_phone_entry__continue_button);
   }
 
   @Override
-  public void navigateToVerify2(
+  public void showPhoneNumber(
       SignupSetPhoneNumberParams params, String dialCode,
       String phoneNumber) {
 

@@ -19,7 +19,7 @@ public class VerifyPhoneNumberScreen extends BaseVerifyCodeView {
     @Override
     protected void initViews() {
         // Fills the header title from the highlightable phone-entry string resource.
-        screen.showMessageResources(binding.header.title, R.string.sign_up_public_persona_phone_entry__header__highlightable);
+        screen.setToolbarTitle(binding.toolbar.toolbar, R.string.sign_up_public_persona_phone_entry__header__highlightable);
     }
 
 }

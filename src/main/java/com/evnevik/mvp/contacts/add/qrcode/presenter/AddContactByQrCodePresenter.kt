@@ -117,10 +117,10 @@ class AddContactByQrCodePresenter(
 
     override fun start() {
         super.start()
-        createContactRequestUseCase.dispose2()
-        getPersonaByIdUseCase.dispose2()
-        getQrCodeFileFromBitmapUseCase.dispose2()
-        getQrCodeResultsFromUriUseCase.dispose2()
+        createContactRequestUseCase.dispose()
+        getPersonaByIdUseCase.dispose()
+        getQrCodeFileFromBitmapUseCase.dispose()
+        getQrCodeResultsFromUriUseCase.dispose()
     }
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint>?) {

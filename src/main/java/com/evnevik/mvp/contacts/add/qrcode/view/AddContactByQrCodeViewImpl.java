@@ -143,7 +143,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
 
   @Override
   public void start() {
-    this.binding.g();
+    this.binding.executePendingBindings();
   }
 
   @Override

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Manages showing a list of incoming contact requests */
-public final class ContactRequestsPresenter extends LifecyclePresenter implements ContactRequestListView.ContactRequestListener {
+public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRequestListView> implements ContactRequestListView.ContactRequestListener {
 
   private final ContactRequestListView view;
   private final CreateConversationUseCase startConversationUseCase;
@@ -100,7 +100,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter implement
   @Override
   public void onContactRequestClick(ContactRequestViewModel contactRequestViewModel) {
     timber.log.Timber.d("onContactRequestClick " + contactRequestViewModel);
-    view.openContactRequest(contactRequestViewModel);
+    view.showContactRequestOptions(contactRequestViewModel);
   }
 
   @Override

@@ -32,4 +32,14 @@ public interface ContactRequestListView extends ScreenView {
 
         void onContactRequestRejected(ContactRequestViewModel contactRequestViewModel);
     }
+
+    /**
+     * The listener the presenter implements and the bindings hold; a row click reaches
+     * onContactRequestClick.
+     */
+    interface ContactRequestListener extends ContactRequestListListener {
+        default void onContactRequestClick2(ContactRequestViewModel contactRequestViewModel) {
+            onContactRequestClick(contactRequestViewModel);
+        }
+    }
 }

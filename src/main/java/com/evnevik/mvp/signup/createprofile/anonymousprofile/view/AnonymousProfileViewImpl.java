@@ -34,8 +34,8 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
         setupListeners();
 
         Context context = view.getContext();
-        binding.nameInputLayout.setHint(context.getResources().getString(R.string.sign_up_anonymous_persona_name_entry__name_placeholder));
-        binding.continueButtonLabel.setText(R.string.sign_up_anonymous_persona_name_entry__continue_button);
+        binding.personaNameLayout.setHint(context.getResources().getString(R.string.sign_up_anonymous_persona_name_entry__name_placeholder));
+        binding.continueButton.setText(R.string.sign_up_anonymous_persona_name_entry__continue_button);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
     @Override
     public void showNames(String name, String username) {
         // INVISIBLE, unlike GONE, keeps the loading view's layout space.
-        binding.loadingView.setVisibility(View.INVISIBLE);
-        binding.namesContainer.setVisibility(View.VISIBLE);
-        binding.nameInput.setText(name);
-        binding.usernameInput.setText(username);
+        binding.fakeGenerationProgress.setVisibility(View.INVISIBLE);
+        binding.generatedIdentityLayout.setVisibility(View.VISIBLE);
+        binding.generatedPersonaName.setText(name);
+        binding.generatedProfileHandle.setText(username);
     }
 
     @Override
@@ -70,19 +70,19 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
     }
 
     private void hideNameFields() {
-        binding.namesContainer.setVisibility(View.INVISIBLE);
+        binding.generatedIdentityLayout.setVisibility(View.INVISIBLE);
     }
 
     private void setupListeners() {
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         binding.genderSwitch.setOnCheckedChangeListener(this::onGenderToggled);
-        binding.newPersonaButton.setOnClickListener(this::onPersonaClicked);
+        binding.generateNewIdentityButton.setOnClickListener(this::onPersonaClicked);
     }
 
     private void onContinueClicked(View view) {
         // This only forwards the current text. The presenter decides whether to act on it.
-        String name = binding.nameInput.getText().toString();
-        String username = binding.usernameInput.getText().toString();
+        String name = binding.generatedPersonaName.getText().toString();
+        String username = binding.generatedProfileHandle.getText().toString();
         listener.onNamesEntered(name, username);
     }
 
@@ -96,7 +96,7 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
     }
 
     @Override
-    protected int getHeaderTextRes() {
+    protected int getLayoutResId() {
         return R.string.sign_up_anonymous_persona_name_entry__header__highlightable;
     }
 }

@@ -41,7 +41,7 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView, Sig
       return;
     }
 
-    viewModel.setSubmitEnabled(true);
+    viewModel.setInProgress(true);
 
     // The profile is only submitted once the handle is confirmed to be available
     disposable.execute(new AssertHandleAvailabilityParam(handle), new BasePresenter.CompletionObserver(

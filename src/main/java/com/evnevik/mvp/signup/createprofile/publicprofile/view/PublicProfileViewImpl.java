@@ -30,7 +30,7 @@ public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListen
     this.emailService = emailService;
     // Hint and button text are set once, at construction.
     Context context = screen.getContext();
-    binding.nameField.setHint(context.getResources().getString(R.string.sign_up_public_persona_name_entry__name_placeholder));
+    binding.personaNameLayout.setHint(context.getResources().getString(R.string.sign_up_public_persona_name_entry__name_placeholder));
     binding.continueButton.setText(R.string.sign_up_public_persona_name_entry__continue_button);
   }
 
