@@ -152,7 +152,7 @@ public class PasswordFormBindingImpl extends PasswordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnevik.mvp.login.password.viewmodel.LoginPasswordViewModel presenter = presenter;
+        com.evnevik.mvp.login.password.viewmodel.LoginPasswordViewModel presenter = this.presenter;
         if ((dirtyFlags & 0x1fL) != 0) {
                 // read presenter != null
                 boolean presenterJavaLangObjectNull = false;

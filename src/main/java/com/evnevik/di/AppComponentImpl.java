@@ -426,6 +426,8 @@ import com.evnevik.domain.profile.init.ProfileInitRunnerFactory;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.profile.upload.AssetPreloadUseCase;
 import com.evnevik.domain.profile.upload.AssetPreloadUseCaseFactory;
+import com.evnevik.domain.profile.usecase.AvatarUpdateUseCase;
+import com.evnevik.domain.profile.usecase.AvatarUpdateUseCaseFactory;
 import com.evnevik.domain.profile.usecase.AvatarUploader;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCase;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCaseFactory;
@@ -484,6 +486,7 @@ import com.evnevik.domain.validation.PasswordValidator;
 import com.evnevik.domain.validation.PasswordValidatorFactory;
 import com.evnevik.domain.validation.ServerUrlValidator;
 import com.evnevik.domain.validation.ServerUrlValidatorFactory;
+import com.evnevik.mvp.avatar.model.ChatListItemMapper;
 import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.ChatMembersInjector;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigator;
@@ -669,9 +672,14 @@ import com.evnevik.mvp.persona.changepassword.presenter.ChangePasswordPresenterF
 import com.evnevik.mvp.persona.changepassword.view.ChangePasswordView;
 import com.evnevik.mvp.persona.edit.PersonaEditActivity;
 import com.evnevik.mvp.persona.edit.PersonaEditActivityMembersInjector;
+import com.evnevik.mvp.persona.edit.di.EditDependencyFactory;
 import com.evnevik.mvp.persona.edit.di.EditPresenterFactory;
 import com.evnevik.mvp.persona.edit.di.PersonaEditComponent;
 import com.evnevik.mvp.persona.edit.di.PersonaEditModule;
+import com.evnevik.mvp.persona.edit.di.PersonaEditPresenterFactory;
+import com.evnevik.mvp.persona.edit.di.RouterFactory;
+import com.evnevik.mvp.persona.edit.factory.PersonaEditPresenter;
+import com.evnevik.mvp.persona.edit.profile.ProfileInfo;
 import com.evnevik.mvp.persona.edit.view.PersonaEditView;
 import com.evnevik.mvp.persona.info.di.PersonaInfoComponent;
 import com.evnevik.mvp.persona.info.di.PersonaInfoModule;
@@ -953,6 +961,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CoreConfig> coreConfigProvider;
   private Provider<ProfileListSource> profileListSourceProvider;
   private Provider<LoggedInUsersUseCase> loggedInUsersUseCaseProvider;
+  private Provider<ChatListItemMapper> chatListItemMapperProvider;
   private Provider<ProfileMetaDataUpdater> profileMetaDataUpdaterProvider;
   private Provider<BurnOnReadViewModel> burnOnReadViewModelProvider;
   private Provider<ProfileEventsUseCase> profileEventsUseCaseProvider;
@@ -1099,6 +1108,7 @@ public final class AppComponentImpl implements AppComponent {
     this.coreConfigProvider = ProvideOnionProxyManagerFactoryFactory.create(appModule);
     this.profileListSourceProvider = WalletFactory.create(appModule, profileComponentRegistryProvider, accountRepositoryProvider);
     this.loggedInUsersUseCaseProvider = LoggedInUsersUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider);
+    this.chatListItemMapperProvider = () -> new ChatListItemMapper(relativeDateFormatterProvider.get());
     this.profileMetaDataUpdaterProvider = ProfileMetaDataUpdaterFactory.create(accountRepositoryProvider);
     this.burnOnReadViewModelProvider = new BurnOnReadViewModelFactory();
     this.profileEventsUseCaseProvider = ProfileEventsUseCaseFactory.create(schedulerProviderProvider, profileEventSubjectProvider);
@@ -1553,6 +1563,8 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<PreSignedUrlApi> preSignedUrlApiProvider;
       private Provider<AttachmentUploader> attachmentUploaderProvider;
       private Provider<MessageUploadRepository> messageUploadRepositoryProvider;
+      private Provider<AvatarUploader> avatarUploaderProvider;
+      private Provider<AvatarUpdateUseCase> avatarUpdateUseCaseProvider;
       private Provider<RetryPolicy> retryPolicyProvider;
       private Provider<EncryptedMediaStore> encryptedMediaStoreProvider;
       private Provider<UriMediaRepository> uriMediaRepositoryProvider;
@@ -1579,7 +1591,6 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<ActivityStateLogout> activityStateLogoutProvider;
       private Provider<BackgroundItemRunner> backgroundItemRunnerProvider;
       private Provider<ConnectivityDependencies> connectivityDependenciesProvider;
-      private Provider<AvatarUploader> avatarUploaderProvider;
       private Provider<EncryptedImageLoader> encryptedImageLoaderProvider;
       private Provider<CreateConversationOnBackendUseCase> createConversationOnBackendUseCaseProvider;
 
@@ -1700,6 +1711,8 @@ public final class AppComponentImpl implements AppComponent {
         this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
         this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));
         this.messageUploadRepositoryProvider = DoubleCheck.provider(ProvideUploadSourceFactory.create(networkModule, attachmentUploaderProvider));
+        this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
+        this.avatarUpdateUseCaseProvider = DoubleCheck.provider(AvatarUpdateUseCaseFactory.create(schedulerProviderProvider, avatarUploaderProvider, profileRepositoryProvider2));
         this.retryPolicyProvider = DoubleCheck.provider(UploadStrategyFactory.create(messageModule, profileDataStoreProvider));
         this.encryptedMediaStoreProvider = DoubleCheck.provider(EncryptedMediaStoreFactory.create(uriStreamOpenerProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider, imageWriterProvider));
         this.uriMediaRepositoryProvider = DoubleCheck.provider(com.evnevik.data.di.AttachmentUploaderFactory.create(networkModule, encryptedMediaStoreProvider));
@@ -1726,7 +1739,6 @@ public final class AppComponentImpl implements AppComponent {
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
         this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
-        this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
         this.encryptedImageLoaderProvider = ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider);
         this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
       }
@@ -2033,7 +2045,7 @@ public final class AppComponentImpl implements AppComponent {
           this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider4, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
           this.listProvider2 = MessagesFactory.create(module);
           this.sharedContentProvider = ShareableFileFactory.create(module);
-          this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, MISSING_chatListItemMapper, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
+          this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
         }
 
         @Override
@@ -2424,18 +2436,24 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<Navigator> navigatorProvider10;
         private Provider<Dialogs> dialogsProvider7;
         private Provider<PersonaEditView> personaEditViewProvider;
+        private Provider<ProfileInfo> profileInfoProvider;
+        private Provider<LinkRepository> linkRepositoryProvider4;
+        private Provider<PersonaEditPresenter> personaEditPresenterProvider;
 
         private void initialize() {
           this.mainViewProvider12 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
           this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider7 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
           this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider12, navigatorProvider10, dialogsProvider7);
+          this.profileInfoProvider = EditDependencyFactory.create(module);
+          this.linkRepositoryProvider4 = RouterFactory.create(module);
+          this.personaEditPresenterProvider = PersonaEditPresenterFactory.create(personaEditViewProvider, profileInfoProvider, cameraUriFactoryProvider, avatarUpdateUseCaseProvider, linkRepositoryProvider4);
         }
 
         @Override
         public void injectInto(PersonaEditActivity instance) {
           PersonaEditActivityMembersInjector.injectView(instance, personaEditViewProvider.get());
-          PersonaEditActivityMembersInjector.injectPresenter(instance, MISSING_personaEditPresenter.get());
+          PersonaEditActivityMembersInjector.injectPresenter(instance, personaEditPresenterProvider.get());
         }
 
       }
@@ -2500,7 +2518,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<Dialogs> dialogsProvider9;
         private Provider<DetailsView> detailsViewProvider;
         private Provider<ChatGroupArgs> chatGroupArgsProvider;
-        private Provider<LinkRepository> linkRepositoryProvider4;
+        private Provider<LinkRepository> linkRepositoryProvider5;
         private Provider<ChatGroupDetailsPresenter> chatGroupDetailsPresenterProvider;
 
         private void initialize() {
@@ -2509,8 +2527,8 @@ public final class AppComponentImpl implements AppComponent {
           this.dialogsProvider9 = ProvideUriPickerFactory.create(module);
           this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider14, navigatorProvider12, dialogsProvider9);
           this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
-          this.linkRepositoryProvider4 = ProvideConversationLoaderFactory.create(module);
-          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider4.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
+          this.linkRepositoryProvider5 = ProvideConversationLoaderFactory.create(module);
+          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider5.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
         }
 
         @Override

@@ -48,7 +48,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
         val path = getFilePath(uri, context)
         val thumbnail: Bitmap? =
                 ThumbnailUtils.createVideoThumbnail(
-                        path,
+                        path.orEmpty(),
                         MediaStore.Images.Thumbnails.MINI_KIND)
         // A null path or a missing frame falls back to the file preview with its name.
         return if (path != null && thumbnail != null) {
@@ -72,7 +72,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
      */
     private fun getFileName(uri: Uri, context: Context): String {
         return when (uri.scheme) {
-            "file" -> uri.lastPathSegment
+            "file" -> uri.lastPathSegment.orEmpty()
             "content" -> getDisplayName(uri, context)
             else -> "".also {
                 Timber.e("Couldn't find file name")
@@ -93,7 +93,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
     private fun saveThumbnail(thumbnail: Bitmap, context: Context): Uri {
         val fileName = PathUtils.joinPath(context.filesDir.absolutePath, "temp_thumbnail.png")
         val file = File(fileName)
-        FileUtils.saveBitmap(thumbnail, file)
+        FileUtils.INSTANCE.saveBitmap(thumbnail, file)
         return Uri.fromFile(file)
     }
 

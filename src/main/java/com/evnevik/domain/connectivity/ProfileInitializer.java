@@ -63,11 +63,11 @@ public class ProfileInitializer {
      * so pre-keys are refreshed only here.
      */
     public Completable initialize() {
-        return profileRepository.getActiveProfile()
-                .e()
+        return profileRepository.getActiveAccount()
+                .toObservable()
                 .flatMapSingle(this::activateProfile)
                 .firstOrError()
-                .c();
+                .ignoreElement();
     }
 
     private SingleSource activateProfile(ProfileMetaData metaData) throws Exception {
@@ -79,22 +79,22 @@ public class ProfileInitializer {
      * to initialize().
      */
     public Completable initializeInactiveProfiles() {
-        return profileRepository.getProfiles()
-                .e()
+        return profileRepository.getAccounts()
+                .toObservable()
                 .flatMap(Observable::fromIterable)
                 .filter(ProfileInitializer::isNotActive)
                 .doOnNext(ProfileInitializer::logLoadedProfile)
                 .flatMapSingle(this::initializeInactiveProfile)
                 .toList()
-                .c();
+                .ignoreElement();
     }
 
     private static boolean isNotActive(ProfileMetaData metaData) throws Exception {
-        return !metaData.isActive();
+        return !metaData.hasSecurityKey();
     }
 
     private static void logLoadedProfile(ProfileMetaData metaData) throws Exception {
-        Timber.d("Loaded profile - %s", metaData.getId());
+        Timber.d("Loaded profile - %s", metaData.getProfileId());
     }
 
     private SingleSource initializeInactiveProfile(ProfileMetaData metaData) throws Exception {
@@ -106,25 +106,25 @@ public class ProfileInitializer {
      * With no match nothing is initialized; entries sharing the id are each initialized.
      */
     public Completable initializeProfileById(final String profileId) {
-        return profileRepository.getProfiles()
-                .e()
+        return profileRepository.getAccounts()
+                .toObservable()
                 .flatMap(Observable::fromIterable)
                 .filter(metaData -> matchesProfileId(profileId, metaData))
                 .doOnNext(ProfileInitializer::logLoadedProfileById)
                 .flatMapSingle(this::initializeNamedProfile)
                 .toList()
-                .c();
+                .ignoreElement();
     }
 
     /**
      * Because equals is called on the stored id, a null profileId matches no profile.
      */
     private static boolean matchesProfileId(String profileId, ProfileMetaData metaData) throws Exception {
-        return metaData.getId().equals(profileId);
+        return metaData.getProfileId().equals(profileId);
     }
 
     private static void logLoadedProfileById(ProfileMetaData metaData) throws Exception {
-        Timber.d("Loaded profile - %s", metaData.getId());
+        Timber.d("Loaded profile - %s", metaData.getProfileId());
     }
 
     private SingleSource initializeNamedProfile(ProfileMetaData metaData) throws Exception {
@@ -137,20 +137,20 @@ public class ProfileInitializer {
      * proceed.
      */
     public Completable initializeAllProfiles() {
-        return profileRepository.getProfiles()
-                .e()
+        return profileRepository.getAccounts()
+                .toObservable()
                 .flatMap(Observable::fromIterable)
                 .filter(ProfileInitializer::isNotLocked)
                 .flatMap(this::obtainPersistenceDependencies)
                 .toList()
-                .c();
+                .ignoreElement();
     }
 
     /**
-     * Same test as isNotActive: keeps profiles whose isActive() is false.
+     * Same test as isNotActive: keeps profiles without a security key (hasSecurityKey() false).
      */
     private static boolean isNotLocked(ProfileMetaData metaData) throws Exception {
-        return !metaData.isActive();
+        return !metaData.hasSecurityKey();
     }
 
     private ObservableSource obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
@@ -167,8 +167,8 @@ public class ProfileInitializer {
      * Deletes the failing profile from the repository instead of leaving it for a later attempt.
      */
     private ObservableSource onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
-        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
-        return profileRepository.removeProfile(metaData.getId()).f();
+        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getProfileId());
+        return Completable.fromAction(() -> profileRepository.removeAccount(metaData.getProfileId())).toObservable();
     }
 
     /**
@@ -176,17 +176,17 @@ public class ProfileInitializer {
      * filter, so a failing profile is removed even if it is active.
      */
     public Completable initializeProfileIdWithKeys(final String profileId, final ClearableSecret clearableSecret) {
-        return profileRepository.getProfiles()
-                .e()
+        return profileRepository.getAccounts()
+                .toObservable()
                 .flatMap(Observable::fromIterable)
                 .filter(profileMetaData -> matchesProfileIdFilter(profileId, profileMetaData))
                 .flatMap(metaData -> initializeProfileWithKeys(clearableSecret, metaData))
                 .toList()
-                .c();
+                .ignoreElement();
     }
 
     private static boolean matchesProfileIdFilter(String profileId, ProfileMetaData profileMetaData) throws Exception {
-        return profileMetaData.getId().equals(profileId);
+        return profileMetaData.getProfileId().equals(profileId);
     }
 
     private ObservableSource initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
@@ -200,29 +200,29 @@ public class ProfileInitializer {
     }
 
     private ObservableSource onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
-        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getId());
-        return profileRepository.removeProfile(metaData.getId()).f();
+        Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getProfileId());
+        return Completable.fromAction(() -> profileRepository.removeAccount(metaData.getProfileId())).toObservable();
     }
 
     /**
      * Uploads the InitKey bundle for the active profile; upload errors are logged and ignored.
      */
     public Completable uploadInitKeyBundles() {
-        return profileRepository.getActiveProfile()
+        return profileRepository.getActiveAccount()
                 .a(keyManager::getInitDependencies)
                 .a(ProfileInitializer::uploadInitKeyBundle).c();
     }
 
     private static SingleSource uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
         return manager.getConnectivityRepository()
-                .getLoggedInUser()
-                .d(loggedInUser -> uploadKey(manager, loggedInUser))
-                .a(ProfileInitializer::logInitKeyUploadError).c()
-                .a(Single.just(Unit.INSTANCE));
+                .getProfileList()
+                .flatMapCompletable(loggedInUser -> uploadKey(manager, loggedInUser))
+                .doOnError(ProfileInitializer::logInitKeyUploadError).onErrorComplete()
+                .andThen(Single.just(Unit.INSTANCE));
     }
 
     private static CompletableSource uploadKey(ConnectivityDependencies manager, LoggedInUser loggedInUser) throws Exception {
-        return manager.getSettingsProvider().uploadInitKeyBundle(loggedInUser);
+        return manager.getSettingsProvider().uploadBundle(loggedInUser);
     }
 
     private static void logInitKeyUploadError(Throwable error) throws Exception {
@@ -230,8 +230,8 @@ public class ProfileInitializer {
     }
 
     public Completable uploadPushTokens() {
-        return uploadPushTokensFor(profileStore.getLoggedInUsers()
-                .c(Observable::fromIterable)
+        return uploadPushTokensFor(profileStore.getProfiles()
+                .flatMapObservable(Observable::fromIterable)
                 .flatMap(this::loadProfilesForUser));
     }
 
@@ -240,27 +240,27 @@ public class ProfileInitializer {
      * profile contributes nothing.
      */
     private ObservableSource loadProfilesForUser(final LoggedInUser loggedInUser) throws Exception {
-        return profileRepository.getProfiles().c(Observable::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
+        return profileRepository.getAccounts().flatMapObservable(Observable::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
     }
 
     private static boolean isProfileOfConversation(LoggedInUser loggedInUser, ProfileMetaData profile) throws Exception {
-        return profile.getId().equals(loggedInUser.getUser().getId());
+        return profile.getProfileId().equals(loggedInUser.getProfile().getId());
     }
 
     public Completable initializeConversationKeys() {
-        return profileRepository.getActiveProfile()
+        return profileRepository.getActiveAccount()
                 .a(keyManager::getInitDependencies)
                 .e(ConnectivityDependencies::getReceiverRegistry)
                 .d(ProfileInitializer::loadConversationKeys);
     }
 
     private static CompletableSource loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
-        return serviceMessageDispatcher.getAll()
-                .e()
+        return serviceMessageDispatcher.getContacts()
+                .toObservable()
                 .flatMapIterable(ProfileInitializer::asIterable)
                 .flatMap(profile -> loadConversationKey(serviceMessageDispatcher, profile))
                 .toList()
-                .c();
+                .ignoreElement();
     }
 
     private static ObservableSource loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
@@ -268,7 +268,7 @@ public class ProfileInitializer {
     }
 
     public Completable initializeConversationKeyBundles() {
-        return profileRepository.getActiveProfile()
+        return profileRepository.getActiveAccount()
                 .a(keyManager::getInitDependencies)
                 .e(ConnectivityDependencies::getConversationRepository)
                 .d(ConversationRepository::deleteAllConversations);
@@ -290,7 +290,7 @@ public class ProfileInitializer {
      * Profiles with Tor enabled never receive the push token.
      */
     private static boolean needsPushTokenUpload(ProfileMetaData profileMetaData) throws Exception {
-        return !profileMetaData.isTorEnabled();
+        return !profileMetaData.getAnonymousProfile();
     }
 
     private CompletableSource uploadPushToken(final ProfileMetaData metaData) throws Exception {
@@ -302,7 +302,7 @@ public class ProfileInitializer {
     }
 
     private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {
-        Timber.i("Updated push token for %s", metaData.getId());
+        Timber.i("Updated push token for %s", metaData.getProfileId());
     }
 
     /**
@@ -334,22 +334,22 @@ public class ProfileInitializer {
     }
 
     private void refreshIdentityKeys(ConnectivityDependencies dependencies) {
-        dependencies.getPushManager().start();
+        dependencies.getPushManager().flushUnsentMessages();
     }
 
     private void refreshSessionKeys(ConnectivityDependencies dependencies) {
-        dependencies.getScheduler().start();
+        dependencies.getScheduler().startAll();
     }
 
     private void refreshPreKeys(ConnectivityDependencies dependencies) {
-        dependencies.getTracker().start();
+        dependencies.getTracker().startMonitoring();
     }
 
     private Single<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
         return dependencies.getAccountRepository().fetch().toSingleDefault(dependencies);
     }
 
-    private static Iterable asIterable(List list) throws Exception {
+    private static <T> Iterable<T> asIterable(List<T> list) throws Exception {
         return list;
     }
 }

@@ -22,6 +22,10 @@ public interface ConversationView extends ScreenView {
 
   void openViewUrl(String url);
 
+  void setTitle(String title);
+
+  void openConversation(String conversationId);
+
   void openCreateConversation();
 
   void openContactRequests();
@@ -59,8 +63,8 @@ public interface ConversationView extends ScreenView {
   interface ListCallback {
     void onItemSwiped(int position);
 
-    void onStart();
+    void onRefresh();
 
-    void onStop();
+    void onFabClick();
   }
 }

@@ -1,5 +1,7 @@
 package com.evnevik.mvp.avatar;
 
+import android.app.Activity;
+import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -154,11 +156,11 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
     // -2 is Snackbar.LENGTH_INDEFINITE given as a literal, which is why WrongConstant is
     // suppressed.
     Snackbar.make(binding.coordinatorLayout, R.string.chat_list__remove_conversation_info, -2)
-        .a(5000)
+        .setDuration(5000)
         .setAction(
             R.string.chat_list__remove_conversation_undo_button,
             view -> runAction(undoListener, view))
-        .e();
+        .show();
   }
 
   /**
@@ -176,6 +178,20 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   @Override
   public void openViewUrl(String url) {
     router.openViewUrl(url);
+  }
+
+  @Override
+  public void setTitle(String title) {
+    // The title given in the screen's param replaces the default one on the hosting activity.
+    Context host = context.getContext();
+    if (host instanceof Activity) {
+      ((Activity) host).setTitle(title);
+    }
+  }
+
+  @Override
+  public void openConversation(String conversationId) {
+    router.openChat(conversationId);
   }
 
   @Override
@@ -202,7 +218,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   public void scrollToTop() {
     // The scroll is dropped, not deferred: nothing retries it when the finger lifts.
     if (!isTouching) {
-      binding.recyclerView.a(0);
+      binding.recyclerView.scrollToPosition(0);
     }
   }
 

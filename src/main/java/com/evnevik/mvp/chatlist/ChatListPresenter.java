@@ -163,7 +163,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         // callback that touches it. The transfer subscriber and the contact-request listener are
         // started here for the same reason.
         adapter = new ChatListViewModel(callbacks.itemListener, callbacks.refreshCallback, callbacks.emptyStateCallback, callbacks.loadingCallback);
-        getView().setViewModel(adapter);
+        getView().setChatList(adapter);
         getView().setListCallback(callbacks.deletionHandler);
         attachmentController.execute(new TransferEventSubscriber(adapter, new AttachmentHandlerFactory()));
         subscribeContactRequestChanges();
@@ -192,13 +192,13 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     @Override
     public void start() {
         super.start();
-        messageStream.dispose2();
-        conversationUpdates.dispose2();
-        readUseCase.dispose2();
-        messageEdits.dispose2();
-        contactChanges.dispose2();
-        loadConversations.dispose2();
-        burnOnRead.dispose2();
+        messageStream.dispose();
+        conversationUpdates.dispose();
+        readUseCase.dispose();
+        messageEdits.dispose();
+        contactChanges.dispose();
+        loadConversations.dispose();
+        burnOnRead.dispose();
     }
 
     /**
@@ -208,14 +208,14 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     @Override
     public void getContentView() {
         super.getContentView();
-        attachmentDownload.dispose2();
-        attachmentController.dispose2();
+        attachmentDownload.dispose();
+        attachmentController.dispose();
         subscription.dispose();
-        contactRefresh.dispose2();
-        contactRequests.dispose2();
-        contactRequestChanges.dispose2();
-        deleteConversation.dispose2();
-        conversationRefresh.dispose2();
+        contactRefresh.dispose();
+        contactRequests.dispose();
+        contactRequestChanges.dispose();
+        deleteConversation.dispose();
+        conversationRefresh.dispose();
         navigator.dispose();
     }
 
@@ -242,12 +242,12 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void resumeIfNeeded() {
         if (lifecycleGate.isServiceUpdateRequired()) {
-            getView().showLoading();
+            getView().showPlayServicesError();
             continueResuming();
         } else if (resumePending.isEnabled()) {
             continueResuming();
         } else if (!lifecycleGate.isServiceAvailable()) {
-            getView().setRetryAction(this::continueResuming);
+            getView().showPlayServicesWarning(this::continueResuming);
             resumePending.setEnabled(true);
         } else {
             continueResuming();
@@ -262,7 +262,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     private void continueResuming() {
         Timber.d("continueResuming, loading conversation");
 
-        if (chatArguments.getEnabled()) {
+        if (chatArguments.isEnabled()) {
             loadConversations();
             refreshContacts();
         } else {
@@ -288,7 +288,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void subscribeBurnOnRead() {
         if (burnOnRead.isExecuting()) {
-            burnOnRead.dispose2();
+            burnOnRead.dispose();
         }
         burnOnRead.execute(new BurnOnReadSubscriber());
     }
@@ -300,7 +300,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void subscribeMessageEdits() {
         if (messageEdits.isExecuting()) {
-            messageEdits.dispose2();
+            messageEdits.dispose();
         }
         messageEdits.execute(com.annimon.stream.Optional.empty(), new EditedEventSubscriber());
     }
@@ -327,7 +327,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void subscribeConversationRefresh() {
         if (conversationRefresh.isExecuting()) {
-            conversationRefresh.dispose2();
+            conversationRefresh.dispose();
         }
         conversationRefresh.execute(null, new ConversationChangedSubscriber());
     }
@@ -335,7 +335,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
     private void subscribeConversationUpdates() {
         if (conversationUpdates.isExecuting()) {
-            conversationUpdates.dispose2();
+            conversationUpdates.dispose();
         }
         conversationUpdates.execute(new ConversationChangedSubscriber());
     }
@@ -354,7 +354,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void loadContactRequestCount() {
         // Only requests made by other users are counted.
-        contactRequests.execute(ContactRequest.Direction.REQUESTED_BY_OTHER, new ContactRequestSubscriber());
+        contactRequests.execute(ContactRequest.ContactRequestStatus.REQUESTED_BY_OTHER, new ContactRequestSubscriber());
     }
 
     private void refreshContacts() {
@@ -377,7 +377,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void loadConversations() {
         final ListConversations.ListConversationsParams params =
-                new ListConversations.ListConversationsParams(ListConversations.Source.FIRST_LOCAL_THAN_REMOTE);
+                new ListConversations.ListConversationsParams(ListConversations.ListMode.FIRST_LOCAL_THAN_REMOTE);
         loadConversations.execute(params, new ConversationListSubscriber());
     }
 
@@ -386,7 +386,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      */
     private void loadLocalConversations() {
         final ListConversations.ListConversationsParams params =
-                new ListConversations.ListConversationsParams(ListConversations.Source.LOCAL_ONLY);
+                new ListConversations.ListConversationsParams(ListConversations.ListMode.LOCAL_ONLY);
         loadConversations.execute(params, new ConversationListSubscriber());
     }
 
@@ -587,7 +587,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         protected MessageClickListener itemListener = new MessageClickListener() {
 
             @Override
-            public void onItemClicked(ChatListItemViewModel item) {
+            public void onItemClick(ChatListItemViewModel item) {
                 Timber.i("Item clicked %s", item.getId());
                 getView().openConversation(item.getId());
             }
@@ -596,15 +596,15 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // starts; a repeat click therefore does not start a second download. A focused file
             // opens as a document. Otherwise the click expands the item and resumes its transfer.
             @Override
-            public void onFileClicked(FileAttachmentPreviewViewModel fileItem) {
-                Timber.i("Attachment clicked %s, %s", fileItem.getFileName(), fileItem.getAttachmentId());
+            public void onDocumentAttachmentClick(FileAttachmentPreviewViewModel fileItem) {
+                Timber.i("Attachment clicked %s, %s", fileItem.getFileName(), fileItem.getId());
                 if (fileItem.isSelected()) {
                     return;
                 }
                 if (fileItem.isFocused()) {
                     openFile(fileItem, AttachmentType.DOCUMENT);
                 } else {
-                    fileItem.setExpanded(true);
+                    fileItem.setSelected(true);
                     attachmentController.resumeTransfer(fileItem.getMessage());
                 }
             }
@@ -612,11 +612,11 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // The first click on an image focuses it and pauses its transfer. A click on an
             // already focused image opens the preview from the clicked view.
             @Override
-            public void onImageClicked(View source, ImageAttachmentPreviewViewModel imageItem) {
-                Timber.i("Image clicked %s", imageItem.getMessageId());
+            public void onImageAttachmentClick(View source, ImageAttachmentPreviewViewModel imageItem) {
+                Timber.i("Image clicked %s", imageItem.getId());
 
                 if (imageItem.isFocused()) {
-                    getView().showAttachmentPreview(source, imageItem.getMessageId());
+                    getView().showAttachmentPreview(source, imageItem.getId());
                 } else {
                     imageItem.setFocused(true);
                     attachmentController.pauseTransfer(imageItem.getMessage());
@@ -626,10 +626,10 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // An expanded video plays on click. Otherwise the click marks it selected and cancels
             // its transfer.
             @Override
-            public void onVideoClicked(VideoAttachmentPreviewViewModel videoItem) {
-                Timber.i("Attachment clicked %s", videoItem.getAttachmentId());
-                if (videoItem.isExpanded()) {
-                    getView().showVideo(videoItem.getMessage().toChatMessage());
+            public void onVideoAttachmentClick(VideoAttachmentPreviewViewModel videoItem) {
+                Timber.i("Attachment clicked %s", videoItem.getId());
+                if (videoItem.isSelected()) {
+                    getView().playVideo(videoItem.getMessage().toChatMessage());
                 } else {
                     videoItem.setSelected(true);
                     attachmentController.cancelTransfer(videoItem.getMessage());
@@ -642,7 +642,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             private void openFile(SelectableFileItem fileItem, AttachmentType type) {
                 fileItem.setSelected(true);
                 attachmentDownload.execute(
-                        new DownloadAttachmentParam(fileItem.getMessage().getContent(), type),
+                        new DownloadAttachmentParam(fileItem.getUser().toChatMessage(), type),
                         new AttachmentSaver(fileItem, attachmentRepository, callbacks.attachmentCallback, type)
                 );
             }
@@ -651,26 +651,26 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         private Disposable deletionTimer;
 
         private void hideLoading() {
-            getView().hideLoading();
+            getView().scrollToTop();
         }
 
         private void showEmptyState() {
-            getView().showEmptyState();
+            getView().openContactRequests();
         }
 
         private void setLoadingVisible(boolean visible) {
-            getView().setLoadingVisible(visible);
+            getView().setSwipeEnabled(!visible);
         }
 
         private void showAttachment(SavedAttachment attachment, AttachmentSaver.SaveAction action) {
-            getView().showAttachmentFile(attachment.getFile());
+            getView().openFile(attachment.getFile());
         }
 
         class DeletionHandler implements ConversationView.ListCallback {
 
             @Override
-            public void onScrollToTop() {
-                getView().scrollToTop();
+            public void onFabClick() {
+                getView().openCreateConversation();
             }
 
             /**
@@ -688,7 +688,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
              * when the swipe happens.
              */
             @Override
-            public void onDeleteRequested(int position) {
+            public void onItemSwiped(int position) {
                 ChatListItemViewModel item = adapter.getItem(position);
                 Timber.d("onChatDeletionRequested %s", item.getHeader());
                 scheduleDeletion(item.getId());
@@ -697,7 +697,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
             // hides the item and deletes it after a delay unless the user undoes it
             private void scheduleDeletion(String conversationId) {
                 adapter.hideItem(conversationId);
-                getView().setUndoAction(() -> undoDeletion(conversationId));
+                getView().showRemoveUndo(() -> undoDeletion(conversationId));
                 // The item is hidden at once and removed only after 5000 ms, so the user gets five
                 // seconds to undo. Only the newest timer is kept here; scheduling a second
                 // deletion replaces the reference, and an earlier timer still fires.

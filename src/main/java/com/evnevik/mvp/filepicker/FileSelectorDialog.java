@@ -47,7 +47,7 @@ public class FileSelectorDialog implements FileSelectorView {
 
     @Override
     public View getContentView() {
-        return binding.h();
+        return binding.getRoot();
     }
 
     @Override

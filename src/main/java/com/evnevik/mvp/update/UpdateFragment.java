@@ -5,9 +5,9 @@ import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.dashboard.DashboardView;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
-import com.evnevik.data.update.di.UpdateModule;
-import com.evnevik.mvp.update.presenter.UpdateFragmentPresenter;
-import com.evnevik.mvp.update.view.UpdateView;
+import com.evnevik.mvp.chatlist.di.ChatListModule;
+import com.evnevik.mvp.chatlist.ChatListPresenter;
+import com.evnevik.mvp.avatar.ConversationView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,24 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateFragment extends BaseFragment {
 
-    public UpdateView mvpvmView;
-    public UpdateFragmentPresenter presenter;
+    public ConversationView mvpvmView;
+    public ChatListPresenter presenter;
 
     @Override
     public ScreenView getScreenView() {
-        // The cast holds only if the injected UpdateView is also a ScreenView; a mismatch fails
+        // The cast holds only if the injected ConversationView is also a ScreenView; a mismatch fails
         // here at runtime.
         return (ScreenView) getMvpvmView();
     }
 
-    @Override
     public LifecyclePresenter getLifecyclePresenter() {
         return (LifecyclePresenter) getPresenter();
     }
 
     // Throws if accessed before injection.
-    public UpdateView getMvpvmView() {
-        UpdateView view = mvpvmView;
+    public ConversationView getMvpvmView() {
+        ConversationView view = mvpvmView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mvpvmView");
         }
@@ -42,8 +41,8 @@ public final class UpdateFragment extends BaseFragment {
     }
 
     // Throws if accessed before injection.
-    public UpdateFragmentPresenter getPresenter() {
-        UpdateFragmentPresenter current = this.presenter;
+    public ChatListPresenter getPresenter() {
+        ChatListPresenter current = this.presenter;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
@@ -55,7 +54,7 @@ public final class UpdateFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(dashboardActivityComponent, "dashboardActivityComponent");
         // This fills mvpvmView and presenter. Calling bindDashboardView first makes getMvpvmView
         // throw.
-        dashboardActivityComponent.updateComponent(new UpdateModule(this)).inject(this);
+        dashboardActivityComponent.chatListComponent(new ChatListModule(this)).bindFcmService(this);
     }
 
     @Override

@@ -112,6 +112,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers' name for Companion.createIntent. */
+    public static Intent getIntent(Context context, Serializable extra, boolean clearStackIfActiveProfileMissing,
+                                   Class<?> activityClass) {
+        return Companion.createIntent(context, extra, clearStackIfActiveProfileMissing, activityClass);
+    }
+
     /**
      * Needs only the application, so it can be called from setupInjection before super.onCreate.
      */

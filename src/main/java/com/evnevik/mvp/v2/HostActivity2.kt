@@ -21,10 +21,10 @@ abstract class HostActivity2 : BaseActivity() {
         ): Intent {
             // The graph id travels as an extra and is read back by getNavigationGraph.
             return BaseActivity.getIntent(
-                context = context,
-                serializableParam = serializableParam,
-                clearStack = clearStack,
-                hostActivityClass = hostActivityClass
+                context,
+                serializableParam,
+                clearStack,
+                hostActivityClass
             ).putExtra("EXTRA_NAVIGATION_GRAPH", navigationGraph)
         }
     }

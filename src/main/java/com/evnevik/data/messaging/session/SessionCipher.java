@@ -193,8 +193,8 @@ public class SessionCipher {
             return Single.error(new ConversationException());
         }
         return findDeviceKey(conversationDetails.getMembers(), profile.getDevice().getMulticastId())
-                .e(device -> decryptConversation(conversationDetails, device))
-                .a((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeConversation(profile, decrypted)));
+                .map(device -> decryptConversation(conversationDetails, device))
+                .flatMap((Function) ((Function<DecryptedMessage, SingleSource>) decrypted -> completeConversation(profile, decrypted)));
     }
 
     private DecryptedMessage decryptConversation(ConversationDetails conversationDetails, DeviceKey key) throws Exception {

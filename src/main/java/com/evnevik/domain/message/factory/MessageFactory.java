@@ -97,6 +97,17 @@ public final class MessageFactory {
     }
 
     /**
+     * Like createMessage(conversation, content) but with the given encryption key, for media whose
+     * key was chosen when the file was encrypted.
+     */
+    public PlainChatMessage createMessage(
+            Conversation conversation,
+            MessageContent messageContent,
+            CipherParams key) {
+        return createMessage(conversation, messageContent, key, uuidProvider.getLabel(), null, null);
+    }
+
+    /**
      * @return message, which should be send
      */
     public PlainChatMessage createMessageWithStatus(

@@ -92,14 +92,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                     public final Single sendWithConversation(Conversation conversation) throws FileNotFoundException {
                         // The message must be created before the copy because its header id names
                         // the destination file.
-                        PlainChatMessage message = MessageFactory.createMessage(getPlainChatMessageFactory(BaseSendMessageUseCase.this),
-                                conversation,
-                                content,
-                                param.getMediaEncryptionKey(),
-                                null,
-                                null,
-                                null,
-                                56, null);
+                        PlainChatMessage message = getPlainChatMessageFactory(BaseSendMessageUseCase.this).createMessage(conversation, content, param.getMediaEncryptionKey());
                         String destinationPath = attachmentPathProvider.resolvePath(AttachmentType.DOCUMENT, message.getHeader().getId());
                         // Overwrite is true, so an existing destination file is replaced. A
                         // missing source makes the copy throw before addMessage runs, so nothing
@@ -145,14 +138,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                     }
 
                     public final Single sendWithConversation(Conversation conversation) throws FileNotFoundException {
-                        PlainChatMessage message = MessageFactory.createMessage(getPlainChatMessageFactory(BaseSendMessageUseCase.this),
-                                conversation,
-                                content,
-                                param.getMediaEncryptionKey(),
-                                null,
-                                null,
-                                null,
-                                56, null);
+                        PlainChatMessage message = getPlainChatMessageFactory(BaseSendMessageUseCase.this).createMessage(conversation, content, param.getMediaEncryptionKey());
 
                         String destinationPhotoPath = getAttachmentPathProvider(BaseSendMessageUseCase.this).resolvePath(AttachmentType.PHOTO, message.getHeader().getId());
                         String destinationThumbnailPath = getAttachmentPathProvider(BaseSendMessageUseCase.this).resolvePath(AttachmentType.THUMBNAIL, message.getHeader().getId());
@@ -197,15 +183,7 @@ public abstract class BaseSendMessageUseCase<R, T> extends UseCase<R, T> {
                     }
 
                     public final Single sendWithConversation(Conversation conversation) throws FileNotFoundException {
-                        PlainChatMessage message = MessageFactory.createMessage(
-                                getPlainChatMessageFactory(BaseSendMessageUseCase.this),
-                                conversation,
-                                content,
-                                param.getMediaEncryptionKey(),
-                                null,
-                                null,
-                                null,
-                                56, null);
+                        PlainChatMessage message = getPlainChatMessageFactory(BaseSendMessageUseCase.this).createMessage(conversation, content, param.getMediaEncryptionKey());
 
                         String destinationVideoPath = getAttachmentPathProvider(BaseSendMessageUseCase.this).resolvePath(AttachmentType.VIDEO, message.getHeader().getId());
                         String destinationThumbnailPath = getAttachmentPathProvider(BaseSendMessageUseCase.this).resolvePath(AttachmentType.THUMBNAIL, message.getHeader().getId());

@@ -74,7 +74,7 @@ public final class ForwardMessageUseCase extends BaseSendMessageUseCase<ForwardM
      * string is used as text for media types too.
      */
     private final MessageContent.MessageContentBuilder buildContentBuilder(OriginalMessageParam param) {
-        MessageContent.MessageContentBuilder messageContentBuilder = new MessageContent.MessageContentBuilder().setForwarded(true).setOriginalSender(param.getOriginalSender()).setText(param.getMessageContent().getContent());
+        MessageContent.MessageContentBuilder messageContentBuilder = new MessageContent.MessageContentBuilder().setForwarded(true).setOriginalSender(param.getOriginalSender()).setText(param.getMessageContent().getText());
         return messageContentBuilder;
     }
 }

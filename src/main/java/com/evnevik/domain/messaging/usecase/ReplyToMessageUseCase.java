@@ -65,7 +65,7 @@ public final class ReplyToMessageUseCase extends BaseSendMessageUseCase<ReplyToM
    private final MessageContent.MessageContentBuilder buildMessageContent(OriginalMessageParam originalParam, String replyText) {
       // The built text is the original message's content. The reply text travels in ReplyData
       // alongside the original message id.
-      MessageContent.MessageContentBuilder messageContentBuilder = (new MessageContent.MessageContentBuilder()).setReply(true).setReplyData(new ReplyData(originalParam.getMessageId(), replyText)).setOriginalSender(originalParam.getOriginalSender()).setText(originalParam.getMessageContent().getContent());
+      MessageContent.MessageContentBuilder messageContentBuilder = (new MessageContent.MessageContentBuilder()).setReply(true).setReplyData(new ReplyData(originalParam.getMessageId(), replyText)).setOriginalSender(originalParam.getOriginalSender()).setText(originalParam.getMessageContent().getText());
       return messageContentBuilder;
    }
 }

@@ -122,7 +122,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
     private Single<LoggedInUser> downloadIfNeeded(LoggedInUser augmentedUser) {
         // The profile id taken from the augmented user decides which profile is initialized.
         return mediaCache.initializeProfileById(augmentedUser.getProfile().getId())
-                .a((Function<ConnectivityHolder, SingleSource<? extends LoggedInUser>>) connectivityHolder ->
+                .flatMap((Function<ConnectivityHolder, SingleSource<? extends LoggedInUser>>) connectivityHolder ->
                         resolveDownload(augmentedUser, connectivityHolder));
     }
 
@@ -134,7 +134,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         mediaStorage.removeAccount(user.getProfile().getId());
     }
 
-    private static SingleSource resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
+    private static SingleSource<LoggedInUser> resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
         return connectivityHolder
                 .getConnectivityRepository()
                 .saveProfileRecord(augmentedUser)

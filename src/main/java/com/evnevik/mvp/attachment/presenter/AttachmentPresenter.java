@@ -207,6 +207,6 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     }
 
     private void onSettingsClicked(View v) {
-        view.onDocumentSelected();
+        view.openAppSettings();
     }
 }

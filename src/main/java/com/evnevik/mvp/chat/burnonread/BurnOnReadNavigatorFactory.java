@@ -10,7 +10,7 @@ public final class BurnOnReadNavigatorFactory implements dagger.internal.Factory
     private final javax.inject.Provider<MainView> activityDelegateProvider;
 
     @Override
-    public Object get() {
+    public BurnOnReadNavigatorImpl get() {
         return this.createInstance();
     }
 

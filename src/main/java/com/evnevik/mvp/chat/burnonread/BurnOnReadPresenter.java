@@ -101,15 +101,15 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
     }
 
     private final void applyInterval(BurningTime interval) {
-        this.burnOnReadViewModel.updateBurningTime(interval, this.burnOnReadIntervalNameProvider.formatShort(interval));
+        this.burnOnReadViewModel.updateBurningTime(interval, this.burnOnReadIntervalNameProvider.formatShort(interval).toString());
     }
 
     /**
      * Ends both the outgoing update and the subscription to incoming changes.
      */
     public final void stop() {
-        this.updateBurnOnReadTimeUseCase.dispose2();
-        this.receiveBurnOnReadTimeUpdateUseCase.dispose2();
+        this.updateBurnOnReadTimeUseCase.dispose();
+        this.receiveBurnOnReadTimeUpdateUseCase.dispose();
     }
 
     private final void sendUpdate(BurningTime interval) {

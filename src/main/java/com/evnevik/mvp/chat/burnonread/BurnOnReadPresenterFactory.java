@@ -20,7 +20,7 @@ public final class BurnOnReadPresenterFactory implements dagger.internal.Factory
      * Every get() call builds a new presenter.
      */
     @Override
-    public Object get() {
+    public BurnOnReadPresenter get() {
         return this.createInstance();
     }
 

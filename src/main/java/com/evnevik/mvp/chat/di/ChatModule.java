@@ -119,7 +119,7 @@ public class ChatModule {
 
     LinkRepository provideLinkRepository() {
         final RxPermissions builder = new RxPermissions(activity());
-        builder.setLogging(com.j.core.config.DebugFlags.a());
+        builder.setLogging(com.j.core.config.DebugFlags.isDebug());
         return new ApiLinkRepository(builder);
     }
 

@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.header;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
-import com.evnevik.util.StringChecks;
+import com.evnevik.util.StringsKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ChatHeaderModel extends BaseObservable {
     }
 
     public boolean hasSubtitle() {
-        return !StringChecks.isEmpty(this.subtitle);
+        return !StringsKt.isNullOrEmpty(this.subtitle);
     }
 
     public List<String> getMemberNames() {
@@ -79,7 +79,7 @@ public class ChatHeaderModel extends BaseObservable {
 
     public void setAvatarUrl(String avatarUrl) {
         // Null or empty URLs are ignored, so once a URL is set this setter cannot clear it.
-        if (!StringChecks.isEmpty(avatarUrl) && !avatarUrl.equals(this.getAvatarUrl())) {
+        if (!StringsKt.isNullOrEmpty(avatarUrl) && !avatarUrl.equals(this.getAvatarUrl())) {
             this.avatarUrl = avatarUrl;
             notifyPropertyChanged(87);
         }
@@ -96,7 +96,7 @@ public class ChatHeaderModel extends BaseObservable {
     }
 
     private boolean hasAvatarUrl() {
-        return !StringChecks.isEmpty(avatarUrl);
+        return !StringsKt.isNullOrEmpty(avatarUrl);
     }
 
     public boolean isSelected() {

@@ -57,7 +57,7 @@ public class ChatState implements Serializable {
     }
 
     public Profile getOwnerProfile() {
-        com.j.core.report.CrashReporter.a(ownerProfile == null, "ownerProfile is null");
+        com.j.core.report.CrashReporter.report(ownerProfile == null, "ownerProfile is null");
         return ownerProfile;
     }
 
@@ -67,7 +67,7 @@ public class ChatState implements Serializable {
     }
 
     public Conversation getConversation() {
-        com.j.core.report.CrashReporter.a(conversation == null, "Conversation is null");
+        com.j.core.report.CrashReporter.report(conversation == null, "Conversation is null");
         return conversation;
     }
 
@@ -85,7 +85,7 @@ public class ChatState implements Serializable {
     }
 
     public boolean isConversationActive() {
-        com.j.core.report.CrashReporter.a(conversation == null, "Conversation is null");
+        com.j.core.report.CrashReporter.report(conversation == null, "Conversation is null");
         return conversation != null && conversation.isOneToOne();
     }
 

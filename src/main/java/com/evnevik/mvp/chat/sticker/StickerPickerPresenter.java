@@ -124,8 +124,8 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
   @Override
   public void start() {
     super.start();
-    fetchPacksUseCase.dispose2();
-    sendStickerUseCase.dispose2();
+    fetchPacksUseCase.dispose();
+    sendStickerUseCase.dispose();
   }
 
   /**

@@ -619,7 +619,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         constraintSet.connect(R.id.original_message_container, ConstraintSet.BOTTOM, R.id.container_input_panel, ConstraintSet.TOP);
         constraintSet.connect(R.id.messages_recycler, ConstraintSet.BOTTOM, R.id.original_message_container, ConstraintSet.TOP);
         constraintSet.connect(R.id.container_input_panel, ConstraintSet.TOP, R.id.original_message_container, ConstraintSet.BOTTOM);
-        constraintSet.b(binding.constraintLayout);
+        constraintSet.applyTo(binding.constraintLayout);
     }
 
     /**
@@ -632,8 +632,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         constraintSet.connect(R.id.messages_recycler, ConstraintSet.BOTTOM, R.id.container_input_panel, ConstraintSet.TOP);
         constraintSet.connect(R.id.container_input_panel, ConstraintSet.TOP, R.id.messages_recycler, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.original_message_container, ConstraintSet.TOP, R.id.container_input_panel, ConstraintSet.TOP);
-        constraintSet.a(R.id.original_message_container, ConstraintSet.BOTTOM);
-        constraintSet.b(binding.constraintLayout);
+        constraintSet.clear(R.id.original_message_container, ConstraintSet.BOTTOM);
+        constraintSet.applyTo(binding.constraintLayout);
     }
 
     /**
@@ -642,8 +642,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      */
     private ConstraintSet createConstraintSet(Transition transition) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(binding.constraintLayout);
-        TransitionManager.a(binding.constraintLayout, transition);
+        constraintSet.clone(binding.constraintLayout);
+        TransitionManager.beginDelayedTransition(binding.constraintLayout, transition);
         return constraintSet;
     }
 

@@ -37,7 +37,7 @@ public final class ChatGroupFragment extends BaseFragment {
 	 */
 	@Override public void bindDashboardFlow(DashboardComponent dashboardActivityComponent) {
 		Intrinsics.checkParameterIsNotNull(dashboardActivityComponent, "dashboardActivityComponent");
-		dashboardActivityComponent.chatComponent(new ChatGroupModule(this)).inject(this);
+		dashboardActivityComponent.chatGroupComponent(new ChatGroupModule(this)).inject(this);
 	}
 
 	/**

@@ -52,6 +52,15 @@ implements Serializable
         this(enabled, chatInfo, null);
         }
 
+    /**
+     * Default-arguments form: bit 2 of mask leaves chatInfo out, bit 4 leaves title out.
+     */
+    public
+    ChatListParam(boolean enabled, ChatParam chatInfo, String title, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker)
+        {
+        this(enabled, (mask & 2) != 0 ? null : chatInfo, (mask & 4) != 0 ? null : title);
+        }
+
     public final
     boolean
     isEnabled()

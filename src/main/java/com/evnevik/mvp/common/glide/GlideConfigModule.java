@@ -26,7 +26,7 @@ public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule 
 	 * Returns false unconditionally, whatever the context or builder.
 	 */
 	@Override
-	public boolean c() {
+	public boolean isManifestParsingEnabled() {
 		return false;
 	}
 
@@ -35,27 +35,27 @@ public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule 
 	 * from a calculator built with the context.
 	 */
 	@Override
-	public void a(Context context, com.bumptech.glide.e_2 builder) {
+	public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
 		// Setting up disk cache.
-		builder.a(new com.bumptech.glide.load.b.b.f_2(context, DISK_CA_CACHE_FILE_SIZE));
+		builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, DISK_CA_CACHE_FILE_SIZE));
 
 		// setting up memory cache and bitmap pool:
-		com.bumptech.glide.load.b.b.i memorySizeCalculator = new com.bumptech.glide.load.b.b.i.a_2(context).a();
+		com.bumptech.glide.load.engine.cache.MemorySizeCalculator memorySizeCalculator = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context).build();
 		// Both sizes are read from the same calculator instance, so they are computed together.
-		int memoryCache = memorySizeCalculator.a();
-		int bitmapPool = memorySizeCalculator.b();
+		int memoryCache = memorySizeCalculator.getMemoryCacheSize();
+		int bitmapPool = memorySizeCalculator.getBitmapPoolSize();
 
 		// Logs all three sizes in the order of the format string, for checking the setup at run
 		// time.
 		timber.log.Timber.d("Setting up Glide cache with params: discCache=%d, memoryCache=%d, bitmapPool=%d",
 				DISK_CA_CACHE_FILE_SIZE, memoryCache, bitmapPool);
 
-		builder.a(new com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCache));
-		builder.a(new LruBitmapPool(bitmapPool));
+		builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCache));
+		builder.setBitmapPool(new LruBitmapPool(bitmapPool));
 
 		// A new options object from buildRequestOptions is handed to the builder once, during this
 		// setup.
-		builder.a(buildRequestOptions());
+		builder.setDefaultRequestOptions(buildRequestOptions());
 	}
 
 	/**
@@ -63,25 +63,25 @@ public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule 
 	 * when Glide calls this method.
 	 */
 	@Override
-	public void a(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.i registry) {
-		registry.b(File.class,
-				File.class, UnitModelLoader.a_2.a());
+	public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+		registry.append(File.class,
+				File.class, UnitModelLoader.Factory.<File>getInstance());
 
 		AppComponent appComponent = TungstenApplication.fromContext(context).getAppComponent();
 		MediaCipher mediaCipher = appComponent.getMediaCipher();
 		StorageCredentialsProvider storageProvider = appComponent.getRepository();
 		// The image model loader gets the cipher. The encoder and the transcoder below get the
 		// storage credentials provider instead.
-		registry.a(EncryptedImageStreamModel.class,
+		registry.prepend(EncryptedImageStreamModel.class,
 				InputStream.class, new ImageModelLoader.ImageModelLoaderFactory(mediaCipher));
-		registry.b(Bitmap.class, new EncryptedBitmapEncoder(storageProvider));
+		registry.append(Bitmap.class, new EncryptedBitmapEncoder(storageProvider));
 
-		// registry.a() is evaluated here, after the three registrations above.
-		registry.b(File.class, Bitmap.class,
+		// getImageHeaderParsers() is evaluated here, after the three registrations above.
+		registry.append(File.class, Bitmap.class,
 				new DrawableTranscoder(storageProvider,
 						new StreamBitmapDecoder(
-								new com.bumptech.glide.load.resource.bitmap.Downsampler(registry.a(), context.getResources().getDisplayMetrics(), glide.a(), glide.b()),
-								glide.b())));
+								new com.bumptech.glide.load.resource.bitmap.Downsampler(registry.getImageHeaderParsers(), context.getResources().getDisplayMetrics(), glide.getBitmapPool(), glide.getArrayPool()),
+								glide.getArrayPool())));
 	}
 
 	/**
@@ -89,9 +89,9 @@ public class GlideConfigModule extends com.bumptech.glide.module.AppGlideModule 
 	 */
 	private com.bumptech.glide.request.RequestOptions buildRequestOptions() {
 		return new com.bumptech.glide.request.RequestOptions()
-				.a(com.bumptech.glide.load.b_2.c)
-				.a(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
-				.i();
+				.format(com.bumptech.glide.load.DecodeFormat.DEFAULT)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+				.dontAnimate();
 	}
 
 	/**

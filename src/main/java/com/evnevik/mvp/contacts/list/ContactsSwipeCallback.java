@@ -21,16 +21,16 @@ public class ContactsSwipeCallback extends SwipeToDeleteCallback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Any swipe that reaches here deletes the request at the holder's position.
-        listener.onRequestedContactDeleted(viewHolder.e());
+        listener.onRequestedContactDeleted(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Only contact requests can be swiped, toward the start.
-        int swipeFlags = listener.isContactRequest(viewHolder.e()) ? ItemTouchHelper.START : 0;
-        return b(0, swipeFlags);
+        int swipeFlags = listener.isContactRequest(viewHolder.getAdapterPosition()) ? ItemTouchHelper.START : 0;
+        return makeMovementFlags(0, swipeFlags);
     }
 
     public void setListener(ContactsListener listener) {

@@ -107,8 +107,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   @Override public void restoreState(Map<String, Serializable> savedState) {
     super.restoreState(savedState);
     contactsAdapter = new ContactsListViewModel(this,
-        resources.getString(R.string.contacts__contacts_header),
-        resources.getString(R.string.contacts__requested_contacts_header));
+        resources.getString2(R.string.contacts__contacts_header),
+        resources.getString2(R.string.contacts__requested_contacts_header));
     getView().setContactsList(contactsAdapter);
     getView().setListener(this);
     listenRequestChanges();
@@ -129,11 +129,11 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   /**
-   * visibleProfile is released only here, unlike the other use cases, which are released in
-   * stop().
+   * visibleProfile is released on pause (it is loaded again on resume), unlike the other use
+   * cases, which are released when the screen is destroyed.
    */
-  @Override public void destroy() {
-    super.destroy();
+  @Override public void getContentView() {
+    super.getContentView();
     visibleProfile.dispose();
   }
 
@@ -141,19 +141,19 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * This also ends the change listeners started in restoreState; they only resume when
    * restoreState runs again.
    */
-  @Override public void stop() {
-    super.stop();
-    conversationCreator.unsubscribe();
-    contactsLoader.unsubscribe();
-    requestedContacts.unsubscribe();
-    cancelRequest.unsubscribe();
-    requestChanges.unsubscribe();
-    contactChanges.unsubscribe();
-    contactStatus.unsubscribe();
-    syncContacts.unsubscribe();
-    phoneContacts.unsubscribe();
-    statusChanges.unsubscribe();
-    profileStatus.unsubscribe();
+  @Override public void start() {
+    super.start();
+    conversationCreator.dispose();
+    contactsLoader.dispose();
+    requestedContacts.dispose();
+    cancelRequest.dispose();
+    requestChanges.dispose();
+    contactChanges.dispose();
+    contactStatus.dispose();
+    syncContacts.dispose();
+    phoneContacts.dispose();
+    statusChanges.dispose();
+    profileStatus.dispose();
   }
 
   /**
@@ -244,7 +244,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   @Override public void onRequestedContactDeleted(int position) {
     ContactRequest contactRequest = contactsAdapter.getRequest(position)
         .getContactRequest();
-    contactsAdapter.removeOtherRequests(position);
+    contactsAdapter.removeRequest(position);
     cancelRequest.execute(contactRequest, new CallbackSubscriber<Unit>() {
       @Override public void handleError(Throwable e) {
         loadRequestedContacts();
@@ -555,7 +555,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   private void loadRequestedContacts() {
     if (FeatureToggle.getInstance()
         .isEnabled()) {
-      requestedContacts.execute(ContactRequest.Direction.REQUESTED_BY_ME, new CallbackSubscriber() {
+      requestedContacts.execute(ContactRequest.ContactRequestStatus.REQUESTED_BY_ME, new CallbackSubscriber() {
         @Override public void onNext(Object response) {
           handleRequests((List<ContactRequest>) response);
         }

@@ -2,7 +2,6 @@ package com.evnevik.mvp.dashboard.di;
 
 import com.evnevik.mvp.chat.di.ChatComponent;
 import com.evnevik.mvp.chat.di.ChatModule;
-import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
 import com.evnevik.mvp.chatgroup.list.di.ChatGroupModule;
 import com.evnevik.mvp.chatlist.di.ChatListModule;
 import com.evnevik.mvp.chatlist.di.FragmentInjector;
@@ -26,7 +25,7 @@ public interface DashboardComponent {
 
     ContactsInjector contactsComponent(ContactsFragmentModule module);
 
-    ChatGroupInjector chatGroupComponent(ChatGroupModule module);
+    com.evnevik.mvp.chatgroup.list.di.FragmentInjector chatGroupComponent(ChatGroupModule module);
 
     SettingsSubcomponent settingsComponent(SettingsModule module);
 }

@@ -38,12 +38,12 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     }
 
     /**
-     * The result of c(...) is not kept, so the CheckResult lint warning is suppressed.
+     * The result of subscribe(...) is not kept, so the CheckResult lint warning is suppressed.
      */
     @Override
     @SuppressLint({"CheckResult"})
     public void onCameraRequested() {
-        this.permissionsHandler.resolveLink("android.permission.CAMERA").c(new io.reactivex.functions.Consumer() {
+        this.permissionsHandler.resolveLink("android.permission.CAMERA").subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
                 handleResult((com.tbruyelle.rxpermissions2.Permission) result);
@@ -64,7 +64,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     @Override
     @SuppressLint({"CheckResult"})
     public void onStorageRequested() {
-        this.permissionsHandler.resolveLink("android.permission.READ_EXTERNAL_STORAGE").c(new io.reactivex.functions.Consumer() {
+        this.permissionsHandler.resolveLink("android.permission.READ_EXTERNAL_STORAGE").subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
                 handleResult((com.tbruyelle.rxpermissions2.Permission) result);

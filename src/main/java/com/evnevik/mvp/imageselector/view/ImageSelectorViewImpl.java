@@ -30,7 +30,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
 
     @Override
     public void setListener(ImageSelectorListener imageSelectorListener) {
-        this.binding.setListener(imageSelectorListener);
+        this.binding.setPresenter(imageSelectorListener);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
 
     @Override
     public View getContentView() {
-        View root = this.binding.h();
+        View root = this.binding.getRoot();
         return root;
     }
 

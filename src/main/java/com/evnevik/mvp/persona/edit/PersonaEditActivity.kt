@@ -18,7 +18,7 @@ import com.evnevik.mvp.persona.edit.view.PersonaEditView
 import com.evnevik.mvp.splashscreen.SplashScreenActivity
 import javax.inject.Inject
 
-class PersonaEditActivity : MvpActivity<PersonaEditView, PersonaEditPresenter>() {
+class PersonaEditActivity : MvpActivity<PersonaEditView>() {
 
     @Inject lateinit var injectedView: PersonaEditView
     @Inject lateinit var injectedPresenter: PersonaEditPresenter
@@ -58,7 +58,7 @@ class PersonaEditActivity : MvpActivity<PersonaEditView, PersonaEditPresenter>()
      */
     private fun resolveResultUri(data: Intent?): Uri {
         return if (data?.data == null || data.action?.equals(MediaStore.ACTION_IMAGE_CAPTURE) == true) injectedPresenter.defaultImageUri
-        else data!!.data
+        else data!!.data!!
     }
 
     /**
@@ -68,7 +68,7 @@ class PersonaEditActivity : MvpActivity<PersonaEditView, PersonaEditPresenter>()
     override fun setupComponent() {
         provideComponent(TungstenApplication.get(this).appComponent)
             ?.createPersonaEditComponent(PersonaEditModule(this))
-            ?.inject(this) ?: run {
+            ?.injectInto(this) ?: run {
             startActivity(SplashScreenActivity.createIntent(this))
         }
     }

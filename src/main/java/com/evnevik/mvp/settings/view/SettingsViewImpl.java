@@ -74,13 +74,13 @@ public final class SettingsViewImpl extends com.j.mvp.BaseView implements Settin
     public void setListener(SettingsView.SettingsListener listener) {
         // Both targets get the listener: layout clicks go through the binding, and dialog
         // callbacks read the field.
-        binding.setListener(listener);
+        binding.setPresenter(listener);
         this.listener = listener;
     }
 
     @Override
     public void openProfile(String visibleProfileUsername) {
-        navigator.share(InviteMessageFactory.INSTANCE.create(context, visibleProfileUsername));
+        navigator.shareText(InviteMessageFactory.INSTANCE.getInviteMessage(context, visibleProfileUsername));
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class SettingsViewImpl extends com.j.mvp.BaseView implements Settin
 
     @Override
     public void openSecurity() {
-        navigator.openSecurity();
+        navigator.openSecuritySettings();
     }
 
     @Override
     public void showDiagnosticFeedbackDialog() {
         // The lambdas read the listener field when a button is pressed, not when the dialog is
         // shown, so a listener set in between still gets the choice. Cancel does nothing.
-        alertProvider.showChoiceAlert(R.string.analytics__email_feedback__diagnostic_log_alert_title,
+        alertProvider.showThreeChoiceDialog(R.string.analytics__email_feedback__diagnostic_log_alert_title,
                 R.string.analytics__email_feedback__diagnostic_log_message,
                 R.string.analytics__email_feedback__diagnostic_log_accept,
                 R.string.analytics__email_feedback__diagnostic_log_alert_decline,
@@ -132,25 +132,24 @@ public final class SettingsViewImpl extends com.j.mvp.BaseView implements Settin
     @Override
     public void showLogoutConfirmation() {
         // Only the confirm action reaches the listener. Cancel does nothing.
-        alertProvider.showConfirmAlert(
+        alertProvider.showDestructiveDialog(
                 R.string.settings_row_title__logout_confirmation_alert__title,
                 R.string.settings_row_title__logout_all_confirmation_alert__message,
                 R.string.settings_row_title__logout_confirmation_alert__log_out_action__title,
                 R.string.settings_row_title__logout_confirmation_alert__cancel_action__title,
-                () -> listener.onLogoutConfirmedClick(),
-                NoOpLogoutAction.INSTANCE
+                () -> listener.onLogoutConfirmedClick()
         );
     }
 
     @Override
     public void openLogoutAll() {
-        navigator.openLogoutAll();
+        navigator.openLoginChoose(true);
     }
 
     @Override
     public void showTitle() {
         // Default-argument variant: mask 2 leaves the second argument at its default.
-        ToolbarView.DefaultImpls.setTitle$default(toolbarDelegate, R.string.settings__title, null, 2, null);
+        ToolbarView.DefaultImpls.setTitle(toolbarDelegate, R.string.settings__title, null, 2, null);
     }
 
     private void initBinding() {

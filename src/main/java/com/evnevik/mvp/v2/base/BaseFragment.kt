@@ -45,7 +45,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     @get:LayoutRes
     protected abstract val layoutId: Int
-    protected abstract fun initViews()
+    /** Injects the fragment's members; subclasses override this or injectMembers. */
+    protected open fun initViews() = injectMembers()
+    protected open fun injectMembers() {}
     protected abstract fun bindViews(binding: VB)
 
     @Suppress("UNCHECKED_CAST")

@@ -51,15 +51,15 @@ public final class BurnOnReadTimeChooseDialog extends DialogFragment {
         viewModel.getSelectedInterval().setValue(selection);
         binding.setPresenter(viewModel);
         // Position of the initial selection in the options list.
-        binding.timeOptionsList.a(getSelectedIndex());
+        binding.timeOptionsList.scrollToPosition(getSelectedIndex());
         binding.setLifecycleOwner(this);
         // OK reports the current selection through chooseSelected; Cancel adds nothing beyond
         // dismissing.
         AlertDialog dialog = new AlertDialog.Builder(requireActivity())
-                .a(R.string.burn_on_read__choose_interval_title)
-                .b(binding.getRoot())
-                .a(R.string.generic__ok, (DialogInterface.OnClickListener) (dialogInterface, which) -> viewModel.chooseSelected())
-                .b(R.string.generic__cancel, BurnOnReadTimeChooseDialog.DoNothingClickListener.INSTANCE)
+                .setTitle(R.string.burn_on_read__choose_interval_title)
+                .setView(binding.getRoot())
+                .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) (dialogInterface, which) -> viewModel.chooseSelected())
+                .setNegativeButton(R.string.generic__cancel, BurnOnReadTimeChooseDialog.DoNothingClickListener.INSTANCE)
                 .create();
         return dialog;
     }

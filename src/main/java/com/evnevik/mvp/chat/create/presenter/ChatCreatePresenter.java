@@ -99,8 +99,8 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
 
 	@Override
 	public void start() {
-		createConversationUseCase.dispose2();
-        loadContactsUseCase.dispose2();
+		createConversationUseCase.dispose();
+        loadContactsUseCase.dispose();
 		super.start();
 	}
 

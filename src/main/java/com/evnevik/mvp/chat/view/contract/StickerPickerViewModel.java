@@ -198,7 +198,7 @@ public final class StickerPickerViewModel extends BaseObservable {
                 Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // The listener is read through the getter at each bind, so a listener set later
                 // reaches every item bound after that.
-                itemBinding.b(124, R.layout.item_sticker_pack_icon).a(2, StickerPickerViewModel.this.getPackSelectListener());
+                itemBinding.set(124, R.layout.item_sticker_pack_icon).bindExtra(2, StickerPickerViewModel.this.getPackSelectListener());
             }
         });
         this.items = (ObservableList)(new androidx.databinding.ObservableArrayList<>());
@@ -213,9 +213,9 @@ public final class StickerPickerViewModel extends BaseObservable {
                 // Stickers get the sticker listener and headers only a layout; any other item type
                 // gets nothing set.
                 if (item instanceof Sticker) {
-                    itemBinding.b(124, R.layout.item_sticker_icon).a(2, StickerPickerViewModel.this.getStickerSelectListener());
+                    itemBinding.set(124, R.layout.item_sticker_icon).bindExtra(2, StickerPickerViewModel.this.getStickerSelectListener());
                 } else if (item instanceof StickerListHeader) {
-                    itemBinding.b(124, R.layout.item_sticker_section_title);
+                    itemBinding.set(124, R.layout.item_sticker_section_title);
                 }
 
             }

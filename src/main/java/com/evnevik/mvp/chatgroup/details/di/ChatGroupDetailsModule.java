@@ -56,7 +56,7 @@ public class ChatGroupDetailsModule {
      */
     LinkRepository provideConversationLoader() {
         RxPermissions httpClient = new RxPermissions(activity);
-        httpClient.setLogging(com.j.core.config.DebugFlags.a());
+        httpClient.setLogging(com.j.core.config.DebugFlags.isDebug());
         return new ApiLinkRepository(httpClient);
     }
 

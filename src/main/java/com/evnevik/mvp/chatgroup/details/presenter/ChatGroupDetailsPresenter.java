@@ -124,14 +124,14 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     @Override
     public void start() {
         super.start();
-        getConversationUseCase.dispose2();
-        removeMemberUseCase.dispose2();
-        createConversationUseCase.dispose2();
-        updateConversationUseCase.dispose2();
-        snoozeMuteUseCase.dispose2();
-        muteConversationUseCase.dispose2();
-        conversationUpdatesInteractor.dispose2();
-        leaveUseCase.dispose2();
+        getConversationUseCase.dispose();
+        removeMemberUseCase.dispose();
+        createConversationUseCase.dispose();
+        updateConversationUseCase.dispose();
+        snoozeMuteUseCase.dispose();
+        muteConversationUseCase.dispose();
+        conversationUpdatesInteractor.dispose();
+        leaveUseCase.dispose();
     }
 
     /**

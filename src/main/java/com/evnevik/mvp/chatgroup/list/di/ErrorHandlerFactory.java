@@ -18,7 +18,7 @@ public final class ErrorHandlerFactory implements Factory<com.j.mvp.error.ErrorH
 	private final Provider<MainView> activityDelegateProvider;
 
 	@Override
-	public Object get() {
+	public com.j.mvp.error.ErrorHandler get() {
 		return createErrorHandler();
 	}
 

@@ -27,7 +27,7 @@ public final class PresenterFactory implements Factory<ChatGroupListView> {
 	private final Provider<com.j.mvp.error.ErrorHandler> errorHandlerProvider;
 
 	@Override
-	public Object get() {
+	public ChatGroupListView get() {
 		return createPresenter();
 	}
 

@@ -45,7 +45,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
     public void setItems(List<ChatGroupListItemViewModel> items) {
         // The collection returned by getItems() is kept and passed the new list; it is never
         // replaced.
-        this.items.get().a(items);
+        this.items.get().update(items);
     }
 
     public ItemBinding<ChatGroupListItemViewModel> getItemBinding() {
@@ -60,7 +60,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
     public void setListener(ChatGroupListViewListener listener) {
         // Acts on the same lazily created instance that getItemBinding() returns, so the listener
         // is set on the binding the layout uses.
-        itemBinding.get().a(2, listener);
+        itemBinding.get().bindExtra(2, listener);
     }
 
     private DiffObservableList<ChatGroupListItemViewModel> createItems() {

@@ -83,9 +83,9 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	 */
 	@Override public void getContentView() {
 		super.getContentView();
-		conversationInteractor.dispose2();
-		conversationUpdateUseCase.dispose2();
-		statusUseCase.dispose2();
+		conversationInteractor.dispose();
+		conversationUpdateUseCase.dispose();
+		statusUseCase.dispose();
 	}
 
 	/**

@@ -50,7 +50,7 @@ public final class EncryptedBitmapEncoder extends BaseResourceEncoder implements
 
         // The key is fetched on every encode. Any IOException from opening or writing returns
         // false, so Glide treats the cache write as failed.
-        try (OutputStream os = openEncryptedOutputStream(provider.getStorageKey(), file)) {
+        try (OutputStream os = openEncryptedOutputStream(provider.getCredentials(), file)) {
             bitmap.compress(
                     format,
                     compressQuality,

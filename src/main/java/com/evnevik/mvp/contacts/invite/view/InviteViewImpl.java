@@ -76,7 +76,7 @@ public final class InviteViewImpl implements InviteView {
     }
 
     @Override
-    public void showError(Throwable throwable, ErrorView.ErrorHandledListener callback) {
+    public void showErrorWithListener(Throwable throwable, ErrorView.ErrorHandledListener callback) {
         Timber.i(throwable);
     }
 

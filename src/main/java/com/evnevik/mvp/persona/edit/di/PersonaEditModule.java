@@ -38,7 +38,7 @@ public final class PersonaEditModule {
 
     public final LinkRepository provideRouter() {
         com.tbruyelle.rxpermissions2.RxPermissions client = new com.tbruyelle.rxpermissions2.RxPermissions((Activity) this.activity);
-        boolean enabled = com.j.core.config.DebugFlags.a();
+        boolean enabled = com.j.core.config.DebugFlags.isDebug();
         // The client is configured with the flag before it is wrapped, so the repository never
         // holds an unconfigured client.
         client.setLogging(enabled);

@@ -323,7 +323,7 @@ public class PersonaInfoPresenter extends LifecyclePresenter<PersonaInfoContract
     private class MuteObserver extends CallbackSubscriber<Profile> {
 
         @Override
-        protected void onStarted() {
+        protected void onStart() {
             personaViewModel.setBlocked(true);
         }
 

@@ -152,7 +152,7 @@ public final class EncryptedFileDataSource implements DataSource {
 
         opened = true;
         if (listener != null) {
-            listener.a(this, dataSpec);
+            listener.onTransferStart(this, dataSpec);
         }
 
         return bytesRemaining;
@@ -186,7 +186,7 @@ public final class EncryptedFileDataSource implements DataSource {
             if (opened) {
                 opened = false;
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onTransferEnd(this);
                 }
             }
         }
@@ -226,7 +226,7 @@ public final class EncryptedFileDataSource implements DataSource {
         }
 
         if (listener != null) {
-            listener.a(this, bytesRead);
+            listener.onBytesTransferred(this, bytesRead);
         }
 
         return bytesRead;

@@ -69,7 +69,7 @@ public final class IncognitoKeyboardViewImpl extends com.evnevik.mvp.core.ErrorP
         // Checked on every call, so a package installed while the screen is open shows up on the
         // next setViewModel.
         com.evnevik.util.android.PackageInstallChecker packageInstallChecker = com.evnevik.util.android.PackageInstallChecker.INSTANCE;
-        android.view.View view = binding.divider;
+        android.view.View view = binding.root;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "binding.divider");
         // Any attached view's context serves for the package lookup; the divider's is used.
         android.content.Context context = view.getContext();

@@ -7,7 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evnevik.binding.DeviceDetailsBinding
@@ -29,7 +29,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
 
     private val args by navArgs<DeviceDetailsFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_my_device_details
     }
 
@@ -37,9 +37,9 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
         (activity as ProfileScopedHostActivity).getCurrentFragment().inject(this)
     }
 
-    override fun bind(binding: DeviceDetailsBinding) {
+    override fun bindViews(binding: DeviceDetailsBinding) {
         // The view model is scoped to this fragment, so it survives configuration changes.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeviceDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DeviceDetailsViewModel::class.java)
         // Marks the screen as empty until the device has loaded.
         viewModel.empty.value = true
 
@@ -95,7 +95,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
             context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val fingerprint = getString(R.string.my_device_details__fingerprint)
         val clip = ClipData.newPlainText(fingerprint, viewModel.description.value)
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         Toast.makeText(
             context,
             R.string.my_device_details__fingerprint_copied_to_clipboard,

@@ -19,6 +19,6 @@ public final class DeviceDetailsFragment_MembersInjector{
    * private.
    */
   public static void injectDependency(DeviceDetailsFragment instance, Navigator dependency) {
-    instance.navigator = dependency;
+    instance.viewModelFactory2 = dependency;
   }
 }

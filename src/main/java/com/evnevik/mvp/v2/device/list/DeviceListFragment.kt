@@ -3,7 +3,7 @@ package com.evnevik.mvp.v2.device.list
 import android.app.AlertDialog
 import android.app.Dialog
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evnevik.binding.DeviceListBaseBinding
 import com.evnevik.mvp.navigation.Navigator
@@ -23,7 +23,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
     private var errorDialog: Dialog? = null
     private lateinit var viewModel: DeviceListViewModel
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_my_device_list
     }
 
@@ -31,8 +31,8 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
         (activity as ProfileScopedHostActivity).getCurrentFragment().inject(this)
     }
 
-    override fun bind(binding: DeviceListBaseBinding) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeviceListViewModel::class.java)
+    override fun bindViews(binding: DeviceListBaseBinding) {
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DeviceListViewModel::class.java)
         viewModel.viewModelEvents.observe(this, Observer {
             if (it != null) {
                 when (it.type) {
@@ -47,7 +47,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
             }
         })
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val dividerDecoration = DividerDecoration(
             requireContext(), R.drawable.divider_horizontal_devices

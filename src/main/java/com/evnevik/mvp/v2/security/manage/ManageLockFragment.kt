@@ -1,7 +1,7 @@
 package com.evnevik.mvp.v2.security.manage
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.tungsten.app.R
 import com.evnevik.binding.ManageSecurityBinding
@@ -11,7 +11,7 @@ import com.evnevik.mvp.v2.HostActivity
 import com.evnevik.mvp.v2.base.BackPressHandler
 import com.evnevik.mvp.v2.base.BaseFragment
 import com.evnevik.util.android.view.adjustCenteredInputLayout
-import com.evnevik.util.android.view.collectDescendants
+import com.evnevik.util.android.view.ViewUtilsKt.collectDescendants
 import javax.inject.Inject
 
 class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandler {
@@ -26,16 +26,16 @@ class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandl
     override fun initViews() {
         (activity as HostActivity)
                 .currentFragment
-                .securityComponent()
-                .injectManageLockFragment(this)
+                .securityComponent
+                .injectManageLock(this)
     }
 
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_manage_app_lock
     }
 
-    override fun setupBinding(binding: ManageSecurityBinding) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory)
+    override fun bindViews(binding: ManageSecurityBinding) {
+        viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(ManageLockViewModel::class.java)
 
         // Focus moves each time the lock type changes. A null type leaves focus where it is.
@@ -46,7 +46,7 @@ class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandl
                 when (it) {
                     // Only PASSCODE_SET closes the host activity. Other events and null values are
                     // ignored.
-                    ManageLockViewModel.Event.PASSCODE_SET -> activity!!.finish()
+                    ManageLockViewModel.ManageEvent.PASSCODE_SET -> activity!!.finish()
                     else -> {}
                 }
             }
@@ -55,12 +55,12 @@ class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandl
         // serializableParam must hold a LockMode. Any other type, or none, throws a
         // ClassCastException here. Each LockMode maps one-to-one onto the view model's
         // PasscodeMode.
-        when (serializableParam as LockMode) {
-            LockMode.Set -> viewModel.mode.value = PasscodeMode.Set
-            LockMode.Change -> viewModel.mode.value = PasscodeMode.Change
+        when (getSerializableParam<LockMode>()) {
+            LockMode.Set -> viewModel.mode.value = ManageLockMode.Set
+            LockMode.Change -> viewModel.mode.value = ManageLockMode.Change
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         resetTextLayouts()
     }
@@ -81,7 +81,7 @@ class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandl
         collectDescendants(root)
                 .filterIsInstance(TextInputLayout::class.java)
                 .forEach {
-                    adjustCenteredInputLayout(it)
+                    it.adjustCenteredInputLayout()
                 }
     }
 

@@ -19,11 +19,11 @@ public final class ManageLockSwitchMap {
         $SwitchMap$com$evnevik$domain$passcode$PasscodeType[PasswordType.Alphanumeric.ordinal()] = 2;
         // The final fields are assigned here rather than where they are declared, and each exactly
         // once.
-        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action = new int[ManageLockViewModel.Action.values().length];
-        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action[ManageLockViewModel.Action.PASSCODE_SET.ordinal()] = 1;
-        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode = new int[ManageLockFragment.Mode.values().length];
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action = new int[ManageLockViewModel.ManageEvent.values().length];
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockViewModel$Action[ManageLockViewModel.ManageEvent.PASSCODE_SET.ordinal()] = 1;
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode = new int[ManageLockFragment.LockMode.values().length];
         // Keyed by ManageLockFragment.Mode, not by ManageLockMode.
-        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.Mode.Set.ordinal()] = 1;
-        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.Mode.Change.ordinal()] = 2;
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.LockMode.Set.ordinal()] = 1;
+        $SwitchMap$com$evnevik$mvp$v2$security$manage$ManageLockFragment$Mode[ManageLockFragment.LockMode.Change.ordinal()] = 2;
     }
 }

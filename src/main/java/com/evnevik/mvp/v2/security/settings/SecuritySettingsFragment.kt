@@ -3,7 +3,7 @@ package com.evnevik.mvp.v2.security.settings
 import android.app.AlertDialog
 import android.app.Dialog
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.tungsten.app.R
 import com.evnevik.binding.SecuritySettingsBinding
 import com.evnevik.mvp.navigation.Navigator
@@ -22,7 +22,7 @@ class SecuritySettingsFragment : BaseFragment<SecuritySettingsBinding>() {
     private lateinit var viewModel: SecuritySettingsPresenter
     private var fingerprintDialog: Dialog? = null
 
-    override fun layoutId(): Int = R.layout.view_security_settings
+    override val layoutId: Int get() = R.layout.view_security_settings
 
     override fun onResume() {
         super.onResume()
@@ -42,21 +42,20 @@ class SecuritySettingsFragment : BaseFragment<SecuritySettingsBinding>() {
     override fun initViews() {
         (activity as HostActivity)
                 .currentFragment
-                .securityComponent()
-                .injectSecuritySettingsFragment(this)
+                .securityComponent
+                .injectSecuritySettings(this)
     }
 
-    override fun setupBinding(binding: SecuritySettingsBinding) {
-        this.viewModel = ViewModelProviders
-                .of(this, viewModelFactory)
+    override fun bindViews(binding: SecuritySettingsBinding) {
+        this.viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(SecuritySettingsPresenter::class.java)
 
         viewModel.actions.observe(this, Observer { action ->
             action?.let {
                 when (it) {
-                    SecuritySettingsPresenter.Action.SET_APP_CODE -> navigator.openSetAppLock()
-                    SecuritySettingsPresenter.Action.CHANGE_APP_CODE -> navigator.openChangeAppLock()
-                    SecuritySettingsPresenter.Action.REQUEST_FINGERPRINT_ENROLLMENT -> showFingerprintDialog()
+                    SecuritySettingsPresenter.AppCodeAction.SET_APP_CODE -> navigator.openSetAppLock()
+                    SecuritySettingsPresenter.AppCodeAction.CHANGE_APP_CODE -> navigator.openChangeAppLock()
+                    SecuritySettingsPresenter.AppCodeAction.REQUEST_FINGERPRINT_ENROLLMENT -> showFingerprintDialog()
                     else -> { }
                 }
             }
@@ -68,7 +67,7 @@ class SecuritySettingsFragment : BaseFragment<SecuritySettingsBinding>() {
             if (showLoading) dialogsHelper.show() else dialogsHelper.hide()
         })
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun showFingerprintDialog() {

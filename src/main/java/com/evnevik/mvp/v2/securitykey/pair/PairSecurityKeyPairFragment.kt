@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.util.Pair
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.tungsten.app.R
 import com.evnevik.binding.AbstractSecurityKeyPairBinding
 import com.evnevik.domain.profile.upload.ProfileMissingException
@@ -12,10 +12,10 @@ import com.evnevik.mvp.signup.setpassword.SignupMessageHelper
 import com.evnevik.mvp.signup.setpassword.model.SignupParams
 import com.evnevik.mvp.v2.HostActivity
 import com.evnevik.mvp.v2.base.BaseFragment
-import com.evnevik.mvp.v2.base.navigate
+import com.evnevik.mvp.v2.base.NavigationExtensionsKt.navigate
 import com.evnevik.mvp.widgets.ProgressDialogManager
 import com.evnevik.util.securitykey.SecurityKeyCallbackManager
-import de.dranonor.a.a_2
+import de.dranonor.sweetspot.NfcSweetspotData
 import javax.inject.Inject
 
 class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>() {
@@ -33,7 +33,7 @@ class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>
         private set
     private lateinit var viewModel: PairSecurityKeyViewModel
 
-    override fun layoutId(): Int = R.layout.view_pair_security_key_pair
+    override val layoutId: Int get() = R.layout.view_pair_security_key_pair
 
     /**
      * Registration in onResume is paired with unregistration in onPause. The view model then gets
@@ -58,21 +58,21 @@ class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>
     override fun initViews() {
         (activity as HostActivity)
                 .currentFragment
-                .securityKeyComponent()
-                .injectPairSecurityKeyPairFragment(this)
+                .securityKeyComponent
+                .injectPairFragment(this)
     }
 
-    override fun setupBinding(binding: AbstractSecurityKeyPairBinding) {
-        this.viewModel = ViewModelProviders.of(this, viewModelFactory)
+    override fun bindViews(binding: AbstractSecurityKeyPairBinding) {
+        this.viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(PairSecurityKeyViewModel::class.java)
 
         // The type of data depends on eventId: a String for PROGRESS_UPDATED and a Throwable for
         // ERROR. Anything else throws a ClassCastException at the cast.
         this.viewModel.events.observe(this, Observer { (eventId, data) ->
             when (eventId) {
-                PairSecurityKeyViewModel.EventType.PAIRING_COMPLETE -> navigateToSuccessScreen()
-                PairSecurityKeyViewModel.EventType.PROGRESS_UPDATED -> signupMessageHelper.showToast(data as String)
-                PairSecurityKeyViewModel.EventType.ERROR -> {
+                PairSecurityKeyViewModel.PairingEvent.PAIRING_COMPLETE -> navigateToSuccessScreen()
+                PairSecurityKeyViewModel.PairingEvent.PROGRESS_UPDATED -> signupMessageHelper.showToast(data as String)
+                PairSecurityKeyViewModel.PairingEvent.ERROR -> {
                     // ProfileMissingException gets the already-paired dialog instead of the
                     // generic error message.
                     if (data is ProfileMissingException)
@@ -93,20 +93,20 @@ class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>
         })
 
         // serializableParam must hold SignupParams, otherwise this cast throws.
-        this.viewModel.setSignupParams(serializableParam as SignupParams)
-        binding.pairViewModel = viewModel
+        this.viewModel.setSignupParams(getSerializableParam<SignupParams>())
+        binding.setPairViewModel(viewModel)
         initSweetSpot()
     }
 
     private fun initSweetSpot() {
         // fall back to a default position when no sweet spot is provided
-        val current = a_2.a() ?: Pair(0.5, .2)
+        val current = NfcSweetspotData.getSweetspotForBuildModel() ?: Pair(0.5, .2)
 
         positionSweetSpot(current)
 
         // View sizes are zero before the first layout pass, so the position is recomputed after
         // every layout change.
-        binding.container.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             positionSweetSpot(current)
         }
     }
@@ -150,6 +150,6 @@ class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>
     }
 
     private fun navigateToSuccessScreen() {
-        navigate(action = R.id.action_pair_security_key_pair_to_pair_security_key_success)
+        navigate(this, R.id.action_pair_security_key_pair_to_pair_security_key_success)
     }
 }

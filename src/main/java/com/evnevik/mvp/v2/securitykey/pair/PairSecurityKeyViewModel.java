@@ -23,7 +23,7 @@ import timber.log.Timber;
  * Drives pairing. When a key is discovered it runs the key session, then uploads the profile with
  * the secrets that come back. Progress, completion and errors go out through events and loading.
  */
-public final class PairSecurityKeyViewModel extends ViewModel implements de.dranonor.hw.c_2.b_2 {
+public final class PairSecurityKeyViewModel extends ViewModel implements de.dranonor.hw.SecurityKeyManager.SecurityKeyCallback {
     private final KeySessionUseCase setupSecurityKeyUseCase;
     private final ProfileUploadUseCase signupWithTokenUseCase;
     private final Labeled uuidProvider;
@@ -74,7 +74,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
      * Returns true every time, whether the discovery is ignored or starts a pairing.
      */
     @Override
-    public boolean onSecurityKeyDiscovered(de.dranonor.hw.b_2 tokenInteractor) {
+    public boolean onSecurityKeyDiscovered(de.dranonor.hw.SecurityKey tokenInteractor) {
         // Ignore further discoveries while a pairing runs or after it has finished
         if (Intrinsics.areEqual(getLoading().getValue(), true) || inProgress) return true;
 
@@ -91,7 +91,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
                 ClearableSecret profileSecret = (ClearableSecret)secrets.component1();
                 String loginPassword = (String)secrets.component2();
                 PairSecurityKeyViewModel vm = PairSecurityKeyViewModel.this;
-                byte[] securityKeyAid = tokenInteractor.a();
+                byte[] securityKeyAid = tokenInteractor.getSecurityKeyAid();
                 vm.pairSecurityKey(securityKeyAid, profileSecret, loginPassword);
             }
 
@@ -113,7 +113,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
      */
     public final void pairSecurityKey(byte[] securityKeyAid, ClearableSecret profileSecret, String loginPassword) {
         try {
-            String deviceId = uuidProvider.getUuid();
+            String deviceId = uuidProvider.getLabel();
 
             TokenLoginRequest.TokenLoginRequestBuilder builder = new TokenLoginRequest.TokenLoginRequestBuilder();
             String name = signupParams.getName();

@@ -1,28 +1,28 @@
 package com.evnevik.mvp.v2.securitykey.start
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.tungsten.app.R
 import com.evnevik.binding.AbstractSecurityKeyStartBinding
 import com.evnevik.mvp.v2.HostActivity
 import com.evnevik.mvp.v2.base.BaseFragment
-import com.evnevik.mvp.v2.base.navigate
+import com.evnevik.mvp.v2.base.NavigationExtensionsKt.navigate
 
 class PairSecurityKeyStartFragment : BaseFragment<AbstractSecurityKeyStartBinding>() {
 
     private lateinit var viewModel: PairSecurityKeyStartViewModel
 
     override fun injectMembers() {
-        (requireActivity() as HostActivity).hostComponent.fragmentComponent()
-                .inject(this)
+        (requireActivity() as HostActivity).currentFragment.securityKeyComponent
+                .injectStartFragment(this)
     }
 
     override fun bindViews(binding: AbstractSecurityKeyStartBinding) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PairSecurityKeyStartViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PairSecurityKeyStartViewModel::class.java)
         // The fragment is the lifecycle owner, so LiveData only delivers events to handleEvent
         // while the fragment is at least started.
         viewModel.events.observe(this, Observer { handleEvent(it) })
-        binding.startViewModel = viewModel
+        binding.setStartViewModel(viewModel)
     }
 
     /**
@@ -33,11 +33,12 @@ class PairSecurityKeyStartFragment : BaseFragment<AbstractSecurityKeyStartBindin
         when (event) {
             PairSecurityKeyStartViewModel.StartEvent.PAIR_BUTTON_CLICKED ->
                 navigateToPairScreen()
+            else -> {}
         }
     }
 
     private fun navigateToPairScreen() {
-        navigate(R.id.action_pair_security_key_start_to_pair_security_key_pair)
+        navigate(this, R.id.action_pair_security_key_start_to_pair_security_key_pair)
     }
 
     override val layoutId: Int

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.v2.securitykey.success
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.tungsten.app.R
 import com.evnevik.binding.TabPagerBinding
 import com.evnevik.mvp.chatlist.model.ChatListParam
@@ -15,14 +15,14 @@ class PairSecurityKeySuccessFragment : BaseFragment<TabPagerBinding>(), BackPres
     private lateinit var viewModel: PairSecurityKeySuccessViewModel
 
     override fun injectMembers() {
-        (requireActivity() as HostActivity).hostComponent.fragmentComponent().inject(this)
+        (requireActivity() as HostActivity).currentFragment.securityKeyComponent.injectSuccessFragment(this)
     }
 
     override fun bindViews(binding: TabPagerBinding) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory)
+        viewModel = ViewModelProvider(this, viewModelFactory)
                 .get(PairSecurityKeySuccessViewModel::class.java)
         viewModel.events.observe(this, Observer { handleEvent(it) })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -31,6 +31,7 @@ class PairSecurityKeySuccessFragment : BaseFragment<TabPagerBinding>(), BackPres
     private fun handleEvent(event: PairSecurityKeySuccessViewModel.SuccessEvent?) {
         when (event) {
             PairSecurityKeySuccessViewModel.SuccessEvent.CLOSE_WIZARD -> openDashboard()
+            else -> {}
         }
     }
 

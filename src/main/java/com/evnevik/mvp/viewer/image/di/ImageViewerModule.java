@@ -44,7 +44,7 @@ public class ImageViewerModule {
     // A new instance is made on every call. It is configured before it is wrapped, so
     // ApiLinkRepository never receives it unconfigured.
     com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
-    permissions.setLogging(com.j.core.config.DebugFlags.a());
+    permissions.setLogging(com.j.core.config.DebugFlags.isDebug());
     return new ApiLinkRepository(permissions);
   }
 }

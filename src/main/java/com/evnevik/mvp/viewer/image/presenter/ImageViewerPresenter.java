@@ -79,9 +79,9 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
   @Override
   public void start() {
     super.start();
-    loadMessageUseCase.dispose2();
-    attachmentUseCase.dispose2();
-    senderProfileUseCase.dispose2();
+    loadMessageUseCase.dispose();
+    attachmentUseCase.dispose();
+    senderProfileUseCase.dispose();
   }
 
   @Override
@@ -121,7 +121,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
     viewState.setLoading(true);
     permissionManager
         .resolveLink("android.permission.WRITE_EXTERNAL_STORAGE")
-        .a(this::onPermissionResult, timber.log.Timber::i);
+        .subscribe(this::onPermissionResult, timber.log.Timber::i);
   }
 
   private void onPermissionResult(final com.tbruyelle.rxpermissions2.Permission permission) throws Exception {

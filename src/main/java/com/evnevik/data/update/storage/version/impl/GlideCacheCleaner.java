@@ -33,7 +33,7 @@ public final class GlideCacheCleaner implements StorageMigration {
       }
 
       private void clearGlideCache() {
-        GlideUtil.getRequestManager(context).g();
+        GlideUtil.getRequestManager(context).clearDiskCache();
       }
     }).subscribeOn(Schedulers.io()).ignoreElements().subscribe();
   }

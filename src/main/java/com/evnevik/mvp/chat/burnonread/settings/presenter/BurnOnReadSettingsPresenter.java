@@ -135,10 +135,10 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
 
         // All four use cases are disposed every time start runs, not only those that have
         // executed.
-        shareMessagesUseCase.dispose2();
-        shareImagesVideosUseCase.dispose2();
-        shareFilesUseCase.dispose2();
-        loadConversationDetailsUseCase.dispose2();
+        shareMessagesUseCase.dispose();
+        shareImagesVideosUseCase.dispose();
+        shareFilesUseCase.dispose();
+        loadConversationDetailsUseCase.dispose();
     }
 
     @Override

@@ -105,9 +105,9 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
 
     @Override
     public void start() {
-        loadConversationsAndContactsUseCase.dispose2();
-        getAllLoggedInProfilesUseCase.dispose2();
-        startConversationUseCase.dispose2();
+        loadConversationsAndContactsUseCase.dispose();
+        getAllLoggedInProfilesUseCase.dispose();
+        startConversationUseCase.dispose();
         super.start();
     }
 

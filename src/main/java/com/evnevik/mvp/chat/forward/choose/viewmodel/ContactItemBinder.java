@@ -23,7 +23,7 @@ final class ContactItemBinder<T> implements OnItemBind {
 
     public final void bindContact(final ItemBinding<Object> binding, int position, ContactViewModel contact) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
-        binding.b(134, R.layout.item_forward_contact_list).a(2, listener);
+        binding.set(134, R.layout.item_forward_contact_list).bindExtra(2, listener);
     }
 
     ContactItemBinder(ChooseView.ChooseListener listener2) {

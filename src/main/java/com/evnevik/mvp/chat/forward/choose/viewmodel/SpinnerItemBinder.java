@@ -23,7 +23,7 @@ final class SpinnerItemBinder<T> implements OnItemBind {
 
     public final void bindSpinnerItem(final ItemBinding<Object> binding, int position, ContactViewModel contact) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
-        binding.b(134, R.layout.forward_message_spinner_item).a(2, listener);
+        binding.set(134, R.layout.forward_message_spinner_item).bindExtra(2, listener);
     }
 
     SpinnerItemBinder(ChooseView.ChooseListener listener2) {

@@ -77,7 +77,7 @@ class AddContactByQrCodeModule {
    */
   public final LinkRepository provideRouter() {
     RxPermissions loader = new RxPermissions((Activity) this.activity);
-    loader.setLogging(DebugFlags.getInstance());
+    loader.setLogging(DebugFlags.isDebug());
     return (LinkRepository) (new ApiLinkRepository(loader));
   }
 

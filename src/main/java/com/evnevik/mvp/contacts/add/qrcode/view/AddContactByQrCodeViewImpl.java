@@ -148,7 +148,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
 
   @Override
   public View getContentView() {
-    View root = this.binding.h();
+    View root = this.binding.getRoot();
     Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
     return root;
   }
@@ -193,12 +193,12 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
 
   @Override
   public void hideProgress() {
-    this.binding.fab.c();
+    this.binding.fab.hide();
   }
 
   @Override
   public void showProgress() {
-    this.binding.fab.b();
+    this.binding.fab.show();
   }
 
   @Override
@@ -213,7 +213,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     this.alertProvider.showErrorThenDismiss(message, (rx.functions.Action0)(new rx.functions.Action0() {
       @Override
       public final void call() {
-        onDismissAction.a();
+        onDismissAction.invoke();
       }
     }));
   }

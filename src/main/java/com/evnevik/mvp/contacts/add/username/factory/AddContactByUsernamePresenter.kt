@@ -12,7 +12,7 @@ import com.evnevik.domain.common.ErrorMessageMapper
 import com.evnevik.mvp.contacts.add.username.view.AddContactView
 import com.evnevik.mvp.contacts.add.username.view.model.AddContactViewModel
 import com.evnevik.mvp.core.LifecyclePresenter
-import com.evnevik.util.hasErrorCode
+import com.evnevik.util.ErrorsKt.hasErrorCode
 import com.evnevik.util.schedulers.CallbackSubscriber
 import rx.functions.Action0
 import timber.log.Timber
@@ -67,7 +67,7 @@ class AddContactByUsernamePresenter(
     override fun saveState(): Map<String, Serializable> = emptyMap()
 
     override fun onAddContact(username: String) {
-        state?.submitting = true
+        state?.setSubmitting(true)
         // Both paths share one subscriber, which expects a Profile result.
         if (FeatureToggle.getInstance().isEnabled()) {
             createContactRequestUseCase.execute(normalizeUserName(username), createContactSubscriber())
@@ -94,8 +94,8 @@ class AddContactByUsernamePresenter(
             .toLowerCase()
     }
 
-    private fun createContactSubscriber(): CallbackSubscriber = object : CallbackSubscriber() {
-        override fun onNext(value: Any) {
+    private fun createContactSubscriber(): CallbackSubscriber<Profile> = object : CallbackSubscriber<Profile>() {
+        override fun onNext(value: Profile) {
             onResult(value as Profile)
         }
 
@@ -104,7 +104,7 @@ class AddContactByUsernamePresenter(
             foundProfile = result
             // With no state bound, submitting stays set and the screen does not finish.
             state?.let {
-                it.submitting = false
+                it.setSubmitting(false)
                 view.finishWithResult(true)
             }
         }
@@ -129,17 +129,17 @@ class AddContactByUsernamePresenter(
                     it.errorMessage = errorMessageProvider.getTimeoutMessage(throwable)
                     // Clear shows only for errors the mapper knows; sharing the invite is always
                     // offered.
-                    it.clearVisible = isKnownError(throwable)
-                    it.sharing = true
-                    it.submitting = false
+                    it.isClearVisible = isKnownError(throwable)
+                    it.setSharing(true)
+                    it.setSubmitting(false)
                 }
             }
         }
     }
 
-    private fun createProfileSubscriber(): CallbackSubscriber =
-        object : CallbackSubscriber() {
-            override fun onNext(value: Any) {
+    private fun createProfileSubscriber(): CallbackSubscriber<Profile> =
+        object : CallbackSubscriber<Profile>() {
+            override fun onNext(value: Profile) {
                 onProfile(value as Profile)
             }
 
@@ -154,13 +154,13 @@ class AddContactByUsernamePresenter(
                 view.showError(throwable)
                 // Submitting is turned off when either the profile lookup or the conversation step
                 // fails.
-                state?.let { it.submitting = false }
+                state?.let { it.setSubmitting(false) }
             }
         }
 
-    private fun createConversationSubscriber(): CallbackSubscriber =
-        object : CallbackSubscriber() {
-            override fun onNext(value: Any) {
+    private fun createConversationSubscriber(): CallbackSubscriber<Conversation> =
+        object : CallbackSubscriber<Conversation>() {
+            override fun onNext(value: Conversation) {
                 onConversation(value as Conversation)
             }
 
@@ -171,9 +171,9 @@ class AddContactByUsernamePresenter(
 
             override fun handleError(throwable: Throwable) {
                 view.showError(throwable)
-                state?.let { it.submitting = false }
+                state?.let { it.setSubmitting(false) }
             }
         }
 
-    private fun isKnownError(throwable: Throwable): Boolean = errorMessageProvider.isKnownError(throwable)
+    private fun isKnownError(throwable: Throwable): Boolean = errorMessageProvider.isNetworkError(throwable)
 }

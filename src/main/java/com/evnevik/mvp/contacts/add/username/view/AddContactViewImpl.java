@@ -70,7 +70,7 @@ public final class AddContactViewImpl extends BaseView implements
     }
 
     @Override
-    public void unbindPending() {
+    public void start() {
         // Flushes pending data-binding updates immediately instead of waiting for the next frame.
         binding.executePendingBindings();
     }

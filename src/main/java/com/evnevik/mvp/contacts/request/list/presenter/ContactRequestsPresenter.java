@@ -133,7 +133,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
   private void loadRequests() {
     // Only requests sent by other users are loaded. The results are sorted and mapped in
     // createRequestsObserver.
-    fetchAndSyncUseCase.execute(ContactRequest.Direction.REQUESTED_BY_OTHER, createRequestsObserver());
+    fetchAndSyncUseCase.execute(ContactRequest.ContactRequestStatus.REQUESTED_BY_OTHER, createRequestsObserver());
   }
 
   private void startConversation(Profile profile) {

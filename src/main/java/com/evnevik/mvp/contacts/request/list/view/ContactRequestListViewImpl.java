@@ -81,7 +81,7 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
         // The field serves the options dialog and the binding serves row taps. Update both, or the
         // two would report to different listeners.
         this.listener = listener;
-        binding.setPresenter(listener);
+        binding.setPresenter((ContactRequestListView.ContactRequestListener) listener);
     }
 
     @Override

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Default listener that only writes each event to Timber at debug level. It never acts on a
  * request.
  */
-public final class ContactRequestLogger implements ContactRequestListView.ContactRequestListListener {
+public final class ContactRequestLogger implements ContactRequestListView.ContactRequestListener {
 
     /**
      * Holds no state, so one shared instance can serve every view until a real listener is set.
