@@ -191,7 +191,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
             mDirtyFlags = 0;
         }
         ContactsView.ContactsListener presenter = listViewModel;
-        ContactsListViewModel viewModel = viewModel;
+        ContactsListViewModel viewModel = this.viewModel;
         int viewModelEmptyStateViewModelSyncingViewGONEViewVISIBLE = 0;
         boolean viewModelSyncing;
         int viewModelSyncingViewVISIBLEViewGONE;

@@ -304,7 +304,7 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
         boolean avatarItemExpanded = false;
         boolean avatarItemHidden = false;
         int avatarItemHiddenViewGONEViewVISIBLE = 0;
-        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = avatarItem;
+        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = this.avatarItem;
         com.evnevik.mvp.dashboard.conversation.ConversationSection profileItem = profile;
         List profileVisibleRows = null;
 
@@ -541,8 +541,8 @@ public class DrawerProfileBinding extends DrawerHeaderBinding
     public final void onIndexedClick(int view, android.view.View callbackArg_0) {
         // Read at click time, so a click acts on the latest presenter and item, not those of the
         // last bind.
-        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = avatarItem;
-        com.evnevik.mvp.dashboard.view.DrawerEvents presenter = presenter;
+        com.evnevik.mvp.dashboard.conversation.ConversationItem avatarItem = this.avatarItem;
+        com.evnevik.mvp.dashboard.view.DrawerEvents presenter = this.presenter;
 
         boolean avatarItemNull2 = false;
         boolean presenterNull1 = false;

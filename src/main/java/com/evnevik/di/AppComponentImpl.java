@@ -72,7 +72,6 @@ import com.evnevik.data.di.ProvideHttpClientFactory;
 import com.evnevik.data.di.ProvideUploadSourceFactory;
 import com.evnevik.data.di.ProvideUserRepositoryFactory;
 import com.evnevik.data.di.ResponseConverterFactory;
-import com.evnevik.data.di.RetrofitFactory;
 import com.evnevik.data.di.ServiceClientFactory;
 import com.evnevik.data.di.SettingsUseCaseFactory;
 import com.evnevik.data.di.ThirdPartyClientFactory;
@@ -212,12 +211,13 @@ import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService_MembersInjector;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService_MembersInjector;
+import com.evnevik.data.notifications.local.LocalNotificationDataRepository;
+import com.evnevik.data.notifications.local.LocalNotificationDataRepositoryFactory;
 import com.evnevik.data.profileauthentication.ProfileAuthenticationApi;
 import com.evnevik.data.profileauthentication.di.ProfileAuthenticationModule;
 import com.evnevik.data.profileauthentication.di.ProvideOkHttpClientFactory;
 import com.evnevik.data.profileauthentication.di.ProvideProfileAuthenticationApiFactory;
 import com.evnevik.data.profileauthentication.di.ProvideProfileAuthenticationRepositoryFactory;
-import com.evnevik.data.profileauthentication.di.ProvideRetrofitFactory;
 import com.evnevik.data.profilemetadata.ProfileMetaDataStore;
 import com.evnevik.data.providers.BurnOnReadFormatter;
 import com.evnevik.data.providers.BurnOnReadFormatterFactory;
@@ -237,6 +237,10 @@ import com.evnevik.data.storage.AppFilesDirFactory;
 import com.evnevik.data.store.InitKeyStore;
 import com.evnevik.data.store.RemoteIdentityStore;
 import com.evnevik.data.store.SignedInitKeyStore;
+import com.evnevik.data.update.UpdateApi;
+import com.evnevik.data.update.di.UpdateApiFactory;
+import com.evnevik.data.update.di.UpdateModule;
+import com.evnevik.data.update.di.UpdateRepositoryFactory;
 import com.evnevik.data.update.storage.version.StorageVersionStore;
 import com.evnevik.data.user.IncognitoKeyboardPreference;
 import com.evnevik.data.user.IncognitoKeyboardPreferenceFactory;
@@ -259,6 +263,10 @@ import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.attachment.PhoneImageGalleryRepository;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
+import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
+import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCaseFactory;
+import com.evnevik.domain.attachment.transfer.TransferStatusUseCase;
+import com.evnevik.domain.attachment.transfer.TransferStatusUseCaseFactory;
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCaseFactory;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
@@ -302,6 +310,8 @@ import com.evnevik.domain.contacts.ContactUseCaseFactory;
 import com.evnevik.domain.contacts.DeclineContactRequest;
 import com.evnevik.domain.contacts.DeleteContactUseCase;
 import com.evnevik.domain.contacts.DeleteContactUseCaseFactory;
+import com.evnevik.domain.contacts.EditedMessageUseCase;
+import com.evnevik.domain.contacts.EditedMessageUseCaseFactory;
 import com.evnevik.domain.contacts.FetchContactsUseCase;
 import com.evnevik.domain.contacts.FetchContactsUseCase_Factory;
 import com.evnevik.domain.contacts.FilteredContactsUseCase;
@@ -324,6 +334,8 @@ import com.evnevik.domain.contacts.QrCodeFromImageUseCase;
 import com.evnevik.domain.contacts.QrCodeFromImageUseCaseFactory;
 import com.evnevik.domain.contacts.QrCodeToCacheUseCase;
 import com.evnevik.domain.contacts.QrCodeToCacheUseCaseFactory;
+import com.evnevik.domain.contacts.RefreshContactList;
+import com.evnevik.domain.contacts.RefreshContactListFactory;
 import com.evnevik.domain.contacts.SentContactRequestsUseCase;
 import com.evnevik.domain.contacts.SentContactRequestsUseCaseFactory;
 import com.evnevik.domain.contacts.SyncUseCaseFactory;
@@ -348,8 +360,16 @@ import com.evnevik.domain.conversation.interactor.CreateConversationUseCase;
 import com.evnevik.domain.conversation.interactor.CreateConversationUseCaseFactory;
 import com.evnevik.domain.conversation.interactor.GetConversation;
 import com.evnevik.domain.conversation.interactor.GetConversationFactory;
+import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractor;
+import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractorFactory;
+import com.evnevik.domain.conversation.interactor.IncomingConversationUpdatesInteractor;
+import com.evnevik.domain.conversation.interactor.IncomingConversationUpdatesInteractorFactory;
 import com.evnevik.domain.conversation.interactor.LeaveConversation;
 import com.evnevik.domain.conversation.interactor.LeaveConversationFactory;
+import com.evnevik.domain.conversation.interactor.ListConversations;
+import com.evnevik.domain.conversation.interactor.ListConversationsFactory;
+import com.evnevik.domain.conversation.interactor.LocalConversations;
+import com.evnevik.domain.conversation.interactor.LocalConversationsFactory;
 import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractor;
 import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractorFactory;
 import com.evnevik.domain.conversation.interactor.UpdateConversationUseCase;
@@ -394,6 +414,7 @@ import com.evnevik.domain.message.upload.UriMediaRepository;
 import com.evnevik.domain.messages.NotificationBatcher;
 import com.evnevik.domain.messages.NotificationBatcher_Factory;
 import com.evnevik.domain.messages.NotificationFilter;
+import com.evnevik.domain.messages.NotificationHandler_Factory;
 import com.evnevik.domain.messages.usecase.LoadMessagesUseCase;
 import com.evnevik.domain.messages.usecase.LoadMessagesUseCase_Factory;
 import com.evnevik.domain.messages.usecase.LoadProfileUseCase;
@@ -407,7 +428,12 @@ import com.evnevik.domain.messaging.attachment.metadata.MediaMetadataReader;
 import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicy;
 import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicyFactory;
 import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
+import com.evnevik.domain.messaging.usecase.AwaitConversationEventUseCase;
+import com.evnevik.domain.messaging.usecase.AwaitConversationEventUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.LoadConversationsUseCase;
+import com.evnevik.domain.messaging.usecase.LoadConversationsUseCaseFactory;
 import com.evnevik.domain.notifications.presentation.NotificationPresenter;
+import com.evnevik.domain.notifications.presentation.NotificationToggle;
 import com.evnevik.domain.notifications.push.PushTokenUploader;
 import com.evnevik.domain.notifications.push.PushTokenUploaderFactory;
 import com.evnevik.domain.profile.consumer.ContactProfileUpdater;
@@ -474,6 +500,16 @@ import com.evnevik.domain.token.ActivityStateLogoutFactory;
 import com.evnevik.domain.token.TokenInteractorCallback;
 import com.evnevik.domain.token.UnlockProfilePresenter;
 import com.evnevik.domain.token.UnlockProfilePresenterFactory;
+import com.evnevik.domain.update.UpdateDownloader;
+import com.evnevik.domain.update.UpdateRepository;
+import com.evnevik.domain.update.usecase.DownloadUpdateUseCase;
+import com.evnevik.domain.update.usecase.DownloadUpdateUseCaseFactory;
+import com.evnevik.domain.update.usecase.IgnoreUpdateUseCase;
+import com.evnevik.domain.update.usecase.IgnoreUpdateUseCaseFactory;
+import com.evnevik.domain.update.usecase.RemindUpdateUseCase;
+import com.evnevik.domain.update.usecase.RemindUpdateUseCaseFactory;
+import com.evnevik.domain.update.usecase.UpdateCheckUseCase;
+import com.evnevik.domain.update.usecase.UpdateCheckUseCaseFactory;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
 import com.evnevik.domain.upload.usecase.UploadAttachmentUseCase;
 import com.evnevik.domain.useraccount.UserAccountRepository;
@@ -486,6 +522,7 @@ import com.evnevik.domain.validation.PasswordValidator;
 import com.evnevik.domain.validation.PasswordValidatorFactory;
 import com.evnevik.domain.validation.ServerUrlValidator;
 import com.evnevik.domain.validation.ServerUrlValidatorFactory;
+import com.evnevik.mvp.avatar.ConversationView;
 import com.evnevik.mvp.avatar.model.ChatListItemMapper;
 import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.ChatMembersInjector;
@@ -553,8 +590,13 @@ import com.evnevik.mvp.chatgroup.details.di.ProvideDetailsInteractorFactory;
 import com.evnevik.mvp.chatgroup.details.di.ProvideUriPickerFactory;
 import com.evnevik.mvp.chatgroup.details.menu.DetailsView;
 import com.evnevik.mvp.chatgroup.details.presenter.ChatGroupDetailsPresenter;
-import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
+import com.evnevik.mvp.chatgroup.list.ChatGroupListView;
 import com.evnevik.mvp.chatgroup.list.di.ChatGroupModule;
+import com.evnevik.mvp.chatgroup.list.di.ErrorHandlerFactory;
+import com.evnevik.mvp.chatgroup.list.presenter.ChatGroupPresenter;
+import com.evnevik.mvp.chatgroup.list.presenter.ChatGroupPresenterFactory;
+import com.evnevik.mvp.chatgroup.list2.ChatGroupFragment;
+import com.evnevik.mvp.chatgroup.list2.ChatGroupFragmentMembersInjector;
 import com.evnevik.mvp.chatgroup.members.AddRemoveGroupMembersActivity;
 import com.evnevik.mvp.chatgroup.members.AddRemoveGroupMembersInjector;
 import com.evnevik.mvp.chatgroup.members.di.GroupKeyFactory;
@@ -562,11 +604,14 @@ import com.evnevik.mvp.chatgroup.members.di.GroupMembersComponent;
 import com.evnevik.mvp.chatgroup.members.di.GroupMembersModule;
 import com.evnevik.mvp.chatgroup.members.di.HostFactory;
 import com.evnevik.mvp.chatgroup.members.manage.AddRemoveGroupMembersView;
-import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
 import com.evnevik.mvp.chatgroup.members.model.GroupKey;
 import com.evnevik.mvp.chatgroup.members.presenter.GroupMembersPresenter;
+import com.evnevik.mvp.chatlist.ChatListPresenter;
+import com.evnevik.mvp.chatlist.ConversationPresenterFactory;
 import com.evnevik.mvp.chatlist.di.ChatListModule;
-import com.evnevik.mvp.chatlist.di.FragmentInjector;
+import com.evnevik.mvp.chatlist.di.ChatListParamFactory;
+import com.evnevik.mvp.chatlist.di.UpdateViewFactory;
+import com.evnevik.mvp.chatlist.model.ChatListParam;
 import com.evnevik.mvp.common.EncryptedImageLoader;
 import com.evnevik.mvp.common.OriginalMessageParam;
 import com.evnevik.mvp.common.di.DomainServicesModule;
@@ -660,7 +705,6 @@ import com.evnevik.mvp.login.verifyphonenumber.di.ParamsFactory;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberComponent;
 import com.evnevik.mvp.login.verifyphonenumber.di.VerifyPhoneNumberModule;
 import com.evnevik.mvp.mute.di.MuteMenuFactory;
-import com.evnevik.mvp.mute.di.NotificationHandler;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.mvp.persona.changepassword.ChangePasswordActivity;
 import com.evnevik.mvp.persona.changepassword.ChangePasswordActivityMembersInjector;
@@ -787,6 +831,9 @@ import com.evnevik.mvp.splashscreen.view.SplashView;
 import com.evnevik.mvp.toolbar.ToolbarView;
 import com.evnevik.mvp.update.UpdateFragment;
 import com.evnevik.mvp.update.UpdateFragmentMembersInjector;
+import com.evnevik.mvp.update.UpdatePresenter;
+import com.evnevik.mvp.update.UpdatePresenterImpl;
+import com.evnevik.mvp.update.UpdatePresenterImplFactory;
 import com.evnevik.mvp.util.LastSeenFormatter;
 import com.evnevik.mvp.util.LastSeenFormatterFactory;
 import com.evnevik.mvp.util.SharedContent;
@@ -848,6 +895,7 @@ import com.evnevik.util.schedulers.ComputationSchedulerProviderFactory;
 import com.evnevik.util.securitykey.SecurityKeyCallbackManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.j.core.config.CoreConfig;
+import com.j.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import de.dranonor.hw.secret.SecretFactory;
@@ -891,6 +939,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private final ContactRequestModule contactRequestModule;
 
+  private final UpdateModule updateModule;
+
   private AppComponentImpl(Builder builder) {
     this.appModule = builder.appModule;
     this.dataModule = builder.dataModule;
@@ -898,6 +948,7 @@ public final class AppComponentImpl implements AppComponent {
     this.logoutModule = builder.logoutModule;
     this.notificationsModule = builder.notificationsModule;
     this.contactRequestModule = builder.contactRequestModule;
+    this.updateModule = builder.updateModule;
     initialize();
   }
 
@@ -975,12 +1026,18 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<QrCodeProcessor> qrCodeProcessorProvider;
   private Provider<QrCodeFromImageUseCase> qrCodeFromImageUseCaseProvider;
   private Provider<QrCodeToCacheUseCase> qrCodeToCacheUseCaseProvider;
+  private Provider<PlayServicesChecker> playServicesCheckerProvider;
+  private Provider<LocalNotificationDataRepository> localNotificationDataRepositoryProvider;
+  private Provider<NotificationToggle> notificationToggleProvider;
+  private Provider<com.evnevik.mvp.mute.di.NotificationHandler> notificationHandlerProvider;
+  private Provider<NotificationPresenter> notificationPresenterProvider;
+  private Provider<KeyValueStorage> keyValueStorageProvider;
+  private Provider<UpdateDownloader> updateDownloaderProvider;
   private Provider<MessageDisplay> messageDisplayProvider;
   private Provider<CameraUriFactory> cameraUriFactoryProvider;
   private Provider<PhoneImageGalleryRepository> phoneImageGalleryRepositoryProvider;
   private Provider<PhotoTakenUseCase> photoTakenUseCaseProvider;
   private Provider<MessageTimeValidator> messageTimeValidatorProvider;
-  private Provider<KeyValueStorage> keyValueStorageProvider;
   private Provider<ContactListProvider> contactListProviderProvider;
   private Provider<LocaleProvider> localeProviderProvider;
   private Provider<CountryItemMapper> countryItemMapperProvider;
@@ -992,7 +1049,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
   private Provider<ContactSyncer> contactSyncerProvider;
   private Provider<ContactBookSync> contactBookSyncProvider;
-  private Provider<PlayServicesChecker> playServicesCheckerProvider;
   private Provider<FcmTokenProvider> fcmTokenProviderProvider;
   private Provider<PushTokenProvider> pushTokenProviderProvider;
   private Provider<ApiClient> apiClientProvider;
@@ -1031,8 +1087,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<UnzipStickerPacksUseCase> unzipStickerPacksUseCaseProvider;
   private Provider<SecurityKeyCallbackManager> securityKeyCallbackManagerProvider;
   private Provider<BackgroundSync> backgroundSyncProvider;
-  private Provider<NotificationHandler> notificationHandlerProvider;
-  private Provider<NotificationPresenter> notificationPresenterProvider;
   private Provider<NotificationBatcher> notificationBatcherProvider;
   private Provider<StorageVersionStore> storageVersionStoreProvider;
   private Provider<StorageMigrationRepository> storageMigrationRepositoryProvider;
@@ -1122,12 +1176,18 @@ public final class AppComponentImpl implements AppComponent {
     this.qrCodeProcessorProvider = KeyringFactory.create(appModule, qrCodeProcessorImplProvider);
     this.qrCodeFromImageUseCaseProvider = QrCodeFromImageUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
     this.qrCodeToCacheUseCaseProvider = QrCodeToCacheUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
+    this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
+    this.localNotificationDataRepositoryProvider = LocalNotificationDataRepositoryFactory.create(contextProvider);
+    this.notificationToggleProvider = ProvideNotificationUseCaseFactory.create(appModule, localNotificationDataRepositoryProvider);
+    this.notificationHandlerProvider = MuteMenuFactory.create(contextProvider, resourceProviderProvider);
+    this.notificationPresenterProvider = ProvideActivityUseCaseFactory.create(appModule, notificationHandlerProvider);
+    this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
+    this.updateDownloaderProvider = UserUpdateProviderFactory.create(appModule, contextProvider, resourceProviderProvider, serverEndpointsProvider);
     this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
     this.cameraUriFactoryProvider = ProvideUtilWithConfigFactory.create(appModule, contextProvider, coreConfigProvider);
     this.phoneImageGalleryRepositoryProvider = ContextServiceFactory.create(appModule, contextProvider);
     this.photoTakenUseCaseProvider = () -> new PhotoTakenUseCase(schedulerProviderProvider.get(), phoneImageGalleryRepositoryProvider.get());
     this.messageTimeValidatorProvider = ProvideDomainServiceFactory.create(appModule, updateClockProvider);
-    this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
     this.contactListProviderProvider = ProvideContactsSourceFactory.create(appModule, contextProvider);
     this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
     this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
@@ -1139,7 +1199,6 @@ public final class AppComponentImpl implements AppComponent {
     this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
     this.contactSyncerProvider = unbound(ContactSyncer.class);
     this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, contactSyncerProvider);
-    this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
     this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
     this.pushTokenProviderProvider = (Provider) fcmTokenProviderProvider;
     this.apiClientProvider = NetworkClientFactory.create(dataModule);
@@ -1178,8 +1237,6 @@ public final class AppComponentImpl implements AppComponent {
     this.unzipStickerPacksUseCaseProvider = UnzipStickerPacksUseCaseFactory.create(schedulerProviderProvider, stickerPathProviderProvider, stickersRepositoryProvider, streamOpenerProvider, imageWriterProvider);
     this.securityKeyCallbackManagerProvider = DoubleCheck.provider(UtilityProviderFactory.create(appModule));
     this.backgroundSyncProvider = BackgroundSyncFactory.create(accountRepositoryProvider, profileComponentProviderProvider, playServicesCheckerProvider);
-    this.notificationHandlerProvider = MuteMenuFactory.create(contextProvider, resourceProviderProvider);
-    this.notificationPresenterProvider = ProvideActivityUseCaseFactory.create(appModule, notificationHandlerProvider);
     this.notificationBatcherProvider = NotificationBatcher_Factory.create(notificationPresenterProvider);
     this.storageVersionStoreProvider = () -> new StorageVersionStore(contextProvider.get(), appFilesDirProvider.get());
     this.storageMigrationRepositoryProvider = new UpdateUseCaseProviderFactory(appModule, storageVersionStoreProvider);
@@ -1553,6 +1610,37 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<DeclineContactRequest> declineContactRequestProvider;
       private Provider<ObserveReceivedContactRequests> observeReceivedContactRequestsProvider;
       private Provider<ContactProfileUseCase> contactProfileUseCaseProvider;
+      private Provider<ListConversations> listConversationsProvider;
+      private Provider<RefreshContactList> refreshContactListProvider;
+      private Provider<LoadConversationsUseCase> loadConversationsUseCaseProvider;
+      private Provider<DownloadAttachmentUseCase> downloadAttachmentUseCaseProvider;
+      private Provider<TransferStatusUseCase> transferStatusUseCaseProvider;
+      private Provider<PreSignedUrlApi> preSignedUrlApiProvider;
+      private Provider<AttachmentUploader> attachmentUploaderProvider;
+      private Provider<MessageUploadRepository> messageUploadRepositoryProvider;
+      private Provider<RetryPolicy> retryPolicyProvider;
+      private Provider<EncryptedMediaStore> encryptedMediaStoreProvider;
+      private Provider<UriMediaRepository> uriMediaRepositoryProvider;
+      private Provider<MessageSender> messageSenderProvider;
+      private Provider<ConversationReadObserver> conversationReadObserverProvider;
+      private Provider<AwaitConversationEventUseCase> awaitConversationEventUseCaseProvider;
+      private Provider<UpdateConversationObserver> updateConversationObserverProvider;
+      private Provider<IncomingConversationUpdatesInteractor> incomingConversationUpdatesInteractorProvider;
+      private Provider<GroupEventSenderImpl> groupEventSenderImplProvider;
+      private Provider<MessageCommands> messageCommandsProvider;
+      private Provider<LeaveConversation> leaveConversationProvider;
+      private Provider<DeleteConversationObserver> deleteConversationObserverProvider;
+      private Provider<IncomingConversationDeleteInteractor> incomingConversationDeleteInteractorProvider;
+      private Provider<com.evnevik.domain.messages.NotificationHandler> notificationHandlerProvider2;
+      private Provider<Retrofit> retrofitProvider2;
+      private Provider<UpdateApi> updateApiProvider;
+      private Provider<UpdateRepository> updateRepositoryProvider;
+      private Provider<UpdateCheckUseCase> updateCheckUseCaseProvider;
+      private Provider<IgnoreUpdateUseCase> ignoreUpdateUseCaseProvider;
+      private Provider<RemindUpdateUseCase> remindUpdateUseCaseProvider;
+      private Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider;
+      private Provider<MessageEditedHandler> messageEditedHandlerProvider;
+      private Provider<EditedMessageUseCase> editedMessageUseCaseProvider;
       private Provider<FetchContactsUseCase> fetchContactsUseCaseProvider;
       private Provider<SentContactRequestsUseCase> sentContactRequestsUseCaseProvider;
       private Provider<ContactSyncUseCase> contactSyncUseCaseProvider;
@@ -1560,32 +1648,19 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<NewContactsSaver> newContactsSaverProvider;
       private Provider<NewContactUseCase> newContactUseCaseProvider;
       private Provider<ProfileStatusUpdatesUseCase> profileStatusUpdatesUseCaseProvider;
-      private Provider<PreSignedUrlApi> preSignedUrlApiProvider;
-      private Provider<AttachmentUploader> attachmentUploaderProvider;
-      private Provider<MessageUploadRepository> messageUploadRepositoryProvider;
+      private Provider<LocalConversations> localConversationsProvider;
       private Provider<AvatarUploader> avatarUploaderProvider;
       private Provider<AvatarUpdateUseCase> avatarUpdateUseCaseProvider;
-      private Provider<RetryPolicy> retryPolicyProvider;
-      private Provider<EncryptedMediaStore> encryptedMediaStoreProvider;
-      private Provider<UriMediaRepository> uriMediaRepositoryProvider;
-      private Provider<MessageSender> messageSenderProvider;
-      private Provider<GroupEventSenderImpl> groupEventSenderImplProvider;
-      private Provider<MessageCommands> messageCommandsProvider;
       private Provider<RemoveParticipantInteractor> removeParticipantInteractorProvider;
       private Provider<UpdateConversationUseCase> updateConversationUseCaseProvider;
-      private Provider<LeaveConversation> leaveConversationProvider;
-      private Provider<UpdateConversationObserver> updateConversationObserverProvider;
       private Provider<ConversationUpdatesByIdInteractor> conversationUpdatesByIdInteractorProvider;
       private Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
-      private Provider<ConversationReadObserver> conversationReadObserverProvider;
       private Provider<ConversationRenameHandler> conversationRenameHandlerProvider;
       private Provider<DeviceDeletedHandler> deviceDeletedHandlerProvider;
-      private Provider<MessageEditedHandler> messageEditedHandlerProvider;
       private Provider<IncomingMessageHandler> incomingMessageHandlerProvider;
       private Provider<EventProcessorDispatcher> eventProcessorDispatcherProvider;
       private Provider<ProfileLookupSource> profileLookupSourceProvider;
       private Provider<ConversationSyncProcessor> conversationSyncProcessorProvider;
-      private Provider<DeleteConversationObserver> deleteConversationObserverProvider;
       private Provider<InitKeyUploader> initKeyUploaderProvider;
       private Provider<PushTokenUploader> pushTokenUploaderProvider;
       private Provider<ActivityStateLogout> activityStateLogoutProvider;
@@ -1602,7 +1677,7 @@ public final class AppComponentImpl implements AppComponent {
         this.logoutHandlerProvider = DoubleCheck.provider(LogoutHandlerFactory.create(logoutModule, logoutUseCaseProvider, foregroundTrackerProvider));
         this.unauthorizedListenerProvider = DoubleCheck.provider(UnauthorizedHandlerFactory.create(logoutModule, logoutHandlerProvider));
         this.stringProvider = DoubleCheck.provider(ProvideHeaderFactory.create(networkModule, serverEndpointsProvider));
-        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, unauthorizedListenerProvider, stringProvider));
+        this.retrofitProvider = DoubleCheck.provider(com.evnevik.data.di.RetrofitFactory.create(networkModule, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, unauthorizedListenerProvider, stringProvider));
         this.contactListApiProvider = DoubleCheck.provider(ContactListApiFactory.create(contactsModule, retrofitProvider));
         this.webSocketUrlInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(messageModule, profileDataStoreProvider));
         this.okHttpClientProvider2 = DoubleCheck.provider(com.evnevik.data.messaging.provider.OkHttpClientFactory.create(messageModule, httpLoggingInterceptorProvider, webSocketUrlInterceptorProvider));
@@ -1701,6 +1776,37 @@ public final class AppComponentImpl implements AppComponent {
         this.declineContactRequestProvider = DoubleCheck.provider(SyncUseCaseFactory.create(schedulerProviderProvider, conversationStoreProvider, conversationRepositoryProvider3, profileDataStoreProvider, contactDataSourceProvider));
         this.observeReceivedContactRequestsProvider = DoubleCheck.provider(ObserveReceivedContactRequestsFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
         this.contactProfileUseCaseProvider = DoubleCheck.provider(ContactProfileUseCaseFactory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
+        this.listConversationsProvider = DoubleCheck.provider(new ListConversationsFactory(schedulerProviderProvider, conversationRepositoryProvider, messageRepositoryProvider2, mediaTypeCheckerProvider));
+        this.refreshContactListProvider = DoubleCheck.provider(RefreshContactListFactory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
+        this.loadConversationsUseCaseProvider = DoubleCheck.provider(LoadConversationsUseCaseFactory.create(schedulerProviderProvider, incomingMessageProcessorProvider, conversationRepositoryProvider));
+        this.downloadAttachmentUseCaseProvider = DoubleCheck.provider(DownloadAttachmentUseCaseFactory.create(schedulerProviderProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider));
+        this.transferStatusUseCaseProvider = DoubleCheck.provider(TransferStatusUseCaseFactory.create(schedulerProviderProvider, transferStateStoreProvider));
+        this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
+        this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));
+        this.messageUploadRepositoryProvider = DoubleCheck.provider(ProvideUploadSourceFactory.create(networkModule, attachmentUploaderProvider));
+        this.retryPolicyProvider = DoubleCheck.provider(UploadStrategyFactory.create(messageModule, profileDataStoreProvider));
+        this.encryptedMediaStoreProvider = DoubleCheck.provider(EncryptedMediaStoreFactory.create(uriStreamOpenerProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider, imageWriterProvider));
+        this.uriMediaRepositoryProvider = DoubleCheck.provider(com.evnevik.data.di.AttachmentUploaderFactory.create(networkModule, encryptedMediaStoreProvider));
+        this.messageSenderProvider = DoubleCheck.provider(new com.evnevik.domain.message.factory.MessageSenderFactory(schedulerProviderProvider, conversationRepositoryProvider2, messageRepositoryProvider2, updateClockProvider, messageUploadRepositoryProvider, retryPolicyProvider, uriMediaRepositoryProvider, messageFactoryProvider, attachmentDownloaderProvider2));
+        this.conversationReadObserverProvider = DoubleCheck.provider(ConversationReadObserverFactory.create(messageRepositoryProvider2));
+        this.awaitConversationEventUseCaseProvider = DoubleCheck.provider(AwaitConversationEventUseCaseFactory.create(schedulerProviderProvider, conversationReadObserverProvider));
+        this.updateConversationObserverProvider = DoubleCheck.provider(UpdateConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
+        this.incomingConversationUpdatesInteractorProvider = DoubleCheck.provider(IncomingConversationUpdatesInteractorFactory.create(schedulerProviderProvider, updateConversationObserverProvider));
+        this.groupEventSenderImplProvider = DoubleCheck.provider(new GroupEventSenderImplFactory(messageSenderProvider, conversationRepositoryProvider, profileDataStoreProvider));
+        this.messageCommandsProvider = DoubleCheck.provider(MessagingFactory.create(networkModule, groupEventSenderImplProvider));
+        this.leaveConversationProvider = DoubleCheck.provider(new LeaveConversationFactory(schedulerProviderProvider, stringProvider2, conversationRepositoryProvider, messageCommandsProvider, transferStateStoreProvider));
+        this.deleteConversationObserverProvider = DoubleCheck.provider(DeleteConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
+        this.incomingConversationDeleteInteractorProvider = DoubleCheck.provider(IncomingConversationDeleteInteractorFactory.create(schedulerProviderProvider, deleteConversationObserverProvider));
+        this.notificationHandlerProvider2 = DoubleCheck.provider(NotificationHandler_Factory.create(notificationPresenterProvider, profileMetaDataProvider));
+        this.retrofitProvider2 = DoubleCheck.provider(com.evnevik.data.update.di.RetrofitFactory.create(updateModule, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider));
+        this.updateApiProvider = DoubleCheck.provider(UpdateApiFactory.create(updateModule, retrofitProvider2));
+        this.updateRepositoryProvider = DoubleCheck.provider(UpdateRepositoryFactory.create(updateModule, updateApiProvider, keyValueStorageProvider));
+        this.updateCheckUseCaseProvider = DoubleCheck.provider(UpdateCheckUseCaseFactory.create(schedulerProviderProvider, installSourceCheckerProvider, updateRepositoryProvider, updateDownloaderProvider));
+        this.ignoreUpdateUseCaseProvider = DoubleCheck.provider(IgnoreUpdateUseCaseFactory.create(schedulerProviderProvider, updateRepositoryProvider));
+        this.remindUpdateUseCaseProvider = DoubleCheck.provider(RemindUpdateUseCaseFactory.create(schedulerProviderProvider, updateRepositoryProvider));
+        this.downloadUpdateUseCaseProvider = DoubleCheck.provider(DownloadUpdateUseCaseFactory.create(schedulerProviderProvider, updateRepositoryProvider, updateDownloaderProvider));
+        this.messageEditedHandlerProvider = DoubleCheck.provider(MessageEditedHandlerFactory.create(messageRepositoryProvider2));
+        this.editedMessageUseCaseProvider = DoubleCheck.provider(EditedMessageUseCaseFactory.create(schedulerProviderProvider, messageEditedHandlerProvider));
         this.fetchContactsUseCaseProvider = DoubleCheck.provider(new FetchContactsUseCase_Factory(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
         this.sentContactRequestsUseCaseProvider = DoubleCheck.provider(SentContactRequestsUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
         this.contactSyncUseCaseProvider = DoubleCheck.provider(ContactSyncUseCaseFactory.create(schedulerProviderProvider, contactListProviderProvider, countryItemMapperProvider, countryRepositoryProvider, contactListRepositoryProvider, accountRepositoryProvider));
@@ -1708,34 +1814,21 @@ public final class AppComponentImpl implements AppComponent {
         this.newContactsSaverProvider = DoubleCheck.provider(NewContactsSaverFactory.create(contactListRepositoryProvider, profileDataStoreProvider));
         this.newContactUseCaseProvider = DoubleCheck.provider(NewContactUseCaseFactory.create(schedulerProviderProvider, newContactsSaverProvider));
         this.profileStatusUpdatesUseCaseProvider = DoubleCheck.provider(ProfileStatusUpdatesUseCase_Factory.create(schedulerProviderProvider, profileStatusUpdatesConsumerProvider));
-        this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
-        this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));
-        this.messageUploadRepositoryProvider = DoubleCheck.provider(ProvideUploadSourceFactory.create(networkModule, attachmentUploaderProvider));
+        this.localConversationsProvider = DoubleCheck.provider(new LocalConversationsFactory(schedulerProviderProvider, conversationRepositoryProvider));
         this.avatarUploaderProvider = DoubleCheck.provider(ProfileUseCaseFactory.create(stringProvider2, profileRepositoryProvider2, messageUploadRepositoryProvider, mediaPathResolverProvider, labeledProvider, imageWriterProvider));
         this.avatarUpdateUseCaseProvider = DoubleCheck.provider(AvatarUpdateUseCaseFactory.create(schedulerProviderProvider, avatarUploaderProvider, profileRepositoryProvider2));
-        this.retryPolicyProvider = DoubleCheck.provider(UploadStrategyFactory.create(messageModule, profileDataStoreProvider));
-        this.encryptedMediaStoreProvider = DoubleCheck.provider(EncryptedMediaStoreFactory.create(uriStreamOpenerProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider, imageWriterProvider));
-        this.uriMediaRepositoryProvider = DoubleCheck.provider(com.evnevik.data.di.AttachmentUploaderFactory.create(networkModule, encryptedMediaStoreProvider));
-        this.messageSenderProvider = DoubleCheck.provider(new com.evnevik.domain.message.factory.MessageSenderFactory(schedulerProviderProvider, conversationRepositoryProvider2, messageRepositoryProvider2, updateClockProvider, messageUploadRepositoryProvider, retryPolicyProvider, uriMediaRepositoryProvider, messageFactoryProvider, attachmentDownloaderProvider2));
-        this.groupEventSenderImplProvider = DoubleCheck.provider(new GroupEventSenderImplFactory(messageSenderProvider, conversationRepositoryProvider, profileDataStoreProvider));
-        this.messageCommandsProvider = DoubleCheck.provider(MessagingFactory.create(networkModule, groupEventSenderImplProvider));
         this.removeParticipantInteractorProvider = DoubleCheck.provider(RemoveParticipantInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageCommandsProvider));
         this.updateConversationUseCaseProvider = DoubleCheck.provider(() -> new UpdateConversationUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageUploadRepositoryProvider.get(), mediaPathResolverProvider.get(), labeledProvider.get(), imageWriterProvider.get(), messageCommandsProvider.get(), conversationStoreProvider.get(), conversationRepositoryProvider3.get()));
-        this.leaveConversationProvider = DoubleCheck.provider(new LeaveConversationFactory(schedulerProviderProvider, stringProvider2, conversationRepositoryProvider, messageCommandsProvider, transferStateStoreProvider));
-        this.updateConversationObserverProvider = DoubleCheck.provider(UpdateConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
         this.conversationUpdatesByIdInteractorProvider = DoubleCheck.provider(ConversationUpdatesByIdInteractorFactory.create(schedulerProviderProvider, updateConversationObserverProvider));
         this.changePasswordUseCaseProvider = DoubleCheck.provider(ChangePasswordUseCaseFactory.create(schedulerProviderProvider, profileRepositoryProvider2));
-        this.conversationReadObserverProvider = DoubleCheck.provider(ConversationReadObserverFactory.create(messageRepositoryProvider2));
         this.conversationRenameHandlerProvider = DoubleCheck.provider(ConversationRenameHandlerFactory.create(conversationRepositoryProvider));
         this.deviceDeletedHandlerProvider = DoubleCheck.provider(DeviceDeletedHandlerFactory.create(logoutHandlerProvider, profileDataStoreProvider));
-        this.messageEditedHandlerProvider = DoubleCheck.provider(MessageEditedHandlerFactory.create(messageRepositoryProvider2));
         this.incomingMessageHandlerProvider = DoubleCheck.provider(IncomingMessageHandlerFactory.create(messageRepositoryProvider2, conversationRepositoryProvider, incomingMessageProcessorProvider, messageContentMapperProvider));
         this.eventProcessorDispatcherProvider = DoubleCheck.provider(new EventProcessorDispatcherFactory(deviceAddedHandlerProvider, contactRequestHandlerProvider, profilesAddedHandlerProvider, conversationRenameHandlerProvider, deviceDeletedHandlerProvider, profileUpdateHandlerProvider, messageEditedHandlerProvider, incomingMessageHandlerProvider, burnOnReadEventHandlerProvider, profileEventHandlerProvider));
         this.profileLookupSourceProvider = DoubleCheck.provider(EventingFactory.create(networkModule, eventProcessorDispatcherProvider));
         this.conversationSyncProcessorProvider = DoubleCheck.provider(ConversationSyncProcessorFactory.create(conversationStoreProvider, networkConnectionStatusMonitorProvider, schedulerProviderProvider, profileLookupSourceProvider));
-        this.deleteConversationObserverProvider = DoubleCheck.provider(DeleteConversationObserverFactory.create(messageRepositoryProvider2, conversationRepositoryProvider));
         this.initKeyUploaderProvider = DoubleCheck.provider(InitKeyUploaderFactory.create(profileDataStoreProvider, initKeyBundleRepositoryProvider2, messageSessionProvider, schedulerProviderProvider));
-        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(notificationsRepositoryProvider, messageSessionProvider, pushTokenProviderProvider, profileMetaDataProvider, schedulerProviderProvider));
+        this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(messageRepositoryProvider, messageSessionProvider, pushTokenProviderProvider, profileMetaDataProvider, schedulerProviderProvider));
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
         this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
@@ -2278,7 +2371,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public FragmentInjector chatListComponent(ChatListModule module) {
+        public com.evnevik.mvp.chatlist.di.FragmentInjector chatListComponent(ChatListModule module) {
           return new FragmentInjectorImpl(module);
         }
 
@@ -2293,8 +2386,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public ChatGroupInjector chatGroupComponent(ChatGroupModule module) {
-          return new ChatGroupInjectorImpl(module);
+        public com.evnevik.mvp.chatgroup.list.di.FragmentInjector chatGroupComponent(ChatGroupModule module) {
+          return new FragmentInjectorImpl(module);
         }
 
         @Override
@@ -2302,7 +2395,7 @@ public final class AppComponentImpl implements AppComponent {
           return new SettingsSubcomponentImpl(module);
         }
 
-        private final class FragmentInjectorImpl implements FragmentInjector {
+        private final class FragmentInjectorImpl implements com.evnevik.mvp.chatlist.di.FragmentInjector {
           private final ChatListModule module;
 
           private FragmentInjectorImpl(ChatListModule module) {
@@ -2310,14 +2403,26 @@ public final class AppComponentImpl implements AppComponent {
             initialize();
           }
 
+          private Provider<Dialogs> dialogsProvider5;
+          private Provider<ConversationView> conversationViewProvider;
+          private Provider<ChatListParam> chatListParamProvider;
+          private Provider<UpdatePresenterImpl> updatePresenterImplProvider;
+          private Provider<UpdatePresenter> updatePresenterProvider;
+          private Provider<ChatListPresenter> chatListPresenterProvider;
 
           private void initialize() {
+            this.dialogsProvider5 = com.evnevik.mvp.chatlist.di.AlertProviderFactory.create(module);
+            this.conversationViewProvider = com.evnevik.mvp.chatlist.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider9, dialogsProvider5, toolbarViewProvider);
+            this.chatListParamProvider = ChatListParamFactory.create(module);
+            this.updatePresenterImplProvider = UpdatePresenterImplFactory.create(conversationViewProvider, updateCheckUseCaseProvider, ignoreUpdateUseCaseProvider, remindUpdateUseCaseProvider, downloadUpdateUseCaseProvider, updateClockProvider, updateRepositoryProvider);
+            this.updatePresenterProvider = UpdateViewFactory.create(module, updatePresenterImplProvider);
+            this.chatListPresenterProvider = new ConversationPresenterFactory(conversationViewProvider, chatListParamProvider, listConversationsProvider, refreshContactListProvider, loadConversationsUseCaseProvider, downloadAttachmentUseCaseProvider, transferStatusUseCaseProvider, chatListItemMapperProvider, mediaPathResolverProvider, stringProvider2, messageSenderProvider, awaitConversationEventUseCaseProvider, incomingConversationUpdatesInteractorProvider, filteredContactsUseCaseProvider, observeReceivedContactRequestsProvider, leaveConversationProvider, incomingConversationDeleteInteractorProvider, playServicesCheckerProvider, notificationToggleProvider, notificationHandlerProvider2, updatePresenterProvider, profileChangesUseCaseProvider, editedMessageUseCaseProvider, burnOnReadUseCaseProvider);
           }
 
           @Override
           public void bindFcmService(UpdateFragment instance) {
-            UpdateFragmentMembersInjector.injectView(instance, MISSING_updateView.get());
-            UpdateFragmentMembersInjector.injectPresenter(instance, MISSING_updateFragmentPresenter.get());
+            UpdateFragmentMembersInjector.injectView(instance, conversationViewProvider.get());
+            UpdateFragmentMembersInjector.injectPresenter(instance, chatListPresenterProvider.get());
           }
 
         }
@@ -2330,16 +2435,16 @@ public final class AppComponentImpl implements AppComponent {
             initialize();
           }
 
-          private Provider<Dialogs> dialogsProvider5;
+          private Provider<Dialogs> dialogsProvider6;
           private Provider<LinkRepository> linkRepositoryProvider2;
           private Provider<KeyboardHeightPopup> keyboardHeightPopupProvider;
           private Provider<ChatView> chatViewProvider;
 
           private void initialize() {
-            this.dialogsProvider5 = ActivityWrapperFactory.create(module);
+            this.dialogsProvider6 = ActivityWrapperFactory.create(module);
             this.linkRepositoryProvider2 = ChatPresenterFactory.create(module);
             this.keyboardHeightPopupProvider = com.evnevik.mvp.chat.di.ActivityHelperFactory.create(module, keyValueStorageProvider);
-            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider11, messageDisplayProvider, navigatorProvider9, dialogsProvider5, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
+            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider11, messageDisplayProvider, navigatorProvider9, dialogsProvider6, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
           }
 
           @Override
@@ -2378,20 +2483,28 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private final class ChatGroupInjectorImpl implements ChatGroupInjector {
+        private final class FragmentInjectorImpl implements com.evnevik.mvp.chatgroup.list.di.FragmentInjector {
           private final ChatGroupModule module;
 
-          private ChatGroupInjectorImpl(ChatGroupModule module) {
+          private FragmentInjectorImpl(ChatGroupModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
           }
 
+          private Provider<ErrorHandler> errorHandlerProvider;
+          private Provider<ChatGroupListView> chatGroupListViewProvider;
+          private Provider<ChatGroupPresenter> chatGroupPresenterProvider;
 
           private void initialize() {
+            this.errorHandlerProvider = ErrorHandlerFactory.create(module, mainViewProvider11);
+            this.chatGroupListViewProvider = com.evnevik.mvp.chatgroup.list.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, errorHandlerProvider);
+            this.chatGroupPresenterProvider = ChatGroupPresenterFactory.create(chatGroupListViewProvider, localConversationsProvider, accountRepositoryProvider, relativeDateFormatterProvider, incomingConversationUpdatesInteractorProvider, loadConversationsUseCaseProvider);
           }
 
           @Override
-          public void inject(GroupMemberListItemViewModel instance) {
+          public void inject(ChatGroupFragment instance) {
+            ChatGroupFragmentMembersInjector.injectMvpView(instance, chatGroupListViewProvider.get());
+            ChatGroupFragmentMembersInjector.injectPresenter(instance, chatGroupPresenterProvider.get());
           }
 
         }
@@ -2404,13 +2517,13 @@ public final class AppComponentImpl implements AppComponent {
             initialize();
           }
 
-          private Provider<Dialogs> dialogsProvider6;
+          private Provider<Dialogs> dialogsProvider7;
           private Provider<SettingsView> settingsViewProvider;
           private Provider<SettingsPresenter> settingsPresenterProvider;
 
           private void initialize() {
-            this.dialogsProvider6 = SettingsModuleProvideAlertProviderFactory.create(module);
-            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, dialogsProvider6);
+            this.dialogsProvider7 = SettingsModuleProvideAlertProviderFactory.create(module);
+            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, dialogsProvider7);
             this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
           }
 
@@ -2434,7 +2547,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MainView> mainViewProvider12;
         private Provider<Navigator> navigatorProvider10;
-        private Provider<Dialogs> dialogsProvider7;
+        private Provider<Dialogs> dialogsProvider8;
         private Provider<PersonaEditView> personaEditViewProvider;
         private Provider<ProfileInfo> profileInfoProvider;
         private Provider<LinkRepository> linkRepositoryProvider4;
@@ -2443,8 +2556,8 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize() {
           this.mainViewProvider12 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
           this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider7 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
-          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider12, navigatorProvider10, dialogsProvider7);
+          this.dialogsProvider8 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
+          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider12, navigatorProvider10, dialogsProvider8);
           this.profileInfoProvider = EditDependencyFactory.create(module);
           this.linkRepositoryProvider4 = RouterFactory.create(module);
           this.personaEditPresenterProvider = PersonaEditPresenterFactory.create(personaEditViewProvider, profileInfoProvider, cameraUriFactoryProvider, avatarUpdateUseCaseProvider, linkRepositoryProvider4);
@@ -2482,7 +2595,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MainView> mainViewProvider13;
         private Provider<Navigator> navigatorProvider11;
-        private Provider<Dialogs> dialogsProvider8;
+        private Provider<Dialogs> dialogsProvider9;
         private Provider<CreateChatContract> createChatContractProvider;
         private Provider<ChatCreationArgs> chatCreationArgsProvider;
         private Provider<ChatCreatePresenter> chatCreatePresenterProvider;
@@ -2490,8 +2603,8 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize() {
           this.mainViewProvider13 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
           this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider8 = ProvideViewHelperFactory.create(module);
-          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider8);
+          this.dialogsProvider9 = ProvideViewHelperFactory.create(module);
+          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider9);
           this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
           this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
         }
@@ -2515,7 +2628,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MainView> mainViewProvider14;
         private Provider<Navigator> navigatorProvider12;
-        private Provider<Dialogs> dialogsProvider9;
+        private Provider<Dialogs> dialogsProvider10;
         private Provider<DetailsView> detailsViewProvider;
         private Provider<ChatGroupArgs> chatGroupArgsProvider;
         private Provider<LinkRepository> linkRepositoryProvider5;
@@ -2524,8 +2637,8 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize() {
           this.mainViewProvider14 = ProvideConversationRouterFactory.create(module);
           this.navigatorProvider12 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider9 = ProvideUriPickerFactory.create(module);
-          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider14, navigatorProvider12, dialogsProvider9);
+          this.dialogsProvider10 = ProvideUriPickerFactory.create(module);
+          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider14, navigatorProvider12, dialogsProvider10);
           this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
           this.linkRepositoryProvider5 = ProvideConversationLoaderFactory.create(module);
           this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider5.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
@@ -2549,16 +2662,16 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Provider<MainView> mainViewProvider15;
-        private Provider<Dialogs> dialogsProvider10;
+        private Provider<Dialogs> dialogsProvider11;
         private Provider<Integer> integerProvider5;
         private Provider<ChangePasswordView> changePasswordViewProvider;
         private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
 
         private void initialize() {
           this.mainViewProvider15 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
-          this.dialogsProvider10 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
+          this.dialogsProvider11 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
           this.integerProvider5 = ThemeResFactory.create(module);
-          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider15, dialogsProvider10, coreConfigProvider, integerProvider5);
+          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider15, dialogsProvider11, coreConfigProvider, integerProvider5);
           this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider);
         }
 
@@ -2584,14 +2697,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<OkHttpClient> okHttpClientProvider4;
-    private Provider<Retrofit> retrofitProvider2;
+    private Provider<Retrofit> retrofitProvider3;
     private Provider<ProfileAuthenticationApi> profileAuthenticationApiProvider;
     private Provider<ProfileFactory> profileFactoryProvider;
 
     private void initialize() {
       this.okHttpClientProvider4 = ProvideOkHttpClientFactory.create(profileAuthenticationModule, fileProvider, httpLoggingInterceptorProvider, interceptorProvider, apiClientProvider);
-      this.retrofitProvider2 = ProvideRetrofitFactory.create(profileAuthenticationModule, okHttpClientProvider4, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider);
-      this.profileAuthenticationApiProvider = ProvideProfileAuthenticationApiFactory.create(profileAuthenticationModule, retrofitProvider2);
+      this.retrofitProvider3 = com.evnevik.data.update.di.RetrofitFactory.create(updateModule, okHttpClientProvider4, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider);
+      this.profileAuthenticationApiProvider = ProvideProfileAuthenticationApiFactory.create(profileAuthenticationModule, retrofitProvider3);
       this.profileFactoryProvider = ProvideProfileAuthenticationRepositoryFactory.create(profileAuthenticationModule, profileAuthenticationApiProvider, labeledProvider, deviceIdProviderProvider);
     }
 
@@ -2722,12 +2835,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LoginPasswordView> loginPasswordViewProvider;
     private Provider<LoginPasswordPresenter> loginPasswordPresenterProvider;
-    private Provider<Dialogs> dialogsProvider11;
+    private Provider<Dialogs> dialogsProvider12;
 
     private void initialize() {
       this.loginPasswordViewProvider = LoginWithPasswordModule_ProvidePresenterFactory.create(loginWithPasswordModule);
       this.loginPasswordPresenterProvider = LoginPasswordPresenterFactory.create(loginWithPasswordUseCaseProvider, profileMapUseCaseProvider, loginPasswordViewProvider, labeledProvider, errorMessageMapperProvider, resourceProviderProvider);
-      this.dialogsProvider11 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
+      this.dialogsProvider12 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
     }
 
     @Override
@@ -2735,7 +2848,7 @@ public final class AppComponentImpl implements AppComponent {
       LoginWithPasswordActivity_MembersInjector.injectPresenter(instance, loginPasswordPresenterProvider.get());
       LoginWithPasswordActivity_MembersInjector.injectToaster(instance, messageDisplayProvider.get());
       LoginWithPasswordActivity_MembersInjector.injectErrorHandler(instance, errorMessageMapperProvider.get());
-      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider11.get());
+      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider12.get());
     }
 
   }
@@ -2777,15 +2890,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<LoginVerifyPhoneNumberActivity> loginVerifyPhoneNumberActivityProvider;
-    private Provider<Dialogs> dialogsProvider12;
+    private Provider<Dialogs> dialogsProvider13;
     private Provider<VerifyCodeView> verifyCodeViewProvider;
     private Provider<ScreenArgs> screenArgsProvider;
     private Provider<com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider;
 
     private void initialize() {
       this.loginVerifyPhoneNumberActivityProvider = com.evnevik.mvp.login.verifyphonenumber.di.ActivityFactory.create(verifyPhoneNumberModule);
-      this.dialogsProvider12 = com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule);
-      this.verifyCodeViewProvider = com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider12, messageDisplayProvider);
+      this.dialogsProvider13 = com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule);
+      this.verifyCodeViewProvider = com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider13, messageDisplayProvider);
       this.screenArgsProvider = ParamsFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider);
       this.verifyPhoneNumberPresenterProvider = com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider, screenArgsProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
     }
@@ -2913,7 +3026,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SetPasswordCallbacks> setPasswordCallbacksProvider;
     private Provider<SignupSetPasswordPresenter> signupSetPasswordPresenterProvider;
     private Provider<Navigator> navigatorProvider17;
-    private Provider<Dialogs> dialogsProvider13;
+    private Provider<Dialogs> dialogsProvider14;
     private Provider<SignupMessageHelper> signupMessageHelperProvider;
 
     private void initialize() {
@@ -2923,8 +3036,8 @@ public final class AppComponentImpl implements AppComponent {
       this.setPasswordCallbacksProvider = ProvideSignupAnonymousViewFactory.create(setPasswordModule);
       this.signupSetPasswordPresenterProvider = new SignupSetPasswordPresenterFactory(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
       this.navigatorProvider17 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider23, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.dialogsProvider13 = ProvideResourcesFactory.create(setPasswordModule);
-      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider13, navigatorProvider17, mainViewProvider23);
+      this.dialogsProvider14 = ProvideResourcesFactory.create(setPasswordModule);
+      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider14, navigatorProvider17, mainViewProvider23);
     }
 
     @Override
@@ -2934,7 +3047,7 @@ public final class AppComponentImpl implements AppComponent {
       SignupSetPasswordActivity_MembersInjector.injectPresenter(instance, signupSetPasswordPresenterProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectNavigator(instance, navigatorProvider17.get());
       SignupSetPasswordActivity_MembersInjector.injectErrorMessageProvider(instance, errorMessageMapperProvider.get());
-      SignupSetPasswordActivity_MembersInjector.injectAlertProvider(instance, dialogsProvider13.get());
+      SignupSetPasswordActivity_MembersInjector.injectAlertProvider(instance, dialogsProvider14.get());
       SignupSetPasswordActivity_MembersInjector.injectParm(instance, signupParamsProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectSignupMessageHelper(instance, signupMessageHelperProvider.get());
     }
@@ -2950,7 +3063,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<SignupSetPhoneNumberActivity> signupSetPhoneNumberActivityProvider;
-    private Provider<Dialogs> dialogsProvider14;
+    private Provider<Dialogs> dialogsProvider15;
     private Provider<SignupSetPhoneNumberView> signupSetPhoneNumberViewProvider;
     private Provider<PhoneLoginView> phoneLoginViewProvider2;
     private Provider<SignupSetPhoneNumberParams> signupSetPhoneNumberParamsProvider;
@@ -2958,8 +3071,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize() {
       this.signupSetPhoneNumberActivityProvider = com.evnevik.mvp.signup.setphonenumber.di.ActivityFactory.create(setPhoneNumberModule);
-      this.dialogsProvider14 = ResourcesProviderFactory.create(setPhoneNumberModule);
-      this.signupSetPhoneNumberViewProvider = MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider14);
+      this.dialogsProvider15 = ResourcesProviderFactory.create(setPhoneNumberModule);
+      this.signupSetPhoneNumberViewProvider = MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider15);
       this.phoneLoginViewProvider2 = MvpViewFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider);
       this.signupSetPhoneNumberParamsProvider = ModelFactory.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider);
       this.signupSetPhoneNumberPresenterProvider = com.evnevik.mvp.signup.setphonenumber.di.PresenterFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider, signupSetPhoneNumberParamsProvider, registerProfileUseCaseProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider);
@@ -2982,15 +3095,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<SignupVerifyPhoneNumberActivity> signupVerifyPhoneNumberActivityProvider;
-    private Provider<Dialogs> dialogsProvider15;
+    private Provider<Dialogs> dialogsProvider16;
     private Provider<VerifyCodeView> verifyCodeViewProvider2;
     private Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider;
     private Provider<com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider2;
 
     private void initialize() {
       this.signupVerifyPhoneNumberActivityProvider = ProvideActivityFactory.create(signupVerifyPhoneNumberModule);
-      this.dialogsProvider15 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideNavigatorFactory.create(signupVerifyPhoneNumberModule);
-      this.verifyCodeViewProvider2 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideViewFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider, dialogsProvider15, messageDisplayProvider);
+      this.dialogsProvider16 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideNavigatorFactory.create(signupVerifyPhoneNumberModule);
+      this.verifyCodeViewProvider2 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideViewFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider, dialogsProvider16, messageDisplayProvider);
       this.verifyPhoneNumberModelProvider = ProvideParamsFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider);
       this.verifyPhoneNumberPresenterProvider2 = com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider2, verifyPhoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
     }
@@ -3044,15 +3157,15 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<MainView> mainViewProvider25;
     private Provider<Navigator> navigatorProvider19;
     private Provider<ProgressDialogManager> progressDialogManagerProvider;
-    private Provider<Dialogs> dialogsProvider16;
+    private Provider<Dialogs> dialogsProvider17;
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
 
     private void initialize() {
       this.mainViewProvider25 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
       this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
       this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
-      this.dialogsProvider16 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
-      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider16, navigatorProvider19, mainViewProvider25);
+      this.dialogsProvider17 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
+      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider25);
     }
 
     @Override
@@ -3139,6 +3252,7 @@ public final class AppComponentImpl implements AppComponent {
     private LogoutModule logoutModule;
     private NotificationsModule notificationsModule;
     private ContactRequestModule contactRequestModule;
+    private UpdateModule updateModule;
 
     private Builder() {
     }
@@ -3173,6 +3287,11 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
+    public Builder updateModule(UpdateModule updateModule) {
+      this.updateModule = Preconditions.checkNotNull(updateModule);
+      return this;
+    }
+
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       Preconditions.checkBuilderRequirement(dataModule, DataModule.class);
@@ -3187,6 +3306,9 @@ public final class AppComponentImpl implements AppComponent {
       }
       if (contactRequestModule == null) {
         this.contactRequestModule = new ContactRequestModule();
+      }
+      if (updateModule == null) {
+        this.updateModule = new UpdateModule();
       }
       return new AppComponentImpl(this);
     }

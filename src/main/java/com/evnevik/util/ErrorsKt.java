@@ -32,4 +32,11 @@ public final class ErrorsKt {
     }
     return false;
   }
+
+  /**
+   * True for the server's answer to a password login whose handle or password is wrong.
+   */
+  public static final boolean isInvalidCredentials(Throwable throwable) {
+    return hasErrorCode(throwable, "invalid-password_code_session-password");
+  }
 }

@@ -68,7 +68,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     private static Conversation toConversationDomain(ConversationResponseWrapper.ConversationResponseData data) throws Exception {
-        return ConversationEntityMapper.fromEntity(data.params.conversation);
+        return ConversationEntityMapper.fromDto(data.params.conversation);
     }
 
     private static void logReceivedConversation(Conversation it) throws Exception {
@@ -85,7 +85,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .flatMapSingle(localDataSource::saveConversation)
                 .map(Conversation::getId)
                 .toList()
-                .d(this::fetchMissingConversations);
+                .flatMapCompletable(this::fetchMissingConversations);
     }
 
     // Removes synced local conversations that the backend did not return
@@ -93,7 +93,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         // Only conversations with isSentToBackend true can be removed, so local ones not yet sent
         // survive a sync. The contains check scans the list once per conversation.
         return localDataSource.listConversations()
-                .c((Function<List<Conversation>, ObservableSource<Conversation>>) Observable::fromIterable)
+                .flatMapObservable((Function<List<Conversation>, ObservableSource<Conversation>>) Observable::fromIterable)
                 .filter(Conversation::isSentToBackend)
                 .filter(profile -> isNotInList(downloaded, profile))
                 .flatMapCompletable(this::fetchConversation);
@@ -125,12 +125,12 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .createConversation(data)
                 .map(ConversationRepositoryImpl::toConversation)
                 .singleOrError()
-                .a(ConversationRepositoryImpl::logCreatedConversation)
-                .a((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation);
+                .doOnSuccess(ConversationRepositoryImpl::logCreatedConversation)
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation);
     }
 
     private static Conversation toConversation(ConversationEventResponse event) throws Exception {
-        return ConversationEntityMapper.fromEntity(event.params.conversation);
+        return ConversationEntityMapper.fromDto(event.params.conversation);
     }
 
     private static void logCreatedConversation(Conversation conversation) throws Exception {
@@ -196,13 +196,13 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     public Completable archiveConversation(String profileId) {
         return api.getSingleConversation(profileId)
                   .map(ConversationRepositoryImpl::toSyncConversation)
-                  .a(ConversationRepositoryImpl::logFetchedConversation)
-                  .a((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation)
-                  .c();
+                  .doOnSuccess(ConversationRepositoryImpl::logFetchedConversation)
+                  .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation)
+                  .ignoreElement();
     }
 
     private static Conversation toSyncConversation(ConversationSyncResponse data) throws Exception {
-        return ConversationEntityMapper.fromEntity(data.params.conversation);
+        return ConversationEntityMapper.fromDto(data.params.conversation);
     }
 
     private static void logFetchedConversation(Conversation it) throws Exception {
@@ -215,7 +215,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Single<Conversation> createConversationWithOwnerProfiles(List<Profile> profiles, ConversationType conversationType) {
+    public Single<Conversation> createConversationWithProfiles(List<Profile> profiles, ConversationType conversationType) {
         return localDataSource.mergeProfiles(profiles, conversationType);
     }
 
@@ -236,15 +236,15 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Completable updateConversation(Conversation conversation) {
-        return localDataSource.setString(conversation.getId(), ConversationEntityMapper.findInitiatorId(conversation));
+        return localDataSource.setString(conversation.getId(), conversation.getName());
     }
 
     @Override
     public Completable removeConversation(Conversation conversation) {
         // updateConversation is likewise called while the chain is built, right after
         // deleteConversation.
-        return localDataSource.deleteConversation(conversation).c()
-            .b(localDataSource.updateConversation(conversation).c()
+        return localDataSource.deleteConversation(conversation).ignoreElement()
+            .andThen(localDataSource.updateConversation(conversation).ignoreElement()
         );
     }
 
@@ -349,11 +349,11 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .singleOrError()
                 .map(ConversationRepositoryImpl::toCreatedConversation)
                 .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> refetchConversation(conversationId, conversation))
-                .a(ConversationRepositoryImpl::logCreatedRemoteConversation);
+                .doOnSuccess(ConversationRepositoryImpl::logCreatedRemoteConversation);
     }
 
     private static Conversation toCreatedConversation(ConversationEventResponse event) throws Exception {
-        return ConversationEntityMapper.fromEntity(event.params.conversation);
+        return ConversationEntityMapper.fromDto(event.params.conversation);
     }
 
     /**

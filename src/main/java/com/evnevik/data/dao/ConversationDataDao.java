@@ -12,6 +12,8 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.rx.RxDao;
 
 /**
  * Maps ConversationData entities to the CONVERSATION_DATA table. Four things must agree: the
@@ -90,6 +92,19 @@ public class ConversationDataDao extends AbstractDao {
 
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
+    }
+
+    // Typed views of the base DAO's query builder and Rx DAO, so callers get ConversationData back.
+    @SuppressWarnings("unchecked")
+    @Override
+    public QueryBuilder<ConversationData> queryBuilder() {
+        return super.queryBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public RxDao<ConversationData, String> rx() {
+        return super.rx();
     }
 
     /**

@@ -12,6 +12,8 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.rx.RxDao;
 
 /**
  * Maps DeviceModel entities to the DEVICE_DATA table. Four things must agree: the property
@@ -90,6 +92,19 @@ public class DeviceDataDao extends AbstractDao {
 
     public Object d(Cursor cursor, int offset) {
         return readEntity(cursor, offset);
+    }
+
+    // Typed views of the base DAO's query builder and Rx DAO, so callers get DeviceModel back.
+    @SuppressWarnings("unchecked")
+    @Override
+    public QueryBuilder<DeviceModel> queryBuilder() {
+        return super.queryBuilder();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public RxDao<DeviceModel, String> rx() {
+        return super.rx();
     }
 
     public DeviceDataDao(DaoConfig config) {

@@ -70,7 +70,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
     @Override
     public Single<List<Device>> getLocalDevices() {
         // Reads only the local store; no backend call is made.
-        Single result = this.profileDataStore.getDevices().a((Function)(new Function() {
+        Single result = this.profileDataStore.getDevices().flatMap((Function)(new Function() {
             @Override
             public Object apply(Object o) {
                 return markAndSort((List) o);
@@ -88,7 +88,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
     @Override
     public Single<Device> getDevice(final String deviceId) {
         Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
-        Single result = this.profileDataStore.getDevice(deviceId).a((Function)(new Function() {
+        Single result = this.profileDataStore.getDevice(deviceId).flatMap((Function)(new Function() {
             @Override
             public Object apply(Object o) {
                 return markIfCurrent((Device) o);
@@ -173,11 +173,11 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
                 DeviceMapper.Companion mapper = DeviceMapper.Companion;
                 // Only the attributes reach the mapper; the rest of the item's params is unused
                 // here.
-                DeviceParams.Attributes attributes = device.getParams().getAttributes();
+                DeviceParams.DeviceDto attributes = device.getParams().getDevice();
                 if (attributes == null) {
                     Intrinsics.throwNpe();
                 }
-                return mapper.map(attributes);
+                return mapper.fromDto(attributes);
             }
         })).toList();
         Intrinsics.checkExpressionValueIsNotNull(result, "PaginationHelper.getAllP\u2026) }\n            .toList()");
@@ -198,7 +198,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return profileDataStore.getDevices();
             }
-        })).c((Function)(new Function() {
+        })).flatMapObservable((Function)(new Function() {
             @Override
             public Object apply(Object o) {
                 return emitDevices((List) o);
@@ -275,7 +275,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
                     }
                 }
 
-                return (List)CollectionsKt.emptyList((Iterable)list, (Comparator)( new Comparator<Device>() {
+                return (List)CollectionsKt.sortedWith((Iterable)list, (Comparator)( new Comparator<Device>() {
                     @Override
                     public final int compare(Device o, Device o1) {
                         // The second device's time is passed first; swapping the two reverses the
@@ -293,7 +293,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
      * The current device comes from the local profile store, not the backend.
      */
     private final Single<AuthenticatedDevice> getCurrentDevice() {
-        Single result = this.profileDataStore.getCurrentDevice();
+        Single result = this.profileDataStore.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(result, "profileDataStore.device");
         return result;
     }

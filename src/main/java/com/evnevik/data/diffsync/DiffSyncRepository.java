@@ -38,7 +38,7 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.flowables.ConnectableFlowable;
+import io.reactivex.observables.ConnectableObservable;
 import timber.log.Timber;
 
 /**
@@ -92,7 +92,7 @@ public class DiffSyncRepository implements SyncController {
         syncing.set(true);
         // Published so the consumers below share one fetch instead of each sending its own
         // requests. Nothing is fetched until the connect call at the end.
-        ConnectableFlowable<SyncSnapshot> syncSnapshot = fetchDiff()
+        ConnectableObservable<SyncSnapshot> syncSnapshot = fetchDiff()
                 .subscribeOn(schedulers.ui())
                 .doOnError(this::onSyncError)
                 .doOnComplete(this::onSyncFinished)
@@ -100,21 +100,21 @@ public class DiffSyncRepository implements SyncController {
         // Each consumer turns its own error into an empty completion, so one failing consumer does
         // not stop the others. This one collects its results and emits a single list when the
         // stream completes.
-        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenContacts)
+        disposables.add(syncSnapshot.flatMap(DiffSyncRepository::flattenContacts)
                 .flatMap(this::saveContact).onErrorResumeNext(Observable.empty())
                 .toList()
-                .c(contactsSubject::onNext));
+                .subscribe(contactsSubject::onNext));
         // This must be subscribed before the connect call below, or it would miss the shared
         // snapshot.
         disposables.add(observeSyncChanges(syncSnapshot));
-        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenConversations)
+        disposables.add(syncSnapshot.flatMap(DiffSyncRepository::flattenConversations)
                 .flatMapSingle(userRepository::saveConversation).onErrorResumeNext(Observable.empty())
                 .subscribe(conversationsSubject::onNext));
-        disposables.a(syncSnapshot.flatMap(DiffSyncRepository::flattenMessages)
+        disposables.add(syncSnapshot.flatMap(DiffSyncRepository::flattenMessages)
                 .onErrorResumeNext(Observable.empty())
                 .subscribe(messagesSubject::onNext));
         // Connects the shared source once all consumers are subscribed
-        disposables.a(syncSnapshot.a());
+        disposables.add(syncSnapshot.connect());
     }
 
     private void onSyncError(Throwable throwable) throws Exception {
@@ -158,7 +158,7 @@ public class DiffSyncRepository implements SyncController {
         return userRepository.getCurrentProfile().toObservable()
                 .flatMap(this::fetchContactDiff).onErrorResumeNext(Observable.empty())
                 .toList()
-                .c(this::toDiffResult)
+                .flatMapObservable(this::toDiffResult)
                 .flatMap(this::applyContactTimestamps);
     }
 
@@ -218,7 +218,7 @@ public class DiffSyncRepository implements SyncController {
                     .forEach(profile -> putProfile(allProfiles, profile));
             Stream.ofNullable(profileData.conversations)
                     .map((Function<ConversationSyncResponse, Conversation>) DiffSyncRepository::toConversation)
-                    .a(conversation -> putConversation(allConversations, conversation));
+                    .forEach(conversation -> putConversation(allConversations, conversation));
             Stream.ofNullable(profileData.messages)
                     .map((Function<MessageSyncResponse, EncryptedMessage>) DiffSyncRepository::toMessage)
                     .forEach(message -> putMessage(allMessages, message));
@@ -269,16 +269,16 @@ public class DiffSyncRepository implements SyncController {
      * Entries whose id equals the current profile's id are skipped. Each remaining entry gets its
      * stored flag from hasProfile before it is written.
      */
-    private Disposable observeSyncChanges(ConnectableFlowable<SyncSnapshot> syncMessage) {
+    private Disposable observeSyncChanges(ConnectableObservable<SyncSnapshot> syncMessage) {
         return userRepository.getCurrentProfile()
-                .a(Single.never())
-                .e()
+                .onErrorResumeNext(Single.never())
+                .toObservable()
                 .flatMap(it -> diffChangesFor(syncMessage, it))
                 .flatMap(this::persistContact)
                 .subscribe();
     }
 
-    private ObservableSource<Profile> diffChangesFor(ConnectableFlowable<SyncSnapshot> syncMessage, Profile profile) throws Exception {
+    private ObservableSource<Profile> diffChangesFor(ConnectableObservable<SyncSnapshot> syncMessage, Profile profile) throws Exception {
         return syncMessage.flatMap((io.reactivex.functions.Function<SyncSnapshot, ObservableSource<Profile>>) DiffSyncRepository::flattenProfiles)
                 .filter(it -> isDifferentContact(profile, it))
                 .flatMap(this::updateContactProfile);
@@ -299,7 +299,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private static Profile withFlagSet(Profile it, Boolean flag) throws Exception {
-        return it.toBuilder().setStored(flag.booleanValue()).build();
+        return it.toBuilder().setContact(flag.booleanValue()).build();
     }
 
     private ObservableSource persistContact(Profile it) throws Exception {

@@ -52,7 +52,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
         List<InitKeyRecord> entities = initKeyApi.generateInitKeys(1, 100);
         List<InitKeyAttribute> attributes = new ArrayList<>(entities.size());
         for (InitKeyRecord rec : entities) {
-            IndexedRecord<InitKeyRecord> recMsg = new IndexedRecord.Builder<InitKeyRecord>()
+            IndexedRecord recMsg = new IndexedRecord.Builder()
                     .withIndex(rec.getId())
                     .withContent(rec)
                     .build();
@@ -70,7 +70,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
 
         // Every call makes a new signed key and stores it under the profile's current signed key
         // id.
-        final String signedInitKeyId = user.getProfile().getSignedInitKeyId();
+        final String signedInitKeyId = user.getProfile().getSuggestedSignedInitKeyPublicId();
         final SignedInitKey signedInitKey = generateSignedInitKey(signedInitKeyId);
         return buildBundle(user, attributes, signedInitKey, signedInitKeyId);
     }
@@ -80,14 +80,14 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
 
         // Sends the stored pre-keys again and makes no new ones. An empty store gives a bundle
         // with an empty attribute list.
-        List<IndexedRecord<InitKeyRecord>> entities = preKeyStore.getPreKeys();
+        List<IndexedRecord> entities = preKeyStore.getPreKeys();
         List<InitKeyAttribute> attributes = new ArrayList<>(entities.size());
-        for (IndexedRecord<InitKeyRecord> rec : entities) {
+        for (IndexedRecord rec : entities) {
             byte[] pubKey = rec.getContent().getKeyPair().getPublicKey().serialize();
             attributes.add(toDomainInitKeyFromStored(rec, pubKey));
         }
 
-        final String signedInitKeyId = user.getProfile().getSignedInitKeyId();
+        final String signedInitKeyId = user.getProfile().getSuggestedSignedInitKeyPublicId();
         SignedInitKey signedInitKey;
         // Any failure to load, such as a missing key, falls back to making and storing a new
         // signed key under the same id. If that also fails, a StateException is thrown.
@@ -95,7 +95,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
             signedInitKey = signedInitKeyStore.loadSignedPreKey(signedInitKeyId);
         } catch (Exception e) {
             Timber.e(e, "Cannot load SignedInitKey, generating a new one #%s", signedInitKeyId);
-            signedInitKey = generateSignedInitKey(user.getProfile().getSignedInitKeyId());
+            signedInitKey = generateSignedInitKey(user.getProfile().getSuggestedSignedInitKeyPublicId());
         }
         return buildBundle(user, attributes, signedInitKey, signedInitKeyId);
     }
@@ -104,9 +104,9 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
     public void addGeneratedInitKey() {
         Timber.i("Generating and storing InitKey");
         // No index is set here, and the content id is -1.
-        IndexedRecord<InitKeyRecord> rec = new IndexedRecord.Builder<InitKeyRecord>()
+        IndexedRecord rec = new IndexedRecord.Builder()
                 .withContent(new InitKeyRecord(-1,
-                        ServiceRegistry.instance.getKeyPairGenerator().generateKeyPair()))
+                        ServiceRegistry.instance.getKeyAgreement().generateKeyPair()))
                 .build();
         preKeyStore.storePreKey(rec);
     }
@@ -123,7 +123,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
      * The public id comes from the store index, not from the record's own id. For keys added by
      * createInitKeys the two are the same, because that method stores each key under its id.
      */
-    private InitKeyAttribute toDomainInitKeyFromStored(IndexedRecord<InitKeyRecord> rec,
+    private InitKeyAttribute toDomainInitKeyFromStored(IndexedRecord rec,
                                                        byte[] pubKey) {
 
         return new InitKeyAttribute.InitKeyAttributeBuilder()
@@ -149,7 +149,7 @@ public class DefaultInitKeyRepository implements InitKeyBundleSource {
                         identityKeyProvider.getIdentityKeyPair().getPublicKey().serialize()))
                 .setSignedInitKeyPublicId(signedInitKeyId)
                 .setSignedInitKeyPublicValue(Base64Codec.instance.encodeBytes(
-                        signedInitKey.getKeyRecord().getKeyPair().getPublicKey().serialize()))
+                        signedInitKey.getInitKeyRecord().getKeyPair().getPublicKey().serialize()))
                 .setSignedInitKeySignature(Base64Codec.instance.encodeBytes(signedInitKey.getSignature()))
                 .setInitKeyAttributes(initKeyPublics)
                 .build();

@@ -25,7 +25,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.common.ErrorMessag
     }
 
     @Override
-    public String getErrorMessage(Throwable throwable)
+    public String getErrorDescription(Throwable throwable)
     {
         return toUserMessage(throwable);
     }
@@ -103,7 +103,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.common.ErrorMessag
     }
 
     @Override
-    public String describeProfile(MessageError messageError)
+    public String getErrorMessage(MessageError messageError)
     {
         // The format receives two arguments: the error code as a string, then the detailed
         // message.
@@ -197,7 +197,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.common.ErrorMessag
         // checks.
         if (throwable instanceof ApiErrorList)
         {
-            return ((ApiErrorList) throwable).getProfileInfo().getMessage();
+            return ((ApiErrorList) throwable).getProfileInfo().getThirdField();
         }
         else if (throwable instanceof NetworkException || throwable instanceof ValidationException)
         {

@@ -108,6 +108,12 @@ public class ProfileRepository implements ProfileDataStore {
   }
 
   @Override
+  public Single<Profile> saveContact(Profile contact) {
+    // The store's contact write (deleteProfile stores contacts only).
+    return localSource.deleteProfile(contact);
+  }
+
+  @Override
   public Single<Profile> getActiveProfile() {
     // Same source as the profile half of getProfileList.
     return localSource.getCurrentProfile();

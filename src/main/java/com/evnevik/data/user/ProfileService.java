@@ -29,11 +29,11 @@ public interface ProfileService {
 
   Single<AuthenticatedDevice> getSettings();
 
-  Single<AuthenticatedDevice> saveAuthenticatedDevice(AuthenticatedDevice authenticatedDevice);
+  Single<AuthenticatedDevice> saveAccountInfo(AuthenticatedDevice authenticatedDevice);
 
   Single<DomainEvent> saveAccount(DomainEvent device);
 
-  Single<Device> saveAccountInfo(Device device);
+  Single<Device> saveDevice(Device device);
 
   Completable setLong(String handle, Long name);
 
@@ -90,7 +90,7 @@ public interface ProfileService {
 
   Single<Profile> getProfileByHandle(String handle);
 
-  Single<List<Device>> listAccounts();
+  Single<List<Device>> getDevices();
 
   Single<PlainChatMessage> getContact(String id);
 
@@ -111,9 +111,9 @@ public interface ProfileService {
    */
   Single<List<PlainChatMessage>> searchUsers(String queryString, int limit, int page);
 
-  Single<Device> getAccountById(String id);
+  Single<Device> getDevice(String id);
 
-  Single<List<PlainChatMessage>> getContactsFor(Conversation coversations);
+  Single<List<PlainChatMessage>> deleteConversation(Conversation coversations);
 
   /**
    * This stream has the same element type as observeProfile, so subscribers of either get
@@ -123,7 +123,7 @@ public interface ProfileService {
 
   Single<Conversation> findConversation(String conversationId);
 
-  Completable archiveConversation(String id);
+  Completable deleteDevice(String id);
 
   Single<List<Profile>> listProfiles();
 
@@ -133,9 +133,9 @@ public interface ProfileService {
 
   Completable deleteAccount(String id);
 
-  Single<Conversation> saveContact(Conversation room);
+  Single<Conversation> saveConversation(Conversation room);
 
-  Single<Conversation> updateContact(Conversation conversation);
+  Single<Conversation> updateConversation(Conversation conversation);
 
   Single<Conversation> getConversationById(String conversationId);
 

@@ -91,7 +91,7 @@ public class UserRepository implements ProfileService {
                           UpdateClock settingsProvider) {
         this.eventMapper = eventMapper;
         this.settingsProvider = settingsProvider;
-        Database database = databaseSourceWrapper.getDatabase();
+        Database database = databaseSourceWrapper.getWritableDatabase();
         // No session is kept. Every operation calls newSession() on this master.
         daoSessionWrapper = new TungstenDaoMaster(database);
     }
@@ -208,14 +208,14 @@ public class UserRepository implements ProfileService {
     @Override
     public Single<AuthenticatedDevice> getSettings() {
         // Reads the first PushRecord. The result errors when none has been saved.
-        RxQuery<PushRecord> query = daoSessionWrapper.newSession().getPushRecordDao().i().e();
+        RxQuery<PushRecord> query = daoSessionWrapper.newSession().getAuthenticatedDeviceDataDao().queryBuilder().rx();
         return RxJavaInterop.toV2Observable(query.oneByOne()).map(PushRegistrationMapper::fromPushRecord).firstOrError();
     }
 
     @Override
     public Single<AuthenticatedDevice> saveAccountInfo(AuthenticatedDevice account) {
-        PushRecord pushRecord = PushRegistrationMapper.fromPushRegistration(account);
-        Observable<PushRecord> entity = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getPushRecordDao().l().a(pushRecord));
+        PushRecord pushRecord = PushRegistrationMapper.toPushRecord(account);
+        Observable<PushRecord> entity = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getAuthenticatedDeviceDataDao().rx().insertOrReplace(pushRecord));
         return entity.map(record -> account).firstOrError();
     }
 
@@ -230,20 +230,20 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<PlainChatMessage> sendMessage(PlainChatMessage message) {
+    public Single<PlainChatMessage> saveContactInfo(PlainChatMessage message) {
         // The message row is saved first. Then one ProfileConversationRecord per recipient id
         // links the message to that profile. toList waits for all of them before the original
         // message is returned and notifyProfilesChanged runs. With an empty recipient list the
         // message is still saved and returned.
         return Single.just(message)
-                .map(MessageEntityMapper::toMessageData)
-                .c(this::saveMessage)
+                .map(MessageEntityMapper::toMessageData2)
+                .flatMapObservable(this::saveMessage)
                 .doOnNext(UserRepository::logSavedMessage)
                 .flatMap(messageData -> UserRepository.recipientIdsOf(message, messageData))
                 .flatMap(ownerProfileId -> addRecipientToMessage(message, ownerProfileId))
                 .toList() // at this point we dont need anything else, when complete the addRecipientToMessage functions were successful
-                .e(objects -> message)
-                .a(this::notifyProfilesChanged);
+                .map(objects -> message)
+                .doAfterTerminate(this::notifyProfilesChanged);
     }
 
     private ObservableSource<MessageData2> saveMessage(MessageData2 messageData) throws Exception {
@@ -262,14 +262,14 @@ public class UserRepository implements ProfileService {
     private static ObservableSource<String> recipientIdsOf(PlainChatMessage message,
                                                 MessageData2 messageData) throws Exception {
         // messageData is not used. The ids come from the domain message, not from the saved row.
-        return Observable.fromIterable(message.getInfo()
-                .getRecipientIds());
+        return Observable.fromIterable(message.getHeader()
+                .getRecipientProfileIds());
     }
 
     private ObservableSource<Object> addRecipientToMessage(PlainChatMessage message,
                                                String profileId) throws Exception {
         // Only completion of the insert matters. The stored record is dropped.
-        return insertRecipientRelation(message.getInfo().getId(), profileId).f();
+        return insertRecipientRelation(message.getHeader().getId(), profileId).toObservable();
     }
 
     private void notifyProfilesChanged() throws Exception {
@@ -286,7 +286,7 @@ public class UserRepository implements ProfileService {
                 .orderAsc(MessageDataDao.Properties.SendTime)
                 .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(type)))
                 .rx();
-        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toPlainChatMessage).toList();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class UserRepository implements ProfileService {
                 .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(type)),
                         new WhereCondition[]{MessageDataDao.Properties.ConversationId.eq(query)})
                 .rx();
-        return RxJavaInterop.toV2Observable(dataQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
+        return RxJavaInterop.toV2Observable(dataQuery.oneByOne()).map(MessageEntityMapper::toPlainChatMessage).toList();
     }
 
     @Override
@@ -311,11 +311,11 @@ public class UserRepository implements ProfileService {
                 .where(MessageDataDao.Properties.StatusValue.eq(converter.convertToDatabaseValue(MessageStatus.NOT_SENT)));
         // Only the first NOT_SENT message in SendTime order is returned. The result errors with
         // NoSuchElementException when there is none.
-        return RxJavaInterop.toV2Observable(query.rx().oneByOne()).firstOrError().e(MessageEntityMapper::toChatMessage);
+        return RxJavaInterop.toV2Observable(query.rx().oneByOne()).firstOrError().map(MessageEntityMapper::toPlainChatMessage);
     }
 
     @Override
-    public Single<Conversation> createLocalConversation(final Conversation conversation) {
+    public Single<Conversation> saveConversation(final Conversation conversation) {
         Timber.d("Creating new local conversation - %s", conversation);
 
         // Only profiles whose id is not stored yet go on to storeProfile. hasProfile2 checks the
@@ -335,7 +335,7 @@ public class UserRepository implements ProfileService {
                 .flatMapSingle(this::saveRelationCandidate)
                 .flatMap(profile -> addProfileRelation(conversation, profile))
                 .toList()
-                .b(throwable -> logRelationError(conversation, throwable));
+                .doOnError(throwable -> logRelationError(conversation, throwable));
 
         Single<Boolean> joinProfilesDeleteSingle = deleteRelationsForRemovedProfiles(conversation);
         Single<Conversation> insertConversationSingle = createOrUpdateConversation(conversation);
@@ -365,7 +365,6 @@ public class UserRepository implements ProfileService {
      * profile onto the stored one. All other fields stay as stored.
      */
     private static Profile keepProfileRelation(Profile profile, Profile data) throws Exception {
-        data.setRole(profile.getRole());
         data.setCopyAndShareMessagesEnabled(profile.isCopyAndShareMessagesEnabled());
         data.setShareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled());
         data.setShareFilesEnabled(profile.isShareFilesEnabled());
@@ -395,11 +394,11 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> removeConversation(Conversation conversation) {
+    public Single<Conversation> updateConversation(Conversation conversation) {
         return Single.fromCallable(() -> deleteConversationRecord(conversation))
-                .b(throwable -> logRemoveFailure(conversation, throwable))
-                .b(conversation)
-                .a(aVoid -> logConversationDeleted(conversation, aVoid));
+                .doOnError(throwable -> logRemoveFailure(conversation, throwable))
+                .onErrorReturnItem(conversation)
+                .doOnSuccess(aVoid -> logConversationDeleted(conversation, aVoid));
     }
 
     private Conversation deleteConversationRecord(Conversation conversation) throws Exception {
@@ -409,7 +408,7 @@ public class UserRepository implements ProfileService {
                 .where(ConversationDataDao.Properties.Id.eq(conversation.getId()))
                 .unique();
         // The conversation row is deleted before its relation rows.
-        daoSession.getConversationDataDao().d(record);
+        daoSession.getConversationDataDao().delete(record);
         deleteProfileRelationsForConversation(conversation.getId());
         return conversation;
     }
@@ -445,7 +444,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> deleteMessagesOfConversation(Conversation conversation) {
+    public Single<List<PlainChatMessage>> deleteConversation(Conversation conversation) {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         // Deletion runs in map for each conversation row with this id, before singleOrError checks
         // that there was exactly one.
@@ -457,7 +456,7 @@ public class UserRepository implements ProfileService {
         )
                 .map(conversationData -> deleteMessagesForConversation(daoSession, conversation, conversationData))
                 .singleOrError()
-                .flatMap(messageData -> logMessagesDeleted(conversation, messageData));
+                .doOnSuccess(messageData -> logMessagesDeleted(conversation, messageData));
     }
 
     private static List<PlainChatMessage> deleteMessagesForConversation(TungstenDaoSession daoSession,
@@ -471,7 +470,7 @@ public class UserRepository implements ProfileService {
         daoSession.getMessageDataDao().deleteInTx(messageList);
         Stream.of(messageList).forEach(message -> logMessageDeleted(conversation, message));
         return Stream.of(messageList)
-                .map((Function<MessageData2, PlainChatMessage>) MessageEntityMapper::toChatMessage)
+                .map((Function<MessageData2, PlainChatMessage>) MessageEntityMapper::toPlainChatMessage)
                 .toList();
     }
 
@@ -490,12 +489,12 @@ public class UserRepository implements ProfileService {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ProfileConversationRecord profileConversationRecord = new ProfileConversationRecord
                 .ProfileConversationBuilder()
-                .messageId(messageId)
-                .profileId(ownerProfileId)
+                .withProfileId(messageId)
+                .withId(ownerProfileId)
                 .build();
-        return RxJavaInterop.toV2Observable(daoSession.getProfileConversationRecordDao().l().a(profileConversationRecord))
+        return RxJavaInterop.toV2Observable(daoSession.getJoinRecipientProfilesWithReceivedMessagesDao().rx().insertOrReplace(profileConversationRecord))
                 .firstOrError()
-                .c();
+                .ignoreElement();
     }
 
     @Override
@@ -570,7 +569,7 @@ public class UserRepository implements ProfileService {
                         .oneByOne()
         )
                 .flatMap(this::loadConversationOrEmpty)
-                .filter(Conversation::isDirectConversation)
+                .filter(Conversation::isOneToOne)
                 .firstOrError();
     }
 
@@ -583,7 +582,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Observable<PlainChatMessage> getContact(String conversationId) {
+    public Observable<PlainChatMessage> observeContact(String conversationId) {
         Timber.d("markUnsentMessagesInConversationAsFailed %s", conversationId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         // Every NOT_SENT message of the conversation is set to SENDING_ERROR and saved. The stream
@@ -595,7 +594,7 @@ public class UserRepository implements ProfileService {
                 .rx();
         return RxJavaInterop.toV2Observable(messageQuery.oneByOne()
                 .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> markSendingError(messageDao, messageData)))
-                .map(MessageEntityMapper::toChatMessage);
+                .map(MessageEntityMapper::toPlainChatMessage);
     }
 
     private static rx.Observable<MessageData2> markSendingError(MessageDataDao messageDao,
@@ -636,26 +635,26 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<PlainChatMessage> getMessage(String messageId) {
+    public Single<PlainChatMessage> getContact(String messageId) {
         Timber.d("getMessage %s", messageId);
         RxQuery<MessageData2> messageQuery = daoSessionWrapper.newSession().getMessageDataDao()
                 .queryBuilder()
                 .where(MessageDataDao.Properties.Id.eq(messageId))
                 .rx();
-        return RxJavaInterop.toV2Observable(messageQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).firstOrError();
+        return RxJavaInterop.toV2Observable(messageQuery.oneByOne()).map(MessageEntityMapper::toPlainChatMessage).firstOrError();
     }
 
     @Override
     public Completable deleteAccount(String messageId) {
         Timber.d("deleteMessage %s", messageId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return RxJavaInterop.toV2Observable(
+        return RxJavaInterop.toV2Completable(
                 messageDao.queryBuilder()
                         .where(MessageDataDao.Properties.Id.eq(messageId))
                         .rx()
                         .oneByOne()
                         .flatMap((Func1<MessageData2, rx.Observable<Void>>) messageData -> deleteMessageEntry(messageDao, messageData))
-                        .b()
+                        .toCompletable()
         );
     }
 
@@ -725,29 +724,29 @@ public class UserRepository implements ProfileService {
                 .orderDesc(MessageDataDao.Properties.SendTime)
                 .where(MessageDataDao.Properties.ConversationId.eq(profileId),
                         new WhereCondition[]{MessageDataDao.Properties.SendTime.gt(timestamp),
-                                query.a(MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.DOCUMENT)),
-                                        MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.PHOTO)),
-                                        new WhereCondition[]{MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.VIDEO))})})
+                                query.or(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.DOCUMENT)),
+                                        MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.PHOTO)),
+                                        new WhereCondition[]{MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.VIDEO))})})
                 .rx();
-        return RxJavaInterop.toV2Observable(mediaMessageQuery.oneByOne()).map(MessageEntityMapper::toChatMessage).toList();
+        return RxJavaInterop.toV2Observable(mediaMessageQuery.oneByOne()).map(MessageEntityMapper::toPlainChatMessage).toList();
     }
 
     @Override
-    public Single<Conversation> findLocalConversation(List<Profile> profiles, Conversation.ConversationType conversationType) {
+    public Single<Conversation> mergeProfiles(List<Profile> profiles, Conversation.ConversationType conversationType) {
         Timber.d("getLocalConversationForProfiles %s", profiles);
         ConversationType type = ConversationTypeMapper.toEntityType(conversationType);
         ConversationTypeConverter converterRecord = new ConversationTypeConverter();
         RxQuery<ConversationData> query = daoSessionWrapper.newSession().getConversationDataDao()
                 .queryBuilder()
-                .a(ConversationDataDao.Properties.Type.a(converterRecord.convertToDatabaseValue(type)))
-                .e();
+                .where(ConversationDataDao.Properties.ConversationType.eq(converterRecord.convertToDatabaseValue(type)))
+                .rx();
         // Among conversations of the given type, the first whose stored profile ids equal those of
         // profiles is returned. The result errors with NoSuchElementException when none matches.
         return RxJavaInterop.toV2Observable(query.oneByOne()).filter(conversationData -> matchesProfiles(profiles, conversationData)).map(ConversationEntityMapper::fromEntity).firstOrError();
     }
 
     private boolean matchesProfiles(List<Profile> profiles, ConversationData conversationData) throws Exception {
-        return sameProfiles(conversationData.getProfiles(), profiles);
+        return sameProfiles(conversationData.getProfileList(), profiles);
     }
 
     @Override
@@ -788,7 +787,7 @@ public class UserRepository implements ProfileService {
         ConversationData record = daoSession.getConversationDataDao().queryBuilder()
                 .where(ConversationDataDao.Properties.Id.eq(messageId))
                 .uniqueOrThrow();
-        record.setBurnOnReadInterval(burnOnReadInterval);
+        record.setBurnOnReadTime(burnOnReadInterval);
         daoSession.getConversationDataDao().update(record);
         return Unit.INSTANCE;
     }
@@ -849,13 +848,13 @@ public class UserRepository implements ProfileService {
     public Completable setProfileNumber(String messageId, MessageStatus status, Double burnOnReadTime) {
         Timber.d("updateStatus %s %s", messageId, status);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return RxJavaInterop.toV2Observable(messageDataDao
+        return RxJavaInterop.toV2Completable(messageDataDao
                 .queryBuilder()
                 .where(MessageDataDao.Properties.Id.eq(messageId))
                 .rx()
-                .list()
+                .oneByOne()
                 .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> applyStatus(status, burnOnReadTime, messageDataDao, messageData))
-                .b()
+                .toCompletable()
         );
     }
 
@@ -866,13 +865,13 @@ public class UserRepository implements ProfileService {
         Timber.d("got message %s", messageData);
         messageData.setStatus(status);
         // burnOnReadTime ends up in StatusChangedAt.
-        messageData.setStatusChangedAt(burnOnReadTime);
+        messageData.setExpirationTime(burnOnReadTime);
         return messageDataDao.rx().update(messageData);
     }
 
     @Override
-    public Single<PlainChatMessage> listUsersSince_message(String messageId, LocalDateTime timestamp) {
-        return Single.fromCallable(() -> getMessageSince(messageId, timestamp)).e(MessageEntityMapper::toChatMessage);
+    public Single<PlainChatMessage> findContact(String messageId, LocalDateTime timestamp) {
+        return Single.fromCallable(() -> getMessageSince(messageId, timestamp)).map(MessageEntityMapper::toPlainChatMessage);
     }
 
     private MessageData2 getMessageSince(String messageId, LocalDateTime timestamp) throws Exception {
@@ -881,7 +880,7 @@ public class UserRepository implements ProfileService {
                 .where(MessageDataDao.Properties.Id.eq(messageId))
                 .uniqueOrThrow();
         // BurnTime is overwritten with the converted timestamp and saved. The message must exist.
-        messageData2.setBurnTime(Double.valueOf(DateTimesKt.toSeconds(timestamp)));
+        messageData2.setExpirationTime(Double.valueOf(DateTimesKt.toSeconds(timestamp)));
         messageDao.update(messageData2);
         return messageData2;
     }
@@ -891,7 +890,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> findContact(String profileId) {
+    public Single<Profile> getProfileByHandle(String profileId) {
         return getCurrentProfile()
                 .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineCurrentProfileWithRelation(profileId, profile));
     }
@@ -927,9 +926,9 @@ public class UserRepository implements ProfileService {
     public Single<DomainEvent> getAccount(String handle) {
         RxQuery<EventMetadata> eventQuery = daoSessionWrapper.newSession().getTungstenEventDataDao()
                 .queryBuilder()
-                .a(TungstenEventDataDao.Properties.Key.a(handle))
-                .b(TungstenEventDataDao.Properties.Timestamp)
-                .e();
+                .where(TungstenEventDataDao.Properties.EventType.eq(handle))
+                .orderDesc(TungstenEventDataDao.Properties.GeneratedAt)
+                .rx();
         return RxJavaInterop.toV2Observable(eventQuery.oneByOne()).map(eventMapper::fromEventRecord).firstOrError();
     }
 
@@ -937,10 +936,10 @@ public class UserRepository implements ProfileService {
     public Single<DomainEvent> getAccountByKey(String key, String value) {
         RxQuery<EventMetadata> eventQueryBuilder = daoSessionWrapper.newSession().getTungstenEventDataDao()
                 .queryBuilder()
-                .a(TungstenEventDataDao.Properties.Key.a(key),
-                        new WhereCondition[]{TungstenEventDataDao.Properties.Value.a(value)})
-                .b(TungstenEventDataDao.Properties.Timestamp)
-                .e();
+                .where(TungstenEventDataDao.Properties.EventType.eq(key),
+                        new WhereCondition[]{TungstenEventDataDao.Properties.AssociatedObjectId.eq(value)})
+                .orderDesc(TungstenEventDataDao.Properties.GeneratedAt)
+                .rx();
         return RxJavaInterop.toV2Observable(eventQueryBuilder.oneByOne()).map(eventMapper::fromEventRecord).firstOrError();
     }
 
@@ -951,36 +950,31 @@ public class UserRepository implements ProfileService {
         return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getTungstenEventDataDao()
                 .rx()
                 .insertOrReplace(entity)
-                .a((Action1<Throwable>) Timber::c))
+                .doOnError((Action1<Throwable>) Timber::i))
                 .map(s -> keepEvent(event, s))
                 .firstOrError();
     }
 
     @Override
-    public Completable setStringFlag(String messageId, String newContent) {
+    public Completable removeKey(String messageId, String newContent) {
         Timber.d("editMessageContent %s", messageId);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
-        return RxJavaInterop.toV2Observable(messageDataDao
+        return RxJavaInterop.toV2Completable(messageDataDao
                 .queryBuilder()
                 .where(MessageDataDao.Properties.Id.eq(messageId))
                 .rx()
-                .list()
+                .oneByOne()
                 .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> editMessageText(newContent, messageDataDao, messageData))
-                .b()
+                .toCompletable()
         );
     }
 
     private static rx.Observable<MessageData2> editMessageText(String newContent,
                                                        MessageDataDao messageDataDao,
                                                        MessageData2 messageData) {
-        // Edited is set for both kinds of message. The new text goes to FormattedContent when the
-        // message is formatted and to Content otherwise; the other field is left as it was.
+        // Edited is set and the new text replaces the stored text.
         messageData.setEdited(true);
-        if (messageData.isFormatted()) {
-            messageData.setFormattedContent(newContent);
-        } else {
-            messageData.setContent(newContent);
-        }
+        messageData.setText(newContent);
         return messageDataDao.rx().update(messageData);
     }
 
@@ -1003,14 +997,14 @@ public class UserRepository implements ProfileService {
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         QueryBuilder<MessageData2> messageQueryBuilder = messageDao.queryBuilder();
         List<MessageData2> messageList = messageQueryBuilder.where(MessageDataDao.Properties.ConversationId.eq(messageId),
-                new WhereCondition[]{MessageDataDao.Properties.BurnOnReadInterval.b(),
-                        MessageDataDao.Properties.BurnTime.a(),
-                        messageQueryBuilder.a(MessageDataDao.Properties.ContentType.a(ContentTypeMapper.INSTANCE.fromCode(MessageType.TEXT)),
+                new WhereCondition[]{MessageDataDao.Properties.BurnOnReadTime.isNotNull(),
+                        MessageDataDao.Properties.ExpirationTime.isNull(),
+                        messageQueryBuilder.and(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.TEXT)),
                                 MessageDataDao.Properties.SenderId.eq(ownerProfileId),
                                 new WhereCondition[0])})
                 .list();
         Stream.of(messageList)
-                .a(messageData -> updateExpiration(messageDao, messageData));
+                .forEach(messageData -> updateExpiration(messageDao, messageData));
         return Unit.INSTANCE;
     }
 
@@ -1018,8 +1012,8 @@ public class UserRepository implements ProfileService {
                                   MessageData2 messageData) {
         // BurnTime becomes settingsProvider.now() moved by BurnOnReadInterval. That interval must
         // be non-null, since intValue is called on it.
-        messageData.setBurnTime(Double.valueOf(DateTimesKt.toSeconds(settingsProvider.now()
-                .d(messageData.getBurnOnReadInterval()
+        messageData.setExpirationTime(Double.valueOf(DateTimesKt.toSeconds(settingsProvider.currentDateTime()
+                .plusSeconds(messageData.getBurnOnReadTime()
                         .intValue()))));
         messageDao.update(messageData);
     }
@@ -1084,39 +1078,39 @@ public class UserRepository implements ProfileService {
 
     @Override
     public Single<Device> saveDevice(final Device device) {
-        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+        return RxJavaInterop.toV2Single(daoSessionWrapper.newSession().getDeviceDataDao()
                 .rx()
                 .insertOrReplace(DeviceMapper.toModel(device))
-                .b(deviceModel -> keepDevice(device, deviceModel))
-                .a());
+                .map(deviceModel -> keepDevice(device, deviceModel))
+                .toSingle());
     }
 
     @Override
-    public Single<List<Device>> listDevices() {
+    public Single<List<Device>> getDevices() {
         RxQuery<DeviceModel> query = daoSessionWrapper.newSession().getDeviceDataDao()
                 .queryBuilder()
                 .rx();
-        return RxJavaInterop.toV2Observable(query.oneByOne().map((Func1<DeviceModel, Device>) DeviceMapper::toDomain)
-                .e().a());
+        return RxJavaInterop.toV2Single(query.oneByOne().map((Func1<DeviceModel, Device>) DeviceMapper::toDomain)
+                .toList().toSingle());
     }
 
     @Override
-    public Completable removeDevice(String id) {
-        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+    public Completable deleteDevice(String id) {
+        return RxJavaInterop.toV2Completable(daoSessionWrapper.newSession().getDeviceDataDao()
                 .rx()
-                .load(id)
-                .b());
+                .deleteByKey(id)
+                .toCompletable());
     }
 
     @Override
     public Single<Device> getDevice(final String id) {
-        return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getDeviceDataDao()
+        return RxJavaInterop.toV2Single(daoSessionWrapper.newSession().getDeviceDataDao()
                 .queryBuilder()
                 .where(DeviceDataDao.Properties.Id.eq(id))
                 .rx()
-                .list()
+                .oneByOne()
                 .map((Func1<DeviceModel, Device>) DeviceMapper::toDomain)
-                .a());
+                .toSingle());
     }
 
     /**
@@ -1144,14 +1138,14 @@ public class UserRepository implements ProfileService {
         QueryBuilder<MessageData2> messageQueryBuilder = daoSessionWrapper.newSession().getMessageDataDao().queryBuilder();
         List<MessageData2> messages = messageQueryBuilder
                 .where(MessageDataDao.Properties.ConversationId.eq(messageId),
-                        new WhereCondition[]{MessageDataDao.Properties.BurnTime.b(),
-                                messageQueryBuilder.where(MessageDataDao.Properties.StatusValue.eq(MessageStatus.SENT.code),
+                        new WhereCondition[]{MessageDataDao.Properties.ExpirationTime.isNotNull(),
+                                messageQueryBuilder.or(MessageDataDao.Properties.StatusValue.eq(MessageStatus.SENT.code),
                                         MessageDataDao.Properties.StatusValue.eq(MessageStatus.RECEIVED.code),
                                         new WhereCondition[0])})
                 .list();
         Stream.of(messages)
                 .filter((Predicate<MessageData2>) this::isOlderThanCutoff)
-                .a(MessageData2::update);
+                .forEach(MessageData2::update);
         return Unit.INSTANCE;
     }
 
@@ -1159,9 +1153,9 @@ public class UserRepository implements ProfileService {
      * The current time comes from settingsProvider.now(), not from the system clock directly.
      */
     private boolean isOlderThanCutoff(MessageData2 messageData) {
-        return DateTimesKt.fromSeconds(messageData.getBurnTime()
+        return DateTimesKt.fromSeconds(messageData.getExpirationTime()
                 .doubleValue())
-                .c(settingsProvider.now());
+                .isBefore(settingsProvider.currentDateTime());
     }
 
     private Completable processExpiredMessages() {
@@ -1172,18 +1166,18 @@ public class UserRepository implements ProfileService {
         List<MessageData2> messages = daoSessionWrapper.newSession()
                 .getMessageDataDao()
                 .queryBuilder()
-                .a(MessageDataDao.Properties.BurnTime.b())
-                .d();
+                .where(MessageDataDao.Properties.ExpirationTime.isNotNull())
+                .list();
         Stream.of(messages)
                 .filter((Predicate<MessageData2>) this::isExpiredMessage)
-                .a(MessageData2::update);
+                .forEach(MessageData2::update);
         return Unit.INSTANCE;
     }
 
     private boolean isExpiredMessage(MessageData2 messageData) {
-        return DateTimesKt.fromSeconds(messageData.getBurnTime()
+        return DateTimesKt.fromSeconds(messageData.getExpirationTime()
                 .doubleValue())
-                .c(settingsProvider.now());
+                .isBefore(settingsProvider.currentDateTime());
     }
 
     private void logLastReadError(Throwable throwable) {
@@ -1203,7 +1197,7 @@ public class UserRepository implements ProfileService {
                 .queryBuilder()
                 .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{MessageDataDao.Properties.StatusValue.eq(status.code)})
-                .c().b();
+                .buildCount().count();
     }
 
     /**
@@ -1217,16 +1211,16 @@ public class UserRepository implements ProfileService {
                 .orderDesc(MessageDataDao.Properties.SendTime)
                 .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{whereCondition})
-                .b(offset)
-                .a(limit)
-                .e();
+                .offset(offset)
+                .limit(limit)
+                .rx();
         return fetchMessages(query);
     }
 
     private Single<List<PlainChatMessage>> fetchMessages(RxQuery<MessageData2> query) {
         // Rows arrive in the SendTime order set in fetchPage and are then reversed, so callers get
         // them in the opposite order.
-        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toChatMessage).toList().e(UserRepository::reverseList);
+        return RxJavaInterop.toV2Observable(query.oneByOne()).map(MessageEntityMapper::toPlainChatMessage).toList().map(UserRepository::reverseList);
     }
 
     private static List<PlainChatMessage> reverseList(List<PlainChatMessage> messages) throws Exception {
@@ -1250,16 +1244,16 @@ public class UserRepository implements ProfileService {
                 .uniqueOrThrow();
         // The title is set and saved before the recipient list is looked at, so it is written even
         // when ownerProfileId is null.
-        record.setTitle(title);
+        record.setName(title);
         daoSession.getConversationDataDao().update(record);
         // only when a list of profile ids is given
         if (ownerProfileId != null) {
             // The lists are compared as a set difference. Stored [A, B, C] and given [B, C, D]
             // give profileIdsToRemove [A] and profileIdsToAdd [D]. B and C keep their relation
             // rows, along with their role, flags and lastReadAt.
-            List<String> currentProfileIds = Stream.of(record.getProfiles())
-                    .a((Function<ProfileRecord, String>) ProfileRecord::getId)
-                    .f();
+            List<String> currentProfileIds = Stream.of(record.getProfileList())
+                    .map((Function<ProfileRecord, String>) ProfileRecord::getId)
+                    .toList();
             // ids that are not in the current "list of chat-ids"
             List<String> profileIdsToAdd = new ArrayList<>(ownerProfileId);
             // removeAll drops every occurrence of a stored id. Duplicates within the given list
@@ -1277,8 +1271,8 @@ public class UserRepository implements ProfileService {
                 // Only the conversation and profile ids are set on the new relation. Role, sharing
                 // flags and lastReadAt are not set here.
                 JoinProfilesWithConversations record2 = new JoinProfilesWithConversations.JoinProfilesBuilder()
-                        .conversationId(messageId)
-                        .profileId(recipientId)
+                        .withProfileId(messageId)
+                        .withId(recipientId)
                         .build();
                 daoSession.getJoinProfilesWithConversationsDao().insert(record2);
             }
@@ -1287,7 +1281,7 @@ public class UserRepository implements ProfileService {
 
     private Single<JoinProfilesWithConversations> addOrUpdateProfileInConversation(String conversationId,
                                                                                Profile profile) {
-        Timber.v("addOrUpdateProfileInConversation %s %s %s", conversationId, profile.getId(), profile.getRole());
+        Timber.v("addOrUpdateProfileInConversation %s %s", conversationId, profile.getId());
         // attachRelation ignores the throwable it receives, so a failed lookup leads to adding the
         // profile. A found row goes to updateRelation.
         return findRelationSingle(conversationId, profile.getId())
@@ -1310,12 +1304,11 @@ public class UserRepository implements ProfileService {
 
         // A new relation takes the profile's role and sharing flags. lastReadAt is not set here.
         JoinProfilesWithConversations relation = new JoinProfilesWithConversations.JoinProfilesBuilder()
-                .conversationId(conversationId)
-                .profileId(profile.getId())
-                .role(profile.getRole())
-                .copyAndShareMessagesEnabled(profile.isCopyAndShareMessagesEnabled())
-                .shareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled())
-                .shareFilesEnabled(profile.isShareFilesEnabled())
+                .withProfileId(conversationId)
+                .withId(profile.getId())
+                .withCopyAndShareMessagesEnabled(profile.isCopyAndShareMessagesEnabled())
+                .withShareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled())
+                .withShareFilesEnabled(profile.isShareFilesEnabled())
                 .build();
 
         // The relation built here is returned, not what the save produced.
@@ -1330,13 +1323,13 @@ public class UserRepository implements ProfileService {
         // profile's id is absent from conversation.getProfileIds(). On success the result is true.
         return findConversationEntity(conversation.getId())
                 .toObservable()
-                .flatMapIterable(ConversationData::getProfiles)
+                .flatMapIterable(ConversationData::getProfileList)
                 .flatMap(profile -> loadRelationForRecord(conversation, profile)) // send relation data to the next step
                 .filter(relation -> isRemovedProfile(conversation, relation))
                 .flatMap(this::deleteRelation)
                 .toList()
-                .e(visible -> true)
-                .g(UserRepository::handleMissingRelation);
+                .map(visible -> true)
+                .onErrorResumeNext(UserRepository::handleMissingRelation);
     }
 
     private Observable<JoinProfilesWithConversations> loadRelationForRecord(Conversation conversation, ProfileRecord profile) throws Exception {
@@ -1363,7 +1356,7 @@ public class UserRepository implements ProfileService {
                 .getJoinProfilesWithConversationsDao()
                 .rx()
                 .delete(relationToRemove)
-                .b(aVoid -> Unit.INSTANCE));
+                .map(aVoid -> Unit.INSTANCE));
     }
 
     private Single<JoinProfilesWithConversations> updateRelation(JoinProfilesWithConversations relation, Profile profile) {
@@ -1372,7 +1365,6 @@ public class UserRepository implements ProfileService {
 
         // The given relation object is changed before it is saved, so the caller's instance
         // carries the new role and flags.
-        relation.setRole(profile.getRole());
         relation.setCopyAndShareMessagesEnabled(profile.isCopyAndShareMessagesEnabled());
         relation.setShareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled());
         relation.setShareFilesEnabled(profile.isShareFilesEnabled());
@@ -1417,7 +1409,6 @@ public class UserRepository implements ProfileService {
             profile.setLastReadAt(DateTimesKt.fromSeconds(relation.getLastReadAt()
                     .doubleValue()));
         }
-        profile.setRole(relation.getRole());
         profile.setCopyAndShareMessagesEnabled(relation.isCopyAndShareMessagesEnabled());
         profile.setShareFilesEnabled(relation.isShareFilesEnabled());
         profile.setShareImagesAndVideosEnabled(relation.isShareImagesAndVideosEnabled());
@@ -1482,7 +1473,7 @@ public class UserRepository implements ProfileService {
     private ConversationData createOrUpdateConversationBlocking(Conversation conversation) {
         Timber.d("createOrUpdateConversationBlocking %s", conversation);
         final TungstenDaoSession daoSession = daoSessionWrapper.newSession();
-        ConversationData entity = ConversationEntityMapper.fromDto(conversation);
+        ConversationData entity = ConversationEntityMapper.toEntity(conversation);
         ConversationData existing = daoSession.getConversationDataDao()
                 .queryBuilder()
                 .where(ConversationDataDao.Properties.Id.eq(conversation.getId()))

@@ -154,7 +154,7 @@ public class ProfileInitializer {
     }
 
     private ObservableSource obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
-        return keyManager.obtainPersistenceDependencies(metaData).e()
+        return keyManager.initializeProfile(metaData).toObservable()
                 .flatMap(ProfileInitializer::awaitPersistenceReady)
                 .onErrorResumeNext(error -> onPersistenceDependenciesError(metaData, error));
     }
@@ -190,7 +190,7 @@ public class ProfileInitializer {
     }
 
     private ObservableSource initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
-        return keyManager.obtainPersistenceDependencies(metaData, clearableSecret).e()
+        return keyManager.initializeProfile(metaData, clearableSecret).toObservable()
                 .flatMap(ProfileInitializer::awaitDependencies)
                 .onErrorResumeNext(error -> onProfileInitError(metaData, error));
     }
@@ -209,8 +209,8 @@ public class ProfileInitializer {
      */
     public Completable uploadInitKeyBundles() {
         return profileRepository.getActiveAccount()
-                .a(keyManager::getInitDependencies)
-                .a(ProfileInitializer::uploadInitKeyBundle).c();
+                .flatMap(keyManager::getInitDependencies)
+                .flatMap(ProfileInitializer::uploadInitKeyBundle).ignoreElement();
     }
 
     private static SingleSource uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
@@ -249,9 +249,9 @@ public class ProfileInitializer {
 
     public Completable initializeConversationKeys() {
         return profileRepository.getActiveAccount()
-                .a(keyManager::getInitDependencies)
-                .e(ConnectivityDependencies::getReceiverRegistry)
-                .d(ProfileInitializer::loadConversationKeys);
+                .flatMap(keyManager::getInitDependencies)
+                .map(ConnectivityDependencies::getReceiverRegistry)
+                .flatMapCompletable(ProfileInitializer::loadConversationKeys);
     }
 
     private static CompletableSource loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
@@ -269,9 +269,9 @@ public class ProfileInitializer {
 
     public Completable initializeConversationKeyBundles() {
         return profileRepository.getActiveAccount()
-                .a(keyManager::getInitDependencies)
-                .e(ConnectivityDependencies::getConversationRepository)
-                .d(ConversationRepository::deleteAllConversations);
+                .flatMap(keyManager::getInitDependencies)
+                .map(ConnectivityDependencies::getConversationRepository)
+                .flatMapCompletable(ConversationRepository::deleteAllConversations);
     }
 
     /**
@@ -294,7 +294,7 @@ public class ProfileInitializer {
     }
 
     private CompletableSource uploadPushToken(final ProfileMetaData metaData) throws Exception {
-        return keyManager.getInitDependencies(metaData).e(ConnectivityDependencies::getNotificationSource).d(dispatcher -> updatePushToken(metaData, dispatcher));
+        return keyManager.getInitDependencies(metaData).map(ConnectivityDependencies::getNotificationSource).flatMapCompletable(dispatcher -> updatePushToken(metaData, dispatcher));
     }
 
     private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
@@ -312,11 +312,11 @@ public class ProfileInitializer {
     private Single<Unit> initializeProfile(ProfileMetaData metaData,
                                                boolean initPreKeys) {
         return keyManager.getInitDependencies(metaData)
-                .a(this::fetchRemoteKeys)
-                .a(this::refreshSessionKeys)
-                .a(this::refreshIdentityKeys)
-                .a(dependencies -> refreshPreKeysIf(initPreKeys, dependencies))
-                .e(ProfileInitializer::asUnit);
+                .flatMap(this::fetchRemoteKeys)
+                .doOnSuccess(this::refreshSessionKeys)
+                .doOnSuccess(this::refreshIdentityKeys)
+                .doOnSuccess(dependencies -> refreshPreKeysIf(initPreKeys, dependencies))
+                .map(ProfileInitializer::asUnit);
     }
 
     private void refreshPreKeysIf(boolean initPreKeys,

@@ -72,7 +72,7 @@ public class BackgroundSync {
     // Dependencies are looked up for this profile, so the message source and sync controller used
     // below belong to it.
     return notificationFetcher.getInitDependencies(profile)
-        .a((Function<ConnectivityDependencies, SingleSource<? extends List<NotificationContent>>>)
+        .flatMap((Function<ConnectivityDependencies, SingleSource<? extends List<NotificationContent>>>)
             initDeps -> loadNotifications(profile, initDeps));
   }
 

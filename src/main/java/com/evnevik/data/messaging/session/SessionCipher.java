@@ -266,7 +266,7 @@ public class SessionCipher {
                                                           String senderProfileId,
                                                           List<String> recipients,
                                                           LoggedInUser profile)
-            throws UnsupportedEncodingException {
+            throws UnsupportedEncodingException, com.evnevik.util.crypto.CryptoException {
 
         // Checked first, so nothing is encrypted without a valid key and IV.
         if (!encryptionKey.isValid()) {

@@ -157,6 +157,9 @@ public class JoinProfilesWithConversations {
         this.setPinned(builder.pinned);
         this.setMuted(builder.muted);
         this.setArchived(builder.archived);
+        this.setCopyAndShareMessagesEnabled(builder.copyAndShareMessagesEnabled);
+        this.setShareImagesAndVideosEnabled(builder.shareImagesAndVideosEnabled);
+        this.setShareFilesEnabled(builder.shareFilesEnabled);
     }
 
     /**
@@ -171,6 +174,9 @@ public class JoinProfilesWithConversations {
         private boolean pinned;
         private boolean muted;
         private boolean archived;
+        private boolean copyAndShareMessagesEnabled;
+        private boolean shareImagesAndVideosEnabled;
+        private boolean shareFilesEnabled;
 
         public JoinProfilesBuilder() {
         }
@@ -207,6 +213,21 @@ public class JoinProfilesWithConversations {
             return this;
         }
 
+
+        public JoinProfilesBuilder withCopyAndShareMessagesEnabled(boolean copyAndShareMessagesEnabled) {
+            this.copyAndShareMessagesEnabled = copyAndShareMessagesEnabled;
+            return this;
+        }
+
+        public JoinProfilesBuilder withShareImagesAndVideosEnabled(boolean shareImagesAndVideosEnabled) {
+            this.shareImagesAndVideosEnabled = shareImagesAndVideosEnabled;
+            return this;
+        }
+
+        public JoinProfilesBuilder withShareFilesEnabled(boolean shareFilesEnabled) {
+            this.shareFilesEnabled = shareFilesEnabled;
+            return this;
+        }
 
         public JoinProfilesWithConversations build() {
             return new JoinProfilesWithConversations(this);

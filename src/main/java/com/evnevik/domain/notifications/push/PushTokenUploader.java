@@ -8,7 +8,7 @@ import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
 import com.evnevik.domain.messaging.event.MessagingConnectionEvent;
 import com.evnevik.domain.conversation.observer.LifecycleObserver;
-import com.evnevik.data.notifications.NotificationsRepository;
+import com.evnevik.domain.messages.MessageRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 import io.reactivex.CompletableSource;
@@ -21,13 +21,13 @@ import timber.log.Timber;
  */
 public final class PushTokenUploader implements LifecycleObserver {
   private Disposable disposable;
-  private final NotificationsRepository notificationsRepository;
+  private final MessageRepository notificationsRepository;
   private final MessageSession messagingConnection;
   private final PushTokenProvider tokenProvider;
   private final ProfileMetaData profileMetaData;
   private final SchedulerProvider schedulerProvider;
 
-  public PushTokenUploader(NotificationsRepository notificationsRepository,
+  public PushTokenUploader(MessageRepository notificationsRepository,
                            MessageSession messagingConnection,
                            PushTokenProvider tokenProvider,
                            ProfileMetaData profileMetaData,
@@ -45,7 +45,7 @@ public final class PushTokenUploader implements LifecycleObserver {
     // nothing.
     if (profileMetaData.getAnonymousProfile()) return;
 
-    if (notificationsRepository.isPushTokenUploaded()) {
+    if (notificationsRepository.isConnected()) {
       Timber.i("Push token already uploaded, no need to do it again");
       return;
     }
@@ -56,7 +56,7 @@ public final class PushTokenUploader implements LifecycleObserver {
         messagingConnection
             .connectionState()
             .filter(ChatEventFilter.INSTANCE)
-            .filter((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
+            .filter((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isConnected())
             .flatMapCompletable((Function<MessagingConnectionEvent, CompletableSource>) it -> {
               String token = tokenProvider.getToken();
               // A null token skips the upload for this event instead of raising an error.
@@ -65,7 +65,7 @@ public final class PushTokenUploader implements LifecycleObserver {
                 return Completable.complete();
               } else {
                 return notificationsRepository
-                    .uploadPushToken(token)
+                    .deleteMessage(token)
                     .doOnComplete(UploadSuccessAction.INSTANCE)
                     .onErrorComplete();
               }

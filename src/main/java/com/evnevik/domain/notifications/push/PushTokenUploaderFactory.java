@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import com.evnevik.data.messaging.MessageSession;
 import com.evnevik.data.notifications.PushTokenProvider;
-import com.evnevik.data.notifications.NotificationsRepository;
+import com.evnevik.domain.messages.MessageRepository;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * when the factory is constructed.
  */
 public final class PushTokenUploaderFactory implements Factory<PushTokenUploader> {
-  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<MessageRepository> notificationsRepositoryProvider;
   private final Provider<MessageSession> messagingConnectionProvider;
   private final Provider<PushTokenProvider> tokenProviderProvider;
   private final Provider<ProfileMetaData> profileMetaDataProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public PushTokenUploaderFactory(
-      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageRepository> notificationsRepositoryProvider,
       Provider<MessageSession> messagingConnectionProvider,
       Provider<PushTokenProvider> tokenProviderProvider,
       Provider<ProfileMetaData> profileMetaDataProvider,
@@ -50,7 +50,7 @@ public final class PushTokenUploaderFactory implements Factory<PushTokenUploader
    * Only stores the providers. Nothing is resolved until get().
    */
   public static PushTokenUploaderFactory create(
-      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageRepository> notificationsRepositoryProvider,
       Provider<MessageSession> messagingConnectionProvider,
       Provider<PushTokenProvider> tokenProviderProvider,
       Provider<ProfileMetaData> profileMetaDataProvider,
@@ -68,7 +68,7 @@ public final class PushTokenUploaderFactory implements Factory<PushTokenUploader
    * in argument order.
    */
   public static PushTokenUploader newPushTokenUploader(
-      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<MessageRepository> notificationsRepositoryProvider,
       Provider<MessageSession> messagingConnectionProvider,
       Provider<PushTokenProvider> tokenProviderProvider,
       Provider<ProfileMetaData> profileMetaDataProvider,

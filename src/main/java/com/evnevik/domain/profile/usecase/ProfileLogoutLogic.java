@@ -54,7 +54,7 @@ public final class ProfileLogoutLogic {
         // Metadata and database failures are logged and then swallowed, so the remaining cleanup
         // still runs.
         Completable deleteProfileMetaData = profileMetaDataRepository.activateAccount(profileId).doOnError(MetaDataErrorConsumer.INSTANCE).onErrorComplete();
-        Completable deleteDatabaseContents = factory.getDatabase().delete().doOnError(DatabaseErrorConsumer.INSTANCE).onErrorComplete();
+        Completable deleteDatabaseContents = Completable.fromAction(() -> factory.getDatabase().getCleanupHelper().execute()).doOnError(DatabaseErrorConsumer.INSTANCE).onErrorComplete();
         Completable releaseConnection = Completable.fromAction(new ReleaseConnectionAction(factory));
         // The attachment path is also read now, while the component is still registered.
         String basePath = profileComponentForProfile.getAccountRepository().getBasePath();
@@ -81,17 +81,17 @@ public final class ProfileLogoutLogic {
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profileId);
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…nentForProfile(profileId)");
         Timber.i("Stopping messagingConnection");
-        profileConnectionComponent.getMessagingDataSource().stop();
+        profileConnectionComponent.getMessagingDataSource().close();
         Timber.i("Cleaning diffSyncRepository");
-        profileConnectionComponent.getSettingsRepository().clear();
+        profileConnectionComponent.getSettingsRepository().stop();
         Timber.i("Cleaning outgoingMessageQueue");
-        profileConnectionComponent.getSyncRepository().clear();
+        profileConnectionComponent.getSyncRepository().dispose();
         Timber.i("Stopping background processing items");
         ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getMessageRepository();
         Intrinsics.checkExpressionValueIsNotNull(findLocallyDeletedMessagesScheduler, "profileConnectionComponent.provideDependencies()");
         findLocallyDeletedMessagesScheduler.getScheduler().stopAll();
         Timber.i("Stopping stopObservingNetworkConnectionStatusChanges");
-        profileConnectionComponent.getGroupRepository().stopObservingNetworkConnectionStatusChanges();
+        profileConnectionComponent.getGroupRepository().stopMonitoring();
         Timber.i("ReleaseAllComponentsForProfile");
         // The registry entry is dropped only after every stop and clear call. An exception from an
         // earlier call leaves it registered.
@@ -108,7 +108,7 @@ public final class ProfileLogoutLogic {
         Timber.w("Logging out profile " + profile.getProfileId());
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profile.getProfileId());
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…rofile(profile.profileId)");
-        Completable logoutCompletable = profileConnectionComponent.getProfileSettings().logout().andThen(removeProfileLocally(profile));
+        Completable logoutCompletable = profileConnectionComponent.getProfileSettings().clearCurrentProfile().andThen(removeProfileLocally(profile));
         Intrinsics.checkExpressionValueIsNotNull(logoutCompletable, "profileConnectionCompone…eProfileLocally(profile))");
         return logoutCompletable;
     }

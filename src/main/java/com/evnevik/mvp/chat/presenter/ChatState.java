@@ -80,7 +80,7 @@ public class ChatState implements Serializable {
         // The owner profile is replaced only when a last message exists; otherwise any earlier
         // value stays.
         if (conversation.getLastMessage() != null) {
-            setOwnerProfile(conversation.getLastMessage().getSender().getProfile());
+            setOwnerProfile(conversation.findProfile(conversation.getLastMessage().getHeader().getSenderProfileId()));
         }
     }
 
@@ -246,7 +246,7 @@ public class ChatState implements Serializable {
     // Searches the owner profile and the interlocutors.
     Optional<Profile> findInterlocutorById(String profileId) {
         return Stream.concat(Stream.of(new Profile[]{ownerProfile}), Stream.of(getInterlocutors()))
-            .filter(profile -> matchesId(profileId, profile)).j();
+            .filter(profile -> matchesId(profileId, profile)).findFirst();
     }
 
     private static boolean matchesId(String profileId, Profile profile) {

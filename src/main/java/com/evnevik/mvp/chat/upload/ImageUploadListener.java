@@ -13,12 +13,12 @@ class ImageUploadListener implements TransferItemUpdater<OutgoingMessageView> {
             case COMPLETED:
                 outgoingMessageView.setProgress(100);
                 outgoingMessageView.setRead(false);
-                outgoingMessageView.setInteractive(true);
+                outgoingMessageView.markRead(true);
                 break;
             case TRANSFERRING:
                 outgoingMessageView.setProgress(event.getProgress());
                 outgoingMessageView.setRead(true);
-                outgoingMessageView.setInteractive(false);
+                outgoingMessageView.markRead(false);
                 break;
             // The view is refreshed before read is cleared and interaction restored; status keeps
             // the last reported progress.
@@ -26,7 +26,7 @@ class ImageUploadListener implements TransferItemUpdater<OutgoingMessageView> {
                 timber.log.Timber.e("Cannot upload image");
                 outgoingMessageView.refreshView();
                 outgoingMessageView.setRead(false);
-                outgoingMessageView.setInteractive(true);
+                outgoingMessageView.markRead(true);
                 break;
             default:
                 timber.log.Timber.e("%s is not supported", event.getState());

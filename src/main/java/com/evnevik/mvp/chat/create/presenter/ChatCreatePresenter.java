@@ -29,7 +29,7 @@ import java.util.Map;
  * Keeps the selected contacts and the view model across saveState/restoreState, and builds the
  * contact list from them.
  */
-public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> implements CreateChatContract.View2 {
+public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> implements CreateChatContract.ViewListener {
 
 	/**
 	 * Keys for the saved-state map, each prefixed with this nested interface's canonical name.
@@ -115,7 +115,7 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     }
 
     @Override
-    public void onCreateClicked() {
+    public void onCreateChatClicked() {
         // Cleared only by ConversationSubscriber, on error or on completion.
         viewModel.setLoading(true);
         switch (creationArgs.getMode()) {
@@ -187,7 +187,7 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     }
 
     @Override
-    public void onFilterChanged(String query) {
+    public void onInterlocutorFilterTextChanged(String query) {
         // Stored so the list can be rebuilt with the same query after a selection is undone.
         this.searchQuery = query;
         updateList(query);
@@ -209,13 +209,13 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     private void loadContacts() {
         viewModel.setLoading(true);
         // Each handleNext replaces the whole contact list.
-        loadContactsUseCase.execute(new FetchContactsUseCase.Request(FetchContactsUseCase.FetchStrategy.FIRST_LOCAL_THEN_REMOTE), new ContactsSubscriber());
+        loadContactsUseCase.execute(new FetchContactsUseCase.FetchRequest(FetchContactsUseCase.FetchMode.FIRST_LOCAL_THEN_REMOTE), new ContactsSubscriber());
     }
 
     private class ContactsSubscriber extends CallbackSubscriber<List<Profile>> {
 
         @Override
-        public void handleNext(List<Profile> contacts) {
+        public void onNext(List<Profile> contacts) {
             ChatCreatePresenter.this.onContactsLoaded(contacts);
             viewModel.setLoading(false);
         }
@@ -284,7 +284,7 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
 
     private class ConversationSubscriber extends CallbackSubscriber<Conversation> {
         @Override
-        public void handleNext(Conversation newConversation) {
+        public void onNext(Conversation newConversation) {
             onConversationCreated(newConversation);
         }
         @Override
@@ -301,7 +301,7 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     }
 
     @Override
-    public void onInterlocutorDeleted2(Profile interlocutor) {
+    public void onInterlocutorDeleted(Profile interlocutor) {
         // Only the shown interlocutors are updated; the member list and the ready state are left
         // as they are.
         selectedContacts.remove(interlocutor);

@@ -39,6 +39,5 @@ data class ChatInterlocutorViewModel(
      */
     override fun hashCode(): Int = messageId.hashCode() * 31 + name.hashCode()
 
-    override val isHeader: Boolean
-        get() = false
+    override fun isHeader(): Boolean = false
 }

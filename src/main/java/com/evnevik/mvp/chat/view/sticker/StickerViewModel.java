@@ -30,6 +30,10 @@ public abstract class StickerViewModel extends ChatMessageViewModel implements I
         return fullSizeStickerPath;
     }
 
+    public String getStickerId() {
+        return stickerId;
+    }
+
     /**
      * Fields are public and the setters final. Subclasses only choose which concrete model build()
      * returns.

@@ -27,7 +27,7 @@ import java.util.Set;
  * Tracks two id sets: members as loaded, and the current selection. The screen is editable only
  * while the two differ.
  */
-public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMembersView> implements AddRemoveGroupMembersView.Listener {
+public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMembersView> implements AddRemoveGroupMembersView.Navigator {
     private List<Profile> contacts;
     private final GroupKey groupKey;
     private final ConversationListInteractor interactor;
@@ -55,14 +55,14 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
             this.viewModel = new AddRemoveGroupMembersViewModel(this);
         }
         getView().setViewModel(this.viewModel);
-        getView().setListener(this);
+        getView().setNavigator(this);
         // Runs even after a restore. The loaded result replaces both id sets.
         loadMembers();
     }
 
     @Override
     public void start() {
-        this.interactor.unsubscribe();
+        this.interactor.dispose();
         super.start();
     }
 
@@ -77,12 +77,12 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
     }
 
     @Override
-    public void onConfirm() {
+    public void dismiss() {
         getView().returnSelectedMembers(this.modifiedMemberIds);
     }
 
     @Override
-    public void onMemberClick(GroupMemberListItemViewModel member) {
+    public void inject(GroupMemberListItemViewModel member) {
         member.toggleChecked();
         Timber.d("onMemberClick %b %s", Boolean.valueOf(member.isChecked()), member.getName());
         // Set add and remove return false when the id is already present or already absent. In
@@ -113,7 +113,7 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
         // Only active conversations count as initial members. Archived ones are listed but start
         // unchecked.
         this.contacts = Collections.unmodifiableList(result.getActiveConversations());
-        this.initialMemberIds = new HashSet<>(Stream.of(this.contacts).map((Function<Profile, String>) Profile::getId).e().f());
+        this.initialMemberIds = new HashSet<>(Stream.of(this.contacts).map((Function<Profile, String>) Profile::getId).distinct().toList());
         this.modifiedMemberIds = new HashSet<>(this.initialMemberIds);
         this.otherContacts = result.getArchivedConversations();
         updateMemberList();

@@ -138,7 +138,7 @@ public final class EncryptedFileDataSource implements DataSource {
             return bytesRemaining;
         }
 
-        uri = dataSpec.a;
+        uri = dataSpec.uri;
 
         try {
             // Order matters: the stream must exist before skipping, and the length is read from
@@ -239,14 +239,14 @@ public final class EncryptedFileDataSource implements DataSource {
     }
 
     private void skipToOffset(DataSpec dataSpec) throws IOException {
-        inputStream.skipDecrypted(dataSpec.d);
+        inputStream.skipDecrypted(dataSpec.position);
     }
 
     private void resolveLength(DataSpec dataSpec) throws IOException {
 
         // A length of -1 means none was requested, so the remaining file size is used instead.
-        if (dataSpec.e != -1) { // requested length is explicitly specified
-            bytesRemaining = dataSpec.e;
+        if (dataSpec.length != -1) { // requested length is explicitly specified
+            bytesRemaining = dataSpec.length;
         } else {
             bytesRemaining = inputStream.available();
             // available() reporting Integer.MAX_VALUE is taken as unknown, and is stored as -1.

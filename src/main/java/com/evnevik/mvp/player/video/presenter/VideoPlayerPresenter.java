@@ -66,13 +66,13 @@ public final class VideoPlayerPresenter extends LifecyclePresenter
      * is only logged and nothing plays.
      */
     private void loadVideo() {
-        if (availabilityChecker.isOfType(AttachmentType.VIDEO, param.getEncryptedMediaContent().getAttachmentId())) {
-            String videoPath = pathProvider.resolvePath(AttachmentType.VIDEO, param.getEncryptedMediaContent().getAttachmentId());
-            CipherParams cipherParams = param.getEncryptedMediaContent().getEncryptionKey();
+        if (availabilityChecker.isOfType(AttachmentType.VIDEO, param.getEncryptedMediaContent().getMessageId())) {
+            String videoPath = pathProvider.resolvePath(AttachmentType.VIDEO, param.getEncryptedMediaContent().getMessageId());
+            CipherParams cipherParams = param.getEncryptedMediaContent().getMediaEncryptionKey();
 
             view.playVideo(videoPath, cipherParams);
         } else {
-            timber.log.Timber.e("Cannot find a video file: %s", param.getEncryptedMediaContent().getAttachmentId());
+            timber.log.Timber.e("Cannot find a video file: %s", param.getEncryptedMediaContent().getMessageId());
         }
     }
 

@@ -10,7 +10,7 @@ import com.tbruyelle.rxpermissions2.Permission
 import com.evnevik.domain.contacts.ProfileLookupUseCase
 import com.evnevik.domain.contacts.QrCodeFromImageUseCase
 import com.evnevik.domain.contacts.QrCodeToCacheUseCase
-import com.evnevik.domain.error.ErrorMessageProvider
+import com.evnevik.domain.common.ErrorMessageMapper
 import com.evnevik.domain.profile.model3.Profile
 import com.evnevik.domain.profile.usecase.ProfileByIdUseCase
 import com.evnevik.mvp.contacts.add.qrcode.param.AddContactByQrCodeParam
@@ -30,7 +30,7 @@ class AddContactByQrCodePresenter(
     private val getPersonaByIdUseCase: ProfileByIdUseCase,
     private val permissionsHandler: LinkRepository,
     private val createContactRequestUseCase: ProfileLookupUseCase,
-    private val errorMessageProvider: ErrorMessageProvider,
+    private val errorMessageProvider: ErrorMessageMapper,
     private val getQrCodeResultsFromUriUseCase: QrCodeFromImageUseCase,
     private val getQrCodeFileFromBitmapUseCase: QrCodeToCacheUseCase
 ) : LifecyclePresenter<AddContactByQrCodeView>(view),
@@ -40,7 +40,7 @@ class AddContactByQrCodePresenter(
     private lateinit var viewModel: QrCodeState
 
     init {
-        view.attach(this)
+        view.setPageChangeListener(this)
     }
 
     /**
@@ -55,7 +55,7 @@ class AddContactByQrCodePresenter(
             QrCodeState()
         }
         view.bindViewModel(viewModel)
-        view.setListener(this)
+        view.setViewListener(this)
     }
 
     override fun saveState(): Map<String, Serializable> =
@@ -80,12 +80,12 @@ class AddContactByQrCodePresenter(
     private fun checkCameraPermission(requested: Boolean = false) {
         // Only a grant clears ready and starts the scanner. Every refusal leaves ready true, so
         // dismiss and getContentView do nothing.
-        permissionsHandler.requestPermission(Manifest.permission.CAMERA).subscribe({ permission: Permission, throwable: Throwable? ->
+        permissionsHandler.resolveLink(Manifest.permission.CAMERA).subscribe({ permission: Permission, throwable: Throwable? ->
             when {
                 permission.granted -> {
                     viewModel.ready = false
                     view.showScanner()
-                    view.startScanning(this)
+                    view.setBarcodeCallback(this)
                 }
                 permission.shouldShowRequestPermissionRationale -> viewModel.ready = true
                 else -> {
@@ -94,7 +94,7 @@ class AddContactByQrCodePresenter(
                     // permanent denial found during the first automatic check just leaves the
                     // screen waiting.
                     if (requested) {
-                        view.showPermissionSettings()
+                        view.openSettings()
                     }
                 }
             }
@@ -105,13 +105,13 @@ class AddContactByQrCodePresenter(
 
     override fun dismiss() {
         if (!viewModel.ready) {
-            view.dismiss()
+            view.resumeScanner()
         }
     }
 
     override fun getContentView() {
         if (!viewModel.ready) {
-            view.showContentView()
+            view.pauseScanner()
         }
     }
 
@@ -127,10 +127,10 @@ class AddContactByQrCodePresenter(
         //nothing
     }
 
-    override fun shareQrCode() {
-        getQrCodeFileFromBitmapUseCase.execute(view.getQrCodeBitmap(), object : CallbackSubscriber<File>() {
+    override fun onScanStopped() {
+        getQrCodeFileFromBitmapUseCase.execute(view.captureQrCode(), object : CallbackSubscriber<File>() {
             override fun onNext(file: File) {
-                view.shareQrCodeFile(file)
+                view.shareQrCode(file)
             }
 
             override fun handleError(throwable: Throwable) {
@@ -150,42 +150,44 @@ class AddContactByQrCodePresenter(
         // The error flag is set before the lookup and cleared only on failure. A successful lookup
         // leaves it true.
         viewModel.error = true
-        createContactRequestUseCase.lookupContactForHandle(handle, object : CallbackSubscriber<Profile>() {
+        createContactRequestUseCase.execute(handle, object : CallbackSubscriber<Profile>() {
             override fun handleComplete() {
-                view.showContactRequestCreated()
+                view.goBack()
             }
 
             override fun handleError(e: Throwable) {
                 Timber.e(e, "Cannot create contact request")
-                view.showError(errorMessageProvider.getAddContactErrorMessage(e)) {
+                view.showMessage(errorMessageProvider.getTimeoutMessage(e)) {
                     // Dismissing the error message resumes scanning, so the user can try another
                     // code.
-                    view.startScanning(this@AddContactByQrCodePresenter)
+                    view.setBarcodeCallback(this@AddContactByQrCodePresenter)
                 }
                 viewModel.error = false
             }
         })
     }
 
-    override fun onPermissionRequested() {
+    override fun onScanStarted() {
         checkCameraPermission(true)
     }
 
-    override fun onRetryScan() {
-        view.restartScan()
+    override fun onScanFailed() {
+        view.resumeScanner()
     }
 
     /**
      * Only states 0 and 1 are handled. Any other value changes neither the torch nor loading.
      */
-    override fun onTorchToggled(state: Int) {
+    override fun onStepProgress(index: Int, value: Float) {}
+
+    override fun onStep(state: Int) {
         when (state) {
             0 -> {
-                view.turnTorchOff()
+                view.hideProgress()
                 viewModel.loading = false
             }
             1 -> {
-                view.turnTorchOn()
+                view.showProgress()
                 viewModel.loading = true
             }
         }
