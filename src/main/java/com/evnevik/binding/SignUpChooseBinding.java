@@ -28,7 +28,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Dirty bits: 0x1 animation include, 0x2 persona presenter, 0x4 toolbar, 0x8 presenter swap, 0x10
  * listener, 0x20–0x200 presenter properties, 0x400 full rebind.
  */
-public class SignUpChooseBinding extends BaseSignUpChooseBinding implements IndexedClickListener.Listener {
+public class SignUpChooseBinding extends BaseSignUpChooseBinding implements IndexedClickListener.ClickCallback {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -334,7 +334,7 @@ public class SignUpChooseBinding extends BaseSignUpChooseBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
         // A click is dropped when no listener is set. Case 1 (anonymous button) calls onNextPage
         // and case 2 (public button) calls onPreviousPage.
         switch (sourceId) {

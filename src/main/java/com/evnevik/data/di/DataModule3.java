@@ -158,7 +158,7 @@ public class DataModule3 {
      * different servers.
      */
     String resolveHeader(ServerEndpoints endpointSource) {
-        return endpointSource.getApiUrl(settings.isAnonymousProfile());
+        return endpointSource.getApiUrl(settings.getAnonymousProfile());
     }
 
     Retrofit provideRetrofit(OkHttpClient client,

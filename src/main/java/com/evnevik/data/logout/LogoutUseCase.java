@@ -33,7 +33,7 @@ public final class LogoutUseCase extends SingleUseCase<Unit> {
 		// emitted and the error reaches the subscriber.
 		Observable<Unit> observable =
 		profileLogoutLogic
-		.removeProfile(profileMetaData)
+		.removeProfileLocally(profileMetaData)
 		.andThen((ObservableSource) Observable.just(Unit.INSTANCE));
 		return observable;
 	}

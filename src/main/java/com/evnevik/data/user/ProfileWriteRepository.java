@@ -5,7 +5,7 @@ import com.evnevik.data.user.entity.ProfileDetailResponse;
 import com.evnevik.data.user.entity.UpdatePasswordRequest;
 import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.label.Labeled;
-import com.evnevik.domain.repository.ProfileEditor;
+import com.evnevik.domain.repository.ProfileRepository;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.util.StringsKt;
 
@@ -16,7 +16,7 @@ import io.reactivex.SingleSource;
  * Sends profile changes to the backend, using the injected deviceId as the profile id, then stores
  * the returned profile locally.
  */
-public class ProfileWriteRepository implements ProfileEditor {
+public class ProfileWriteRepository implements ProfileRepository {
   private final ProfileApi profileApi;
   private final ProfileService localSource;
   private final Labeled settings;
@@ -77,7 +77,7 @@ public class ProfileWriteRepository implements ProfileEditor {
   }
 
   @Override
-  public Completable updateProfileName(final String oldProfileName,
+  public Completable changePassword(final String oldProfileName,
       final String newProfileName) {
     UpdatePasswordRequest profileBody = UpdatePasswordRequest.create(
         settings.getLabel(), oldProfileName, newProfileName);

@@ -156,11 +156,11 @@ public class ProfileInitializer {
     private ObservableSource obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
         return keyManager.initializeProfile(metaData).toObservable()
                 .flatMap(ProfileInitializer::awaitPersistenceReady)
-                .onErrorResumeNext(error -> onPersistenceDependenciesError(metaData, error));
+                .onErrorResumeNext((Throwable error) -> onPersistenceDependenciesError(metaData, error));
     }
 
-    private static ObservableSource awaitPersistenceReady(ProgressSink manager) throws Exception {
-        return manager.initialize().c().e();
+    private static ObservableSource awaitPersistenceReady(ConnectivityHolder manager) throws Exception {
+        return manager.getConnectivityRepository().getProfileList().toObservable();
     }
 
     /**
@@ -192,11 +192,11 @@ public class ProfileInitializer {
     private ObservableSource initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
         return keyManager.initializeProfile(metaData, clearableSecret).toObservable()
                 .flatMap(ProfileInitializer::awaitDependencies)
-                .onErrorResumeNext(error -> onProfileInitError(metaData, error));
+                .onErrorResumeNext((Throwable error) -> onProfileInitError(metaData, error));
     }
 
-    private static ObservableSource awaitDependencies(ProgressSink manager) throws Exception {
-        return manager.initialize().c().e();
+    private static ObservableSource awaitDependencies(ConnectivityHolder manager) throws Exception {
+        return manager.getConnectivityRepository().getProfileList().toObservable();
     }
 
     private ObservableSource onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
@@ -264,7 +264,7 @@ public class ProfileInitializer {
     }
 
     private static ObservableSource loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
-        return serviceMessageDispatcher.load(profile).a(Observable.just(Unit.INSTANCE));
+        return serviceMessageDispatcher.saveContact(profile).andThen(Observable.just(Unit.INSTANCE));
     }
 
     public Completable initializeConversationKeyBundles() {

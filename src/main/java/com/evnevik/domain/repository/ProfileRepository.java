@@ -18,7 +18,5 @@ public interface ProfileRepository {
 
     Completable setActiveProfile(String str);
 
-    Completable updateProfileName(String profileId, String newName);
-
     Completable changePassword(String oldPassword, String newPassword);
 }

@@ -237,7 +237,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
 
     private Single<ConnectivityDependencies> chooseInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
         // Anonymous profiles get the Tor-backed build; all others get the default-socket build.
-        return profile.isAnonymousProfile()
+        return profile.getAnonymousProfile()
                 ? privateInitDependencies(componentFactory, profile)
                 : publicInitDependencies(componentFactory, profile);
     }

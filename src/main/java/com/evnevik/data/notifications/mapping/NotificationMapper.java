@@ -2,10 +2,10 @@ package com.evnevik.data.notifications.mapping;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.evnevik.data.notifications.requests.NotificationResponse;
-import com.evnevik.domain.notifications.model.CancelNotification;
 import com.evnevik.domain.notifications.model.ContactRequestAcceptedNotification;
 import com.evnevik.domain.notifications.model.ContactRequestNotification;
 import com.evnevik.domain.notifications.model.ContactRequestRejectedNotification;
+import com.evnevik.domain.notifications.model.ConversationNotification;
 import com.evnevik.domain.notifications.model.MyDeviceAddedNotification;
 import com.evnevik.domain.notifications.model.NewMessageNotification;
 import com.evnevik.domain.notifications.model.NotificationContent;
@@ -162,7 +162,7 @@ public final class NotificationMapper {
                 case "cancel_notification":
                     // Only the push path handles this type; it needs notification_id and
                     // notification_type as well as the recipient id.
-                    return new CancelNotification(
+                    return new ConversationNotification(
                             uri,
                             targetProfileId,
                             RemoteMessageKt.getOrThrow(remoteMessage, "notification_id"),

@@ -71,11 +71,11 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
     viewModel.setPackSelectListener(this);
     viewModel.setStickerSelectListener(this);
 
-    fetchPacksUseCase.execute((Observer) new StickerPacksSubscriber());
+    fetchPacksUseCase.execute(new StickerPacksSubscriber());
   }
 
   public void reloadStickerPacks() {
-    fetchPacksUseCase.execute((Observer) new StickerPacksSubscriber());
+    fetchPacksUseCase.execute(new StickerPacksSubscriber());
   }
 
   @Override
@@ -94,8 +94,8 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
     // Copies the view sticker field by field into the domain sticker; the send uses the
     // conversation id stored by the last openPicker.
     sendStickerUseCase.execute(new SendStickerUseCaseParam(conversationId,
-        new com.evnevik.domain.stickers.models.Sticker(sticker.getId(), sticker.getPackId(),
-            sticker.getIconPath(), sticker.getEmoji())), (Observer) new StickerSendSubscriber());
+        new com.evnevik.domain.sticker.Sticker(sticker.getId(), sticker.getPackId(),
+            sticker.getIconPath(), sticker.getEmoji())), new StickerSendSubscriber());
   }
 
   public void openPicker(String conversationId,
@@ -132,10 +132,10 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
    * For packs of 3 and 5 stickers this gives [0, 4], and a third pack would start at 10; an empty
    * list gives an empty result.
    */
-  private List<Integer> computePackPositions(List<com.evnevik.domain.stickers.models.StickerPack> stickerPacks) {
+  private List<Integer> computePackPositions(List<com.evnevik.domain.sticker.StickerPack> stickerPacks) {
     List<Integer> packPositions = new ArrayList<>();
     int position = 0;
-    for (com.evnevik.domain.stickers.models.StickerPack stickerPack : stickerPacks) {
+    for (com.evnevik.domain.sticker.StickerPack stickerPack : stickerPacks) {
       packPositions.add(position);
       // each pack takes one position more than its number of stickers
       position += (1 + stickerPack.getStickers().size());
@@ -151,11 +151,11 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
 
     @Override
     public void onNext(Object o) {
-        onStickerPacksLoaded((List<com.evnevik.domain.stickers.models.StickerPack>)o);
+        onStickerPacksLoaded((List<com.evnevik.domain.sticker.StickerPack>)o);
 
     }
 
-    public void onStickerPacksLoaded(List<com.evnevik.domain.stickers.models.StickerPack> stickerPacks) {
+    public void onStickerPacksLoaded(List<com.evnevik.domain.sticker.StickerPack> stickerPacks) {
       super.onNext(stickerPacks);
       Timber.d("Sticker packs loaded");
       List<StickerPack> viewModelPacks = stickerViewModelFactory.map(stickerPacks);

@@ -9,7 +9,7 @@ import java.util.List;
  * Stateless listener that only logs each chat view callback and takes no other action, so it can
  * stand in wherever a ChatViewListener is needed.
  */
-public final class ChatEventLogger implements ChatView.ChatViewListener
+public final class ChatEventLogger implements ChatContract.ChatViewListener
 {
     /**
      * The one shared instance; the private constructor keeps callers from creating others.

@@ -84,7 +84,7 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     }
 
     @Override
-    public void showError(String title) {
+    public void showQrCode(String title) {
         presenter.addContactByQrCode(title);
     }
 

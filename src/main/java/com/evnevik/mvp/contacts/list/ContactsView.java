@@ -22,7 +22,7 @@ public interface ContactsView extends ScreenView {
 
     void syncContacts();
 
-    void showError(String title);
+    void showQrCode(String title);
 
     void showRequestSent(String title);
 

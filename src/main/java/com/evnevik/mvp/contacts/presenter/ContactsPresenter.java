@@ -125,7 +125,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   @Override public void dismiss() {
     super.dismiss();
     loadVisibleProfile();
-    getView().detach();
+    getView().refresh();
   }
 
   /**
@@ -209,7 +209,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   @Override public void onContactClick(ContactViewModel contactViewModel) {
     Timber.d("Contact item clicked %s", contactViewModel.getSortKey());
     getView().showEmptyState();
-    conversationCreator.execute(ConversationRequest.ofOneToOne(contactViewModel.getContact()),
+    conversationCreator.execute(ConversationRequest.ofOneToOne(contactViewModel.getProfile()),
         new CallbackSubscriber() {
           @Override public void onNext(Object conversation) {
             openConversation((Conversation) conversation);

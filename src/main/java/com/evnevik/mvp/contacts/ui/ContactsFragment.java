@@ -40,7 +40,7 @@ public final class ContactsFragment extends BaseFragment {
 
     @Override
     public void bindDashboardView(DashboardView dashboardListener) {
-        getMvpView().setUpdateListener(((UpdateListener) dashboardListener));
+        getMvpView().setRouter(((UpdateListener) dashboardListener));
     }
 
     public ContactsPresenter getContactsPresenter() {

@@ -135,11 +135,10 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
 
   @Override
   public void onComplete() {
-    DashboardActivity.Companion dashboardCompanion = DashboardActivity.companion;
     Context context = (Context)this;
     ChatListParam chatListParam = new ChatListParam(true);
     // Opens the dashboard chat list as a new task.
-    this.startActivity(dashboardCompanion.createChatListIntentNewTask(context, chatListParam));
+    this.startActivity(DashboardActivity.createChatListIntentNewTask(context, chatListParam));
   }
 
   @Override

@@ -7,7 +7,6 @@ import com.evnevik.mvp.contacts.ui.ContactsFragment;
 import com.evnevik.mvp.contacts.state.ContactsState;
 import com.evnevik.mvp.contacts.state.DefaultContactsState;
 import com.evnevik.mvp.contacts.list.ContactsView;
-import com.evnevik.mvp.contacts.ui.view.ContactsViewImpl;
 import com.evnevik.mvp.core.ApiLinkRepository;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
@@ -30,11 +29,11 @@ public final class ContactsFragmentModule {
     }
 
     /**
-     * Builds a new ContactsViewImpl on every call and never returns null.
+     * Builds a new contacts view (list.ContactsFragment) on every call and never returns null.
      */
     public ContactsView provideMvpView(MainView activityDelegate, Navigator navigator,
                                        ToolbarView toolbarDelegate) {
-        return new ContactsViewImpl(activityDelegate, navigator, toolbarDelegate);
+        return new com.evnevik.mvp.contacts.list.ContactsFragment(activityDelegate, navigator, toolbarDelegate);
     }
 
     /**
@@ -64,7 +63,7 @@ public final class ContactsFragmentModule {
 
         com.tbruyelle.rxpermissions2.RxPermissions builder = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         // Debug flags are applied to the builder before ApiLinkRepository wraps it.
-        builder.setLogging(DebugFlags.get());
+        builder.setLogging(DebugFlags.isDebug());
 
         return new ApiLinkRepository(builder);
     }

@@ -72,7 +72,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
   public void restoreState(final Map<String, Serializable> savedState) {
     super.restoreState(savedState);
     view.setDismissListener(this);
-    loadMessageUseCase.execute(new GetMessageUseCase.GetMessageParam(imageParam.getMessageId()),
+    loadMessageUseCase.execute(new GetMessageUseCase.GetMessageUseCaseParam(imageParam.getMessageId()),
         new MessageSubscriber());
   }
 

@@ -38,7 +38,7 @@ import static kotlin.text.StringsKt.isBlank;
  * logged-in profiles. It forwards a shared file, shared text or the original messages, in that
  * order of priority.
  */
-public final class ChatForwardChoosePresenter extends LifecyclePresenter implements ChooseView.ChooseListener {
+public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseView> implements ChooseView.ChooseListener {
 
     private final ChooseView view;
     private final List<OriginalMessageParam> originalMessageParams;
@@ -122,13 +122,13 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
     }
 
     @Override
-    public void onFilterValueChanged(final String query) {
+    public void onFilterValueChanged2(final String query) {
         Timber.d("onFilterValueChanged %s", query);
         filterItems(query);
     }
 
     @Override
-    public void onConversationClick(final ForwardConversation simpleChatListItemViewModel) {
+    public void onConversationClick2(final ForwardConversation simpleChatListItemViewModel) {
         Timber.d("onConversationClick %s", simpleChatListItemViewModel.getConversationId());
         sendToConversation(simpleChatListItemViewModel.getConversationId());
     }
@@ -138,8 +138,8 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
      * and the content is sent to its id in conversationObserver.
      */
     @Override
-    public void onContactClick(final SubtitledContactViewModel contactListItemViewModel) {
-        Timber.d("onContactClick %s", contactListItemViewModel.getFullName());
+    public void onContactClick2(final SubtitledContactViewModel contactListItemViewModel) {
+        Timber.d("onContactClick %s", contactListItemViewModel.getProfile().getName());
 
         viewModel.setLoading(true);
         startConversationUseCase.execute(ConversationRequest.ofOneToOne(contactListItemViewModel.getProfile()),
@@ -151,7 +151,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
      * instead of sending it here.
      */
     @Override
-    public void onProfileChanged(final SubtitledContactViewModel contactListItemViewModel) {
+    public void onProfileChanged2(final SubtitledContactViewModel contactListItemViewModel) {
         setVisibleProfileUseCase.updateMetaData(contactListItemViewModel.getProfile().getId());
 
         view.forwardFileOrParams(originalMessageParams, shareableFile);
@@ -201,8 +201,8 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
                         public boolean test(final SubtitledContactViewModel it) {
                             // The match ignores case, and an empty query matches every item. The
                             // initial load relies on this to show everything.
-                            return contains(it.getFullName(), question, true)
-                                    || contains(it.getUserHandle(), question, true);
+                            return contains(it.getProfile().getName(), question, true)
+                                    || contains(it.getProfile().getHandle(), question, true);
                         }
                     })
                     .toList();
@@ -215,7 +215,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter impleme
                         public boolean test(final Conversation it) {
                             // Group conversations are always kept. Other conversations are kept
                             // only when they have messages.
-                            return it.isGroup() || it.hasMessages();
+                            return it.isGroup() || it.hasLastMessage();
                         }
                     })
                     .filter(new Predicate<Conversation>() {
