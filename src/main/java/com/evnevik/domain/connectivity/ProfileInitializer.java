@@ -159,7 +159,7 @@ public class ProfileInitializer {
                 .onErrorResumeNext((Throwable error) -> onPersistenceDependenciesError(metaData, error));
     }
 
-    private static ObservableSource awaitPersistenceReady(ConnectivityHolder manager) throws Exception {
+    private static ObservableSource<LoggedInUser> awaitPersistenceReady(ConnectivityHolder manager) throws Exception {
         return manager.getConnectivityRepository().getProfileList().toObservable();
     }
 
@@ -195,7 +195,7 @@ public class ProfileInitializer {
                 .onErrorResumeNext((Throwable error) -> onProfileInitError(metaData, error));
     }
 
-    private static ObservableSource awaitDependencies(ConnectivityHolder manager) throws Exception {
+    private static ObservableSource<LoggedInUser> awaitDependencies(ConnectivityHolder manager) throws Exception {
         return manager.getConnectivityRepository().getProfileList().toObservable();
     }
 

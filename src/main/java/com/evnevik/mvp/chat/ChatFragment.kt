@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Parcelable
 import android.provider.MediaStore
 import com.theartofdev.edmodo.cropper.CropImage
-import com.evnevik.domain.messaging.attachment.AttachmentType
+import com.evnevik.domain.attachment.AttachmentType
 import com.evnevik.domain.conversations.models.Conversation
 import com.evnevik.mvp.chat.di.ChatModule
 import com.evnevik.mvp.chat.presenter.ChatPresenter

@@ -9,7 +9,7 @@ import android.view.View;
 import com.j.mvp.ErrorView;
 import com.tungsten.app.R;
 import com.evnevik.binding.FileSelectorBinding;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.util.android.Dialogs;

@@ -30,7 +30,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.tungsten.app.R;
 import com.evnevik.binding.DialogWithEditTextBinding;
 import com.evnevik.domain.account.AccountRepository;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
 import com.evnevik.domain.profile.model3.Profile;

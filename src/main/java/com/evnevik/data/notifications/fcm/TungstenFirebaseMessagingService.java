@@ -34,7 +34,7 @@ public final class TungstenFirebaseMessagingService extends FirebaseMessagingSer
         super.onMessageReceived(remoteMessage);
         // Foreground messages are only logged. Notifications are built only while the app is in
         // the background.
-        if (ForegroundChecker.Companion.isForeground()) {
+        if (ForegroundChecker.companion.isAppInForeground()) {
             Timber.d("Got FCM foreground message " + remoteMessage);
         } else {
             Timber.d("Got FCM background message " + remoteMessage);
@@ -93,7 +93,7 @@ public final class TungstenFirebaseMessagingService extends FirebaseMessagingSer
         if (profileComponent == null) {
             Timber.w("Cannot find profile component for %s", content.getTargetProfileId());
         } else {
-            profileComponent.getSettingsRepository().refresh();
+            profileComponent.getSettingsRepository().start();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.annimon.stream.Optional;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.attachment.SavedAttachment;

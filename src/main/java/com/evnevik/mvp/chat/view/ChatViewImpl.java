@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.annimon.stream.Optional;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatBinding;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.Profile;

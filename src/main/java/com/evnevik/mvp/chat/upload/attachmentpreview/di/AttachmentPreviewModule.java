@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tungsten.app.R;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
+import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
 import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivity;
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam;

@@ -3,7 +3,7 @@ package com.evnevik.mvp.chat.upload.attachmentpreview.param
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import com.evnevik.domain.messaging.attachment.AttachmentType
+import com.evnevik.domain.attachment.AttachmentType
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException

@@ -1,7 +1,7 @@
 package com.evnevik.mvp.chat.upload.attachmentpreview.param
 
 import android.net.Uri
-import com.evnevik.domain.messaging.attachment.AttachmentType
+import com.evnevik.domain.attachment.AttachmentType
 import org.parceler.Parcel
 
 /**
