@@ -867,6 +867,7 @@ import com.evnevik.mvp.verify.view.VerifyCodeView;
 import com.evnevik.mvp.viewer.image.ImageViewerActivity;
 import com.evnevik.mvp.viewer.image.di.ImageViewerComponent;
 import com.evnevik.mvp.viewer.image.di.ImageViewerModule;
+import com.evnevik.mvp.viewer.image.di.ProvideRouterFactory;
 import com.evnevik.mvp.widgets.ProgressDialogManager;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.profile.component.ProfileComponentFactory;
@@ -2051,12 +2052,15 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> mainViewProvider2;
 
         private void initialize() {
+          this.mainViewProvider2 = ProvideRouterFactory.create(module);
         }
 
         @Override
         public void inject(ImageViewerActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider2.get());
         }
 
       }
@@ -2069,7 +2073,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider2;
+        private Provider<MainView> mainViewProvider3;
         private Provider<Navigator> navigatorProvider2;
         private Provider<Dialogs> dialogsProvider;
         private Provider<ContactInfoView> contactInfoViewProvider;
@@ -2077,17 +2081,17 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ProfileInfoPresenter> profileInfoPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider2 = ProvideMvpPresenterFactory.create(module);
-          this.navigatorProvider2 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider2, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider3 = ProvideMvpPresenterFactory.create(module);
+          this.navigatorProvider2 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider3, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider = ProvideAndroidUtilFactory.create(module);
-          this.contactInfoViewProvider = ProvideProfileInfoPresenterFactory.create(module, mainViewProvider2, navigatorProvider2, dialogsProvider, resourceProviderProvider);
+          this.contactInfoViewProvider = ProvideProfileInfoPresenterFactory.create(module, mainViewProvider3, navigatorProvider2, dialogsProvider, resourceProviderProvider);
           this.profileInfoArgsProvider = ProvideProfileInfoArgsFactory.create(module);
           this.profileInfoPresenterProvider = ProfileInfoPresenterFactory.create(contactInfoViewProvider, profileInfoArgsProvider, lastSeenFormatterProvider, deleteContactUseCaseProvider, dateTimeTextFormatterProvider, loadMessagesUseCaseProvider, muteConversationUseCaseProvider, profileDetailsUseCaseProvider, profileLookupUseCaseProvider, notificationFilterProvider, errorMessageMapperProvider, profileInfoObserverProvider, profileChangesUseCaseProvider);
         }
 
         @Override
         public void inject(ProfileInfoActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider2.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider3.get());
           ProfileInfoMembersInjector.injectPresenter(instance, contactInfoViewProvider.get());
           ProfileInfoMembersInjector.injectNavigator(instance, profileInfoPresenterProvider.get());
         }
@@ -2102,15 +2106,15 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider3;
+        private Provider<MainView> mainViewProvider4;
 
         private void initialize() {
-          this.mainViewProvider3 = new ViewHostFactory(module);
+          this.mainViewProvider4 = new ViewHostFactory(module);
         }
 
         @Override
         public void inject(VideoPlayerActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider3.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider4.get());
         }
 
       }
@@ -2123,7 +2127,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider4;
+        private Provider<MainView> mainViewProvider5;
         private Provider<Navigator> navigatorProvider3;
         private Provider<Integer> integerProvider;
         private Provider<ChooseView> chooseViewProvider;
@@ -2132,10 +2136,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatForwardChoosePresenter> chatForwardChoosePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider4 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider3 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider4, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider5 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider3 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider5, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.integerProvider = com.evnevik.mvp.chat.forward.choose.di.ThemeResIdFactory.create(module);
-          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider4, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
+          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider5, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
           this.listProvider2 = MessagesFactory.create(module);
           this.sharedContentProvider = ShareableFileFactory.create(module);
           this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
@@ -2143,7 +2147,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(ForwardMessageActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider4.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider5.get());
           ForwardMessageActivityMembersInjector.injectView(instance, chooseViewProvider.get());
           ForwardMessageActivityMembersInjector.injectPresenter(instance, chatForwardChoosePresenterProvider.get());
         }
@@ -2158,7 +2162,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider5;
+        private Provider<MainView> mainViewProvider6;
         private Provider<BurnOnReadSettingsView> burnOnReadSettingsViewProvider;
         private Provider<BurnOnReadSettingsParam> burnOnReadSettingsParamProvider;
         private Provider<BurnOnReadNavigatorImpl> burnOnReadNavigatorImplProvider;
@@ -2167,10 +2171,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<BurnOnReadSettingsPresenter> burnOnReadSettingsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider5 = BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module);
-          this.burnOnReadSettingsViewProvider = BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider5);
+          this.mainViewProvider6 = BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module);
+          this.burnOnReadSettingsViewProvider = BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider6);
           this.burnOnReadSettingsParamProvider = BurnOnReadSettingsModule_ProvideParamFactory.create(module);
-          this.burnOnReadNavigatorImplProvider = BurnOnReadNavigatorFactory.create(mainViewProvider5);
+          this.burnOnReadNavigatorImplProvider = BurnOnReadNavigatorFactory.create(mainViewProvider6);
           this.burnOnReadNavigatorProvider = (Provider) burnOnReadNavigatorImplProvider;
           this.burnOnReadPresenterProvider = BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider);
           this.burnOnReadSettingsPresenterProvider = BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2);
@@ -2178,7 +2182,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BurnOnReadSettingsActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider5.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider6.get());
           BurnOnReadSettingsActivity_MembersInjector.injectView(instance, burnOnReadSettingsViewProvider.get());
           BurnOnReadSettingsActivity_MembersInjector.injectPresenter(instance, burnOnReadSettingsPresenterProvider.get());
         }
@@ -2193,21 +2197,21 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider6;
+        private Provider<MainView> mainViewProvider7;
         private Provider<Navigator> navigatorProvider4;
         private Provider<IncognitoKeyboardView> incognitoKeyboardViewProvider;
         private Provider<IncognitoKeyboardPresenter> incognitoKeyboardPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider6 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider4 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider6, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.incognitoKeyboardViewProvider = com.evnevik.mvp.settings.incognito.di.ViewFactory.create(module, mainViewProvider6, navigatorProvider4);
+          this.mainViewProvider7 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider4 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.incognitoKeyboardViewProvider = com.evnevik.mvp.settings.incognito.di.ViewFactory.create(module, mainViewProvider7, navigatorProvider4);
           this.incognitoKeyboardPresenterProvider = IncognitoKeyboardPresenterFactory.create(incognitoKeyboardViewProvider, toggleSettingProvider);
         }
 
         @Override
         public void inject(IncognitoKeyboardSettingsActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider6.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider7.get());
           IncognitoActivityMembersInjector.injectView(instance, incognitoKeyboardViewProvider.get());
           IncognitoActivityMembersInjector.injectPresenter(instance, incognitoKeyboardPresenterProvider.get());
         }
@@ -2222,7 +2226,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider7;
+        private Provider<MainView> mainViewProvider8;
         private Provider<Navigator> navigatorProvider5;
         private Provider<Dialogs> dialogsProvider2;
         private Provider<AddRemoveGroupMembersView> addRemoveGroupMembersViewProvider;
@@ -2230,17 +2234,17 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<GroupMembersPresenter> groupMembersPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider7 = HostFactory.create(module);
-          this.navigatorProvider5 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider8 = HostFactory.create(module);
+          this.navigatorProvider5 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider2 = com.evnevik.mvp.chatgroup.members.di.NavigatorFactory.create(module);
-          this.addRemoveGroupMembersViewProvider = com.evnevik.mvp.chatgroup.members.di.PresenterFactory.create(module, mainViewProvider7, navigatorProvider5, resourceProviderProvider, dialogsProvider2);
+          this.addRemoveGroupMembersViewProvider = com.evnevik.mvp.chatgroup.members.di.PresenterFactory.create(module, mainViewProvider8, navigatorProvider5, resourceProviderProvider, dialogsProvider2);
           this.groupKeyProvider = GroupKeyFactory.create(module);
           this.groupMembersPresenterProvider = () -> new GroupMembersPresenter(addRemoveGroupMembersViewProvider.get(), groupKeyProvider.get(), conversationListInteractorProvider.get(), profileEventsUseCaseProvider.get());
         }
 
         @Override
         public void inject(AddRemoveGroupMembersActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider7.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider8.get());
           AddRemoveGroupMembersInjector.injectView(instance, addRemoveGroupMembersViewProvider.get());
           AddRemoveGroupMembersInjector.injectPresenter(instance, groupMembersPresenterProvider.get());
         }
@@ -2255,23 +2259,23 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider8;
+        private Provider<MainView> mainViewProvider9;
         private Provider<Navigator> navigatorProvider6;
         private Provider<Integer> integerProvider2;
         private Provider<ContactRequestListView> contactRequestListViewProvider;
         private Provider<ContactRequestsPresenter> contactRequestsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider8 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider6 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider9 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider6 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.integerProvider2 = com.evnevik.mvp.contacts.request.list.di.ThemeFactory.create(module);
-          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider8, navigatorProvider6, coreConfigProvider, integerProvider2);
+          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider9, navigatorProvider6, coreConfigProvider, integerProvider2);
           this.contactRequestsPresenterProvider = ContactRequestsPresenterFactory.create(contactRequestListViewProvider, createConversationUseCaseProvider, relativeDateFormatterProvider, filteredContactsUseCaseProvider, contactRequestUseCaseProvider, acceptContactRequestProvider, declineContactRequestProvider, observeReceivedContactRequestsProvider);
         }
 
         @Override
         public void inject(ListContactRequestsActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider8.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider9.get());
           ListContactRequestsMembersInjector.injectView(instance, contactRequestListViewProvider.get());
           ListContactRequestsMembersInjector.injectPresenter(instance, contactRequestsPresenterProvider.get());
         }
@@ -2286,7 +2290,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider9;
+        private Provider<MainView> mainViewProvider10;
         private Provider<Integer> integerProvider3;
         private Provider<Navigator> navigatorProvider7;
         private Provider<Dialogs> dialogsProvider3;
@@ -2296,11 +2300,11 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AddContactByQrCodePresenter> addContactByQrCodePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider9 = com.evnevik.mvp.contacts.add.qrcode.di.ActivityDelegateFactory.create(module);
+          this.mainViewProvider10 = com.evnevik.mvp.contacts.add.qrcode.di.ActivityDelegateFactory.create(module);
           this.integerProvider3 = DialogThemeFactory.create(module);
-          this.navigatorProvider7 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.navigatorProvider7 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider10, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider3 = ContactUtilsFactory.create(module);
-          this.addContactByQrCodeViewProvider = com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider9, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3);
+          this.addContactByQrCodeViewProvider = com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider10, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3);
           this.addContactByQrCodeParamProvider = ParamFactory.create(module);
           this.linkRepositoryProvider = com.evnevik.mvp.contacts.add.qrcode.di.NavigatorFactory.create(module);
           this.addContactByQrCodePresenterProvider = AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, profileByIdUseCaseProvider, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider);
@@ -2308,7 +2312,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void injectMembers(AddContactByQrCodeActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider9.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider10.get());
           AddContactByQrCodeActivityMembersInjector.injectView(instance, addContactByQrCodeViewProvider.get());
           AddContactByQrCodeActivityMembersInjector.injectPresenter(instance, addContactByQrCodePresenterProvider.get());
         }
@@ -2323,7 +2327,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider10;
+        private Provider<MainView> mainViewProvider11;
         private Provider<Navigator> navigatorProvider8;
         private Provider<Dialogs> dialogsProvider4;
         private Provider<Integer> integerProvider4;
@@ -2331,17 +2335,17 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AddContactByUsernamePresenter> addContactByUsernamePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider10 = com.evnevik.mvp.contacts.add.username.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider8 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider10, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider11 = com.evnevik.mvp.contacts.add.username.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider8 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider11, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider4 = com.evnevik.mvp.contacts.add.username.di.AlertProviderFactory.create(module);
           this.integerProvider4 = com.evnevik.mvp.contacts.add.username.di.ThemeFactory.create(module);
-          this.addContactViewProvider = com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider10, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4);
+          this.addContactViewProvider = com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4);
           this.addContactByUsernamePresenterProvider = AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, profileStoreUseCaseProvider);
         }
 
         @Override
         public void inject(AddContactByUsernameActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider10.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider11.get());
           AddContactByUsernameMembersInjector.injectView(instance, addContactViewProvider.get());
           AddContactByUsernameMembersInjector.injectPresenter(instance, addContactByUsernamePresenterProvider.get());
         }
@@ -2356,13 +2360,13 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider11;
+        private Provider<MainView> mainViewProvider12;
         private Provider<Navigator> navigatorProvider9;
         private Provider<ToolbarView> toolbarViewProvider;
 
         private void initialize() {
-          this.mainViewProvider11 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider9 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider11, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider12 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider9 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.toolbarViewProvider = ToolbarDelegateFactory.create(module);
         }
 
@@ -2387,7 +2391,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public com.evnevik.mvp.chatgroup.list.di.FragmentInjector chatGroupComponent(ChatGroupModule module) {
-          return new FragmentInjectorImpl(module);
+          return new FragmentInjectorImpl2(module);
         }
 
         @Override
@@ -2412,7 +2416,7 @@ public final class AppComponentImpl implements AppComponent {
 
           private void initialize() {
             this.dialogsProvider5 = com.evnevik.mvp.chatlist.di.AlertProviderFactory.create(module);
-            this.conversationViewProvider = com.evnevik.mvp.chatlist.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider9, dialogsProvider5, toolbarViewProvider);
+            this.conversationViewProvider = com.evnevik.mvp.chatlist.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, dialogsProvider5, toolbarViewProvider);
             this.chatListParamProvider = ChatListParamFactory.create(module);
             this.updatePresenterImplProvider = UpdatePresenterImplFactory.create(conversationViewProvider, updateCheckUseCaseProvider, ignoreUpdateUseCaseProvider, remindUpdateUseCaseProvider, downloadUpdateUseCaseProvider, updateClockProvider, updateRepositoryProvider);
             this.updatePresenterProvider = UpdateViewFactory.create(module, updatePresenterImplProvider);
@@ -2444,7 +2448,7 @@ public final class AppComponentImpl implements AppComponent {
             this.dialogsProvider6 = ActivityWrapperFactory.create(module);
             this.linkRepositoryProvider2 = ChatPresenterFactory.create(module);
             this.keyboardHeightPopupProvider = com.evnevik.mvp.chat.di.ActivityHelperFactory.create(module, keyValueStorageProvider);
-            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider11, messageDisplayProvider, navigatorProvider9, dialogsProvider6, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
+            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider12, messageDisplayProvider, navigatorProvider9, dialogsProvider6, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
           }
 
           @Override
@@ -2469,7 +2473,7 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<ContactsPresenter> contactsPresenterProvider;
 
           private void initialize() {
-            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider);
+            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider);
             this.contactsStateProvider = ContactsParamsFactory.create(module);
             this.linkRepositoryProvider3 = ContactsClientFactory.create(module);
             this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, visibleProfileUseCaseProvider, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
@@ -2483,10 +2487,10 @@ public final class AppComponentImpl implements AppComponent {
 
         }
 
-        private final class FragmentInjectorImpl implements com.evnevik.mvp.chatgroup.list.di.FragmentInjector {
+        private final class FragmentInjectorImpl2 implements com.evnevik.mvp.chatgroup.list.di.FragmentInjector {
           private final ChatGroupModule module;
 
-          private FragmentInjectorImpl(ChatGroupModule module) {
+          private FragmentInjectorImpl2(ChatGroupModule module) {
             this.module = Preconditions.checkNotNull(module);
             initialize();
           }
@@ -2496,8 +2500,8 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<ChatGroupPresenter> chatGroupPresenterProvider;
 
           private void initialize() {
-            this.errorHandlerProvider = ErrorHandlerFactory.create(module, mainViewProvider11);
-            this.chatGroupListViewProvider = com.evnevik.mvp.chatgroup.list.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, errorHandlerProvider);
+            this.errorHandlerProvider = ErrorHandlerFactory.create(module, mainViewProvider12);
+            this.chatGroupListViewProvider = com.evnevik.mvp.chatgroup.list.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, errorHandlerProvider);
             this.chatGroupPresenterProvider = ChatGroupPresenterFactory.create(chatGroupListViewProvider, localConversationsProvider, accountRepositoryProvider, relativeDateFormatterProvider, incomingConversationUpdatesInteractorProvider, loadConversationsUseCaseProvider);
           }
 
@@ -2523,7 +2527,7 @@ public final class AppComponentImpl implements AppComponent {
 
           private void initialize() {
             this.dialogsProvider7 = SettingsModuleProvideAlertProviderFactory.create(module);
-            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider11, navigatorProvider9, toolbarViewProvider, dialogsProvider7);
+            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, dialogsProvider7);
             this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
           }
 
@@ -2545,7 +2549,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider12;
+        private Provider<MainView> mainViewProvider13;
         private Provider<Navigator> navigatorProvider10;
         private Provider<Dialogs> dialogsProvider8;
         private Provider<PersonaEditView> personaEditViewProvider;
@@ -2554,10 +2558,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<PersonaEditPresenter> personaEditPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider12 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider13 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
+          this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider8 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
-          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider12, navigatorProvider10, dialogsProvider8);
+          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider13, navigatorProvider10, dialogsProvider8);
           this.profileInfoProvider = EditDependencyFactory.create(module);
           this.linkRepositoryProvider4 = RouterFactory.create(module);
           this.personaEditPresenterProvider = PersonaEditPresenterFactory.create(personaEditViewProvider, profileInfoProvider, cameraUriFactoryProvider, avatarUpdateUseCaseProvider, linkRepositoryProvider4);
@@ -2593,7 +2597,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider13;
+        private Provider<MainView> mainViewProvider14;
         private Provider<Navigator> navigatorProvider11;
         private Provider<Dialogs> dialogsProvider9;
         private Provider<CreateChatContract> createChatContractProvider;
@@ -2601,17 +2605,17 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatCreatePresenter> chatCreatePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider13 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
-          this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider14 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
+          this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider9 = ProvideViewHelperFactory.create(module);
-          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider13, navigatorProvider11, resourceProviderProvider, dialogsProvider9);
+          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider14, navigatorProvider11, resourceProviderProvider, dialogsProvider9);
           this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
           this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
         }
 
         @Override
         public void inject(ChatCreateActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider13.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider14.get());
           ChatCreateInjector.injectView(instance, createChatContractProvider.get());
           ChatCreateInjector.injectPresenter(instance, chatCreatePresenterProvider.get());
         }
@@ -2626,7 +2630,7 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider14;
+        private Provider<MainView> mainViewProvider15;
         private Provider<Navigator> navigatorProvider12;
         private Provider<Dialogs> dialogsProvider10;
         private Provider<DetailsView> detailsViewProvider;
@@ -2635,10 +2639,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatGroupDetailsPresenter> chatGroupDetailsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider14 = ProvideConversationRouterFactory.create(module);
-          this.navigatorProvider12 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider15 = ProvideConversationRouterFactory.create(module);
+          this.navigatorProvider12 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider15, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
           this.dialogsProvider10 = ProvideUriPickerFactory.create(module);
-          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider14, navigatorProvider12, dialogsProvider10);
+          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider15, navigatorProvider12, dialogsProvider10);
           this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
           this.linkRepositoryProvider5 = ProvideConversationLoaderFactory.create(module);
           this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider5.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
@@ -2646,7 +2650,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(ChatGroupDetailsActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider14.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider15.get());
           ChatGroupDetailsActivity_MembersInjector.injectView(instance, detailsViewProvider.get());
           ChatGroupDetailsActivity_MembersInjector.injectPresenter(instance, chatGroupDetailsPresenterProvider.get());
         }
@@ -2661,23 +2665,23 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
-        private Provider<MainView> mainViewProvider15;
+        private Provider<MainView> mainViewProvider16;
         private Provider<Dialogs> dialogsProvider11;
         private Provider<Integer> integerProvider5;
         private Provider<ChangePasswordView> changePasswordViewProvider;
         private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider15 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
+          this.mainViewProvider16 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
           this.dialogsProvider11 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
           this.integerProvider5 = ThemeResFactory.create(module);
-          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider15, dialogsProvider11, coreConfigProvider, integerProvider5);
+          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider16, dialogsProvider11, coreConfigProvider, integerProvider5);
           this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider);
         }
 
         @Override
         public void inject(ChangePasswordActivity instance) {
-          MvpActivity_MembersInjector.injectView(instance, mainViewProvider15.get());
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider16.get());
           ChangePasswordActivityMembersInjector.injectView(instance, changePasswordViewProvider.get());
           ChangePasswordActivityMembersInjector.injectPresenter(instance, changePasswordPresenterProvider.get());
         }
@@ -2742,23 +2746,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider16;
+    private Provider<MainView> mainViewProvider17;
     private Provider<Integer> integerProvider6;
     private Provider<AttachmentPreviewView> attachmentPreviewViewProvider;
     private Provider<AttachmentPreviewParam> attachmentPreviewParamProvider;
     private Provider<AttachmentPreviewPresenter> attachmentPreviewPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider16 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
+      this.mainViewProvider17 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
       this.integerProvider6 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule);
-      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider16, coreConfigProvider, integerProvider6);
+      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider17, coreConfigProvider, integerProvider6);
       this.attachmentPreviewParamProvider = AttachmentPreviewParamFactory.create(attachmentPreviewModule);
       this.attachmentPreviewPresenterProvider = AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, thumbnailDetailsUseCaseProvider);
     }
 
     @Override
     public void inject(AttachmentPreviewActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider16.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider17.get());
       AttachmentPreviewActivityMembersInjector.injectView(instance, attachmentPreviewViewProvider.get());
       AttachmentPreviewActivityMembersInjector.injectPresenter(instance, attachmentPreviewPresenterProvider.get());
     }
@@ -2773,21 +2777,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider17;
+    private Provider<MainView> mainViewProvider18;
     private Provider<Navigator> navigatorProvider13;
     private Provider<ForceUpdateView> forceUpdateViewProvider;
     private Provider<ForceUpdatePresenter> forceUpdatePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider17 = ForceUpdateProxyFactory.create(forceUpdateModule);
-      this.navigatorProvider13 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider17, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider17, navigatorProvider13);
+      this.mainViewProvider18 = ForceUpdateProxyFactory.create(forceUpdateModule);
+      this.navigatorProvider13 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider18, navigatorProvider13);
       this.forceUpdatePresenterProvider = ForceUpdatePresenterFactory.create(forceUpdateModule, forceUpdateViewProvider);
     }
 
     @Override
     public void inject(ForceUpdateActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider17.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider18.get());
       ForceUpdateActivityMembersInjector.injectView(instance, forceUpdateViewProvider.get());
       ForceUpdateActivityMembersInjector.injectPresenter(instance, forceUpdatePresenterProvider.get());
     }
@@ -2802,23 +2806,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider18;
+    private Provider<MainView> mainViewProvider19;
     private Provider<Navigator> navigatorProvider14;
     private Provider<ChooseLoginView> chooseLoginViewProvider;
     private Provider<LoginChooseParam> loginChooseParamProvider;
     private Provider<ChooseLoginPresenter> chooseLoginPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider18 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
-      this.navigatorProvider14 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider18, navigatorProvider14);
+      this.mainViewProvider19 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
+      this.navigatorProvider14 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider19, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider19, navigatorProvider14);
       this.loginChooseParamProvider = LoginChooseParamFactory.create(loginChooseModule);
       this.chooseLoginPresenterProvider = ChooseLoginPresenter_Factory.create(loggedInUsersUseCaseProvider, chooseLoginViewProvider, labeledProvider, loginChooseParamProvider);
     }
 
     @Override
     public void injectActivity(LoginChooseActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider18.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider19.get());
       LoginChooseActivityInjector.injectPresenter(instance, chooseLoginViewProvider.get());
       LoginChooseActivityInjector.injectRouter(instance, chooseLoginPresenterProvider.get());
     }
@@ -2919,21 +2923,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider19;
+    private Provider<MainView> mainViewProvider20;
     private Provider<Navigator> navigatorProvider15;
     private Provider<QuickGuideView> quickGuideViewProvider;
     private Provider<QuickGuidePresenter> quickGuidePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider19 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
-      this.navigatorProvider15 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider19, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider19, navigatorProvider15);
+      this.mainViewProvider20 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
+      this.navigatorProvider15 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider20, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider20, navigatorProvider15);
       this.quickGuidePresenterProvider = () -> new QuickGuidePresenter(quickGuideViewProvider.get());
     }
 
     @Override
     public void inject(QuickGuideActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider19.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider20.get());
       QuickGuideActivityInjector.injectGuideView(instance, quickGuideViewProvider.get());
       QuickGuideActivityInjector.injectGuidePresenter(instance, quickGuidePresenterProvider.get());
       QuickGuideActivityInjector.injectTracker(instance, activityHookProvider.get());
@@ -2949,21 +2953,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider20;
+    private Provider<MainView> mainViewProvider21;
     private Provider<Navigator> navigatorProvider16;
     private Provider<ChooseContract> chooseContractProvider;
     private Provider<ChoosePresenter> choosePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider20 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
-      this.navigatorProvider16 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider20, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider20, navigatorProvider16);
+      this.mainViewProvider21 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
+      this.navigatorProvider16 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider21, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider21, navigatorProvider16);
       this.choosePresenterProvider = ChoosePresenterFactory.create(loggedInUsersUseCaseProvider, chooseContractProvider);
     }
 
     @Override
     public void inject(SignupChooseActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider20.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider21.get());
       SignupChooseActivityMembersInjector.injectView(instance, chooseContractProvider.get());
       SignupChooseActivityMembersInjector.injectPresenter(instance, choosePresenterProvider.get());
     }
@@ -2978,15 +2982,15 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider21;
+    private Provider<MainView> mainViewProvider22;
 
     private void initialize() {
-      this.mainViewProvider21 = com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule);
+      this.mainViewProvider22 = com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule);
     }
 
     @Override
     public void inject(SignupWithPasswordCreateProfileActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider21.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider22.get());
     }
 
   }
@@ -2999,15 +3003,15 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider22;
+    private Provider<MainView> mainViewProvider23;
 
     private void initialize() {
-      this.mainViewProvider22 = com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule);
+      this.mainViewProvider23 = com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule);
     }
 
     @Override
     public void inject(SignupWithPhoneCreateProfileActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider22.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider23.get());
     }
 
   }
@@ -3020,7 +3024,7 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider23;
+    private Provider<MainView> mainViewProvider24;
     private Provider<SetPasswordView> setPasswordViewProvider;
     private Provider<SignupParams> signupParamsProvider;
     private Provider<SetPasswordCallbacks> setPasswordCallbacksProvider;
@@ -3030,19 +3034,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SignupMessageHelper> signupMessageHelperProvider;
 
     private void initialize() {
-      this.mainViewProvider23 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
-      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider23, resourceProviderProvider);
+      this.mainViewProvider24 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
+      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider24, resourceProviderProvider);
       this.signupParamsProvider = ProvideSetPasswordParamsFactory.create(setPasswordModule);
       this.setPasswordCallbacksProvider = ProvideSignupAnonymousViewFactory.create(setPasswordModule);
       this.signupSetPasswordPresenterProvider = new SignupSetPasswordPresenterFactory(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
-      this.navigatorProvider17 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider23, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.navigatorProvider17 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider24, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
       this.dialogsProvider14 = ProvideResourcesFactory.create(setPasswordModule);
-      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider14, navigatorProvider17, mainViewProvider23);
+      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider14, navigatorProvider17, mainViewProvider24);
     }
 
     @Override
     public void injectMembers(SignupSetPasswordActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider23.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider24.get());
       SignupSetPasswordActivity_MembersInjector.injectView(instance, setPasswordViewProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectPresenter(instance, signupSetPasswordPresenterProvider.get());
       SignupSetPasswordActivity_MembersInjector.injectNavigator(instance, navigatorProvider17.get());
@@ -3124,21 +3128,21 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider24;
+    private Provider<MainView> mainViewProvider25;
     private Provider<Navigator> navigatorProvider18;
     private Provider<SplashView> splashViewProvider;
     private Provider<SplashPresenter> splashPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider24 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
-      this.navigatorProvider18 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider24, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider24, messageDisplayProvider, navigatorProvider18);
+      this.mainViewProvider25 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
+      this.navigatorProvider18 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider25, messageDisplayProvider, navigatorProvider18);
       this.splashPresenterProvider = SplashPresenterFactory.create(splashViewProvider, switchProfileUseCaseProvider, keyValueStorageProvider, unzipStickerPacksUseCaseProvider);
     }
 
     @Override
     public void inject(SplashScreenActivity instance) {
-      MvpActivity_MembersInjector.injectView(instance, mainViewProvider24.get());
+      MvpActivity_MembersInjector.injectView(instance, mainViewProvider25.get());
       SplashScreenActivityInjector.injectModel(instance, splashPresenterProvider.get());
       SplashScreenActivityInjector.injectPresenter(instance, splashViewProvider.get());
       SplashScreenActivityInjector.injectProfileManager(instance, accountRepositoryProvider.get());
@@ -3154,23 +3158,23 @@ public final class AppComponentImpl implements AppComponent {
       initialize();
     }
 
-    private Provider<MainView> mainViewProvider25;
+    private Provider<MainView> mainViewProvider26;
     private Provider<Navigator> navigatorProvider19;
     private Provider<ProgressDialogManager> progressDialogManagerProvider;
     private Provider<Dialogs> dialogsProvider17;
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
 
     private void initialize() {
-      this.mainViewProvider25 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
-      this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+      this.mainViewProvider26 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
+      this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider26, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
       this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
       this.dialogsProvider17 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
-      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider25);
+      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider26);
     }
 
     @Override
     public void inject(HostActivity instance) {
-      BaseActivityMembersInjector.injectTungstenActivityDelegate(instance, mainViewProvider25.get());
+      BaseActivityMembersInjector.injectTungstenActivityDelegate(instance, mainViewProvider26.get());
     }
 
     @Override

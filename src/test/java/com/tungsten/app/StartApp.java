@@ -1,4 +1,4 @@
-package com.evnevik;
+package com.tungsten.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
