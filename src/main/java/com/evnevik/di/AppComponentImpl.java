@@ -459,6 +459,8 @@ import com.evnevik.domain.profile.usecase.ChangePasswordUseCase;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCaseFactory;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCaseFactory;
+import com.evnevik.domain.profile.usecase.LogoutProfilesUseCase;
+import com.evnevik.domain.profile.usecase.LogoutProfilesUseCaseFactory;
 import com.evnevik.domain.profile.usecase.ProfileByIdUseCase;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogicFactory;
@@ -1043,6 +1045,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LocaleProvider> localeProviderProvider;
   private Provider<CountryItemMapper> countryItemMapperProvider;
   private Provider<CountryRepository> countryRepositoryProvider;
+  private Provider<LogoutProfilesUseCase> logoutProfilesUseCaseProvider;
   private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
   private Provider<PasswordValidator> passwordValidatorProvider;
   private Provider<UserAccountRepository> userAccountRepositoryProvider;
@@ -1193,6 +1196,7 @@ public final class AppComponentImpl implements AppComponent {
     this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
     this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
     this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
+    this.logoutProfilesUseCaseProvider = LogoutProfilesUseCaseFactory.create(schedulerProviderProvider, profileLogoutLogicProvider, accountRepositoryProvider);
     this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
     this.passwordValidatorProvider = PasswordValidatorFactory.create();
     this.userAccountRepositoryProvider = unbound(UserAccountRepository.class);
@@ -2528,7 +2532,7 @@ public final class AppComponentImpl implements AppComponent {
           private void initialize() {
             this.dialogsProvider7 = SettingsModuleProvideAlertProviderFactory.create(module);
             this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, dialogsProvider7);
-            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, MISSING_logoutProfilesUseCase, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
+            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, logoutProfilesUseCaseProvider, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
           }
 
           @Override
