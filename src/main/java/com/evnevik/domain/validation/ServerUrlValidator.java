@@ -16,9 +16,10 @@ public final class ServerUrlValidator {
 		// a missing or empty URL counts as allowed
 		if (sequence != null && sequence.length() != 0) {
 			// Each base is compared with withTrailingSlash applied; a non-empty URL matching none
-			// of the three is disallowed.
-			if (!StringsKt.startsWith(url, this.withTrailingSlash("https://api-1.service.example"), false)
-					&& !StringsKt.startsWith(url, this.withTrailingSlash("https://api-2.service.example"), false)
+			// of the three is disallowed. The API hosts follow the server.api.url setting, as in
+			// ServerEndpoints.
+			if (!StringsKt.startsWith(url, this.withTrailingSlash(System.getProperty("server.api.url", "https://api-1.service.example")), false)
+					&& !StringsKt.startsWith(url, this.withTrailingSlash(System.getProperty("server.api.url", "https://api-2.service.example")), false)
 					&& !StringsKt.startsWith(url, this.withTrailingSlash("https://vault.service.example"), false)) {
 				allowed = false;
 			}

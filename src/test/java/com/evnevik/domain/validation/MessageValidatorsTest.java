@@ -20,11 +20,25 @@ public class MessageValidatorsTest {
     @Test
     public void mediaUrlsMustStartWithAKnownServer() {
         ServerUrlValidator validator = new ServerUrlValidator();
-        assertTrue(validator.isAllowedBaseUrl("https://api-1.service.example/media/1"));
-        assertTrue(validator.isAllowedBaseUrl("https://vault.service.example/blob"));
-        assertFalse(validator.isAllowedBaseUrl("https://api-1.service.example.evil.test/media/1"));
-        assertFalse(validator.isAllowedBaseUrl("http://elsewhere.test/x"));
-        assertTrue(validator.isAllowedBaseUrl(""));
+        String setting = System.clearProperty("server.api.url");
+        try {
+            assertTrue(validator.isAllowedBaseUrl("https://api-1.service.example/media/1"));
+            assertTrue(validator.isAllowedBaseUrl("https://vault.service.example/blob"));
+            assertFalse(validator.isAllowedBaseUrl("https://api-1.service.example.evil.test/media/1"));
+            assertFalse(validator.isAllowedBaseUrl("http://elsewhere.test/x"));
+            assertTrue(validator.isAllowedBaseUrl(""));
+
+            // the API hosts follow the setting that points the app at another server
+            System.setProperty("server.api.url", "http://127.0.0.1:8080");
+            assertTrue(validator.isAllowedBaseUrl("http://127.0.0.1:8080/blobs/k?signature=s"));
+            assertFalse(validator.isAllowedBaseUrl("https://api-1.service.example/media/1"));
+        } finally {
+            if (setting == null) {
+                System.clearProperty("server.api.url");
+            } else {
+                System.setProperty("server.api.url", setting);
+            }
+        }
     }
 
     @Test
