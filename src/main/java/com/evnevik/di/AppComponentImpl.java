@@ -514,7 +514,7 @@ import com.evnevik.domain.update.usecase.UpdateCheckUseCase;
 import com.evnevik.domain.update.usecase.UpdateCheckUseCaseFactory;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
 import com.evnevik.domain.upload.usecase.UploadAttachmentUseCase;
-import com.evnevik.domain.useraccount.UserAccountRepository;
+import com.evnevik.data.user.UserAccountRepositoryImpl_Factory;
 import com.evnevik.domain.validation.AttachmentNameValidator;
 import com.evnevik.domain.validation.AttachmentNameValidatorFactory;
 import com.evnevik.domain.validation.MessageTimeValidator;
@@ -888,6 +888,7 @@ import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.android.StreamOpener;
 import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
 import com.evnevik.util.contacts.ContactSyncer;
+import com.evnevik.mvp.contacts.sync.ContactSyncerImpl_Factory;
 import com.evnevik.util.files.BitmapImageWriter;
 import com.evnevik.util.files.BitmapImageWriterFactory;
 import com.evnevik.util.files.ImageWriter;
@@ -1048,7 +1049,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<LogoutProfilesUseCase> logoutProfilesUseCaseProvider;
   private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
   private Provider<PasswordValidator> passwordValidatorProvider;
-  private Provider<UserAccountRepository> userAccountRepositoryProvider;
   private Provider<DeviceAddedHandler> deviceAddedHandlerProvider;
   private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
   private Provider<ContactSyncer> contactSyncerProvider;
@@ -1199,10 +1199,9 @@ public final class AppComponentImpl implements AppComponent {
     this.logoutProfilesUseCaseProvider = LogoutProfilesUseCaseFactory.create(schedulerProviderProvider, profileLogoutLogicProvider, accountRepositoryProvider);
     this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
     this.passwordValidatorProvider = PasswordValidatorFactory.create();
-    this.userAccountRepositoryProvider = unbound(UserAccountRepository.class);
     this.deviceAddedHandlerProvider = DeviceAddedHandlerFactory.create();
     this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
-    this.contactSyncerProvider = unbound(ContactSyncer.class);
+    this.contactSyncerProvider = ContactSyncerImpl_Factory.create(contextProvider);
     this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, contactSyncerProvider);
     this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
     this.pushTokenProviderProvider = (Provider) fcmTokenProviderProvider;
@@ -1836,7 +1835,7 @@ public final class AppComponentImpl implements AppComponent {
         this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(messageRepositoryProvider, messageSessionProvider, pushTokenProviderProvider, profileMetaDataProvider, schedulerProviderProvider));
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
-        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
+        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, DoubleCheck.provider(UserAccountRepositoryImpl_Factory.create(profileApiProvider, profileServiceProvider)), initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
         this.encryptedImageLoaderProvider = ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider);
         this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
       }

@@ -1,0 +1,798 @@
+package com.evnevik.mvp.chat.presenter;
+
+import android.net.Uri;
+
+import com.annimon.stream.Optional;
+import com.evnevik.domain.attachment.AttachmentType;
+import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
+import com.evnevik.domain.attachment.transfer.SendVideoUseCase;
+import com.evnevik.domain.attachment.transfer.ThrottledTransferStatusUseCase;
+import com.evnevik.domain.attachment.transfer.TransferStatusUseCase;
+import com.evnevik.domain.attachment.transfer.UploadAttachmentParam;
+import com.evnevik.domain.attachment.transfer.UploadDocumentUseCase;
+import com.evnevik.domain.attachment.transfer.UploadPhotoUseCase;
+import com.evnevik.domain.burnonread.ChatMessageExpiryUseCase;
+import com.evnevik.domain.clock.UpdateClock;
+import com.evnevik.domain.common.ErrorMessageMapper;
+import com.evnevik.domain.contacts.ContactUnlinkedUseCase;
+import com.evnevik.domain.contacts.ContactUseCase;
+import com.evnevik.domain.contacts.EditedMessageUseCase;
+import com.evnevik.domain.contacts.ObserveContactAcceptedProfile;
+import com.evnevik.domain.contacts.ProfileChangesUseCase;
+import com.evnevik.domain.conversation.interactor.ConversationUpdatesByIdInteractor;
+import com.evnevik.domain.conversation.interactor.GetConversation;
+import com.evnevik.domain.conversation.interactor.GetConversationInteractor;
+import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractor;
+import com.evnevik.domain.conversation.interactor.MarkConversationReadInteractor;
+import com.evnevik.domain.conversation.interactor.ObserveConversationUseCase;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.ConversationReadChatEvent;
+import com.evnevik.domain.conversations.models.IncomingMessage;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.domain.conversations.models.PlainChatMessage;
+import com.evnevik.domain.conversations.models.WritingStatusUpdateChatEvent;
+import com.evnevik.domain.device.usecase.ZipLogsUseCase;
+import com.evnevik.domain.events.ProfileEventsUseCase;
+import com.evnevik.domain.messages.NotificationHandler;
+import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicy;
+import com.evnevik.domain.messaging.usecase.CopyMessagesToClipboardUseCase;
+import com.evnevik.domain.messaging.usecase.DeleteMediaFilesUseCase;
+import com.evnevik.domain.messaging.usecase.EditMessageUseCase;
+import com.evnevik.domain.messaging.usecase.EditMessageUseCaseParam;
+import com.evnevik.domain.messaging.usecase.FilterMessagesBySenderUseCase;
+import com.evnevik.domain.messaging.usecase.ForwardMessageUseCase;
+import com.evnevik.domain.messaging.usecase.ForwardMessageUseCaseParam;
+import com.evnevik.domain.messaging.usecase.LoadConversationsUseCase;
+import com.evnevik.domain.messaging.usecase.LoadMessagesUseCase;
+import com.evnevik.domain.messaging.usecase.MarkConversationReadUseCase;
+import com.evnevik.domain.messaging.usecase.ReceiveConversationReadChatEventsUseCase;
+import com.evnevik.domain.messaging.usecase.ReceiveConversationReadChatEventsUseCaseParam;
+import com.evnevik.domain.messaging.usecase.ReceiveWritingStatusUpdateChatEventsUseCase;
+import com.evnevik.domain.messaging.usecase.ReceiveWritingStatusUpdateChatEventsUseCaseParam;
+import com.evnevik.domain.messaging.usecase.ReplyToMessageParam;
+import com.evnevik.domain.messaging.usecase.ReplyToMessageUseCase;
+import com.evnevik.domain.messaging.usecase.ResendUnsentMessagesUseCase;
+import com.evnevik.domain.messaging.usecase.SendMessageParam;
+import com.evnevik.domain.messaging.usecase.SendMessageUseCase;
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.usecase.CurrentProfileUseCase;
+import com.evnevik.domain.repository.ToggleSetting;
+import com.evnevik.domain.stickers.interactors.CheckAnyStickerPackAvailable;
+import com.evnevik.domain.stickers.interactors.GetStickerPackUpdatesUseCase;
+import com.evnevik.domain.typing.UpdateWritingStatusUseCase;
+import com.evnevik.domain.typing.UpdateWritingStatusUseCaseParam;
+import com.evnevik.domain.validation.MessageTimeValidator;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadPresenter;
+import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
+import com.evnevik.mvp.chat.forward.presenter.ForwardPresenter;
+import com.evnevik.mvp.chat.originalmessage.OriginalMessageView;
+import com.evnevik.mvp.chat.param.ChatParam;
+import com.evnevik.mvp.chat.sticker.StickerPickerPresenter;
+import com.evnevik.mvp.chat.sticker.StickerPickerView;
+import com.evnevik.mvp.chat.view.ChatMessagesPresenter;
+import com.evnevik.mvp.chat.view.ChatView;
+import com.evnevik.mvp.chat.view.bubble.ChatViewModel;
+import com.evnevik.mvp.chat.view.bubble.MessageViewModelMapper;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.mvp.common.OriginalMessageParam;
+import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.mvp.core.LinkRepository;
+import com.evnevik.mvp.util.LastSeenFormatter;
+import com.evnevik.util.android.CameraUriFactory;
+import com.evnevik.util.android.ResourceProvider;
+import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
+import com.evnevik.util.contacts.ContactSyncer;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import timber.log.Timber;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presents one conversation: paged history, incoming messages, sending text and attachments,
+ * typing and read receipts, reply/edit/delete/copy/forward and burn-on-read expiry. The
+ * constructor takes what ChatPresenterFactory hands over, in its order.
+ */
+public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatView.ChatViewListener {
+
+    static final int PAGE_SIZE = 30;
+
+    private final ChatState state = new ChatState();
+    private final ChatViewModel chatViewModel = new ChatViewModel();
+
+    private final ChatParam chatParam;
+    private final String conversationId;
+    private final LoadConversationsUseCase incomingMessages;
+    private final ErrorMessageMapper errorMessageMapper;
+    private final SendMessageUseCase sendMessage;
+    private final LoadMessagesUseCase loadMessages;
+    private final MarkConversationReadUseCase markConversationRead;
+    private final ChatMessagesPresenter messages;
+    private final GetConversation getConversation;
+    private final ReceiveConversationReadChatEventsUseCase readEvents;
+    private final MessageViewModelMapper viewModelMapper;
+    private final UploadPhotoUseCase uploadPhoto;
+    private final UploadDocumentUseCase uploadDocument;
+    private final SendVideoUseCase sendVideo;
+    private final CameraUriFactory cameraUriFactory;
+    private final CurrentProfileUseCase currentProfile;
+    private final DeleteMediaFilesUseCase deleteMessages;
+    private final ConversationUpdatesByIdInteractor conversationUpdates;
+    private final CopyMessagesToClipboardUseCase copyMessages;
+    private final LinkRepository linkRepository;
+    private final ReceiveWritingStatusUpdateChatEventsUseCase typingEvents;
+    private final UpdateWritingStatusUseCase updateWritingStatus;
+    private final ForwardPresenter forwardPresenter;
+    private final OriginalMessageView originalMessageView;
+    private final ForwardMessageUseCase forwardMessages;
+    private final ReplyToMessageUseCase replyToMessage;
+    private final EditMessageUseCase editMessage;
+    private final MessageTimeValidator messageTimeValidator;
+    private final BurnOnReadPresenter burnOnReadPresenter;
+    private final BurnOnReadViewModel burnOnReadViewModel;
+    private final ChatMessageExpiryUseCase messageExpiry;
+
+    private String ownerProfileId;
+    private OriginalMessageParam originalMessage;
+    private int loadedPages;
+    private boolean typing;
+
+    public ChatPresenter(ChatView view,
+                         ChatParam chatParam,
+                         String conversationId,
+                         LoadConversationsUseCase incomingMessages,
+                         ErrorMessageMapper errorMessageMapper,
+                         ResourceProvider resourceProvider,
+                         SendMessageUseCase sendMessage,
+                         LoadMessagesUseCase loadMessages,
+                         MarkConversationReadUseCase markConversationRead,
+                         ChatMessagesPresenter messages,
+                         GetConversation getConversation,
+                         UpdateClock updateClock,
+                         ReceiveConversationReadChatEventsUseCase readEvents,
+                         MessageViewModelMapper viewModelMapper,
+                         TransferStatusUseCase transferStatus,
+                         UploadPhotoUseCase uploadPhoto,
+                         UploadDocumentUseCase uploadDocument,
+                         ThrottledTransferStatusUseCase throttledTransferStatus,
+                         SendVideoUseCase sendVideo,
+                         FilterMessagesBySenderUseCase filterMessagesBySender,
+                         CameraUriFactory cameraUriFactory,
+                         AutoDownloadPolicy autoDownloadPolicy,
+                         LastSeenFormatter lastSeenFormatter,
+                         DownloadAttachmentUseCase downloadAttachment,
+                         MediaPathResolver mediaPathResolver,
+                         CurrentProfileUseCase currentProfile,
+                         ProfileEventsUseCase profileEvents,
+                         DeleteMediaFilesUseCase deleteMessages,
+                         ResendUnsentMessagesUseCase resendUnsentMessages,
+                         ContactUseCase contactUseCase,
+                         ConversationUpdatesByIdInteractor conversationUpdates,
+                         CopyMessagesToClipboardUseCase copyMessages,
+                         LinkRepository linkRepository,
+                         ContactUnlinkedUseCase contactUnlinked,
+                         ObserveContactAcceptedProfile contactAccepted,
+                         MarkConversationReadInteractor markConversationReadInteractor,
+                         GetConversationInteractor getConversationInteractor,
+                         ContactSyncer contactSyncer,
+                         IncomingConversationDeleteInteractor conversationDeletes,
+                         ObserveConversationUseCase observeConversation,
+                         NotificationHandler notificationHandler,
+                         ReceiveWritingStatusUpdateChatEventsUseCase typingEvents,
+                         UpdateWritingStatusUseCase updateWritingStatus,
+                         ForwardPresenter forwardPresenter,
+                         OriginalMessageView originalMessageView,
+                         ForwardMessageUseCase forwardMessages,
+                         ProfileChangesUseCase profileChanges,
+                         ReplyToMessageUseCase replyToMessage,
+                         EditMessageUseCase editMessage,
+                         EditedMessageUseCase editedMessages,
+                         MessageTimeValidator messageTimeValidator,
+                         ToggleSetting toggleSetting,
+                         KeyboardHeightPopup keyboardHeightPopup,
+                         ZipLogsUseCase zipLogs,
+                         StickerPickerPresenter stickerPickerPresenter,
+                         StickerPickerView stickerPickerView,
+                         BurnOnReadPresenter burnOnReadPresenter,
+                         BurnOnReadViewModel burnOnReadViewModel,
+                         ChatMessageExpiryUseCase messageExpiry,
+                         CheckAnyStickerPackAvailable checkAnyStickerPack,
+                         GetStickerPackUpdatesUseCase stickerPackUpdates) {
+        super(view);
+        this.chatParam = chatParam;
+        this.conversationId = conversationId;
+        this.incomingMessages = incomingMessages;
+        this.errorMessageMapper = errorMessageMapper;
+        this.sendMessage = sendMessage;
+        this.loadMessages = loadMessages;
+        this.markConversationRead = markConversationRead;
+        this.messages = messages;
+        this.getConversation = getConversation;
+        this.readEvents = readEvents;
+        this.viewModelMapper = viewModelMapper;
+        this.uploadPhoto = uploadPhoto;
+        this.uploadDocument = uploadDocument;
+        this.sendVideo = sendVideo;
+        this.cameraUriFactory = cameraUriFactory;
+        this.currentProfile = currentProfile;
+        this.deleteMessages = deleteMessages;
+        this.conversationUpdates = conversationUpdates;
+        this.copyMessages = copyMessages;
+        this.linkRepository = linkRepository;
+        this.typingEvents = typingEvents;
+        this.updateWritingStatus = updateWritingStatus;
+        this.forwardPresenter = forwardPresenter;
+        this.originalMessageView = originalMessageView;
+        this.forwardMessages = forwardMessages;
+        this.replyToMessage = replyToMessage;
+        this.editMessage = editMessage;
+        this.messageTimeValidator = messageTimeValidator;
+        this.burnOnReadPresenter = burnOnReadPresenter;
+        this.burnOnReadViewModel = burnOnReadViewModel;
+        this.messageExpiry = messageExpiry;
+    }
+
+    @Override
+    public void restoreState(Map<String, Serializable> savedState) {
+        super.restoreState(savedState);
+        getView().setListener(this);
+        chatViewModel.setHeaderListener(this);
+        messages.setChatViewModel(chatViewModel);
+        getView().showFooter(chatViewModel);
+        burnOnReadViewModel.setCurrentConversationId(conversationId);
+        getView().showBurnOnReadInfo(burnOnReadViewModel);
+        burnOnReadPresenter.subscribe();
+        if (chatParam.getShareableText() != null) {
+            chatViewModel.setSearchText(chatParam.getShareableText());
+        }
+        List<OriginalMessageParam> forwarded = chatParam.getOriginalMessageParams();
+        if (forwarded != null && !forwarded.isEmpty()) {
+            state.setForwarding(true);
+            state.addMessageParams(forwarded);
+            forwardPresenter.init(forwarded, conversationId, this::cancelOriginalMessage);
+            getView().showOriginalMessage(originalMessageView, true);
+        }
+        loadOwnerProfile();
+    }
+
+    @Override
+    public Map<String, Serializable> saveState() {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * Resumed: the event streams are opened here and closed in getContentView.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        subscribeIncomingMessages();
+        subscribeConversationUpdates();
+        subscribeMessageExpiry();
+        if (ownerProfileId != null) {
+            subscribeReceipts();
+        }
+    }
+
+    /**
+     * Paused: stops typing and every stream opened on resume.
+     */
+    @Override
+    public void getContentView() {
+        super.getContentView();
+        setTyping(false);
+        incomingMessages.dispose();
+        conversationUpdates.dispose();
+        readEvents.dispose();
+        typingEvents.dispose();
+        messageExpiry.dispose();
+    }
+
+    private void loadOwnerProfile() {
+        currentProfile.execute(new CallbackSubscriber<Profile>() {
+            @Override
+            public void onNext(Profile profile) {
+                ownerProfileId = profile.getId();
+                state.setOwnerProfile(profile);
+                loadConversation();
+                subscribeReceipts();
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
+    }
+
+    private void loadConversation() {
+        getConversation.execute(new GetConversation.GetConversationParams(conversationId, true), new CallbackSubscriber<Conversation>() {
+            @Override
+            public void onNext(Conversation conversation) {
+                onConversationLoaded(conversation);
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
+    }
+
+    private void onConversationLoaded(Conversation conversation) {
+        state.setConversation(conversation);
+        List<Profile> interlocutors = new ArrayList<>();
+        for (Profile profile : conversation.getProfiles()) {
+            if (!profile.getId().equals(ownerProfileId)) {
+                interlocutors.add(profile);
+            }
+        }
+        state.setInterlocutors(interlocutors);
+        messages.setInterlocutors(interlocutors);
+        if (loadedPages == 0) {
+            loadPage(0);
+        }
+    }
+
+    private void loadPage(int page) {
+        state.setLoading(true);
+        getView().setRefreshing(true);
+        loadMessages.execute(new LoadMessagesUseCase.LoadMessagesParams(conversationId, page, PAGE_SIZE), new CallbackSubscriber<List<PlainChatMessage>>() {
+            @Override
+            public void onNext(List<PlainChatMessage> page) {
+                List<ChatMessageViewModel> items = new ArrayList<>();
+                for (PlainChatMessage message : page) {
+                    items.add(toViewModel(message));
+                }
+                if (loadedPages == 0) {
+                    messages.setInitialMessages(items);
+                    markRead();
+                } else {
+                    messages.addMessages(items);
+                }
+                loadedPages++;
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+
+            @Override
+            public void handleComplete() {
+                state.setLoading(false);
+                getView().setRefreshing(false);
+            }
+        });
+    }
+
+    private ChatMessageViewModel toViewModel(PlainChatMessage message) {
+        return viewModelMapper.createViewModel(message, ownerProfileId, findProfile(message.getHeader().getSenderProfileId()));
+    }
+
+    private Optional<Profile> findProfile(String profileId) {
+        return state.isComplete() ? state.getConversation().findProfileOptional(profileId) : Optional.<Profile>empty();
+    }
+
+    private void subscribeIncomingMessages() {
+        incomingMessages.execute(new CallbackSubscriber<IncomingMessage>() {
+            @Override
+            public void onNext(IncomingMessage message) {
+                if (ownerProfileId == null || !conversationId.equals(message.getMessage().getHeader().getConversationId())) {
+                    return;
+                }
+                String senderId = message.getMessage().getHeader().getSenderProfileId();
+                messages.addMessage(viewModelMapper.createViewModelFromEnvelope(message, ownerProfileId, findProfile(senderId)));
+                getView().scrollToBottom();
+                markRead();
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while receiving messages");
+            }
+        });
+    }
+
+    private void subscribeConversationUpdates() {
+        conversationUpdates.execute(conversationId, new CallbackSubscriber<Conversation>() {
+            @Override
+            public void onNext(Conversation conversation) {
+                onConversationLoaded(conversation);
+                messages.refreshHeader();
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while observing the conversation");
+            }
+        });
+    }
+
+    private void subscribeReceipts() {
+        readEvents.execute(new ReceiveConversationReadChatEventsUseCaseParam(conversationId, ownerProfileId), new CallbackSubscriber<ConversationReadChatEvent>() {
+            @Override
+            public void onNext(ConversationReadChatEvent event) {
+                messages.updateReadIndicators(event.getProfileId(), event.getLastReadAt());
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while receiving read receipts");
+            }
+        });
+        typingEvents.execute(new ReceiveWritingStatusUpdateChatEventsUseCaseParam(conversationId, ownerProfileId), new CallbackSubscriber<WritingStatusUpdateChatEvent>() {
+            @Override
+            public void onNext(WritingStatusUpdateChatEvent event) {
+                messages.setInterlocutorTyping(event.isWriting());
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while receiving typing updates");
+            }
+        });
+    }
+
+    /**
+     * Burned messages leave the list as their timers run out.
+     */
+    private void subscribeMessageExpiry() {
+        messageExpiry.execute(conversationId, new CallbackSubscriber<PlainChatMessage>() {
+            @Override
+            public void onNext(PlainChatMessage message) {
+                messages.deleteMessage(message.getHeader().getId());
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while burning messages");
+            }
+        });
+    }
+
+    private void markRead() {
+        if (ownerProfileId == null) {
+            return;
+        }
+        markConversationRead.execute(new ReceiveConversationReadChatEventsUseCaseParam(conversationId, ownerProfileId), new CallbackSubscriber<Boolean>() {
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Cannot mark the conversation read");
+            }
+        });
+    }
+
+    private void setTyping(boolean typing) {
+        if (this.typing != typing) {
+            this.typing = typing;
+            updateWritingStatus.execute(new UpdateWritingStatusUseCaseParam(conversationId, typing));
+        }
+    }
+
+    private void showError(Throwable throwable) {
+        Timber.e(throwable, "Chat error");
+        getView().showMessage(errorMessageMapper.getErrorDescription(throwable));
+    }
+
+    private CallbackSubscriber<PlainChatMessage> sentSubscriber() {
+        return new CallbackSubscriber<PlainChatMessage>() {
+            @Override
+            public void onNext(PlainChatMessage message) {
+                messages.addMessage(toViewModel(message));
+                getView().scrollToBottom();
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        };
+    }
+
+    private void sendText(String text) {
+        MessageContent content = new MessageContent.MessageContentBuilder()
+                .setType(MessageType.TEXT)
+                .setText(text)
+                .build();
+        sendMessage.execute(new SendMessageParam(conversationId, content), sentSubscriber());
+    }
+
+    // ChatView.ChatViewListener
+
+    @Override
+    public void onSendClick() {
+        String text = chatViewModel.getSearchText();
+        boolean empty = text == null || text.trim().isEmpty();
+        if (state.isForwarding()) {
+            forwardMessages.execute(new ForwardMessageUseCaseParam(new ArrayList<>(state.getMessageParams()), conversationId), sentSubscriber());
+            state.setForwarding(false);
+            state.reset();
+            getView().resetLayout();
+            if (empty) {
+                return;
+            }
+        } else if (empty) {
+            return;
+        }
+        chatViewModel.clearSearchText();
+        setTyping(false);
+        if (state.isEditing() && originalMessage != null) {
+            final String messageId = originalMessage.getMessageId();
+            editMessage.execute(new EditMessageUseCaseParam(messageId, text), new CallbackSubscriber<PlainChatMessage>() {
+                @Override
+                public void onNext(PlainChatMessage message) {
+                    messages.updateMessageContent(messageId, message.getContent().getText());
+                }
+
+                @Override
+                public void handleError(Throwable throwable) {
+                    showError(throwable);
+                }
+            });
+        } else if (state.isReplying() && originalMessage != null) {
+            replyToMessage.execute(new ReplyToMessageParam(originalMessage, conversationId, text), sentSubscriber());
+        } else {
+            sendText(text);
+        }
+        cancelOriginalMessage();
+    }
+
+    private void cancelOriginalMessage() {
+        originalMessage = null;
+        state.reset();
+        getView().resetLayout();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        chatViewModel.setSearchText(s.toString());
+        setTyping(s.length() > 0);
+    }
+
+    @Override
+    public void onMessageRead(ChatMessageViewModel item) {
+        markRead();
+    }
+
+    @Override
+    public void onMessageEdit(ChatMessageViewModel item) {
+        if (!item.isOwner2() || !messageTimeValidator.isRecent(item.getTimestamp())) {
+            getView().showEditNotAllowed();
+            return;
+        }
+        originalMessage = OriginalMessageParam.forEdit(item, ownerProfileId);
+        state.setEditing(true);
+        chatViewModel.setSearchText(item.getDisplayMessage());
+        getView().showKeyboard();
+    }
+
+    @Override
+    public void onMessageReply(ChatMessageViewModel item) {
+        String handle = findProfile(item.getSenderProfileId()).map(Profile::getHandle).orElse("");
+        originalMessage = OriginalMessageParam.forReply(item, ownerProfileId, handle);
+        state.setReplying(true);
+        getView().showKeyboard();
+    }
+
+    @Override
+    public void onMessageDelete(ChatMessageViewModel item) {
+        deleteMessagesById(Collections.singletonList(item));
+    }
+
+    private void deleteMessagesById(List<ChatMessageViewModel> items) {
+        final HashSet<String> ids = new HashSet<>();
+        for (ChatMessageViewModel item : items) {
+            ids.add(item.getId());
+        }
+        deleteMessages.execute(new DeleteMediaFilesUseCase.DeleteMediaFilesParam(ids), new CallbackSubscriber<Boolean>() {
+            @Override
+            public void handleComplete() {
+                for (String id : ids) {
+                    messages.deleteMessage(id);
+                }
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageForward(ChatMessageViewModel item) {
+        getView().showOriginalMessages(Collections.singletonList(OriginalMessageParam.forForward(item, ownerProfileId)));
+    }
+
+    @Override
+    public void onMessageStar(ChatMessageViewModel item) {
+        List<String> texts = Collections.singletonList(item.getDisplayMessage());
+        copyMessages.execute(texts, new CallbackSubscriber<kotlin.Unit>() {
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
+    }
+
+    @Override
+    public void onMessagesSelected(List<ChatMessageViewModel> selected) {
+        state.clearSelectedItems();
+        for (ChatMessageViewModel item : selected) {
+            state.addSelectedItem(item);
+        }
+        chatViewModel.setSelectionMode(!selected.isEmpty());
+    }
+
+    @Override
+    public void onMessageCountChanged(int page) {
+        if (!state.isLoading() && page >= loadedPages) {
+            loadPage(page);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (!state.isLoading()) {
+            loadPage(loadedPages);
+        }
+    }
+
+    @Override
+    public void onMessageLongClick(ChatMessageViewModel item) {
+        state.addSelectedItem(item);
+    }
+
+    @Override
+    public void onVideoAttachmentClick(ChatMessageViewModel item) {
+        Timber.d("video clicked %s", item.getId());
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackPressed();
+    }
+
+    @Override
+    public void onSearchQuery(String query) {
+        chatViewModel.setSearchText(query);
+    }
+
+    @Override
+    public void onAttachClick() {
+        getView().openAttachments();
+    }
+
+    @Override
+    public void onCameraClick() {
+        getView().sendMedia(getPhotoUri(), linkRepository);
+    }
+
+    @Override
+    public void onStickerClick() {
+        getView().showStickersPanel();
+    }
+
+    @Override
+    public void onEmojiClick() {
+        getView().showKeyboard();
+    }
+
+    @Override
+    public void onScrollToBottom() {
+        getView().scrollToBottom();
+    }
+
+    @Override
+    public void onKeyboardShown() {
+        getView().scrollToBottom();
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        Timber.v("keyboard hidden");
+    }
+
+    @Override
+    public void onMicClick() {
+        Timber.v("mic clicked");
+    }
+
+    @Override
+    public void onLocationClick() {
+        Timber.v("location clicked");
+    }
+
+    @Override
+    public void onContactClick() {
+        Timber.v("contact clicked");
+    }
+
+    @Override
+    public void onPollClick() {
+        Timber.v("poll clicked");
+    }
+
+    // ChatFragment results
+
+    public void onAttachmentPicked(Uri uri, AttachmentType type) {
+        getView().sendAttachment(type, uri, null);
+    }
+
+    public void onContentPicked(Uri uri) {
+        getView().openMedia(uri);
+    }
+
+    public void onCropResult(CropImage.ActivityResult result) {
+        if (result != null && result.getUri() != null) {
+            getView().sendAttachment(AttachmentType.PHOTO, result.getUri(), null);
+        }
+    }
+
+    public void onPhotoPicked(Uri uri, String caption) {
+        uploadPhoto.execute(new UploadAttachmentParam(conversationId, uri), sentSubscriber());
+        sendCaption(caption);
+    }
+
+    public void onVideoPicked(Uri uri, String caption, Uri thumbnailUri) {
+        sendVideo.execute(new UploadAttachmentParam(conversationId, uri, thumbnailUri), sentSubscriber());
+        sendCaption(caption);
+    }
+
+    public void onFilePicked(Uri uri, String caption) {
+        uploadDocument.execute(new UploadAttachmentParam(conversationId, uri), sentSubscriber());
+        sendCaption(caption);
+    }
+
+    private void sendCaption(String caption) {
+        if (caption != null && !caption.trim().isEmpty()) {
+            sendText(caption);
+        }
+    }
+
+    public void onConversationSelected(Conversation conversation) {
+        onConversationLoaded(conversation);
+        messages.refreshHeader();
+    }
+
+    public void refreshView() {
+        loadedPages = 0;
+        getView().refreshMessages();
+        loadConversation();
+    }
+
+    public void onPhotoReady() {
+        getView().sendAttachment(AttachmentType.PHOTO, getPhotoUri(), null);
+    }
+
+    public Uri getPhotoUri() {
+        return cameraUriFactory.getProviderUri(conversationId);
+    }
+
+    /**
+     * Leaves selection, then an open reply/edit/forward panel; true when nothing was left to
+     * close and the screen itself may go back.
+     */
+    public boolean handleBackPressed() {
+        if (state.getSelectedCount() > 0) {
+            state.clearSelectedItems();
+            chatViewModel.setSelectionMode(false);
+            return false;
+        }
+        if (originalMessage != null || state.isForwarding()) {
+            state.setForwarding(false);
+            cancelOriginalMessage();
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,149 @@
+package com.evnevik.mvp.dashboard.presenter;
+
+import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.domain.profile.usecase.OtherProfilesUseCase;
+import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
+import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.mvp.dashboard.conversation.ConversationRow;
+import com.evnevik.mvp.dashboard.conversation.ConversationSection;
+import com.evnevik.mvp.dashboard.ui.view.DashboardView;
+import com.evnevik.mvp.dashboard.view.DrawerEvents;
+import com.evnevik.mvp.dashboard.view.ViewAnchorWithData;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.util.schedulers.CallbackSubscriber;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Handles the drawer: fills its list with the other profiles on this device and runs its entries
+ * through the navigator, closing the drawer after each.
+ */
+public class DashboardPresenter extends LifecyclePresenter<DashboardView> implements DrawerEvents {
+
+    private final Navigator navigator;
+    private final OtherProfilesUseCase otherProfilesUseCase;
+    private final ConversationSection profiles = new ConversationSection(null, true);
+
+    @Inject
+    public DashboardPresenter(DashboardView view, Navigator navigator, OtherProfilesUseCase otherProfilesUseCase) {
+        super(view);
+        this.navigator = navigator;
+        this.otherProfilesUseCase = otherProfilesUseCase;
+        view.setDrawerListener(this);
+        view.setProfiles(profiles);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        otherProfilesUseCase.execute(new CallbackSubscriber<List<Profile>>() {
+            @Override
+            public void onNext(List<Profile> others) {
+                List<ConversationRow> rows = new ArrayList<>();
+                for (Profile profile : others) {
+                    rows.add(new ConversationRow(profile));
+                }
+                profiles.setRows(rows);
+            }
+
+            @Override
+            public void handleError(Throwable error) {
+                getView().showError(error);
+            }
+        });
+    }
+
+    @Override
+    public Map<String, Serializable> saveState() {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public void start() {
+        otherProfilesUseCase.dispose();
+        super.start();
+    }
+
+    @Override
+    public void onConversationSelected(ConversationRow row) {
+        getView().closeDrawer();
+        navigator.openProfileInfo(row.getChatId());
+    }
+
+    @Override
+    public void onNewChatSelected() {
+        getView().closeDrawer();
+        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+    }
+
+    @Override
+    public void onAddContactClicked() {
+        getView().closeDrawer();
+        navigator.addContactByUsername();
+    }
+
+    @Override
+    public void onSettingsSelected() {
+        getView().closeDrawer();
+        navigator.openDashboardHome();
+    }
+
+    @Override
+    public void onAboutSelected() {
+        getView().closeDrawer();
+        navigator.openDashboardHome();
+    }
+
+    @Override
+    public void onFeedbackSelected() {
+        getView().closeDrawer();
+        navigator.openDashboardHome();
+    }
+
+    @Override
+    public void onNotificationsClick(ViewAnchorWithData anchor) {
+        getView().closeDrawer();
+        navigator.openAppSettings();
+    }
+
+    @Override
+    public void onLogoutClicked() {
+        getView().closeDrawer();
+        navigator.openDashboardHome();
+    }
+
+    @Override
+    public void onCloseDrawerClicked() {
+        getView().closeDrawer();
+    }
+
+    @Override
+    public void onProfileActionClick(ConversationRow row) {
+        getView().closeDrawer();
+        navigator.openProfileInfo(row.getChatId());
+    }
+
+    @Override
+    public void onSecondProfileActionClick(ConversationRow row) {
+        getView().closeDrawer();
+        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+    }
+
+    @Override
+    public void onThirdProfileActionClick(ConversationRow row) {
+        getView().closeDrawer();
+        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_GROUP);
+    }
+
+    @Override
+    public void onFourthProfileActionClick(ConversationRow row) {
+        getView().closeDrawer();
+        navigator.addContactByUsername();
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevik.mvp.dashboard.ui.view;
+
+import com.evnevik.mvp.chatlist.ChatListListener;
+import com.evnevik.mvp.core.ScreenView;
+import com.evnevik.mvp.dashboard.DashboardMvpView;
+import com.evnevik.mvp.dashboard.conversation.ConversationSection;
+import com.evnevik.mvp.dashboard.view.DrawerEvents;
+
+/**
+ * The dashboard screen: the drawer, the toolbar and the containers the tabs are shown in. The tab
+ * fragments get it through bindDashboardView and cast it to UpdateListener or ChatListListener.
+ */
+public interface DashboardView extends ScreenView, DashboardMvpView, ChatListListener {
+
+    void setDrawerListener(DrawerEvents listener);
+
+    void setProfiles(ConversationSection profiles);
+
+    /**
+     * Returns true when the drawer was open and is now closing.
+     */
+    boolean closeDrawer();
+}

@@ -1,0 +1,88 @@
+package com.evnevik.mvp.dashboard.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.evnevik.binding.DashboardBinding;
+import com.evnevik.mvp.core.ErrorDialogHandler;
+import com.evnevik.mvp.dashboard.conversation.ConversationSection;
+import com.evnevik.mvp.dashboard.ui.view.DashboardView;
+import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.toolbar.ToolbarView;
+import com.evnevik.util.android.MessageDisplay;
+
+/**
+ * The constructor inflates view_dashboard and sets the toolbar up with the drawer toggle. A
+ * conversation chosen in any tab is opened through the navigator, which switches the dashboard in
+ * place.
+ */
+public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardView {
+
+    private final DashboardBinding binding;
+    private final com.j.mvp.ActivityHost context;
+    private final Navigator router;
+    private final MessageDisplay messageDisplay;
+    private final ToolbarView toolbar;
+
+    public DashboardViewImpl(com.j.mvp.ActivityHost activityContext,
+                             Navigator navigator,
+                             MessageDisplay messageDisplay,
+                             ToolbarView toolbar) {
+        super(new ErrorDialogHandler(activityContext));
+        this.context = activityContext;
+        this.router = navigator;
+        this.messageDisplay = messageDisplay;
+        this.toolbar = toolbar;
+        this.binding = DashboardBinding.inflate(LayoutInflater.from(activityContext.getContext()));
+        toolbar.setUp(binding.toolbarDashboard.toolbar, binding.drawerLayout, binding.drawerContent.getRoot());
+    }
+
+    @Override
+    public void start() {
+        binding.unbind();
+    }
+
+    @Override
+    public View getContentView() {
+        return binding.getRoot();
+    }
+
+    @Override
+    public void refresh() {
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public void setDrawerListener(DrawerEvents listener) {
+        binding.drawerContent.setPresenter(listener);
+    }
+
+    @Override
+    public void setProfiles(ConversationSection profiles) {
+        binding.drawerContent.setProfile(profiles);
+    }
+
+    @Override
+    public boolean closeDrawer() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawers();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onChatSelected(String conversationId) {
+        router.openChat(conversationId);
+    }
+
+    /**
+     * The contacts tab passes the id of the conversation with the chosen contact.
+     */
+    @Override
+    public void showUpdateAvailable(String conversationId) {
+        router.openChat(conversationId);
+    }
+}
