@@ -22,7 +22,7 @@ import de.dranonor.hw.pairedkey.PairedSecurityKey;
 import de.dranonor.hw.secret.ByteSecret;
 import de.dranonor.hw.secret.SecretFactory;
 import de.dranonor.hw.storage.PairedPinStorage;
-import de.dranonor.hw.util.Hex;
+import okio.ByteString;
 
 public class SecurityKey {
     public static final String CIPHER = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
@@ -51,10 +51,10 @@ public class SecurityKey {
             generator.initialize(2048);
             KeyPair keyPair = generator.generateKeyPair();
             ByteSecret pin = SecretFactory.create().randomSecret(PIN_LENGTH);
-            String id = Hex.encode(aid);
+            String id = ByteString.of(aid).hex();
             card.edit()
                     .putString(id + ".key", Base64.encodeToString(keyPair.getPrivate().getEncoded(), Base64.NO_WRAP))
-                    .putString(id + ".pin", Hex.encode(pin.toByteArray()))
+                    .putString(id + ".pin", ByteString.of(pin.toByteArray()).hex())
                     .commit();
             pinStorage.putPairedPin(aid, pin);
             return new PairedSecurityKey(aid, keyPair.getPublic().getEncoded());
@@ -67,13 +67,13 @@ public class SecurityKey {
      * Decrypts data encrypted to this key's public key, once the PIN is verified.
      */
     public byte[] decrypt(byte[] encrypted, ByteSecret pin) throws IOException {
-        String id = Hex.encode(aid);
+        String id = ByteString.of(aid).hex();
         String storedKey = card.getString(id + ".key", null);
         String storedPin = card.getString(id + ".pin", null);
         if (storedKey == null || storedPin == null) {
             throw new IOException("Security key holds no encryption key");
         }
-        if (!MessageDigest.isEqual(Hex.decode(storedPin), pin.toByteArray())) {
+        if (!MessageDigest.isEqual(ByteString.decodeHex(storedPin).toByteArray(), pin.toByteArray())) {
             throw new IOException("Wrong security key PIN");
         }
         try {

@@ -8,7 +8,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.dranonor.hw.util.Hex;
+import okio.ByteString;
 
 public final class SecurityKeyManager {
     private static final SecurityKeyManager INSTANCE = new SecurityKeyManager();
@@ -55,7 +55,7 @@ public final class SecurityKeyManager {
             if (application == null) {
                 throw new IllegalStateException("SecurityKeyManager.init() was not called");
             }
-            byte[] aid = Hex.decode(config.getAidPrefix() + serialHex);
+            byte[] aid = ByteString.decodeHex(config.getAidPrefix() + serialHex).toByteArray();
             securityKey = new SecurityKey(application, aid);
             current = new ArrayList<>(callbacks);
         }

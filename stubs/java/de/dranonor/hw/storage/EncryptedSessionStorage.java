@@ -6,7 +6,7 @@ package de.dranonor.hw.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.dranonor.hw.util.Hex;
+import okio.ByteString;
 
 public final class EncryptedSessionStorage {
     private final SharedPreferences preferences;
@@ -24,11 +24,11 @@ public final class EncryptedSessionStorage {
      * @return null when nothing is stored for this AID
      */
     public byte[] getEncryptedSessionSecret(byte[] securityKeyAid) {
-        String stored = preferences.getString(Hex.encode(securityKeyAid), null);
-        return stored == null ? null : Hex.decode(stored);
+        String stored = preferences.getString(ByteString.of(securityKeyAid).hex(), null);
+        return stored == null ? null : ByteString.decodeHex(stored).toByteArray();
     }
 
     public void setEncryptedSessionSecret(byte[] securityKeyAid, byte[] encryptedSessionSecret) {
-        preferences.edit().putString(Hex.encode(securityKeyAid), Hex.encode(encryptedSessionSecret)).commit();
+        preferences.edit().putString(ByteString.of(securityKeyAid).hex(), ByteString.of(encryptedSessionSecret).hex()).commit();
     }
 }

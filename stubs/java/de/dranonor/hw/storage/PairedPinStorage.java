@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import de.dranonor.hw.secret.ByteSecret;
-import de.dranonor.hw.util.Hex;
+import okio.ByteString;
 
 public final class PairedPinStorage {
     private final SharedPreferences preferences;
@@ -24,14 +24,14 @@ public final class PairedPinStorage {
      * @return null when no PIN is kept for this AID
      */
     public ByteSecret getPairedPin(byte[] securityKeyAid) {
-        String pin = preferences.getString(Hex.encode(securityKeyAid), null);
-        return pin == null ? null : ByteSecret.wrap(Hex.decode(pin));
+        String pin = preferences.getString(ByteString.of(securityKeyAid).hex(), null);
+        return pin == null ? null : ByteSecret.wrap(ByteString.decodeHex(pin).toByteArray());
     }
 
     /**
      * The PIN itself is left as it is.
      */
     public void putPairedPin(byte[] securityKeyAid, ByteSecret pin) {
-        preferences.edit().putString(Hex.encode(securityKeyAid), Hex.encode(pin.toByteArray())).commit();
+        preferences.edit().putString(ByteString.of(securityKeyAid).hex(), ByteString.of(pin.toByteArray()).hex()).commit();
     }
 }

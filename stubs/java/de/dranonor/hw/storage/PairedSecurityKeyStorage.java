@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import de.dranonor.hw.pairedkey.PairedSecurityKey;
-import de.dranonor.hw.util.Hex;
+import okio.ByteString;
 
 public final class PairedSecurityKeyStorage {
     private final SharedPreferences preferences;
@@ -24,14 +24,14 @@ public final class PairedSecurityKeyStorage {
      * @return null when no key with this AID is paired
      */
     public PairedSecurityKey getPairedSecurityKey(byte[] securityKeyAid) {
-        String publicKey = preferences.getString(Hex.encode(securityKeyAid), null);
-        return publicKey == null ? null : new PairedSecurityKey(securityKeyAid, Hex.decode(publicKey));
+        String publicKey = preferences.getString(ByteString.of(securityKeyAid).hex(), null);
+        return publicKey == null ? null : new PairedSecurityKey(securityKeyAid, ByteString.decodeHex(publicKey).toByteArray());
     }
 
     public void addPairedSecurityKey(PairedSecurityKey pairedSecurityKey) {
         preferences.edit()
-                .putString(Hex.encode(pairedSecurityKey.getSecurityKeyAid()),
-                        Hex.encode(pairedSecurityKey.getEncryptPublicKey()))
+                .putString(ByteString.of(pairedSecurityKey.getSecurityKeyAid()).hex(),
+                        ByteString.of(pairedSecurityKey.getEncryptPublicKey()).hex())
                 .commit();
     }
 }
