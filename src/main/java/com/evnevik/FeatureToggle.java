@@ -17,6 +17,7 @@ public final class FeatureToggle {
     private final boolean hardwareTokenEnabled;
     private final boolean imageInAppViewingEnabled;
     private final boolean readReceiptEnabled;
+    private final boolean messageFeatureEnabled = true;
 
     private FeatureToggle(boolean enabled, boolean newContactInfoEnabled,
                           boolean activityStateLogoutEnabled, boolean burnOnReadEnabled,
@@ -78,5 +79,10 @@ public final class FeatureToggle {
 
     public boolean isReadReceiptEnabled() {
         return readReceiptEnabled;
+    }
+
+    /** Copying a message's text from the chat context menu. */
+    public boolean isMessageFeatureEnabled() {
+        return messageFeatureEnabled;
     }
 }

@@ -266,7 +266,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             if ((dirtyFlags & 0x284L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.avatarUrl
-                        viewModelAvatarUrl = viewModel.getAvatarUrl();
+                        viewModelAvatarUrl = viewModel.getSubtitle();
                     }
             }
             // The concatenation runs even when the view model is null, so the text then reads
@@ -274,7 +274,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             if ((dirtyFlags & 0x304L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.qrCodeData
-                        viewModelQrCodeData = viewModel.getQrCodeData();
+                        viewModelQrCodeData = viewModel.getMessage();
                     }
                     // read ("@") + (viewModel.qrCodeData)
                     stringViewModelQrCodeData = ("@") + (viewModelQrCodeData);
@@ -284,7 +284,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             if ((dirtyFlags & 0x224L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.codeLoaded
-                        viewModelCodeLoaded = viewModel.isCodeLoaded();
+                        viewModelCodeLoaded = viewModel.getReady();
                     }
                 if((dirtyFlags & 0x224L) != 0) {
                     if(viewModelCodeLoaded) {
@@ -309,7 +309,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
                     // A null view model counts as not loading, so the progress bar is GONE.
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.isLoading();
+                        viewModelLoading = viewModel.getError();
                     }
                 if((dirtyFlags & 0x214L) != 0) {
                     if(viewModelLoading) {
@@ -325,7 +325,7 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
             if ((dirtyFlags & 0x244L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.avatarName
-                        viewModelAvatarName = viewModel.getAvatarName();
+                        viewModelAvatarName = viewModel.getTitle();
                     }
             }
         }
@@ -383,13 +383,13 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
         switch(sourceId) {
             case 2: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onFabClick();
+                    presenter.onScanStopped();
                 }
                 break;
             }
             case 1: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onShare();
+                    presenter.onScanStarted();
                 }
                 break;
             }

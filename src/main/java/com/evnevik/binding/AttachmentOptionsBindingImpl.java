@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tungsten.app.R;
-import com.evnevik.mvp.attachment.view.AttachmentOptionsView.ActionListener;
+import com.evnevik.mvp.filepicker.FileSelectorView.ActionListener;
 
 /**
  * Binds the four attachment choices (camera, gallery, last photo, file) and routes each tap to the
@@ -188,14 +188,14 @@ public class AttachmentOptionsBindingImpl extends FileSelectorBinding implements
 		case 3: {
 			Presentervar0 = (mPresenter) != null;
 			if (Presentervar0) {
-				mPresenter.onLastPhotoChosen();
+				mPresenter.onDocumentChosen();
 			}
 			break;
 		}
 		case 4: {
 			Presentervar0 = (mPresenter) != null;
 			if (Presentervar0) {
-				mPresenter.onFileChosen();
+				mPresenter.onNoPhotosChosen();
 			}
 			break;
 		}

@@ -97,7 +97,7 @@ public class AttachmentPreviewBindingImpl extends AttachmentPreviewBinding imple
                 // fileSize
                 , (TextView) bindings[3]
                 // toolbar
-                , (ToolbarBinding2) bindings[6]);
+                , (ToolbarBindingBase) bindings[6]);
         // mapBindings has already located these views by their layout tags, so the tags are
         // cleared.
         this.messageInput.setTag(null);
@@ -372,7 +372,7 @@ public class AttachmentPreviewBindingImpl extends AttachmentPreviewBinding imple
 
 
 
-            item.onNextButtonClick2();
+            item.onNextButtonClick();
         }
     }
 

@@ -158,10 +158,10 @@ public class AvatarItemBinding extends BaseDashboardItemBinding implements Index
         if (avatarItemDirty != 0) {
             long avatarItemUnreadCount;
             if (avatarItem != null) {
-                avatarItemProfile = avatarItem.getProfile();
+                avatarItemProfile = avatarItem.getSummary();
                 avatarItemIndicatorColor = avatarItem.getIndicatorColor();
                 avatarItemUnreadCount = avatarItem.getUnreadCount();
-                avatarItemHighlighted = avatarItem.getHighlighted();
+                avatarItemHighlighted = avatarItem.isHighlighted();
             }
             else {
                 // A null row binds as an empty avatar: no profile, indicator color 0, not

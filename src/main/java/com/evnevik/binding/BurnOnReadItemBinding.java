@@ -202,7 +202,7 @@ public class BurnOnReadItemBinding extends BurnOnReadBinding implements IndexedC
     public final void onIndexedClick(int id, View view) {
         ItemChosenListener callback = this.callback;
         if (callback != null) {
-            callback.onItemChosen();
+            callback.onClick();
         }
     }
 }

@@ -14,14 +14,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.evnevik.domain.burn.BurningTime;
-import com.evnevik.callback.ClickCallback;
+import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.chat.burnonread.dialog.BurnOnReadTimeChooseViewModel;
 import com.evnevik.mvp.chat.burnonread.dialog.OnIntervalChangedListener;
 
 /**
  * One selectable interval row. A click anywhere on the row reports its item to the listener.
  */
-public class BurnOnReadItemBinding2 extends BurnOnReadBaseBinding implements ClickCallback.IndexedClickListener {
+public class BurnOnReadItemBinding2 extends BurnOnReadBaseBinding implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -69,7 +69,7 @@ public class BurnOnReadItemBinding2 extends BurnOnReadBaseBinding implements Cli
 
         setRootTag(root);
         // Source id 1. onIndexedClick ignores the id, since the row has a single click target.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

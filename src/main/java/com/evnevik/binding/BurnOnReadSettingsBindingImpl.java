@@ -17,7 +17,7 @@ import com.evnevik.mvp.chat.burnonread.BurnOnReadNavigator;
 import com.evnevik.mvp.chat.burnonread.BurnOnReadViewModel;
 import com.evnevik.mvp.chat.burnonread.settings.view.BurnOnReadSettingsView;
 import com.evnevik.mvp.chat.burnonread.settings.viewmodel.BurnOnReadSettingsViewModel;
-import com.evnevik.mvp.widgets.SwitchCheckedListener;
+import com.evnevik.mvp.widgets.ConnectionChangeListener;
 import com.tungsten.app.R;
 
 /**
@@ -53,9 +53,9 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
     private final LinearLayout clickContainer;
     private final View.OnClickListener mCallback5;
     private final TextView summaryText;
-    private final SwitchCheckedListener copyAndShareListener;
-    private final SwitchCheckedListener shareImagesVideosListener;
-    private final SwitchCheckedListener shareFilesListener;
+    private final ConnectionChangeListener copyAndShareListener;
+    private final ConnectionChangeListener shareImagesVideosListener;
+    private final ConnectionChangeListener shareFilesListener;
     /**
      * Starting at -1 marks every bit dirty until invalidateAll narrows it to 0x1000.
      */
@@ -511,7 +511,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-            Callback.onBurnTimeClick();
+            Callback.onClick();
         }
     }
 

@@ -372,9 +372,9 @@ public class BurningChatMessageBinding extends ChatMessageBaseBinding3 implement
         // The item goes to these three children. readIndicator receives derived values through
         // setAvatar and setSelected.
         if ((l & 4100) != 0) {
-            this.burningIndicator.setItem(outgoingChatMessageViewModel);
-            this.chatBubble.setItem(outgoingChatMessageViewModel);
-            this.readIndicatorsContainer.setItem(outgoingChatMessageViewModel);
+            this.burningIndicator.setViewModel(outgoingChatMessageViewModel);
+            this.chatBubble.setViewModel(outgoingChatMessageViewModel);
+            this.readIndicatorsContainer.setViewModel(outgoingChatMessageViewModel);
         }
         // Runs only on a full rebind, so the owner flag and the listeners are attached once.
         if ((l & 4096) != 0) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tungsten.app.R;
-import com.evnevik.callback.ClickCallback;
+import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.persona.changepassword.view.ChangePasswordView;
 import com.evnevik.mvp.persona.changepassword.viewmodel.ChangePasswordViewModel;
 
@@ -25,7 +25,7 @@ import com.evnevik.mvp.persona.changepassword.viewmodel.ChangePasswordViewModel;
  * Binds the change-password form both ways. View model values fill the inputs and the title, and
  * typing in an input writes the text back to the view model.
  */
-public class ChangePasswordBindingImpl extends ChangePasswordBinding implements ClickCallback.IndexedClickListener {
+public class ChangePasswordBindingImpl extends ChangePasswordBinding implements IndexedClickListener.ClickCallback {
 
     @NonNull
     private static final IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             String confirmPassword = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             ChangePasswordViewModel l__mViewModel = viewModel;
             if (l__mViewModel != null) {
-                l__mViewModel.setConfirmPassword(confirmPassword);
+                l__mViewModel.setNewPasswordReentered(confirmPassword);
             }
         }
     };
@@ -136,7 +136,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
 
         setRootTag(root);
         // The click source id is ignored, since the submit button is the only click target.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -311,7 +311,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             // For example, 0x502 is 0x400 | 0x100 | 0x2 for the button.
             if ((dirtyFlags & 0x502L) != 0 && l__mViewModel != null) {
                 // read viewModel.isButtonEnabled()
-                buttonEnabled = l__mViewModel.isButtonEnabled();
+                buttonEnabled = l__mViewModel.buttonEnabled();
             } else {
                 buttonEnabled = false;
             }
@@ -323,7 +323,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             }
             if ((dirtyFlags & 0x40aL) != 0 && l__mViewModel != null) {
                 // read viewModel.confirmPassword
-                confirmPassword = l__mViewModel.getConfirmPassword();
+                confirmPassword = l__mViewModel.getNewPasswordReentered();
             } else {
                 confirmPassword = null;
             }
@@ -332,7 +332,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
                 boolean passwordLayoutVisible;
                 if (l__mViewModel != null) {
                     // read viewModel.isPasswordLayoutVisible()
-                    passwordLayoutVisible = l__mViewModel.isPasswordLayoutVisible();
+                    passwordLayoutVisible = l__mViewModel.isErrorShown();
                 } else {
                     passwordLayoutVisible = false;
                 }
@@ -360,7 +360,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
             if ((dirtyFlags & 0x4c2L) != 0) {
                 if (l__mViewModel != null) {
                     // read viewModel.hasError()
-                    hasError = l__mViewModel.hasError();
+                    hasError = l__mViewModel.errorShown();
                 } else {
                     hasError = false;
                 }
@@ -400,7 +400,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding implements 
         }
 
         // read viewModel.errorMessage
-        String titleTextValue = (dirtyFlags & 0x10000L) != 0 && l__mViewModel != null ? l__mViewModel.getErrorMessage() : null;
+        String titleTextValue = (dirtyFlags & 0x10000L) != 0 && l__mViewModel != null ? l__mViewModel.errorMessage() : null;
         // With an error, the title shows the view model's error message, which is read only when
         // bit 0x10000 was set above.
         long titleFlags = dirtyFlags & 0x4c2L;

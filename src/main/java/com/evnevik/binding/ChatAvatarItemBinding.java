@@ -127,7 +127,7 @@ public class ChatAvatarItemBinding extends ChatMessageReadIndicatorBinding {
                 // A null indicator counts as having no icon, so the avatar is shown and the icon
                 // is hidden.
                 if (avatar != null) {
-                    boolean1avatarState = avatar.hasIcon();
+                    boolean1avatarState = avatar.isVisible();
                 }
                 if((dirtyFlags & 0x5L) != 0) {
                     if(boolean1avatarState) {

@@ -45,7 +45,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
             chatMessageJavaLangObjectNull = (chatMessage) != (null);
             if (chatMessageJavaLangObjectNull) {
                 chatMessageCallbackArg_0 = callbackArg_0;
-                chatMessage.setChecked(chatMessageCallbackArg_0);
+                chatMessage.setSelected(chatMessageCallbackArg_0);
             }
         }
     };
@@ -374,7 +374,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
 
         if ((dirtyFlags & 0x1001L) != 0) {
             this.burningIndicatorBinding.setViewModel(message);
-            this.attachmentBinding.setMessage(message);
+            this.attachmentBinding.setChatItem(message);
             this.readIndicatorsContainerBinding.setViewModel(message);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
@@ -389,7 +389,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
             this.overlayView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            this.attachmentBinding.setChatListener(chatListener);
+            this.attachmentBinding.setChatView(chatListener);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             // The check box follows isPending(). The adapter skips setChecked when the state
@@ -420,7 +420,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
     }
 
     @Override
-    public final void _internalCallbackOnIndexedClick(int sourceId , View callbackArg_0) {
+    public final void onIndexedClick(int sourceId , View callbackArg_0) {
         com.evnevik.mvp.chat.view.message.file.StatusFileMessage message = chatMessage;
         com.evnevik.mvp.chat.view.ChatMessageListener chatListener = this.chatListener;
         boolean chatListenerJavaLangObjectNull = false;
@@ -432,7 +432,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
     }
 
     @Override
-    public final void _internalCallbackOnIndexedCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onIndexedCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         com.evnevik.mvp.chat.view.message.file.StatusFileMessage message = chatMessage;
         com.evnevik.mvp.chat.view.ChatMessageListener chatListener = this.chatListener;
         boolean chatListenerJavaLangObjectNull = false;

@@ -336,7 +336,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             // Starts as GONE and becomes VISIBLE only while uploading.
             androidVisibilityViewModelIsUploadingViewVISIBLEViewGONE = View.GONE;
             if ((dirtyFlags & 0x2042L) != 0) {
-                boolean isSelectionMode = (viewModel != null) ? viewModel.isSelectionMode() : false;
+                boolean isSelectionMode = (viewModel != null) ? viewModel.isShowSenderName() : false;
                 if ((dirtyFlags & 0x2042L) != 0) {
                     if (isSelectionMode) {
                         dirtyFlags |= 0x8000L;
@@ -353,19 +353,19 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             // Bit 0x1000 is set by no field change, so refresh runs only on a new view model or a
             // full rebind. Its result is not used.
             if ((dirtyFlags & 0x3002L) != 0 && viewModel != null) {
-                viewModel.refresh();
+                viewModel.getContent();
             }
             if ((dirtyFlags & 0x2082L) != 0 && viewModel != null) {
-                viewModelStatusIndicator = viewModel.getStatusIndicator();
+                viewModelStatusIndicator = viewModel.getReadIndicatorItem();
             }
             if ((dirtyFlags & 0x2402L) != 0 && viewModel != null) {
-                viewModelProgress = viewModel.getProgress();
+                viewModelProgress = viewModel.getPosition();
             }
             else {
                 viewModelProgress = 0;
             }
             if ((dirtyFlags & 0x2202L) != 0) {
-                boolean viewModelIsUploading = (viewModel != null) ? viewModel.isUploading() : false;
+                boolean viewModelIsUploading = (viewModel != null) ? viewModel.isOwner() : false;
                 if ((dirtyFlags & 0x2202L) != 0) {
                     if (viewModelIsUploading) {
                         dirtyFlags |= 0x20000L;
@@ -385,10 +385,10 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             viewModelIsSelected = ((dirtyFlags & 0x2102L) != 0 && viewModel != null) ? viewModel.isSelected() : false;
             // Same as refresh: 0x800 is never set by a field change.
             if ((dirtyFlags & 0x2802L) != 0 && viewModel != null) {
-                viewModel.refreshIndicators();
+                viewModel.getReadIndicators();
             }
             if ((dirtyFlags & 0x2022L) != 0 && viewModel != null) {
-                viewModelIsChecked = viewModel.isChecked();
+                viewModelIsChecked = viewModel.isPending();
             }
             else {
                 viewModelIsChecked = false;
@@ -406,7 +406,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
         // changes reach them through their own observers.
         if ((dirtyFlags & 0x2002L) != 0) {
             this.bubble.setViewModel(viewModel);
-            this.reactions.setViewModel(viewModel);
+            this.reactions.setMessage(viewModel);
             this.readIndicators.setViewModel(viewModel);
         }
         // 0x2000 is only set by a full rebind
@@ -433,7 +433,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             clickTarget.setVisibility(androidVisibilityIsSelectionModeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2082L) != 0) {
-            this.readIndicator.setStatusIndicator(viewModelStatusIndicator);
+            this.readIndicator.setAvatar(viewModelStatusIndicator);
         }
         if ((dirtyFlags & 0x2102L) != 0) {
             this.readIndicator.setSelected(Boolean.valueOf(viewModelIsSelected));
@@ -453,16 +453,16 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId_, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onIndexedCheckedChanged(int sourceId_, CompoundButton callbackArg_0, boolean callbackArg_1) {
         ErrorMessage viewModel = messageItem;
         ChatMessageListener presenter = chatCallback;
         if (presenter != null) {
-            presenter.onMessageCheckedChanged(callbackArg_1, viewModel);
+            presenter.onSelectionChanged(callbackArg_1, viewModel);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
         ErrorMessage viewModel = messageItem;
         ChatMessageListener presenter = chatCallback;
         if (presenter != null) {

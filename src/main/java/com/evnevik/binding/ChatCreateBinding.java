@@ -13,7 +13,7 @@ import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 public abstract class ChatCreateBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.Toolbar toolbar;
-    protected CreateChatContract.View2 presenter;
+    protected CreateChatContract.ViewListener presenter;
     protected boolean enabled;
 
     protected ChatCreateBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
@@ -23,7 +23,7 @@ public abstract class ChatCreateBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setPresenter(CreateChatContract.View2 Presenter);
+    public abstract void setPresenter(CreateChatContract.ViewListener Presenter);
 
     public abstract void setEnabled(boolean Enabled);
 

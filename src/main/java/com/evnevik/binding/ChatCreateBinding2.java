@@ -29,7 +29,7 @@ public abstract class ChatCreateBinding2 extends ViewDataBinding {
 
     public final ChatCreateBinding toolbar;
 
-    protected CreateChatContract.View2 presenter;
+    protected CreateChatContract.ViewListener presenter;
 
     protected ChatCreateBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
                                  ChipEditText chipsEdit, EditText nameEdit, LinearLayout root, ChatCreateBinding toolbar) {
@@ -55,7 +55,7 @@ public abstract class ChatCreateBinding2 extends ViewDataBinding {
                 R.layout.view_chat_create, null, false, component);
     }
 
-    public abstract void setPresenter(CreateChatContract.View2 presenter);
+    public abstract void setPresenter(CreateChatContract.ViewListener presenter);
 
     public abstract void setItem(AddRemoveMembersViewModel item);
 }

@@ -124,7 +124,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         if (2 == variableId) {
 
-            setPresenter((CreateChatContract.View2) variable);
+            setPresenter((CreateChatContract.ViewListener) variable);
         } else if (83 == variableId) {
 
             setItem((AddRemoveMembersViewModel) variable);
@@ -135,7 +135,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     }
 
     @Override
-    public void setPresenter(CreateChatContract.View2 presenter) {
+    public void setPresenter(CreateChatContract.ViewListener presenter) {
         this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -238,7 +238,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
             this.dirtyFlags = 0;
         }
 
-        CreateChatContract.View2 presenter = this.presenter;
+        CreateChatContract.ViewListener presenter = this.presenter;
 
         AddRemoveMembersViewModel item = this.item;
 
@@ -339,7 +339,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
 
                 if (item != null) {
                     members = item.getMembers();
-                    itemBinding = item.getItemBinding();
+                    itemBinding = item.getItems();
                     itemIdResolver = item.getItemIdResolver();
                 }
             }

@@ -68,7 +68,7 @@ public class ChatCreateButtonBinding extends ChatCreateBinding implements Indexe
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setPresenter((com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.View2) variable);
+            setPresenter((com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.ViewListener) variable);
         } else if (185 == variableId) {
             // Unboxing a null value here throws NullPointerException.
             setEnabled((boolean) variable);
@@ -79,7 +79,7 @@ public class ChatCreateButtonBinding extends ChatCreateBinding implements Indexe
     }
 
     @Override
-    public void setPresenter(com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.View2 Presenter) {
+    public void setPresenter(com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.ViewListener Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ChatCreateButtonBinding extends ChatCreateBinding implements Indexe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.View2 Presenter = this.presenter;
+        com.evnevik.mvp.chat.create.interlocutors.CreateChatContract.ViewListener Presenter = this.presenter;
         boolean enabled = this.enabled;
 
         // The presenter bit 0x1 is in no mask. The click handler reads the presenter when clicked,
@@ -128,9 +128,9 @@ public class ChatCreateButtonBinding extends ChatCreateBinding implements Indexe
     public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
         // There is only one listener, so sourceId is not checked. A click while no presenter is
         // set does nothing.
-        CreateChatContract.View2 presenter = this.presenter;
+        CreateChatContract.ViewListener presenter = this.presenter;
         if (presenter != null) {
-            presenter.onCreateClicked();
+            presenter.onCreateChatClicked();
         }
     }
 }

@@ -527,7 +527,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onTimeoutClick();
+                    presenter.onMenuClick(view);
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onAvatarClick();
+                    presenter.onAvatarClick(view);
                 }
                 break;
             }
@@ -557,7 +557,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onLeaveClick(view);
+                    presenter.onLeaveGroup();
                 }
                 break;
             }
@@ -567,7 +567,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onEditClick();
+                    presenter.onEditGroup();
                 }
                 break;
             }
@@ -577,7 +577,7 @@ public class ChatGroupDetailsBindingImpl extends ChatGroupDetailsBinding impleme
                 boolean presenterJavaLangObjectNull = false;
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.onAdminClick();
+                    presenter.onMembersClick();
                 }
                 break;
             }

@@ -19,12 +19,12 @@ public abstract class ChatImageMessageBinding extends ViewDataBinding {
     public final android.widget.TextView mForwardedLabel;
     public final com.evnevik.util.android.view.RoundedCornersImageView mImageView;
     // variables
-    protected com.evnevik.mvp.chat.view.message.item.image.ChatMessage mMessage;
+    protected com.evnevik.mvp.chat.view.message.ChatMessage mMessage;
     protected boolean mOwner;
     protected com.evnevik.mvp.chat.view.ChatMessageListener mPresenter;
     //endregion
 
-    public abstract void setMessage(com.evnevik.mvp.chat.view.message.item.image.ChatMessage Message);
+    public abstract void setMessage(com.evnevik.mvp.chat.view.message.ChatMessage Message);
     public abstract void setOwner(boolean Owner);
     public abstract void setPresenter(com.evnevik.mvp.chat.view.ChatMessageListener Presenter);
 

@@ -30,7 +30,7 @@ import com.evnevik.mvp.chat.view.bubble.ChatViewModel;
 import com.evnevik.mvp.chat.view.message.ChatListItem;
 import com.evnevik.mvp.chat.header.ChatHeaderModel;
 import com.evnevik.util.android.view.AvatarImageView;
-import com.evnevik.util.android.view.avatar.AvatarExtensionsKt;
+import com.evnevik.util.android.view.avatar.AvatarImageViewKt;
 import com.evnevik.util.emoji.EmojiReplacementEditText;
 
 import java.util.List;
@@ -181,10 +181,10 @@ public class ChatInputBinding extends ChatBinding implements
             setPresenterChat((BurnOnReadNavigator.ItemChosenListener) variable);
         }
         else if (50 == variableId) {
-            setViewModelChat((BurnOnReadViewModel) variable);
+            setPresenterItem((BurnOnReadViewModel) variable);
         }
         else if (83 == variableId) {
-            setPresenterItem((ChatViewModel) variable);
+            setViewModelChat((ChatViewModel) variable);
         }
         else {
             variableSet = false;
@@ -213,7 +213,7 @@ public class ChatInputBinding extends ChatBinding implements
         super.requestRebind();
     }
     @Override
-    public void setViewModelChat(BurnOnReadViewModel PresenterItem) {
+    public void setPresenterItem(BurnOnReadViewModel PresenterItem) {
         this.presenterItem = PresenterItem;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -222,7 +222,7 @@ public class ChatInputBinding extends ChatBinding implements
         super.requestRebind();
     }
     @Override
-    public void setPresenterItem(ChatViewModel ViewModelChat) {
+    public void setViewModelChat(ChatViewModel ViewModelChat) {
         // Registering under local id 4 routes property changes of this ChatViewModel to
         // onChangeInputViewModel. Passing a new object replaces the earlier registration.
         updateRegistration(4, ViewModelChat);
@@ -803,7 +803,7 @@ public class ChatInputBinding extends ChatBinding implements
             inputBinding.setViewModel(presenterItem);
         }
         if ((dirtyFlags & 0x800810L) != 0) {
-            AvatarExtensionsKt.bindProfileAvatar(avatarImage, viewModelCurrentUser, false, 0, 0.0F, false, 0, false, false, (Integer) null);
+            AvatarImageViewKt.bindProfileAvatar(avatarImage, viewModelCurrentUser, false, 0, 0.0F, false, 0, false, false, (Integer) null);
         }
         if ((dirtyFlags & 0xa00010L) != 0) {
             TextViewBindingAdapter.setText(mboundView9, viewModelInterlocutorName);

@@ -322,7 +322,7 @@ public class ChatListItemBinding extends ChatMessageItemBinding implements Index
         // is passed on as it is.
         if (chatItemPresenterJavaLangObjectNull) {
 
-            chatItemPresenter.onChatItemClick(viewModel);
+            chatItemPresenter.onItemClick(viewModel);
         }
     }
 }

@@ -262,7 +262,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Index
         // Clicks are dropped until a presenter is set; a null view model is passed on as it is.
         if (chatItemPresenterJavaLangObjectNull) {
 
-            chatItemPresenter.onFileClick(viewModel);
+            chatItemPresenter.onDocumentAttachmentClick(viewModel);
         }
     }
 }

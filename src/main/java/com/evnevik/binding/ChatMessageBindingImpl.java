@@ -336,20 +336,20 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
             // values fall back to null, false or 0.
             if ((dirtyFlags & 0x10302L) != 0 && messageItem != null) {
                 viewModelSenderName = messageItem.getSenderName();
-                viewModelSenderAvatarUrl = messageItem.getAvatarUrl();
+                viewModelSenderAvatarUrl = messageItem.getSenderAvatarUrl();
             }
             else {
                 viewModelSenderName = null;
                 viewModelSenderAvatarUrl = null;
             }
-            viewModelIsBurning = (dirtyFlags & 0x10802L) != 0 && messageItem != null ? messageItem.isBurning() : false;
-            viewModelProgress = (dirtyFlags & 0x12002L) != 0 && messageItem != null ? messageItem.getProgress() : 0;
+            viewModelIsBurning = (dirtyFlags & 0x10802L) != 0 && messageItem != null ? messageItem.hasSingleReadIndicator() : false;
+            viewModelProgress = (dirtyFlags & 0x12002L) != 0 && messageItem != null ? messageItem.getPosition() : 0;
             viewModelIsSelected = (dirtyFlags & 0x10022L) != 0 && messageItem != null ? messageItem.isSelected() : false;
             long progressFlags = dirtyFlags & 0x11002L;
             if (progressFlags != 0) {
                 boolean inProgress;
                 if (messageItem != null) {
-                    inProgress = messageItem.isInProgress();
+                    inProgress = messageItem.isOwner();
                 }
                 else {
                     inProgress = false;
@@ -368,13 +368,13 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x18002L) != 0 && messageItem != null) {
-                messageItem.getVisitorName();
+                messageItem.getSenderName();
             }
-            viewModelStatus = (dirtyFlags & 0x10402L) != 0 && messageItem != null ? messageItem.getStatus() : null;
+            viewModelStatus = (dirtyFlags & 0x10402L) != 0 && messageItem != null ? messageItem.getReadIndicatorItem() : null;
             long selectionFlags = dirtyFlags & 0x10042L;
             if (selectionFlags != 0) {
                 if (messageItem != null) {
-                    selectionMode = messageItem.isSelectionMode();
+                    selectionMode = messageItem.isShowSenderName();
                 }
                 else {
                     selectionMode = false;
@@ -428,7 +428,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
             long showAvatarFlags = dirtyFlags & 0x100c2L;
             if (showAvatarFlags != 0) {
                 if (messageItem != null) {
-                    showAvatar = messageItem.showAvatar();
+                    showAvatar = messageItem.isShowAvatar();
                 }
                 else {
                     showAvatar = false;
@@ -470,7 +470,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
         // left it false.
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (messageItem != null) {
-                selectionMode = messageItem.isSelectionMode();
+                selectionMode = messageItem.isShowSenderName();
             }
             if ((dirtyFlags & 0x10042L) != 0) {
                 if (selectionMode) {
@@ -515,8 +515,8 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
             // A new item, or a full invalidate, is handed to the three included bindings that take
             // it.
             this.bubble.setViewModel(messageItem);
-            this.reactions.setMessageItem(messageItem);
-            this.readIndicators.setMessageItem(messageItem);
+            this.reactions.setMessage(messageItem);
+            this.readIndicators.setViewModel(messageItem);
         }
         // Listeners and the reactions owner flag depend on no variable, so they are set only on a
         // full invalidate.
@@ -526,7 +526,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
             this.clickTarget.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            this.reactions.setMessage(chatCallback);
+            this.reactions.setPresenter(chatCallback);
         }
         if ((dirtyFlags & 0x10022L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelIsSelected);
@@ -542,7 +542,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding3 implements Index
         }
         if ((dirtyFlags & 0x10302L) != 0) {
             // Rebinds when the name, URL or item changes. All other arguments are fixed.
-            AvatarImageViewKt.bindAvatar(this.avatar, viewModelSenderAvatarUrl, viewModelSenderName, false, 0, 0f, false, 0, false, false, (Integer) null);
+            AvatarImageViewKt.bindProfileStrings(this.avatar, viewModelSenderAvatarUrl, viewModelSenderName, false, 0, 0f, false, 0, false, false, (Integer) null);
         }
         if ((dirtyFlags & 0x10402L) != 0) {
             this.readIndicatorsBinding.setAvatar(viewModelStatus);

@@ -21,7 +21,7 @@ import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.callback.IndexedLinkListener;
 import com.evnevik.callback.IndexedLongClickListener;
 import com.evnevik.mvp.chat.view.ChatMessageListener;
-import com.evnevik.mvp.chat.view.list.cell.media.ChatMessage;
+import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.common.EncryptedImageKt;
 import com.evnevik.mvp.widgets.GradientHexProgressView;
 import com.evnevik.util.android.view.CustomLinkHandlerTextView;
@@ -340,8 +340,8 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 // textShown is false, so the text becomes GONE.
                 if (message != null) {
                     senderName = message.getSenderName();
-                    textShown = message.isTextVisible();
-                    framed = message.isFramed();
+                    textShown = !message.getDisplayMessage().isEmpty();
+                    framed = message.isForwardedOrReply();
                     forwarded = message.isForwarded();
                 }
                 else {
@@ -396,14 +396,14 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             if (imageSizeDirty != 0) {
                 ImageSize imageSize;
                 if (message != null) {
-                    imageSize = message.getImageSize();
+                    imageSize = message.getPlainChatMessage().getContent().getMediaDimensions();
                 }
                 else {
                     imageSize = null;
                 }
                 boolean square;
                 if (imageSize != null) {
-                    square = imageSize.isSquare();
+                    square = imageSize.getWidth() == imageSize.getHeight();
                 }
                 else {
                     square = false;
@@ -425,9 +425,9 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             }
             if ((dirtyFlags & 0x40c1L) != 0) {
                 if (message != null) {
-                    transitionName = message.getTransitionName();
-                    cipherParams = message.getCipherParams();
-                    hasPreview = message.hasPreview();
+                    transitionName = message.getId();
+                    cipherParams = message.getPlainChatMessage().getHeader().getEncryptionKey();
+                    hasPreview = message.getPlainChatMessage().getContent().hasMediaThumbnail();
                 }
                 else {
                     transitionName = null;
@@ -456,7 +456,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 attachmentImageVisibility = 0;
             }
             if ((dirtyFlags & 0x4801L) != 0 && message != null) {
-                decryptingProgress = message.getDecryptingProgress();
+                decryptingProgress = message.getPercent();
             }
             else {
                 decryptingProgress = 0;
@@ -465,7 +465,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             if (senderNameDirty != 0) {
                 boolean senderShown;
                 if (message != null) {
-                    senderShown = message.isSenderNameVisible();
+                    senderShown = message.isShowSenderName();
                 }
                 else {
                     senderShown = false;
@@ -484,12 +484,12 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 senderNameVisibility = 0;
             }
             if ((dirtyFlags & 0x6001L) != 0 && message != null) {
-                message.getRichText();
+                message.getDisplayMessage();
             }
             long decryptingDirty = dirtyFlags & 0x4401L;
             if (decryptingDirty != 0) {
                 if (message != null) {
-                    decrypting = message.isDecrypting();
+                    decrypting = message.isSelected();
                 }
                 else {
                     decrypting = false;
@@ -512,7 +512,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             if (downloadedDirty != 0) {
                 boolean downloaded;
                 if (message != null) {
-                    downloaded = message.isDownloaded();
+                    downloaded = message.isSent();
                 }
                 else {
                     downloaded = false;
@@ -532,7 +532,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             }
             if ((dirtyFlags & 0x4409L) != 0) {
                 if (message != null) {
-                    downloading = message.isDownloading();
+                    downloading = message.isOwner();
                 }
                 else {
                     downloading = false;
@@ -573,14 +573,14 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x5001L) != 0 && message != null) {
-                messageText = message.getText();
+                messageText = message.getDisplayMessage();
             }
             else {
                 messageText = null;
             }
             if ((dirtyFlags & 0x4101L) != 0) {
                 if (message != null) {
-                    downloadProgress = message.getDownloadProgress();
+                    downloadProgress = message.getPercent();
                 }
                 else {
                     downloadProgress = 0;
@@ -649,7 +649,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
         Drawable ownerBackground;
         if (ownerBackgroundDirty != 0) {
             if (message != null) {
-                downloading = message.isDownloading();
+                downloading = message.isOwner();
             }
             if (ownerBackgroundDirty != 0) {
                 if (downloading) {
@@ -686,7 +686,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 ? owner ? ownerBackground : getDrawableFromResource(mRoot, R.drawable.rounded_corners_background_light) : null;
         if ((dirtyFlags & 0x200000000L) != 0) {
             if (message != null) {
-                decrypting = message.isDecrypting();
+                decrypting = message.isSelected();
             }
             if ((dirtyFlags & 0x4401L) != 0) {
                 if (decrypting) {
@@ -728,12 +728,12 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             mMessageText.setLinkListener(attachmentClickListener);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
-            ViewBindingAdapter.a(mRoot, rootPadding);
-            ViewBindingAdapter.b(mRoot, rootPadding);
+            ViewBindingAdapter.setPaddingStart(mRoot, rootPadding);
+            ViewBindingAdapter.setPaddingEnd(mRoot, rootPadding);
             TextViewBindingAdapter.setText(mTimestamp, forwardedFromText);
             mTimestamp.setVisibility(forwardedLabelVisibility);
             mDivider.setVisibility(dividerVisibility);
-            ViewBindingAdapter.c(mMessageText, messageTextPadding);
+            ViewBindingAdapter.setPadding(mMessageText, messageTextPadding);
             mMessageText.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(mForwardedLabel, senderName);
             mForwardedLabel.setVisibility(textVisibility);
@@ -744,7 +744,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             }
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            ViewLayoutBindings.setConstraintId(mRoot, dimensionRatio);
+            ViewLayoutBindings.setDimensionRatio(mRoot, dimensionRatio);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
             mSenderName.setVisibility(senderNameVisibility);

@@ -287,7 +287,7 @@ public class ChatMessageDownloadBinding extends ChatMessageDownloadBindingBase i
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.onImageClick(callbackArg, item);
+            presenter.onImageAttachmentClick(callbackArg, item);
         }
     }
 

@@ -43,7 +43,7 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
             DefaultOutgoingMessage value = viewModel;
             boolean hasViewModel = (value != null);
             if (hasViewModel) {
-                value.setChecked(isChecked);
+                value.setPending(isChecked);
             }
         }
     };
@@ -324,32 +324,32 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
                 // mode, avatar INVISIBLE, no read indicator, and null sender and state.
                 if (vm != null) {
                     value = vm.getSenderName();
-                    avatarUrl = vm.getAvatarUrl();
+                    avatarUrl = vm.getSenderAvatarUrl();
                 }
             }
             if ((dirtyFlags & 0x9002L) != 0) {
                 if (vm != null) {
-                    hasReadIndicator = vm.hasReadIndicator();
+                    hasReadIndicator = vm.hasSingleReadIndicator();
                 }
             }
             if ((dirtyFlags & 0x8042L) != 0) {
                 if (vm != null) {
-                    vmIsPending = vm.isChecked();
+                    vmIsPending = vm.isPending();
                 }
             }
             if ((dirtyFlags & 0xc002L) != 0) {
                 if (vm != null) {
-                    vm.getContent();
+                    vm.getDisplayMessage();
                 }
             }
             if ((dirtyFlags & 0x8802L) != 0) {
                 if (vm != null) {
-                    vmMessageState = vm.getMessageState();
+                    vmMessageState = vm.getReadIndicatorItem();
                 }
             }
             if ((dirtyFlags & 0x8082L) != 0) {
                 if (vm != null) {
-                    vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE = vm.isSelectionMode();
+                    vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE = vm.isShowSenderName();
                 }
                 if ((dirtyFlags & 0x8082L) != 0) {
                     if (vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE) {
@@ -380,7 +380,7 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
             }
             if ((dirtyFlags & 0x8182L) != 0) {
                 if (vm != null) {
-                    vmIsAvatarVisible = vm.isAvatarVisible();
+                    vmIsAvatarVisible = vm.isShowAvatar();
                 }
                 if ((dirtyFlags & 0x8182L) != 0) {
                     if (vmIsAvatarVisible) {
@@ -392,7 +392,7 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
             }
             if ((dirtyFlags & 0xa002L) != 0) {
                 if (vm != null) {
-                    vm.getStatusText();
+                    vm.getReplyText();
                 }
             }
         }
@@ -401,7 +401,7 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
         // VISIBLE.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (vm != null) {
-                vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE = vm.isSelectionMode();
+                vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE = vm.isShowSenderName();
             }
             if ((dirtyFlags & 0x8082L) != 0) {
                 if (vmIsSelectionModeInSelectionModeViewGONEViewVISIBLE) {
@@ -437,7 +437,7 @@ public class ChatMessageGuestBinding extends ChatMessageBaseBinding implements I
         // The same model goes to three includes before their executeBindingsOn calls at the end.
         if ((dirtyFlags & 0x8002L) != 0) {
             this.avatarInfo.setViewModel(vm);
-            this.actionInfo.setViewModel(vm);
+            this.actionInfo.setMessage(vm);
             this.burningIndicator.setViewModel(vm);
         }
         // Runs only on a full rebind. setListeners installs the checked callback and the inverse

@@ -188,7 +188,7 @@ public class ChatMessageImageBinding extends ChatItemBindingBase implements Inde
             if ((dirtyFlags & 0x31L) != 0) {
                 boolean downloaded = false;
                 if (item != null) {
-                    downloaded = item.isDownloaded();
+                    downloaded = item.isChosen();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (downloaded) {
@@ -216,7 +216,7 @@ public class ChatMessageImageBinding extends ChatItemBindingBase implements Inde
             if ((dirtyFlags & 0x25L) != 0) {
                 boolean expanded = false;
                 if (item != null) {
-                    expanded = item.isExpanded();
+                    expanded = item.isFocused();
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (expanded) {

@@ -217,8 +217,8 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             if ((dirtyFlags & 0x41L) != 0) {
                 if (message != null) {
                     messageSenderName = message.getSenderName();
-                    messageHasBody = message.hasBody();
-                    messageHasHeader = message.hasHeader();
+                    messageHasBody = message.isReply();
+                    messageHasHeader = message.isForwardedOrReply();
                     messageIsForwarded = message.isForwarded();
                 }
                 if (messageHasBody) {
@@ -272,7 +272,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             // The external state depends only on field 132 (0x8).
             if ((dirtyFlags & 0x49L) != 0) {
                 if (message != null) {
-                    messageIsExternal = message.isExternal();
+                    messageIsExternal = message.hasForwardedSenderName();
                 }
                 if (messageIsExternal) {
                         dirtyFlags |= 0x100000L;
@@ -284,7 +284,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             }
             // The body is reread only for field 120 (0x10). A null message leaves it null.
             if ((dirtyFlags & 0x51L) != 0 && message != null) {
-                messageBody = message.getBody();
+                messageBody = message.getReplyText();
             }
         }
         // Owner is outside the 0x79 block because it is not a message field.
@@ -298,13 +298,13 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             messageTextColor = ((owner) ? (getColorFromResource(this.mMessageText, R.color.chat_text_color_owner)) : (getColorFromResource(this.mMessageText, R.color.chat_text_color_guest)));
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            androidx.databinding.a.f_2.c(this.mTimestamp, timestampPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.mTimestamp, timestampPadding);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mForwardedLabel, forwardedFromText);
             this.mForwardedLabel.setVisibility(forwardedLabelVisibility);
             this.mDivider.setVisibility(dividerVisibility);
-            androidx.databinding.a.f_2.c(this.mContainer, containerPadding);
-            androidx.databinding.a.f_2.d(this.mContainer, containerVerticalPadding);
-            androidx.databinding.a.f_2.c(this.mMessageText, messageTextPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.mContainer, containerPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mContainer, containerVerticalPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.mMessageText, messageTextPadding);
             this.mMessageText.setVisibility(bodyVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHeaderText, messageSenderName);
             this.mHeaderText.setVisibility(bodyVisibility);
@@ -326,7 +326,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             this.mMessageText.setTextColor(messageTextColor);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            EmojiTextBindings.setAnimatedText(this.mMessageText, messageBody);
+            EmojiTextBindings.setEmojiText(this.mMessageText, messageBody);
         }
     }
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnevik.mvp.contacts.list.ContactsView;
-import com.evnevik.mvp.contacts.list.view.model.RequestedContactViewModel;
+import com.evnevik.mvp.contacts.item.ContactRequestViewModel;
 import com.evnevik.util.android.view.AvatarImageView;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ContactCardBaseBinding extends ViewDataBinding  {
     public final TextView usernameText;
     public final TextView nameText;
     // variables
-    protected RequestedContactViewModel item;
+    protected ContactRequestViewModel item;
     protected ContactsView.ContactsListener presenter;
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.callback.IndexedClickListener;
 import com.evnevik.mvp.contacts.list.ContactsView;
-import com.evnevik.mvp.contacts.list.view.model.RequestedContactViewModel;
+import com.evnevik.mvp.contacts.item.ContactRequestViewModel;
 import com.evnevik.util.android.view.AvatarImageView;
 import com.evnevik.util.android.view.avatar.AvatarImageViewKt;
 
@@ -84,7 +84,7 @@ public class ContactCardBinding extends ContactCardBaseBinding implements Indexe
             setPresenter((ContactsView.ContactsListener) variable);
         }
         else if (134 == variableId) {
-            setItem((RequestedContactViewModel) variable);
+            setItem((ContactRequestViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ContactCardBinding extends ContactCardBaseBinding implements Indexe
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setItem(RequestedContactViewModel Item) {
+    public void setItem(ContactRequestViewModel Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ContactCardBinding extends ContactCardBaseBinding implements Indexe
             mDirtyFlags = 0;
         }
         ContactsView.ContactsListener Presenter = presenter;
-        RequestedContactViewModel Item = item;
+        ContactRequestViewModel Item = item;
         String itemName;
         String stringFormat0Sort_key;
         SimpleProfile itemContact;
@@ -164,12 +164,12 @@ public class ContactCardBinding extends ContactCardBaseBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        RequestedContactViewModel Item = item;
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
+        ContactRequestViewModel Item = item;
         ContactsView.ContactsListener Presenter = presenter;
         // The click is ignored until a presenter is set. The item passed may be null.
         if (Presenter != null) {
-            Presenter.onRequestedContactClick2(Item);
+            Presenter.onRequestedContactClick(Item);
         }
     }
 

@@ -140,7 +140,7 @@ public class ContactInviteItemBinding extends ContactInviteItemBaseBinding imple
             _inviteListenerIsNotNull = true;
         }
         if (_inviteListenerIsNotNull) {
-            inviteListener.onPhoneBookContactInviteClick2(contactItem);
+            inviteListener.onPhoneBookContactInviteClick(contactItem);
         }
     }
 

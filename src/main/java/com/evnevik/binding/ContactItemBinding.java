@@ -166,12 +166,12 @@ public class ContactItemBinding extends ContactItemBaseBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
         ContactViewModel Item = item;
         ContactsView.ContactsListener Presenter = presenter;
         if (Presenter != null) {
             // The click is ignored until a presenter is set. The item passed may be null.
-            Presenter.onContactClick3(Item);
+            Presenter.onContactClick(Item);
         }
     }
 

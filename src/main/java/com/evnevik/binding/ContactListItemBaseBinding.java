@@ -9,7 +9,7 @@ import android.view.View;
 abstract public class ContactListItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     protected com.evnevik.mvp.contacts.invite2.InviteItem contact;
-    protected com.evnevik.mvp.contacts.invite.list.InviteList.InviteItemListener listItem;
+    protected com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener listItem;
 
 
 

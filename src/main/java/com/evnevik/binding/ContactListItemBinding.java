@@ -17,7 +17,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
     private final android.view.View.OnClickListener clickListener;
 
     // Property setters.
-    public void setListItem(final com.evnevik.mvp.contacts.invite.list.InviteList.InviteItemListener listItem) {
+    public void setListItem(final com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener listItem) {
         // Bit 0x1 is in no view mask. The listener is read only on click.
         this.listItem = listItem;
         synchronized (this) {
@@ -85,7 +85,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setListItem((com.evnevik.mvp.contacts.invite.list.InviteList.InviteItemListener) variable);
+            setListItem((com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener) variable);
         }
         else if (1 == variableId) {
             setContact((com.evnevik.mvp.contacts.invite2.InviteItem) variable);
@@ -114,7 +114,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
         }
         // localize variables for thread safety
         // listItem
-        final com.evnevik.mvp.contacts.invite.list.InviteList.InviteItemListener listItem = this.listItem;
+        final com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener listItem = this.listItem;
         // contact
         final com.evnevik.mvp.contacts.invite2.InviteItem contact = this.contact;
         // contact.getUsername()
@@ -125,8 +125,8 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
         // Without a contact the icon stays 0 and the name stays null, and both are still bound
         // below.
         if ((dirtyFlags & 0x6L) != 0 && contact != null) {
-            contactUsername = contact.getUsername();
-            contactIcon = contact.getIcon();
+            contactUsername = contact.getValue();
+            contactIcon = contact.getIconResId();
         }
 
 
@@ -145,7 +145,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
     public final void onIndexedClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // listItem
-        final com.evnevik.mvp.contacts.invite.list.InviteList.InviteItemListener listItem = this.listItem;
+        final com.evnevik.mvp.contacts.invite.view.InviteView.InviteItemListener listItem = this.listItem;
         // contact
         final com.evnevik.mvp.contacts.invite2.InviteItem contact = this.contact;
 

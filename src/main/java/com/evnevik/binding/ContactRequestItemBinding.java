@@ -171,7 +171,7 @@ public class ContactRequestItemBinding extends ContactRequestItemBaseBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexedClick(int sourceId, View callbackArg_0) {
         ContactRequestListView.ContactRequestListener Presenter = presenter;
         ContactRequestViewModel Item = item;
         // The click is ignored until a presenter is set. The item passed may be null.

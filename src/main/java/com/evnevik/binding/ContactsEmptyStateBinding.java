@@ -302,21 +302,21 @@ public class ContactsEmptyStateBinding extends ContactsListEmptyBinding implemen
             case 1 : {
                 ContactsView.ContactsListener presenter = mPresenter;
                 if((presenter) != (null)) {
-                    presenter.onAddByUsernameClick2();
+                    presenter.onAddByUsernameClick();
                 }
                 break;
             }
             case 2 : {
                 ContactsView.ContactsListener presenter = mPresenter;
                 if((presenter) != (null)) {
-                    presenter.onAddByQrCodeClick2();
+                    presenter.onAddByQrCodeClick();
                 }
                 break;
             }
             case 3 : {
                 ContactsView.ContactsListener presenter = mPresenter;
                 if((presenter) != (null)) {
-                    presenter.onSynchronizeContactsClick2();
+                    presenter.onSynchronizeContactsClick();
                 }
                 break;
             }

@@ -251,7 +251,7 @@ public class ContactsInviteOptionsBinding extends ContactSummaryBaseBinding impl
                         _viewModelIsNotNull5 = false;
                     }
                     if (_viewModelIsNotNull5) {
-                        viewModelListener.onAddByUsernameClick2();
+                        viewModelListener.onAddByUsernameClick();
                     }
                 }
                 break;
@@ -266,7 +266,7 @@ public class ContactsInviteOptionsBinding extends ContactSummaryBaseBinding impl
                         _viewModelIsNotNull2 = false;
                     }
                     if (_viewModelIsNotNull2) {
-                        viewModelListener.onAddByQrCodeClick2();
+                        viewModelListener.onAddByQrCodeClick();
                     }
                 }
                 break;
@@ -281,7 +281,7 @@ public class ContactsInviteOptionsBinding extends ContactSummaryBaseBinding impl
                         _viewModelIsNotNull1 = false;
                     }
                     if (_viewModelIsNotNull1) {
-                        viewModelListener.onInviteFriendClick2();
+                        viewModelListener.onInviteFriendClick();
                     }
                 }
                 break;
@@ -296,7 +296,7 @@ public class ContactsInviteOptionsBinding extends ContactSummaryBaseBinding impl
                         _viewModelIsNotNull = false;
                     }
                     if (_viewModelIsNotNull) {
-                        viewModelListener.onSynchronizeContactsClick2();
+                        viewModelListener.onSynchronizeContactsClick();
                     }
                 }
                 break;

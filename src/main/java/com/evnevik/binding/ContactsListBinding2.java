@@ -91,7 +91,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
         // Ids 2 and 83 match the ids passed to notifyPropertyChanged by the setters. Any other id
         // returns false.
         if (2 == variableId) {
-            setPresenter((ContactsView.ContactsListener) variable);
+            setListViewModel((ContactsView.ContactsListener) variable);
         }
         else if (83 == variableId) {
             setViewModel((ContactsListViewModel) variable);
@@ -103,7 +103,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
     }
 
     @Override
-    public void setPresenter(ContactsView.ContactsListener Presenter) {
+    public void setListViewModel(ContactsView.ContactsListener Presenter) {
         this.listViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.tungsten.app.R;
 import com.evnevik.callback.IndexedClickListener;
-import com.evnevik.mvp.chat.view.ChatViewListener;
+import com.evnevik.mvp.chat.view.ChatView.ChatViewListener;
 import com.evnevik.mvp.chat.view.message.group.ParticipantItem;
 import com.evnevik.util.animation.DimensionBinder;
 import com.evnevik.util.animation.TextViewBindings;

@@ -326,7 +326,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Spannable> deviceDetailsViewModelTitle = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.title
-                    deviceDetailsViewModelTitle = deviceDetailsViewModel.getTitle();
+                    deviceDetailsViewModelTitle = deviceDetailsViewModel.getDescription();
                 }
                 // Called even with null, so the slot always follows the current view model's
                 // LiveData.
@@ -340,7 +340,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<String> deviceDetailsViewModelDeviceName = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.deviceName
-                    deviceDetailsViewModelDeviceName = deviceDetailsViewModel.getDeviceName();
+                    deviceDetailsViewModelDeviceName = deviceDetailsViewModel.getCreatedDate();
                 }
                 updateLiveDataRegistration(1, deviceDetailsViewModelDeviceName);
 
@@ -352,7 +352,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Boolean> deviceDetailsViewModelIsActivated = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.isActivated
-                    deviceDetailsViewModelIsActivated = deviceDetailsViewModel.getIsActivated();
+                    deviceDetailsViewModelIsActivated = deviceDetailsViewModel.getCurrentDevice();
                 }
                 updateLiveDataRegistration(2, deviceDetailsViewModelIsActivated);
 
@@ -377,7 +377,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Boolean> deviceDetailsViewModelIsRemovable = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.isRemovable
-                    deviceDetailsViewModelIsRemovable = deviceDetailsViewModel.getIsRemovable();
+                    deviceDetailsViewModelIsRemovable = deviceDetailsViewModel.getCurrentDevice();
                 }
                 updateLiveDataRegistration(3, deviceDetailsViewModelIsRemovable);
 
@@ -400,7 +400,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Integer> deviceDetailsViewModelIconRes = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.iconRes
-                    deviceDetailsViewModelIconRes = deviceDetailsViewModel.getIconRes();
+                    deviceDetailsViewModelIconRes = deviceDetailsViewModel.getIcon();
                 }
                 updateLiveDataRegistration(4, deviceDetailsViewModelIconRes);
 
@@ -412,7 +412,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Integer> deviceDetailsViewModelDescription = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.description
-                    deviceDetailsViewModelDescription = deviceDetailsViewModel.getDescription();
+                    deviceDetailsViewModelDescription = deviceDetailsViewModel.getTypeName();
                 }
                 updateLiveDataRegistration(5, deviceDetailsViewModelDescription);
 
@@ -423,7 +423,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<String> deviceDetailsViewModelLastUsedOn = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.lastUsedOn
-                    deviceDetailsViewModelLastUsedOn = deviceDetailsViewModel.getLastUsedOn();
+                    deviceDetailsViewModelLastUsedOn = deviceDetailsViewModel.getLastSeenDate();
                 }
                 updateLiveDataRegistration(6, deviceDetailsViewModelLastUsedOn);
 
@@ -435,7 +435,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 MutableLiveData<Integer> deviceDetailsViewModelHint = null;
                 if (deviceDetailsViewModel != null) {
                     // read deviceDetailsViewModel.hint
-                    deviceDetailsViewModelHint = deviceDetailsViewModel.getHint();
+                    deviceDetailsViewModelHint = deviceDetailsViewModel.getDescriptionResource();
                 }
                 updateLiveDataRegistration(7, deviceDetailsViewModelHint);
 
@@ -465,7 +465,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
             this.deviceTitle.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ImageViewBindings.setImageResource(this.deviceIcon, deviceIconRes);
+            ImageViewBindings.setImageResId(this.deviceIcon, deviceIconRes);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.setText(this.deviceActivatedOn, deviceActivatedOnString);

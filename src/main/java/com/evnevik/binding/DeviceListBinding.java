@@ -163,13 +163,13 @@ public class DeviceListBinding extends DeviceListBaseBinding {
             // view model or a full rebind (0xc).
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.title
-                titleInt = viewModel.getTitle();
+                titleInt = viewModel.getTitleRes();
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 DefaultValueLiveData<Boolean> viewModelIsEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.isEmpty
-                    viewModelIsEmpty = viewModel.getIsEmpty();
+                    viewModelIsEmpty = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelIsEmpty);
                 

@@ -278,7 +278,7 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
 
                 boolean boolProfileExpanded10;
                 if (profile != null) {
-                    boolProfileExpanded10 = profile.isExpanded();
+                    boolProfileExpanded10 = profile.isCollapsible();
                 } else {
                     boolProfileExpanded10 = false;
                 }
@@ -298,7 +298,7 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
             // 0x6C covers profile, presenter, profile field 28 or a full rebind. A presenter
             // change rebinds the list because every row is given the presenter.
             if ((dirtyFlags & 0x6CL) != 0 && profile != null) {
-                profileItems = profile.getItems();
+                profileItems = profile.getRows();
             } else {
                 profileItems = null;
             }
@@ -307,7 +307,7 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
             if (dirtyFlagsAndDirtyFlags16 != 0) {
 
                 if (profile != null) {
-                    currentItem = profile.getCurrentItem();
+                    currentItem = profile.getHeader();
                 } else {
                     currentItem = null;
                 }
@@ -377,7 +377,7 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
             // 0x48 means the presenter changed or a full rebind; both included bindings share the
             // presenter.
             this.headerBinding.setPresenter(presenter);
-            this.addProfileBinding.setPresenter(presenter);
+            this.addProfileBinding.setDrawerItem(presenter);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.headerBinding.setProfile(profile);

@@ -134,9 +134,9 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
                     // still produces a title, "@null", because a null username also becomes
                     // "@null".
                     if (contact != null) {
-                        contactUsername = contact.getUsername();
-                        contactSubtitle = contact.getSubtitle();
-                        contactSimpleProfile = contact.getSimpleProfile();
+                        contactUsername = contact.getHandle();
+                        contactSubtitle = getRoot().getResources().getString(contact.getSubtitle());
+                        contactSimpleProfile = contact.getContact();
                     }
 
                     // read "@" + contact.getUsername()
@@ -174,7 +174,7 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
 
 
             // Does nothing when no chooser is set. The contact passed on may be null.
-            chooser.onContactClick(contact);
+            chooser.onContactClick2(contact);
         }
     }
     // dirty flag

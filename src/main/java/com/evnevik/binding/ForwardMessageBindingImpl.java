@@ -284,12 +284,12 @@ public class ForwardMessageBindingImpl extends ForwardMessageBinding {
 			loadingContainer.setVisibility(loadingVisibility);
 		}
 		if ((dirtyFlags & 80) != 0) {
-			toolbarBinding.setPresenter(Presenter);
+			toolbarBinding.setViewModel(Presenter);
 		}
 		// 72 = 64+8: the toolbar gets the view model only on a full rebind or when a new model is
 		// set.
 		if ((dirtyFlags & 72) != 0) {
-			toolbarBinding.setViewModel(viewModel);
+			toolbarBinding.setPresenter(viewModel);
 		}
 		// The toolbar runs its own pending bindings last, after it has received the presenter and
 		// view model.

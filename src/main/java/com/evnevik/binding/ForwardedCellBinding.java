@@ -312,10 +312,10 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
                 boolean hasDivider;
                 boolean hasSenderName;
                 if (message != null) {
-                    senderName = message.getForwardedSenderName();
-                    imageSize = message.getImageSize();
-                    hasText = message.hasText();
-                    hasDivider = message.hasDivider();
+                    senderName = message.getOriginalSenderName();
+                    imageSize = message.getContentInfo();
+                    hasText = !message.getDisplayMessage().isEmpty();
+                    hasDivider = message.isForwardedOrReply();
                     hasSenderName = message.hasForwardedSenderName();
                 } else {
                     senderName = null;
@@ -358,7 +358,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
                     bubblePadding = this.bubbleLayout.getResources().getDimension(R.dimen.margin_small);
                 }
                 senderLabelVisibility = hasSenderName ? View.VISIBLE : View.GONE;
-                boolean square = imageSize != null ? imageSize.isSquare() : false;
+                boolean square = imageSize != null ? imageSize.getWidth() == imageSize.getHeight() : false;
                 if ((dirtyFlags & 0x2001L) != 0) {
                     if (square) {
                         dirtyFlags |= 0x80000L;
@@ -380,9 +380,9 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             }
             if ((dirtyFlags & 0x2061L) != 0) {
                 if (message != null) {
-                    thumbnailUuid = message.getThumbnailUuid();
-                    cipherParams = message.getCipherParams();
-                    hasOverlay = message.hasOverlay();
+                    thumbnailUuid = message.getId();
+                    cipherParams = message.getAttachment();
+                    hasOverlay = message.hasExpirationTime();
                 } else {
                     thumbnailUuid = null;
                     cipherParams = null;
@@ -408,7 +408,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             }
             long statusIconFlags = dirtyFlags & 0x2101L;
             if (statusIconFlags != 0) {
-                boolean hasStatusIcon = message != null ? message.hasStatusIcon() : false;
+                boolean hasStatusIcon = message != null ? message.isUnsent() : false;
                 if (statusIconFlags != 0) {
                     if (hasStatusIcon) {
                         dirtyFlags |= 0x20000L;
@@ -421,7 +421,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
                 statusIconVisibility = 0;
             }
             if ((dirtyFlags & 0x2401L) != 0 && message != null) {
-                decryptingProgress = message.getDecryptingProgress();
+                decryptingProgress = message.getPercent();
             } else {
                 decryptingProgress = 0;
             }
@@ -442,11 +442,11 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             // refreshState runs only when the message is replaced, on a full rebind, or when bit
             // 0x1000 is set.
             if ((dirtyFlags & 0x3001L) != 0 && message != null) {
-                message.refreshState();
+                message.isRead();
             }
             long decryptingFlags = dirtyFlags & 0x2201L;
             if (decryptingFlags != 0) {
-                boolean hasContentToDecrypt = message != null ? message.hasContentToDecrypt() : false;
+                boolean hasContentToDecrypt = message != null ? message.isSelected() : false;
                 if (decryptingFlags != 0) {
                     if (hasContentToDecrypt) {
                         dirtyFlags |= 0x8000000000L;
@@ -459,7 +459,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
                 decryptingIndicatorVisibility = 0;
             }
             if ((dirtyFlags & 0x2009L) != 0) {
-                inProgress = message != null ? message.isInProgress() : false;
+                inProgress = message != null ? message.isOwner() : false;
                 if ((dirtyFlags & 0x20000000000L) != 0) {
                     if (inProgress) {
                         dirtyFlags |= 0x8000L;
@@ -482,7 +482,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
                 inProgress = false;
             }
             if ((dirtyFlags & 0x2801L) != 0 && message != null) {
-                displayText = message.getDisplayText();
+                displayText = message.getReplyText();
             } else {
                 displayText = null;
             }
@@ -550,7 +550,7 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             // leaves inProgress at false. It is read again so the owner drawable follows the
             // current state.
             if (message != null) {
-                inProgress = message.isInProgress();
+                inProgress = message.isOwner();
             }
             if (ownerBackgroundFlags != 0) {
                 if (inProgress) {
@@ -594,13 +594,13 @@ public class ForwardedCellBinding extends MessageItemBinding implements IndexedL
             ViewBindingAdapter.setBackground(this.bubbleLayout, bubbleBackground);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            ViewBindingAdapter.a(this.bubbleLayout, bubblePadding);
-            ViewBindingAdapter.b(this.bubbleLayout, bubblePadding);
-            ViewLayoutBindings.setConstraintId(this.bubbleLayout, dimensionRatio);
+            ViewBindingAdapter.setPaddingStart(this.bubbleLayout, bubblePadding);
+            ViewBindingAdapter.setPaddingEnd(this.bubbleLayout, bubblePadding);
+            ViewLayoutBindings.setDimensionRatio(this.bubbleLayout, dimensionRatio);
             TextViewBindingAdapter.setText(this.bodyText, senderLabel);
             this.bodyText.setVisibility(senderLabelVisibility);
             this.divider.setVisibility(dividerVisibility);
-            ViewBindingAdapter.c(this.linkText, linkTextPadding);
+            ViewBindingAdapter.setPadding(this.linkText, linkTextPadding);
             this.linkText.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(this.authorText, senderName);
             this.authorText.setVisibility(textVisibility);

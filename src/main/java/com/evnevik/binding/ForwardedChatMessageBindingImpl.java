@@ -251,8 +251,8 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             if ((dirtyFlags & 0x81L) != 0) {
                 if (viewModel != null) {
                     viewModelSenderName = viewModel.getSenderName();
-                    viewModelHasBody = viewModel.hasBody();
-                    viewModelHasHeader = viewModel.hasHeader();
+                    viewModelHasBody = viewModel.isReply();
+                    viewModelHasHeader = viewModel.isForwardedOrReply();
                     viewModelIsForwarded = viewModel.isForwarded();
                 }
                 if (viewModelHasBody) {
@@ -311,7 +311,7 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             // The external state depends only on field 132 (0x8).
             if ((dirtyFlags & 0x89L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsExternal = viewModel.isExternal();
+                    viewModelIsExternal = viewModel.hasForwardedSenderName();
                 }
                 if (viewModelIsExternal) {
                         dirtyFlags |= 0x800000L;
@@ -324,11 +324,11 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             // The body is read only for field 120 (0x20) or a whole-model change. A null view
             // model leaves it null.
             if ((dirtyFlags & 0xa1L) != 0 && viewModel != null) {
-                viewModelBody = viewModel.getBody();
+                viewModelBody = viewModel.getReplyText();
             }
             // The attachment text is read only for field 108 (0x10).
             if ((dirtyFlags & 0x91L) != 0 && viewModel != null) {
-                viewModelAttachmentText = viewModel.getAttachmentText();
+                viewModelAttachmentText = viewModel.getDisplayMessage();
             }
         }
         // The owner flag is not a view model field, so it is tested outside the 0xf9 block. It
@@ -349,15 +349,15 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
         // mask as the block that computed its values, so a view is touched only when one of its
         // inputs changed.
         if ((dirtyFlags & 0x81L) != 0) {
-            androidx.databinding.a.f_2.c(this.authorText, senderLabelPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.authorText, senderLabelPadding);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, forwardedFromText);
             this.bodyText.setVisibility(forwardedFromVisibility);
             this.divider.setVisibility(dividerVisibility);
-            androidx.databinding.a.f_2.c(this.mContainer2, containerPadding);
-            androidx.databinding.a.f_2.d(this.mContainer2, containerVerticalPadding);
-            androidx.databinding.a.f_2.b(this.linkText, attachmentTextRegularPadding);
-            androidx.databinding.a.f_2.c(this.linkText, attachmentTextPadding);
-            androidx.databinding.a.f_2.c(this.textView, bodyTextPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.mContainer2, containerPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mContainer2, containerVerticalPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.linkText, attachmentTextRegularPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.linkText, attachmentTextPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.textView, bodyTextPadding);
             this.textView.setVisibility(bodyVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forwarded, viewModelSenderName);
             this.forwarded.setVisibility(bodyVisibility);
@@ -381,10 +381,10 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             this.textView.setLinkListener(mForwardCallback);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            EmojiTextBindings.setAnimatedText(this.linkText, viewModelAttachmentText);
+            EmojiTextBindings.setEmojiText(this.linkText, viewModelAttachmentText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            EmojiTextBindings.setAnimatedText(this.textView, viewModelBody);
+            EmojiTextBindings.setEmojiText(this.textView, viewModelBody);
         }
     }
     @Override

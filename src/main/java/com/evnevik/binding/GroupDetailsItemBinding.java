@@ -210,7 +210,7 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
                 // and a listener is set.
                 if (hasTarget && !item.isDetailsVisible()) {
                     if (listener != null) {
-                        listener.onMemberSelected(item);
+                        listener.onItemSelected(item);
                     }
                 }
                 break;
@@ -221,7 +221,7 @@ public class GroupDetailsItemBinding extends GroupDetailsBaseBinding implements 
                 // null.
                 hasTarget = listener != null;
                 if (hasTarget) {
-                    listener.onMemberRemoveClick(view, item);
+                    listener.onMemberClick(view, item);
                 }
                 break;
         }

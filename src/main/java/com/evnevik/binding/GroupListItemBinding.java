@@ -155,7 +155,7 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
 
         if (itemFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleView, availability);
-            AvatarViewKt.bindAvatars(this.avatarView, profiles, groupAvatarUrl, this.a(this.avatarView, R.color.white), (Drawable) null, false);
+            AvatarViewKt.bindAvatars(this.avatarView, profiles, groupAvatarUrl, getColorFromResource(this.avatarView, R.color.white), (Drawable) null, false);
             // Both delimiter strings are read from resources on every item pass.
             KeywordTextView.bind(keywordView, handles, keywordView.getResources().getString(R.string.group_list__profile_handle_delimiter),
                     keywordView.getResources().getString(R.string.group_list__profile_handle_delimiter_two_keywords), (CharSequence) null);

@@ -137,7 +137,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
         } else if (179 == variableId) {
             setKeywords((List<SimpleProfile>) variable);
         } else if (83 == variableId) {
-            setViewModel((ChatHeaderModel) variable);
+            setProfile((ChatHeaderModel) variable);
         } else {
             variableSet = false;
         }
@@ -165,7 +165,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
     }
 
     @Override
-    public void setViewModel(ChatHeaderModel ViewModel) {
+    public void setProfile(ChatHeaderModel ViewModel) {
         // Moves the slot 0 observer onto the new model before storing it. Property changes on the
         // new model then reach onFieldChange, and the old model's no longer do.
         updateRegistration(0, ViewModel);
@@ -290,12 +290,12 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
             if ((dirtyFlags & 0x4011L) != 0) {
                 // With a null model the count shows "0", every visibility below becomes GONE, the
                 // texts become null and the toolbar takes the blue colour.
-                countString = String.valueOf((ViewModel != null) ? ViewModel.getCount() : 0);
+                countString = String.valueOf((ViewModel != null) ? ViewModel.getMode() : 0);
             } else {
                 countString = null;
             }
             if ((dirtyFlags & 0x4801L) != 0) {
-                boolean avatarVisible = (ViewModel != null) ? ViewModel.isAvatarVisible() : false;
+                boolean avatarVisible = (ViewModel != null) ? ViewModel.isEnabled() : false;
                 dirtyFlags |= avatarVisible ? 0x10000L : 0x8000L;
                 avatarVisibility = avatarVisible ? View.VISIBLE : View.GONE;
             } else {
@@ -310,24 +310,24 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
             }
             if ((dirtyFlags & 0x4181L) != 0 && ViewModel != null) {
                 title = ViewModel.getTitle();
-                titleKeywords = ViewModel.getKeywords();
+                titleKeywords = ViewModel.getMemberNames();
             } else {
                 title = null;
                 titleKeywords = null;
             }
             if ((dirtyFlags & 0x5001L) != 0) {
-                int avatarSizeRes = (ViewModel != null) ? ViewModel.getAvatarSizeRes() : 0;
+                int avatarSizeRes = (ViewModel != null) ? ViewModel.getAvatarIconWidth() : 0;
                 avatarSize = getRoot().getContext().getResources().getDimension(avatarSizeRes);
             }
             if ((dirtyFlags & 0x4041L) != 0) {
-                boolean muteVisible = (ViewModel != null) ? ViewModel.isMuteVisible() : false;
+                boolean muteVisible = (ViewModel != null) ? ViewModel.isExpanded() : false;
                 dirtyFlags |= muteVisible ? 0x40000L : 0x20000L;
                 muteVisibility = muteVisible ? View.VISIBLE : View.GONE;
             } else {
                 muteVisibility = 0;
             }
             if ((dirtyFlags & 0x4201L) != 0) {
-                boolean subtitleVisible = (ViewModel != null) ? ViewModel.isSubtitleVisible() : false;
+                boolean subtitleVisible = (ViewModel != null) ? ViewModel.hasSubtitle() : false;
                 dirtyFlags |= subtitleVisible ? 0x4000000L : 0x2000000L;
                 subtitleVisibility = subtitleVisible ? View.VISIBLE : View.GONE;
             } else {
@@ -337,7 +337,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
             // keyword list or the URL changes.
             avatarUrl = ((dirtyFlags & 0x6005L) != 0 && ViewModel != null) ? ViewModel.getAvatarUrl() : null;
             if ((dirtyFlags & 0x4009L) != 0) {
-                boolean headerVisible = (ViewModel != null) ? ViewModel.isHeaderVisible() : false;
+                boolean headerVisible = (ViewModel != null) ? ViewModel.isSelected() : false;
                 dirtyFlags |= headerVisible ? (0x100000L | 0x400000L) : (0x80000L | 0x200000L);
                 headerVisibility = headerVisible ? View.VISIBLE : View.GONE;
                 // white toolbar while the header is shown, blue otherwise
@@ -347,7 +347,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0x4021L) != 0) {
-                boolean moreVisible = (ViewModel != null) ? ViewModel.isMoreVisible() : false;
+                boolean moreVisible = (ViewModel != null) ? ViewModel.isGroupMode() : false;
                 dirtyFlags |= moreVisible ? 0x1000000L : 0x800000L;
                 moreVisibility = moreVisible ? View.VISIBLE : View.GONE;
             } else {
@@ -371,7 +371,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
         // with both delimiter strings. bindKeywords decides which one applies.
         if ((dirtyFlags & 0x4181L) != 0) {
             KeywordTextView handleText = this.handleText;
-            KeywordTextView.bindKeywords(handleText, titleKeywords,
+            KeywordTextView.bind(handleText, titleKeywords,
                     handleText.getResources().getString(R.string.group_list__profile_handle_delimiter),
                     this.handleText.getResources().getString(R.string.group_list__profile_handle_delimiter_two_keywords),
                     title);

@@ -37,14 +37,14 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
         @Override
         public void onChange() {
             boolean callbackArg_0 = checkBox.isChecked();
-            com.evnevik.mvp.chat.view.message.file.DefaultFileMessage viewModel = mMessage;
+            com.evnevik.mvp.chat.view.message.file.DefaultFileMessage viewModel = GuestChatBubbleBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelCallbackArg_0 = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelCallbackArg_0 = callbackArg_0;
-                viewModel.setChecked(viewModelCallbackArg_0);
+                viewModel.setSelected(viewModelCallbackArg_0);
             }
         }
     };
@@ -108,10 +108,10 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
         synchronized(this) {
                 mDirtyFlags = 65536L;
         }
-        attachmentBinding.invalidateAll();
+        avatarLayout.invalidateAll();
         readIndicatorBinding.invalidateAll();
-        burningIndicatorBinding.invalidateAll();
-        readIndicatorsContainerBinding.invalidateAll();
+        header.invalidateAll();
+        inputLayout.invalidateAll();
         requestRebind();
     }
 
@@ -122,16 +122,16 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
                 return true;
             }
         }
-        if (attachmentBinding.hasPendingBindings()) {
+        if (avatarLayout.hasPendingBindings()) {
             return true;
         }
         if (readIndicatorBinding.hasPendingBindings()) {
             return true;
         }
-        if (burningIndicatorBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (readIndicatorsContainerBinding.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
         // Observes the new message as local field 1, replacing any message observed before. Its
         // property changes then reach onChangeMessage.
         updateRegistration(1, Message);
-        this.mMessage = Message;
+        this.viewModel = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,10 +183,10 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        attachmentBinding.setLifecycleOwner(lifecycleOwner);
+        avatarLayout.setLifecycleOwner(lifecycleOwner);
         readIndicatorBinding.setLifecycleOwner(lifecycleOwner);
-        burningIndicatorBinding.setLifecycleOwner(lifecycleOwner);
-        readIndicatorsContainerBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        inputLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
             mDirtyFlags = 0;
         }
         com.evnevik.mvp.chat.view.ChatMessageListener chatListener = listener;
-        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = mMessage;
+        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = GuestChatBubbleBinding.this.viewModel;
         float guidelineEndDimension = 0f;
         float guidelineBeginDimension;
         int messageShowSenderNameViewVisibleView_gone;
@@ -484,21 +484,21 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
 
         // A new message, or a full rebind, is handed on to the included layouts.
         if ((dirtyFlags & 0x10002L) != 0) {
-            this.burningIndicatorBinding.setViewModel(message);
-            this.attachmentBinding.setMessage(message);
-            this.readIndicatorsContainerBinding.setViewModel(message);
+            this.header.setViewModel(message);
+            this.avatarLayout.setChatItem(message);
+            this.inputLayout.setViewModel(message);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Applied only on a full rebind. This bubble never shows attachment actions, and the
             // listeners are attached once rather than on every message change.
-            this.attachmentBinding.setShowActions(false);
+            this.avatarLayout.setShowActions(false);
             // The adapter calls the selection callback first and the inverse listener second.
             // onSelectionChanged therefore runs before the message's checked state is written.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedChangeListener, checkedBindingListener);
             this.divider.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
-            this.attachmentBinding.setChatListener(chatListener);
+            this.avatarLayout.setChatView(chatListener);
         }
         if ((dirtyFlags & 0x10022L) != 0) {
             // The check box follows isPending(). The adapter skips setChecked when the state
@@ -533,15 +533,15 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
         }
         // The included layouts bind after their variables were set above, so the whole bubble
         // updates in one pass.
-        executeBindingsOn(attachmentBinding);
+        executeBindingsOn(avatarLayout);
         executeBindingsOn(readIndicatorBinding);
-        executeBindingsOn(burningIndicatorBinding);
-        executeBindingsOn(readIndicatorsContainerBinding);
+        executeBindingsOn(header);
+        executeBindingsOn(inputLayout);
     }
 
     @Override
-    public final void _internalCallbackOnIndexedCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
-        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = mMessage;
+    public final void onIndexedCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = GuestChatBubbleBinding.this.viewModel;
         com.evnevik.mvp.chat.view.ChatMessageListener chatListener = listener;
         boolean chatListenerJavaLangObjectNull = false;
 
@@ -552,8 +552,8 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
     }
 
     @Override
-    public final void _internalCallbackOnIndexedClick(int sourceId , View callbackArg_0) {
-        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = mMessage;
+    public final void onIndexedClick(int sourceId , View callbackArg_0) {
+        com.evnevik.mvp.chat.view.message.file.DefaultFileMessage message = GuestChatBubbleBinding.this.viewModel;
         com.evnevik.mvp.chat.view.ChatMessageListener chatListener = listener;
         boolean chatListenerJavaLangObjectNull = false;
 

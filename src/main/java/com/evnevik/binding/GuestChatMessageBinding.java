@@ -522,9 +522,9 @@ public class GuestChatMessageBinding extends ChatItemInfoBinding implements Inde
         // The item goes to these three children only. bubbleBinding receives derived values
         // instead.
         if ((0x10004L & l) != 0L) {
-            this.headerBinding.setItem(outgoingChatMessageViewModel);
-            this.footerBinding.setItem(outgoingChatMessageViewModel);
-            this.statusBinding.setItem(outgoingChatMessageViewModel);
+            this.headerBinding.setViewModel(outgoingChatMessageViewModel);
+            this.footerBinding.setViewModel(outgoingChatMessageViewModel);
+            this.statusBinding.setViewModel(outgoingChatMessageViewModel);
         }
         // Runs only on a full rebind. The owner flag and both listeners are attached once, not on
         // every property change.
@@ -553,7 +553,7 @@ public class GuestChatMessageBinding extends ChatItemInfoBinding implements Inde
         if ((l & 0x10704L) != 0L) {
             // Reloads whenever the URL, the deleted state or the name bits change. The text is '?'
             // for deleted profiles and otherwise the sender name.
-            AvatarImageViewKt.loadAvatar(this.avatar, avatarUrl, avatarText, false, 0, 0.0F, false, 0, false, false, (Integer) null);
+            AvatarImageViewKt.bindProfileStrings(this.avatar, avatarUrl, avatarText, false, 0, 0.0F, false, 0, false, false, (Integer) null);
         }
         // bubbleBinding takes the status indicator and the single-read flag, each under its own
         // mask, so one can change without resetting the other.

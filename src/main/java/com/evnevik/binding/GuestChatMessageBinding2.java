@@ -465,7 +465,7 @@ public class GuestChatMessageBinding2 extends ConversationItemBinding implements
             AvatarImageViewKt.bindProfileStrings(avatarImage, avatarUrl, initials, false, 0, 0.0F, false, 0, false, false, (Integer) null);
         }
         if ((dirtyFlags & 0x8804L) != 0) {
-            avatarBinding.setStatusIndicator(readIndicatorItem);
+            avatarBinding.setAvatar(readIndicatorItem);
         }
         if ((dirtyFlags & 0x9004L) != 0) {
             avatarBinding.setSelected(Boolean.valueOf(singleReadOrStatus));

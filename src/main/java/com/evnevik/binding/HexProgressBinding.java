@@ -75,7 +75,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
     public void setViewModel(ChatMessageViewModel viewModel) {
         // Field index 0 matches case 0 in the three-argument a, which routes the view model's
         // property changes to onChangeItem.
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -153,7 +153,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
         float marginEnd = 0.0f;
         ChatMessageViewModel viewModel = this.viewModel;
         int visibility = 0;
-        g_2 timeout = null;
+        org.threeten.bp.LocalDateTime timeout = null;
 
         Integer burnOnRead = null;
         // 127 covers bits 1 to 64; if none is set, nothing is read from the view model.
@@ -165,7 +165,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
             // 67 = 64|2|1: a full rebind, a new view model, or property 149.
             if ((dirtyFlags & 67L) != 0) {
                 // A null view model counts as false, so the view is set to GONE (8).
-                boolean isStatusMessage = viewModel != null ? viewModel.isProgressVisible() : false;
+                boolean isStatusMessage = viewModel != null ? viewModel.hasExpirationTime() : false;
                 if ((dirtyFlags & 67L) != 0) {
                     if (isStatusMessage) {
                         dirtyFlags |= 1024L;

@@ -54,9 +54,9 @@ public class LoginChooseBinding extends ChooseLoginBinding implements IndexedRun
 
   private LoginChooseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Local slots 0 to 3 observe the included bindings and slot 4 the view model.
-    super(bindingComponent, view, 5, (ToolbarBinding) bindings[3], (TextView) bindings[7],
-        (ImageView) bindings[6], (ToolbarBinding) bindings[5], (ToolbarBinding) bindings[4],
-        (TextView) bindings[1], (ToolbarBinding2) bindings[2]);
+    super(bindingComponent, view, 5, (LabelBaseBinding) bindings[3], (TextView) bindings[7],
+        (ImageView) bindings[6], (LabelBaseBinding) bindings[5], (LabelBaseBinding) bindings[4],
+        (TextView) bindings[1], (ToolbarBindingBase) bindings[2]);
     this.subtitleText.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
@@ -157,20 +157,20 @@ public class LoginChooseBinding extends ChooseLoginBinding implements IndexedRun
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeLoginButton((ToolbarBinding) object, fieldId);
+        return onChangeLoginButton((LabelBaseBinding) object, fieldId);
       case 1:
-        return onChangeToolbar((ToolbarBinding2) object, fieldId);
+        return onChangeToolbar((ToolbarBindingBase) object, fieldId);
       case 2:
-        return onChangePhoneButton((ToolbarBinding) object, fieldId);
+        return onChangePhoneButton((LabelBaseBinding) object, fieldId);
       case 3:
-        return onChangeUsernameButton((ToolbarBinding) object, fieldId);
+        return onChangeUsernameButton((LabelBaseBinding) object, fieldId);
       case 4:
         return onChangeItem((ChooseLoginViewModel) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLoginButton(ToolbarBinding LoginButton, int fieldId) {
+  private boolean onChangeLoginButton(LabelBaseBinding LoginButton, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public class LoginChooseBinding extends ChooseLoginBinding implements IndexedRun
     return false;
   }
 
-  private boolean onChangeToolbar(ToolbarBinding2 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class LoginChooseBinding extends ChooseLoginBinding implements IndexedRun
     return false;
   }
 
-  private boolean onChangePhoneButton(ToolbarBinding PhoneButton, int fieldId) {
+  private boolean onChangePhoneButton(LabelBaseBinding PhoneButton, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public class LoginChooseBinding extends ChooseLoginBinding implements IndexedRun
     return false;
   }
 
-  private boolean onChangeUsernameButton(ToolbarBinding UsernameButton, int fieldId) {
+  private boolean onChangeUsernameButton(LabelBaseBinding UsernameButton, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;

@@ -200,8 +200,8 @@ protected void executeBindings()
       if (Item != null)
       {
         avatarUrl = Item.getAvatarUrl();
-        mentionableHandle = Item.getUsername();
-        interactionEnabled = Item.isInteractionEnabled();
+        mentionableHandle = Item.getHandle();
+        interactionEnabled = Item.isEnabled();
         displayName = Item.getName();
       }
       mentionableHandle = "@" + mentionableHandle;

@@ -68,12 +68,12 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         );
         // The views were found through their layout tags. Clearing the tags leaves the tag free
         // for other use.
-        this.avatarContainer.setTag(null);
-        this.bubbleLayout.setTag(null);
-        this.bodyText.setTag(null);
-        this.forwardedText.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameView.setTag(null);
+        this.timeView.setTag(null);
+        this.bodyView.setTag(null);
         this.divider.setTag(null);
-        this.attachmentImage.setTag(null);
+        this.statusView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText = (TextView) bindings[10];
@@ -84,8 +84,8 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.linkText.setTag(null);
-        this.authorText.setTag(null);
+        this.linkTextView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback23 = new IndexedLinkListener(this, 3);
@@ -138,7 +138,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
     public void setChatView(ChatMessageListener callback) {
         // The listeners read this field when a click happens. A callback change therefore needs no
         // view update, and 0x2 appears in no view mask.
-        this.callback = callback;
+        this.chatView = callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         // Registers the new message in slot 0, so its property changes reach onFieldChange with
         // localFieldId 0.
         updateRegistration(0, chatItem);
-        this.message = chatItem;
+        this.chatItem = chatItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
     public void setShowActions(boolean showActions) {
         // The showActions value is stored as isOwner. It drives the owner colors and background
         // through bit 0x4.
-        this.isOwner = showActions;
+        this.showActions = showActions;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -246,9 +246,9 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatMessageListener callback = this.callback;
-        FileMessage message = this.message;
-        boolean isOwner = this.isOwner;
+        ChatMessageListener callback = this.chatView;
+        FileMessage message = this.chatItem;
+        boolean isOwner = this.showActions;
         // first holds the root layout padding, then the link text padding
         float linkTextPadding = 0.0F;
         int visible = View.VISIBLE;
@@ -284,9 +284,9 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
                 if (message != null) {
                     originalSenderName = message.getOriginalSenderName();
                     formattedSize = message.getFormattedSize(getRoot().getContext());
-                    textShown = message.isTextVisible();
+                    textShown = !message.getDisplayMessage().isEmpty();
                     documentKind = message.getFileInfo();
-                    attachmentShown = message.isAttachmentVisible();
+                    attachmentShown = message.getFileInfo() != null;
                     forwarded = message.isForwarded();
                 } else {
                     formattedSize = null;
@@ -317,7 +317,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
                         dirtyFlags |= 0x40000000000L;
                     }
                 }
-                forwardedFromText = this.forwardedText.getResources()
+                forwardedFromText = this.bodyView.getResources()
                         .getString(R.string.conversation__forwarded_cell__from_label__text_parametrized, originalSenderName);
                 if (textShown) {
                     textVisibility = View.VISIBLE;
@@ -327,7 +327,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
                 // Exactly one of the two paddings is margin_small and the other is 0. With an
                 // attachment, root gets 0 and link text gets the margin. Without one, root gets
                 // the margin and link text gets 0.
-                float attachmentPadding = attachmentShown ? this.linkText.getResources().getDimension(R.dimen.margin_small) : 0.0F;
+                float attachmentPadding = attachmentShown ? this.linkTextView.getResources().getDimension(R.dimen.margin_small) : 0.0F;
                 if (!attachmentShown) {
                     linkTextPadding = this.rootLayout.getResources().getDimension(R.dimen.margin_small);
                 }
@@ -356,7 +356,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             if (statusFlags != 0L) {
                 boolean statusShown;
                 if (message != null) {
-                    statusShown = message.isStatusVisible();
+                    statusShown = !message.isIdle();
                 } else {
                     statusShown = false;
                 }
@@ -379,7 +379,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             if (dividerFlags != 0L) {
                 boolean dividerShown;
                 if (message != null) {
-                    dividerShown = message.isDividerVisible();
+                    dividerShown = message.isForwarded();
                 } else {
                     dividerShown = false;
                 }
@@ -402,7 +402,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             if (ownerLabelFlags != 0L) {
                 boolean ownerLabelShown;
                 if (message != null) {
-                    ownerLabelShown = message.isOwnerLabelVisible();
+                    ownerLabelShown = message.isSelected();
                 } else {
                     ownerLabelShown = false;
                 }
@@ -425,7 +425,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             // decide which progress label shows.
             if ((dirtyFlags & 0x889L) != 0L) {
                 if (message != null) {
-                    inProgress = message.isInProgress();
+                    inProgress = message.isOwner();
                 } else {
                     inProgress = false;
                 }
@@ -480,13 +480,13 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
                 inProgress = false;
             }
             if ((dirtyFlags & 0xc01L) != 0L && message != null) {
-                messageText = message.getMessageText();
+                messageText = message.getReplyText();
             } else {
                 messageText = null;
             }
             // The file name and message text are read only when their own bit or the message slot
             // is dirty, so other property changes skip these getters.
-            fileName = (dirtyFlags & 0x821L) != 0L && message != null ? message.getFileName() : null;
+            fileName = (dirtyFlags & 0x821L) != 0L && message != null ? message.getDisplayMessage() : null;
             if ((dirtyFlags & 0x841L) != 0L) {
                 int progress;
                 if (message != null) {
@@ -551,19 +551,19 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             }
             if ((dirtyFlags & 0x804L) != 0L) {
                 if (isOwner) {
-                    linkTextColor = getColorFromResource(this.linkText, R.color.chat_text_color_owner);
+                    linkTextColor = getColorFromResource(this.linkTextView, R.color.chat_text_color_owner);
                 } else {
-                    linkTextColor = getColorFromResource(this.linkText, R.color.chat_text_color_guest);
+                    linkTextColor = getColorFromResource(this.linkTextView, R.color.chat_text_color_guest);
                 }
                 if (isOwner) {
-                    fileNameColor = getColorFromResource(this.bubbleLayout, R.color.white);
+                    fileNameColor = getColorFromResource(this.nameView, R.color.white);
                 } else {
-                    fileNameColor = getColorFromResource(this.bubbleLayout, R.color.text_regular);
+                    fileNameColor = getColorFromResource(this.nameView, R.color.text_regular);
                 }
                 if (isOwner) {
-                    sizeColor = getColorFromResource(bodyText, R.color.text_dark_lighter);
+                    sizeColor = getColorFromResource(timeView, R.color.text_dark_lighter);
                 } else {
-                    sizeColor = getColorFromResource(bodyText, R.color.text_gray);
+                    sizeColor = getColorFromResource(timeView, R.color.text_gray);
                 }
             } else {
                 linkTextColor = 0;
@@ -580,7 +580,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             // This is read again because an owner-only change (bit 0x4) skips the 0x889 block,
             // which leaves inProgress false.
             if (message != null) {
-                inProgress = message.isInProgress();
+                inProgress = message.isOwner();
             }
             if ((dirtyFlags & 0x809L) != 0L) {
                 if (inProgress) {
@@ -625,7 +625,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         // These bits are set only when inProgress is true, so isUploading is not called otherwise.
         if ((dirtyFlags & 0x820000000000L) != 0L) {
             if (message != null) {
-                uploading = message.isUploading();
+                uploading = message.isOwner2();
             } else {
                 uploading = false;
             }
@@ -677,27 +677,27 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             downloadVisibility = 0;
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            FileIcons.setDocumentIcon(this.avatarContainer, documentKind);
-            TextViewBindingAdapter.setText(bodyText, formattedSize);
-            TextViewBindingAdapter.setText(this.forwardedText, forwardedFromText);
-            this.forwardedText.setVisibility(forwardedTextVisibility);
-            attachmentImage.setVisibility(attachmentVisibility);
-            ViewBindingAdapter.d(this.rootLayout, rootPadding);
-            ViewBindingAdapter.c(this.linkText, linkTextPadding);
-            this.linkText.setVisibility(textVisibility);
-            TextViewBindingAdapter.setText(authorText, originalSenderName);
-            authorText.setVisibility(textVisibility);
+            FileIcons.setFileIcon(this.avatarView, documentKind);
+            TextViewBindingAdapter.setText(timeView, formattedSize);
+            TextViewBindingAdapter.setText(this.bodyView, forwardedFromText);
+            this.bodyView.setVisibility(forwardedTextVisibility);
+            statusView.setVisibility(attachmentVisibility);
+            ViewBindingAdapter.setPaddingTop(this.rootLayout, rootPadding);
+            ViewBindingAdapter.setPadding(this.linkTextView, linkTextPadding);
+            this.linkTextView.setVisibility(textVisibility);
+            TextViewBindingAdapter.setText(footerView, originalSenderName);
+            footerView.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x821L) != 0L) {
-            TextViewBindingAdapter.setText(this.bubbleLayout, fileName);
+            TextViewBindingAdapter.setText(this.nameView, fileName);
         }
         if ((dirtyFlags & 0x804L) != 0L) {
-            this.bubbleLayout.setTextColor(fileNameColor);
-            bodyText.setTextColor(sizeColor);
-            this.linkText.setTextColor(linkTextColor);
+            this.nameView.setTextColor(fileNameColor);
+            timeView.setTextColor(sizeColor);
+            this.linkTextView.setTextColor(linkTextColor);
         }
         if ((dirtyFlags & 0x809L) != 0L) {
-            bodyText.setVisibility(sizeVisibility);
+            timeView.setVisibility(sizeVisibility);
             this.mboundView8.setTextColor(uploadProgressColor);
             mboundView9.setTextColor(downloadProgressColor);
         }
@@ -712,7 +712,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         if ((dirtyFlags & 0x800L) != 0L) {
             this.rootLayout.setOnClickListener(mCallback22);
             this.rootLayout.setOnLongClickListener(mCallback24);
-            this.linkText.setOnLinkClickListener(mCallback23);
+            this.linkTextView.setLinkListener(mCallback23);
         }
         if ((dirtyFlags & 0x901L) != 0L) {
             statusText.setVisibility(statusVisibility);
@@ -729,13 +729,13 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
             mboundView9.setVisibility(downloadVisibility);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            EmojiTextBindings.setEmojiText(this.linkText, messageText);
+            EmojiTextBindings.setEmojiText(this.linkTextView, messageText);
         }
     }
     // callback impls
     @Override
     public final void onLinkClicked(int when, String url) {
-        final ChatMessageListener chatListener = callback;
+        final ChatMessageListener chatListener = chatView;
         // callback != null
         final boolean callbackJavaLangObjectNull = (chatListener != null);
         if (callbackJavaLangObjectNull) {
@@ -745,8 +745,8 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
     }
     @Override
     public final void onIndexedClick(int when, View view) {
-        final ChatMessageListener chatListener = callback;
-        final FileMessage messageFile = message;
+        final ChatMessageListener chatListener = chatView;
+        final FileMessage messageFile = chatItem;
         // callback != null
         final boolean callbackJavaLangObjectNull = (chatListener != null);
         if (callbackJavaLangObjectNull) {
@@ -755,8 +755,8 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
     }
     @Override
     public final boolean onIndexedLongClick(int when, View view) {
-        final ChatMessageListener chatListener = callback;
-        final FileMessage messageFile = message;
+        final ChatMessageListener chatListener = chatView;
+        final FileMessage messageFile = chatItem;
         // callback != null
         final boolean callbackJavaLangObjectNull = (chatListener != null);
         // With no callback this returns false, so the long click is not consumed.

@@ -355,7 +355,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements In
 			}
 
 			if ((dirtyFlags & 0x4181L) != 0 && profile != null) {
-				profileHandle = profile.getHandle();
+				profileHandle = profile.getSubtitle();
 				profileMemberNames = profile.getMemberNames();
 			} else {
 				profileHandle = null;
@@ -457,7 +457,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements In
 			KeywordTextView handleText = this.handleText;
 			// The member names and the handle share one mask, so they are always refreshed as a
 			// pair.
-			KeywordTextView.bindKeywords(handleText, profileMemberNames,
+			KeywordTextView.bind(handleText, profileMemberNames,
 					handleText.getResources().getString(R.string.group_list__profile_handle_delimiter),
 					this.handleText.getResources().getString(R.string.group_list__profile_handle_delimiter_two_keywords),
 					profileHandle);
@@ -468,7 +468,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements In
 		}
 
 		if ((dirtyFlags & 0x4401L) != 0) {
-			TextViewBindings.bindText(this.titleView, profileTitle, (Integer) null, (Float) null, (String) null);
+			TextViewBindings.setFormattedText(this.titleView, profileTitle, (Integer) null, (Float) null, (String) null);
 		}
 
 		// These are set only on a full rebind. The listeners are final fields, so attaching them

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tungsten.app.R;
-import com.evnevik.mvp.profile.info.view.ContactInfoContract;
+import com.evnevik.mvp.profile.info.contact.ContactInfoView;
 import com.evnevik.mvp.profile.info.contact.model.ContactInfoModel;
 
 /**
@@ -16,7 +16,7 @@ public abstract class ProfileInfoBinding extends androidx.databinding.ViewDataBi
      * Stays null until setPresenter is called, so any use must handle its absence.
      */
     @Nullable
-    protected ContactInfoContract.ContactInfoActions presenter;
+    protected ContactInfoView.ContactInfoActions presenter;
     /**
      * Stays null until setPersonaInfo is called. getPersonaInfo returns it as-is.
      */
@@ -65,7 +65,7 @@ public abstract class ProfileInfoBinding extends androidx.databinding.ViewDataBi
         this.locationText = locationText;
         this.statusText = statusText;
     }
-    public abstract void setPresenter(@Nullable ContactInfoContract.ContactInfoActions Presenter);
+    public abstract void setPresenter(@Nullable ContactInfoView.ContactInfoActions Presenter);
     @Nullable
     public ContactInfoModel getPersonaInfo() {
         return personaInfo;

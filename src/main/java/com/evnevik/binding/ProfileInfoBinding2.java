@@ -88,6 +88,21 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
     private final TextView pendingRequestLabel;
     @NonNull
     private final LinearLayout actionsContainer;
+    // The base class holds these views under its own field names; the super call's order gives
+    // rootLayout, toolbarInclude, then the four tagged text views titleText, subtitleText,
+    // nameText and statusText.
+    @NonNull
+    private final LinearLayout infoContainer;
+    @NonNull
+    private final ToolbarBindingBase toolbar;
+    @NonNull
+    private final TextView unmuteButton;
+    @NonNull
+    private final TextView editButton;
+    @NonNull
+    private final TextView deleteButton;
+    @NonNull
+    private final TextView shareButton;
     /**
      * Bit layout: 0x1 toolbar, 0x2 model replaced, 0x4 presenter, 0x8 to 0x8000 one observed model
      * property each, and 0x10000 everything. The initial -1 is overwritten by invalidateAll in the
@@ -115,6 +130,12 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
 
     private ProfileInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[2], (ToolbarBindingBase) bindings[19], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[26], (TextView) bindings[25], (TextView) bindings[7]);
+        this.infoContainer = this.rootLayout;
+        this.toolbar = this.toolbarInclude;
+        this.unmuteButton = this.titleText;
+        this.editButton = this.subtitleText;
+        this.deleteButton = this.nameText;
+        this.shareButton = this.statusText;
         // The tags were only needed by mapBindings to find the views, so they are cleared once the
         // views are held.
         this.infoContainer.setTag((Object) null);
@@ -444,15 +465,15 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             // For example, 0x10032 = 0x10000 (all) | 0x20 (name) | 0x10 (avatar url) | 0x2 (model
             // replaced). Every mask below is built the same way.
             if ((currentDirtyFlags & 0x10032L) != 0L && personaInfo != null) {
-                personaInfoName = personaInfo.getName();
-                personaInfoAvatarUrl = personaInfo.getAvatarUrl();
+                personaInfoName = personaInfo.getNickname();
+                personaInfoAvatarUrl = personaInfo.getPhotoUrl();
             } else {
                 personaInfoName = null;
                 personaInfoAvatarUrl = null;
             }
 
             if ((currentDirtyFlags & 0x10102L) != 0L && personaInfo != null) {
-                personaInfoShareButtonText = personaInfo.getShareButtonText();
+                personaInfoShareButtonText = personaInfo.getNote();
             } else {
                 personaInfoShareButtonText = null;
             }
@@ -463,7 +484,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             if (loadingDirty != 0L) {
                 boolean personaInfoLoading;
                 if (personaInfo != null) {
-                    personaInfoLoading = personaInfo.isLoading();
+                    personaInfoLoading = personaInfo.isFavorite();
                 } else {
                     personaInfoLoading = false;
                 }
@@ -496,7 +517,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             }
 
             if ((currentDirtyFlags & 0x10042L) != 0L && personaInfo != null) {
-                personaInfoTitle = personaInfo.getTitle();
+                personaInfoTitle = personaInfo.getSubtitle();
             } else {
                 personaInfoTitle = null;
             }
@@ -505,7 +526,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             if (contactStatusDirty != 0L) {
                 ContactInfoModel.ContactStatus personaInfoStatus;
                 if (personaInfo != null) {
-                    personaInfoStatus = personaInfo.getContactStatus();
+                    personaInfoStatus = personaInfo.getStatus();
                 } else {
                     personaInfoStatus = null;
                 }
@@ -562,9 +583,9 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
                 editButtonVisibility = 0;
             }
 
-            personaInfoTimeoutText = (currentDirtyFlags & 0x11002L) != 0L && personaInfo != null ? personaInfo.getTimeoutText() : null;
+            personaInfoTimeoutText = (currentDirtyFlags & 0x11002L) != 0L && personaInfo != null ? personaInfo.getMuteLabel() : null;
             if ((currentDirtyFlags & 0x10082L) != 0L) {
-                personaInfoHandle = "@" + (personaInfo != null ? personaInfo.getHandle() : null);
+                personaInfoHandle = "@" + (personaInfo != null ? personaInfo.getEmail() : null);
             } else {
                 personaInfoHandle = null;
             }
@@ -573,7 +594,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             if (actionsVisibleDirty != 0L) {
                 boolean personaInfoActionsVisible;
                 if (personaInfo != null) {
-                    personaInfoActionsVisible = personaInfo.isActionsVisible();
+                    personaInfoActionsVisible = personaInfo.isBlocked();
                 } else {
                     personaInfoActionsVisible = false;
                 }
@@ -599,7 +620,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             if (timeoutLoadingDirty != 0L) {
                 boolean personaInfoTimeoutLoading;
                 if (personaInfo != null) {
-                    personaInfoTimeoutLoading = personaInfo.isTimeoutLoading();
+                    personaInfoTimeoutLoading = personaInfo.isMuted();
                 } else {
                     personaInfoTimeoutLoading = false;
                 }
@@ -624,7 +645,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             if (shareButtonVisibleDirty != 0L) {
                 boolean personaInfoShareButtonVisible;
                 if (personaInfo != null) {
-                    personaInfoShareButtonVisible = personaInfo.isShareButtonVisible();
+                    personaInfoShareButtonVisible = personaInfo.hasNote();
                 } else {
                     personaInfoShareButtonVisible = false;
                 }
@@ -655,14 +676,14 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
             }
 
             if ((currentDirtyFlags & 0x12002L) != 0L && personaInfo != null) {
-                personaInfoTimeout = personaInfo.getTimeout();
+                personaInfoTimeout = personaInfo.getContact();
             } else {
                 personaInfoTimeout = null;
             }
 
             if ((currentDirtyFlags & 0x14002L) != 0L) {
                 // A null model shows "0".
-                personaInfoNotificationCount = String.valueOf(personaInfo != null ? personaInfo.getNotificationCount() : 0);
+                personaInfoNotificationCount = String.valueOf(personaInfo != null ? personaInfo.getUnreadCount() : 0);
             } else {
                 personaInfoNotificationCount = null;
             }
@@ -735,7 +756,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBinding implements IndexedCl
         if ((currentDirtyFlags & 0x10032L) != 0L) {
             // Both the name and the avatar url are passed, so a change to either redraws the
             // avatar.
-            AvatarImageViewKt.bindAvatar(this.avatarImageView, personaInfoAvatarUrl, personaInfoName, false, 0, 0.0F, false, 0, false, false, (Integer) null);
+            AvatarImageViewKt.bindProfileStrings(this.avatarImageView, personaInfoAvatarUrl, personaInfoName, false, 0, 0.0F, false, 0, false, false, (Integer) null);
         }
         if ((currentDirtyFlags & 0x10022L) != 0L) {
             TextViewBindingAdapter.setText(this.nameTextView, personaInfoName);

@@ -498,7 +498,7 @@ public class ProfileInfoBindingImpl extends PersonaInfoBinding implements Indexe
             if ((dirtyFlags & 0x8204L) != 0) {
                 boolean viewModelActionVisible = false;
                 if (ViewModel != null) {
-                    viewModelActionVisible = ViewModel.isActionVisible();
+                    viewModelActionVisible = ViewModel.isLoading();
                 }
                 if((dirtyFlags & 0x8204L) != 0) {
                     if(viewModelActionVisible) {
@@ -535,19 +535,19 @@ public class ProfileInfoBindingImpl extends PersonaInfoBinding implements Indexe
             }
             if ((dirtyFlags & 0x8804L) != 0) {
                 if (ViewModel != null) {
-                    viewModelStatusText = ViewModel.getStatusText();
+                    viewModelStatusText = ViewModel.getStatus();
                 }
             }
             if ((dirtyFlags & 0x8044L) != 0) {
                 if (ViewModel != null) {
-                    viewModelHandle = ViewModel.getHandle();
+                    viewModelHandle = ViewModel.getLocation();
                 }
                 viewModelHandleText = ("@" + viewModelHandle);
             }
             if ((dirtyFlags & 0xa004L) != 0) {
                 boolean viewModelNotificationsEnabled = false;
                 if (ViewModel != null) {
-                    viewModelNotificationsEnabled = ViewModel.isNotificationsEnabled();
+                    viewModelNotificationsEnabled = ViewModel.isVerified();
                 }
                 if((dirtyFlags & 0xa004L) != 0) {
                     if(viewModelNotificationsEnabled) {
@@ -563,7 +563,7 @@ public class ProfileInfoBindingImpl extends PersonaInfoBinding implements Indexe
             if ((dirtyFlags & 0x8404L) != 0) {
                 boolean viewModelLoading = false;
                 if (ViewModel != null) {
-                    viewModelLoading = ViewModel.isLoading();
+                    viewModelLoading = ViewModel.isBlocked();
                 }
                 if((dirtyFlags & 0x8404L) != 0) {
                     if(viewModelLoading) {
@@ -600,12 +600,12 @@ public class ProfileInfoBindingImpl extends PersonaInfoBinding implements Indexe
             }
             if ((dirtyFlags & 0x8014L) != 0) {
                 if (ViewModel != null) {
-                    viewModelAvatarName = ViewModel.getAvatarName();
+                    viewModelAvatarName = ViewModel.getSubtitle();
                 }
             }
             if ((dirtyFlags & 0x9004L) != 0) {
                 if (ViewModel != null) {
-                    viewModelTimeout = ViewModel.getTimeout();
+                    viewModelTimeout = ViewModel.getImage();
                 }
             }
         }

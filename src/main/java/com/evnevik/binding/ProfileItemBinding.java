@@ -184,9 +184,9 @@ public class ProfileItemBinding extends ProfileItemBaseBinding implements Indexe
                 boolean avatarItemVisible;
                 String avatarItemSubtitle;
                 if (avatarItem != null) {
-                    avatarItemProfile = avatarItem.getProfile();
+                    avatarItemProfile = avatarItem.getSummary();
                     avatarItemTitle = avatarItem.getTitle();
-                    avatarItemVisible = avatarItem.getVisible();
+                    avatarItemVisible = avatarItem.isVisible();
                     avatarItemSubtitle = avatarItem.getSubtitle();
                 }
                 else {
@@ -253,7 +253,7 @@ public class ProfileItemBinding extends ProfileItemBaseBinding implements Indexe
             if (highlightFlags != 0) {
                 boolean avatarItemHighlighted;
                 if (avatarItem != null) {
-                    avatarItemHighlighted = avatarItem.getHighlighted();
+                    avatarItemHighlighted = avatarItem.isHighlighted();
                 }
                 else {
                     avatarItemHighlighted = false;

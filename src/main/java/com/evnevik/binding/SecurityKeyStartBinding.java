@@ -119,7 +119,7 @@ public class SecurityKeyStartBinding extends AbstractSecurityKeyStartBinding imp
         // navigation.
         if ((dirtyFlags & 0x2L) != 0) {
             this.buttonContinue.setOnClickListener(clickListener);
-            com.evnevik.util.animation.TextViewBindings.setHighlightedText(this.textTitle, this.textTitle.getResources().getString(R.string.pair_security_key__title__highlightable), (Integer) null, (Float) null, "roboto_bold");
+            com.evnevik.util.animation.TextViewBindings.setFormattedText(this.textTitle, this.textTitle.getResources().getString(R.string.pair_security_key__title__highlightable), (Integer) null, (Float) null, "roboto_bold");
             com.evnevik.util.animation.ToolbarBindings.setBackNavigation(this.toolbar, true);
         }
     }

@@ -267,7 +267,7 @@ public class SecuritySettingsBindingImpl extends SecuritySettingsBinding impleme
                         // read viewModel.fingerprintVisibility
                         viewModelFingerprintVisibility = viewModel.getFingerprintVisibility();
                     }
-                    updateRegistration(0, viewModelFingerprintVisibility);
+                    updateLiveDataRegistration(0, viewModelFingerprintVisibility);
                     // read viewModel.fingerprintVisibility.getValue()
                     viewModelFingerprintVisibilityValueInt0 = ViewDataBinding.safeUnbox(viewModelFingerprintVisibility != null ? viewModelFingerprintVisibility.getValue() : null);
             }
@@ -276,7 +276,7 @@ public class SecuritySettingsBindingImpl extends SecuritySettingsBinding impleme
                         // read viewModel.loadingData
                         viewModelLoading = viewModel.getLoadingData();
                     }
-                    updateRegistration(1, viewModelLoading);
+                    updateLiveDataRegistration(1, viewModelLoading);
                     // read viewModel.loadingData.getValue()
                     viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 if((dirtyFlags & 0x4aL) != 0) {
@@ -295,7 +295,7 @@ public class SecuritySettingsBindingImpl extends SecuritySettingsBinding impleme
                         // read viewModel.appCodeVisibility
                         viewModelAppCodeVisibility = viewModel.getAppCodeVisibility();
                     }
-                    updateRegistration(2, viewModelAppCodeVisibility);
+                    updateLiveDataRegistration(2, viewModelAppCodeVisibility);
                     // read viewModel.appCodeVisibility.getValue()
                     viewModelAppCodeVisibilityValueInt = ViewDataBinding.safeUnbox(viewModelAppCodeVisibility != null ? viewModelAppCodeVisibility.getValue() : null);
             }

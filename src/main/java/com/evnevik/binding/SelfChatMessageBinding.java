@@ -350,7 +350,7 @@ public class SelfChatMessageBinding extends GuestChatMessageBaseBinding implemen
             clickTarget.setVisibility(selectionVisibility);
         }
         if ((dirtyFlags & 0x884L) != 0) {
-            readIndicatorBinding.setStatusIndicator(readIndicatorItem);
+            readIndicatorBinding.setAvatar(readIndicatorItem);
         }
         if ((dirtyFlags & 0x904L) != 0) {
             readIndicatorBinding.setSelected(Boolean.valueOf(singleReadOrStatus));

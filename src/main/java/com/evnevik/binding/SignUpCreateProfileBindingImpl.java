@@ -337,15 +337,15 @@ public class SignUpCreateProfileBindingImpl extends SignUpCreateProfileBinding i
 
                 if (((dirtyFlags & 0x41aL)) != 0) {
                         if (ViewModel != null) {
-                            personaNameEntryDescription = ViewModel.getPersonaName();
-                            displayName = ViewModel.getDisplayName();
-                            avatarMipmapId = ViewModel.getAvatarMipmapId();
+                            personaNameEntryDescription = ViewModel.getDisplayName();
+                            displayName = ViewModel.getUsername();
+                            avatarMipmapId = ViewModel.getPlaceholderResId();
                         }
                 }
                 if (((dirtyFlags & 0x482L)) != 0) {
 
                                 if (ViewModel != null) {
-                                    IsForCompanion = ViewModel.isGeneratedIdentityVisible();
+                                    IsForCompanion = ViewModel.isInProgress();
                                 }
                         if((dirtyFlags & 0x482L) != 0) {
                             if(IsForCompanion) {
@@ -363,7 +363,7 @@ public class SignUpCreateProfileBindingImpl extends SignUpCreateProfileBinding i
                 if (((dirtyFlags & 0x442L)) != 0) {
 
                         if (ViewModel != null) {
-                            descriptionVisibility = ViewModel.getContentVisibility();
+                            descriptionVisibility = ViewModel.getPlaceholderVisibility();
                         }
                 }
                 if (((dirtyFlags & 0x402L)) != 0) {
@@ -372,7 +372,7 @@ public class SignUpCreateProfileBindingImpl extends SignUpCreateProfileBinding i
                                     // The same local is reused here. The visibility above must be
                                     // computed before this block overwrites it with isForCompanion
                                     // and then its negation.
-                                    IsForCompanion = ViewModel.isForCompanion();
+                                    IsForCompanion = ViewModel.isPublicProfile();
                                 }
                         if((dirtyFlags & 0x402L) != 0) {
                             if(IsForCompanion) {
@@ -391,20 +391,20 @@ public class SignUpCreateProfileBindingImpl extends SignUpCreateProfileBinding i
 
                         if (ViewModel != null) {
                             // The value is not bound to any view.
-                            ViewModel.getPersonaNameVisibility();
+                            ViewModel.isNameHidden();
                         }
                 }
                 if (((dirtyFlags & 0x502L)) != 0) {
 
                         if (ViewModel != null) {
                             // The value is not bound to any view.
-                            ViewModel.getProfileAndName();
+                            ViewModel.isBioHidden();
                         }
                 }
                 if (((dirtyFlags & 0x422L)) != 0) {
 
                         if (ViewModel != null) {
-                            profileHandle = ViewModel.getProfileHandle();
+                            profileHandle = ViewModel.getBio();
                         }
                 }
         }

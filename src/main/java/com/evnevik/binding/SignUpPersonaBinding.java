@@ -154,7 +154,7 @@ public class SignUpPersonaBinding extends BaseSignUpPersonaBinding {
             this.mSubtitle.setText(presenterGetHeaderRes);
             // Passes the same header id to the formatter with font name "roboto_bold". It runs
             // after setText, so it is the last write to the subtitle.
-            TextViewBindings.setFormattedTextRes(this.mSubtitle, (Integer) presenterGetHeaderRes, null, (Float) null, "roboto_bold");
+            TextViewBindings.setTextFromResource(this.mSubtitle, (Integer) presenterGetHeaderRes, null, (Float) null, "roboto_bold");
         }
     }
 }

@@ -170,7 +170,7 @@ public class StickerPackItemBinding extends StickerPackBaseBinding implements In
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-      ImageViewLoadersKt.loadStickerPack(this.image, Item);
+      ImageViewLoadersKt.loadSticker(this.image, Item);
     }
   }
 

@@ -41,6 +41,11 @@ public abstract class StickerPickerBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StickerPickerViewModel vm);
 
+  @Nullable
+  public StickerPickerViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static StickerPickerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

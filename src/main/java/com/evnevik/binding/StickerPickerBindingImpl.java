@@ -172,9 +172,9 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.stickerList
-                        stickerList = viewModel.getStickerList();
+                        stickerList = viewModel.getStickerPacks();
                         // read viewModel.itemBinding
-                        stickerListItemBinding = viewModel.getItemBinding();
+                        stickerListItemBinding = viewModel.getStickerPackItemBinding();
                     }
                     updateRegistration(1, stickerList);
             }
@@ -184,9 +184,9 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.categoryList
-                        categoryList = viewModel.getCategoryList();
+                        categoryList = viewModel.getItems();
                         // read viewModel.categoryItemBinding
-                        categoryListItemBinding = viewModel.getCategoryItemBinding();
+                        categoryListItemBinding = viewModel.getItemBinding();
                     }
                     updateRegistration(0, categoryList);
             }
@@ -197,7 +197,7 @@ public class StickerPickerBindingImpl extends StickerPickerBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.hasStickerPacks
-                        viewModelHasStickerPacks = viewModel.getHasStickerPacks();
+                        viewModelHasStickerPacks = viewModel.hasStickerPacks();
                     }
                 // These branch bits live only in the local copy, and nothing below reads them.
                 if((dirtyFlags & 0x1cL) != 0) {

@@ -38,5 +38,15 @@ public abstract class StickerPreviewBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable StickersPreviewViewModel vm);
 
+  @Nullable
+  public StickersPreviewViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public PreviewView getPresenter() {
+    return mPresenter;
+  }
+
   public abstract void setPresenter(@Nullable PreviewView presenter);
 }

@@ -253,7 +253,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 }
                 // Slot numbers 0 to 4 passed here match the cases in the change dispatcher, so
                 // each observed object stays paired with its dirty bit.
-                updateRegistration(0, loadingData);
+                updateLiveDataRegistration(0, loadingData);
                 loading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (loading) {
@@ -298,7 +298,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     countData = null;
                 }
-                updateRegistration(1, countData);
+                updateLiveDataRegistration(1, countData);
                 Integer count;
                 if (countData != null) {
                     count = countData.getValue();
@@ -323,7 +323,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     selectedData = null;
                 }
-                updateRegistration(3, selectedData);
+                updateLiveDataRegistration(3, selectedData);
                 if (selectedData != null) {
                     selectedValue = selectedData.getValue();
                 } else {
@@ -352,7 +352,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                 } else {
                     titleData = null;
                 }
-                updateRegistration(4, titleData);
+                updateLiveDataRegistration(4, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
                 } else {
@@ -379,7 +379,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             if (viewModel != null) {
                 selectedData = viewModel.isSelected();
             }
-            updateRegistration(3, selectedData);
+            updateLiveDataRegistration(3, selectedData);
             selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : selectedValue);
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (selected) {
@@ -447,14 +447,14 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             case 1: {
                 PreviewView presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onPrimaryButtonClicked();
+                    presenter.onRetryRequested();
                 }
                 break;
             }
             case 2: {
                 PreviewView presenter = mPresenter;
                 if (presenter != null) {
-                    presenter.onSecondaryButtonClicked();
+                    presenter.onCloseRequested();
                 }
                 break;
             }

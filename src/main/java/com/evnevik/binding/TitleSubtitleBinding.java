@@ -170,7 +170,7 @@ public class TitleSubtitleBinding extends ImageItemBaseBinding implements com.ev
         com.evnevik.mvp.chat.view.ChatMessageListener listener = this.listener;
         com.evnevik.mvp.chat.view.bubble.ChatNoticeItem noticeItem = this.noticeItem;
         // noticeItem.action
-        int noticeItemActionInt0 = 0;
+        com.evnevik.mvp.chat.view.bubble.ChatNoticeItem.Action noticeItemActionInt0 = null;
 
         // Without a listener or an item, a click does nothing. The action is read at click time,
         // so it reflects the item's current value.
@@ -178,7 +178,7 @@ public class TitleSubtitleBinding extends ImageItemBaseBinding implements com.ev
                 // read noticeItem.action
                 noticeItemActionInt0 = noticeItem.getAction();
 
-            listener.onNoticeAction(noticeItemActionInt0);
+            listener.onTechnicalMessageClick(noticeItemActionInt0);
         }
     }
 }

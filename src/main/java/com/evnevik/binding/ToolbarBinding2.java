@@ -23,7 +23,7 @@ public class ToolbarBinding2 extends BaseSingleViewBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final AppBarLayout appBar;
-    private final Toolbar toolbar;
+    public final Toolbar toolbar;
 
     private long mDirtyFlags = -1L;
 

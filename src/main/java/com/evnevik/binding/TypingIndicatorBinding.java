@@ -144,7 +144,7 @@ public class TypingIndicatorBinding extends ChatStatusBaseBinding  {
         boolean hasTypingUsers;
         if (typingFlags != 0) {
             if (viewModel != null) {
-                viewModelTypingUserProfiles = viewModel.getTypingUserProfiles();
+                viewModelTypingUserProfiles = viewModel.getProfiles();
             }
             boolean typingUsersEmpty;
             if (viewModelTypingUserProfiles != null) {
@@ -183,7 +183,7 @@ public class TypingIndicatorBinding extends ChatStatusBaseBinding  {
             this.container.setVisibility(typingViewsVisibility);
             DimensionBinder.setLayoutHeight(this.container, containerHeight);
             // Avatar size and spacing are read from resources on every bind.
-            AvatarViewKt.setAvatars(this.avatars, viewModelTypingUserProfiles, avatars.getResources().getDimension(R.dimen.chat_avatar_width), avatars.getResources().getDimension(R.dimen.chat_avatar_height), avatars.getResources().getDimension(R.dimen.chat_typing_indicator_avatar_spacing));
+            AvatarViewKt.bindHorizontalAvatars(this.avatars, viewModelTypingUserProfiles, avatars.getResources().getDimension(R.dimen.chat_avatar_width), avatars.getResources().getDimension(R.dimen.chat_avatar_height), avatars.getResources().getDimension(R.dimen.chat_typing_indicator_avatar_spacing));
             this.typingIndicator.setVisibility(typingViewsVisibility);
         }
     }

@@ -25,7 +25,7 @@ import com.evnevik.util.animation.DimensionBinder;
 import com.evnevik.util.animation.EmojiTextBindings;
 import com.evnevik.util.animation.ViewLayoutBindings;
 
-import functions.callback.Action;
+import rx.functions.Action0;
 
 /**
  * Binds an OriginalMessageViewModel and an OriginalMessageView.Listener to a 16-view layout.
@@ -51,7 +51,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
     private final View.OnClickListener retryListener;
     private final View.OnClickListener replyListener;
     private final View.OnClickListener menuListener;
-    private final Action selectListener;
+    private final Action0 selectListener;
 
     public ViewOriginalMessageBindingImpl(DataBindingComponent android_databinding_bindingComponent, View view) {
         // 16 is the size of objArr; the private constructor reads indices 0 to 15.
@@ -246,20 +246,20 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
                 // With no presenter, every view is hidden or cleared, and the thumbnail max height
                 // becomes 0.
                 if (presenter != null) {
-                    containerShown = presenter.isMessageContainerVisible();
-                    cipherParams = presenter.getCipherParams();
+                    containerShown = presenter.isThumbnailPreviewable();
+                    cipherParams = presenter.getSender();
                     originalSender = presenter.getSenderName();
                     text = presenter.getText();
-                    compact = presenter.isCompact();
+                    compact = presenter.isEditing();
                     contentType = presenter.getContentType();
                     formattedSize = presenter.getFormattedSize(getRoot().getContext());
                     thumbnailMaxHeight = presenter.getThumbnailMaxHeight(getRoot().getContext());
                     isText = presenter.isText();
                     isDocument = presenter.isDocument();
-                    isSquare = presenter.isSquare();
+                    isSquare = !presenter.isVideo();
                     isMultiple = presenter.isMultiple();
                     isVideo = presenter.isVideo();
-                    thumbnailUrl = presenter.getThumbnailUrl();
+                    thumbnailUrl = presenter.getCaption();
                     overlayTitle = presenter.getOverlayTitle(getRoot().getContext());
                 }
                 else {
@@ -423,7 +423,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
             long senderFlags = dirtyFlags & 0x25L;
             if (senderFlags != 0) {
                 if (presenter != null) {
-                    senderShown = presenter.isSenderVisible();
+                    senderShown = presenter.isEnabled();
                     forwarding = presenter.isForwarding();
                 }
                 else {
@@ -473,7 +473,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
             if ((dirtyFlags & 0x29L) != 0) {
                 // With no presenter the count is 0. A count of 3 is passed as Integer 3 into the
                 // caption format.
-                int messageCount = presenter != null ? presenter.getMessageCount() : 0;
+                int messageCount = presenter != null ? presenter.getCount() : 0;
                 multipleCaption = String.format(this.senderName.getResources().getString(R.string.forward__multiple_messages_caption), Integer.valueOf(messageCount));
             }
             else {
@@ -533,7 +533,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
         boolean canToggleSender;
         // Only queried while the message is being forwarded
         if ((dirtyFlags & 0x200000L) != 0 && presenter != null) {
-            canToggleSender = presenter.canToggleSender();
+            canToggleSender = !presenter.isOutgoing();
         }
         else {
             canToggleSender = false;
@@ -594,7 +594,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
             TextViewBindingAdapter.setText(this.messageText, senderCaption);
             this.replyText.setVisibility(senderToggleVisibility);
             TextViewBindingAdapter.setText(this.forwardText, overlayTitle);
-            ViewLayoutBindings.setConstraintId(this.thumbnailImage, aspectRatio);
+            ViewLayoutBindings.setDimensionRatio(this.thumbnailImage, aspectRatio);
             // Any call the loader makes on selectListener lands in onIndexed(4), which is
             // forwarded to listener.onPostLoadThumbnail.
             EncryptedImageKt.loadEncryptedImage(this.thumbnailImage, cipherParams, thumbnailUrl, selectListener, false, false);
@@ -650,7 +650,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
                 // presenter nothing is sent, even if a listener is set.
                 if (mPresenterBoolean) {
                     boolean boolean1 = false;
-                    boolean1 = mPresenter.isSenderVisible();
+                    boolean1 = mPresenter.isEnabled();
                     if (boolean1) {
                         boolean boolean0 = (mListener1) != null;
                         if (boolean0) {

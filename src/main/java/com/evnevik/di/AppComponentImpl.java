@@ -253,6 +253,8 @@ import com.evnevik.data.user.ProfileWriteRepository;
 import com.evnevik.data.user.ProfileWriteRepositoryFactory;
 import com.evnevik.data.user.ScopedPrefsProfileStore;
 import com.evnevik.data.user.ScopedPrefsProfileStore_Factory;
+import com.evnevik.data.user.UserAccountRepositoryImpl;
+import com.evnevik.data.user.UserAccountRepositoryImpl_Factory;
 import com.evnevik.data.user.di.ProfileModule;
 import com.evnevik.data.user.di.ProvideLocalProfileFactory;
 import com.evnevik.data.user.di.ProvideProfileApiFactory;
@@ -265,8 +267,16 @@ import com.evnevik.domain.attachment.thumbnail.PhotoTakenUseCase;
 import com.evnevik.domain.attachment.thumbnail.ThumbnailDetailsUseCase;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCaseFactory;
+import com.evnevik.domain.attachment.transfer.SendVideoUseCase;
+import com.evnevik.domain.attachment.transfer.SendVideoUseCaseFactory;
+import com.evnevik.domain.attachment.transfer.ThrottledTransferStatusUseCase;
+import com.evnevik.domain.attachment.transfer.ThrottledTransferStatusUseCaseFactory;
 import com.evnevik.domain.attachment.transfer.TransferStatusUseCase;
 import com.evnevik.domain.attachment.transfer.TransferStatusUseCaseFactory;
+import com.evnevik.domain.attachment.transfer.UploadDocumentUseCase;
+import com.evnevik.domain.attachment.transfer.UploadDocumentUseCaseFactory;
+import com.evnevik.domain.attachment.transfer.UploadPhotoUseCase;
+import com.evnevik.domain.attachment.transfer.UploadPhotoUseCaseFactory;
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCase;
 import com.evnevik.domain.auth.otp.usecase.RequestOneTimePasswordUseCaseFactory;
 import com.evnevik.domain.auth.password.usecase.LoginWithPasswordUseCase;
@@ -277,6 +287,8 @@ import com.evnevik.domain.burn.update.BurnOnReadUseCase;
 import com.evnevik.domain.burn.update.BurnOnReadUseCaseFactory;
 import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCase;
 import com.evnevik.domain.burn.update.UpdateBurnOnReadTimeUseCaseFactory;
+import com.evnevik.domain.burnonread.ChatMessageExpiryUseCase;
+import com.evnevik.domain.burnonread.ChatMessageExpiryUseCase_Factory;
 import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase;
 import com.evnevik.domain.burnonread.DisableBurnOnReadUseCase_Factory;
 import com.evnevik.domain.burnonread.EnableBurnOnReadUseCase;
@@ -288,6 +300,7 @@ import com.evnevik.domain.common.DateTimeTextFormatter;
 import com.evnevik.domain.common.ErrorMessageMapper;
 import com.evnevik.domain.common.LocaleProvider;
 import com.evnevik.domain.common.ProfileNameFormatter;
+import com.evnevik.domain.common.StringListCallback;
 import com.evnevik.domain.connectivity.ConnectivityDependencies;
 import com.evnevik.domain.connectivity.ConnectivityDependenciesFactory;
 import com.evnevik.domain.connectivity.ConnectivityMonitor;
@@ -318,6 +331,8 @@ import com.evnevik.domain.contacts.FilteredContactsUseCase;
 import com.evnevik.domain.contacts.FilteredContactsUseCase_Factory;
 import com.evnevik.domain.contacts.NewContactUseCase;
 import com.evnevik.domain.contacts.NewContactUseCaseFactory;
+import com.evnevik.domain.contacts.ObserveContactAcceptedProfile;
+import com.evnevik.domain.contacts.ObserveContactAcceptedProfileFactory;
 import com.evnevik.domain.contacts.ObserveReceivedContactRequests;
 import com.evnevik.domain.contacts.ObserveReceivedContactRequestsFactory;
 import com.evnevik.domain.contacts.PhoneBookContactsUseCase;
@@ -360,6 +375,8 @@ import com.evnevik.domain.conversation.interactor.CreateConversationUseCase;
 import com.evnevik.domain.conversation.interactor.CreateConversationUseCaseFactory;
 import com.evnevik.domain.conversation.interactor.GetConversation;
 import com.evnevik.domain.conversation.interactor.GetConversationFactory;
+import com.evnevik.domain.conversation.interactor.GetConversationInteractor;
+import com.evnevik.domain.conversation.interactor.GetConversationInteractorFactory;
 import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractor;
 import com.evnevik.domain.conversation.interactor.IncomingConversationDeleteInteractorFactory;
 import com.evnevik.domain.conversation.interactor.IncomingConversationUpdatesInteractor;
@@ -370,6 +387,10 @@ import com.evnevik.domain.conversation.interactor.ListConversations;
 import com.evnevik.domain.conversation.interactor.ListConversationsFactory;
 import com.evnevik.domain.conversation.interactor.LocalConversations;
 import com.evnevik.domain.conversation.interactor.LocalConversationsFactory;
+import com.evnevik.domain.conversation.interactor.MarkConversationReadInteractor;
+import com.evnevik.domain.conversation.interactor.MarkConversationReadInteractorFactory;
+import com.evnevik.domain.conversation.interactor.ObserveConversationUseCase;
+import com.evnevik.domain.conversation.interactor.ObserveConversationUseCaseFactory;
 import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractor;
 import com.evnevik.domain.conversation.interactor.RemoveParticipantInteractorFactory;
 import com.evnevik.domain.conversation.interactor.UpdateConversationUseCase;
@@ -415,7 +436,6 @@ import com.evnevik.domain.messages.NotificationBatcher;
 import com.evnevik.domain.messages.NotificationBatcher_Factory;
 import com.evnevik.domain.messages.NotificationFilter;
 import com.evnevik.domain.messages.NotificationHandler_Factory;
-import com.evnevik.domain.messages.usecase.LoadMessagesUseCase;
 import com.evnevik.domain.messages.usecase.LoadMessagesUseCase_Factory;
 import com.evnevik.domain.messages.usecase.LoadProfileUseCase;
 import com.evnevik.domain.messages.usecase.MuteConversationUseCase;
@@ -430,8 +450,33 @@ import com.evnevik.domain.messaging.attachment.transfer.AutoDownloadPolicyFactor
 import com.evnevik.domain.messaging.attachment.transfer.TransferStateStore;
 import com.evnevik.domain.messaging.usecase.AwaitConversationEventUseCase;
 import com.evnevik.domain.messaging.usecase.AwaitConversationEventUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.ConnectionUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.CopyMessagesToClipboardUseCase;
+import com.evnevik.domain.messaging.usecase.DeleteMediaFilesUseCase;
+import com.evnevik.domain.messaging.usecase.DeleteMediaFilesUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.EditMessageUseCase;
+import com.evnevik.domain.messaging.usecase.EditMessageUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.FilterMessagesBySenderUseCase;
+import com.evnevik.domain.messaging.usecase.FilterMessagesBySenderUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.ForwardMessageUseCase;
+import com.evnevik.domain.messaging.usecase.ForwardMessageUseCaseFactory;
 import com.evnevik.domain.messaging.usecase.LoadConversationsUseCase;
 import com.evnevik.domain.messaging.usecase.LoadConversationsUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.LoadMessagesUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.MarkConversationReadUseCase;
+import com.evnevik.domain.messaging.usecase.MarkConversationReadUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.MessageSyncUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.ReceiveConversationReadChatEventsUseCase;
+import com.evnevik.domain.messaging.usecase.ReceiveWritingStatusUpdateChatEventsUseCase;
+import com.evnevik.domain.messaging.usecase.ReceiveWritingStatusUpdateChatEventsUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.ReplyToMessageUseCase;
+import com.evnevik.domain.messaging.usecase.ReplyToMessageUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.ResendUnsentMessagesUseCase;
+import com.evnevik.domain.messaging.usecase.ResendUnsentMessagesUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.SendMessageUseCase;
+import com.evnevik.domain.messaging.usecase.SendMessageUseCaseFactory;
+import com.evnevik.domain.messaging.usecase.SendStickerUseCase;
+import com.evnevik.domain.messaging.usecase.SendStickerUseCaseFactory;
 import com.evnevik.domain.notifications.presentation.NotificationPresenter;
 import com.evnevik.domain.notifications.presentation.NotificationToggle;
 import com.evnevik.domain.notifications.push.PushTokenUploader;
@@ -457,10 +502,14 @@ import com.evnevik.domain.profile.usecase.AvatarUpdateUseCaseFactory;
 import com.evnevik.domain.profile.usecase.AvatarUploader;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCase;
 import com.evnevik.domain.profile.usecase.ChangePasswordUseCaseFactory;
+import com.evnevik.domain.profile.usecase.CurrentProfileUseCase;
+import com.evnevik.domain.profile.usecase.CurrentProfileUseCaseFactory;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCase;
 import com.evnevik.domain.profile.usecase.LoggedInUsersUseCaseFactory;
 import com.evnevik.domain.profile.usecase.LogoutProfilesUseCase;
 import com.evnevik.domain.profile.usecase.LogoutProfilesUseCaseFactory;
+import com.evnevik.domain.profile.usecase.OtherProfilesUseCase;
+import com.evnevik.domain.profile.usecase.OtherProfilesUseCaseFactory;
 import com.evnevik.domain.profile.usecase.ProfileByIdUseCase;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
 import com.evnevik.domain.profile.usecase.ProfileLogoutLogicFactory;
@@ -489,6 +538,12 @@ import com.evnevik.domain.session.StickerPackSessionFactory;
 import com.evnevik.domain.session.UnlockSecurityKeyUseCase;
 import com.evnevik.domain.stickers.StickerPathProvider;
 import com.evnevik.domain.stickers.StickersRepository;
+import com.evnevik.domain.stickers.interactors.CheckAnyStickerPackAvailable;
+import com.evnevik.domain.stickers.interactors.CheckAnyStickerPackAvailableFactory;
+import com.evnevik.domain.stickers.interactors.GetStickerPackUpdatesUseCase;
+import com.evnevik.domain.stickers.interactors.GetStickerPackUpdatesUseCaseFactory;
+import com.evnevik.domain.stickers.interactors.GetStickerPacksUseCase;
+import com.evnevik.domain.stickers.interactors.GetStickerPacksUseCaseFactory;
 import com.evnevik.domain.stickers.interactors.UnzipStickerPacksUseCase;
 import com.evnevik.domain.stickers.interactors.UnzipStickerPacksUseCaseFactory;
 import com.evnevik.domain.storage.migration.StorageMigrationRepository;
@@ -502,6 +557,8 @@ import com.evnevik.domain.token.ActivityStateLogoutFactory;
 import com.evnevik.domain.token.TokenInteractorCallback;
 import com.evnevik.domain.token.UnlockProfilePresenter;
 import com.evnevik.domain.token.UnlockProfilePresenterFactory;
+import com.evnevik.domain.typing.UpdateWritingStatusUseCase;
+import com.evnevik.domain.typing.UpdateWritingStatusUseCaseFactory;
 import com.evnevik.domain.update.UpdateDownloader;
 import com.evnevik.domain.update.UpdateRepository;
 import com.evnevik.domain.update.usecase.DownloadUpdateUseCase;
@@ -514,7 +571,7 @@ import com.evnevik.domain.update.usecase.UpdateCheckUseCase;
 import com.evnevik.domain.update.usecase.UpdateCheckUseCaseFactory;
 import com.evnevik.domain.upload.AttachmentSourceRepository;
 import com.evnevik.domain.upload.usecase.UploadAttachmentUseCase;
-import com.evnevik.data.user.UserAccountRepositoryImpl_Factory;
+import com.evnevik.domain.useraccount.UserAccountRepository;
 import com.evnevik.domain.validation.AttachmentNameValidator;
 import com.evnevik.domain.validation.AttachmentNameValidatorFactory;
 import com.evnevik.domain.validation.MessageTimeValidator;
@@ -557,9 +614,12 @@ import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 import com.evnevik.mvp.chat.create.presenter.ChatCreatePresenter;
 import com.evnevik.mvp.chat.di.ActivityWrapperFactory;
 import com.evnevik.mvp.chat.di.ChatComponent;
+import com.evnevik.mvp.chat.di.ChatContractFactory;
 import com.evnevik.mvp.chat.di.ChatModule;
-import com.evnevik.mvp.chat.di.ChatPresenterFactory;
+import com.evnevik.mvp.chat.di.ChatParamFactory;
+import com.evnevik.mvp.chat.di.ChatRendererFactory;
 import com.evnevik.mvp.chat.di.ChatViewFactory;
+import com.evnevik.mvp.chat.di.ChatViewModelFactory;
 import com.evnevik.mvp.chat.forward.choose.ForwardMessageActivity;
 import com.evnevik.mvp.chat.forward.choose.ForwardMessageActivityMembersInjector;
 import com.evnevik.mvp.chat.forward.choose.di.ForwardMessageActivitySubcomponent;
@@ -569,6 +629,18 @@ import com.evnevik.mvp.chat.forward.choose.di.MessagesFactory;
 import com.evnevik.mvp.chat.forward.choose.di.ShareableFileFactory;
 import com.evnevik.mvp.chat.forward.choose.presenter.ChatForwardChoosePresenter;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
+import com.evnevik.mvp.chat.forward.presenter.ForwardPresenter;
+import com.evnevik.mvp.chat.forward.presenter.ForwardPresenterFactory;
+import com.evnevik.mvp.chat.originalmessage.OriginalMessageView;
+import com.evnevik.mvp.chat.originalmessage.OriginalMessageViewFactory;
+import com.evnevik.mvp.chat.originalmessage.OriginalMessageViewImpl;
+import com.evnevik.mvp.chat.param.ChatParam;
+import com.evnevik.mvp.chat.presenter.ChatPresenter;
+import com.evnevik.mvp.chat.sticker.StickerPickerPresenter;
+import com.evnevik.mvp.chat.sticker.StickerPickerPresenterFactory;
+import com.evnevik.mvp.chat.sticker.StickerPickerView;
+import com.evnevik.mvp.chat.sticker.StickerPickerView2;
+import com.evnevik.mvp.chat.sticker.StickerPresenterFactory;
 import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivity;
 import com.evnevik.mvp.chat.upload.attachmentpreview.AttachmentPreviewActivityMembersInjector;
 import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewComponent;
@@ -579,7 +651,12 @@ import com.evnevik.mvp.chat.upload.attachmentpreview.di.AttachmentPreviewViewFac
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.AttachmentPreviewParam;
 import com.evnevik.mvp.chat.upload.attachmentpreview.presenter.AttachmentPreviewPresenter;
 import com.evnevik.mvp.chat.upload.attachmentpreview.view.AttachmentPreviewView;
+import com.evnevik.mvp.chat.view.ChatMessagesPresenter;
 import com.evnevik.mvp.chat.view.ChatView;
+import com.evnevik.mvp.chat.view.bubble.MessageViewModelMapper;
+import com.evnevik.mvp.chat.view.bubble.MessageViewModelMapperFactory;
+import com.evnevik.mvp.chat.view.contract.StickerPackMapper;
+import com.evnevik.mvp.chat.view.contract.StickerPackMapperFactory;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity_MembersInjector;
 import com.evnevik.mvp.chatgroup.details.args.ChatGroupArgs;
@@ -649,6 +726,8 @@ import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenter;
 import com.evnevik.mvp.contacts.request.list.presenter.ContactRequestsPresenterFactory;
 import com.evnevik.mvp.contacts.request.list.view.ContactRequestListView;
 import com.evnevik.mvp.contacts.state.ContactsState;
+import com.evnevik.mvp.contacts.sync.ContactSyncerImpl;
+import com.evnevik.mvp.contacts.sync.ContactSyncerImpl_Factory;
 import com.evnevik.mvp.contacts.ui.ContactsFragment;
 import com.evnevik.mvp.contacts.ui.ContactsFragmentInjector;
 import com.evnevik.mvp.contacts.ui.di.ContactsClientFactory;
@@ -660,9 +739,13 @@ import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.core.MvpActivity_MembersInjector;
 import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.mvp.dashboard.DashboardActivityMembersInjector;
 import com.evnevik.mvp.dashboard.di.DashboardComponent;
 import com.evnevik.mvp.dashboard.di.DashboardModule;
+import com.evnevik.mvp.dashboard.di.DashboardPresenterFactory;
 import com.evnevik.mvp.dashboard.di.ToolbarDelegateFactory;
+import com.evnevik.mvp.dashboard.presenter.DashboardPresenter;
+import com.evnevik.mvp.dashboard.ui.view.DashboardView;
 import com.evnevik.mvp.dialcode.mapper.CountryItemMapper;
 import com.evnevik.mvp.dialcode.mapper.CountryItemMapperFactory;
 import com.evnevik.mvp.forceupdate.ForceUpdateActivity;
@@ -881,6 +964,7 @@ import com.evnevik.util.android.ActivityHook;
 import com.evnevik.util.android.CameraUriFactory;
 import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ForegroundTracker;
+import com.evnevik.util.android.HockeyAppProvider;
 import com.evnevik.util.android.InstallSourceChecker;
 import com.evnevik.util.android.MessageDisplay;
 import com.evnevik.util.android.PlayServicesChecker;
@@ -888,7 +972,6 @@ import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.android.StreamOpener;
 import com.evnevik.util.android.keyboard.KeyboardHeightPopup;
 import com.evnevik.util.contacts.ContactSyncer;
-import com.evnevik.mvp.contacts.sync.ContactSyncerImpl_Factory;
 import com.evnevik.util.files.BitmapImageWriter;
 import com.evnevik.util.files.BitmapImageWriterFactory;
 import com.evnevik.util.files.ImageWriter;
@@ -1030,6 +1113,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<QrCodeProcessor> qrCodeProcessorProvider;
   private Provider<QrCodeFromImageUseCase> qrCodeFromImageUseCaseProvider;
   private Provider<QrCodeToCacheUseCase> qrCodeToCacheUseCaseProvider;
+  private Provider<MessageDisplay> messageDisplayProvider;
+  private Provider<OtherProfilesUseCase> otherProfilesUseCaseProvider;
+  private Provider<HockeyAppProvider> hockeyAppProviderProvider;
   private Provider<PlayServicesChecker> playServicesCheckerProvider;
   private Provider<LocalNotificationDataRepository> localNotificationDataRepositoryProvider;
   private Provider<NotificationToggle> notificationToggleProvider;
@@ -1037,21 +1123,35 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NotificationPresenter> notificationPresenterProvider;
   private Provider<KeyValueStorage> keyValueStorageProvider;
   private Provider<UpdateDownloader> updateDownloaderProvider;
-  private Provider<MessageDisplay> messageDisplayProvider;
   private Provider<CameraUriFactory> cameraUriFactoryProvider;
   private Provider<PhoneImageGalleryRepository> phoneImageGalleryRepositoryProvider;
   private Provider<PhotoTakenUseCase> photoTakenUseCaseProvider;
   private Provider<MessageTimeValidator> messageTimeValidatorProvider;
+  private Provider<StickerPathProvider> stickerPathProviderProvider;
+  private Provider<StringListCallback> stringListCallbackProvider;
+  private Provider<CopyMessagesToClipboardUseCase> copyMessagesToClipboardUseCaseProvider;
+  private Provider<ContactSyncerImpl> contactSyncerImplProvider;
+  private Provider<ContactSyncer> contactSyncerProvider;
+  private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
+  private Provider<DatabaseHelperProvider> databaseHelperProviderProvider2;
+  private Provider<KeyProvider> keyProviderProvider4;
+  private Provider<KeyProvider> keyProviderProvider5;
+  private Provider<DatabaseSource> databaseSourceProvider2;
+  private Provider<StickerPackRepositoryImpl> stickerPackRepositoryImplProvider;
+  private Provider<StickerPackRepository> stickerPackRepositoryProvider;
+  private Provider<StickersRepository> stickersRepositoryProvider;
+  private Provider<GetStickerPacksUseCase> getStickerPacksUseCaseProvider;
+  private Provider<StickerPackMapper> stickerPackMapperProvider;
+  private Provider<CheckAnyStickerPackAvailable> checkAnyStickerPackAvailableProvider;
+  private Provider<GetStickerPackUpdatesUseCase> getStickerPackUpdatesUseCaseProvider;
   private Provider<ContactListProvider> contactListProviderProvider;
   private Provider<LocaleProvider> localeProviderProvider;
   private Provider<CountryItemMapper> countryItemMapperProvider;
   private Provider<CountryRepository> countryRepositoryProvider;
   private Provider<LogoutProfilesUseCase> logoutProfilesUseCaseProvider;
-  private Provider<ZipLogsUseCase> zipLogsUseCaseProvider;
   private Provider<PasswordValidator> passwordValidatorProvider;
   private Provider<DeviceAddedHandler> deviceAddedHandlerProvider;
   private Provider<ProfilesAddedHandler> profilesAddedHandlerProvider;
-  private Provider<ContactSyncer> contactSyncerProvider;
   private Provider<ContactBookSync> contactBookSyncProvider;
   private Provider<FcmTokenProvider> fcmTokenProviderProvider;
   private Provider<PushTokenProvider> pushTokenProviderProvider;
@@ -1079,14 +1179,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AssetPreloadUseCase> assetPreloadUseCaseProvider;
   private Provider<RegisterProfileUseCase> registerProfileUseCaseProvider;
   private Provider<SwitchProfileUseCase> switchProfileUseCaseProvider;
-  private Provider<StickerPathProvider> stickerPathProviderProvider;
-  private Provider<DatabaseHelperProvider> databaseHelperProviderProvider2;
-  private Provider<KeyProvider> keyProviderProvider4;
-  private Provider<KeyProvider> keyProviderProvider5;
-  private Provider<DatabaseSource> databaseSourceProvider2;
-  private Provider<StickerPackRepositoryImpl> stickerPackRepositoryImplProvider;
-  private Provider<StickerPackRepository> stickerPackRepositoryProvider;
-  private Provider<StickersRepository> stickersRepositoryProvider;
   private Provider<StreamOpener> streamOpenerProvider;
   private Provider<UnzipStickerPacksUseCase> unzipStickerPacksUseCaseProvider;
   private Provider<SecurityKeyCallbackManager> securityKeyCallbackManagerProvider;
@@ -1180,6 +1272,9 @@ public final class AppComponentImpl implements AppComponent {
     this.qrCodeProcessorProvider = KeyringFactory.create(appModule, qrCodeProcessorImplProvider);
     this.qrCodeFromImageUseCaseProvider = QrCodeFromImageUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
     this.qrCodeToCacheUseCaseProvider = QrCodeToCacheUseCaseFactory.create(schedulerProviderProvider, qrCodeProcessorProvider);
+    this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
+    this.otherProfilesUseCaseProvider = OtherProfilesUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider, accountRepositoryProvider);
+    this.hockeyAppProviderProvider = () -> new HockeyAppProvider();
     this.playServicesCheckerProvider = ProvideUtilContextFactory.create(appModule, contextProvider);
     this.localNotificationDataRepositoryProvider = LocalNotificationDataRepositoryFactory.create(contextProvider);
     this.notificationToggleProvider = ProvideNotificationUseCaseFactory.create(appModule, localNotificationDataRepositoryProvider);
@@ -1187,21 +1282,35 @@ public final class AppComponentImpl implements AppComponent {
     this.notificationPresenterProvider = ProvideActivityUseCaseFactory.create(appModule, notificationHandlerProvider);
     this.keyValueStorageProvider = ContextResourceFactory.create(appModule, contextProvider);
     this.updateDownloaderProvider = UserUpdateProviderFactory.create(appModule, contextProvider, resourceProviderProvider, serverEndpointsProvider);
-    this.messageDisplayProvider = ContextBoundProviderFactory.create(appModule, contextProvider);
     this.cameraUriFactoryProvider = ProvideUtilWithConfigFactory.create(appModule, contextProvider, coreConfigProvider);
     this.phoneImageGalleryRepositoryProvider = ContextServiceFactory.create(appModule, contextProvider);
     this.photoTakenUseCaseProvider = () -> new PhotoTakenUseCase(schedulerProviderProvider.get(), phoneImageGalleryRepositoryProvider.get());
     this.messageTimeValidatorProvider = ProvideDomainServiceFactory.create(appModule, updateClockProvider);
+    this.stickerPathProviderProvider = StickerPathProviderFactory.create(appModule2, appFilesDirProvider);
+    this.stringListCallbackProvider = ProvideSettingsRepositoryFactory.create(appModule, contextProvider);
+    this.copyMessagesToClipboardUseCaseProvider = MessageSyncUseCaseFactory.create(schedulerProviderProvider, stringListCallbackProvider);
+    this.contactSyncerImplProvider = ContactSyncerImpl_Factory.create(contextProvider);
+    this.contactSyncerProvider = (Provider) contactSyncerImplProvider;
+    this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
+    this.databaseHelperProviderProvider2 = DatabaseHelperFactory.create(appModule2, contextProvider);
+    this.keyProviderProvider4 = StickersKeyProviderFactory.create(appModule2, contextProvider);
+    this.keyProviderProvider5 = KeyProviderFactory.create(appModule2, contextProvider, keyStoreHelperProvider, keyProviderProvider4);
+    this.databaseSourceProvider2 = DoubleCheck.provider(StickerDaoFactory.create(appModule2, contextProvider, databaseHelperProviderProvider2, keyProviderProvider5));
+    this.stickerPackRepositoryImplProvider = StickerPackRepositoryFactory.create(databaseSourceProvider2);
+    this.stickerPackRepositoryProvider = StickerDataStoreFactory.create(appModule2, stickerPackRepositoryImplProvider);
+    this.stickersRepositoryProvider = StickerRepositoryFactory.create(appModule2, stickerPackRepositoryProvider, stickerPathProviderProvider, serializerProvider);
+    this.getStickerPacksUseCaseProvider = GetStickerPacksUseCaseFactory.create(schedulerProviderProvider, stickersRepositoryProvider);
+    this.stickerPackMapperProvider = StickerPackMapperFactory.create(stickerPathProviderProvider);
+    this.checkAnyStickerPackAvailableProvider = CheckAnyStickerPackAvailableFactory.create(schedulerProviderProvider, stickersRepositoryProvider);
+    this.getStickerPackUpdatesUseCaseProvider = GetStickerPackUpdatesUseCaseFactory.create(schedulerProviderProvider, stickersRepositoryProvider);
     this.contactListProviderProvider = ProvideContactsSourceFactory.create(appModule, contextProvider);
     this.localeProviderProvider = ProvideDomainContextFactory.create(appModule, contextProvider);
     this.countryItemMapperProvider = CountryItemMapperFactory.create(localeProviderProvider);
     this.countryRepositoryProvider = ProvideAccountRepositoryFactory.create(appModule, contextProvider);
     this.logoutProfilesUseCaseProvider = LogoutProfilesUseCaseFactory.create(schedulerProviderProvider, profileLogoutLogicProvider, accountRepositoryProvider);
-    this.zipLogsUseCaseProvider = ZipLogsUseCaseFactory.create(schedulerProviderProvider, logFilePathProviderProvider);
     this.passwordValidatorProvider = PasswordValidatorFactory.create();
     this.deviceAddedHandlerProvider = DeviceAddedHandlerFactory.create();
     this.profilesAddedHandlerProvider = ProfilesAddedHandlerFactory.create();
-    this.contactSyncerProvider = ContactSyncerImpl_Factory.create(contextProvider);
     this.contactBookSyncProvider = ContactBookSyncFactory.create(foregroundTrackerProvider, contactSyncerProvider);
     this.fcmTokenProviderProvider = FcmTokenProvider_Factory.create(playServicesCheckerProvider);
     this.pushTokenProviderProvider = (Provider) fcmTokenProviderProvider;
@@ -1229,14 +1338,6 @@ public final class AppComponentImpl implements AppComponent {
     this.assetPreloadUseCaseProvider = AssetPreloadUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider, profileComponentProviderProvider, accountRepositoryProvider, profileIdentityProvider, profileInitRunnerProvider, profileComponentRegistryProvider);
     this.registerProfileUseCaseProvider = RegisterProfileUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider);
     this.switchProfileUseCaseProvider = SwitchProfileUseCaseFactory.create(schedulerProviderProvider, profileListSourceProvider, accountRepositoryProvider);
-    this.stickerPathProviderProvider = StickerPathProviderFactory.create(appModule2, appFilesDirProvider);
-    this.databaseHelperProviderProvider2 = DatabaseHelperFactory.create(appModule2, contextProvider);
-    this.keyProviderProvider4 = StickersKeyProviderFactory.create(appModule2, contextProvider);
-    this.keyProviderProvider5 = KeyProviderFactory.create(appModule2, contextProvider, keyStoreHelperProvider, keyProviderProvider4);
-    this.databaseSourceProvider2 = DoubleCheck.provider(StickerDaoFactory.create(appModule2, contextProvider, databaseHelperProviderProvider2, keyProviderProvider5));
-    this.stickerPackRepositoryImplProvider = StickerPackRepositoryFactory.create(databaseSourceProvider2);
-    this.stickerPackRepositoryProvider = StickerDataStoreFactory.create(appModule2, stickerPackRepositoryImplProvider);
-    this.stickersRepositoryProvider = StickerRepositoryFactory.create(appModule2, stickerPackRepositoryProvider, stickerPathProviderProvider, serializerProvider);
     this.streamOpenerProvider = AndroidHelperFactory.create(appModule);
     this.unzipStickerPacksUseCaseProvider = UnzipStickerPacksUseCaseFactory.create(schedulerProviderProvider, stickerPathProviderProvider, stickersRepositoryProvider, streamOpenerProvider, imageWriterProvider);
     this.securityKeyCallbackManagerProvider = DoubleCheck.provider(UtilityProviderFactory.create(appModule));
@@ -1443,6 +1544,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ContactRequestLocalSource> contactRequestLocalSourceProvider;
     private Provider<ProfileByIdUseCase> profileByIdUseCaseProvider;
     private Provider<ProfileStoreUseCase> profileStoreUseCaseProvider;
+    private Provider<CurrentProfileUseCase> currentProfileUseCaseProvider;
     private Provider<VisibleProfileUseCase> visibleProfileUseCaseProvider;
 
     private void initialize() {
@@ -1459,6 +1561,7 @@ public final class AppComponentImpl implements AppComponent {
       this.contactRequestLocalSourceProvider = DoubleCheck.provider(ContactsRequestFactory.create(dataModule2, contactRequestLocalDataSourceProvider));
       this.profileByIdUseCaseProvider = DoubleCheck.provider(() -> new ProfileByIdUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
       this.profileStoreUseCaseProvider = DoubleCheck.provider(() -> new ProfileStoreUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
+      this.currentProfileUseCaseProvider = DoubleCheck.provider(CurrentProfileUseCaseFactory.create(schedulerProviderProvider, profileDataStoreProvider));
       this.visibleProfileUseCaseProvider = DoubleCheck.provider(() -> new VisibleProfileUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get()));
     }
 
@@ -1534,7 +1637,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<com.evnevik.domain.messages.MessageRepository> messageRepositoryProvider;
       private Provider<ConversationApi> conversationApiProvider;
       private Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepositoryProvider;
-      private Provider<LoadMessagesUseCase> loadMessagesUseCaseProvider;
+      private Provider<com.evnevik.domain.messages.usecase.LoadMessagesUseCase> loadMessagesUseCaseProvider;
       private Provider<MuteConversationUseCase> muteConversationUseCaseProvider;
       private Provider<ContactRequestApi> contactRequestApiProvider;
       private Provider<ContactRequestRepositoryImpl> contactRequestRepositoryImplProvider;
@@ -1645,6 +1748,30 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<DownloadUpdateUseCase> downloadUpdateUseCaseProvider;
       private Provider<MessageEditedHandler> messageEditedHandlerProvider;
       private Provider<EditedMessageUseCase> editedMessageUseCaseProvider;
+      private Provider<SendMessageUseCase> sendMessageUseCaseProvider;
+      private Provider<com.evnevik.domain.messaging.usecase.LoadMessagesUseCase> loadMessagesUseCaseProvider2;
+      private Provider<MarkConversationReadUseCase> markConversationReadUseCaseProvider;
+      private Provider<ReceiveConversationReadChatEventsUseCase> receiveConversationReadChatEventsUseCaseProvider;
+      private Provider<MessageViewModelMapper> messageViewModelMapperProvider;
+      private Provider<UploadPhotoUseCase> uploadPhotoUseCaseProvider;
+      private Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider;
+      private Provider<ThrottledTransferStatusUseCase> throttledTransferStatusUseCaseProvider;
+      private Provider<SendVideoUseCase> sendVideoUseCaseProvider;
+      private Provider<FilterMessagesBySenderUseCase> filterMessagesBySenderUseCaseProvider;
+      private Provider<DeleteMediaFilesUseCase> deleteMediaFilesUseCaseProvider;
+      private Provider<ResendUnsentMessagesUseCase> resendUnsentMessagesUseCaseProvider;
+      private Provider<ConversationUpdatesByIdInteractor> conversationUpdatesByIdInteractorProvider;
+      private Provider<ObserveContactAcceptedProfile> observeContactAcceptedProfileProvider;
+      private Provider<MarkConversationReadInteractor> markConversationReadInteractorProvider;
+      private Provider<GetConversationInteractor> getConversationInteractorProvider;
+      private Provider<ObserveConversationUseCase> observeConversationUseCaseProvider;
+      private Provider<ReceiveWritingStatusUpdateChatEventsUseCase> receiveWritingStatusUpdateChatEventsUseCaseProvider;
+      private Provider<UpdateWritingStatusUseCase> updateWritingStatusUseCaseProvider;
+      private Provider<ForwardMessageUseCase> forwardMessageUseCaseProvider;
+      private Provider<ReplyToMessageUseCase> replyToMessageUseCaseProvider;
+      private Provider<EditMessageUseCase> editMessageUseCaseProvider;
+      private Provider<SendStickerUseCase> sendStickerUseCaseProvider;
+      private Provider<ChatMessageExpiryUseCase> chatMessageExpiryUseCaseProvider;
       private Provider<FetchContactsUseCase> fetchContactsUseCaseProvider;
       private Provider<SentContactRequestsUseCase> sentContactRequestsUseCaseProvider;
       private Provider<ContactSyncUseCase> contactSyncUseCaseProvider;
@@ -1657,8 +1784,9 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<AvatarUpdateUseCase> avatarUpdateUseCaseProvider;
       private Provider<RemoveParticipantInteractor> removeParticipantInteractorProvider;
       private Provider<UpdateConversationUseCase> updateConversationUseCaseProvider;
-      private Provider<ConversationUpdatesByIdInteractor> conversationUpdatesByIdInteractorProvider;
       private Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
+      private Provider<UserAccountRepositoryImpl> userAccountRepositoryImplProvider;
+      private Provider<UserAccountRepository> userAccountRepositoryProvider;
       private Provider<ConversationRenameHandler> conversationRenameHandlerProvider;
       private Provider<DeviceDeletedHandler> deviceDeletedHandlerProvider;
       private Provider<IncomingMessageHandler> incomingMessageHandlerProvider;
@@ -1811,6 +1939,30 @@ public final class AppComponentImpl implements AppComponent {
         this.downloadUpdateUseCaseProvider = DoubleCheck.provider(DownloadUpdateUseCaseFactory.create(schedulerProviderProvider, updateRepositoryProvider, updateDownloaderProvider));
         this.messageEditedHandlerProvider = DoubleCheck.provider(MessageEditedHandlerFactory.create(messageRepositoryProvider2));
         this.editedMessageUseCaseProvider = DoubleCheck.provider(EditedMessageUseCaseFactory.create(schedulerProviderProvider, messageEditedHandlerProvider));
+        this.sendMessageUseCaseProvider = DoubleCheck.provider(SendMessageUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider));
+        this.loadMessagesUseCaseProvider2 = DoubleCheck.provider(LoadMessagesUseCaseFactory.create(schedulerProviderProvider, messageRepositoryProvider2));
+        this.markConversationReadUseCaseProvider = DoubleCheck.provider(MarkConversationReadUseCaseFactory.create(schedulerProviderProvider, messageRepositoryProvider2));
+        this.receiveConversationReadChatEventsUseCaseProvider = DoubleCheck.provider(ConnectionUseCaseFactory.create(schedulerProviderProvider, conversationReadObserverProvider));
+        this.messageViewModelMapperProvider = MessageViewModelMapperFactory.create(mediaTypeCheckerProvider, stickerPathProviderProvider, resourceProviderProvider, serializerProvider, updateClockProvider);
+        this.uploadPhotoUseCaseProvider = DoubleCheck.provider(UploadPhotoUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider, mediaMetadataReaderProvider, messageFactoryProvider));
+        this.uploadDocumentUseCaseProvider = DoubleCheck.provider(UploadDocumentUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider, mediaMetadataReaderProvider, messageFactoryProvider));
+        this.throttledTransferStatusUseCaseProvider = DoubleCheck.provider(ThrottledTransferStatusUseCaseFactory.create(messageUploadRepositoryProvider));
+        this.sendVideoUseCaseProvider = DoubleCheck.provider(SendVideoUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider, mediaMetadataReaderProvider, messageFactoryProvider));
+        this.filterMessagesBySenderUseCaseProvider = DoubleCheck.provider(FilterMessagesBySenderUseCaseFactory.create(schedulerProviderProvider, messageSenderProvider));
+        this.deleteMediaFilesUseCaseProvider = DoubleCheck.provider(DeleteMediaFilesUseCaseFactory.create(schedulerProviderProvider, messageRepositoryProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider));
+        this.resendUnsentMessagesUseCaseProvider = DoubleCheck.provider(ResendUnsentMessagesUseCaseFactory.create(schedulerProviderProvider, messageRepositoryProvider2, messageSenderProvider));
+        this.conversationUpdatesByIdInteractorProvider = DoubleCheck.provider(ConversationUpdatesByIdInteractorFactory.create(schedulerProviderProvider, updateConversationObserverProvider));
+        this.observeContactAcceptedProfileProvider = DoubleCheck.provider(ObserveContactAcceptedProfileFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
+        this.markConversationReadInteractorProvider = DoubleCheck.provider(MarkConversationReadInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider));
+        this.getConversationInteractorProvider = DoubleCheck.provider(GetConversationInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider));
+        this.observeConversationUseCaseProvider = DoubleCheck.provider(ObserveConversationUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider));
+        this.receiveWritingStatusUpdateChatEventsUseCaseProvider = DoubleCheck.provider(ReceiveWritingStatusUpdateChatEventsUseCaseFactory.create(schedulerProviderProvider, messageRepositoryProvider2));
+        this.updateWritingStatusUseCaseProvider = DoubleCheck.provider(UpdateWritingStatusUseCaseFactory.create(messageRepositoryProvider2));
+        this.forwardMessageUseCaseProvider = DoubleCheck.provider(new ForwardMessageUseCaseFactory(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider, mediaPathResolverProvider, messageFactoryProvider));
+        this.replyToMessageUseCaseProvider = DoubleCheck.provider(ReplyToMessageUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider, mediaPathResolverProvider, messageFactoryProvider));
+        this.editMessageUseCaseProvider = DoubleCheck.provider(new EditMessageUseCaseFactory(schedulerProviderProvider, messageRepositoryProvider2, conversationStoreProvider, conversationRepositoryProvider3, messageEditedHandlerProvider, messageTimeValidatorProvider));
+        this.sendStickerUseCaseProvider = DoubleCheck.provider(SendStickerUseCaseFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageSenderProvider));
+        this.chatMessageExpiryUseCaseProvider = DoubleCheck.provider(ChatMessageExpiryUseCase_Factory.create(schedulerProviderProvider, updateClockProvider, messageRepositoryProvider2));
         this.fetchContactsUseCaseProvider = DoubleCheck.provider(new FetchContactsUseCase_Factory(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
         this.sentContactRequestsUseCaseProvider = DoubleCheck.provider(SentContactRequestsUseCaseFactory.create(schedulerProviderProvider, contactRequestHandlerProvider, profileDataStoreProvider));
         this.contactSyncUseCaseProvider = DoubleCheck.provider(ContactSyncUseCaseFactory.create(schedulerProviderProvider, contactListProviderProvider, countryItemMapperProvider, countryRepositoryProvider, contactListRepositoryProvider, accountRepositoryProvider));
@@ -1823,8 +1975,9 @@ public final class AppComponentImpl implements AppComponent {
         this.avatarUpdateUseCaseProvider = DoubleCheck.provider(AvatarUpdateUseCaseFactory.create(schedulerProviderProvider, avatarUploaderProvider, profileRepositoryProvider2));
         this.removeParticipantInteractorProvider = DoubleCheck.provider(RemoveParticipantInteractorFactory.create(schedulerProviderProvider, conversationRepositoryProvider, messageCommandsProvider));
         this.updateConversationUseCaseProvider = DoubleCheck.provider(() -> new UpdateConversationUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageUploadRepositoryProvider.get(), mediaPathResolverProvider.get(), labeledProvider.get(), imageWriterProvider.get(), messageCommandsProvider.get(), conversationStoreProvider.get(), conversationRepositoryProvider3.get()));
-        this.conversationUpdatesByIdInteractorProvider = DoubleCheck.provider(ConversationUpdatesByIdInteractorFactory.create(schedulerProviderProvider, updateConversationObserverProvider));
         this.changePasswordUseCaseProvider = DoubleCheck.provider(ChangePasswordUseCaseFactory.create(schedulerProviderProvider, profileRepositoryProvider2));
+        this.userAccountRepositoryImplProvider = DoubleCheck.provider(UserAccountRepositoryImpl_Factory.create(profileApiProvider, profileServiceProvider));
+        this.userAccountRepositoryProvider = DoubleCheck.provider((Provider) userAccountRepositoryImplProvider);
         this.conversationRenameHandlerProvider = DoubleCheck.provider(ConversationRenameHandlerFactory.create(conversationRepositoryProvider));
         this.deviceDeletedHandlerProvider = DoubleCheck.provider(DeviceDeletedHandlerFactory.create(logoutHandlerProvider, profileDataStoreProvider));
         this.incomingMessageHandlerProvider = DoubleCheck.provider(IncomingMessageHandlerFactory.create(messageRepositoryProvider2, conversationRepositoryProvider, incomingMessageProcessorProvider, messageContentMapperProvider));
@@ -1835,7 +1988,7 @@ public final class AppComponentImpl implements AppComponent {
         this.pushTokenUploaderProvider = DoubleCheck.provider(PushTokenUploaderFactory.create(messageRepositoryProvider, messageSessionProvider, pushTokenProviderProvider, profileMetaDataProvider, schedulerProviderProvider));
         this.activityStateLogoutProvider = DoubleCheck.provider(ActivityStateLogoutFactory.create(foregroundTrackerProvider, profileMetaDataProvider, profileLogoutLogicProvider, accountRepositoryProvider));
         this.backgroundItemRunnerProvider = DoubleCheck.provider(MessagingServiceFactory.create(updateConversationObserverProvider, incomingMessageProcessorProvider, profileStatusUpdatesConsumerProvider, conversationReadObserverProvider, contactStatusCacheProvider, conversationSyncProcessorProvider, profileUpdatesConsumerProvider, contactProfileUpdaterProvider, newContactsSaverProvider, contactBookSyncProvider, deleteConversationObserverProvider, initKeyUploaderProvider, pushTokenUploaderProvider, profileMetaDataProvider, activityStateLogoutProvider));
-        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, DoubleCheck.provider(UserAccountRepositoryImpl_Factory.create(profileApiProvider, profileServiceProvider)), initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
+        this.connectivityDependenciesProvider = DoubleCheck.provider(ConnectivityDependenciesFactory.create(profileDataStoreProvider, userAccountRepositoryProvider, initKeyBundleRepositoryProvider2, syncControllerProvider, messageSenderProvider, messageSessionProvider, messageRepositoryProvider, networkConnectionStatusMonitorProvider, backgroundItemRunnerProvider, contactListRepositoryProvider, profileLookupProvider, conversationRepositoryProvider));
         this.encryptedImageLoaderProvider = ImageLoaderFactory.create(imageLoaderModule, contextProvider, mediaPathResolverProvider);
         this.createConversationOnBackendUseCaseProvider = DoubleCheck.provider(() -> new CreateConversationOnBackendUseCase(schedulerProviderProvider.get(), conversationRepositoryProvider.get(), messageSenderProvider.get()));
       }
@@ -2022,8 +2175,8 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<Navigator> navigatorProvider;
 
         private void initialize() {
-          this.mainViewProvider = ProfileScopedHostActivityModule_ProvideDelegateFactory.create(module);
-          this.navigatorProvider = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
+          this.mainViewProvider = DoubleCheck.provider(ProfileScopedHostActivityModule_ProvideDelegateFactory.create(module));
+          this.navigatorProvider = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
         }
 
         @Override
@@ -2058,7 +2211,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<MainView> mainViewProvider2;
 
         private void initialize() {
-          this.mainViewProvider2 = ProvideRouterFactory.create(module);
+          this.mainViewProvider2 = DoubleCheck.provider(ProvideRouterFactory.create(module));
         }
 
         @Override
@@ -2084,12 +2237,12 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ProfileInfoPresenter> profileInfoPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider3 = ProvideMvpPresenterFactory.create(module);
-          this.navigatorProvider2 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider3, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider = ProvideAndroidUtilFactory.create(module);
-          this.contactInfoViewProvider = ProvideProfileInfoPresenterFactory.create(module, mainViewProvider3, navigatorProvider2, dialogsProvider, resourceProviderProvider);
-          this.profileInfoArgsProvider = ProvideProfileInfoArgsFactory.create(module);
-          this.profileInfoPresenterProvider = ProfileInfoPresenterFactory.create(contactInfoViewProvider, profileInfoArgsProvider, lastSeenFormatterProvider, deleteContactUseCaseProvider, dateTimeTextFormatterProvider, loadMessagesUseCaseProvider, muteConversationUseCaseProvider, profileDetailsUseCaseProvider, profileLookupUseCaseProvider, notificationFilterProvider, errorMessageMapperProvider, profileInfoObserverProvider, profileChangesUseCaseProvider);
+          this.mainViewProvider3 = DoubleCheck.provider(ProvideMvpPresenterFactory.create(module));
+          this.navigatorProvider2 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider3, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider = DoubleCheck.provider(ProvideAndroidUtilFactory.create(module));
+          this.contactInfoViewProvider = DoubleCheck.provider(ProvideProfileInfoPresenterFactory.create(module, mainViewProvider3, navigatorProvider2, dialogsProvider, resourceProviderProvider));
+          this.profileInfoArgsProvider = DoubleCheck.provider(ProvideProfileInfoArgsFactory.create(module));
+          this.profileInfoPresenterProvider = DoubleCheck.provider(ProfileInfoPresenterFactory.create(contactInfoViewProvider, profileInfoArgsProvider, lastSeenFormatterProvider, deleteContactUseCaseProvider, dateTimeTextFormatterProvider, loadMessagesUseCaseProvider, muteConversationUseCaseProvider, profileDetailsUseCaseProvider, profileLookupUseCaseProvider, notificationFilterProvider, errorMessageMapperProvider, profileInfoObserverProvider, profileChangesUseCaseProvider));
         }
 
         @Override
@@ -2112,7 +2265,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<MainView> mainViewProvider4;
 
         private void initialize() {
-          this.mainViewProvider4 = new ViewHostFactory(module);
+          this.mainViewProvider4 = DoubleCheck.provider(new ViewHostFactory(module));
         }
 
         @Override
@@ -2139,13 +2292,13 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatForwardChoosePresenter> chatForwardChoosePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider5 = com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider3 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider5, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.integerProvider = com.evnevik.mvp.chat.forward.choose.di.ThemeResIdFactory.create(module);
-          this.chooseViewProvider = ForwardViewFactory.create(module, mainViewProvider5, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider);
-          this.listProvider2 = MessagesFactory.create(module);
-          this.sharedContentProvider = ShareableFileFactory.create(module);
-          this.chatForwardChoosePresenterProvider = com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider);
+          this.mainViewProvider5 = DoubleCheck.provider(com.evnevik.mvp.chat.forward.choose.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider3 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider5, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.integerProvider = DoubleCheck.provider(com.evnevik.mvp.chat.forward.choose.di.ThemeResIdFactory.create(module));
+          this.chooseViewProvider = DoubleCheck.provider(ForwardViewFactory.create(module, mainViewProvider5, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider));
+          this.listProvider2 = DoubleCheck.provider(MessagesFactory.create(module));
+          this.sharedContentProvider = DoubleCheck.provider(ShareableFileFactory.create(module));
+          this.chatForwardChoosePresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider));
         }
 
         @Override
@@ -2174,13 +2327,13 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<BurnOnReadSettingsPresenter> burnOnReadSettingsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider6 = BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module);
-          this.burnOnReadSettingsViewProvider = BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider6);
-          this.burnOnReadSettingsParamProvider = BurnOnReadSettingsModule_ProvideParamFactory.create(module);
-          this.burnOnReadNavigatorImplProvider = BurnOnReadNavigatorFactory.create(mainViewProvider6);
-          this.burnOnReadNavigatorProvider = (Provider) burnOnReadNavigatorImplProvider;
-          this.burnOnReadPresenterProvider = BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider);
-          this.burnOnReadSettingsPresenterProvider = BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2);
+          this.mainViewProvider6 = DoubleCheck.provider(BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module));
+          this.burnOnReadSettingsViewProvider = DoubleCheck.provider(BurnOnReadSettingsModule_ProvideViewFactory.create(module, mainViewProvider6));
+          this.burnOnReadSettingsParamProvider = DoubleCheck.provider(BurnOnReadSettingsModule_ProvideParamFactory.create(module));
+          this.burnOnReadNavigatorImplProvider = DoubleCheck.provider(BurnOnReadNavigatorFactory.create(mainViewProvider6));
+          this.burnOnReadNavigatorProvider = DoubleCheck.provider((Provider) burnOnReadNavigatorImplProvider);
+          this.burnOnReadPresenterProvider = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
+          this.burnOnReadSettingsPresenterProvider = DoubleCheck.provider(BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2));
         }
 
         @Override
@@ -2206,10 +2359,10 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<IncognitoKeyboardPresenter> incognitoKeyboardPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider7 = com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider4 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.incognitoKeyboardViewProvider = com.evnevik.mvp.settings.incognito.di.ViewFactory.create(module, mainViewProvider7, navigatorProvider4);
-          this.incognitoKeyboardPresenterProvider = IncognitoKeyboardPresenterFactory.create(incognitoKeyboardViewProvider, toggleSettingProvider);
+          this.mainViewProvider7 = DoubleCheck.provider(com.evnevik.mvp.settings.incognito.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider4 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider7, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.incognitoKeyboardViewProvider = DoubleCheck.provider(com.evnevik.mvp.settings.incognito.di.ViewFactory.create(module, mainViewProvider7, navigatorProvider4));
+          this.incognitoKeyboardPresenterProvider = DoubleCheck.provider(IncognitoKeyboardPresenterFactory.create(incognitoKeyboardViewProvider, toggleSettingProvider));
         }
 
         @Override
@@ -2237,12 +2390,12 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<GroupMembersPresenter> groupMembersPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider8 = HostFactory.create(module);
-          this.navigatorProvider5 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider2 = com.evnevik.mvp.chatgroup.members.di.NavigatorFactory.create(module);
-          this.addRemoveGroupMembersViewProvider = com.evnevik.mvp.chatgroup.members.di.PresenterFactory.create(module, mainViewProvider8, navigatorProvider5, resourceProviderProvider, dialogsProvider2);
-          this.groupKeyProvider = GroupKeyFactory.create(module);
-          this.groupMembersPresenterProvider = () -> new GroupMembersPresenter(addRemoveGroupMembersViewProvider.get(), groupKeyProvider.get(), conversationListInteractorProvider.get(), profileEventsUseCaseProvider.get());
+          this.mainViewProvider8 = DoubleCheck.provider(HostFactory.create(module));
+          this.navigatorProvider5 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider8, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider2 = DoubleCheck.provider(com.evnevik.mvp.chatgroup.members.di.NavigatorFactory.create(module));
+          this.addRemoveGroupMembersViewProvider = DoubleCheck.provider(com.evnevik.mvp.chatgroup.members.di.PresenterFactory.create(module, mainViewProvider8, navigatorProvider5, resourceProviderProvider, dialogsProvider2));
+          this.groupKeyProvider = DoubleCheck.provider(GroupKeyFactory.create(module));
+          this.groupMembersPresenterProvider = DoubleCheck.provider(() -> new GroupMembersPresenter(addRemoveGroupMembersViewProvider.get(), groupKeyProvider.get(), conversationListInteractorProvider.get(), profileEventsUseCaseProvider.get()));
         }
 
         @Override
@@ -2269,11 +2422,11 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ContactRequestsPresenter> contactRequestsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider9 = com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider6 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.integerProvider2 = com.evnevik.mvp.contacts.request.list.di.ThemeFactory.create(module);
-          this.contactRequestListViewProvider = ContactRequestsViewFactory.create(module, mainViewProvider9, navigatorProvider6, coreConfigProvider, integerProvider2);
-          this.contactRequestsPresenterProvider = ContactRequestsPresenterFactory.create(contactRequestListViewProvider, createConversationUseCaseProvider, relativeDateFormatterProvider, filteredContactsUseCaseProvider, contactRequestUseCaseProvider, acceptContactRequestProvider, declineContactRequestProvider, observeReceivedContactRequestsProvider);
+          this.mainViewProvider9 = DoubleCheck.provider(com.evnevik.mvp.contacts.request.list.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider6 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider9, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.integerProvider2 = DoubleCheck.provider(com.evnevik.mvp.contacts.request.list.di.ThemeFactory.create(module));
+          this.contactRequestListViewProvider = DoubleCheck.provider(ContactRequestsViewFactory.create(module, mainViewProvider9, navigatorProvider6, coreConfigProvider, integerProvider2));
+          this.contactRequestsPresenterProvider = DoubleCheck.provider(ContactRequestsPresenterFactory.create(contactRequestListViewProvider, createConversationUseCaseProvider, relativeDateFormatterProvider, filteredContactsUseCaseProvider, contactRequestUseCaseProvider, acceptContactRequestProvider, declineContactRequestProvider, observeReceivedContactRequestsProvider));
         }
 
         @Override
@@ -2303,14 +2456,14 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AddContactByQrCodePresenter> addContactByQrCodePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider10 = com.evnevik.mvp.contacts.add.qrcode.di.ActivityDelegateFactory.create(module);
-          this.integerProvider3 = DialogThemeFactory.create(module);
-          this.navigatorProvider7 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider10, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider3 = ContactUtilsFactory.create(module);
-          this.addContactByQrCodeViewProvider = com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider10, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3);
-          this.addContactByQrCodeParamProvider = ParamFactory.create(module);
-          this.linkRepositoryProvider = com.evnevik.mvp.contacts.add.qrcode.di.NavigatorFactory.create(module);
-          this.addContactByQrCodePresenterProvider = AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, profileByIdUseCaseProvider, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider);
+          this.mainViewProvider10 = DoubleCheck.provider(com.evnevik.mvp.contacts.add.qrcode.di.ActivityDelegateFactory.create(module));
+          this.integerProvider3 = DoubleCheck.provider(DialogThemeFactory.create(module));
+          this.navigatorProvider7 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider10, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider3 = DoubleCheck.provider(ContactUtilsFactory.create(module));
+          this.addContactByQrCodeViewProvider = DoubleCheck.provider(com.evnevik.mvp.contacts.add.qrcode.di.ViewFactory.create(module, mainViewProvider10, coreConfigProvider, integerProvider3, resourceProviderProvider, navigatorProvider7, dialogsProvider3));
+          this.addContactByQrCodeParamProvider = DoubleCheck.provider(ParamFactory.create(module));
+          this.linkRepositoryProvider = DoubleCheck.provider(com.evnevik.mvp.contacts.add.qrcode.di.NavigatorFactory.create(module));
+          this.addContactByQrCodePresenterProvider = DoubleCheck.provider(AddContactByQrCodePresenterFactory.create(addContactByQrCodeViewProvider, addContactByQrCodeParamProvider, profileByIdUseCaseProvider, linkRepositoryProvider, profileLookupUseCaseProvider, errorMessageMapperProvider, qrCodeFromImageUseCaseProvider, qrCodeToCacheUseCaseProvider));
         }
 
         @Override
@@ -2338,12 +2491,12 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<AddContactByUsernamePresenter> addContactByUsernamePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider11 = com.evnevik.mvp.contacts.add.username.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider8 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider11, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider4 = com.evnevik.mvp.contacts.add.username.di.AlertProviderFactory.create(module);
-          this.integerProvider4 = com.evnevik.mvp.contacts.add.username.di.ThemeFactory.create(module);
-          this.addContactViewProvider = com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4);
-          this.addContactByUsernamePresenterProvider = AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, profileStoreUseCaseProvider);
+          this.mainViewProvider11 = DoubleCheck.provider(com.evnevik.mvp.contacts.add.username.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider8 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider11, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider4 = DoubleCheck.provider(com.evnevik.mvp.contacts.add.username.di.AlertProviderFactory.create(module));
+          this.integerProvider4 = DoubleCheck.provider(com.evnevik.mvp.contacts.add.username.di.ThemeFactory.create(module));
+          this.addContactViewProvider = DoubleCheck.provider(com.evnevik.mvp.contacts.add.username.di.PresenterFactory.create(module, mainViewProvider11, navigatorProvider8, dialogsProvider4, coreConfigProvider, integerProvider4));
+          this.addContactByUsernamePresenterProvider = DoubleCheck.provider(AddContactPresenterFactory.create(addContactViewProvider, contactProfileUseCaseProvider, profileLookupUseCaseProvider, createConversationUseCaseProvider, errorMessageMapperProvider, profileStoreUseCaseProvider));
         }
 
         @Override
@@ -2366,15 +2519,34 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<MainView> mainViewProvider12;
         private Provider<Navigator> navigatorProvider9;
         private Provider<ToolbarView> toolbarViewProvider;
+        private Provider<DashboardView> dashboardViewProvider;
+        private Provider<DashboardPresenter> dashboardPresenterProvider;
+        private Provider<OriginalMessageViewImpl> originalMessageViewImplProvider;
+        private Provider<StickerPickerView2> stickerPickerView2Provider;
+        private Provider<BurnOnReadNavigatorImpl> burnOnReadNavigatorImplProvider2;
+        private Provider<BurnOnReadNavigator> burnOnReadNavigatorProvider2;
+        private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider2;
 
         private void initialize() {
-          this.mainViewProvider12 = com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider9 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.toolbarViewProvider = ToolbarDelegateFactory.create(module);
+          this.mainViewProvider12 = DoubleCheck.provider(com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider9 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.toolbarViewProvider = DoubleCheck.provider(ToolbarDelegateFactory.create(module));
+          this.dashboardViewProvider = DoubleCheck.provider(DashboardPresenterFactory.create(module, mainViewProvider12, navigatorProvider9, messageDisplayProvider, toolbarViewProvider));
+          this.dashboardPresenterProvider = DoubleCheck.provider(() -> new DashboardPresenter(dashboardViewProvider.get(), navigatorProvider9.get(), otherProfilesUseCaseProvider.get()));
+          this.originalMessageViewImplProvider = DoubleCheck.provider(OriginalMessageViewFactory.create(mainViewProvider12, navigatorProvider9));
+          this.stickerPickerView2Provider = DoubleCheck.provider(StickerPresenterFactory.create(mainViewProvider12));
+          this.burnOnReadNavigatorImplProvider2 = DoubleCheck.provider(BurnOnReadNavigatorFactory.create(mainViewProvider12));
+          this.burnOnReadNavigatorProvider2 = DoubleCheck.provider((Provider) burnOnReadNavigatorImplProvider2);
+          this.burnOnReadPresenterProvider2 = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider2, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
         }
 
         @Override
         public void inject(DashboardActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider12.get());
+          DashboardActivityMembersInjector.injectFragment(instance, dashboardPresenterProvider.get());
+          DashboardActivityMembersInjector.injectPresenter(instance, dashboardViewProvider.get());
+          DashboardActivityMembersInjector.injectActivityDelegate(instance, mainViewProvider12.get());
+          DashboardActivityMembersInjector.injectToast(instance, hockeyAppProviderProvider.get());
         }
 
         @Override
@@ -2418,12 +2590,12 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<ChatListPresenter> chatListPresenterProvider;
 
           private void initialize() {
-            this.dialogsProvider5 = com.evnevik.mvp.chatlist.di.AlertProviderFactory.create(module);
-            this.conversationViewProvider = com.evnevik.mvp.chatlist.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, dialogsProvider5, toolbarViewProvider);
-            this.chatListParamProvider = ChatListParamFactory.create(module);
-            this.updatePresenterImplProvider = UpdatePresenterImplFactory.create(conversationViewProvider, updateCheckUseCaseProvider, ignoreUpdateUseCaseProvider, remindUpdateUseCaseProvider, downloadUpdateUseCaseProvider, updateClockProvider, updateRepositoryProvider);
-            this.updatePresenterProvider = UpdateViewFactory.create(module, updatePresenterImplProvider);
-            this.chatListPresenterProvider = new ConversationPresenterFactory(conversationViewProvider, chatListParamProvider, listConversationsProvider, refreshContactListProvider, loadConversationsUseCaseProvider, downloadAttachmentUseCaseProvider, transferStatusUseCaseProvider, chatListItemMapperProvider, mediaPathResolverProvider, stringProvider2, messageSenderProvider, awaitConversationEventUseCaseProvider, incomingConversationUpdatesInteractorProvider, filteredContactsUseCaseProvider, observeReceivedContactRequestsProvider, leaveConversationProvider, incomingConversationDeleteInteractorProvider, playServicesCheckerProvider, notificationToggleProvider, notificationHandlerProvider2, updatePresenterProvider, profileChangesUseCaseProvider, editedMessageUseCaseProvider, burnOnReadUseCaseProvider);
+            this.dialogsProvider5 = DoubleCheck.provider(com.evnevik.mvp.chatlist.di.AlertProviderFactory.create(module));
+            this.conversationViewProvider = DoubleCheck.provider(com.evnevik.mvp.chatlist.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, dialogsProvider5, toolbarViewProvider));
+            this.chatListParamProvider = DoubleCheck.provider(ChatListParamFactory.create(module));
+            this.updatePresenterImplProvider = DoubleCheck.provider(UpdatePresenterImplFactory.create(conversationViewProvider, updateCheckUseCaseProvider, ignoreUpdateUseCaseProvider, remindUpdateUseCaseProvider, downloadUpdateUseCaseProvider, updateClockProvider, updateRepositoryProvider));
+            this.updatePresenterProvider = DoubleCheck.provider(UpdateViewFactory.create(module, updatePresenterImplProvider));
+            this.chatListPresenterProvider = DoubleCheck.provider(new ConversationPresenterFactory(conversationViewProvider, chatListParamProvider, listConversationsProvider, refreshContactListProvider, loadConversationsUseCaseProvider, downloadAttachmentUseCaseProvider, transferStatusUseCaseProvider, chatListItemMapperProvider, mediaPathResolverProvider, stringProvider2, messageSenderProvider, awaitConversationEventUseCaseProvider, incomingConversationUpdatesInteractorProvider, filteredContactsUseCaseProvider, observeReceivedContactRequestsProvider, leaveConversationProvider, incomingConversationDeleteInteractorProvider, playServicesCheckerProvider, notificationToggleProvider, notificationHandlerProvider2, updatePresenterProvider, profileChangesUseCaseProvider, editedMessageUseCaseProvider, burnOnReadUseCaseProvider));
           }
 
           @Override
@@ -2446,17 +2618,31 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<LinkRepository> linkRepositoryProvider2;
           private Provider<KeyboardHeightPopup> keyboardHeightPopupProvider;
           private Provider<ChatView> chatViewProvider;
+          private Provider<ChatParam> chatParamProvider;
+          private Provider<ChatMessagesPresenter> chatMessagesPresenterProvider;
+          private Provider<OriginalMessageView> originalMessageViewProvider;
+          private Provider<ForwardPresenter> forwardPresenterProvider;
+          private Provider<StickerPickerView> stickerPickerViewProvider;
+          private Provider<StickerPickerPresenter> stickerPickerPresenterProvider;
+          private Provider<ChatPresenter> chatPresenterProvider;
 
           private void initialize() {
-            this.dialogsProvider6 = ActivityWrapperFactory.create(module);
-            this.linkRepositoryProvider2 = ChatPresenterFactory.create(module);
-            this.keyboardHeightPopupProvider = com.evnevik.mvp.chat.di.ActivityHelperFactory.create(module, keyValueStorageProvider);
-            this.chatViewProvider = ChatViewFactory.create(module, mainViewProvider12, messageDisplayProvider, navigatorProvider9, dialogsProvider6, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider);
+            this.dialogsProvider6 = DoubleCheck.provider(ActivityWrapperFactory.create(module));
+            this.linkRepositoryProvider2 = DoubleCheck.provider(com.evnevik.mvp.chat.di.ChatPresenterFactory.create(module));
+            this.keyboardHeightPopupProvider = DoubleCheck.provider(com.evnevik.mvp.chat.di.ActivityHelperFactory.create(module, keyValueStorageProvider));
+            this.chatViewProvider = DoubleCheck.provider(ChatViewFactory.create(module, mainViewProvider12, messageDisplayProvider, navigatorProvider9, dialogsProvider6, cameraUriFactoryProvider, linkRepositoryProvider2, photoTakenUseCaseProvider, messageTimeValidatorProvider, keyboardHeightPopupProvider));
+            this.chatParamProvider = DoubleCheck.provider(ChatParamFactory.create(module));
+            this.chatMessagesPresenterProvider = DoubleCheck.provider(ChatViewModelFactory.create(module, accountRepositoryProvider, relativeDateFormatterProvider, updateClockProvider));
+            this.originalMessageViewProvider = DoubleCheck.provider(ChatContractFactory.create(module, originalMessageViewImplProvider));
+            this.forwardPresenterProvider = DoubleCheck.provider(new ForwardPresenterFactory(originalMessageViewProvider, resourceProviderProvider, mediaPathResolverProvider, downloadAttachmentUseCaseProvider));
+            this.stickerPickerViewProvider = DoubleCheck.provider(ChatRendererFactory.create(module, stickerPickerView2Provider));
+            this.stickerPickerPresenterProvider = DoubleCheck.provider(StickerPickerPresenterFactory.create(stickerPickerViewProvider, getStickerPacksUseCaseProvider, stickerPackMapperProvider, sendStickerUseCaseProvider));
+            this.chatPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.presenter.ChatPresenterFactory.create(chatViewProvider, chatParamProvider, stringProvider2, loadConversationsUseCaseProvider, errorMessageMapperProvider, resourceProviderProvider, sendMessageUseCaseProvider, loadMessagesUseCaseProvider2, markConversationReadUseCaseProvider, chatMessagesPresenterProvider, getConversationProvider, updateClockProvider, receiveConversationReadChatEventsUseCaseProvider, messageViewModelMapperProvider, transferStatusUseCaseProvider, uploadPhotoUseCaseProvider, uploadDocumentUseCaseProvider, throttledTransferStatusUseCaseProvider, sendVideoUseCaseProvider, filterMessagesBySenderUseCaseProvider, cameraUriFactoryProvider, autoDownloadPolicyProvider, lastSeenFormatterProvider, downloadAttachmentUseCaseProvider, mediaPathResolverProvider, currentProfileUseCaseProvider, profileEventsUseCaseProvider, deleteMediaFilesUseCaseProvider, resendUnsentMessagesUseCaseProvider, contactUseCaseProvider, conversationUpdatesByIdInteractorProvider, copyMessagesToClipboardUseCaseProvider, linkRepositoryProvider2, contactUnlinkedUseCaseProvider, observeContactAcceptedProfileProvider, markConversationReadInteractorProvider, getConversationInteractorProvider, contactSyncerProvider, incomingConversationDeleteInteractorProvider, observeConversationUseCaseProvider, notificationHandlerProvider2, receiveWritingStatusUpdateChatEventsUseCaseProvider, updateWritingStatusUseCaseProvider, forwardPresenterProvider, originalMessageViewProvider, forwardMessageUseCaseProvider, profileChangesUseCaseProvider, replyToMessageUseCaseProvider, editMessageUseCaseProvider, editedMessageUseCaseProvider, messageTimeValidatorProvider, toggleSettingProvider, keyboardHeightPopupProvider, zipLogsUseCaseProvider, stickerPickerPresenterProvider, stickerPickerViewProvider, burnOnReadPresenterProvider2, burnOnReadViewModelProvider, chatMessageExpiryUseCaseProvider, checkAnyStickerPackAvailableProvider, getStickerPackUpdatesUseCaseProvider));
           }
 
           @Override
           public void inject(ChatFragment instance) {
-            ChatMembersInjector.injectInteractor(instance, MISSING_chatPresenter.get());
+            ChatMembersInjector.injectInteractor(instance, chatPresenterProvider.get());
             ChatMembersInjector.injectView(instance, chatViewProvider.get());
           }
 
@@ -2476,10 +2662,10 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<ContactsPresenter> contactsPresenterProvider;
 
           private void initialize() {
-            this.contactsViewProvider = ContactsMvpViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider);
-            this.contactsStateProvider = ContactsParamsFactory.create(module);
-            this.linkRepositoryProvider3 = ContactsClientFactory.create(module);
-            this.contactsPresenterProvider = ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, visibleProfileUseCaseProvider, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider);
+            this.contactsViewProvider = DoubleCheck.provider(ContactsMvpViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider));
+            this.contactsStateProvider = DoubleCheck.provider(ContactsParamsFactory.create(module));
+            this.linkRepositoryProvider3 = DoubleCheck.provider(ContactsClientFactory.create(module));
+            this.contactsPresenterProvider = DoubleCheck.provider(ContactsPresenterFactory.create(contactsViewProvider, contactsStateProvider, visibleProfileUseCaseProvider, fetchContactsUseCaseProvider, createConversationUseCaseProvider, filteredContactsUseCaseProvider, resourceProviderProvider, declineContactRequestProvider, sentContactRequestsUseCaseProvider, profileChangesUseCaseProvider, contactUnlinkedUseCaseProvider, contactSyncUseCaseProvider, linkRepositoryProvider3, phoneBookContactsUseCaseProvider, newContactUseCaseProvider, profileStatusUpdatesUseCaseProvider));
           }
 
           @Override
@@ -2503,9 +2689,9 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<ChatGroupPresenter> chatGroupPresenterProvider;
 
           private void initialize() {
-            this.errorHandlerProvider = ErrorHandlerFactory.create(module, mainViewProvider12);
-            this.chatGroupListViewProvider = com.evnevik.mvp.chatgroup.list.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, errorHandlerProvider);
-            this.chatGroupPresenterProvider = ChatGroupPresenterFactory.create(chatGroupListViewProvider, localConversationsProvider, accountRepositoryProvider, relativeDateFormatterProvider, incomingConversationUpdatesInteractorProvider, loadConversationsUseCaseProvider);
+            this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(module, mainViewProvider12));
+            this.chatGroupListViewProvider = DoubleCheck.provider(com.evnevik.mvp.chatgroup.list.di.PresenterFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, errorHandlerProvider));
+            this.chatGroupPresenterProvider = DoubleCheck.provider(ChatGroupPresenterFactory.create(chatGroupListViewProvider, localConversationsProvider, accountRepositoryProvider, relativeDateFormatterProvider, incomingConversationUpdatesInteractorProvider, loadConversationsUseCaseProvider));
           }
 
           @Override
@@ -2529,9 +2715,9 @@ public final class AppComponentImpl implements AppComponent {
           private Provider<SettingsPresenter> settingsPresenterProvider;
 
           private void initialize() {
-            this.dialogsProvider7 = SettingsModuleProvideAlertProviderFactory.create(module);
-            this.settingsViewProvider = SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, dialogsProvider7);
-            this.settingsPresenterProvider = SettingsPresenterFactory.create(settingsViewProvider, logoutProfilesUseCaseProvider, zipLogsUseCaseProvider, visibleProfileUseCaseProvider);
+            this.dialogsProvider7 = DoubleCheck.provider(SettingsModuleProvideAlertProviderFactory.create(module));
+            this.settingsViewProvider = DoubleCheck.provider(SettingsModuleProvideSettingsViewFactory.create(module, mainViewProvider12, navigatorProvider9, toolbarViewProvider, dialogsProvider7));
+            this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(settingsViewProvider, logoutProfilesUseCaseProvider, zipLogsUseCaseProvider, visibleProfileUseCaseProvider));
           }
 
           @Override
@@ -2561,13 +2747,13 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<PersonaEditPresenter> personaEditPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider13 = com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module);
-          this.navigatorProvider10 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider8 = com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module);
-          this.personaEditViewProvider = EditPresenterFactory.create(module, mainViewProvider13, navigatorProvider10, dialogsProvider8);
-          this.profileInfoProvider = EditDependencyFactory.create(module);
-          this.linkRepositoryProvider4 = RouterFactory.create(module);
-          this.personaEditPresenterProvider = PersonaEditPresenterFactory.create(personaEditViewProvider, profileInfoProvider, cameraUriFactoryProvider, avatarUpdateUseCaseProvider, linkRepositoryProvider4);
+          this.mainViewProvider13 = DoubleCheck.provider(com.evnevik.mvp.persona.edit.di.ActivityDelegateFactory.create(module));
+          this.navigatorProvider10 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider13, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider8 = DoubleCheck.provider(com.evnevik.mvp.persona.edit.di.AlertProviderFactory.create(module));
+          this.personaEditViewProvider = DoubleCheck.provider(EditPresenterFactory.create(module, mainViewProvider13, navigatorProvider10, dialogsProvider8));
+          this.profileInfoProvider = DoubleCheck.provider(EditDependencyFactory.create(module));
+          this.linkRepositoryProvider4 = DoubleCheck.provider(RouterFactory.create(module));
+          this.personaEditPresenterProvider = DoubleCheck.provider(PersonaEditPresenterFactory.create(personaEditViewProvider, profileInfoProvider, cameraUriFactoryProvider, avatarUpdateUseCaseProvider, linkRepositoryProvider4));
         }
 
         @Override
@@ -2586,8 +2772,37 @@ public final class AppComponentImpl implements AppComponent {
           initialize();
         }
 
+        private Provider<MainView> personaInfoMainViewProvider;
+        private Provider<Navigator> personaInfoNavigatorProvider;
+        private Provider<Dialogs> personaInfoDialogsProvider;
+        private Provider<com.evnevik.mvp.persona.info.view.PersonaInfoContract> personaInfoContractProvider;
+        private Provider<com.evnevik.mvp.persona.info.presenter.PersonaInfoPresenter> personaInfoPresenterProvider;
 
         private void initialize() {
+          this.personaInfoMainViewProvider = DoubleCheck.provider(() -> module.provideActivityDelegate());
+          this.personaInfoNavigatorProvider = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(personaInfoMainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.personaInfoDialogsProvider = DoubleCheck.provider(() -> module.provideAlertProvider());
+          this.personaInfoContractProvider = DoubleCheck.provider(() -> module.provideView(personaInfoMainViewProvider.get(), personaInfoNavigatorProvider.get(), personaInfoDialogsProvider.get()));
+          this.personaInfoPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.persona.info.presenter.PersonaInfoPresenterFactory.create(
+              personaInfoContractProvider,
+              () -> module.providePersonaId(),
+              profileByIdUseCaseProvider,
+              () -> new com.evnevik.domain.profile.usecase.LogoutUseCase(schedulerProviderProvider.get(), profileLogoutLogicProvider.get(), accountRepositoryProvider.get()),
+              cameraUriFactoryProvider,
+              () -> new com.evnevik.domain.messages.usecase.SendMessageUseCase(schedulerProviderProvider.get(), messageRepositoryProvider.get(), profileRepositoryProvider2.get()),
+              () -> new com.evnevik.domain.messages.usecase.MarkReadUseCase(schedulerProviderProvider.get(), messageRepositoryProvider.get(), profileRepositoryProvider2.get()),
+              dateTimeTextFormatterProvider,
+              notificationFilterProvider,
+              profileChangesUseCaseProvider,
+              () -> new com.evnevik.domain.profile.usecase.ProfileLogoutUseCase(schedulerProviderProvider.get(), profileMetaDataProvider.get(), profileLogoutLogicProvider.get(), profileRepositoryProvider2.get(), messageSessionProvider.get()),
+              toggleSettingProvider));
+        }
+
+        @Override
+        public void inject(com.evnevik.mvp.persona.info.PersonaInfoActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, personaInfoMainViewProvider.get());
+          instance.view = personaInfoContractProvider.get();
+          instance.presenter = personaInfoPresenterProvider.get();
         }
 
       }
@@ -2608,12 +2823,12 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatCreatePresenter> chatCreatePresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider14 = com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module);
-          this.navigatorProvider11 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider9 = ProvideViewHelperFactory.create(module);
-          this.createChatContractProvider = com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider14, navigatorProvider11, resourceProviderProvider, dialogsProvider9);
-          this.chatCreationArgsProvider = ProvideArgsFactory.create(module);
-          this.chatCreatePresenterProvider = () -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get());
+          this.mainViewProvider14 = DoubleCheck.provider(com.evnevik.mvp.chat.create.di.ProvideNavigatorFactory.create(module));
+          this.navigatorProvider11 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider14, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider9 = DoubleCheck.provider(ProvideViewHelperFactory.create(module));
+          this.createChatContractProvider = DoubleCheck.provider(com.evnevik.mvp.chat.create.di.ProvideViewFactory.create(module, mainViewProvider14, navigatorProvider11, resourceProviderProvider, dialogsProvider9));
+          this.chatCreationArgsProvider = DoubleCheck.provider(ProvideArgsFactory.create(module));
+          this.chatCreatePresenterProvider = DoubleCheck.provider(() -> new ChatCreatePresenter(createChatContractProvider.get(), chatCreationArgsProvider.get(), localeProviderProvider.get(), createConversationUseCaseProvider.get(), fetchContactsUseCaseProvider.get()));
         }
 
         @Override
@@ -2642,13 +2857,13 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChatGroupDetailsPresenter> chatGroupDetailsPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider15 = ProvideConversationRouterFactory.create(module);
-          this.navigatorProvider12 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider15, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-          this.dialogsProvider10 = ProvideUriPickerFactory.create(module);
-          this.detailsViewProvider = ProvideDetailsInteractorFactory.create(module, mainViewProvider15, navigatorProvider12, dialogsProvider10);
-          this.chatGroupArgsProvider = ProvideDetailsArgsFactory.create(module);
-          this.linkRepositoryProvider5 = ProvideConversationLoaderFactory.create(module);
-          this.chatGroupDetailsPresenterProvider = () -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider5.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get());
+          this.mainViewProvider15 = DoubleCheck.provider(ProvideConversationRouterFactory.create(module));
+          this.navigatorProvider12 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider15, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.dialogsProvider10 = DoubleCheck.provider(ProvideUriPickerFactory.create(module));
+          this.detailsViewProvider = DoubleCheck.provider(ProvideDetailsInteractorFactory.create(module, mainViewProvider15, navigatorProvider12, dialogsProvider10));
+          this.chatGroupArgsProvider = DoubleCheck.provider(ProvideDetailsArgsFactory.create(module));
+          this.linkRepositoryProvider5 = DoubleCheck.provider(ProvideConversationLoaderFactory.create(module));
+          this.chatGroupDetailsPresenterProvider = DoubleCheck.provider(() -> new ChatGroupDetailsPresenter(detailsViewProvider.get(), getConversationProvider.get(), removeParticipantInteractorProvider.get(), createConversationUseCaseProvider.get(), updateConversationUseCaseProvider.get(), chatGroupArgsProvider.get(), cameraUriFactoryProvider.get(), linkRepositoryProvider5.get(), profileEventsUseCaseProvider.get(), dateTimeTextFormatterProvider.get(), loadMessagesUseCaseProvider.get(), muteConversationUseCaseProvider.get(), leaveConversationProvider.get(), relativeDateFormatterProvider.get(), conversationUpdatesByIdInteractorProvider.get(), notificationFilterProvider.get(), stringProvider2.get(), lastSeenFormatterProvider.get()));
         }
 
         @Override
@@ -2675,11 +2890,11 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
 
         private void initialize() {
-          this.mainViewProvider16 = com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module);
-          this.dialogsProvider11 = com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module);
-          this.integerProvider5 = ThemeResFactory.create(module);
-          this.changePasswordViewProvider = com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider16, dialogsProvider11, coreConfigProvider, integerProvider5);
-          this.changePasswordPresenterProvider = ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider);
+          this.mainViewProvider16 = DoubleCheck.provider(com.evnevik.mvp.persona.changepassword.component.ActivityDelegateFactory.create(module));
+          this.dialogsProvider11 = DoubleCheck.provider(com.evnevik.mvp.persona.changepassword.component.AlertProviderFactory.create(module));
+          this.integerProvider5 = DoubleCheck.provider(ThemeResFactory.create(module));
+          this.changePasswordViewProvider = DoubleCheck.provider(com.evnevik.mvp.persona.changepassword.component.PresenterFactory.create(module, mainViewProvider16, dialogsProvider11, coreConfigProvider, integerProvider5));
+          this.changePasswordPresenterProvider = DoubleCheck.provider(ChangePasswordPresenterFactory.create(changePasswordViewProvider, changePasswordUseCaseProvider, passwordValidatorProvider, resourceProviderProvider, errorMessageMapperProvider));
         }
 
         @Override
@@ -2709,10 +2924,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ProfileFactory> profileFactoryProvider;
 
     private void initialize() {
-      this.okHttpClientProvider4 = ProvideOkHttpClientFactory.create(profileAuthenticationModule, fileProvider, httpLoggingInterceptorProvider, interceptorProvider, apiClientProvider);
-      this.retrofitProvider3 = com.evnevik.data.update.di.RetrofitFactory.create(updateModule, okHttpClientProvider4, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider);
-      this.profileAuthenticationApiProvider = ProvideProfileAuthenticationApiFactory.create(profileAuthenticationModule, retrofitProvider3);
-      this.profileFactoryProvider = ProvideProfileAuthenticationRepositoryFactory.create(profileAuthenticationModule, profileAuthenticationApiProvider, labeledProvider, deviceIdProviderProvider);
+      this.okHttpClientProvider4 = DoubleCheck.provider(ProvideOkHttpClientFactory.create(profileAuthenticationModule, fileProvider, httpLoggingInterceptorProvider, interceptorProvider, apiClientProvider));
+      this.retrofitProvider3 = DoubleCheck.provider(com.evnevik.data.update.di.RetrofitFactory.create(updateModule, okHttpClientProvider4, jacksonConverterFactoryProvider, objectMapperProvider, profileEventSubjectProvider, serverEndpointsProvider));
+      this.profileAuthenticationApiProvider = DoubleCheck.provider(ProvideProfileAuthenticationApiFactory.create(profileAuthenticationModule, retrofitProvider3));
+      this.profileFactoryProvider = DoubleCheck.provider(ProvideProfileAuthenticationRepositoryFactory.create(profileAuthenticationModule, profileAuthenticationApiProvider, labeledProvider, deviceIdProviderProvider));
     }
 
     @Override
@@ -2735,7 +2950,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectMembers(TungstenFirebaseInstanceIDService instance) {
+    public void inject(TungstenFirebaseInstanceIDService instance) {
       TungstenFirebaseInstanceIDService_MembersInjector.injectPushTokenUseCase(instance, loadProfileUseCaseProvider.get());
     }
 
@@ -2756,11 +2971,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AttachmentPreviewPresenter> attachmentPreviewPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider17 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule);
-      this.integerProvider6 = com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule);
-      this.attachmentPreviewViewProvider = AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider17, coreConfigProvider, integerProvider6);
-      this.attachmentPreviewParamProvider = AttachmentPreviewParamFactory.create(attachmentPreviewModule);
-      this.attachmentPreviewPresenterProvider = AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, thumbnailDetailsUseCaseProvider);
+      this.mainViewProvider17 = DoubleCheck.provider(com.evnevik.mvp.chat.upload.attachmentpreview.di.ActivityDelegateFactory.create(attachmentPreviewModule));
+      this.integerProvider6 = DoubleCheck.provider(com.evnevik.mvp.chat.upload.attachmentpreview.di.ThemeResIdFactory.create(attachmentPreviewModule));
+      this.attachmentPreviewViewProvider = DoubleCheck.provider(AttachmentPreviewViewFactory.create(attachmentPreviewModule, mainViewProvider17, coreConfigProvider, integerProvider6));
+      this.attachmentPreviewParamProvider = DoubleCheck.provider(AttachmentPreviewParamFactory.create(attachmentPreviewModule));
+      this.attachmentPreviewPresenterProvider = DoubleCheck.provider(AttachmentPreviewPresenterFactory.create(attachmentPreviewModule, attachmentPreviewViewProvider, attachmentPreviewParamProvider, thumbnailDetailsUseCaseProvider));
     }
 
     @Override
@@ -2786,10 +3001,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ForceUpdatePresenter> forceUpdatePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider18 = ForceUpdateProxyFactory.create(forceUpdateModule);
-      this.navigatorProvider13 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.forceUpdateViewProvider = ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider18, navigatorProvider13);
-      this.forceUpdatePresenterProvider = ForceUpdatePresenterFactory.create(forceUpdateModule, forceUpdateViewProvider);
+      this.mainViewProvider18 = DoubleCheck.provider(ForceUpdateProxyFactory.create(forceUpdateModule));
+      this.navigatorProvider13 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider18, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.forceUpdateViewProvider = DoubleCheck.provider(ForceUpdateViewFactory.create(forceUpdateModule, mainViewProvider18, navigatorProvider13));
+      this.forceUpdatePresenterProvider = DoubleCheck.provider(ForceUpdatePresenterFactory.create(forceUpdateModule, forceUpdateViewProvider));
     }
 
     @Override
@@ -2816,11 +3031,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ChooseLoginPresenter> chooseLoginPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider19 = com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule);
-      this.navigatorProvider14 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider19, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseLoginViewProvider = LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider19, navigatorProvider14);
-      this.loginChooseParamProvider = LoginChooseParamFactory.create(loginChooseModule);
-      this.chooseLoginPresenterProvider = ChooseLoginPresenter_Factory.create(loggedInUsersUseCaseProvider, chooseLoginViewProvider, labeledProvider, loginChooseParamProvider);
+      this.mainViewProvider19 = DoubleCheck.provider(com.evnevik.mvp.login.choose.di.ActivityDelegateFactory.create(loginChooseModule));
+      this.navigatorProvider14 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider19, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.chooseLoginViewProvider = DoubleCheck.provider(LoginChoosePresenterFactory.create(loginChooseModule, mainViewProvider19, navigatorProvider14));
+      this.loginChooseParamProvider = DoubleCheck.provider(LoginChooseParamFactory.create(loginChooseModule));
+      this.chooseLoginPresenterProvider = DoubleCheck.provider(ChooseLoginPresenter_Factory.create(loggedInUsersUseCaseProvider, chooseLoginViewProvider, labeledProvider, loginChooseParamProvider));
     }
 
     @Override
@@ -2845,9 +3060,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Dialogs> dialogsProvider12;
 
     private void initialize() {
-      this.loginPasswordViewProvider = LoginWithPasswordModule_ProvidePresenterFactory.create(loginWithPasswordModule);
-      this.loginPasswordPresenterProvider = LoginPasswordPresenterFactory.create(loginWithPasswordUseCaseProvider, profileMapUseCaseProvider, loginPasswordViewProvider, labeledProvider, errorMessageMapperProvider, resourceProviderProvider);
-      this.dialogsProvider12 = LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule);
+      this.loginPasswordViewProvider = DoubleCheck.provider(LoginWithPasswordModule_ProvidePresenterFactory.create(loginWithPasswordModule));
+      this.loginPasswordPresenterProvider = DoubleCheck.provider(LoginPasswordPresenterFactory.create(loginWithPasswordUseCaseProvider, profileMapUseCaseProvider, loginPasswordViewProvider, labeledProvider, errorMessageMapperProvider, resourceProviderProvider));
+      this.dialogsProvider12 = DoubleCheck.provider(LoginWithPasswordModule_ProvideNavigatorFactory.create(loginWithPasswordModule));
     }
 
     @Override
@@ -2874,10 +3089,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SetPhoneNumberPresenter> setPhoneNumberPresenterProvider;
 
     private void initialize() {
-      this.loginSetPhoneNumberActivityProvider = LoginSetPhoneNumberActivityFactory.create(loginSetPhoneNumberModule);
-      this.phoneLoginViewProvider = LoginSetPhoneNumberViewFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider, errorMessageMapperProvider);
-      this.phoneNumberModelProvider = LoginSetPhoneNumberModelFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider);
-      this.setPhoneNumberPresenterProvider = LoginSetPhoneNumberPresenterFactory.create(loginSetPhoneNumberModule, phoneLoginViewProvider, phoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider);
+      this.loginSetPhoneNumberActivityProvider = DoubleCheck.provider(LoginSetPhoneNumberActivityFactory.create(loginSetPhoneNumberModule));
+      this.phoneLoginViewProvider = DoubleCheck.provider(LoginSetPhoneNumberViewFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider, errorMessageMapperProvider));
+      this.phoneNumberModelProvider = DoubleCheck.provider(LoginSetPhoneNumberModelFactory.create(loginSetPhoneNumberModule, loginSetPhoneNumberActivityProvider));
+      this.setPhoneNumberPresenterProvider = DoubleCheck.provider(LoginSetPhoneNumberPresenterFactory.create(loginSetPhoneNumberModule, phoneLoginViewProvider, phoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider));
     }
 
     @Override
@@ -2903,11 +3118,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider;
 
     private void initialize() {
-      this.loginVerifyPhoneNumberActivityProvider = com.evnevik.mvp.login.verifyphonenumber.di.ActivityFactory.create(verifyPhoneNumberModule);
-      this.dialogsProvider13 = com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule);
-      this.verifyCodeViewProvider = com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider13, messageDisplayProvider);
-      this.screenArgsProvider = ParamsFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider);
-      this.verifyPhoneNumberPresenterProvider = com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider, screenArgsProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
+      this.loginVerifyPhoneNumberActivityProvider = DoubleCheck.provider(com.evnevik.mvp.login.verifyphonenumber.di.ActivityFactory.create(verifyPhoneNumberModule));
+      this.dialogsProvider13 = DoubleCheck.provider(com.evnevik.mvp.login.verifyphonenumber.di.ActivityHelperFactory.create(verifyPhoneNumberModule));
+      this.verifyCodeViewProvider = DoubleCheck.provider(com.evnevik.mvp.login.verifyphonenumber.di.PresenterFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider, dialogsProvider13, messageDisplayProvider));
+      this.screenArgsProvider = DoubleCheck.provider(ParamsFactory.create(verifyPhoneNumberModule, loginVerifyPhoneNumberActivityProvider));
+      this.verifyPhoneNumberPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.login.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider, screenArgsProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider));
     }
 
     @Override
@@ -2932,10 +3147,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<QuickGuidePresenter> quickGuidePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider20 = QuickGuideModuleProvideComponentFactory.create(quickGuideModule);
-      this.navigatorProvider15 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider20, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.quickGuideViewProvider = QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider20, navigatorProvider15);
-      this.quickGuidePresenterProvider = () -> new QuickGuidePresenter(quickGuideViewProvider.get());
+      this.mainViewProvider20 = DoubleCheck.provider(QuickGuideModuleProvideComponentFactory.create(quickGuideModule));
+      this.navigatorProvider15 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider20, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.quickGuideViewProvider = DoubleCheck.provider(QuickGuideModuleProvideGuideViewFactory.create(quickGuideModule, mainViewProvider20, navigatorProvider15));
+      this.quickGuidePresenterProvider = DoubleCheck.provider(() -> new QuickGuidePresenter(quickGuideViewProvider.get()));
     }
 
     @Override
@@ -2962,10 +3177,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ChoosePresenter> choosePresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider21 = SignupChooseModuleProvideDelegateFactory.create(signupChooseModule);
-      this.navigatorProvider16 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider21, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.chooseContractProvider = SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider21, navigatorProvider16);
-      this.choosePresenterProvider = ChoosePresenterFactory.create(loggedInUsersUseCaseProvider, chooseContractProvider);
+      this.mainViewProvider21 = DoubleCheck.provider(SignupChooseModuleProvideDelegateFactory.create(signupChooseModule));
+      this.navigatorProvider16 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider21, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.chooseContractProvider = DoubleCheck.provider(SignupChooseModuleProvideViewFactory.create(signupChooseModule, mainViewProvider21, navigatorProvider16));
+      this.choosePresenterProvider = DoubleCheck.provider(ChoosePresenterFactory.create(loggedInUsersUseCaseProvider, chooseContractProvider));
     }
 
     @Override
@@ -2988,7 +3203,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<MainView> mainViewProvider22;
 
     private void initialize() {
-      this.mainViewProvider22 = com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule);
+      this.mainViewProvider22 = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule));
     }
 
     @Override
@@ -3009,7 +3224,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<MainView> mainViewProvider23;
 
     private void initialize() {
-      this.mainViewProvider23 = com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule);
+      this.mainViewProvider23 = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule));
     }
 
     @Override
@@ -3037,14 +3252,14 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SignupMessageHelper> signupMessageHelperProvider;
 
     private void initialize() {
-      this.mainViewProvider24 = com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule);
-      this.setPasswordViewProvider = ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider24, resourceProviderProvider);
-      this.signupParamsProvider = ProvideSetPasswordParamsFactory.create(setPasswordModule);
-      this.setPasswordCallbacksProvider = ProvideSignupAnonymousViewFactory.create(setPasswordModule);
-      this.signupSetPasswordPresenterProvider = new SignupSetPasswordPresenterFactory(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider);
-      this.navigatorProvider17 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider24, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.dialogsProvider14 = ProvideResourcesFactory.create(setPasswordModule);
-      this.signupMessageHelperProvider = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider14, navigatorProvider17, mainViewProvider24);
+      this.mainViewProvider24 = DoubleCheck.provider(com.evnevik.mvp.signup.setpassword.di.ProvideNavigatorFactory.create(setPasswordModule));
+      this.setPasswordViewProvider = DoubleCheck.provider(ProvideSetPasswordViewFactory.create(setPasswordModule, mainViewProvider24, resourceProviderProvider));
+      this.signupParamsProvider = DoubleCheck.provider(ProvideSetPasswordParamsFactory.create(setPasswordModule));
+      this.setPasswordCallbacksProvider = DoubleCheck.provider(ProvideSignupAnonymousViewFactory.create(setPasswordModule));
+      this.signupSetPasswordPresenterProvider = DoubleCheck.provider(new SignupSetPasswordPresenterFactory(setPasswordViewProvider, signupParamsProvider, setPasswordCallbacksProvider, assetPreloadUseCaseProvider, labeledProvider, passwordValidatorProvider));
+      this.navigatorProvider17 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider24, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.dialogsProvider14 = DoubleCheck.provider(ProvideResourcesFactory.create(setPasswordModule));
+      this.signupMessageHelperProvider = DoubleCheck.provider(SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider14, navigatorProvider17, mainViewProvider24));
     }
 
     @Override
@@ -3077,12 +3292,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SignupSetPhoneNumberPresenter> signupSetPhoneNumberPresenterProvider;
 
     private void initialize() {
-      this.signupSetPhoneNumberActivityProvider = com.evnevik.mvp.signup.setphonenumber.di.ActivityFactory.create(setPhoneNumberModule);
-      this.dialogsProvider15 = ResourcesProviderFactory.create(setPhoneNumberModule);
-      this.signupSetPhoneNumberViewProvider = MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider15);
-      this.phoneLoginViewProvider2 = MvpViewFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider);
-      this.signupSetPhoneNumberParamsProvider = ModelFactory.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider);
-      this.signupSetPhoneNumberPresenterProvider = com.evnevik.mvp.signup.setphonenumber.di.PresenterFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider, signupSetPhoneNumberParamsProvider, registerProfileUseCaseProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider);
+      this.signupSetPhoneNumberActivityProvider = DoubleCheck.provider(com.evnevik.mvp.signup.setphonenumber.di.ActivityFactory.create(setPhoneNumberModule));
+      this.dialogsProvider15 = DoubleCheck.provider(ResourcesProviderFactory.create(setPhoneNumberModule));
+      this.signupSetPhoneNumberViewProvider = DoubleCheck.provider(MvpViewFactoryImpl.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider, errorMessageMapperProvider, dialogsProvider15));
+      this.phoneLoginViewProvider2 = DoubleCheck.provider(MvpViewFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider));
+      this.signupSetPhoneNumberParamsProvider = DoubleCheck.provider(ModelFactory.create(setPhoneNumberModule, signupSetPhoneNumberActivityProvider));
+      this.signupSetPhoneNumberPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.signup.setphonenumber.di.PresenterFactory.create(setPhoneNumberModule, signupSetPhoneNumberViewProvider, signupSetPhoneNumberParamsProvider, registerProfileUseCaseProvider, requestOneTimePasswordUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, minLengthValidatorProvider));
     }
 
     @Override
@@ -3108,11 +3323,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenter> verifyPhoneNumberPresenterProvider2;
 
     private void initialize() {
-      this.signupVerifyPhoneNumberActivityProvider = ProvideActivityFactory.create(signupVerifyPhoneNumberModule);
-      this.dialogsProvider16 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideNavigatorFactory.create(signupVerifyPhoneNumberModule);
-      this.verifyCodeViewProvider2 = com.evnevik.mvp.signup.verifyphonenumber.di.ProvideViewFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider, dialogsProvider16, messageDisplayProvider);
-      this.verifyPhoneNumberModelProvider = ProvideParamsFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider);
-      this.verifyPhoneNumberPresenterProvider2 = com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider2, verifyPhoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider);
+      this.signupVerifyPhoneNumberActivityProvider = DoubleCheck.provider(ProvideActivityFactory.create(signupVerifyPhoneNumberModule));
+      this.dialogsProvider16 = DoubleCheck.provider(com.evnevik.mvp.signup.verifyphonenumber.di.ProvideNavigatorFactory.create(signupVerifyPhoneNumberModule));
+      this.verifyCodeViewProvider2 = DoubleCheck.provider(com.evnevik.mvp.signup.verifyphonenumber.di.ProvideViewFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider, dialogsProvider16, messageDisplayProvider));
+      this.verifyPhoneNumberModelProvider = DoubleCheck.provider(ProvideParamsFactory.create(signupVerifyPhoneNumberModule, signupVerifyPhoneNumberActivityProvider));
+      this.verifyPhoneNumberPresenterProvider2 = DoubleCheck.provider(com.evnevik.mvp.signup.verifyphonenumber.presenter.VerifyPhoneNumberPresenterFactory.create(verifyCodeViewProvider2, verifyPhoneNumberModelProvider, requestOneTimePasswordUseCaseProvider, uploadAttachmentUseCaseProvider, errorMessageMapperProvider));
     }
 
     @Override
@@ -3137,10 +3352,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SplashPresenter> splashPresenterProvider;
 
     private void initialize() {
-      this.mainViewProvider25 = SplashScreenModuleNavigatorFactory.create(splashScreenModule);
-      this.navigatorProvider18 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.splashViewProvider = SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider25, messageDisplayProvider, navigatorProvider18);
-      this.splashPresenterProvider = SplashPresenterFactory.create(splashViewProvider, switchProfileUseCaseProvider, keyValueStorageProvider, unzipStickerPacksUseCaseProvider);
+      this.mainViewProvider25 = DoubleCheck.provider(SplashScreenModuleNavigatorFactory.create(splashScreenModule));
+      this.navigatorProvider18 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider25, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.splashViewProvider = DoubleCheck.provider(SplashScreenModulePresenterFactory.create(splashScreenModule, mainViewProvider25, messageDisplayProvider, navigatorProvider18));
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashViewProvider, switchProfileUseCaseProvider, keyValueStorageProvider, unzipStickerPacksUseCaseProvider));
     }
 
     @Override
@@ -3168,11 +3383,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
 
     private void initialize() {
-      this.mainViewProvider26 = HostActivityModule_ProvideDelegateFactory.create(hostActivityModule);
-      this.navigatorProvider19 = com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider26, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider);
-      this.progressDialogManagerProvider = HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule);
-      this.dialogsProvider17 = HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule);
-      this.signupMessageHelperProvider2 = SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider26);
+      this.mainViewProvider26 = DoubleCheck.provider(HostActivityModule_ProvideDelegateFactory.create(hostActivityModule));
+      this.navigatorProvider19 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider26, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+      this.progressDialogManagerProvider = DoubleCheck.provider(HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule));
+      this.dialogsProvider17 = DoubleCheck.provider(HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule));
+      this.signupMessageHelperProvider2 = DoubleCheck.provider(SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider26));
     }
 
     @Override

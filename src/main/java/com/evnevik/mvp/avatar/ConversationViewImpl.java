@@ -61,7 +61,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
 
   @Override
   public void start() {
-    binding.g();
+    binding.executePendingBindings();
   }
 
   @Override
@@ -201,7 +201,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
 
   @Override
   public void openCreateConversation() {
-    router.openChatCreation(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+    router.openChatCreate(ChatCreationArgs.Mode.CREATE_CONVERSATION);
   }
 
   @Override

@@ -13,14 +13,19 @@ import com.evnevik.mvp.chat.presenter.ChatPresenter
 import com.evnevik.mvp.chat.upload.attachmentpreview.param.ResultAttachmentPreviewParam
 import com.evnevik.mvp.chat.view.ChatView
 import com.evnevik.mvp.core.BaseFragment
+import com.evnevik.mvp.core.LifecyclePresenter
 import com.evnevik.mvp.dashboard.DashboardView
 import com.evnevik.mvp.dashboard.di.DashboardComponent
 import org.parceler.Parcels
 
-class ChatFragment : BaseFragment() {
+class ChatFragment : BaseFragment<ChatView>() {
 
-    override lateinit var mvpvmView: ChatView
-    override lateinit var presenter: ChatPresenter
+    lateinit var mvpvmView: ChatView
+    @get:JvmName("getChatPresenter") lateinit var presenter: ChatPresenter
+
+    override fun getScreenView(): ChatView = mvpvmView
+
+    override fun getPresenter(): LifecyclePresenter<ChatView> = presenter
 
     override fun bindDashboardView(dashboardListener: DashboardView) {
     }
@@ -51,7 +56,7 @@ class ChatFragment : BaseFragment() {
      */
     private fun handleDocumentPicked(intent: Intent?) = withNonNullIntent(intent) {
         val contentUri = it.data
-        val mimeType = activity?.contentResolver?.getType(contentUri)
+        val mimeType = activity?.contentResolver?.getType(contentUri!!)
         val attachmentType = AttachmentType.fromMimeType(mimeType!!)
         presenter.onAttachmentPicked(contentUri, attachmentType)
     }

@@ -27,6 +27,6 @@ public final class ChatMembersInjector {
     }
 
     public static void injectView(ChatFragment instance, ChatView view) {
-        instance.view = view;
+        instance.mvpvmView = view;
     }
 }

@@ -63,6 +63,17 @@ public class PaginationScrollListener {
 		hasMorePages = totalItemCount < triggerPosition;
 	}
 
+	public boolean isLoading() {
+		return loading;
+	}
+
+	/**
+	 * Set while a page is being fetched, so no further load is triggered until it is cleared.
+	 */
+	public void setLoading(boolean loading) {
+		this.loading = loading;
+	}
+
 	/**
 	 * Clears only the loading flag; currentPage and hasMorePages keep their values.
 	 */

@@ -101,6 +101,13 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
      * A spinner that is already showing is left in place. Otherwise any old one is cancelled and a
      * new one is shown that the user cannot cancel; it stays until hideProgress.
      */
+    @Override public void dismissInput() {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            focus.clearFocus();
+        }
+    }
+
     @Override public void dismissCurrentDialog() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) return;

@@ -18,6 +18,7 @@ public interface MainView extends ActivityHost {
     void refreshOptionsMenu();
 
     void dismissCurrentDialog();
+    void dismissInput();
     void showToast(int message);
     void showSnackbarAction(int text, int action, View.OnClickListener actionListener);
 

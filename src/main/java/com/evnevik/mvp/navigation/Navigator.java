@@ -193,6 +193,11 @@ public class Navigator {
     }
 
 
+    /** Invitations are sent from the contacts screen, which offers the invite options. */
+    public void openInvite() {
+        openContacts();
+    }
+
     public void openForceUpdate() {
         Intent intent = ForceUpdateActivity.createIntent(view.getContext());
         view.startActivity(intent);
@@ -651,7 +656,7 @@ public class Navigator {
     }
 
     public void openSetAppLock() {
-        openHost(R.navigation.nav_manage_app_lock, false, ManageLockFragment.Mode.Set);
+        openHost(R.navigation.nav_manage_app_lock, false, ManageLockFragment.LockMode.Set);
     }
 
     public void openDeviceList() {
@@ -659,7 +664,7 @@ public class Navigator {
     }
 
     public void openChangeAppLock() {
-        openHost(R.navigation.nav_manage_app_lock, false, ManageLockFragment.Mode.Change);
+        openHost(R.navigation.nav_manage_app_lock, false, ManageLockFragment.LockMode.Change);
     }
 
     public void openAttachmentPreview(@NotNull AttachmentType type,
@@ -667,6 +672,11 @@ public class Navigator {
                                       @NotNull String fileName) {
         Intent intent = AttachmentPreviewActivity.createIntent(view.getContext(), new AttachmentPreviewParam(type, attachmentUri, fileName));
         view.startActivityForResult(intent, 1344);
+    }
+
+    /** Sends an attachment from a chat through its preview screen; the chat passes no name. */
+    public void sendAttachment(@NotNull AttachmentType type, @NotNull Uri attachmentUri, String fileName) {
+        openAttachmentPreview(type, attachmentUri, fileName == null ? "" : fileName);
     }
 
     public void showPlayServicesError() {

@@ -7,5 +7,5 @@ import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
  * injection cannot be used.
  */
 public interface FirebaseIdServiceInjector {
-    void injectMembers(TungstenFirebaseInstanceIDService instance);
+    void inject(TungstenFirebaseInstanceIDService instance);
 }

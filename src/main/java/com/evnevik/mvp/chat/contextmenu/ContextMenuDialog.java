@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bottom sheet for a chat message's context menu. Each show2 call builds a new view and presenter
+ * Bottom sheet for a chat message's context menu. Each show call builds a new view and presenter
  * instead of reusing earlier ones.
  */
 public final class ContextMenuDialog extends BottomSheetDialog
@@ -27,7 +27,7 @@ public final class ContextMenuDialog extends BottomSheetDialog
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
-    public final void show2( ChatView.ChatViewListener listener, ChatMessageViewModel viewModel, boolean checkForActions, MessageTimeValidator messageEditValidator, Optional<Profile> messageSender ) {
+    public final void show( ChatView.ChatViewListener listener, ChatMessageViewModel viewModel, boolean checkForActions, MessageTimeValidator messageEditValidator, Optional<Profile> messageSender ) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         Intrinsics.checkParameterIsNotNull(messageEditValidator, "messageEditValidator");

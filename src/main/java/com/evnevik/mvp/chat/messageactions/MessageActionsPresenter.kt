@@ -12,7 +12,7 @@ import com.evnevik.mvp.chat.view.bubble.ChatItem
 import com.evnevik.mvp.chat.view.message.file.DefaultFileMessage
 import com.evnevik.mvp.chat.view.message.file.FileItemView
 import com.evnevik.mvp.chat.view.message.model.DefaultOutgoingMessage
-import com.evnevik.mvp.chat.view.viewmodel.chatitems.images.ImageChatMessageViewModel
+import com.evnevik.mvp.chat.view.message3.ImageMessage as ImageChatMessageViewModel
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage
 import com.evnevik.mvp.chat.view.message3.DefaultMessage
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel
@@ -38,7 +38,7 @@ internal class MessageActionsPresenter(
     private lateinit var viewModel: ContextMenuViewModel
 
     init {
-        view.setActions(this)
+        view.setListener(this)
     }
 
     private fun isRetryable(): Boolean {
@@ -106,10 +106,10 @@ internal class MessageActionsPresenter(
     }
 
     private fun hasContent(chatMessageViewModel: ChatMessageViewModel): Boolean {
-        // Images must be read, and files must be sent and not owned by the current user. Other
+        // Images must be sent, and files must be sent and not owned by the current user. Other
         // messages need a non-empty display text, and null counts as empty.
         return if (chatMessageViewModel is ImageChatMessageViewModel) {
-            (chatMessageViewModel as ImageChatMessageViewModel).isRead()
+            (chatMessageViewModel as ImageChatMessageViewModel).isSent()
         } else if (chatMessageViewModel is FileItemView) {
             (chatMessageViewModel as FileItemView).isSent() && !(chatMessageViewModel as FileItemView).isOwner()
         } else {
@@ -129,18 +129,18 @@ internal class MessageActionsPresenter(
 
     private fun isSenderSupported(): Boolean {
         // Nothing restricts the message if the toggle is off, if it has no burn-on-read time, or
-        // if messageSender.c() is false.
+        // if no sender profile is present.
         return if (!FeatureToggle.getInstance().isEnabled()) {
             true
-        } else if (chatMessageViewModel.getBurnOnReadTime() == null || !messageSender.c()) {
+        } else if (chatMessageViewModel.getBurnOnReadTime() == null || !messageSender.isPresent()) {
             true
         } else {
             // Burn-on-read messages follow the sharing permission for their kind, and any other
             // kind is refused.
             return when (chatMessageViewModel) {
-                is OutgoingChatMessageViewModel, is OutgoingStickerViewModel -> messageSender.b().isCopyAndShareMessagesEnabled
-                is DefaultOutgoingMessage, is DefaultMessage -> messageSender.b().isShareImagesAndVideosEnabled
-                is DefaultFileMessage -> messageSender.b().isShareFilesEnabled
+                is OutgoingChatMessageViewModel, is OutgoingStickerViewModel -> messageSender.get().isCopyAndShareMessagesEnabled
+                is DefaultOutgoingMessage, is DefaultMessage -> messageSender.get().isShareImagesAndVideosEnabled
+                is DefaultFileMessage -> messageSender.get().isShareFilesEnabled
                 else -> false
             }
         }
@@ -163,54 +163,54 @@ internal class MessageActionsPresenter(
                 canDelete(),
                 canPin()
         )
-        view.setViewModel(viewModel)
+        view.bind(viewModel)
     }
 
     /**
      * Each action closes the menu before passing the message to the listener.
      */
-    override fun onCopy() {
-        view.dismiss()
-        chatListener.onMessagesSelected(listOf(chatMessageViewModel))
-    }
-
-
-    override fun onReply() {
-        view.dismiss()
-        chatListener.onMessageForward(chatMessageViewModel)
-    }
-
-    override fun onForward() {
-        view.dismiss()
-        chatListener.onMessageReply(chatMessageViewModel)
-    }
-
-    override fun onEdit() {
+    override fun onCopyClick() {
         view.dismiss()
         chatListener.onMessageStar(chatMessageViewModel)
     }
 
-    override fun onDelete() {
+
+    override fun onReplyClick() {
         view.dismiss()
-        chatListener.onMessageLongClick(chatMessageViewModel)
+        chatListener.onMessageReply(chatMessageViewModel)
     }
 
-    override fun onShare() {
+    override fun onForwardClick() {
         view.dismiss()
-        chatListener.onMessageRead(chatMessageViewModel)
+        chatListener.onMessageForward(chatMessageViewModel)
     }
 
-    override fun onLike() {
-        view.dismiss()
-        chatListener.onMessageDelete(chatMessageViewModel)
-    }
-
-    override fun onReport() {
+    override fun onEditClick() {
         view.dismiss()
         chatListener.onMessageEdit(chatMessageViewModel)
     }
 
-    override fun onDismiss() {
+    override fun onResendClick() {
+        view.dismiss()
+        chatListener.onMessageLongClick(chatMessageViewModel)
+    }
+
+    override fun onShareClick() {
+        view.dismiss()
+        chatListener.onMessageRead(chatMessageViewModel)
+    }
+
+    override fun onDeleteClick() {
+        view.dismiss()
+        chatListener.onMessageDelete(chatMessageViewModel)
+    }
+
+    override fun onSelectClick() {
+        view.dismiss()
+        chatListener.onMessagesSelected(listOf(chatMessageViewModel))
+    }
+
+    override fun onSaveClick() {
         view.dismiss()
         chatListener.onVideoAttachmentClick(chatMessageViewModel)
     }

@@ -47,7 +47,7 @@ public final class OriginalMessageViewImpl extends ErrorPresenter implements Ori
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         // Replacing the view model makes the binding re-evaluate every expression against the new
         // instance.
-        this.binding.setViewModel(viewModel);
+        this.binding.setPresenter(viewModel);
     }
 
     @Override

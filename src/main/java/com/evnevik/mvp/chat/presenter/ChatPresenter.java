@@ -722,6 +722,58 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         Timber.v("poll clicked");
     }
 
+    // Header callbacks
+
+    @Override
+    public void onAvatarClicked() {
+        openConversationDetails();
+    }
+
+    @Override
+    public void onCoverImageClicked() {
+        openConversationDetails();
+    }
+
+    @Override
+    public void onMoreClicked() {
+        openConversationDetails();
+    }
+
+    @Override
+    public void onBackgroundClicked() {
+        getView().dismissInput();
+    }
+
+    @Override
+    public void onMuteClicked() {
+        Timber.v("mute clicked");
+    }
+
+    @Override
+    public void onInviteClicked() {
+        Timber.v("invite clicked");
+    }
+
+    @Override
+    public void onShareClicked() {
+        Timber.v("share clicked");
+    }
+
+    /**
+     * A group opens its details screen, a one-to-one chat the interlocutor's profile.
+     */
+    private void openConversationDetails() {
+        Conversation conversation = state.getConversation();
+        if (conversation == null) {
+            return;
+        }
+        if (conversation.isGroup()) {
+            getView().openLink(conversation.getId());
+        } else if (state.getInterlocutors() != null && !state.getInterlocutors().isEmpty()) {
+            getView().showInfo(state.getInterlocutors().get(0).getId());
+        }
+    }
+
     // ChatFragment results
 
     public void onAttachmentPicked(Uri uri, AttachmentType type) {

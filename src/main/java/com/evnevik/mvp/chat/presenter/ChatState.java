@@ -76,7 +76,7 @@ public class ChatState implements Serializable {
      */
     void setConversation(Conversation conversation) {
         this.conversation = conversation;
-        this.conversationId = conversation.getAvatarUrl();
+        this.conversationId = conversation.getId();
         // The owner profile is replaced only when a last message exists; otherwise any earlier
         // value stays.
         if (conversation.getLastMessage() != null) {

@@ -23,6 +23,11 @@ public interface StickerPickerView extends ErrorView {
 
   void scrollToPack(int stickerPackPosition);
 
+  /**
+   * Sets the number of sticker columns from the width the picker has, in pixels.
+   */
+  void updateColumnCount(int width);
+
   final class NoOpView {
     static final NoOpView INSTANCE = new NoOpView();
 

@@ -20,22 +20,22 @@ internal class StickerPickerView2(
     private var thresholds: List<Int> = emptyList()
 
     init {
-        binding.stickersRecycler.layoutManager.run {
+        binding.categoryList.layoutManager.run {
             (this as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Section titles fill a whole row, so each pack starts on a new line, while each
                 // sticker takes one cell. This reads viewModel, so setViewModel must be called
                 // before the grid lays out.
                 override fun getSpanSize(position: Int): Int {
-                    return if (binding.stickersRecycler.adapter?.getItemViewType(position) == R.layout.item_sticker_section_title)
-                        viewModel.getColumnCount() else 1
+                    return if (binding.categoryList.adapter?.getItemViewType(position) == R.layout.item_sticker_section_title)
+                        viewModel.selectedIndex else 1
                 }
             }
         }
-        binding.stickersRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.categoryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The first visible item decides which pack is selected while scrolling.
-                val position = (binding.stickersRecycler.layoutManager as GridLayoutManager)
+                val position = (binding.categoryList.layoutManager as GridLayoutManager)
                         .findFirstVisibleItemPosition()
                 val selectedIndex = findThresholdIndex(position)
                 viewModel.selectStickerPackAt(selectedIndex)
@@ -49,14 +49,18 @@ internal class StickerPickerView2(
         binding.executePendingBindings()
     }
 
-    override fun setViewModel(stickerPickerViewModel: StickerPickerViewModel) {
+    override fun bindViewModel(stickerPickerViewModel: StickerPickerViewModel) {
         viewModel = stickerPickerViewModel
         binding.viewModel = stickerPickerViewModel
     }
 
     override fun scrollToPack(position: Int) {
-        (binding.stickersRecycler.layoutManager as GridLayoutManager)
+        (binding.categoryList.layoutManager as GridLayoutManager)
                 .scrollToPositionWithOffset(position, 0)
+    }
+
+    override fun showPickerAt(packPosition: Int) {
+        scrollToPack(packPosition)
     }
 
     override fun showPackPositions(thresholdsForStickerScrolling: List<Int>) {
@@ -67,7 +71,7 @@ internal class StickerPickerView2(
 
     override fun updateColumnCount(width: Int) {
         // Only Chromebooks derive the column count from the width; other devices always get 5.
-        viewModel.setColumnCount(if (DeviceUtils.isChromebook()) computeColumnCount(width) else 5)
+        viewModel.selectedIndex = if (DeviceUtils.isChromebook()) computeColumnCount(width) else 5
     }
 
     private fun computeColumnCount(width: Int): Int {

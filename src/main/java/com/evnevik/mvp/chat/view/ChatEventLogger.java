@@ -9,7 +9,7 @@ import java.util.List;
  * Stateless listener that only logs each chat view callback and takes no other action, so it can
  * stand in wherever a ChatViewListener is needed.
  */
-public final class ChatEventLogger implements ChatContract.ChatViewListener
+public final class ChatEventLogger implements ChatView.ChatViewListener
 {
     /**
      * The one shared instance; the private constructor keeps callers from creating others.
@@ -20,39 +20,33 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     {
     }
 
-    @Override
     public void onSendMessageClicked(String messageBody)
     {
         // Only the click is logged; the message body is never written out.
         Timber.d("Send message click");
     }
 
-    @Override
     public void onPageLoadRequested(int lastVisibleItemPosition)
     {
         // The position goes in as a format argument, not joined into the string.
         Timber.d("onPageLoadRequested %d", lastVisibleItemPosition);
     }
 
-    @Override
     public void onAddAttachmentClicked()
     {
         Timber.d("addAttachmentClicked");
     }
 
-    @Override
     public void onConversationDetailsClicked()
     {
         Timber.d("onConversationDetailsClicked");
     }
 
-    @Override
     public void onDeleteClicked(ChatMessageViewModel message)
     {
         Timber.d("onDeleteClicked");
     }
 
-    @Override
     public void onResendClicked(ChatMessageViewModel message)
     {
         Timber.d("onResendClicked");
@@ -61,49 +55,41 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     /**
      * The forwarded list is never read, so an empty or null list is logged the same way.
      */
-    @Override
     public void onForwardClicked(List<ChatMessageViewModel> messages)
     {
         Timber.d("onForwardClicked");
     }
 
-    @Override
     public void onReplyClicked(ChatMessageViewModel message)
     {
         Timber.d("onReplyClicked");
     }
 
-    @Override
     public void onCopyClicked(ChatMessageViewModel message)
     {
         Timber.d("onCopyClicked");
     }
 
-    @Override
     public void onShareClicked(ChatMessageViewModel message)
     {
         Timber.d("onShareClicked");
     }
 
-    @Override
     public void onEditClicked(ChatMessageViewModel message)
     {
         Timber.d("onEditClicked");
     }
 
-    @Override
     public void onSaveClicked(ChatMessageViewModel message)
     {
         Timber.d("onSaveClicked");
     }
 
-    @Override
     public void onChangeGroupPhotoClicked()
     {
         Timber.d("onChangeGroupPhotoClicked");
     }
 
-    @Override
     public void onChangeGroupNameClicked()
     {
         Timber.d("onChangeGroupNameClicked");
@@ -118,55 +104,46 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
         Timber.d("onTextChanged");
     }
 
-    @Override
     public void onToolbarBackPressed()
     {
         Timber.d("onToolbarBackPressed");
     }
 
-    @Override
     public void onChatMessageViewModel(ChatMessageViewModel optionMessage)
     {
         Timber.d("onChatMessageViewModel");
     }
 
-    @Override
     public void onCloseMultiselectPressed()
     {
         Timber.d("onCloseMultiselectPressed");
     }
 
-    @Override
     public void onCopySelectedMessagesPressed()
     {
         Timber.d("onCopySelectedMessagesPressed");
     }
 
-    @Override
     public void onForwardSelectedMessagesPressed()
     {
         Timber.d("onForwardSelectedMessagesPressed");
     }
 
-    @Override
     public void onDeleteSelectedMessagesPressed()
     {
         Timber.d("onDeleteSelectedMessagesPressed");
     }
 
-    @Override
     public void onReplySelectedMessagePressed()
     {
         Timber.d("onReplySelectedMessagePressed");
     }
 
-    @Override
     public void onShowStickersClicked()
     {
         Timber.d("onShowStickersClicked");
     }
 
-    @Override
     public void onShowKeyboardClicked()
     {
         Timber.d("onShowKeyboardClicked");
@@ -182,5 +159,185 @@ public final class ChatEventLogger implements ChatContract.ChatViewListener
     public void onKeyboardHidden()
     {
         Timber.d("onKeyboardHidden");
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        Timber.d("onBackPressed");
+    }
+
+    @Override
+    public void onSearchQuery(String query)
+    {
+        Timber.d("onSearchQuery");
+    }
+
+    @Override
+    public void onMessageRead(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageRead");
+    }
+
+    @Override
+    public void onVideoAttachmentClick(ChatMessageViewModel item)
+    {
+        Timber.d("onVideoAttachmentClick");
+    }
+
+    @Override
+    public void onMessageEdit(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageEdit");
+    }
+
+    @Override
+    public void onMessageDelete(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageDelete");
+    }
+
+    @Override
+    public void onMessageReply(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageReply");
+    }
+
+    @Override
+    public void onMessageForward(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageForward");
+    }
+
+    @Override
+    public void onMessageStar(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageStar");
+    }
+
+    @Override
+    public void onMessagesSelected(List<ChatMessageViewModel> messages)
+    {
+        Timber.d("onMessagesSelected");
+    }
+
+    @Override
+    public void onMessageCountChanged(int count)
+    {
+        Timber.d("onMessageCountChanged");
+    }
+
+    @Override
+    public void onMessageLongClick(ChatMessageViewModel item)
+    {
+        Timber.d("onMessageLongClick");
+    }
+
+    @Override
+    public void onMicClick()
+    {
+        Timber.d("onMicClick");
+    }
+
+    @Override
+    public void onCameraClick()
+    {
+        Timber.d("onCameraClick");
+    }
+
+    @Override
+    public void onLocationClick()
+    {
+        Timber.d("onLocationClick");
+    }
+
+    @Override
+    public void onContactClick()
+    {
+        Timber.d("onContactClick");
+    }
+
+    @Override
+    public void onPollClick()
+    {
+        Timber.d("onPollClick");
+    }
+
+    @Override
+    public void onEmojiClick()
+    {
+        Timber.d("onEmojiClick");
+    }
+
+    @Override
+    public void onStickerClick()
+    {
+        Timber.d("onStickerClick");
+    }
+
+    @Override
+    public void onAttachClick()
+    {
+        Timber.d("onAttachClick");
+    }
+
+    @Override
+    public void onSendClick()
+    {
+        Timber.d("onSendClick");
+    }
+
+    @Override
+    public void onScrollToBottom()
+    {
+        Timber.d("onScrollToBottom");
+    }
+
+    @Override
+    public void onLoadMore()
+    {
+        Timber.d("onLoadMore");
+    }
+
+    @Override
+    public void onAvatarClicked()
+    {
+        Timber.d("onAvatarClicked");
+    }
+
+    @Override
+    public void onCoverImageClicked()
+    {
+        Timber.d("onCoverImageClicked");
+    }
+
+    @Override
+    public void onBackgroundClicked()
+    {
+        Timber.d("onBackgroundClicked");
+    }
+
+    @Override
+    public void onMoreClicked()
+    {
+        Timber.d("onMoreClicked");
+    }
+
+    @Override
+    public void onMuteClicked()
+    {
+        Timber.d("onMuteClicked");
+    }
+
+    @Override
+    public void onInviteClicked()
+    {
+        Timber.d("onInviteClicked");
+    }
+
+    @Override
+    public void onShareClicked()
+    {
+        Timber.d("onShareClicked");
     }
 }

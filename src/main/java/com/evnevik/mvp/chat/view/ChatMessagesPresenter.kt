@@ -132,7 +132,7 @@ class ChatMessagesPresenter(
         moveMessageToEnd(messageId)
     }
 
-    fun applyStatusToMessage(messageId: String, messageStatus: MessageStatus, newReadAt: LocalDateTime?, oldReadAt: LocalDateTime?) {
+    fun applyStatusToMessage(messageId: String, messageStatus: MessageStatus, newReadAt: SimpleProfile?, oldReadAt: SimpleProfile?) {
         Stream.of(chatMessages)
             .filter {
                 it.isHeader && it.id == messageId
@@ -181,15 +181,15 @@ class ChatMessagesPresenter(
     }
 
     fun addInterlocutorProfile(simpleProfile: SimpleProfile) {
-        chatView!!.typingItem.addInterlocutorProfile(simpleProfile)
+        chatView!!.typingItem.addProfile(simpleProfile)
     }
 
     fun removeInterlocutorProfile(simpleProfile: SimpleProfile) {
-        chatView!!.typingItem.removeInterlocutorProfile(simpleProfile)
+        chatView!!.typingItem.removeProfile(simpleProfile)
     }
 
     fun showEmptyChat() {
-        chatView!!.layoutForOwnerImage(EmptyChatItem())
+        chatView!!.addLoadingItem(EmptyChatItem())
     }
 
     fun refreshHeader() {
@@ -205,11 +205,7 @@ class ChatMessagesPresenter(
                 it.isHeader && it.id == messageId
             }
             .forEach {
-                if (it.usesAlternativeContent()) {
-                    it.setAlternativeContent(newMessageContent)
-                } else {
-                    it.setContent(newMessageContent)
-                }
+                it.setMessage(newMessageContent)
                 it.setEdited(true)
             }
 
@@ -265,7 +261,7 @@ class ChatMessagesPresenter(
 
         chatItems = decorateMessages(chatItems)
 
-        com.j.core.report.CrashReporter.a(headerProvider == null, "headerChatItemViewModelProvider not set")
+        com.j.core.report.CrashReporter.report(headerProvider == null, "headerChatItemViewModelProvider not set")
 
         if (isHeaderPending && headerProvider != null) {
             if (headerItem == null) {

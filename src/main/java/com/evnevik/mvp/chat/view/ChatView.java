@@ -191,5 +191,20 @@ public interface ChatView extends ScreenView {
         void onKeyboardShown();
 
         void onKeyboardHidden();
+
+        // Header (ProfileHeaderBinding) callbacks.
+        void onAvatarClicked();
+
+        void onCoverImageClicked();
+
+        void onBackgroundClicked();
+
+        void onMoreClicked();
+
+        void onMuteClicked();
+
+        void onInviteClicked();
+
+        void onShareClicked();
     }
 }

@@ -97,7 +97,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         // Inflated before setupKeyboardListener, which touches binding.divider and
         // binding.guideline.
         this.binding = ChatBinding.inflate(LayoutInflater.from(view.getContext()));
-        this.binding.inputBinding.setFragment(chatFragment);
+        this.binding.inputBinding.setLifecycleOwner(chatFragment);
 
         this.chatRouter = router;
         this.dialogHelper = dialogHelper;
@@ -114,9 +114,9 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         messageList = PaginationScrollListener.builder()
                 .setEnabled(false)
                 .setRecyclerView(binding.recyclerView)
-                .setPageLoader(this)
+                .setLoader(this)
                 .setVisibleThreshold(2)
-                .setPageSize(20)
+                .setTriggerPosition(20)
                 .build();
         configureRecycler(binding.recyclerView);
 
@@ -128,7 +128,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     @Override
     public void start() {
         super.start();
-        binding.g();
+        binding.executePendingBindings();
         // Null until forwardMessage opens a dialog. After that, the latest dialog is reconfigured
         // on every start.
         if (attachmentDialog != null) {
@@ -143,23 +143,23 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public void showBurnOnReadInfo(final BurnOnReadViewModel viewModel) {
-        binding.setViewModelChat(viewModel);
+        binding.setPresenterItem(viewModel);
     }
 
     @Override
     public void setItemChosenListener(BurnOnReadNavigator.ItemChosenListener listener) {
-        binding.setItemChosenListener(listener);
+        binding.setPresenterChat(listener);
     }
 
     @Override
     public void showFooter(ChatViewModel viewModel) {
-        binding.setPresenterItem(viewModel);
+        binding.setViewModelChat(viewModel);
     }
 
     @Override
     public void setListener(ChatViewListener listener) {
         this.listener = listener;
-        binding.setPresenterChat(listener);
+        binding.setPresenterInput(listener);
     }
 
     @Override
@@ -224,12 +224,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public void showRenameDialog(final String title, final ValueChangeListener valueChangeListener) {
-        chatRouter.showInputDialog(R.string.group_details_change_name_title, title, R.string.group_create__name_hint, valueChangeListener);
+        chatRouter.showEditTextDialog(R.string.group_details_change_name_title, title, R.string.group_create__name_hint, valueChangeListener);
     }
 
     @Override
     public void sendMedia(Uri image, LinkRepository mediaCallback) {
-        chatRouter.sendMedia(image, mediaCallback, dialogHelper);
+        chatRouter.showImageSelector(image, mediaCallback, dialogHelper);
     }
 
     @Override
@@ -241,17 +241,17 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void showAction(int errorMessageRes,
                            int errorActionTitleRes,
                            View.OnClickListener onClickListener) {
-        view.showErrorAction(errorMessageRes, errorActionTitleRes, onClickListener);
+        view.showSnackbarAction(errorMessageRes, errorActionTitleRes, onClickListener);
     }
 
     @Override
     public void openAttachments() {
-        chatRouter.openAttachments();
+        chatRouter.pickMedia();
     }
 
     @Override
     public void showRecipient(final String originator) {
-        chatRouter.showRecipient(originator);
+        chatRouter.openProfileInfo(originator);
     }
 
     @Override
@@ -320,12 +320,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public void openProfile(final String profile) {
-        chatRouter.openProfile(profile);
+        chatRouter.openProfileInfo(profile);
     }
 
     @Override
     public void showChatBanner(final SavedAttachment attachment) {
-        chatRouter.openAttachment(attachment);
+        chatRouter.openFile(attachment.getFile());
     }
 
     @Override
@@ -340,9 +340,9 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
             timber.log.Timber.v("No items in list, scrolling request cancelled", new Object[0]);
             return;
         }
-        if (!binding.recyclerView.z()) {
+        if (!binding.recyclerView.isScrollLocked()) {
             int lastPosition = getLastPosition();
-            binding.recyclerView.c(lastPosition);
+            binding.recyclerView.smoothScrollToPosition(lastPosition);
         }
     }
 
@@ -490,7 +490,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         // The input panel sits above the stickers guideline, whose offset follows the keyboard
         // height.
         set.connect(R.id.container_input_panel, ConstraintSet.BOTTOM, R.id.stickers_guideline, ConstraintSet.TOP);
-        set.b(binding.constraintLayout);
+        set.applyTo(binding.root);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         ConstraintSet set = createConstraintSet(fadeTransition);
         // The input panel is pinned to the parent's bottom.
         set.connect(R.id.container_input_panel, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        set.b(binding.constraintLayout);
+        set.applyTo(binding.root);
     }
 
     private void applyTransitions(Transition fadeTransition) {
@@ -619,7 +619,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         constraintSet.connect(R.id.original_message_container, ConstraintSet.BOTTOM, R.id.container_input_panel, ConstraintSet.TOP);
         constraintSet.connect(R.id.messages_recycler, ConstraintSet.BOTTOM, R.id.original_message_container, ConstraintSet.TOP);
         constraintSet.connect(R.id.container_input_panel, ConstraintSet.TOP, R.id.original_message_container, ConstraintSet.BOTTOM);
-        constraintSet.applyTo(binding.constraintLayout);
+        constraintSet.applyTo(binding.root);
     }
 
     /**
@@ -633,7 +633,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         constraintSet.connect(R.id.container_input_panel, ConstraintSet.TOP, R.id.messages_recycler, ConstraintSet.BOTTOM);
         constraintSet.connect(R.id.original_message_container, ConstraintSet.TOP, R.id.container_input_panel, ConstraintSet.TOP);
         constraintSet.clear(R.id.original_message_container, ConstraintSet.BOTTOM);
-        constraintSet.applyTo(binding.constraintLayout);
+        constraintSet.applyTo(binding.root);
     }
 
     /**
@@ -642,8 +642,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      */
     private ConstraintSet createConstraintSet(Transition transition) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(binding.constraintLayout);
-        TransitionManager.beginDelayedTransition(binding.constraintLayout, transition);
+        constraintSet.clone(binding.root);
+        TransitionManager.beginDelayedTransition(binding.root, transition);
         return constraintSet;
     }
 
@@ -655,7 +655,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      * afterTransition runs from the listener callback, after the superclass handling.
      */
     private Transition createTransition(final Action0 afterTransition) {
-        Transition fadeTransition = new androidx.k.b_2();
+        Transition fadeTransition = new androidx.transition.AutoTransition();
         fadeTransition.setDuration(100L);
         fadeTransition.addListener(new TransitionListenerAdapter() {
             @Override

@@ -139,14 +139,14 @@ public class ChatGroupDetailsActivity extends MvpActivity {
             String[] ids = data.getStringArrayExtra("RESULT_ADD_REMOVE_GROUP_MEMBERS");
             // Copied into an ArrayList so the presenter gets a resizable list rather than the
             // fixed-size view of the array.
-            presenter.onMembersUpdated(new ArrayList<>(Arrays.asList(ids)));
+            presenter.onMembersSelected(new ArrayList<>(Arrays.asList(ids)));
         }
     }
 
     private void handleImageResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = getImageUri(data);
-            getDetailsView().onImageSelected(uri);
+            getDetailsView().cropImage(uri);
         }
     }
 
@@ -170,7 +170,7 @@ public class ChatGroupDetailsActivity extends MvpActivity {
         // Only resultCode 5 carries the removed member's name; any other result code is ignored.
         if (resultCode == 5) {
             String memberName = data.getStringExtra("PERSON_REMOVED_MESSAGE");
-            view.showMemberRemovedMessage(memberName);
+            view.showMessage(memberName);
         }
     }
 }

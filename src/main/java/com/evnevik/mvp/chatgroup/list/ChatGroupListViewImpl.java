@@ -41,12 +41,12 @@ public class ChatGroupListViewImpl extends BaseView implements ChatGroupListView
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override
     public View getContentView() {
-        return binding.h();
+        return binding.getRoot();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChatGroupListViewImpl extends BaseView implements ChatGroupListView
     public void openCreateGroup() {
         // The group-creation mode is fixed here, so this always opens creation of a group rather
         // than a single chat.
-        navigator.openChatCreation(ChatCreationArgs.Mode.CREATE_GROUP);
+        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_GROUP);
     }
 
     @Override

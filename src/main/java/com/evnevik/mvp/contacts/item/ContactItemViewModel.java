@@ -25,4 +25,9 @@ public abstract class ContactItemViewModel implements Serializable {
     public String getHandle() {
         return contact.getName();
     }
+
+    /** The contact's display name, shown as the row title. */
+    public String getName() {
+        return contact.getName();
+    }
 }

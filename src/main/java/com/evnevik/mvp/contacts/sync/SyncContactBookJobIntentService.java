@@ -9,10 +9,10 @@ import com.evnevik.profile.component.ProfileComponent;
 
 import kotlin.Unit;
 
-public class SyncContactBookJobIntentService extends com.evnevik.util.jobs.UseCaseJobIntentService<Void, Unit> {
+public class SyncContactBookJobIntentService extends com.evnevik.util.service.BaseJobIntentService<Void, Unit> {
 
     @Override
-    protected UseCase<Void, Unit> provideUseCase(ProfileComponent component) {
+    protected UseCase<Void, Unit> createUseCase(ProfileComponent component) {
         return component.getUserUseCase();
     }
 

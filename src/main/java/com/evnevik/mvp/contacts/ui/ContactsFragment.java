@@ -35,7 +35,7 @@ public final class ContactsFragment extends BaseFragment {
 
     @Override
     public void bindDashboardFlow(DashboardComponent dashboardActivityComponent) {
-        dashboardActivityComponent.chatComponent(new ContactsFragmentModule(this)).inject(this);
+        dashboardActivityComponent.contactsComponent(new ContactsFragmentModule(this)).inject(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
      */
     @Override
     protected void setupComponent() {
-        ProfileComponent profileComponent = getProfileComponent(TungstenApplication.fromContext((Context)this).getAppComponent());
+        ProfileComponent profileComponent = TungstenApplication.fromContext((Context)this).getAppComponent().getProfileComponentResolver().getProfileConnection();
         if (profileComponent != null) {
             // The module holds this activity so it can read the conversation id from the intent.
             BurnOnReadSettingsModule module = new BurnOnReadSettingsModule(this);

@@ -67,7 +67,7 @@ public final class ContextMenuViewImpl implements ContextMenuView
 
     @Override
     public void clearBinding() {
-        this.binding.g();
+        this.binding.unbind();
     }
 
     @Override

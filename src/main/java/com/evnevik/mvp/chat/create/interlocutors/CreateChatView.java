@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.tungsten.app.R;
-import com.evnevik.binding.ChatCreateBinding;
+import com.evnevik.binding.ChatCreateBinding2;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.create.interlocutors.members.AddRemoveMembersViewModel;
 import com.evnevik.mvp.core.ErrorPresenter;
@@ -22,7 +22,7 @@ import java.util.Set;
 public class CreateChatView extends ErrorPresenter implements CreateChatContract, ChipEditText.ChipListener {
 
     private final Navigator navigator;
-    private final ChatCreateBinding binding;
+    private final ChatCreateBinding2 binding;
     private final Dialogs messenger;
     private final ResourceProvider resources;
     /**
@@ -37,7 +37,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
                           ResourceProvider resources) {
         super(view);
         this.navigator = navigator;
-        this.binding = ChatCreateBinding.inflate(LayoutInflater.from(view.getContext()));
+        this.binding = ChatCreateBinding2.inflate(LayoutInflater.from(view.getContext()));
         this.messenger = messenger;
         this.resources = resources;
         // Registered in the constructor, so chip events can fire before setView. Until then they
@@ -83,7 +83,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
         // The toolbar binding can be absent in some layout variants. Add mode gets the group title
         // and otherwise the chat title.
         if (binding.toolbar != null) {
-            binding.toolbar.toolbarView.setTitle(viewModel.isAddMode() ? R.string.group_create__title
+            binding.toolbar.toolbar.setTitle(viewModel.isAddMode() ? R.string.group_create__title
                     : R.string.chat_create__title);
         }
     }
@@ -103,7 +103,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
     }
 
     @Override
-    public void onTextChanged(String s) {
+    public void onTextChanged2(String s) {
         listener.onInterlocutorFilterTextChanged(s);
     }
 

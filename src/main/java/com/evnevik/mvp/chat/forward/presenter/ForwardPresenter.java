@@ -30,7 +30,7 @@ import java.util.Map;
  * Shows the quoted original message for forwarding, replying or editing. Only the first param is
  * displayed, but the count covers all of them.
  */
-public final class ForwardPresenter extends LifecyclePresenter implements OriginalMessageView.Listener {
+public final class ForwardPresenter extends LifecyclePresenter<OriginalMessageView> implements OriginalMessageView.Listener {
 
     private final MediaPathResolver attachmentPathProvider;
     private final ResourceProvider resources;
@@ -68,14 +68,14 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
      * before this. savedState is only handed to the superclass.
      */
     @Override
-    public void restoreState(Map<String, ? extends Serializable> savedState) {
+    public void restoreState(Map<String, Serializable> savedState) {
         super.restoreState(savedState);
         Timber.d("onCreate " + getParam());
-        viewModel = new OriginalMessageViewModel(getParam().getMessageId(), getParam().getMessageContent().getText());
+        viewModel = new OriginalMessageViewModel(getParam().getMessageId(), getParam().getOriginalSender() != null && getParam().getInitiatorProfileId().equals(getParam().getOriginalSender().getId()));
         viewModel.setText(describeContent(getParam()));
         OriginalSender originalSender = getParam().getOriginalSender();
         // With no original sender, the sender name is left null.
-        viewModel.setSender((originalSender != null) ? originalSender.getName() : null);
+        viewModel.setSenderName((originalSender != null) ? originalSender.getName() : null);
         viewModel.setKind(getParam().getMessageContent().getType());
         viewModel.setForwarding(getParam().getForForward());
         viewModel.setShowingFileName(getParam().getForReply());
@@ -89,12 +89,12 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
         switch (getParam().getMessageContent().getType()) {
             case PHOTO:
             case VIDEO:
-                viewModel.setFileName(getParam().getMediaEncryptionKey());
+                viewModel.setSender(getParam().getMediaEncryptionKey());
                 viewModel.setSelected(true);
                 break;
             case DOCUMENT:
-                viewModel.setFileName(getParam().getMessageContent().getFileName());
-                viewModel.setByteSize(getParam().getMessageContent().getByteSize());
+                viewModel.setFileName(getParam().getMessageContent().getText());
+                viewModel.setByteSize((long) getParam().getMessageContent().getMediaSize());
                 break;
         }
 
@@ -121,13 +121,13 @@ public final class ForwardPresenter extends LifecyclePresenter implements Origin
         if (originalMessageParam.getContent().length() == 0) {
             switch (originalMessageParam.getMessageContent().getType()) {
                 case PHOTO:
-                    text = resources.getString(R.string.forward__message_type_image);
+                    text = resources.getString2(R.string.forward__message_type_image);
                     break;
                 case VIDEO:
-                    text = resources.getString(R.string.forward__message_type_video);
+                    text = resources.getString2(R.string.forward__message_type_video);
                     break;
                 case DOCUMENT:
-                    text = resources.getString(R.string.forward__message_type_document);
+                    text = resources.getString2(R.string.forward__message_type_document);
                     break;
                 // Other message types with no text show an empty description.
                 default:

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OriginalMessageViewModel extends BaseObservable implements Serializable {
     private CipherParams sender;
+    private String senderName;
     private String caption;
     private CharSequence text;
     private String fileName;
@@ -72,6 +73,13 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
         notifyPropertyChanged(143);
     }
 
+    /**
+     * Whether the original sender is shown with the message.
+     */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
     public final boolean isReady() {
         // Needs both conditions: a disabled model is never ready, even if a file name is set.
         return enabled && hasFileName();
@@ -83,6 +91,14 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
 
     public final CipherParams getSender() {
         return sender;
+    }
+
+    public final void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
+
+    public final String getSenderName() {
+        return senderName;
     }
 
 
@@ -106,6 +122,13 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
         // `kind` can never become null, so the `kind.equals(...)` checks below cannot throw.
         Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
         this.kind = kind;
+    }
+
+    /**
+     * The decrypted thumbnail uri of a photo or video, set through setCaption.
+     */
+    public final String getCaption() {
+        return caption;
     }
 
     public final void setCaption(String caption) {

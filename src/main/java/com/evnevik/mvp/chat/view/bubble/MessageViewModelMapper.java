@@ -19,10 +19,10 @@ import com.evnevik.domain.stickers.StickerPathProvider;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.mvp.chat.view.message2.IncomingChatMessageViewModel;
 import com.evnevik.mvp.chat.view.message2.OutgoingChatMessageViewModel;
-import com.evnevik.mvp.chat.view.bubble.message.file.GuestAttachmentChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message.file.DefaultFileMessage;
 import com.evnevik.mvp.chat.view.message.file.StatusFileMessage;
-import com.evnevik.mvp.chat.view.bubble.message.model.GuestImageChatMessageViewModel;
-import com.evnevik.mvp.chat.view.bubble.message.model.OwnerImageChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message.model.DefaultOutgoingMessage;
+import com.evnevik.mvp.chat.view.message.model.ErrorOutgoingMessage;
 import com.evnevik.mvp.chat.view.sticker.IncomingStickerViewModel;
 import com.evnevik.mvp.chat.view.sticker.OutgoingStickerViewModel;
 import com.evnevik.mvp.chat.view.sticker.StickerViewModel;
@@ -76,7 +76,7 @@ public final class MessageViewModelMapper {
                                                 Optional<Profile> senderProfile) {
         return buildViewModelBuilder(plainMessage, ownerUserId, senderProfile)
                 .setStatus(plainMessage.getStatus())
-                .setBurnOnReadTime(plainMessage.getContent().getBurnOnReadTime())
+                .setBurnOnReadTime(plainMessage.getHeader().getBurnOnReadTime())
                 .setSenderAvatarUrl(optionalSenderName(senderProfile))
                 .build();
     }
@@ -88,7 +88,7 @@ public final class MessageViewModelMapper {
     public ChatMessageViewModel createViewModelWithStatus(String ownerUserId, Optional<Profile> senderProfile, PlainChatMessage message, MessageStatus status) {
         return buildViewModelBuilder(message, ownerUserId, senderProfile)
                 .setStatus(status)
-                .setBurnOnReadTime(message.getContent().getBurnOnReadTime())
+                .setBurnOnReadTime(message.getHeader().getBurnOnReadTime())
                 .build();
     }
 
@@ -101,11 +101,11 @@ public final class MessageViewModelMapper {
         if (viewModel.getSenderProfileId().equals(profile.getId()))
         {
             Optional<Profile> optionalProfile = Optional.of(profile);
-            viewModel.setSenderDeleted(profile.isDeleted());
+            viewModel.setProfileDeleted(profile.isDeleted());
             viewModel.setSenderName(displayName(optionalProfile));
             viewModel.setSenderAvatarUrl(optionalSenderName(optionalProfile));
         }
-        viewModel.setSenderProfile(ProfileMapper.toDomainAccount(profile));
+        viewModel.updateReadIndicator(ProfileMapper.toDomainAccount(profile));
     }
 
     /**
@@ -145,31 +145,32 @@ public final class MessageViewModelMapper {
         MessageHeader messageHeader = plainMessage.getHeader();
 
         // Start the burn-on-read countdown once the message has been sent or received
-        if (messageHeader.getExpirationTime() == null && messageHeader.getBurnOnReadSeconds() != null && (type == MessageType.TEXT || messageHeader.getSenderId().equals(ownerUserId))
+        if (messageHeader.getExpirationTime() == null && messageHeader.getBurnOnReadTime() != null && (type == MessageType.TEXT || messageHeader.getSenderProfileId().equals(ownerUserId))
                 && (plainMessage.getStatus() == MessageStatus.SENT || plainMessage.getStatus() == MessageStatus.RECEIVED))
         {
             // The deadline is written into the header itself, so later mappings of the same header
             // keep the first one. This must run before the builder reads the expiration time
             // below. Example: now 10:00:00 with 30 seconds gives 10:00:30.
-            messageHeader.setExpirationTime(featureToggles.now().plusSeconds(messageHeader.getBurnOnReadSeconds().intValue()));
+            messageHeader.setExpirationTime(featureToggles.currentDateTime().plusSeconds(messageHeader.getBurnOnReadTime().intValue()));
         }
 
         // A sender id equal to the owner id selects owner builders, anything else guest builders;
         // the sender id must not be null. The sender counts as deleted when senderProfile.c() is
         // false or the profile is deleted. A missing reply gives an empty reply id.
-        return (messageHeader.getSenderId().equals(ownerUserId) ? createOwnerContent(plainMessage, type).setOwnMessage(true) :
-                createGuestContent(plainMessage, type).setOwnMessage(false))
-                .setMessageId(messageHeader.getId())
-                .setText(plainMessage.getContent().getText())
-                .setSentAt(messageHeader.getSentAt())
-                .setSenderId(messageHeader.getSenderId())
+        return (messageHeader.getSenderProfileId().equals(ownerUserId) ? createOwnerContent(plainMessage, type).setOwner(true) :
+                createGuestContent(plainMessage, type).setOwner(false))
+                .setId(messageHeader.getId())
+                .setMessage(plainMessage.getContent().getText())
+                .setTimestamp(messageHeader.getSentAt())
+                .setSenderProfileId(messageHeader.getSenderProfileId())
                 .setSenderName(displayName(senderProfile))
-                .setSenderDeleted(!senderProfile.isPresent() || (senderProfile.isPresent() && senderProfile.get().isDeleted()))
+                .setProfileDeleted(!senderProfile.isPresent() || (senderProfile.isPresent() && senderProfile.get().isDeleted()))
                 .setForwarded(plainMessage.getContent().isForwarded())
                 .setEdited(plainMessage.getContent().isEdited())
-                .setReplyToMessageId(plainMessage.getContent().getReplyTo() != null ? plainMessage.getContent().getReplyTo().getMessageId() : "")
-                .setReactions(plainMessage.getContent().getReactions())
-                .setBurnOnReadSeconds(messageHeader.getBurnOnReadSeconds())
+                .setOriginalSender(plainMessage.getContent().getOriginalSender())
+                .setReply(plainMessage.getContent().isReply())
+                .setReplyText(plainMessage.getContent().getReplyData() != null ? plainMessage.getContent().getReplyData().getReplyText() : "")
+                .setBurnOnReadTime(messageHeader.getBurnOnReadTime())
                 .setExpirationTime(messageHeader.getExpirationTime());
     }
 
@@ -181,26 +182,26 @@ public final class MessageViewModelMapper {
         switch (type) {
             case PHOTO:
                 Timber.d("Creating GuestImageChatMessageViewModel from %s", plainMessage.getContent());
-                return new GuestImageChatMessageViewModel.Builder()
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
-                        .setPhoto(plainMessage.getContent().getPhoto())
-                        .setHasMedia(isPhotoAttachment(plainMessage.getHeader()))
-                        .setMessage(plainMessage);
+                return new DefaultOutgoingMessage.Builder()
+                        .setAttachment(plainMessage.getHeader().getEncryptionKey())
+                        .setRetryable(plainMessage.getContent().isPortrait())
+                        .setRead(isPhotoAttachment(plainMessage.getHeader()))
+                        .setPlainMessage(plainMessage);
             case TEXT:
                 return createGuestReplyModel(plainMessage);
             case VIDEO:
                 return new DefaultMessage.Builder()
-                        .setMessage(plainMessage)
-                        .setVideo(plainMessage.getContent().getVideo())
-                        .setHasMedia(isVideoAttachment(plainMessage.getHeader()))
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState());
+                        .setSender(plainMessage)
+                        .setContent(plainMessage.getHeader().getEncryptionKey())
+                        .setSending(isVideoAttachment(plainMessage.getHeader()))
+                        .setAttachment(plainMessage.getContent().getMediaDimensions());
             case DOCUMENT:
                 Timber.d("Creating GuestAttachmentChatMessageViewModel from %s", plainMessage.getContent());
-                return new GuestAttachmentChatMessageViewModel.Builder()
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
-                        .setDocument(plainMessage.getContent().getDocument())
-                        .setHasMedia(isDocumentAttachment(plainMessage.getHeader()))
-                        .setMessage(plainMessage);
+                return new DefaultFileMessage.Builder()
+                        .setAttachment(plainMessage.getHeader().getEncryptionKey())
+                        .setFileSize(plainMessage.getContent().getMediaSize())
+                        .setFailed(!isDocumentAttachment(plainMessage.getHeader()))
+                        .setPlainMessage(plainMessage);
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
             default:
@@ -216,26 +217,26 @@ public final class MessageViewModelMapper {
         switch (type) {
             case PHOTO:
                 Timber.d("Creating OwnerImageChatMessageViewModel from %s", plainMessage.getContent());
-                return new OwnerImageChatMessageViewModel.Builder()
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
-                        .setPhoto(plainMessage.getContent().getPhoto())
-                        .setHasMedia(isPhotoAttachment(plainMessage.getHeader()))
-                        .setMessage(plainMessage);
+                return new ErrorOutgoingMessage.Builder()
+                        .setAttachment(plainMessage.getHeader().getEncryptionKey())
+                        .setRetryable(plainMessage.getContent().isPortrait())
+                        .setRead(isPhotoAttachment(plainMessage.getHeader()))
+                        .setPlainMessage(plainMessage);
             case TEXT:
                 return createOwnerReplyModel(plainMessage);
             case VIDEO:
                 return new ErrorMessage.Builder()
-                        .setMessage(plainMessage)
-                        .setHasMedia(isVideoAttachment(plainMessage.getHeader()))
-                        .setVideo(plainMessage.getContent().getVideo())
-                        .setThumbnailUri(plainMessage.getThumbnailUriString())
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState());
+                        .setSender(plainMessage)
+                        .setSending(isVideoAttachment(plainMessage.getHeader()))
+                        .setContent(plainMessage.getHeader().getEncryptionKey())
+                        .setLabel(plainMessage.getThumbnailUriString())
+                        .setAttachment(plainMessage.getContent().getMediaDimensions());
             case DOCUMENT:
                 return new StatusFileMessage.Builder()
-                        .setAttachmentState(plainMessage.getHeader().getAttachmentState())
-                        .setDocument(plainMessage.getContent().getDocument())
-                        .setHasMedia(isDocumentAttachment(plainMessage.getHeader()))
-                        .setMessage(plainMessage);
+                        .setAttachment(plainMessage.getHeader().getEncryptionKey())
+                        .setFileSize(plainMessage.getContent().getMediaSize())
+                        .setFailed(!isDocumentAttachment(plainMessage.getHeader()))
+                        .setPlainMessage(plainMessage);
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
             default:
@@ -273,7 +274,7 @@ public final class MessageViewModelMapper {
         return stickerViewModelBuilder
                 .setStickerId(quoteSticker.getId())
                 .setStickerPackId(quoteSticker.getStickerPackId())
-                .setStickerPath(messageFormatter.getStickerPackPath(quoteSticker.getId(), quoteSticker.getStickerPackId()));
+                .setFullSizeStickerPath(messageFormatter.getStickerPackPath(quoteSticker.getId(), quoteSticker.getStickerPackId()));
     }
 
     /**

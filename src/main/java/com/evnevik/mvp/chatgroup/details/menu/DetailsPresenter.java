@@ -47,7 +47,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
     @Override
     public void start() {
         super.start();
-        binding.start();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void showChangeNameDialog(String name, ValueChangeListener listener) {
-        navigator.showChangeNameDialog(
+        navigator.showEditTextDialog(
                 R.string.group_details_change_name_title,
                 name,
                 R.string.group_create__name_hint,
@@ -101,7 +101,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void updateAvatar(Uri avatarUri, LinkRepository linkRepository) {
-        navigator.updateAvatar(avatarUri, linkRepository, mediaHelper);
+        navigator.showImageSelector(avatarUri, linkRepository, mediaHelper);
     }
 
     @Override

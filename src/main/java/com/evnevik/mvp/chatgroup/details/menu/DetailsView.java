@@ -88,5 +88,12 @@ public interface DetailsView extends ScreenView {
         void onMembersClick();
 
         void onDeleteGroup();
+
+        void onDoneClick();
+
+        /**
+         * Opens the mute or unmute menu anchored to the given view.
+         */
+        void onMenuClick(View anchor);
     }
 }

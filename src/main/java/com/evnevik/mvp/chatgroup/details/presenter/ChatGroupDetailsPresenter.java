@@ -69,7 +69,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     private final LeaveConversation leaveUseCase;
     private final ConversationUpdatesByIdInteractor conversationUpdatesInteractor;
     /**
-     * Passed to detailsModel.update on every bind. It is separate from the group id that
+     * Passed to detailsModel.setProfiles as the own profile id on every bind. It is separate from the group id that
      * getConversationId() reads from detailsModel.
      */
     private final String conversationId;
@@ -110,7 +110,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     public void restoreState(final Map<String, Serializable> state) {
         super.restoreState(state);
         detailsModel = new GroupDetailsModel(args.getConversationId());
-        getView().bindModel(detailsModel);
+        getView().setDetails(detailsModel);
         getView().setCallbacks(this);
         getView().setMuteListener((MuteSelectionListener) this);
         // Starts a fetch that may use cached data (forceNetwork false); loadDetails then follows
@@ -143,24 +143,24 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     @Override
-    public void dismiss2() {
-        getView().openConversation(getConversationId());
+    public void onDoneClick() {
+        getView().openChat(getConversationId());
     }
 
     @Override
-    public void onMemberRemoveClick(GroupMemberRow row) {
-        getView().showRemoveMemberDialog(row.getId());
+    public void onItemSelected(GroupMemberRow row) {
+        getView().openProfileInfo(row.getId());
     }
 
     @Override
-    public void onMemberMenuClick(View view, GroupMemberRow row) {
+    public void onMemberClick(View view, GroupMemberRow row) {
         getView().showMemberMenu(view, row);
     }
 
     @Override
-    public void subscribeToItemClicks() {
+    public void onEditGroup() {
         // The dialog opens with the current name. The chosen title is sent through changeTitle.
-        getView().showChangeTitleDialog(detailsModel.getGroupName(), title -> {
+        getView().showChangeNameDialog(detailsModel.getGroupName(), title -> {
 
             changeTitle(title);
         });
@@ -168,15 +168,14 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
     @Override
     @SuppressLint("CheckResult")
-    public void subscribeToUpdates() {
+    public void onAvatarClick(View anchor) {
         // The URI is derived from the current group id, so it changes if an update switches the
         // id.
-        getView().showAvatarPicker(getUri(), linkRepository);
+        getView().updateAvatar(getUri(), linkRepository);
     }
 
-    @Override
     public void hideProgress() {
-        getView().hideProgressView();
+        getView().hideProgress();
     }
 
     @Override
@@ -193,15 +192,15 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     @Override
-    public void leaveConversation() {
-        getView().showProgress();
+    public void onLeaveGroup() {
+        getView().dismissCurrentDialog();
         // Progress is hidden on both outcomes; the view closes only on completion.
         leaveUseCase.execute(new LeaveConversation.LeaveConversationParams(getConversationId()), new CallbackSubscriber<kotlin.Unit>() {
 
             @Override
             public void handleComplete() {
                 getView().hideProgress();
-                getView().closeAfterLeave();
+                getView().finishWithoutResult();
             }
 
             @Override
@@ -217,11 +216,29 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         // Removal is refused while the group has two or fewer contacts. For example, 3 contacts
         // allow one removal, leaving 2.
         if (detailsModel.getContacts().size() <= 2) {
-            getView().showMinimumMembersError();
+            getView().showNotEnoughInterlocutors();
         } else {
-            getView().showProgress();
+            getView().dismissCurrentDialog();
             removeMemberUseCase.execute(new RemoveParticipantInteractor.RemoveParticipantParams(getConversationId(), memberId), new RemoveMemberSubscriber());
         }
+    }
+
+    @Override
+    public void onAddMembers() {
+        getView().openGroupMembers(getConversationId());
+    }
+
+    @Override
+    public void onMembersClick() {
+        getView().openGroupMembers(getConversationId());
+    }
+
+    /**
+     * A member deletes a group from their list by leaving it.
+     */
+    @Override
+    public void onDeleteGroup() {
+        onLeaveGroup();
     }
 
     @Override
@@ -237,10 +254,10 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     @Override
-    public void loadInterlocutor(String interlocutorId) {
+    public void sendMessage(String interlocutorId) {
         // Matches profiles by exact id. A match goes to updateInterlocutor and no match is only
         // logged. Needs a bound conversation.
-        com.annimon.stream.Stream.of(conversation.getProfiles()).filter((com.annimon.stream.function.Predicate<Profile>) profile -> isInterlocutor(interlocutorId, profile)).findFirst().b(profile -> updateInterlocutor(profile)).a(() -> logMissingInterlocutor());
+        com.annimon.stream.Stream.of(conversation.getProfiles()).filter((com.annimon.stream.function.Predicate<Profile>) profile -> isInterlocutor(interlocutorId, profile)).findFirst().executeIfPresent(profile -> updateInterlocutor(profile)).executeIfAbsent(() -> logMissingInterlocutor());
     }
 
     private static boolean isInterlocutor(String interlocutorId, Profile profile) {
@@ -253,14 +270,14 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     public void onImageCropped(final com.theartofdev.edmodo.cropper.CropImage.ActivityResult result) {
-        getView().showProgress();
-        final Uri uri = result.b();
+        getView().dismissCurrentDialog();
+        final Uri uri = result.getUri();
         // Sends the current group name unchanged alongside the new image URI.
         updateConversationUseCase.execute(new UpdateConversationUseCase.Param(getConversationId(), detailsModel.getGroupName(), uri), new UpdateSubscriber());
     }
 
     public void onMembersSelected(final List<String> participants) {
-        getView().showProgress();
+        getView().dismissCurrentDialog();
         // Sends the participant list as given and keeps the current name.
         updateConversationUseCase.execute(new UpdateConversationUseCase.Param(getConversationId(), detailsModel.getGroupName(), participants), new UpdateSubscriber());
     }
@@ -270,7 +287,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     public void showDetails() {
-        getView().showDetails(conversation);
+        getView().returnResult(conversation);
     }
 
     private String getConversationId() {
@@ -278,7 +295,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     private void loadDetails() {
-        conversationUpdatesInteractor.isConversationWithId(getConversationId(), new DetailsSubscriber());
+        conversationUpdatesInteractor.execute(getConversationId(), new DetailsSubscriber());
     }
 
     private void updateInterlocutor(Profile interlocutor) {
@@ -286,7 +303,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     }
 
     private void changeTitle(String text) {
-        getView().showProgress();
+        getView().dismissCurrentDialog();
         // Re-sends every current contact id with the new title so membership is preserved. For
         // example, contacts A, B, C give (id, text, [A, B, C]).
         updateConversationUseCase.execute(new UpdateConversationUseCase.Param(getConversationId(), text, com.annimon.stream.Stream.of(detailsModel.getContacts()).map((com.annimon.stream.function.Function<Profile, String>) Profile::getId).toList()), new UpdateSubscriber());
@@ -297,23 +314,23 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
      * passes true.
      */
     private void setLoading(boolean forceNetwork) {
-        getView().showProgress();
+        getView().dismissCurrentDialog();
         getConversationUseCase.execute(new GetConversation.GetConversationParams(getConversationId(), forceNetwork), new DetailsSubscriber());
     }
 
     private void bindConversation(Conversation conversation) {
         // Stored first so the menu and interlocutor lookups see the latest data.
         this.conversation = conversation;
-        detailsModel.update(conversation.getProfiles(), conversation.getCreator().getId(), conversationId);
-        detailsModel.setAvatarUrl(conversation.getAvatarUrl());
+        detailsModel.setProfiles(conversation.getProfiles(), conversationId, conversation.getCreator().getId());
+        detailsModel.setGroupAvatarUrl(conversation.getAvatarUrl());
         detailsModel.setGroupName(conversation.getName());
-        detailsModel.setDescription(lastSeenFormatter.formatLastActive(conversation));
+        detailsModel.setTitle(lastSeenFormatter.formatLastActive(conversation));
         detailsModel.setCreatorName(conversation.getCreator().getName());
         detailsModel.setCreatedAt(dateFormatter.formatFullDateTime(conversation.getCreatedAt()));
         // Both the formatted text and the raw mutedUntil are kept. The raw value drives the
         // mute/unmute choice.
         detailsModel.setMutedUntilText(dateTimeFormatter.format(conversation.getMutedUntil()));
-        detailsModel.setMutedUntil(conversation.getMutedUntil());
+        detailsModel.setAvatarUrl(conversation.getMutedUntil());
         detailsModel.setSentToBackend(conversation.isSentToBackend());
     }
 
@@ -367,7 +384,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
         @Override
         public void handleError(Throwable e) {
-            getView().showErrorWithRetry(e, this::retry);
+            getView().showErrorWithListener(e, this::retry);
         }
     }
 
@@ -381,7 +398,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
         @Override
         public void handleError(Throwable e) {
-            getView().showErrorWithRetry(e, this::retry);
+            getView().showErrorWithListener(e, this::retry);
         }
 
         @Override
@@ -411,7 +428,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
 
         @Override
         public void handleError(Throwable e) {
-            getView().showErrorWithRetry(e, this::retry);
+            getView().showErrorWithListener(e, this::retry);
         }
 
         /**
@@ -446,7 +463,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         @Override
         public void handleError(Throwable e) {
             timber.log.Timber.e(e, "Error loading conversation details");
-            getView().showErrorWithRetry(e, this::retry);
+            getView().showErrorWithListener(e, this::retry);
         }
 
         private void retry(Throwable throwable) {

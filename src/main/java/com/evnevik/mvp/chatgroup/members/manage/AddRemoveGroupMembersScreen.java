@@ -34,7 +34,7 @@ public class AddRemoveGroupMembersScreen extends ErrorPresenter implements AddRe
   @Override
   public void start() {
     super.start();
-    binding.g();
+    binding.executePendingBindings();
   }
 
   @Override

@@ -81,7 +81,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter<ChangePass
     public void onPasswordConfirmationTextChanged() {
         // Re-validation on a new-password edit happens only once an error is showing, so the message can
         // update or clear.
-        if (model.isErrorShown()) {
+        if (model.errorShown()) {
             validatePassword(model.getNewPassword());
         }
         updateSubmitButton();

@@ -34,7 +34,7 @@ public final class ChangePasswordViewModel extends BaseObservable implements Ser
 
     public final void setButtonEnabled(boolean value) {
         this.buttonEnabled = value;
-        this.notifyPropertyChanged(153);
+        this.notifyPropertyChanged(76);
     }
 
     public final boolean errorShown() {
@@ -43,7 +43,7 @@ public final class ChangePasswordViewModel extends BaseObservable implements Ser
 
     public final void setErrorShown(boolean value) {
         this.errorShown = value;
-        this.notifyPropertyChanged(76);
+        this.notifyPropertyChanged(153);
     }
 
     public final boolean isErrorShown() {

@@ -60,7 +60,7 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
 
     @Override
     public View getContentView() {
-        return binding.h();
+        return binding.getRoot();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
 
     @Override
     public void setViewModel(VideoPlayerStub viewModel) {
-        binding.setViewModel(viewModel);
+        binding.setPresenter(viewModel);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class VideoPlayerViewImpl extends ErrorPresenter implements VideoPl
     @Override
     public void start() {
         super.start();
-        binding.g();
+        binding.executePendingBindings();
     }
 
     private Cipher createCipher() {

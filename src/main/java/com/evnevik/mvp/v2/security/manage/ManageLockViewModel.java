@@ -525,4 +525,14 @@ public final class ManageLockViewModel extends ViewModel {
     numericVerify.setValue("");
     alphanumericVerify.setValue("");
   }
+
+  /**
+   * Numeric codes are exactly 6 characters long (see isCodeValid), so the numeric inputs take no
+   * more than that.
+   */
+  private final MutableLiveData<Integer> maxLength = new MutableLiveData<>(6);
+
+  public final MutableLiveData<Integer> getMaxLength() {
+    return this.maxLength;
+  }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tungsten.app.R
 import com.evnevik.binding.StickerPreviewBinding
@@ -23,19 +23,20 @@ class StickersPreviewFragment : BaseFragment<StickerPreviewBinding>(), PreviewVi
     }
 
     override fun bindViews(binding: StickerPreviewBinding) {
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(StickersPreviewViewModel::class.java)
-        viewModel.loading.b(true)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(StickersPreviewViewModel::class.java)
+        viewModel.isLoading.value = true
         binding.presenter = this
         binding.viewModel = viewModel
         viewModel.events.observe(this, Observer { handleEvent(it) })
         setupBottomSheet()
-        StatusBarHelper.applyStatusBarColor(requireActivity(), true)
+        StatusBarHelper.instance.applyStatusBarColor(requireActivity(), true)
     }
 
     private fun handleEvent(event: StickersPreviewViewModel.PackEvent?) {
         when (event) {
             StickersPreviewViewModel.PackEvent.STICKER_PACK_SAVED -> finishActivity()
             StickersPreviewViewModel.PackEvent.ERROR -> showInstallErrorDialog()
+            null -> {}
         }
     }
 
@@ -43,8 +44,8 @@ class StickersPreviewFragment : BaseFragment<StickerPreviewBinding>(), PreviewVi
      * After the base handling, any open error dialog is dismissed and its reference dropped so it
      * is not left showing.
      */
-    override fun g() {
-        super.g()
+    override fun onDestroyView() {
+        super.onDestroyView()
         hideErrorDialog()
     }
 
@@ -77,7 +78,7 @@ class StickersPreviewFragment : BaseFragment<StickerPreviewBinding>(), PreviewVi
         hideErrorDialog()
         // The dialog cannot be cancelled, so OK is the only way out, and it also finishes the
         // activity.
-        errorDialog = AlertDialog.Builder(n())
+        errorDialog = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.dialog_error_title)
                 .setCancelable(false)
                 .setMessage(R.string.stickers__install_error_message)
@@ -96,10 +97,10 @@ class StickersPreviewFragment : BaseFragment<StickerPreviewBinding>(), PreviewVi
     private fun finishActivity() = requireActivity().finish()
 
     private fun setupBottomSheet() {
-        val previewContainer = binding.bottomSheet
+        val previewContainer = binding.previewContainer
         val behavior = BottomSheetBehavior.from(previewContainer)
-        behavior.c(true)
-        behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isHideable = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -177,13 +177,13 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
   }
 
   /**
-   * The path comes from the content id and the sender id. The File only wraps that path and does
-   * not check that it exists.
+   * The path is that of the decrypted copy, from the content name and the message id. The File
+   * only wraps that path and does not check that it exists.
    */
   private void openFile() {
-    final String path = pathUseCase.resolvePath(AttachmentType.PHOTO,
-        currentMessage.getContent().getId(),
-        currentMessage.getHeader().getSenderId());
+    final String path = pathUseCase.resolvePathWithSuffix(AttachmentType.PHOTO,
+        currentMessage.getContent().getText(),
+        currentMessage.getHeader().getId());
     final File file = new File(path);
     view.handleMessage(new com.evnevik.mvp.chat.attachment.SavedAttachment(file,
         currentMessage.getContent()));
@@ -287,11 +287,11 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
      */
     public void onMessageLoaded(final PlainChatMessage message) {
       currentMessage = message;
-      viewState.setTitle(message.getHeader().getTitle());
-      viewState.setImage(message.getHeader().getSenderId());
-      viewState.setTotal(message.getContent().getSize());
+      viewState.setTitle(message.getHeader().getId());
+      viewState.setImage(message.getHeader().getEncryptionKey());
+      viewState.setTotal(message.getContent().getMediaSize());
       view.setViewModel(viewState);
-      loadSenderProfile(message.getHeader().getSenderId());
+      loadSenderProfile(message.getHeader().getSenderProfileId());
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerVi
 
     @Override
     public void handleMessage(SavedAttachment file) {
-        presenter.forwardMessage(file);
+        presenter.shareAttachment(file);
     }
 
     @Override

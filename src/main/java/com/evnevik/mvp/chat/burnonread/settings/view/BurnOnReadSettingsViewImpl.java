@@ -36,12 +36,12 @@ public final class BurnOnReadSettingsViewImpl extends ErrorPresenter implements 
 
     @Override
     public void setToggleListener(ToggleListener listener) {
-        binding.setToggleListener(listener);
+        binding.setModel(listener);
     }
 
     @Override
     public void setViewModel(BurnOnReadSettingsViewModel viewModel) {
-        binding.setModel(viewModel);
+        binding.setPresenter(viewModel);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class BurnOnReadSettingsViewImpl extends ErrorPresenter implements 
     public void refresh() {
         // This runs on every refresh, so each call sets the back icon again and shows the title
         // toast again.
-        binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
         view.showToast(R.string.burn_on_read_settings__title);
     }
 }

@@ -46,14 +46,14 @@ public final class ForwardMessageModule {
         // A missing messages extra yields null here.
         List<OriginalMessageParam> originalMessages = activity.getMessages();
         // Without passed messages, fall back to a single default entry.
-        return originalMessages != null?originalMessages:CollectionsKt.listOf(OriginalMessageParam.Companion.empty());
+        return originalMessages != null?originalMessages:CollectionsKt.listOf(OriginalMessageParam.getEMPTY());
     }
 
     public final SharedContent provideShareableFile() {
         SharedContent shareableFile = activity.getShareableFile();
         // A missing or wrongly typed file extra becomes SharedContent.empty(), which keeps this
         // non-null for ShareableFileFactory.
-        return shareableFile != null?shareableFile:SharedContent.Companion.empty();
+        return shareableFile != null?shareableFile:SharedContent.empty();
     }
 
     public final String provideShareableText() {

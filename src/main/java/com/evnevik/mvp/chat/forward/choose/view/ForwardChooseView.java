@@ -74,11 +74,11 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
             Object item;
             switch(position) {
                 case 0:
-                    item = binding.conversationsContainer;
+                    item = binding.conversationsFrame;
                     Intrinsics.checkExpressionValueIsNotNull(item, "binding.conversationsContainer");
                     break;
                 case 1:
-                    item = binding.contactsContainer;
+                    item = binding.contactsFrame;
                     Intrinsics.checkExpressionValueIsNotNull(item, "binding.contactsContainer");
                     break;
                 default:
@@ -132,7 +132,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         // binding.toolbarLayout.
         this.b();
 
-        ViewPager viewPager = this.binding.viewpager;
+        ViewPager viewPager = this.binding.pager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
         CharSequence conversationsTitle = resourcesProvider.getString2(R.string.chat_list__title);
         Intrinsics.checkExpressionValueIsNotNull(conversationsTitle, "resourcesProvider.getStr\u2026.string.chat_list__title)");
@@ -140,27 +140,27 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "resourcesProvider.getStr\u2026R.string.contacts__title)");
         ChoosePagerAdapter adapter = new ForwardChooseView.ChoosePagerAdapter(this.binding, conversationsTitle, contactsTitle);
         viewPager.setAdapter(adapter);
-        ForwardChooseBinding2 toolbarLayout = this.binding.toolbarLayout;
+        ForwardChooseBinding2 toolbarLayout = this.binding.toolbarBinding;
         if(toolbarLayout == null) {
             Intrinsics.throwNpe();
         }
 
-        Spinner spinner = toolbarLayout.personaSelectionSpinner;
+        Spinner spinner = toolbarLayout.spinner;
         Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.toolbarLayout!!.personaSelectionSpinner");
         // Tab titles come from the adapter's getPageTitle, so the adapter must be set before this
         // call.
-        this.binding.toolbarLayout.tabLayout.setupWithViewPager(this.binding.viewpager);
+        this.binding.toolbarBinding.tabLayout.setupWithViewPager(this.binding.pager);
         DividerDecoration conversationDividerItemDecoration = new DividerDecoration(activityDelegate.getContext(), R.drawable.chat_list_divider);
-        this.binding.conversationList.addItemDecoration(conversationDividerItemDecoration);
-        RecyclerView contactList = this.binding.contactList;
+        this.binding.conversationsList.addItemDecoration(conversationDividerItemDecoration);
+        RecyclerView contactList = this.binding.contactsList;
         ContactsDividerDecoration contactsDividerDecoration = new ContactsDividerDecoration(activityDelegate.getContext());
         contactList.addItemDecoration(contactsDividerDecoration);
         // Opening search hides the spinner and closing it shows the spinner again.
-        this.binding.toolbarLayout.searchView.setOnSearchClickListener(new HideSpinnerClickListener(spinner));
-        this.binding.toolbarLayout.searchView.setOnCloseListener(new ShowSpinnerCloseListener(spinner));
+        this.binding.toolbarBinding.searchView.setOnSearchClickListener(new HideSpinnerClickListener(spinner));
+        this.binding.toolbarBinding.searchView.setOnCloseListener(new ShowSpinnerCloseListener(spinner));
         // Submit and every text change both send the query, so the listener sees each edit, not
         // only the final text. Returning true marks each event handled.
-        this.binding.toolbarLayout.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        this.binding.toolbarBinding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -184,15 +184,20 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
     }
 
     @Override
-    public void a() {
-        binding.g();
+    public void start() {
+        binding.executePendingBindings();
     }
 
     @Override
-    public View c() {
+    public View getContentView() {
         View root = this.binding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
         return root;
+    }
+
+    @Override
+    public void refresh() {
+        binding.executePendingBindings();
     }
 
     @Override
@@ -252,9 +257,8 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         }
     }
 
-    @Override
     public void b() {
-        Toolbar toolbar = this.binding.toolbarLayout.toolbar;
+        Toolbar toolbar = this.binding.toolbarBinding.toolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout.toolbar");
         // The close icon leaves through goHome, the same exit the forward actions use.
         toolbar.setNavigationIcon(R.drawable.ic_close);

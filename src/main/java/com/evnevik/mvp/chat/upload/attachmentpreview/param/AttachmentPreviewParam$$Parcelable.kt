@@ -20,7 +20,7 @@ class `AttachmentPreviewParam$$Parcelable`(
         return attachmentPreviewParam
     }
 
-    override fun writeToParcel(out: Parcel?, flags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         write(attachmentPreviewParam, out, flags, IdentityCollection())
     }
 
@@ -78,10 +78,10 @@ class `AttachmentPreviewParam$$Parcelable`(
             // caught as a loop.
             val `object` = cache.reserve()
             var attachmentPreviewParam: AttachmentPreviewParam? = null
-            val attachmentPreviewType = AttachmentType.valueOf(parcel.readString())
+            val attachmentPreviewType = AttachmentType.valueOf(parcel.readString()!!)
             val attachmentUri = parcel.readParcelable<Uri>(`AttachmentPreviewParam$$Parcelable`::class.java.classLoader)
             val addresseeName = parcel.readString()
-            attachmentPreviewParam = AttachmentPreviewParam(attachmentPreviewType, attachmentUri, addresseeName)
+            attachmentPreviewParam = AttachmentPreviewParam(attachmentPreviewType, attachmentUri!!, addresseeName!!)
             // Both the reserved slot and the written identity now map to the finished instance.
             cache.put(`object`, attachmentPreviewParam)
             cache.put(identity, attachmentPreviewParam)

@@ -20,7 +20,7 @@ class `ResultAttachmentPreviewParam$$Parcelable`(
         return resultAttachmentPreviewParam
     }
 
-    override fun writeToParcel(out: Parcel?, flags: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         write(resultAttachmentPreviewParam, out, flags, IdentityCollection())
     }
 
@@ -80,11 +80,11 @@ class `ResultAttachmentPreviewParam$$Parcelable`(
             // as a loop.
             val `object` = cache.reserve()
             var resultAttachmentPreviewParam: ResultAttachmentPreviewParam? = null
-            val attachmentPreviewType = AttachmentType.valueOf(parcel.readString())
+            val attachmentPreviewType = AttachmentType.valueOf(parcel.readString()!!)
             val attachmentUri = parcel.readParcelable<Uri>(`ResultAttachmentPreviewParam$$Parcelable`::class.java.classLoader)
             val thumbnailAttachmentUri = parcel.readParcelable<Uri>(`ResultAttachmentPreviewParam$$Parcelable`::class.java.classLoader)
             val message = parcel.readString()
-            resultAttachmentPreviewParam = ResultAttachmentPreviewParam(attachmentPreviewType, attachmentUri, thumbnailAttachmentUri, message)
+            resultAttachmentPreviewParam = ResultAttachmentPreviewParam(attachmentPreviewType, attachmentUri!!, thumbnailAttachmentUri, message!!)
             // Maps both the reserved slot and the written identity to the finished instance.
             cache.put(`object`, resultAttachmentPreviewParam)
             cache.put(identity, resultAttachmentPreviewParam)

@@ -21,7 +21,7 @@ class AttachmentPreviewPresenter(
         view: AttachmentPreviewView,
         private val thumbnailDetailsUseCase: ThumbnailDetailsUseCase,
         private val param: AttachmentPreviewParam
-) : LifecyclePresenter(view), AttachmentPreviewView.Listener {
+) : LifecyclePresenter<AttachmentPreviewView>(view), AttachmentPreviewView.Listener {
 
     // Key under which the view model is kept in the saved state.
     private object ViewModelKeys {
@@ -41,8 +41,8 @@ class AttachmentPreviewPresenter(
         // Without saved state a new view model is created, so the view is always given a non-null
         // one.
         viewModel = viewModel ?: AttachmentPreviewModel()
-        view.viewModel = viewModel!!
-        view.listener = this
+        view.setViewModel(viewModel!!)
+        view.setListener(this)
         // The thumbnail lookup runs on every restore, even when a saved view model was put back.
         // Its result overwrites the image id and the label.
         thumbnailDetailsUseCase.execute(
@@ -68,7 +68,7 @@ class AttachmentPreviewPresenter(
 
     override fun saveState(): Map<String, Serializable> {
         // Uses the same key that restoreState reads from.
-        return Collections.singletonMap(ViewModelKeys.Key.keyName, viewModel)
+        return Collections.singletonMap<String, Serializable>(ViewModelKeys.Key.keyName, viewModel)
     }
 
     override fun onNextButtonClick() {

@@ -54,7 +54,7 @@ public final class AttachmentPreviewViewImpl extends BaseView implements Attachm
 
     @Override
     public void start() {
-        binding.g();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -39,6 +39,12 @@ public final class GroupDetailsModel extends BaseObservable {
     private List<Profile> contacts;
     private String description;
     private boolean isMuted;
+    private String groupAvatarUrl;
+    private String creatorName;
+    private String createdTime;
+    private CharSequence mutedUntilText;
+    private boolean sentToBackend;
+    private boolean muting;
 
     public GroupDetailsModel(String id) {
         this.id = id;
@@ -194,5 +200,79 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public boolean isMuted() {
         return isMuted;
+    }
+
+    public String getAvatarName() {
+        return groupAvatarUrl;
+    }
+
+    public void setGroupAvatarUrl(String groupAvatarUrl) {
+        this.groupAvatarUrl = groupAvatarUrl;
+        notifyPropertyChanged(87);
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public void setCreatorName(String creatorName) {
+        this.creatorName = creatorName;
+        notifyPropertyChanged(187);
+    }
+
+    public String getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedAt(String createdTime) {
+        this.createdTime = createdTime;
+        notifyPropertyChanged(145);
+    }
+
+    /**
+     * The last-active text shown under the group name.
+     */
+    public CharSequence getNameText() {
+        return title;
+    }
+
+    public CharSequence getTimeoutText() {
+        return mutedUntilText;
+    }
+
+    public void setMutedUntilText(CharSequence mutedUntilText) {
+        this.mutedUntilText = mutedUntilText;
+        notifyPropertyChanged(160);
+    }
+
+    /**
+     * The end of the current mute, kept in the field that setAvatarUrl writes.
+     */
+    public org.threeten.bp.LocalDateTime getTimeout() {
+        return avatarUrl;
+    }
+
+    /**
+     * Muting is offered only once the conversation exists on the server.
+     */
+    public boolean getNotificationEnabled() {
+        return sentToBackend;
+    }
+
+    public void setSentToBackend(boolean sentToBackend) {
+        this.sentToBackend = sentToBackend;
+        notifyPropertyChanged(110);
+    }
+
+    /**
+     * True while a mute or unmute request runs.
+     */
+    public boolean getManageGroup() {
+        return muting;
+    }
+
+    public void setMuting(boolean muting) {
+        this.muting = muting;
+        notifyPropertyChanged(21);
     }
 }
