@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rename dialog's binding on its processed layout: the text and hint set on the binding reach
+ * The rename dialog's binding, inflated through DataBindingUtil (the app's mapper) from its processed layout: the text and hint set on the binding reach
  * the field, and what the user types comes back through getText.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +27,8 @@ public class DialogWithEditTextBindingTest {
     public void textGoesBothWaysBetweenBindingAndField() {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        View root = inflater.inflate(R.layout.dialog_with_edittext, null, false);
-        DialogWithEditTextBinding binding = new DialogWithEditTextBindingImpl(null, root);
-        assertSame(binding, DataBindingUtil.getBinding(root));
+        DialogWithEditTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_with_edittext, null, false);
+        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
 
         binding.setHint("Group name");
         binding.setText("Friends");

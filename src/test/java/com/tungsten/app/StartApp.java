@@ -35,6 +35,19 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
+    /** The app works off the main thread and posts back: let both run for up to ten seconds. */
+    private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
     @Test
     public void launchAndScreenshot() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -47,6 +60,15 @@ public class StartApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Follow the screens the app opens by itself (splash -> quick guide or dashboard).
+        for (Intent next = awaitNextActivity(activity); next != null && next.getComponent() != null;
+                next = awaitNextActivity(activity)) {
+            System.out.println("Opened " + next.getComponent().flattenToShortString());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextCls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         assertTrue("window has no size", root.getWidth() > 0 && root.getHeight() > 0);
