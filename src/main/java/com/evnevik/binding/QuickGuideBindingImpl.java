@@ -52,8 +52,8 @@ public class QuickGuideBindingImpl extends QuickGuideBinding implements IndexedC
         setRootTag(root);
         // The id given here is what onIndexedClick switches on; an id with no matching case makes
         // the click do nothing.
-        mCallback1 = new IndexedClickListener(this, 2);
-        mCallback2 = new IndexedClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback2 = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 

@@ -2173,10 +2173,22 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MainView> mainViewProvider;
         private Provider<Navigator> navigatorProvider;
+        private Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
+        @SuppressWarnings({"unchecked", "rawtypes"})
         private void initialize() {
           this.mainViewProvider = DoubleCheck.provider(ProfileScopedHostActivityModule_ProvideDelegateFactory.create(module));
           this.navigatorProvider = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          // The view-model map behind BaseFragment.viewModelFactory for the profile-scoped v2
+          // fragments (stickers preview, devices); HostActivityComponentImpl has the one for the
+          // security and security-key fragments.
+          com.evnevik.data.device.di.DeviceModule deviceModule = new com.evnevik.data.device.di.DeviceModule();
+          Provider<com.evnevik.domain.device.DeviceRepository> deviceRepositoryProvider = com.evnevik.data.device.di.DeviceRepositoryFactory.create(deviceModule, com.evnevik.data.device.DeviceRepositoryImpl_Factory.create(com.evnevik.data.device.di.DeviceApiFactory.create(deviceModule, retrofitProvider), profileServiceProvider));
+          this.viewModelFactoryProvider = (Provider) com.evnevik.mvp.v2.di.ViewModelFactory_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends androidx.lifecycle.ViewModel>, androidx.lifecycle.ViewModel>builder(3)
+              .put(com.evnevik.mvp.v2.stickers.preview.StickersPreviewViewModel.class, (Provider) com.evnevik.mvp.v2.stickers.preview.StickersPreviewViewModel_Factory.create(com.evnevik.domain.stickers.interactors.InstallStickerPackUseCaseFactory.create(schedulerProviderProvider, transferStateStoreProvider, mediaPathResolverProvider, stickerPathProviderProvider, stickersRepositoryProvider, imageWriterProvider), com.evnevik.domain.stickers.interactors.AddStickerPackUseCaseFactory.create(schedulerProviderProvider, stickersRepositoryProvider), com.evnevik.domain.stickers.interactors.InstallStickerPackUseCaseFactory2.create(schedulerProviderProvider, stickersRepositoryProvider, stickerPathProviderProvider), stickerPathProviderProvider))
+              .put(com.evnevik.mvp.v2.device.list.DeviceListViewModel.class, (Provider) com.evnevik.mvp.v2.device.list.DeviceListViewModel_Factory.create(com.evnevik.domain.device.usecase.LoadDevicesUseCaseFactory.create(schedulerProviderProvider, deviceRepositoryProvider)))
+              .put(com.evnevik.mvp.v2.device.details.DeviceDetailsViewModel.class, (Provider) com.evnevik.mvp.v2.device.details.DeviceDetailsViewModel_Factory.create(com.evnevik.domain.device.usecase.GetDeviceUseCaseFactory.create(schedulerProviderProvider, deviceRepositoryProvider), com.evnevik.domain.device.usecase.RemoveDeviceUseCaseFactory.create(schedulerProviderProvider, deviceRepositoryProvider), relativeDateFormatterProvider))
+              .build());
         }
 
         @Override
@@ -2186,15 +2198,18 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(StickersPreviewFragment instance) {
+          com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         }
 
         @Override
         public void inject(DeviceListFragment instance) {
+          com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
           DeviceListFragmentMembersInjector.injectPresenter(instance, navigatorProvider.get());
         }
 
         @Override
         public void inject(DeviceDetailsFragment instance) {
+          com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
           DeviceDetailsFragment_MembersInjector.injectDependency(instance, navigatorProvider.get());
         }
 
@@ -3201,14 +3216,20 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<MainView> mainViewProvider22;
+    private Provider<com.evnevik.mvp.signup.createprofile.anonymousprofile.view.AnonymousProfileView> anonymousProfileViewProvider;
+    private Provider<com.evnevik.mvp.signup.createprofile.anonymousprofile.presenter.AnonymousProfilePresenter> anonymousProfilePresenterProvider;
 
     private void initialize() {
       this.mainViewProvider22 = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.anonymousprofile.di.NavigatorFactory.create(signupWithPasswordModule));
+      this.anonymousProfileViewProvider = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.anonymousprofile.di.SignupPresenterFactory.create(signupWithPasswordModule, mainViewProvider22, messageDisplayProvider, com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider22, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider), com.evnevik.mvp.signup.createprofile.anonymousprofile.di.ResourceProviderFactory.create(signupWithPasswordModule)));
+      this.anonymousProfilePresenterProvider = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.anonymousprofile.presenter.AnonymousProfilePresenterFactory.create(anonymousProfileViewProvider, com.evnevik.mvp.signup.createprofile.anonymousprofile.di.UseCasePresenterFactory.create(signupWithPasswordModule, localeProviderProvider), () -> new com.evnevik.domain.profile.upload.SessionUseCase(schedulerProviderProvider.get(), appModule.provideObservableListSource(appModule.provideCachedClientProvider(localeProviderProvider.get()))), UtilProviderFactoryWithArg.create(appModule, resourceProviderProvider), com.evnevik.mvp.signup.createprofile.anonymousprofile.di.ImageLoaderFactory.create(signupWithPasswordModule), cameraUriFactoryProvider, com.evnevik.domain.registration.interactor.AssertHandleAvailabilityUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider), errorMessageMapperProvider, resourceProviderProvider));
     }
 
     @Override
     public void inject(SignupWithPasswordCreateProfileActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider22.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectView2(instance, anonymousProfileViewProvider.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectPresenter(instance, anonymousProfilePresenterProvider.get());
     }
 
   }
@@ -3222,14 +3243,20 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private Provider<MainView> mainViewProvider23;
+    private Provider<com.evnevik.mvp.signup.createprofile.publicprofile.view.PublicProfileView> publicProfileViewProvider;
+    private Provider<com.evnevik.mvp.signup.createprofile.publicprofile.presenter.PublicProfilePresenter> publicProfilePresenterProvider;
 
     private void initialize() {
       this.mainViewProvider23 = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideNavigatorFactory.create(signupWithPhoneCreateProfileModule));
+      this.publicProfileViewProvider = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideViewFactory.create(signupWithPhoneCreateProfileModule, mainViewProvider23, messageDisplayProvider, labeledProvider, com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider23, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider), com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideResourceProviderFactory.create(signupWithPhoneCreateProfileModule)));
+      this.publicProfilePresenterProvider = DoubleCheck.provider(com.evnevik.mvp.signup.createprofile.publicprofile.presenter.PublicProfilePresenter_Factory.create(publicProfileViewProvider, com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvidePresenterFactory.create(signupWithPhoneCreateProfileModule, localeProviderProvider), UtilProviderFactoryWithArg.create(appModule, resourceProviderProvider), com.evnevik.mvp.signup.createprofile.publicprofile.di.ProvideImageLoaderFactory.create(signupWithPhoneCreateProfileModule), cameraUriFactoryProvider, com.evnevik.domain.registration.interactor.AssertHandleAvailabilityUseCaseFactory.create(schedulerProviderProvider, attachmentSourceRepositoryProvider), errorMessageMapperProvider));
     }
 
     @Override
     public void inject(SignupWithPhoneCreateProfileActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider23.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectView2(instance, publicProfileViewProvider.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectPresenter(instance, publicProfilePresenterProvider.get());
     }
 
   }
@@ -3381,13 +3408,26 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ProgressDialogManager> progressDialogManagerProvider;
     private Provider<Dialogs> dialogsProvider17;
     private Provider<SignupMessageHelper> signupMessageHelperProvider2;
+    private Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider2;
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
       this.mainViewProvider26 = DoubleCheck.provider(HostActivityModule_ProvideDelegateFactory.create(hostActivityModule));
       this.navigatorProvider19 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider26, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
       this.progressDialogManagerProvider = DoubleCheck.provider(HostActivityModule_ProvideWidgetsFactory.create(hostActivityModule));
       this.dialogsProvider17 = DoubleCheck.provider(HostActivityModule_ProvideAndroidUtilFactory.create(hostActivityModule));
       this.signupMessageHelperProvider2 = DoubleCheck.provider(SignupMessageHelper_Factory.create(messageDisplayProvider, errorMessageMapperProvider, dialogsProvider17, navigatorProvider19, mainViewProvider26));
+      // The view-model map behind BaseFragment.viewModelFactory for the v2 security and
+      // security-key fragments (ProfileScopedHostActivityComponentImpl has the profile-scoped one).
+      Provider<com.evnevik.domain.passcode.AppLockStore> appLockStoreProvider = com.evnevik.di.PreferenceStoreFactory.create(appModule, com.evnevik.di.SharedPreferencesFactory2.create(appModule), com.evnevik.di.SharedPreferencesFactory.create(appModule));
+      Provider<com.evnevik.domain.profile.upload.ProfileUploadUseCase> profileUploadUseCaseProvider = () -> new com.evnevik.domain.profile.upload.ProfileUploadUseCase(schedulerProviderProvider.get(), attachmentSourceRepositoryProvider.get(), profileComponentProviderProvider.get(), accountRepositoryProvider.get(), profileIdentityProvider.get(), profileInitRunnerProvider.get());
+      this.viewModelFactoryProvider2 = (Provider) com.evnevik.mvp.v2.di.ViewModelFactory_Factory.create(dagger.internal.MapProviderFactory.<Class<? extends androidx.lifecycle.ViewModel>, androidx.lifecycle.ViewModel>builder(5)
+          .put(com.evnevik.mvp.v2.security.settings.SecuritySettingsPresenter.class, (Provider) com.evnevik.mvp.v2.security.settings.SecuritySettingsPresenterFactory.create(com.evnevik.domain.applock.preload.PreloadAppLockUseCaseFactory.create(schedulerProviderProvider, appLockStoreProvider), com.evnevik.di.BindFingerprintCheckerFactory.create(appModule, com.evnevik.domain.passcode.DeviceFingerprintCheckerFactory.create(contextProvider))))
+          .put(com.evnevik.mvp.v2.security.manage.ManageLockViewModel.class, (Provider) com.evnevik.mvp.v2.security.manage.ManagePresenterFactory.create(passwordValidatorProvider, appLockStoreProvider))
+          .put(com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartViewModel.class, (Provider) com.evnevik.mvp.v2.securitykey.start.PairSecurityKeyStartViewModelFactory.getInstance())
+          .put(com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyViewModel.class, (Provider) com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyViewModelFactory.create(com.evnevik.domain.profile.upload.KeySessionUseCaseFactory.create(schedulerProviderProvider, pairedPinStorageProvider, pairedSecurityKeyStorageProvider, encryptedSessionStorageProvider, secretFactoryProvider, secretDeriverProvider, profileMetaDataStoreProvider), profileUploadUseCaseProvider, labeledProvider))
+          .put(com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessViewModel.class, (Provider) com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessViewModelFactory.getInstance())
+          .build());
     }
 
     @Override
@@ -3417,11 +3457,13 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectManageLock(ManageLockFragment instance) {
+        com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
         ManageLockFragmentMembersInjector.injectPresenter(instance, navigatorProvider19.get());
       }
 
       @Override
       public void injectSecuritySettings(SecuritySettingsFragment instance) {
+        com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
         SecuritySettingsFragmentMembersInjector.injectViewModelFactory(instance, navigatorProvider19.get());
         SecuritySettingsFragmentMembersInjector.injectToolbar(instance, progressDialogManagerProvider.get());
       }
@@ -3440,10 +3482,12 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectStartFragment(PairSecurityKeyStartFragment instance) {
+        com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
       }
 
       @Override
       public void injectPairFragment(PairSecurityKeyPairFragment instance) {
+        com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
         PairSecurityKeyPairFragmentMembersInjector.injectSecurityKeyCallbackManager(instance, securityKeyCallbackManagerProvider.get());
         PairSecurityKeyPairFragmentMembersInjector.injectSignupHelper(instance, signupMessageHelperProvider2.get());
         PairSecurityKeyPairFragmentMembersInjector.injectWidgetHelper(instance, progressDialogManagerProvider.get());
@@ -3451,6 +3495,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void injectSuccessFragment(PairSecurityKeySuccessFragment instance) {
+        com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
       }
 
     }

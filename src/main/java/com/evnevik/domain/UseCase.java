@@ -98,10 +98,11 @@ public abstract class UseCase<P, R> {
      * Applies provided schedulers to the observable chain.
      */
     protected Observable<R> applySchedulers(Observable<R> observable) {
+        // The providers hand out the main thread as io() and the background pool as ui().
         if (schedulerProvider != null)
             return observable
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui());
+                    .subscribeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.io());
         else
             return observable;
     }

@@ -134,6 +134,67 @@ public final class MessagingServer {
         }
     }
 
+    /** The push tokens the profile's devices registered (null for a device without one). */
+    public List<String> pushTokens(String profileId) {
+        synchronized (state) {
+            List<String> tokens = new java.util.ArrayList<>();
+            for (ServerState.Device device : state.devices.values()) {
+                if (device.profileId.equals(profileId)) {
+                    tokens.add(device.pushToken);
+                }
+            }
+            return tokens;
+        }
+    }
+
+    /** The conversation's name and its members' ids ("name: id, id"), or null if there is none. */
+    public String conversation(String id) {
+        synchronized (state) {
+            ServerState.Conversation conversation = state.conversations.get(id);
+            return conversation == null ? null : conversation.name + ": " + String.join(", ", conversation.members);
+        }
+    }
+
+    /** Whether a device of the profile has a socket subscribed to the channel. */
+    public boolean isOnline(String profileId) {
+        for (String deviceId : devicesOf(profileId)) {
+            if (!socket.subscribed.getOrDefault(deviceId, Collections.emptySet()).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many pongs the profile's devices answered the server's pings with. */
+    public int pongs(String profileId) {
+        int count = 0;
+        for (String deviceId : devicesOf(profileId)) {
+            count += socket.pongs.getOrDefault(deviceId, 0);
+        }
+        return count;
+    }
+
+    /** Drops the sockets of the profile's devices, as a network failure would. */
+    public void dropConnections(String profileId) {
+        for (String deviceId : devicesOf(profileId)) {
+            for (WebSocket connection : socket.subscribed.getOrDefault(deviceId, Collections.emptySet())) {
+                connection.closeConnection(1006, "dropped");
+            }
+        }
+    }
+
+    private List<String> devicesOf(String profileId) {
+        synchronized (state) {
+            List<String> ids = new java.util.ArrayList<>();
+            for (ServerState.Device device : state.devices.values()) {
+                if (device.profileId.equals(profileId)) {
+                    ids.add(device.id);
+                }
+            }
+            return ids;
+        }
+    }
+
     public void stop() {
         pinger.shutdownNow();
         http.stop(0);
@@ -492,6 +553,8 @@ public final class MessagingServer {
         final CountDownLatch started = new CountDownLatch(1);
         /** Device id to its subscribed connections. */
         private final Map<String, Set<WebSocket>> subscribed = new ConcurrentHashMap<>();
+        /** Device id to the number of pongs it answered the pings with. */
+        private final Map<String, Integer> pongs = new ConcurrentHashMap<>();
 
         Socket(InetSocketAddress address) {
             super(address);
@@ -549,6 +612,9 @@ public final class MessagingServer {
         /** A {cmd, cmd_id, params} command; every command but pong gets a reply. */
         private void handleCommand(WebSocket connection, String deviceId, JsonNode command) {
             String name = Json.text(command, "cmd");
+            if ("pong".equals(name)) {
+                pongs.merge(deviceId, 1, Integer::sum);
+            }
             if (name == null || "pong".equals(name)) {
                 return;
             }

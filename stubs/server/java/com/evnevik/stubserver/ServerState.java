@@ -393,18 +393,17 @@ final class ServerState {
                 .put("user_id", profile.userId)
                 .put("handle", profile.handle)
                 .put("name", profile.name)
-                .put("avatar_url", profile.avatarUrl)
+                .put("avatar_url", profile.avatarUrl == null ? "" : profile.avatarUrl)
                 .put("current_status", profile.status)
                 .put("created_at", profile.createdAt)
                 .put("last_seen_at", profile.lastSeenAt)
                 .put("updated_at", profile.updatedAt)
                 .put("searchable", profile.searchable)
                 .put("enabled", true);
-        if (profile.id.equals(viewerId)) {
-            json.put("phone_number", profile.phone);
-        }
+        // The app's profile model requires a number: others' numbers (and an anonymous one) are "".
+        json.put("phone_number", profile.id.equals(viewerId) && profile.phone != null ? profile.phone : "");
         if (profile.phone != null) {
-            json.put("hashed_address_book_entry", sha1Hex(profile.phone));
+            json.put("hashed_address_book_entry", addressBookHash(profile.phone));
         }
         Device suggested = firstDeviceWithBundle(profile.id);
         if (suggested != null) {
@@ -694,7 +693,7 @@ final class ServerState {
         }
         for (Profile profile : new ArrayList<>(profiles.values())) {
             if (profile.phone != null && profile.searchable && !profile.id.equals(own.id)
-                    && hashes.contains(sha1Hex(profile.phone))) {
+                    && hashes.contains(addressBookHash(profile.phone))) {
                 addContact(own, profile, null);
             }
         }
@@ -854,6 +853,9 @@ final class ServerState {
 
     private void notify(String profileId, ObjectNode notification) {
         notification.put("push_recipient_id", profileId);
+        // The link the app opens from the notification: the conversation, else the chat list.
+        notification.put("uri", notification.has("conversation_id")
+                ? "https://chat.example/conversation/" + Json.text(notification, "conversation_id") : "https://chat.example/chats");
         ObjectNode stored = Json.obj().put("created_at", Json.nowSeconds());
         stored.set("notification", notification);
         notifications.add(stored);
@@ -914,7 +916,7 @@ final class ServerState {
                     .put("id", member.id)
                     .put("handle", member.handle)
                     .put("name", member.name)
-                    .put("avatar_url", member.avatarUrl)
+                    .put("avatar_url", member.avatarUrl == null ? "" : member.avatarUrl)
                     .put("created_at", member.createdAt / 1000.0)
                     .put("current_status", member.status)
                     .put("initiator", member.id.equals(conversation.initiatorId))
@@ -922,9 +924,8 @@ final class ServerState {
                     .put("copy_and_share_messages_enabled", sharing(conversation, member.id, "copy_and_share_messages_enabled"))
                     .put("share_images_and_videos_enabled", sharing(conversation, member.id, "share_images_and_videos_enabled"))
                     .put("share_files_enabled", sharing(conversation, member.id, "share_files_enabled"));
-            if (member.id.equals(viewerId)) {
-                item.put("phone_number", member.phone);
-            }
+            // Like profileJson: the app's profile model requires a number, others' are "".
+            item.put("phone_number", member.id.equals(viewerId) && member.phone != null ? member.phone : "");
         }
         return json;
     }
@@ -1606,6 +1607,11 @@ final class ServerState {
 
     static String sha1Hex(String value) {
         return hex(digest("SHA-1", value));
+    }
+
+    /** An address book hashes its numbers as digits only, calling code first, no '+' (SHA-1, hex). */
+    static String addressBookHash(String phone) {
+        return sha1Hex(phone.replaceAll("[^0-9]", ""));
     }
 
     private static String hash(String salt, String password) {

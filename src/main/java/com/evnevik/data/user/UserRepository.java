@@ -326,12 +326,12 @@ public class UserRepository implements ProfileService {
                 .flatMap(this::filterMissingProfile) // keep only the profiles that are not stored yet
                 .doOnNext(UserRepository::logSavingNonContact)
                 .flatMap(this::storeProfile) // store all the non-existing profiles to database
-                .toList();
+                .toList().cache();
 
         // For each profile, the stored record is loaded and given the role and sharing flags of
         // the incoming profile. The relation row is then added or updated with those values. A
         // profile with no stored record makes loadProfile fail with NoSuchElementException.
-        Single<List<JoinProfilesWithConversations>> joinProfilesByHandleList = Observable.fromIterable(conversation.getProfiles())
+        Single<List<JoinProfilesWithConversations>> joinProfilesByHandleList = profilesListSingle.flatMapObservable(stored -> Observable.fromIterable(conversation.getProfiles()))
                 .flatMapSingle(this::saveRelationCandidate)
                 .flatMap(profile -> addProfileRelation(conversation, profile))
                 .toList()

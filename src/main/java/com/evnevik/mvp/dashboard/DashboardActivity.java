@@ -128,7 +128,6 @@ public class DashboardActivity extends MvpActivity {
             if (param.getChatInfo() != null) {
                 ChatFragment chat = new ChatFragment();
                 chat.setParams(param.getChatInfo());
-                bindFragment(chat);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.secondary_container, chat)
                         .commit();
@@ -145,7 +144,6 @@ public class DashboardActivity extends MvpActivity {
         if (params != null) {
             fragment.setParams(params);
         }
-        bindFragment(fragment);
         Fragment chat = getSupportFragmentManager().findFragmentById(R.id.secondary_container);
         if (chat != null) {
             getSupportFragmentManager().beginTransaction().remove(chat).commitNow();
@@ -153,6 +151,18 @@ public class DashboardActivity extends MvpActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_container, fragment, tab.getLabel())
                 .commitNow();
+    }
+
+    /**
+     * A new tab or chat gets its graph and dashboard once attached: its modules need the activity.
+     * Fragments restored before the component exists are bound in onCreate.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (component != null && fragment instanceof BaseFragment) {
+            bindFragment((BaseFragment<?>) fragment);
+        }
     }
 
     private void bindFragment(BaseFragment<?> fragment) {

@@ -30,13 +30,13 @@ public final class BundleMapper {
     }
 
     /**
-     * A null bundle (first launch) gives an empty map. Values that are not serializable are left
-     * out.
+     * A null bundle (first launch) gives a null map, which the presenters read as "nothing
+     * restored". Values that are not serializable are left out.
      */
     public static Map<String, Serializable> toMap(Bundle bundle) {
         Map<String, Serializable> state = new HashMap<>();
         if (bundle == null) {
-            return state;
+            return null;
         }
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);

@@ -52,7 +52,8 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
         return authRepository.getAttachmentSources()
                 .flatMap(source -> source.getSource().loginWithToken(request))
                 .flatMap(user -> openProfile(user, request))
-                .flatMap(user -> accountRepository.saveUser(user).toSingleDefault(user))
+                // The key's AID is stored with the profile, so that the key unlocks it later.
+                .flatMap(user -> accountRepository.saveUserWithAvatar(user, request.getTokenAid()).toSingleDefault(user))
                 .doOnSuccess(user -> accountRepository.removeAccount(user.getProfile().getId()))
                 .ignoreElement();
     }

@@ -105,6 +105,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     static final int PAGE_SIZE = 30;
 
+    private final StickerPickerPresenter stickerPicker;
+    private final StickerPickerView stickerPickerView;
+
     private final ChatState state = new ChatState();
     private final ChatViewModel chatViewModel = new ChatViewModel();
 
@@ -238,6 +241,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.burnOnReadPresenter = burnOnReadPresenter;
         this.burnOnReadViewModel = burnOnReadViewModel;
         this.messageExpiry = messageExpiry;
+        this.stickerPicker = stickerPickerPresenter;
+        this.stickerPickerView = stickerPickerView;
     }
 
     @Override
@@ -679,6 +684,11 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onStickerClick() {
+        // The picker goes into the bottom panel once; a picked sticker is sent by its presenter.
+        if (!stickerPicker.isInitialized()) {
+            getView().showTechnicalBanner(stickerPickerView);
+            stickerPicker.openPicker(conversationId, sentSubscriber()::onNext, 0);
+        }
         getView().showStickersPanel();
     }
 

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.create.interlocutors;
 
+import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.create.interlocutors.members.AddRemoveMembersViewModel;
 import com.evnevik.mvp.chatgroup.di.ChatGroupInjector;
@@ -18,6 +19,12 @@ public interface CreateChatContract extends ScreenView {
     void setViewModel(AddRemoveMembersViewModel viewModel);
 
     void showMessage(String message);
+
+    /**
+     * A conversation made only on the device is created on the server by a job that outlives this
+     * screen.
+     */
+    void createConversationOnBackend(Conversation conversation);
 
     void showInterlocutors(Set<Profile> interlocutors);
 

@@ -1,12 +1,16 @@
 package com.evnevik.mvp.chat.create.interlocutors;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatCreateBinding2;
+import com.evnevik.domain.conversation.interactor.CreateConversationOnBackendUseCase;
+import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.chat.create.interlocutors.members.AddRemoveMembersViewModel;
 import com.evnevik.mvp.core.ErrorPresenter;
 import com.evnevik.mvp.core.MainView;
@@ -15,6 +19,8 @@ import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.android.view.ChipEditText;
 import com.evnevik.util.android.view.LabelledValue;
+import com.evnevik.util.service.BaseJobIntentService;
+import org.parceler.Parcels;
 
 import java.util.List;
 import java.util.Set;
@@ -116,6 +122,14 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
     public void showMessage(String message) {
         // The navigator opens home first and then shows the message there.
         navigator.openHomeThen(message);
+    }
+
+    @Override
+    public void createConversationOnBackend(Conversation conversation) {
+        CreateConversationOnBackendUseCase.Param param = new CreateConversationOnBackendUseCase.Param(conversation.getId(),
+                conversation.getName(), conversation.getProfileIds(), conversation.getType());
+        CreateConversationOnBackendJobIntentService.enqueue(view.getContext(),
+                new Intent().putExtra(BaseJobIntentService.EXTRA_PARAM, Parcels.wrap(param)));
     }
 
     @Override

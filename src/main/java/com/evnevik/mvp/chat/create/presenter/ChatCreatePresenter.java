@@ -309,6 +309,10 @@ public class ChatCreatePresenter extends LifecyclePresenter<CreateChatContract> 
     }
 
     private void onConversationCreated(Conversation conversation) {
+        // Messages sent to it wait until the job has created it on the server.
+        if (!conversation.isSentToBackend()) {
+            getView().createConversationOnBackend(conversation);
+        }
         getView().showMessage(conversation.getId());
     }
 

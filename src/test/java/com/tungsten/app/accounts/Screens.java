@@ -1,0 +1,147 @@
+package com.tungsten.app.accounts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/** What the accounts tests do as a user: start a screen, find a view by its text or type, click, follow. */
+final class Screens {
+    private Screens() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) {
+        assertNotNull("no screen was opened", intent);
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work run and post back until the screen opens another one (up to ten seconds). */
+    static Intent next(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Waits (up to ten seconds) until a shown view has this text. */
+    static TextView waitForText(Activity activity, CharSequence text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            TextView view = withText(activity, text);
+            if (view != null) {
+                return view;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** The shown view with this text (letter case aside), else the first that holds it. */
+    static TextView withText(Activity activity, CharSequence text) {
+        TextView holder = null;
+        for (View view : shown(activity.getWindow().getDecorView())) {
+            if (view instanceof TextView) {
+                String shown = ((TextView) view).getText().toString();
+                if (shown.equalsIgnoreCase(text.toString())) {
+                    return (TextView) view;
+                }
+                if (holder == null && shown.toLowerCase().contains(text.toString().toLowerCase())) {
+                    holder = (TextView) view;
+                }
+            }
+        }
+        return holder;
+    }
+
+    static void click(Activity activity, CharSequence text) {
+        TextView view = withText(activity, text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        view.performClick();
+        idle();
+    }
+
+    /** The shown text fields, in layout order. */
+    static List<EditText> fields(Activity activity) {
+        List<EditText> fields = new ArrayList<>();
+        for (View view : shown(activity.getWindow().getDecorView())) {
+            if (view instanceof EditText) {
+                fields.add((EditText) view);
+            }
+        }
+        return fields;
+    }
+
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    static List<View> shown(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static void collect(View view, List<View> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), into);
+            }
+        }
+    }
+
+    static String dump(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
+        for (View view : shown(activity.getWindow().getDecorView())) {
+            out.append("\n  ").append(view.getClass().getSimpleName());
+            if (view.getId() != View.NO_ID) {
+                try {
+                    out.append(" #").append(activity.getResources().getResourceEntryName(view.getId()));
+                } catch (RuntimeException ignored) {
+                    out.append(" #").append(view.getId());
+                }
+            }
+            if (view instanceof TextView) {
+                out.append(" \"").append(((TextView) view).getText()).append('"');
+                if (view instanceof EditText) {
+                    out.append(" hint=\"").append(((TextView) view).getHint()).append('"');
+                }
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,81 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding a contact by handle from the contacts tab, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AddContactTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Activity openAddByHandle(String ownHandle) throws Exception {
+        Contacts.signUp(ownHandle, "Anna");
+        Activity contacts = Contacts.openContacts();
+        Contacts.clickText(contacts, "Add by username");
+        Intent next = TestApp.awaitStarted(contacts);
+        assertNotNull("the add-by-username screen did not open", next);
+        assertEquals(AddContactByUsernameActivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.launch(next);
+    }
+
+    @Test
+    public void aHandleSendsAContactRequestAndCloses() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
+        Activity add = openAddByHandle("anna1");
+
+        Contacts.type(add, "@Bob1");
+        Contacts.clickText(add, "Add contact");
+
+        TestApp.await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals(Collections.singletonList("anna1 requested_by_other_profile"), bob.requests());
+    }
+
+    @Test
+    public void anUnknownHandleShowsItsMessage() throws Exception {
+        Activity add = openAddByHandle("anna2");
+
+        Contacts.type(add, "nobody");
+        Contacts.clickText(add, "Add contact");
+
+        TestApp.await(() -> Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile") != null);
+        assertNotNull("no message for the unknown handle", Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefused() throws Exception {
+        Activity add = openAddByHandle("anna3");
+
+        Contacts.type(add, "   ");
+
+        assertFalse("Add contact is enabled", Contacts.shownText(add.getWindow().getDecorView(), "Add contact").isEnabled());
+    }
+}

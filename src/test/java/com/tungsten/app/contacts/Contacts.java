@@ -1,0 +1,156 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evnevik.TungstenApplication;
+import com.evnevik.domain.label.Labeled;
+import com.evnevik.domain.profile.model.ProfileCreateRequest;
+import com.evnevik.domain.profile.upload.AssetPreloadUseCase;
+import com.evnevik.mvp.contacts.state.DefaultContactsState;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.tungsten.app.TestApp;
+
+import io.reactivex.observers.DisposableObserver;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Provider;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** What the contact job tests share: the signed-up profile, the contacts tab and finding views by text. */
+final class Contacts {
+
+    private Contacts() {
+    }
+
+    /** Signs up an anonymous profile through the app's own sign-up use case and stores it. */
+    static void signUp(String handle, String name) throws Exception {
+        AssetPreloadUseCase useCase = (AssetPreloadUseCase) provided("assetPreloadUseCaseProvider");
+        String deviceId = ((Labeled) provided("labeledProvider")).getLabel();
+        ProfileCreateRequest request = new ProfileCreateRequest.ProfileCreateRequestBuilder()
+                .setName(name).setProfileHandle(handle).setPassword("Secret-pass-123")
+                .setPasswordConfirmation("Secret-pass-123").setDeviceId(deviceId).build();
+        AtomicReference<Object> done = new AtomicReference<>();
+        useCase.execute(request, new DisposableObserver<String>() {
+            @Override public void onNext(String step) {
+            }
+
+            @Override public void onError(Throwable e) {
+                done.set(e);
+            }
+
+            @Override public void onComplete() {
+                done.set(Boolean.TRUE);
+            }
+        });
+        TestApp.await(() -> done.get() != null);
+        if (done.get() instanceof Throwable) {
+            throw new AssertionError("sign-up failed", (Throwable) done.get());
+        }
+    }
+
+    private static Object provided(String field) throws Exception {
+        Object component = TungstenApplication.fromContext(RuntimeEnvironment.getApplication()).getAppComponent();
+        Field f = component.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return ((Provider<?>) f.get(component)).get();
+    }
+
+    /** The dashboard on its contacts tab. */
+    static Activity openContacts() throws Exception {
+        Activity dashboard = TestApp.launch(DashboardActivity.createChatGroupListIntent(RuntimeEnvironment.getApplication(),
+                new DefaultContactsState()));
+        awaitText(dashboard, "Add by username");
+        return dashboard;
+    }
+
+    /** The first shown view (it and its parents visible) whose text contains the given text, or null. */
+    static TextView shownText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text's nearest clickable view, as a finger on it would. */
+    static void clickText(Activity activity, String text) {
+        View view = shownText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no shown text " + text, view);
+        frame();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(text + " is disabled", view.isEnabled());
+        view.performClick();
+        frame();
+    }
+
+    /** Lets the main looper run a display frame, when data binding applies its pending changes. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Lets display frames run until the condition holds, up to ten seconds. */
+    static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            frame();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** Waits until a view with the text shows, and returns it. */
+    static TextView awaitText(Activity activity, String text) throws InterruptedException {
+        await(() -> shownText(activity.getWindow().getDecorView(), text) != null);
+        TextView view = shownText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no shown text " + text, view);
+        return view;
+    }
+
+    /** Types into the first shown text field. */
+    static void type(Activity activity, String text) {
+        EditText field = field(activity.getWindow().getDecorView());
+        assertNotNull("no text field", field);
+        field.setText(text);
+        frame();
+    }
+
+    /** The first shown text field. */
+    static EditText field(View root) {
+        if (root instanceof EditText && root.isShown()) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
