@@ -2224,14 +2224,21 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Provider<MainView> mainViewProvider2;
+        private Provider<com.evnevik.mvp.viewer.image.presenter2.ImageViewerView> imageViewerViewProvider;
+        private Provider<com.evnevik.mvp.viewer.image.presenter.ImageViewerPresenter> imageViewerPresenterProvider;
 
         private void initialize() {
           this.mainViewProvider2 = DoubleCheck.provider(ProvideRouterFactory.create(module));
+          Provider<Navigator> navigatorProvider = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider2, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
+          this.imageViewerViewProvider = DoubleCheck.provider(com.evnevik.mvp.viewer.image.di.ProvideViewFactory.create(module, mainViewProvider2, navigatorProvider));
+          this.imageViewerPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.viewer.image.presenter.ImageViewerPresenterFactory.create(new com.evnevik.domain.messaging.usecase.GetMessageUseCaseFactory(schedulerProviderProvider, messageRepositoryProvider2), imageViewerViewProvider, com.evnevik.mvp.viewer.image.di.ProvideImageParamFactory.create(module), downloadAttachmentUseCaseProvider, mediaPathResolverProvider, com.evnevik.mvp.viewer.image.di.ProvideImageLoaderFactory.create(module), () -> new com.evnevik.domain.profile.usecase.MessageProfileUseCase(schedulerProviderProvider.get(), profileDataStoreProvider.get())));
         }
 
         @Override
         public void inject(ImageViewerActivity instance) {
           MvpActivity_MembersInjector.injectView(instance, mainViewProvider2.get());
+          instance.injectedView = imageViewerViewProvider.get();
+          instance.injectedPresenter = imageViewerPresenterProvider.get();
         }
 
       }
@@ -2278,14 +2285,20 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Provider<MainView> mainViewProvider4;
+        private Provider<com.evnevik.mvp.player.video.view.VideoPlayerView> videoPlayerViewProvider;
+        private Provider<com.evnevik.mvp.player.video.presenter.VideoPlayerPresenter> videoPlayerPresenterProvider;
 
         private void initialize() {
           this.mainViewProvider4 = DoubleCheck.provider(new ViewHostFactory(module));
+          this.videoPlayerViewProvider = DoubleCheck.provider(com.evnevik.mvp.player.video.di.ViewFactory.create(module, com.evnevik.mvp.player.video.view.VideoPlayerViewImpl_Factory.create(mainViewProvider4)));
+          this.videoPlayerPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.player.video.presenter.VideoPlayerPresenterFactory.create(videoPlayerViewProvider, com.evnevik.mvp.player.video.di.ParamFactory.create(module), mediaPathResolverProvider, mediaTypeCheckerProvider));
         }
 
         @Override
         public void inject(VideoPlayerActivity instance) {
           MvpActivity_MembersInjector.injectView(instance, mainViewProvider4.get());
+          com.evnevik.mvp.player.video.VideoPlayerMembersInjector.injectView(instance, videoPlayerViewProvider.get());
+          com.evnevik.mvp.player.video.VideoPlayerMembersInjector.injectPresenter(instance, videoPlayerPresenterProvider.get());
         }
 
       }
@@ -2773,6 +2786,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void injectInto(PersonaEditActivity instance) {
+          MvpActivity_MembersInjector.injectView(instance, mainViewProvider13.get());
           PersonaEditActivityMembersInjector.injectView(instance, personaEditViewProvider.get());
           PersonaEditActivityMembersInjector.injectPresenter(instance, personaEditPresenterProvider.get());
         }

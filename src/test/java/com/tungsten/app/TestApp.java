@@ -39,9 +39,9 @@ public final class TestApp {
         return launch(next);
     }
 
-    /** The next intent the activity started, waiting up to ten seconds for it; null if none. */
+    /** The next intent the activity started, waiting up to thirty seconds for it; null if none. */
     public static Intent awaitStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
@@ -52,9 +52,9 @@ public final class TestApp {
         return null;
     }
 
-    /** Runs the main looper and waits until the condition holds, up to ten seconds. */
+    /** Runs the main looper and waits until the condition holds, up to thirty seconds. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;

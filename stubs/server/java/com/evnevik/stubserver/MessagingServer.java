@@ -47,6 +47,9 @@ import java.util.concurrent.TimeUnit;
 
 public final class MessagingServer {
     private static volatile MessagingServer running;
+    /** The API protocol of a request that names none (the REST calls). */
+    private static final int PROTOCOL = 7;
+    private volatile int minimumProtocol;
 
     private final HttpServer http;
     private final Socket socket;
@@ -120,10 +123,39 @@ public final class MessagingServer {
         return state.lastCode(phoneNumber);
     }
 
+    /** From now on requests of an older API protocol than this are refused as unsupported. */
+    public void requireProtocol(int minimum) {
+        minimumProtocol = minimum;
+    }
+
     /** What latest.json tells the update check. */
     public void publishLatestVersion(String versionName, int versionCode) {
         synchronized (state) {
             state.latestVersion = Json.obj().put("version_name", versionName).put("version_code", versionCode);
+        }
+    }
+
+    /** What was uploaded to the blob store, as stored (null for a blob presigned but not uploaded). */
+    public List<byte[]> blobs() {
+        synchronized (state) {
+            List<byte[]> out = new java.util.ArrayList<>();
+            for (ServerState.Blob blob : state.blobs.values()) {
+                out.add(blob.bytes == null ? null : blob.bytes.clone());
+            }
+            return out;
+        }
+    }
+
+    /** How many messages the conversation holds. */
+    public int messageCount(String conversationId) {
+        synchronized (state) {
+            int count = 0;
+            for (ServerState.Message message : state.messages.values()) {
+                if (conversationId.equals(message.conversationId)) {
+                    count++;
+                }
+            }
+            return count;
         }
     }
 
@@ -152,6 +184,37 @@ public final class MessagingServer {
         synchronized (state) {
             ServerState.Conversation conversation = state.conversations.get(id);
             return conversation == null ? null : conversation.name + ": " + String.join(", ", conversation.members);
+        }
+    }
+
+    /** The public ids of the one-time keys the server holds for the profile's devices. */
+    public List<String> oneTimeKeyIds(String profileId) {
+        synchronized (state) {
+            List<String> ids = new java.util.ArrayList<>();
+            for (ServerState.Device device : state.devices.values()) {
+                if (device.profileId.equals(profileId)) {
+                    for (JsonNode key : device.oneTimeKeys) {
+                        ids.add(key.path("public_id").asText());
+                    }
+                }
+            }
+            return ids;
+        }
+    }
+
+    /** How many messages sent to the profile's devices they have not acknowledged yet. */
+    public int unackedMessages(String profileId) {
+        synchronized (state) {
+            int count = 0;
+            for (ServerState.Message message : state.messages.values()) {
+                for (ServerState.Device device : state.devices.values()) {
+                    if (device.profileId.equals(profileId) && message.keys.containsKey(device.multicastId)
+                            && !message.ackedBy.contains(device.id)) {
+                        count++;
+                    }
+                }
+            }
+            return count;
         }
     }
 
@@ -251,6 +314,7 @@ public final class MessagingServer {
         try {
             Request request = new Request(exchange.getRequestMethod(), segments(exchange.getRequestURI().getRawPath()),
                     parseQuery(exchange.getRequestURI().getRawQuery()), readAll(exchange.getRequestBody()));
+            checkProtocol(request.query("ticket[tungsten_api_protocol]"));
             Object reply = route(request);
             if (reply instanceof byte[]) {
                 send(exchange, 200, "application/octet-stream", (byte[]) reply);
@@ -268,6 +332,15 @@ public final class MessagingServer {
             send(exchange, 500, "application/json", "{\"message\":\"internal error\"}".getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Refuses a client whose API protocol the server no longer serves; such a client must be updated. */
+    private void checkProtocol(String declared) {
+        int protocol = declared == null ? PROTOCOL : Integer.parseInt(declared);
+        if (protocol < minimumProtocol) {
+            throw ApiError.invalid("tungsten_api_protocol_unsupported", "tungsten_api_protocol",
+                    "API protocol " + protocol + " is not supported anymore");
         }
     }
 
@@ -664,20 +737,26 @@ public final class MessagingServer {
             send(connection, reply);
         }
 
-        private void send(WebSocket connection, ObjectNode message) {
+        /** False when the connection is closed, or closes while sending. */
+        private boolean send(WebSocket connection, ObjectNode message) {
             ObjectNode frame = Json.obj().put("identifier", "{\"channel\":\"ApiChannel\"}");
             frame.set("message", message);
-            if (connection.isOpen()) {
-                connection.send(Json.write(frame));
+            try {
+                if (connection.isOpen()) {
+                    connection.send(Json.write(frame));
+                    return true;
+                }
+            } catch (org.java_websocket.exceptions.WebsocketNotConnectedException closing) {
+                // The device gets it with its next diff sync.
             }
+            return false;
         }
 
         /** ServerState.Pusher: true when the device has a subscribed socket. */
         boolean push(String deviceId, ObjectNode message) {
             boolean sent = false;
             for (WebSocket connection : subscribed.getOrDefault(deviceId, Collections.emptySet())) {
-                if (connection.isOpen()) {
-                    send(connection, message);
+                if (send(connection, message)) {
                     sent = true;
                 }
             }

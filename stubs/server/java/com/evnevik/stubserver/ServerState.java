@@ -197,7 +197,8 @@ final class ServerState {
     private void checkCode(String phone, String code) {
         String expected = phone == null ? null : codes.get(phone);
         if (expected == null || !expected.equals(code)) {
-            throw ApiError.invalid("invalid-one_time_pass_code-value", "value", "The code is not valid");
+            // a wrong code is an unauthorized sign-in, which the app tells apart from other errors
+            throw ApiError.unauthorized();
         }
         codes.remove(phone);
     }
@@ -405,10 +406,11 @@ final class ServerState {
         if (profile.phone != null) {
             json.put("hashed_address_book_entry", addressBookHash(profile.phone));
         }
+        // The id under which the app is to keep its signed init key: the one uploaded, else a new
+        // one for the profile's first bundle.
         Device suggested = firstDeviceWithBundle(profile.id);
-        if (suggested != null) {
-            json.put("suggested_signed_initkey_public_id", Json.text(suggested.bundle, "signed_initkey_public_id"));
-        }
+        json.put("suggested_signed_initkey_public_id", suggested != null
+                ? Json.text(suggested.bundle, "signed_initkey_public_id") : "signed-" + profile.id);
         if (viewer != null && viewer.mutedProfiles.containsKey(profile.id)) {
             putMutedUntil(json, viewer.mutedProfiles.get(profile.id));
         }
@@ -561,10 +563,12 @@ final class ServerState {
                     .put("profile_id", device.profileId)
                     .put("verified_by_me", false)
                     .put("verified_by_owner", false)
+                    // A device counts as vouched for by its owner from the moment it signs in.
+                    .put("verified_at_by_owner", device.createdAt)
                     .put("last_seen_at", device.lastSeenAt);
-            if (device.bundle != null) {
-                json.put("suggested_signed_initkey_public_id", Json.text(device.bundle, "signed_initkey_public_id"));
-            }
+            // Empty until the device has uploaded its key bundle.
+            json.put("suggested_signed_initkey_public_id",
+                    device.bundle == null ? "" : Json.text(device.bundle, "signed_initkey_public_id"));
             out.add(Json.of("device", json));
         }
         return out;
@@ -724,7 +728,8 @@ final class ServerState {
                     .put("id", other.id)
                     .put("handle", other.handle)
                     .put("name", other.name)
-                    .put("avatar_url", other.avatarUrl)
+                    // A request always names an avatar (the app requires one): the default one if none was set.
+                    .put("avatar_url", other.avatarUrl == null ? apiBase + "/avatars/default.png" : other.avatarUrl)
                     .put("status", status)
                     .put("created_at", request.createdAt);
             Conversation direct = oneToOne(own, other.id);

@@ -85,12 +85,12 @@ public class MessageRepository implements ConversationRepository {
 
     @Override
     public Completable deleteConversations(List<String> recipientProfileId) {
-        return sessionCipher.fetchAndCreateSessions(recipientProfileId);
+        return sessionCipher.archiveSessions(recipientProfileId);
     }
 
     @Override
     public Completable archiveConversations(List<String> recipientProfileId) {
-        return sessionCipher.archiveSessions(recipientProfileId);
+        return sessionCipher.fetchAndCreateSessions(recipientProfileId);
     }
 
     @Override

@@ -123,7 +123,8 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
                 .value(param.getEmail())
                 .build();
 
-        DeviceRegistration deviceRegistration = createDeviceInfo(param.getDeviceId());
+        // The device label travels as the param's password (both verify screens set it there).
+        DeviceRegistration deviceRegistration = createDeviceInfo(param.getPassword());
 
         ActivateOneTimePasscodeRequest.ActivateOneTimePasscodeParams params = new ActivateOneTimePasscodeRequest.ActivateOneTimePasscodeParams.ActivateOneTimePasscodeParamsBuilder()
                 .profile(profile)

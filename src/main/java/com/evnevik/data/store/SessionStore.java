@@ -42,6 +42,11 @@ public class SessionStore {
 
     public void saveSession(DetailedContent content) {
         DetailedBlob toSave = DetailedBlobMapper.toEntity(content);
+        // A ratcheted session replaces the stored row of its name and device.
+        DetailedBlob stored = findSession(toSave.getName(), toSave.getCategory());
+        if (stored != null) {
+            toSave.setId(stored.getId());
+        }
 
         TungstenDaoSession session = daoMaster.createSession();
         session.getSessionDataDao().insertOrReplace(toSave);

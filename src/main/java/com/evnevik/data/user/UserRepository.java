@@ -340,13 +340,13 @@ public class UserRepository implements ProfileService {
         Single<Boolean> joinProfilesDeleteSingle = deleteRelationsForRemovedProfiles(conversation);
         Single<Conversation> insertConversationSingle = createOrUpdateConversation(conversation);
 
-        // keepConversationCreated keeps only the conversation from createOrUpdateConversation. The
-        // other three results are discarded.
-        return Single.zip(profilesListSingle,
-                joinProfilesByHandleList,
-                joinProfilesDeleteSingle,
-                insertConversationSingle,
-                UserRepository::keepConversationCreated);
+        // Each step waits for the one before (the profile store answers on its own thread): the
+        // relations need the stored profiles, and the conversation read back after the insert
+        // needs the relations. Only the conversation is kept.
+        return profilesListSingle
+                .flatMap(stored -> joinProfilesByHandleList)
+                .flatMap(joined -> joinProfilesDeleteSingle)
+                .flatMap(deleted -> insertConversationSingle);
     }
 
     private static boolean negate(Boolean value) throws Exception {

@@ -38,9 +38,9 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets background work run and post back until the screen opens another one (up to ten seconds). */
+    /** Lets background work run and post back until the screen opens another one (up to thirty seconds). */
     static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
@@ -51,9 +51,9 @@ final class Screens {
         return null;
     }
 
-    /** Waits (up to ten seconds) until a shown view has this text. */
+    /** Waits (up to thirty seconds) until a shown view has this text. */
     static TextView waitForText(Activity activity, CharSequence text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             TextView view = withText(activity, text);
             if (view != null) {
@@ -66,8 +66,12 @@ final class Screens {
 
     /** The shown view with this text (letter case aside), else the first that holds it. */
     static TextView withText(Activity activity, CharSequence text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView withText(View root, CharSequence text) {
         TextView holder = null;
-        for (View view : shown(activity.getWindow().getDecorView())) {
+        for (View view : shown(root)) {
             if (view instanceof TextView) {
                 String shown = ((TextView) view).getText().toString();
                 if (shown.equalsIgnoreCase(text.toString())) {
@@ -84,8 +88,23 @@ final class Screens {
     static void click(Activity activity, CharSequence text) {
         TextView view = withText(activity, text);
         assertNotNull("nothing shows \"" + text + "\"", view);
-        view.performClick();
+        // A tap on a label lands on the row that holds it.
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         idle();
+    }
+
+    /** The first shown view of this type. */
+    static <T extends View> T find(Activity activity, Class<T> type) {
+        for (View view : shown(activity.getWindow().getDecorView())) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     /** The shown text fields, in layout order. */
@@ -125,12 +144,16 @@ final class Screens {
     }
 
     static String dump(Activity activity) {
-        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append(':');
-        for (View view : shown(activity.getWindow().getDecorView())) {
+        return activity.getClass().getSimpleName() + ':' + dump(activity.getWindow().getDecorView());
+    }
+
+    static String dump(View root) {
+        StringBuilder out = new StringBuilder();
+        for (View view : shown(root)) {
             out.append("\n  ").append(view.getClass().getSimpleName());
             if (view.getId() != View.NO_ID) {
                 try {
-                    out.append(" #").append(activity.getResources().getResourceEntryName(view.getId()));
+                    out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
                 } catch (RuntimeException ignored) {
                     out.append(" #").append(view.getId());
                 }

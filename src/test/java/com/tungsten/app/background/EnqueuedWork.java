@@ -80,10 +80,4 @@ public class EnqueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         }
         return intents.size();
     }
-
-    static void clear() {
-        synchronized (enqueued) {
-            enqueued.clear();
-        }
-    }
 }

@@ -14,24 +14,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
+import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService;
+import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.TestApp;
 
 import java.util.Collections;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Push: the push service hands each kind of payload the app handles to its messaging service,
- * which shows the notification on its channel or cancels the one a cancel names.
+ * Push: a public profile registers the device's push token with the server (and a new one when the
+ * push service hands it out); the push service hands each kind of payload the app handles to its
+ * messaging service, which shows the notification on its channel or cancels the one a cancel names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
+    static MessagingServer server;
+
+    @BeforeClass public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass public static void stopServer() {
+        server.stop();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowNotificationManager notifications =
@@ -66,6 +81,23 @@ public class PushJobTest {
         assertNotNull("channel " + notification.getChannelId() + " was not created",
                 ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId()));
         return notification.getChannelId() + ": " + shadowOf(notification).getContentTitle() + " / " + shadowOf(notification).getContentText();
+    }
+
+    @Test
+    @Config(shadows = {PushServiceStandIn.PlayServices.class, PushServiceStandIn.InstanceId.class},
+            instrumentedPackages = {"com.google.android.gms.common", "com.google.firebase.iid"})
+    public void thePushTokenIsRegisteredAndANewOneReplacesIt() throws Exception {
+        PushServiceStandIn.issueToken("push-token-1");
+        SignedUp ada = SignedUp.withPhone(server, "Ada", "15123456789");
+        assertTrue("the push token was not registered " + server.pushTokens(ada.profileId),
+                TestApp.await(() -> server.pushTokens(ada.profileId).contains("push-token-1")));
+
+        PushServiceStandIn.issueToken("push-token-2");
+        TungstenFirebaseInstanceIDService service = Robolectric.buildService(TungstenFirebaseInstanceIDService.class).create().get();
+        service.onTokenRefresh();
+        assertTrue("the new push token was not registered " + server.pushTokens(ada.profileId),
+                TestApp.await(() -> server.pushTokens(ada.profileId).contains("push-token-2")));
+        service.onDestroy();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tungsten.app.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public class AddContactTest {
         Contacts.type(add, "@Bob1");
         Contacts.clickText(add, "Add contact");
 
-        TestApp.await(add::isFinishing);
+        Contacts.await(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(Collections.singletonList("anna1 requested_by_other_profile"), bob.requests());
     }
@@ -65,8 +66,8 @@ public class AddContactTest {
         Contacts.type(add, "nobody");
         Contacts.clickText(add, "Add contact");
 
-        TestApp.await(() -> Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile") != null);
-        assertNotNull("no message for the unknown handle", Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile"));
+        assertTrue("no message for the unknown handle",
+                Contacts.await(() -> Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile") != null));
         assertFalse(add.isFinishing());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Provider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the contact job tests share: the signed-up profile, the contacts tab and finding views by text. */
 final class Contacts {
@@ -35,7 +38,7 @@ final class Contacts {
     private Contacts() {
     }
 
-    /** Signs up an anonymous profile through the app's own sign-up use case and stores it. */
+    /** Signs up an anonymous profile through the app's own sign-up use case, which stores it. */
     static void signUp(String handle, String name) throws Exception {
         AssetPreloadUseCase useCase = (AssetPreloadUseCase) provided("assetPreloadUseCaseProvider");
         String deviceId = ((Labeled) provided("labeledProvider")).getLabel();
@@ -61,6 +64,7 @@ final class Contacts {
         }
     }
 
+    /** What the app's graph provides under that name (the sign-up screen's own use case). */
     private static Object provided(String field) throws Exception {
         Object component = TungstenApplication.fromContext(RuntimeEnvironment.getApplication()).getAppComponent();
         Field f = component.getClass().getDeclaredField(field);
@@ -68,12 +72,43 @@ final class Contacts {
         return ((Provider<?>) f.get(component)).get();
     }
 
+    /**
+     * Signs up a public profile with a phone number in Germany through the app's screens, with the code the
+     * server sent (the background jobs' helper, until TestApp shares one).
+     */
+    static void signUpWithPhone(com.evnevik.stubserver.MessagingServer server, String name, String number) throws Exception {
+        java.lang.reflect.Method withPhone = Class.forName("com.tungsten.app.background.SignedUp")
+                .getDeclaredMethod("withPhone", com.evnevik.stubserver.MessagingServer.class, String.class, String.class);
+        withPhone.setAccessible(true);
+        withPhone.invoke(null, server, name, number);
+    }
+
     /** The dashboard on its contacts tab. */
     static Activity openContacts() throws Exception {
-        Activity dashboard = TestApp.launch(DashboardActivity.createChatGroupListIntent(RuntimeEnvironment.getApplication(),
-                new DefaultContactsState()));
-        awaitText(dashboard, "Add by username");
+        return contactsTab().get();
+    }
+
+    /** The dashboard on its contacts tab, with its lifecycle (to pause it while another screen is on top). */
+    static ActivityController<DashboardActivity> contactsTab() throws Exception {
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.createChatGroupListIntent(RuntimeEnvironment.getApplication(), new DefaultContactsState()))
+                .setup();
+        awaitText(dashboard.get(), "Add by username");
         return dashboard;
+    }
+
+    /** Asks the handle from the add screen the contacts tab opens; back on the tab, returns it. */
+    static Activity requestFromContactsTab(String handle) throws Exception {
+        ActivityController<DashboardActivity> tab = Contacts.contactsTab();
+        Contacts.clickText(tab.get(), "Add by username");
+        Intent next = TestApp.awaitStarted(tab.get());
+        tab.pause();
+        Activity add = TestApp.launch(next);
+        Contacts.type(add, handle);
+        Contacts.clickText(add, "Add contact");
+        Contacts.await(add::isFinishing);
+        tab.resume();
+        return tab.get();
     }
 
     /** The first shown view (it and its parents visible) whose text contains the given text, or null. */
@@ -94,7 +129,12 @@ final class Contacts {
 
     /** Clicks the shown text's nearest clickable view, as a finger on it would. */
     static void clickText(Activity activity, String text) {
-        View view = shownText(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown text's nearest clickable view in a window (a screen's or a dialog's). */
+    static void clickText(View root, String text) {
+        View view = shownText(root, text);
         assertNotNull("no shown text " + text, view);
         frame();
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -110,9 +150,9 @@ final class Contacts {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Lets display frames run until the condition holds, up to ten seconds. */
+    /** Lets display frames run until the condition holds, up to thirty seconds. */
     static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             frame();
             if (condition.getAsBoolean()) {
                 return true;

@@ -81,6 +81,15 @@ final class OtherSide {
         return out;
     }
 
+    /** The contacts, or none when the server can't be asked (for waiting loops). */
+    java.util.List<String> contactsOrEmpty() {
+        try {
+            return contacts();
+        } catch (Exception e) {
+            return java.util.Collections.emptyList();
+        }
+    }
+
     private String auth() throws Exception {
         return "ticket%5Btoken%5D=" + enc(token) + "&profile_id=" + enc(id);
     }

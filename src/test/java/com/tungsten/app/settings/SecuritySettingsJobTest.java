@@ -3,6 +3,7 @@ package com.tungsten.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +17,9 @@ import android.widget.Switch;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.v2.HostActivity;
+import com.evnevik.stubserver.MessagingServer;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
@@ -24,6 +27,8 @@ import com.tungsten.app.TestApp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +41,30 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingsJobTest {
 
+    private static MessagingServer server;
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void setThenChangeTheAppLockPasscode() throws Exception {
-        Activity security = openSecuritySettings();
+        // From the settings tab of a signed-up profile.
+        Profiles.signUp("Jana", "jana");
+        Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
+        TestApp.click(dashboard, R.id.drawer_settings);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+        }
+        TestApp.click(dashboard, R.id.settings_security);
+        Activity security = TestApp.follow(dashboard);
+        assertEquals(HostActivity.class, security.getClass());
         TestApp.click(security, R.id.app_lock_switch);
         Activity set = TestApp.follow(security);
         ViewPager pager = views(set.getWindow().getDecorView(), ViewPager.class).get(0);

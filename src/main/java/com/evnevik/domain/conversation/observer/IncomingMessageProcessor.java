@@ -82,6 +82,10 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         if (disposables.size() > 0) {
             return;
         }
+        // The device's identity key is made on the first start: its key bundles and sessions
+        // need it before any message is sent or decrypted.
+        disposables.add(messageDecryptor.getConversations().subscribe(
+                () -> Timber.d("Protocol initiated"), e -> Timber.e(e, "Cannot initiate the protocol")));
         // Messages from the DiffSync and WS sources are combined, so both pass through the same
         // observeMessages pipeline.
         Flowable combinedMessages = Flowable.merge(

@@ -44,6 +44,8 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
                 .flatMap(source -> source.getSource().createAccount(param))
                 .flatMap(this::initializeProfile)
                 .flatMap(user -> sessionStore.saveUser(user).toSingleDefault(user))
+                // the new profile becomes the visible one, as after a password login
+                .doOnSuccess(user -> sessionStore.removeAccount(user.getProfile().getId()))
                 .flatMapCompletable(user -> profileInitRunner.runInitialization())
                 .andThen(Single.fromCallable(identity::getDisplayName))
                 .toObservable();

@@ -61,7 +61,7 @@ public class ChatListItemMapper {
                 && mutedUntil != null && mutedUntil.isAfter(LocalDateTime.now()));
         return new ChatListItemViewModel(
                 conversation.getId(),
-                conversation.getDisplayName(visibleProfileId),
+                conversation.getDisplayName(interlocutorId(conversation, visibleProfileId)),
                 toSimpleProfiles(conversation.getProfiles()),
                 conversation.isGroup() ? conversation.getAvatarUrl() : null,
                 lastMessageKind(lastMessage, visibleProfileId),
@@ -71,8 +71,21 @@ public class ChatListItemMapper {
                 sendingError,
                 muted,
                 muted ? mutedUntil : null,
-                conversation.isBurnOnReadEnabled(),
+                conversation.getBurnOnReadTime() != null && conversation.getBurnOnReadTime() > 0,
                 previewList);
+    }
+
+    /**
+     * A one-to-one conversation is named after the profile found by this id: the other member's
+     * (the shown profile's own id when it is alone).
+     */
+    private static String interlocutorId(Conversation conversation, String visibleProfileId) {
+        for (Profile profile : conversation.getProfiles()) {
+            if (!profile.getId().equals(visibleProfileId)) {
+                return profile.getId();
+            }
+        }
+        return visibleProfileId;
     }
 
     public ForwardConversation toForwardItem(Conversation conversation, String visibleProfileId) {
@@ -81,7 +94,7 @@ public class ChatListItemMapper {
                 ? lastMessage.getContent().getText() : null;
         return new ForwardConversation(
                 conversation.getId(),
-                conversation.getDisplayName(visibleProfileId),
+                conversation.getDisplayName(interlocutorId(conversation, visibleProfileId)),
                 toSimpleProfiles(conversation.getProfiles()),
                 lastMessageKind(lastMessage, visibleProfileId),
                 lastMessageText(conversation, lastMessage),

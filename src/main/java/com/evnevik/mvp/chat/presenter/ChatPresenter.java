@@ -107,6 +107,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     private final StickerPickerPresenter stickerPicker;
     private final StickerPickerView stickerPickerView;
+    private final com.evnevik.mvp.chat.view.ChatMessageListener attachmentClicks;
 
     private final ChatState state = new ChatState();
     private final ChatViewModel chatViewModel = new ChatViewModel();
@@ -150,7 +151,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     public ChatPresenter(ChatView view,
                          ChatParam chatParam,
-                         String conversationId,
+                         String visibleProfileId,
                          LoadConversationsUseCase incomingMessages,
                          ErrorMessageMapper errorMessageMapper,
                          ResourceProvider resourceProvider,
@@ -211,7 +212,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
                          GetStickerPackUpdatesUseCase stickerPackUpdates) {
         super(view);
         this.chatParam = chatParam;
-        this.conversationId = conversationId;
+        // The String the graph hands in is the shown profile's id; the chat's own id is its param's.
+        this.conversationId = chatParam.getConversationId();
         this.incomingMessages = incomingMessages;
         this.errorMessageMapper = errorMessageMapper;
         this.sendMessage = sendMessage;
@@ -243,6 +245,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.messageExpiry = messageExpiry;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
+        this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view,
+                com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE);
     }
 
     @Override
@@ -251,6 +255,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().setListener(this);
         chatViewModel.setHeaderListener(this);
         messages.setChatViewModel(chatViewModel);
+        chatViewModel.setMessageListener(attachmentClicks);
         getView().showFooter(chatViewModel);
         burnOnReadViewModel.setCurrentConversationId(conversationId);
         getView().showBurnOnReadInfo(burnOnReadViewModel);
@@ -342,6 +347,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         }
         state.setInterlocutors(interlocutors);
         messages.setInterlocutors(interlocutors);
+        // The input row (its "highlighted" flag) opens once the conversation is known.
+        chatViewModel.setHighlighted(true);
         if (loadedPages == 0) {
             loadPage(0);
         }
@@ -647,9 +654,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onLoadMore() {
-        if (!state.isLoading()) {
-            loadPage(loadedPages);
-        }
+        // The input row's send button (ChatInputBinding) calls this one; pages come through
+        // onMessageCountChanged.
+        onSendClick();
     }
 
     @Override

@@ -74,7 +74,8 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
     }
 
     private void setupListeners() {
-        binding.continueButton.setOnClickListener(this::onContinueClicked);
+        // A tap on the suggested identity takes it; Continue keeps the base view's submit.
+        binding.generatedIdentityLayout.setOnClickListener(this::onContinueClicked);
         binding.genderSwitch.setOnCheckedChangeListener(this::onGenderToggled);
         binding.generateNewIdentityButton.setOnClickListener(this::onPersonaClicked);
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * current schema version, holding the profile and its keys.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StorageJobDraft {
+public class StorageJobTest {
     static MessagingServer server;
 
     @BeforeClass public static void startServer() {

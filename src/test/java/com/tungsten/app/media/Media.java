@@ -1,19 +1,14 @@
 package com.tungsten.app.media;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnevik.TungstenApplication;
-import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.param.ChatParam;
 import com.evnevik.mvp.chatlist.model.ChatListParam;
@@ -21,43 +16,14 @@ import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
 import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
 import com.evnevik.profile.component.ProfileComponent;
-import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
-import java.util.UUID;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MediaJobDraft {
-    static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = MessagingServer.start();
-        timber.log.Timber.plant(new timber.log.Timber.Tree() {
-            @Override protected void log(int priority, String tag, String message, Throwable t) {
-                if (priority >= 4) System.out.println("LOG " + message + (t != null ? " " + android.util.Log.getStackTraceString(t) : ""));
-            } });
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+/** What the media job tests do as a user: sign up, have a group with a peer, open its chat, find views. */
+final class Media {
+    private Media() {
     }
 
     /** Signs a profile up with a password through the app's screens; it becomes the active one. */
@@ -104,23 +70,20 @@ public class MediaJobDraft {
         return (ChatFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.secondary_container);
     }
 
-    @Test
-    public void sendFileWithCaption() throws Exception {
-        MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob");
-        signUp("alice");
-        bob.addContact("alice");
-        DashboardActivity dashboard = openChat(groupWith(bob));
-        ChatFragment chat = chatOf(dashboard);
-        assertNotNull(chat);
-
-        File file = new File(dashboard.getCacheDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write("meeting at noon".getBytes("UTF-8"));
+    /** The first view of the type in the tree, as a user finds the one text field or button. */
+    static <T extends android.view.View> T first(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
-        Uri picked = FileProvider.getUriForFile(dashboard, "com.tungsten.app.fileprovider", file);
-        chat.onActivityResult(1338, Activity.RESULT_OK, new Intent().setData(picked));
-        Intent preview = TestApp.awaitStarted(dashboard);
-        System.out.println("PREVIEW " + preview);
-        assertNotNull(preview);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Sticker jobs: the bundled packs at first start, the picker, sending, preview and install. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StickersJobDraft {
+public class StickersJobTest {
 
     private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {

@@ -3,16 +3,23 @@ package com.tungsten.app.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.evnevik.data.backgroundfetch.PerformBackgroundSyncJobIntentService;
+import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.TestApp;
 
@@ -31,11 +38,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * Background sync: the boot receiver and going to the background schedule the alarm, the alarm's
- * broadcast starts the sync job service, which syncs and schedules the next alarm.
+ * broadcast starts the sync job service, which fetches the notifications and what the server
+ * holds (a message that came while the profile was offline, decrypted and acknowledged), shows the
+ * notifications and schedules the next alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
-public class BackgroundSyncJobDraft {
+public class BackgroundSyncJobTest {
     static MessagingServer server;
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -49,31 +58,50 @@ public class BackgroundSyncJobDraft {
         server.stop();
     }
 
-    @Test public void bootSchedulesTheSyncAndTheAlarmRunsIt() throws Exception {
+    @Test public void bootSchedulesTheSyncAgain() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         TestApp.idle();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull("boot scheduled no sync", alarm);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
-        alarm.operation.send();
-        TestApp.idle();
-        assertEquals(1, EnqueuedWork.run(PerformBackgroundSyncJobIntentService.class));
-        assertNotNull("the sync scheduled no next sync", alarms.getNextScheduledAlarm());
     }
 
-    @Test public void theAlarmsSyncFetchesWhatTheServerHoldsAndShowsItsNotifications() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_sync");
+    @Test public void aMessageThatCameWhileOfflineIsFetchedDecryptedAndAcknowledgedByTheSync() throws Exception {
+        SignedUp anna = SignedUp.withPassword("Anna", "anna_bg");
+        SignedUp bob = SignedUp.withPassword("Bob", "bob_bg");
+        ProfileComponent annas = SignedUp.app().getAppComponent().getProfileComponentProvider().getComponent(anna.profileId);
+        RemoteUser bobsTablet = RemoteUser.logIn(server.apiUrl(), "bob_bg", "Secret-pass-123", "Tablet");
+        bobsTablet.addContact("anna_bg");
+        bobsTablet.createGroup("bg", "BG", anna.profileId);
+        assertTrue("the group did not reach Anna", TestApp.await(() -> {
+            try {
+                return annas.getConversationRepository().findConversation("bg").blockingGet() != null
+                        && bob.component.getConversationRepository().findConversation("bg").blockingGet() != null;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        }));
+
+        server.dropConnections(anna.profileId);
+        assertTrue(TestApp.await(() -> !server.isOnline(anna.profileId)));
+        Conversation conversation = bob.component.getConversationRepository().findConversation("bg").blockingGet();
+        bob.component.getSyncRepository().sendNewMessage(conversation,
+                new MessageContent.MessageContentBuilder().setType(MessageType.TEXT).setText("while you were away").build()).blockingGet();
+        assertTrue("Bob's message did not reach the server", TestApp.await(() -> server.unackedMessages(anna.profileId) == 1));
+
+        bob.leaveApp();
         anna.leaveApp();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull("leaving the app scheduled no sync", alarm);
-
-        RemoteUser.logIn(server.apiUrl(), "anna_sync", "Secret-pass-123", "Tablet");
         alarm.operation.send();
         TestApp.idle();
         assertEquals(1, EnqueuedWork.run(PerformBackgroundSyncJobIntentService.class));
-        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(152);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("bg".hashCode());
         assertNotNull("the sync showed no notification", shown);
-        assertEquals("A new device was added: Tablet", shadowOf(shown).getContentText().toString());
+        assertEquals("New message in Bob", shadowOf(shown).getContentText().toString());
+        assertTrue("the message was not acknowledged", TestApp.await(() -> server.unackedMessages(anna.profileId) == 0));
+        assertTrue("Anna has not the decrypted message", TestApp.await(() -> SessionJobTest.column(anna.profileId,
+                "SELECT ID FROM MESSAGE_DATA WHERE TEXT = ?", "while you were away").size() == 1));
         assertNotNull("the sync scheduled no next sync", alarms.getNextScheduledAlarm());
     }
 

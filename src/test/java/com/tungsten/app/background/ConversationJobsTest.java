@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
-public class ConversationJobsDraft {
+public class ConversationJobsTest {
     static MessagingServer server;
 
     @BeforeClass public static void startServer() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * connects again after the connection drops, and closes when the app goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SocketJobDraft {
+public class SocketJobTest {
     static MessagingServer server;
 
     @BeforeClass public static void startServer() {

@@ -1,0 +1,121 @@
+package com.tungsten.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevik.mvp.chat.ChatFragment;
+import com.evnevik.mvp.chat.create.ChatCreateActivity;
+import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
+import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
+import com.evnevik.mvp.chatgroup.list2.ChatGroupFragment;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.mvp.settings.SettingsFragment;
+import com.evnevik.mvp.update.UpdateFragment;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
+import com.tungsten.app.background.EnqueuedWork;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The chat jobs, from the app's screens, with two profiles of one app against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EnqueuedWork.class)
+public class ChatJobsTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The dashboard as the sign-up leaves it; the device has no Play services, so their warning is closed first. */
+    private static FragmentActivity openDashboard() throws Exception {
+        FragmentActivity dashboard = (FragmentActivity) TestApp.launch(DashboardActivity.createIntent(Chats.app()));
+        Dialog warning = ShadowDialog.getLatestDialog();
+        if (warning instanceof AlertDialog && warning.isShowing()) {
+            ((AlertDialog) warning).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        TestApp.idle();
+        return dashboard;
+    }
+
+    private static Fragment tab(FragmentActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    @Test
+    public void theDashboardShowsTheChatListAndItsDrawerAndTabsSwitch() throws Exception {
+        Chats.signUp("Carol", "carol1");
+        FragmentActivity dashboard = openDashboard();
+
+        assertTrue(tab(dashboard) instanceof UpdateFragment);
+        assertNotNull("no empty chat list", Chats.awaitText(dashboard, "No chats yet"));
+
+        dashboard.findViewById(R.id.drawer_settings).performClick();
+        TestApp.idle();
+        assertTrue(tab(dashboard) instanceof SettingsFragment);
+
+        ((DashboardActivity) dashboard).openChatGroupList(new com.evnevik.mvp.chatgroup.list.state.ChatGroupStateImpl());
+        assertTrue(tab(dashboard) instanceof ChatGroupFragment);
+    }
+
+    @Test
+    public void aChatIsCreatedAndItsTextReachesTheOtherProfileDecrypted() throws Exception {
+        String alice = Chats.friends(server, "alice1", "bob1")[0];
+
+        // Bob picks Alice on the new-chat screen; the chat opens in the dashboard.
+        Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
+        Chats.clickText(create, "Alice");
+        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        FragmentActivity chat = (FragmentActivity) TestApp.follow(create);
+        assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
+        assertTrue("no chat opened", chat.getSupportFragmentManager().findFragmentById(R.id.secondary_container) instanceof ChatFragment);
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        assertTrue("the chat's input stays closed", TestApp.await(input::isEnabled));
+
+        input.setText("Hello Alice");
+        Chats.frame();
+        chat.findViewById(R.id.chat_send_button).performClick();
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        assertTrue("the message is not shown", TestApp.await(() -> messages.getAdapter().getItemCount() > 0));
+        assertEquals("", input.getText().toString());
+        int shown = messages.getAdapter().getItemCount();
+        // An empty message is not sent.
+        input.setText("   ");
+        Chats.frame();
+        chat.findViewById(R.id.chat_send_button).performClick();
+        Chats.frame();
+        assertEquals(shown, messages.getAdapter().getItemCount());
+
+        // Alice's list shows the chat under Bob's name with the decrypted text.
+        Chats.show(alice);
+        FragmentActivity home = openDashboard();
+        assertNotNull("Alice's list has no decrypted message", Chats.awaitText(home, "Hello Alice"));
+        assertNotNull(Chats.shownText(home.findViewById(R.id.content_container), "Bob"));
+    }
+}

@@ -1,0 +1,131 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
+import com.evnevik.stubserver.MessagingServer;
+import com.evnevik.util.android.view.QrCodeView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.tungsten.app.TestApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Adding a contact by QR code: the own code the screen shows, and a code read from a picked image. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddByQrCodeTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Activity openAddByQrCode() throws Exception {
+        Activity contacts = Contacts.openContacts();
+        Contacts.clickText(contacts, "Add by QR code");
+        Intent next = TestApp.awaitStarted(contacts);
+        assertNotNull("the QR code screen did not open", next);
+        assertEquals(AddContactByQrCodeActivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.launch(next);
+    }
+
+    private static QrCodeView qrCodeView(View root) {
+        if (root instanceof QrCodeView) {
+            return (QrCodeView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                QrCodeView found = qrCodeView(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Reads the code as a camera would: the drawn code on a white page. */
+    private static String decode(Bitmap code) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(code.getWidth() + 40, code.getHeight() + 40, Bitmap.Config.ARGB_8888);
+        Canvas page = new Canvas(bitmap);
+        page.drawColor(Color.WHITE);
+        page.drawBitmap(code, 20, 20, null);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void theOwnCodeHoldsTheOwnHandle() throws Exception {
+        Contacts.signUp("anna1", "Anna");
+        Activity qr = openAddByQrCode();
+
+        Contacts.await(() -> qrCodeView(qr.getWindow().getDecorView()) != null
+                && qrCodeView(qr.getWindow().getDecorView()).getDrawable() != null);
+        QrCodeView code = qrCodeView(qr.getWindow().getDecorView());
+        assertNotNull("no code shown", code.getDrawable());
+        assertEquals("anna1", decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void aCodeReadFromAPickedImageSendsAContactRequest() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob2", "Bob");
+        Contacts.signUp("anna2", "Anna");
+        Activity qr = openAddByQrCode();
+
+        // Bob's code, as a picture in the gallery the picker returns.
+        BitMatrix matrix = new QRCodeWriter().encode("bob2", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bob.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Nothing on the screen starts the picker (view.openContactList has no caller): its answer arrives as the
+        // picker's result would.
+        shadowOf(qr).callOnActivityResult(1338, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        assertTrue("the screen stays open", Contacts.await(qr::isFinishing));
+        assertEquals(Collections.singletonList("anna2 requested_by_other_profile"), bob.requests());
+    }
+}

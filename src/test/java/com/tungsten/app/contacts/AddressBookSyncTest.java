@@ -1,0 +1,54 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evnevik.stubserver.MessagingServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Address-book sync: the phone numbers in the address book, hashed, find the people who use the app. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookSyncTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aSyncedNumberOfSomeoneOnTheAppMakesThemAContact() throws Exception {
+        OtherSide.signUpWithPhone(server, "bob1", "Bob", "+491707654321");
+        Contacts.signUpWithPhone(server, "Anna", "1701234567");
+        AddressBook.install();
+
+        Activity contacts = Contacts.openContacts();
+        Contacts.clickText(contacts, "Sync contacts");
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("no sync alert", alert);
+        // The user lets the app read the address book when Android asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Only the hash of Bob's number reached the server, which matched it to his profile.
+        assertTrue("Bob is not listed", Contacts.await(() -> Contacts.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
+    }
+}

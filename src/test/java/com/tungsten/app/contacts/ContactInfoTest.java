@@ -1,0 +1,73 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.evnevik.binding.ProfileInfoBinding;
+import com.evnevik.mvp.profile.info.ProfileInfoActivity;
+import com.evnevik.mvp.profile.info.args.ProfileInfoArgsImpl;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A contact's info screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactInfoTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aContactDeletedFromItsInfoLeavesTheList() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
+        Contacts.signUp("anna1", "Anna");
+        Activity contacts = Contacts.requestFromContactsTab("bob1");
+        Contacts.awaitText(contacts, "Requested");
+        bob.contactRequest("contact_request_accepted", "bob1", "anna1");
+        Contacts.await(() -> Contacts.shownText(contacts.getWindow().getDecorView(), "Requested") == null);
+        Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new ProfileInfoArgsImpl(bob.id)));
+        Contacts.awaitText(info, "@bob1");
+
+        // The delete action of the screen (its label is art only), then the confirmation.
+        ViewGroup content = info.findViewById(android.R.id.content);
+        ProfileInfoBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        assertTrue("no delete action shown", binding.subtitleText.isShown());
+        binding.subtitleText.performClick();
+        Contacts.frame();
+        AlertDialog confirmation = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("deleting asks no confirmation", confirmation);
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue("the info screen stays", Contacts.await(info::isFinishing));
+        assertEquals(5, shadowOf(info).getResultCode());
+        Activity after = Contacts.openContacts();
+        Contacts.awaitText(after, "No contacts yet");
+        assertNull("Bob is still listed", Contacts.shownText(after.getWindow().getDecorView(), "@bob1"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Contact requests between two people: the other side asks, answers or withdraws, and the chat
+ * list's header count and the lists follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactRequestsTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Anna's chat list once it counts the requests she got; and the requests screen its header opens. */
+    private static Activity openRequestsFromHeader(Activity chats) throws Exception {
+        Contacts.clickText(chats, "1 contact request");
+        Intent next = TestApp.awaitStarted(chats);
+        assertNotNull("the header opened no screen", next);
+        assertEquals(ListContactRequestsActivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.launch(next);
+    }
+
+    private static void answer(Activity requests, String from, int button) throws Exception {
+        Contacts.awaitText(requests, from);
+        Contacts.clickText(requests, from);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("no options for the request", dialog);
+        dialog.getButton(button).performClick();
+        Contacts.frame();
+    }
+
+    @Test
+    public void anAcceptedRequestMakesContactsAndClearsTheHeader() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
+        Contacts.signUp("anna1", "Anna");
+        bob.contactRequest("contact_request_created", "bob1", "anna1");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        Activity chats = dashboard.get();
+        Contacts.awaitText(chats, "1 contact request");
+
+        Activity requests = openRequestsFromHeader(chats);
+        answer(requests, "Bob", DialogInterface.BUTTON_POSITIVE);
+
+        Contacts.await(() -> !bob.contactsOrEmpty().isEmpty());
+        assertEquals(Collections.singletonList("anna1"), bob.contacts());
+        dashboard.pause().resume();
+        assertTrue("the header still counts the request",
+                Contacts.await(() -> Contacts.shownText(chats.getWindow().getDecorView(), "contact request") == null));
+    }
+
+    @Test
+    public void aBlockedRequestIsRejectedAndItsScreenCloses() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob2", "Bob");
+        Contacts.signUp("anna2", "Anna");
+        bob.contactRequest("contact_request_created", "bob2", "anna2");
+        Activity requests = TestApp.launch(ListContactRequestsActivity.createIntent(RuntimeEnvironment.getApplication()));
+
+        answer(requests, "Bob", DialogInterface.BUTTON_NEGATIVE);
+
+        assertTrue("the screen of its only request stays open", Contacts.await(requests::isFinishing));
+        assertEquals(Collections.singletonList("anna2 rejected_by_other_profile"), bob.requests());
+        assertTrue(bob.contacts().isEmpty());
+    }
+
+    @Test
+    public void aWithdrawnRequestLeavesTheHeader() throws Exception {
+        OtherSide bob = OtherSide.signUp(server, "bob3", "Bob");
+        Contacts.signUp("anna3", "Anna");
+        bob.contactRequest("contact_request_created", "bob3", "anna3");
+        Activity chats = TestApp.launch(DashboardActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Contacts.awaitText(chats, "1 contact request");
+
+        bob.contactRequest("contact_request_removed", "bob3", "anna3");
+
+        assertTrue("the header still counts the withdrawn request",
+                Contacts.await(() -> Contacts.shownText(chats.getWindow().getDecorView(), "contact request") == null));
+    }
+}

@@ -1,0 +1,89 @@
+package com.tungsten.app.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Inviting someone: the intents the contacts tab hands to other apps. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anInviteLinkIsSharedAsTextWithTheOwnHandle() throws Exception {
+        OtherSide.signUp(server, "bob1", "Bob");
+        Contacts.signUp("anna1", "Anna");
+        Activity contacts = Contacts.requestFromContactsTab("bob1");
+        Contacts.awaitText(contacts, "Requested");
+
+        Contacts.clickText(contacts, "Share an invite link");
+
+        Intent chooser = TestApp.awaitStarted(contacts);
+        assertNotNull("nothing was shared", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("@anna1") && text.contains("https://"));
+    }
+
+    /** Carl, in the address book but not on the app, offers the ways to invite him. */
+    private static Dialog inviteCarl(Activity contacts) throws Exception {
+        Contacts.clickText(contacts, "Carl Young");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no invite options", dialog);
+        return dialog;
+    }
+
+    @Test
+    public void aPhoneBookContactIsInvitedBySmsOrEmail() throws Exception {
+        Contacts.signUpWithPhone(server, "Anna", "1702223333");
+        AddressBook.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity contacts = Contacts.openContacts();
+        Contacts.awaitText(contacts, "Carl Young");
+
+        Contacts.clickText(inviteCarl(contacts).getWindow().getDecorView(), "+49 170 5550000");
+        Intent sms = shadowOf(contacts).getNextStartedActivity();
+        assertNotNull("no SMS was written", sms);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:+49 170 5550000", sms.getData().toString());
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").startsWith("Chat with me: I am @"));
+
+        Contacts.clickText(inviteCarl(contacts).getWindow().getDecorView(), "carl@example.org");
+        Intent mail = shadowOf(contacts).getNextStartedActivity();
+        assertNotNull("no e-mail was written", mail);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:carl@example.org", mail.getData().toString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Chat with me: I am @"));
+    }
+}

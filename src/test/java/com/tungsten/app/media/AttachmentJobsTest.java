@@ -1,0 +1,143 @@
+package com.tungsten.app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evnevik.binding.ChatMessageBinding;
+import com.evnevik.mvp.chat.ChatFragment;
+import com.evnevik.mvp.viewer.image.ImageViewerActivity;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Sending attachments: picked in the system picker, captioned in the preview, encrypted and uploaded
+ * to the stand-in blob store, and sent to the group with their captions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AttachmentJobsTest {
+    static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Picks the file in the system picker, captions it in the preview and sends it. */
+    static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
+        ChatFragment chat = Media.chatOf(dashboard);
+        chat.onActivityResult(1338, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(file, mimeType)));
+        Activity preview = TestApp.follow(dashboard);
+        assertTrue("the preview shows no file", TestApp.await(() ->
+                TestApp.findText(preview.getWindow().getDecorView(), file.getName()) != null
+                        || Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
+        Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class).setText(caption);
+        Media.first(preview.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        TestApp.idle();
+        assertTrue(preview.isFinishing());
+        chat.onActivityResult(1344, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+    }
+
+    @Test
+    public void sendsAFileAndAPhotoWithCaptions() throws Exception {
+        MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob");
+        Media.signUp("alice");
+        bob.addContact("alice");
+        String conversationId = Media.groupWith(bob);
+        DashboardActivity dashboard = Media.openChat(conversationId);
+
+        File notes = new File(dashboard.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("meeting at noon".getBytes("UTF-8"));
+        }
+        send(dashboard, notes, "text/plain", "the notes");
+        File photo = new File(dashboard.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        send(dashboard, photo, "image/png", "the view");
+
+        // Both went up encrypted to the blob store, and they and their captions to the group.
+        assertTrue("the messages did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 4));
+        assertTrue("not both were uploaded", TestApp.await(() -> server.blobs().stream()
+                .filter(b -> b != null && b.length > 16).count() >= 2));
+        for (byte[] blob : server.blobs()) {
+            assertFalse(new String(blob, "ISO-8859-1").contains("meeting at noon"));
+        }
+    }
+
+    @Test
+    public void aPhotoInTheChatOpensInTheImageViewer() throws Exception {
+        MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob2");
+        Media.signUp("carol");
+        bob.addContact("carol");
+        DashboardActivity dashboard = Media.openChat(Media.groupWith(bob));
+        File photo = new File(dashboard.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        send(dashboard, photo, "image/png", "");
+
+        ChatMessageBinding[] shown = new ChatMessageBinding[1];
+        assertTrue("the photo is not in the chat", TestApp.await(() -> (shown[0] = photoIn(dashboard.getWindow().getDecorView())) != null));
+        shown[0].imageContainer.performClick();
+        Activity viewer = TestApp.follow(dashboard);
+        assertTrue(viewer instanceof ImageViewerActivity);
+        // The viewer decrypts the stored photo and shows it.
+        android.widget.ImageView image = Media.first(viewer.getWindow().getDecorView(), android.widget.ImageView.class);
+        assertTrue("the viewer shows no image", TestApp.await(() ->
+                image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        android.graphics.Bitmap shownBitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        // The photo's colour, give or take the re-encoding the app stores it with.
+        int pixel = shownBitmap.getPixel(shownBitmap.getWidth() / 2, shownBitmap.getHeight() / 2);
+        assertEquals(0x33, android.graphics.Color.red(pixel), 4);
+        assertEquals(0x66, android.graphics.Color.green(pixel), 4);
+        assertEquals(0xcc, android.graphics.Color.blue(pixel), 4);
+    }
+
+    /** The bubble of a photo sent in the chat list. */
+    static ChatMessageBinding photoIn(android.view.View root) {
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
+        if (binding instanceof ChatMessageBinding) {
+            return (ChatMessageBinding) binding;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ChatMessageBinding found = photoIn(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.tungsten.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevik.stubserver.MessagingServer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The own devices: the list, a device's details with its key fingerprint, and removing it. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesJobTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anotherDeviceIsListedShownAndRemoved() throws Exception {
+        Profiles.signUp("Fritz", "fritz");
+        String me = Profiles.own().getId();
+        JsonNode tablet = Profiles.logInElsewhere(server, "fritz", Profiles.PASSWORD).path("params").path("authenticated_device");
+        String tabletId = tablet.path("id").asText();
+
+        Activity info = ProfileJobTest.openOwnProfile(RuntimeEnvironment.getApplication());
+        TestApp.click(info, R.id.persona_devices);
+        Activity devices = TestApp.follow(info);
+        // The header, this phone and the tablet.
+        assertTrue("the devices are not listed", TestApp.await(() -> rows(devices) == 3));
+        String fingerprint = tabletId.toUpperCase().replace("-", "").replaceAll("(..)(?!$)", "$1 ");
+        TextView row = TestApp.findText(list(devices), fingerprint.substring(0, 23) + " \u2026");
+        assertNotNull("the tablet's row shows no fingerprint", row);
+        ((View) row.getParent()).performClick();
+        TestApp.idle();
+
+        TextView details = devices.findViewById(R.id.device_fingerprint);
+        assertTrue("the details show no fingerprint", TestApp.await(() -> fingerprint.equals(details.getText().toString())));
+        TestApp.click(devices, R.id.device_remove);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+
+        assertTrue("the removed device is still listed", TestApp.await(() -> rows(devices) == 2));
+        // The server no longer lets the removed tablet in.
+        assertEquals(401, Profiles.getAs(server, "/devices", me, tablet.path("token").asText()));
+    }
+
+    private static RecyclerView list(Activity activity) {
+        List<RecyclerView> lists = SecuritySettingsJobTest.views(activity.getWindow().getDecorView(), RecyclerView.class);
+        return lists.isEmpty() ? null : lists.get(0);
+    }
+
+    private static int rows(Activity activity) {
+        RecyclerView list = list(activity);
+        return list == null ? -1 : list.getChildCount();
+    }
+}
