@@ -35,19 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    /** The app works off the main thread and posts back: let both run for up to ten seconds. */
-    private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @Test
     public void launchAndScreenshot() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -61,8 +48,8 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // Follow the screens the app opens by itself (splash -> quick guide or dashboard).
-        for (Intent next = awaitNextActivity(activity); next != null && next.getComponent() != null;
-                next = awaitNextActivity(activity)) {
+        for (Intent next = TestApp.awaitStarted(activity); next != null && next.getComponent() != null;
+                next = TestApp.awaitStarted(activity)) {
             System.out.println("Opened " + next.getComponent().flattenToShortString());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

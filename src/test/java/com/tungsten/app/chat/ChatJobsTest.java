@@ -116,6 +116,6 @@ public class ChatJobsTest {
         Chats.show(alice);
         FragmentActivity home = openDashboard();
         assertNotNull("Alice's list has no decrypted message", Chats.awaitText(home, "Hello Alice"));
-        assertNotNull(Chats.shownText(home.findViewById(R.id.content_container), "Bob"));
+        assertNotNull(TestApp.shownText(home.findViewById(R.id.content_container), "Bob"));
     }
 }

@@ -122,25 +122,10 @@ final class Chats {
         return text.isEmpty() ? JSON.createObjectNode() : JSON.readTree(text);
     }
 
-    /** The first shown view (it and its parents visible) whose text contains the given text, or null. */
-    static TextView shownText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static TextView awaitText(Activity activity, String text) throws InterruptedException {
-        TestApp.await(() -> { frame(); return shownText(activity.getWindow().getDecorView(), text) != null; });
-        return shownText(activity.getWindow().getDecorView(), text);
+        TestApp.await(() -> { frame(); return TestApp.shownText(activity.getWindow().getDecorView(), text) != null; });
+        return TestApp.shownText(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the shown text's nearest clickable view, as a finger on it would. */

@@ -67,7 +67,7 @@ public class AddContactTest {
         Contacts.clickText(add, "Add contact");
 
         assertTrue("no message for the unknown handle",
-                Contacts.await(() -> Contacts.shownText(add.getWindow().getDecorView(), "Unknown profile") != null));
+                Contacts.await(() -> TestApp.shownText(add.getWindow().getDecorView(), "Unknown profile") != null));
         assertFalse(add.isFinishing());
     }
 
@@ -77,6 +77,6 @@ public class AddContactTest {
 
         Contacts.type(add, "   ");
 
-        assertFalse("Add contact is enabled", Contacts.shownText(add.getWindow().getDecorView(), "Add contact").isEnabled());
+        assertFalse("Add contact is enabled", TestApp.shownText(add.getWindow().getDecorView(), "Add contact").isEnabled());
     }
 }

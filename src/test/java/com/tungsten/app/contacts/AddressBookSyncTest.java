@@ -1,5 +1,6 @@
 package com.tungsten.app.contacts;
 
+import com.tungsten.app.TestApp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,6 @@ public class AddressBookSyncTest {
         alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 
         // Only the hash of Bob's number reached the server, which matched it to his profile.
-        assertTrue("Bob is not listed", Contacts.await(() -> Contacts.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
+        assertTrue("Bob is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
     }
 }

@@ -49,7 +49,7 @@ public class ContactInfoTest {
         Activity contacts = Contacts.requestFromContactsTab("bob1");
         Contacts.awaitText(contacts, "Requested");
         bob.contactRequest("contact_request_accepted", "bob1", "anna1");
-        Contacts.await(() -> Contacts.shownText(contacts.getWindow().getDecorView(), "Requested") == null);
+        Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Requested") == null);
         Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
                 new ProfileInfoArgsImpl(bob.id)));
         Contacts.awaitText(info, "@bob1");
@@ -68,6 +68,6 @@ public class ContactInfoTest {
         assertEquals(5, shadowOf(info).getResultCode());
         Activity after = Contacts.openContacts();
         Contacts.awaitText(after, "No contacts yet");
-        assertNull("Bob is still listed", Contacts.shownText(after.getWindow().getDecorView(), "@bob1"));
+        assertNull("Bob is still listed", TestApp.shownText(after.getWindow().getDecorView(), "@bob1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.tungsten.app.contacts;
 
+import com.tungsten.app.TestApp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class ContactListTest {
         bob.contactRequest("contact_request_accepted", "bob1", "anna1");
 
         assertTrue("the requested section stays", Contacts.await(
-                () -> Contacts.shownText(contacts.getWindow().getDecorView(), "Requested") == null));
-        assertNotNull("Bob is not listed", Contacts.shownText(contacts.getWindow().getDecorView(), "@bob1"));
+                () -> TestApp.shownText(contacts.getWindow().getDecorView(), "Requested") == null));
+        assertNotNull("Bob is not listed", TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1"));
     }
 }

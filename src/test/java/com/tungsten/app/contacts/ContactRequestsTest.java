@@ -79,7 +79,7 @@ public class ContactRequestsTest {
         assertEquals(Collections.singletonList("anna1"), bob.contacts());
         dashboard.pause().resume();
         assertTrue("the header still counts the request",
-                Contacts.await(() -> Contacts.shownText(chats.getWindow().getDecorView(), "contact request") == null));
+                Contacts.await(() -> TestApp.shownText(chats.getWindow().getDecorView(), "contact request") == null));
     }
 
     @Test
@@ -107,6 +107,6 @@ public class ContactRequestsTest {
         bob.contactRequest("contact_request_removed", "bob3", "anna3");
 
         assertTrue("the header still counts the withdrawn request",
-                Contacts.await(() -> Contacts.shownText(chats.getWindow().getDecorView(), "contact request") == null));
+                Contacts.await(() -> TestApp.shownText(chats.getWindow().getDecorView(), "contact request") == null));
     }
 }

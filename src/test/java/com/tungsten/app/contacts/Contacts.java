@@ -111,21 +111,6 @@ final class Contacts {
         return tab.get();
     }
 
-    /** The first shown view (it and its parents visible) whose text contains the given text, or null. */
-    static TextView shownText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Clicks the shown text's nearest clickable view, as a finger on it would. */
     static void clickText(Activity activity, String text) {
@@ -134,7 +119,7 @@ final class Contacts {
 
     /** Clicks the shown text's nearest clickable view in a window (a screen's or a dialog's). */
     static void clickText(View root, String text) {
-        View view = shownText(root, text);
+        View view = TestApp.shownText(root, text);
         assertNotNull("no shown text " + text, view);
         frame();
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -164,8 +149,8 @@ final class Contacts {
 
     /** Waits until a view with the text shows, and returns it. */
     static TextView awaitText(Activity activity, String text) throws InterruptedException {
-        await(() -> shownText(activity.getWindow().getDecorView(), text) != null);
-        TextView view = shownText(activity.getWindow().getDecorView(), text);
+        await(() -> TestApp.shownText(activity.getWindow().getDecorView(), text) != null);
+        TextView view = TestApp.shownText(activity.getWindow().getDecorView(), text);
         assertNotNull("no shown text " + text, view);
         return view;
     }

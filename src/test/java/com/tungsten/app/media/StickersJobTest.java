@@ -1,5 +1,6 @@
 package com.tungsten.app.media;
 
+import com.tungsten.app.TestApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,23 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickersJobTest {
 
-    private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     @Test
     public void bundledPacksAreUnpackedAtFirstStart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertNotNull("the splash screen opened nothing", awaitNextActivity(splash));
+        assertNotNull("the splash screen opened nothing", TestApp.awaitStarted(splash));
 
         File root = new File(context.getFilesDir(), "stickers");
         String[] packs = root.list();
