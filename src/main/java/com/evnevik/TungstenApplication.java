@@ -233,6 +233,10 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
     private void setupRxErrorHandler() {
         // Global handler. Errors that reach it are only logged and never rethrown.
         RxJavaPlugins.setErrorHandler(TungstenApplication::logUnhandledRxError);
+        // The local store's queries run on RxJava 1's io threads and the network calls chained after them
+        // go on there; those threads are interrupted when a query's subscription ends first, these are not.
+        rx.Scheduler storeThreads = rx.schedulers.Schedulers.from(java.util.concurrent.Executors.newCachedThreadPool());
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> storeThreads);
     }
 
     private void initThreeTen(){

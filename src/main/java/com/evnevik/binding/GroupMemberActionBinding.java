@@ -166,7 +166,7 @@ public class GroupMemberActionBinding extends ToolbarGroupMembersBinding impleme
         if (membersModelJavaLangObjectNull)
         {
 
-            membersModel.dismiss();
+            membersModel.onDoneClick();
         }
     }
 }

@@ -2326,7 +2326,7 @@ public final class AppComponentImpl implements AppComponent {
           this.chooseViewProvider = DoubleCheck.provider(ForwardViewFactory.create(module, mainViewProvider5, resourceProviderProvider, navigatorProvider3, coreConfigProvider, integerProvider));
           this.listProvider2 = DoubleCheck.provider(MessagesFactory.create(module));
           this.sharedContentProvider = DoubleCheck.provider(ShareableFileFactory.create(module));
-          this.chatForwardChoosePresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, stringProvider2, conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider));
+          this.chatForwardChoosePresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.forward.choose.presenter.PresenterFactory.create(chooseViewProvider, listProvider2, sharedContentProvider, com.evnevik.mvp.chat.forward.choose.di.ShareableTextFactory.create(module), conversationsWithContactsProvider, loggedInUsersUseCaseProvider, chatListItemMapperProvider, stringProvider2, profileMetaDataUpdaterProvider, createConversationUseCaseProvider));
         }
 
         @Override
@@ -2560,7 +2560,7 @@ public final class AppComponentImpl implements AppComponent {
           this.navigatorProvider9 = DoubleCheck.provider(com.evnevik.mvp.navigation.NavigatorFactory.create(mainViewProvider12, accountRepositoryProvider, installSourceCheckerProvider, serverEndpointsProvider));
           this.toolbarViewProvider = DoubleCheck.provider(ToolbarDelegateFactory.create(module));
           this.dashboardViewProvider = DoubleCheck.provider(DashboardPresenterFactory.create(module, mainViewProvider12, navigatorProvider9, messageDisplayProvider, toolbarViewProvider));
-          this.dashboardPresenterProvider = DoubleCheck.provider(() -> new DashboardPresenter(dashboardViewProvider.get(), navigatorProvider9.get(), otherProfilesUseCaseProvider.get()));
+          this.dashboardPresenterProvider = DoubleCheck.provider(() -> new DashboardPresenter(dashboardViewProvider.get(), navigatorProvider9.get(), otherProfilesUseCaseProvider.get(), visibleProfileUseCaseProvider.get()));
           this.originalMessageViewImplProvider = DoubleCheck.provider(OriginalMessageViewFactory.create(mainViewProvider12, navigatorProvider9));
           this.stickerPickerView2Provider = DoubleCheck.provider(StickerPresenterFactory.create(mainViewProvider12));
           this.burnOnReadNavigatorImplProvider2 = DoubleCheck.provider(BurnOnReadNavigatorFactory.create(mainViewProvider12));

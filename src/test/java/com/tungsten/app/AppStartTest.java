@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.quickguide.QuickGuideActivity;
+import com.evnevik.stubserver.MessagingServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,20 @@ public class AppStartTest {
         // The slides are a list binding (bindingcollectionadapter on the pager): all three are its items.
         ViewPager pager = findPager(guide.getWindow().getDecorView());
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void launchWithAStoredProfileLandsOnTheDashboard() throws Exception {
+        MessagingServer server = MessagingServer.start();
+        try {
+            Accounts.signUp("Ada", "adalovelace").leaveApp();
+            Context context = RuntimeEnvironment.getApplication();
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+
+            assertEquals(DashboardActivity.class, TestApp.follow(TestApp.launch(launch)).getClass());
+        } finally {
+            server.stop();
+        }
     }
 
     private static ViewPager findPager(View view) {

@@ -428,7 +428,8 @@ final class ServerState {
         if (until < 0) {
             json.put("muted_until", "infinity");
         } else if (until > System.currentTimeMillis()) {
-            json.put("muted_until", until);
+            // The app reads the end in epoch seconds, as the other dates.
+            json.put("muted_until", until / 1000.0);
         }
     }
 

@@ -236,7 +236,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Completable updateConversation(Conversation conversation) {
-        return localDataSource.setString(conversation.getId(), conversation.getName());
+        return localDataSource.saveConversation(conversation).ignoreElement();
     }
 
     @Override

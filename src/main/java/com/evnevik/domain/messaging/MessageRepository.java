@@ -35,6 +35,9 @@ public interface MessageRepository {
 
     Completable updateContent(String id, String content);
 
+    /** Replaces the stored message's text and marks it edited. */
+    Completable editContent(String id, String content);
+
     /**
      * Takes a g_2 time in addition to the id and body that updateContent receives.
      */

@@ -96,7 +96,7 @@ public class PaginationScrollListener {
 
 				// loading stays true until onPageLoaded or reset, so at most one load is pending
 				// at a time. currentPage advances before the load runs.
-				if (layoutManager.findLastVisibleItemPosition() < visibleThreshold && lastVisibleItem >= triggerPosition && !loading && !hasMorePages) {
+				if (layoutManager.findFirstVisibleItemPosition() < visibleThreshold && lastVisibleItem >= triggerPosition && !loading && !hasMorePages) {
 					loading = true;
 					currentPage++;
 					scheduleLoad();

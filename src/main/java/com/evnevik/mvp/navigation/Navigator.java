@@ -425,6 +425,11 @@ public class Navigator {
         view.startActivity(intent);
     }
 
+    /** Switches to another stored profile: the splash screen makes it active and opens its dashboard. */
+    public void openSplash(String targetProfileId) {
+        view.startActivity(SplashScreenActivity.createIntent(view.getContext(), targetProfileId));
+    }
+
     public void openAppSettings() {
         Uri packageUri = Uri.fromParts("package", view.getContext().getPackageName(), null);
 

@@ -57,6 +57,11 @@ public class SplashScreenActivity extends MvpActivity {
         return intent;
     }
 
+    /** The splash screen that makes the given stored profile the active one before it routes on. */
+    public static Intent createIntent(Context context, String targetProfileId) {
+        return createIntent(context).putExtra(TARGET_PROFILE_ID, targetProfileId);
+    }
+
     private void switchProfileFromIntent() {
         String targetProfiderId = getIntent().getStringExtra(TARGET_PROFILE_ID);
         // Absent or blank ids, and ids with no matching account, are ignored.

@@ -21,6 +21,7 @@ import com.evnevik.domain.conversations.models.MessageContent;
 import com.evnevik.domain.conversations.models.MessageType;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.time.Duration;
@@ -67,10 +68,10 @@ public class BackgroundSyncJobTest {
     }
 
     @Test public void aMessageThatCameWhileOfflineIsFetchedDecryptedAndAcknowledgedByTheSync() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_bg");
-        SignedUp bob = SignedUp.withPassword("Bob", "bob_bg");
-        ProfileComponent annas = SignedUp.app().getAppComponent().getProfileComponentProvider().getComponent(anna.profileId);
-        RemoteUser bobsTablet = RemoteUser.logIn(server.apiUrl(), "bob_bg", "Secret-pass-123", "Tablet");
+        Accounts.Own anna = Accounts.signUp("Anna", "anna_bg");
+        Accounts.Own bob = Accounts.signUp("Bob", "bob_bg");
+        ProfileComponent annas = Accounts.app().getAppComponent().getProfileComponentProvider().getComponent(anna.profileId);
+        Accounts.Remote bobsTablet = Accounts.remoteLogIn(server, "bob_bg", "Secret-pass-123", "Tablet");
         bobsTablet.addContact("anna_bg");
         bobsTablet.createGroup("bg", "BG", anna.profileId);
         assertTrue("the group did not reach Anna", TestApp.await(() -> {

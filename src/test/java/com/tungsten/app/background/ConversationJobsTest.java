@@ -18,6 +18,7 @@ import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.chat.upload.UpdateConversationJobIntentService;
 import com.evnevik.stubserver.MessagingServer;
 import com.evnevik.util.service.BaseJobIntentService;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.util.ArrayList;
@@ -59,8 +60,8 @@ public class ConversationJobsTest {
     }
 
     @Test public void aConversationMadeOnTheDeviceIsCreatedAndRenamedOnTheServerByTheJobs() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_jobs");
-        RemoteUser bob = RemoteUser.signUp(server.apiUrl(), "Bob", "bob_jobs", "Secret-pass-456");
+        Accounts.Own anna = Accounts.signUp("Anna", "anna_jobs");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob_jobs", "Secret-pass-456");
         bob.addContact("anna_jobs");
         bob.createGroup("bobs-group", "Bob's group", anna.profileId);
         ConversationRepository conversations = anna.component.getConversationRepository();

@@ -17,6 +17,7 @@ import android.os.Process;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseInstanceIDService;
 import com.evnevik.data.notifications.fcm.TungstenFirebaseMessagingService;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.util.Collections;
@@ -88,7 +89,7 @@ public class PushJobTest {
             instrumentedPackages = {"com.google.android.gms.common", "com.google.firebase.iid"})
     public void thePushTokenIsRegisteredAndANewOneReplacesIt() throws Exception {
         PushServiceStandIn.issueToken("push-token-1");
-        SignedUp ada = SignedUp.withPhone(server, "Ada", "15123456789");
+        Accounts.Own ada = Accounts.signUpWithPhone(server, "Ada", "15123456789");
         assertTrue("the push token was not registered " + server.pushTokens(ada.profileId),
                 TestApp.await(() -> server.pushTokens(ada.profileId).contains("push-token-1")));
 

@@ -12,6 +12,7 @@ import com.evnevik.domain.conversations.models.MessageContent;
 import com.evnevik.domain.conversations.models.MessageType;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class SessionJobTest {
 
     /** The rows of the first column the query gives, in the profile's own database. */
     static List<Object> column(String profileId, String sql, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(SignedUp.app().getDatabasePath("profile-db-" + profileId).getPath(),
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(Accounts.app().getDatabasePath("profile-db-" + profileId).getPath(),
                 null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor cursor = db.rawQuery(sql, args)) {
             List<Object> rows = new ArrayList<>();
@@ -56,7 +57,7 @@ public class SessionJobTest {
         }
     }
 
-    private static boolean received(SignedUp profile, String text) {
+    private static boolean received(Accounts.Own profile, String text) {
         return column(profile.profileId, "SELECT ID FROM MESSAGE_DATA WHERE TEXT = ? AND SENDER_ID != ?", text, profile.profileId).size() == 1;
     }
 
@@ -81,10 +82,10 @@ public class SessionJobTest {
     }
 
     @Test public void theFirstMessageBuildsASessionFromTheBundleAndTheNextRatchetsIt() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_e2e");
-        SignedUp bob = SignedUp.withPassword("Bob", "bob_e2e");
-        ProfileComponent annas = SignedUp.app().getAppComponent().getProfileComponentProvider().getComponent(anna.profileId);
-        RemoteUser bobsTablet = RemoteUser.logIn(server.apiUrl(), "bob_e2e", "Secret-pass-123", "Tablet");
+        Accounts.Own anna = Accounts.signUp("Anna", "anna_e2e");
+        Accounts.Own bob = Accounts.signUp("Bob", "bob_e2e");
+        ProfileComponent annas = Accounts.app().getAppComponent().getProfileComponentProvider().getComponent(anna.profileId);
+        Accounts.Remote bobsTablet = Accounts.remoteLogIn(server, "bob_e2e", "Secret-pass-123", "Tablet");
         bobsTablet.addContact("anna_e2e");
         bobsTablet.createGroup("e2e", "E2E", anna.profileId);
         assertTrue("the group did not reach Anna", TestApp.await(() -> {

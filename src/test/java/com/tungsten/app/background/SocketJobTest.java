@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ public class SocketJobTest {
     }
 
     @Test public void theSocketIsOpenWhileShownAnswersPingsAndComesBackAfterADrop() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_socket");
+        Accounts.Own anna = Accounts.signUp("Anna", "anna_socket");
         assertTrue("the socket did not connect", awaitFor(10, () -> server.isOnline(anna.profileId)));
         int pongs = server.pongs(anna.profileId);
         assertTrue("no pong answered the pings", awaitFor(8, () -> server.pongs(anna.profileId) > pongs));

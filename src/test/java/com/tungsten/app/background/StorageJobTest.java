@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 
 import java.io.File;
 
@@ -40,8 +41,8 @@ public class StorageJobTest {
     }
 
     @Test public void aSignedUpProfileHasItsOwnDatabaseAtTheCurrentSchema() throws Exception {
-        SignedUp anna = SignedUp.withPassword("Anna", "anna_storage");
-        File file = SignedUp.app().getDatabasePath("profile-db-" + anna.profileId);
+        Accounts.Own anna = Accounts.signUp("Anna", "anna_storage");
+        File file = Accounts.app().getDatabasePath("profile-db-" + anna.profileId);
         assertTrue("no database for the profile", file.exists());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try {

@@ -123,6 +123,51 @@ final class Chats {
     }
 
 
+    /**
+     * The shown profile picks the named contact on the new-chat screen; returns the dashboard with
+     * the chat open and its input ready.
+     */
+    static androidx.fragment.app.FragmentActivity openNewChat(String name) throws Exception {
+        Activity create = TestApp.launch(com.evnevik.mvp.chat.create.ChatCreateActivity.newIntent(app(),
+                com.evnevik.mvp.chat.create.args.ChatCreationArgs.Mode.CREATE_CONVERSATION));
+        clickText(create, name);
+        first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        androidx.fragment.app.FragmentActivity chat = (androidx.fragment.app.FragmentActivity) TestApp.follow(create);
+        com.tungsten.app.background.EnqueuedWork.run(com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService.class);
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        assertTrue("the chat's input stays closed", TestApp.await(input::isEnabled));
+        return chat;
+    }
+
+    /** Types the text into the open chat's input and presses send. */
+    static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
+        frame();
+        chat.findViewById(R.id.chat_send_button).performClick();
+        frame();
+    }
+
+    /**
+     * Whether the chat list shows a sent message with the text (a reply's own text), or a sent
+     * forwarded copy of it.
+     */
+    static boolean sent(androidx.recyclerview.widget.RecyclerView messages, String text, boolean forwarded) {
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?> adapter =
+                (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getAdapterItem(i) instanceof com.evnevik.mvp.chat.view.message2.ChatMessageViewModel) {
+                com.evnevik.mvp.chat.view.message2.ChatMessageViewModel message =
+                        (com.evnevik.mvp.chat.view.message2.ChatMessageViewModel) adapter.getAdapterItem(i);
+                String shown = message.isReply() ? message.getReplyText() : message.getDisplayMessage();
+                if (text.equals(shown) && message.isForwarded() == forwarded
+                        && message.getStatus() == com.evnevik.domain.conversations.models.MessageStatus.SENT) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static TextView awaitText(Activity activity, String text) throws InterruptedException {
         TestApp.await(() -> { frame(); return TestApp.shownText(activity.getWindow().getDecorView(), text) != null; });
         return TestApp.shownText(activity.getWindow().getDecorView(), text);

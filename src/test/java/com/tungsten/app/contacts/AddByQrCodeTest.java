@@ -25,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.io.File;
@@ -93,7 +94,7 @@ public class AddByQrCodeTest {
 
     @Test
     public void theOwnCodeHoldsTheOwnHandle() throws Exception {
-        Contacts.signUp("anna1", "Anna");
+        Accounts.signUp("Anna", "anna1");
         Activity qr = openAddByQrCode();
 
         Contacts.await(() -> qrCodeView(qr.getWindow().getDecorView()) != null
@@ -105,8 +106,8 @@ public class AddByQrCodeTest {
 
     @Test
     public void aCodeReadFromAPickedImageSendsAContactRequest() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob2", "Bob");
-        Contacts.signUp("anna2", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob2");
+        Accounts.signUp("Anna", "anna2");
         Activity qr = openAddByQrCode();
 
         // Bob's code, as a picture in the gallery the picker returns.

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.util.Collections;
@@ -37,7 +38,7 @@ public class AddContactTest {
     }
 
     private static Activity openAddByHandle(String ownHandle) throws Exception {
-        Contacts.signUp(ownHandle, "Anna");
+        Accounts.signUp("Anna", ownHandle);
         Activity contacts = Contacts.openContacts();
         Contacts.clickText(contacts, "Add by username");
         Intent next = TestApp.awaitStarted(contacts);
@@ -48,7 +49,7 @@ public class AddContactTest {
 
     @Test
     public void aHandleSendsAContactRequestAndCloses() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob1");
         Activity add = openAddByHandle("anna1");
 
         Contacts.type(add, "@Bob1");

@@ -1,5 +1,6 @@
 package com.tungsten.app.contacts;
 
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +38,8 @@ public class AddressBookSyncTest {
 
     @Test
     public void aSyncedNumberOfSomeoneOnTheAppMakesThemAContact() throws Exception {
-        OtherSide.signUpWithPhone(server, "bob1", "Bob", "+491707654321");
-        Contacts.signUpWithPhone(server, "Anna", "1701234567");
+        Accounts.remoteSignUpWithPhone(server, "Bob", "bob1", "+491707654321");
+        Accounts.signUpWithPhone(server, "Anna", "1701234567");
         AddressBook.install();
 
         Activity contacts = Contacts.openContacts();

@@ -17,6 +17,7 @@ import com.evnevik.binding.ProfileInfoBinding;
 import com.evnevik.mvp.profile.info.ProfileInfoActivity;
 import com.evnevik.mvp.profile.info.args.ProfileInfoArgsImpl;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
@@ -44,14 +45,14 @@ public class ContactInfoTest {
 
     @Test
     public void aContactDeletedFromItsInfoLeavesTheList() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
-        Contacts.signUp("anna1", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob1");
+        Accounts.signUp("Anna", "anna1");
         Activity contacts = Contacts.requestFromContactsTab("bob1");
         Contacts.awaitText(contacts, "Requested");
         bob.contactRequest("contact_request_accepted", "bob1", "anna1");
         Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Requested") == null);
         Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
-                new ProfileInfoArgsImpl(bob.id)));
+                new ProfileInfoArgsImpl(bob.profileId)));
         Contacts.awaitText(info, "@bob1");
 
         // The delete action of the screen (its label is art only), then the confirmation.

@@ -1,5 +1,6 @@
 package com.tungsten.app.contacts;
 
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,8 @@ public class ContactListTest {
 
     @Test
     public void anAcceptedRequestMovesFromRequestedToContacts() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
-        Contacts.signUp("anna1", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob1");
+        Accounts.signUp("Anna", "anna1");
         Activity contacts = Contacts.requestFromContactsTab("bob1");
         Contacts.awaitText(contacts, "Requested");
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.util.Collections;
@@ -64,8 +65,8 @@ public class ContactRequestsTest {
 
     @Test
     public void anAcceptedRequestMakesContactsAndClearsTheHeader() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob1", "Bob");
-        Contacts.signUp("anna1", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob1");
+        Accounts.signUp("Anna", "anna1");
         bob.contactRequest("contact_request_created", "bob1", "anna1");
         ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class,
                 DashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
@@ -84,8 +85,8 @@ public class ContactRequestsTest {
 
     @Test
     public void aBlockedRequestIsRejectedAndItsScreenCloses() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob2", "Bob");
-        Contacts.signUp("anna2", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob2");
+        Accounts.signUp("Anna", "anna2");
         bob.contactRequest("contact_request_created", "bob2", "anna2");
         Activity requests = TestApp.launch(ListContactRequestsActivity.createIntent(RuntimeEnvironment.getApplication()));
 
@@ -98,8 +99,8 @@ public class ContactRequestsTest {
 
     @Test
     public void aWithdrawnRequestLeavesTheHeader() throws Exception {
-        OtherSide bob = OtherSide.signUp(server, "bob3", "Bob");
-        Contacts.signUp("anna3", "Anna");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob3");
+        Accounts.signUp("Anna", "anna3");
         bob.contactRequest("contact_request_created", "bob3", "anna3");
         Activity chats = TestApp.launch(DashboardActivity.createIntent(RuntimeEnvironment.getApplication()));
         Contacts.awaitText(chats, "1 contact request");

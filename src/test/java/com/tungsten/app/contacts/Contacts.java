@@ -12,75 +12,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evnevik.TungstenApplication;
-import com.evnevik.domain.label.Labeled;
-import com.evnevik.domain.profile.model.ProfileCreateRequest;
-import com.evnevik.domain.profile.upload.AssetPreloadUseCase;
 import com.evnevik.mvp.contacts.state.DefaultContactsState;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.tungsten.app.TestApp;
 
-import io.reactivex.observers.DisposableObserver;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-
-import javax.inject.Provider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** What the contact job tests share: the signed-up profile, the contacts tab and finding views by text. */
+/** What the contact job tests share: the contacts tab and finding views by text. */
 final class Contacts {
 
     private Contacts() {
-    }
-
-    /** Signs up an anonymous profile through the app's own sign-up use case, which stores it. */
-    static void signUp(String handle, String name) throws Exception {
-        AssetPreloadUseCase useCase = (AssetPreloadUseCase) provided("assetPreloadUseCaseProvider");
-        String deviceId = ((Labeled) provided("labeledProvider")).getLabel();
-        ProfileCreateRequest request = new ProfileCreateRequest.ProfileCreateRequestBuilder()
-                .setName(name).setProfileHandle(handle).setPassword("Secret-pass-123")
-                .setPasswordConfirmation("Secret-pass-123").setDeviceId(deviceId).build();
-        AtomicReference<Object> done = new AtomicReference<>();
-        useCase.execute(request, new DisposableObserver<String>() {
-            @Override public void onNext(String step) {
-            }
-
-            @Override public void onError(Throwable e) {
-                done.set(e);
-            }
-
-            @Override public void onComplete() {
-                done.set(Boolean.TRUE);
-            }
-        });
-        TestApp.await(() -> done.get() != null);
-        if (done.get() instanceof Throwable) {
-            throw new AssertionError("sign-up failed", (Throwable) done.get());
-        }
-    }
-
-    /** What the app's graph provides under that name (the sign-up screen's own use case). */
-    private static Object provided(String field) throws Exception {
-        Object component = TungstenApplication.fromContext(RuntimeEnvironment.getApplication()).getAppComponent();
-        Field f = component.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return ((Provider<?>) f.get(component)).get();
-    }
-
-    /**
-     * Signs up a public profile with a phone number in Germany through the app's screens, with the code the
-     * server sent (the background jobs' helper, until TestApp shares one).
-     */
-    static void signUpWithPhone(com.evnevik.stubserver.MessagingServer server, String name, String number) throws Exception {
-        java.lang.reflect.Method withPhone = Class.forName("com.tungsten.app.background.SignedUp")
-                .getDeclaredMethod("withPhone", com.evnevik.stubserver.MessagingServer.class, String.class, String.class);
-        withPhone.setAccessible(true);
-        withPhone.invoke(null, server, name, number);
     }
 
     /** The dashboard on its contacts tab. */

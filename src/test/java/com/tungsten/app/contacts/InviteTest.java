@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
@@ -39,8 +40,8 @@ public class InviteTest {
 
     @Test
     public void anInviteLinkIsSharedAsTextWithTheOwnHandle() throws Exception {
-        OtherSide.signUp(server, "bob1", "Bob");
-        Contacts.signUp("anna1", "Anna");
+        Accounts.remoteSignUp(server, "Bob", "bob1");
+        Accounts.signUp("Anna", "anna1");
         Activity contacts = Contacts.requestFromContactsTab("bob1");
         Contacts.awaitText(contacts, "Requested");
 
@@ -66,7 +67,7 @@ public class InviteTest {
 
     @Test
     public void aPhoneBookContactIsInvitedBySmsOrEmail() throws Exception {
-        Contacts.signUpWithPhone(server, "Anna", "1702223333");
+        Accounts.signUpWithPhone(server, "Anna", "1702223333");
         AddressBook.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity contacts = Contacts.openContacts();

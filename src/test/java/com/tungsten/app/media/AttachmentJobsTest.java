@@ -92,6 +92,28 @@ public class AttachmentJobsTest {
     }
 
     @Test
+    public void sendsAVideoWithACaption() throws Exception {
+        com.tungsten.app.Accounts.Remote bob = com.tungsten.app.Accounts.remoteSignUp(server, "Bob", "bob3");
+        String dora = com.tungsten.app.Accounts.signUp("Dora", "dora").profileId;
+        bob.addContact("dora");
+        String conversationId = bob.newGroup("Media", dora);
+        assertTrue("the group did not reach the app", TestApp.await(() -> Media.hasConversation(com.tungsten.app.Accounts.component(), conversationId)));
+        DashboardActivity dashboard = Media.openChat(conversationId);
+        File video = new File(dashboard.getCacheDir(), "clip.mp4");
+        byte[] bytes = new byte[50_000];
+        new java.security.SecureRandom().nextBytes(bytes);
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(bytes);
+        }
+        send(dashboard, video, "video/mp4", "the clip");
+
+        // The video goes up encrypted, and it and its caption to the group.
+        assertTrue("the video and its caption did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 2));
+        assertTrue("the video was not uploaded", TestApp.await(() -> server.blobs().stream()
+                .anyMatch(b -> b != null && b.length >= bytes.length && !java.util.Arrays.equals(java.util.Arrays.copyOf(b, 64), java.util.Arrays.copyOf(bytes, 64)))));
+    }
+
+    @Test
     public void aPhotoInTheChatOpensInTheImageViewer() throws Exception {
         MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob2");
         Media.signUp("carol");

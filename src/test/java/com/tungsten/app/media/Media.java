@@ -86,4 +86,22 @@ final class Media {
         }
         return null;
     }
+
+    /** The first data binding of the type in the tree, as a user finds the one bubble of a kind. */
+    static <T extends androidx.databinding.ViewDataBinding> T bindingIn(android.view.View root, Class<T> type) {
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = bindingIn(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevik.stubserver.MessagingServer;
-import com.fasterxml.jackson.databind.JsonNode;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -44,10 +44,9 @@ public class DevicesJobTest {
 
     @Test
     public void anotherDeviceIsListedShownAndRemoved() throws Exception {
-        Profiles.signUp("Fritz", "fritz");
-        String me = Profiles.own().getId();
-        JsonNode tablet = Profiles.logInElsewhere(server, "fritz", Profiles.PASSWORD).path("params").path("authenticated_device");
-        String tabletId = tablet.path("id").asText();
+        Accounts.signUp("Fritz", "fritz");
+        Accounts.Remote tablet = Accounts.remoteLogIn(server, "fritz", Accounts.PASSWORD, "tablet");
+        String tabletId = tablet.deviceId;
 
         Activity info = ProfileJobTest.openOwnProfile(RuntimeEnvironment.getApplication());
         TestApp.click(info, R.id.persona_devices);
@@ -69,7 +68,7 @@ public class DevicesJobTest {
 
         assertTrue("the removed device is still listed", TestApp.await(() -> rows(devices) == 2));
         // The server no longer lets the removed tablet in.
-        assertEquals(401, Profiles.getAs(server, "/devices", me, tablet.path("token").asText()));
+        assertEquals(401, tablet.status("/devices"));
     }
 
     private static RecyclerView list(Activity activity) {
@@ -77,8 +76,9 @@ public class DevicesJobTest {
         return lists.isEmpty() ? null : lists.get(0);
     }
 
+    /** The rows the shown list holds (its adapter's, laid out or not). */
     private static int rows(Activity activity) {
         RecyclerView list = list(activity);
-        return list == null ? -1 : list.getChildCount();
+        return list == null || !list.isShown() || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }

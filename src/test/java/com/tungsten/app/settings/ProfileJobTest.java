@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.persona.info.PersonaInfoActivity;
-import com.evnevik.mvp.persona.info.key.PersonaIdValue;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -54,16 +54,24 @@ public class ProfileJobTest {
         server.stop();
     }
 
-    /** The screen Navigator.openPersonaInfo opens for the own profile. */
+    /** The own profile's screen, as the app opens it: the dashboard drawer header's button on the open profile. */
     static Activity openOwnProfile(Context context) throws Exception {
-        return TestApp.launch(PersonaInfoActivity.createIntent(context, new PersonaIdValue(Profiles.own().getId())));
+        Activity dashboard = TestApp.follow(TestApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        com.evnevik.binding.DrawerBinding drawer = androidx.databinding.DataBindingUtil.getBinding(
+                (View) dashboard.findViewById(R.id.drawer_settings).getParent());
+        String name = Accounts.own().getName();
+        assertTrue("the drawer does not show the own profile", TestApp.await(() -> TestApp.findText(drawer.getRoot(), name) != null));
+        drawer.headerBinding.avatarView.performClick();
+        Activity info = TestApp.follow(dashboard);
+        assertEquals(PersonaInfoActivity.class, info.getClass());
+        return info;
     }
 
     @Test
     public void ownProfileShowsItselfAndTakesANewNameAndAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         addGallery();
-        Profiles.signUp("Dora", "dora");
+        Accounts.signUp("Dora", "dora");
         Activity info = openOwnProfile(context);
         assertTrue("the own name is not shown", TestApp.await(() -> TestApp.findText(info.getWindow().getDecorView(), "Dora") != null));
         assertNotNull(TestApp.findText(info.getWindow().getDecorView(), "@dora"));
@@ -96,8 +104,8 @@ public class ProfileJobTest {
         shadowOf(edit).clickMenuItem(R.id.save_persona_button);
         assertTrue("the edit screen stays open", TestApp.await(edit::isFinishing));
 
-        assertTrue("the new name was not kept", TestApp.await(() -> "Dora Doe".equals(Profiles.own().getName())));
-        Profile me = Profiles.own();
+        assertTrue("the new name was not kept", TestApp.await(() -> "Dora Doe".equals(Accounts.own().getName())));
+        Profile me = Accounts.own();
         assertTrue(me.getAvatarUrl(), me.getAvatarUrl().startsWith(server.apiUrl() + "/blobs/"));
         // The avatar is public: anyone reads it from the blob store without a session.
         try (InputStream in = new URL(me.getAvatarUrl()).openStream()) {
@@ -107,12 +115,12 @@ public class ProfileJobTest {
 
     @Test
     public void changePasswordRefusesAMismatchAndAWrongOldPassword() throws Exception {
-        Profiles.signUp("Emil", "emil");
+        Accounts.signUp("Emil", "emil");
         Activity info = openOwnProfile(context);
         TestApp.click(info, R.id.persona_change_password);
         Activity change = TestApp.follow(info);
 
-        TestApp.type(change, R.id.change_password_old, Profiles.PASSWORD);
+        TestApp.type(change, R.id.change_password_old, Accounts.PASSWORD);
         TestApp.type(change, R.id.change_password_new, "New-pass-456");
         TestApp.type(change, R.id.change_password_confirm, "New-pass-457");
         TestApp.click(change, R.id.change_password_submit);
@@ -126,12 +134,12 @@ public class ProfileJobTest {
         assertTrue("a wrong old password was not refused", TestApp.await(() -> refused.equals(dialogMessage())));
         ShadowDialog.getLatestDialog().dismiss();
 
-        TestApp.type(change, R.id.change_password_old, Profiles.PASSWORD);
+        TestApp.type(change, R.id.change_password_old, Accounts.PASSWORD);
         TestApp.click(change, R.id.change_password_submit);
         assertTrue("the change screen stays open", TestApp.await(change::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
-        assertEquals(200, Profiles.logInElsewhere(server, "emil", "New-pass-456").path("status_code").asInt());
-        assertEquals(422, Profiles.logInElsewhere(server, "emil", Profiles.PASSWORD).path("status_code").asInt());
+        assertEquals(200, Accounts.logInAnswer(server, "emil", "New-pass-456").path("status_code").asInt());
+        assertEquals(422, Accounts.logInAnswer(server, "emil", Accounts.PASSWORD).path("status_code").asInt());
     }
 
     static String dialogMessage() {

@@ -21,6 +21,7 @@ import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.v2.HostActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.google.android.material.textfield.TextInputLayout;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -57,7 +58,7 @@ public class SecuritySettingsJobTest {
     @Test
     public void setThenChangeTheAppLockPasscode() throws Exception {
         // From the settings tab of a signed-up profile.
-        Profiles.signUp("Jana", "jana");
+        Accounts.signUp("Jana", "jana");
         Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
         TestApp.click(dashboard, R.id.drawer_settings);
         while (shadowOf(dashboard).getNextStartedActivity() != null) {

@@ -20,6 +20,7 @@ import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.login.choose.LoginChooseActivity;
 import com.evnevik.mvp.settings.incognito.IncognitoKeyboardSettingsActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -68,7 +69,7 @@ public class SettingsJobTest {
 
     @Test
     public void settingsTabOpensAboutPrivacyFeedbackAndLogsOut() throws Exception {
-        Profiles.signUp("Hana", "hana");
+        Accounts.signUp("Hana", "hana");
         Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
         }
@@ -101,7 +102,7 @@ public class SettingsJobTest {
 
     @Test
     public void incognitoKeyboardSettingIsKept() throws Exception {
-        Profiles.signUp("Ida", "ida");
+        Accounts.signUp("Ida", "ida");
         Activity info = ProfileJobTest.openOwnProfile(context);
         TestApp.click(info, R.id.persona_incognito);
         Intent intent = TestApp.awaitStarted(info);

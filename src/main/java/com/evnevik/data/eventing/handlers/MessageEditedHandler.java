@@ -46,7 +46,7 @@ public final class MessageEditedHandler implements ProfileLookup {
 
     // If updateContent fails, nothing is published and the error reaches the caller. This handler
     // does not swallow it.
-    return chatMessageRepository.updateContent(
+    return chatMessageRepository.editContent(
             payload.getOriginalMessage().getId(),
             payload.getEditedMessage().getText()
         )

@@ -285,6 +285,11 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
+    public Completable editContent(String messageId, String content) {
+        return localStore.removeKey(messageId, content);
+    }
+
+    @Override
     public Completable updateContentAt(String profileId, String conversationId, LocalDateTime timeout) {
         // The self conversation is stored under profileId alone. Any other conversation is stored
         // under the profile and conversation pair. Both store the given time in seconds.

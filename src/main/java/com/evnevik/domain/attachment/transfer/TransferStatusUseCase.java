@@ -59,4 +59,9 @@ public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent
   public void cancelTransfer(PlainChatMessage uploadingMessage) {
     repository.retryTransfer(uploadingMessage);
   }
+
+  /** Whether a transfer is still writing the file at this path. */
+  public boolean isTransferring(String path) {
+    return repository.hasTransfer(path);
+  }
 }

@@ -97,9 +97,9 @@ public class InstallStickerPackUseCase extends UseCase<String, StickerPack> {
                 // callers only through stickerPackSubject.
                 Completable downloadEvents = InstallStickerPackUseCase.this.observeDownloadEvents(stickerPackId);
                 Intrinsics.checkExpressionValueIsNotNull(InstallStickerPackUseCase.this.schedulerProvider, "schedulerProvider");
-                Completable subscribedEvents = downloadEvents.subscribeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).io());
+                Completable subscribedEvents = downloadEvents.subscribeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).ui());
                 Intrinsics.checkExpressionValueIsNotNull(InstallStickerPackUseCase.this.schedulerProvider, "schedulerProvider");
-                Completable observedEvents = subscribedEvents.observeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).ui());
+                Completable observedEvents = subscribedEvents.observeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).io());
                 Consumer<Throwable> errorForwarder = new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {

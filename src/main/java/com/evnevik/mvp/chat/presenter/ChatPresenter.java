@@ -103,7 +103,8 @@ import java.util.Map;
  */
 public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatView.ChatViewListener {
 
-    static final int PAGE_SIZE = 30;
+    /** The list's pagination asks for pages of this size (its trigger position), numbered from 1. */
+    static final int PAGE_SIZE = 20;
 
     private final StickerPickerPresenter stickerPicker;
     private final StickerPickerView stickerPickerView;
@@ -143,6 +144,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final BurnOnReadPresenter burnOnReadPresenter;
     private final BurnOnReadViewModel burnOnReadViewModel;
     private final ChatMessageExpiryUseCase messageExpiry;
+    private final FilterMessagesBySenderUseCase sentUpdates;
 
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
@@ -243,10 +245,11 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.burnOnReadPresenter = burnOnReadPresenter;
         this.burnOnReadViewModel = burnOnReadViewModel;
         this.messageExpiry = messageExpiry;
+        this.sentUpdates = filterMessagesBySender;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
-        this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view,
-                com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE);
+        this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, new MessageClicks(),
+                downloadAttachment, transferStatus, mediaPathResolver);
     }
 
     @Override
@@ -259,6 +262,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().showFooter(chatViewModel);
         burnOnReadViewModel.setCurrentConversationId(conversationId);
         getView().showBurnOnReadInfo(burnOnReadViewModel);
+        getView().setItemChosenListener(burnOnReadPresenter);
         burnOnReadPresenter.subscribe();
         if (chatParam.getShareableText() != null) {
             chatViewModel.setSearchText(chatParam.getShareableText());
@@ -268,6 +272,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             state.setForwarding(true);
             state.addMessageParams(forwarded);
             forwardPresenter.init(forwarded, conversationId, this::cancelOriginalMessage);
+            forwardPresenter.restoreState(savedState);
             getView().showOriginalMessage(originalMessageView, true);
         }
         loadOwnerProfile();
@@ -287,6 +292,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         subscribeIncomingMessages();
         subscribeConversationUpdates();
         subscribeMessageExpiry();
+        subscribeSentUpdates();
         if (ownerProfileId != null) {
             subscribeReceipts();
         }
@@ -304,6 +310,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         readEvents.dispose();
         typingEvents.dispose();
         messageExpiry.dispose();
+        sentUpdates.dispose();
     }
 
     private void loadOwnerProfile() {
@@ -350,27 +357,29 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         // The input row (its "highlighted" flag) opens once the conversation is known.
         chatViewModel.setHighlighted(true);
         if (loadedPages == 0) {
-            loadPage(0);
+            loadPage(1);
         }
     }
 
-    private void loadPage(int page) {
+    private void loadPage(final int page) {
         state.setLoading(true);
         getView().setRefreshing(true);
         loadMessages.execute(new LoadMessagesUseCase.LoadMessagesParams(conversationId, page, PAGE_SIZE), new CallbackSubscriber<List<PlainChatMessage>>() {
             @Override
-            public void onNext(List<PlainChatMessage> page) {
+            public void onNext(List<PlainChatMessage> loaded) {
                 List<ChatMessageViewModel> items = new ArrayList<>();
-                for (PlainChatMessage message : page) {
+                for (PlainChatMessage message : loaded) {
                     items.add(toViewModel(message));
                 }
-                if (loadedPages == 0) {
+                if (page == 1) {
                     messages.setInitialMessages(items);
                     markRead();
                 } else {
                     messages.addMessages(items);
                 }
-                loadedPages++;
+                loadedPages = page;
+                // The list's pagination learns the page's size: a short page was the last one.
+                getView().scrollToMessage(items.size());
             }
 
             @Override
@@ -392,6 +401,57 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     private Optional<Profile> findProfile(String profileId) {
         return state.isComplete() ? state.getConversation().findProfileOptional(profileId) : Optional.<Profile>empty();
+    }
+
+    /**
+     * The bubbles' other taps: a long press opens the message's context menu, the rest are logged.
+     */
+    private final class MessageClicks implements com.evnevik.mvp.chat.view.ChatMessageListener {
+        private final com.evnevik.mvp.chat.view.ChatMessageListener log = com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE;
+
+        @Override
+        public boolean onLongClick(ChatMessageViewModel item, android.view.View v) {
+            if (item == null) {
+                return false;
+            }
+            getView().showReactionPicker(item, v, true, findProfile(item.getSenderProfileId()));
+            return true;
+        }
+
+        @Override
+        public void onImageClick(android.view.View view, com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage item) {
+            log.onImageClick(view, item);
+        }
+
+        @Override
+        public void onVideoAttachmentClick(com.evnevik.mvp.chat.view.message.ChatMessage item) {
+            log.onVideoAttachmentClick(item);
+        }
+
+        @Override
+        public void onDocumentAttachmentClick(com.evnevik.mvp.chat.view.message.ChatMessage item) {
+            log.onDocumentAttachmentClick(item);
+        }
+
+        @Override
+        public void onTechnicalMessageClick(com.evnevik.mvp.chat.view.bubble.ChatNoticeItem.Action action) {
+            log.onTechnicalMessageClick(action);
+        }
+
+        @Override
+        public void onSelectionChanged(boolean isSelected, ChatMessageViewModel item) {
+            log.onSelectionChanged(isSelected, item);
+        }
+
+        @Override
+        public void onUrlInMessageClick(String url) {
+            log.onUrlInMessageClick(url);
+        }
+
+        @Override
+        public void onMessageClickInSelection(ChatMessageViewModel item) {
+            log.onMessageClickInSelection(item);
+        }
     }
 
     private void subscribeIncomingMessages() {
@@ -445,11 +505,38 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             @Override
             public void onNext(WritingStatusUpdateChatEvent event) {
                 messages.setInterlocutorTyping(event.isWriting());
+                // The list's typing row shows who is writing now.
+                Optional<Profile> writer = findProfile(event.getProfileId());
+                if (writer.isPresent()) {
+                    com.evnevik.domain.profile.model3.SimpleProfile profile = com.evnevik.data.user.mapper.ProfileMapper.toDomainAccount(writer.get());
+                    if (event.isWriting()) {
+                        messages.addInterlocutorProfile(profile);
+                    } else {
+                        messages.removeInterlocutorProfile(profile);
+                    }
+                }
             }
 
             @Override
             public void handleError(Throwable throwable) {
                 Timber.e(throwable, "Error while receiving typing updates");
+            }
+        });
+    }
+
+    /**
+     * The own messages of this chat change status as the queue sends them (sent, or failed).
+     */
+    private void subscribeSentUpdates() {
+        sentUpdates.execute(new FilterMessagesBySenderUseCase.FilterMessagesBySenderParams(conversationId), new CallbackSubscriber<PlainChatMessage>() {
+            @Override
+            public void onNext(PlainChatMessage message) {
+                messages.updateMessageStatus(message.getHeader().getId(), message.getStatus());
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while observing sent messages");
             }
         });
     }
@@ -622,7 +709,10 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onMessageForward(ChatMessageViewModel item) {
-        getView().showOriginalMessages(Collections.singletonList(OriginalMessageParam.forForward(item, ownerProfileId)));
+        // An ArrayList: Parceler wraps its own list types only.
+        List<OriginalMessageParam> forwarded = new ArrayList<>();
+        forwarded.add(OriginalMessageParam.forForward(item, ownerProfileId));
+        getView().showOriginalMessages(forwarded);
     }
 
     @Override
@@ -647,7 +737,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onMessageCountChanged(int page) {
-        if (!state.isLoading() && page >= loadedPages) {
+        if (!state.isLoading() && page > loadedPages) {
             loadPage(page);
         }
     }
@@ -671,7 +761,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onBackPressed() {
-        handleBackPressed();
+        // The input row's sticker button (ChatInputBinding) calls this one while the stickers are
+        // hidden (the model is not ready); the system back goes through handleBackPressed.
+        onStickerClick();
     }
 
     @Override
@@ -681,7 +773,10 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onAttachClick() {
-        getView().openAttachments();
+        // The sticker button again, while the stickers are shown: back to the keyboard.
+        chatViewModel.setReady(false);
+        getView().showStickersPanel();
+        getView().showKeyboard();
     }
 
     @Override
@@ -693,10 +788,13 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     public void onStickerClick() {
         // The picker goes into the bottom panel once; a picked sticker is sent by its presenter.
         if (!stickerPicker.isInitialized()) {
-            getView().showTechnicalBanner(stickerPickerView);
+            // The picker's view model is bound before its view is attached, which runs its bindings.
             stickerPicker.openPicker(conversationId, sentSubscriber()::onNext, 0);
+            getView().showTechnicalBanner(stickerPickerView);
         }
-        getView().showStickersPanel();
+        chatViewModel.setReady(true);
+        // The input panel moves up over the stickers' guideline, which shows the panel.
+        getView().setStickersVisible(true);
     }
 
     @Override

@@ -181,8 +181,9 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     @Override
     public void scrollToMessage(final int position) {
         // The page is marked loaded first. The full adapter refresh runs 100 ms later on the UI
-        // thread.
+        // thread. Scrolling up loads older pages once the first page is in.
         messageList.onPageLoaded(position);
+        messageList.setEnabled(true);
         binding.getRoot().postDelayed(() -> refreshList(), 100);
     }
 

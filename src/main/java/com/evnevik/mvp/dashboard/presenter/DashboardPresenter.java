@@ -2,8 +2,10 @@ package com.evnevik.mvp.dashboard.presenter;
 
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.usecase.OtherProfilesUseCase;
+import com.evnevik.domain.profile.usecase.VisibleProfileUseCase;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.core.LifecyclePresenter;
+import com.evnevik.mvp.dashboard.conversation.ConversationItem;
 import com.evnevik.mvp.dashboard.conversation.ConversationRow;
 import com.evnevik.mvp.dashboard.conversation.ConversationSection;
 import com.evnevik.mvp.dashboard.ui.view.DashboardView;
@@ -22,19 +24,22 @@ import javax.inject.Inject;
 
 /**
  * Handles the drawer: fills its list with the other profiles on this device and runs its entries
- * through the navigator, closing the drawer after each.
+ * through the navigator or the drawer's menu, closing the drawer after each.
  */
 public class DashboardPresenter extends LifecyclePresenter<DashboardView> implements DrawerEvents {
 
     private final Navigator navigator;
     private final OtherProfilesUseCase otherProfilesUseCase;
+    private final VisibleProfileUseCase visibleProfileUseCase;
     private final ConversationSection profiles = new ConversationSection(null, true);
 
     @Inject
-    public DashboardPresenter(DashboardView view, Navigator navigator, OtherProfilesUseCase otherProfilesUseCase) {
+    public DashboardPresenter(DashboardView view, Navigator navigator, OtherProfilesUseCase otherProfilesUseCase,
+                              VisibleProfileUseCase visibleProfileUseCase) {
         super(view);
         this.navigator = navigator;
         this.otherProfilesUseCase = otherProfilesUseCase;
+        this.visibleProfileUseCase = visibleProfileUseCase;
         view.setDrawerListener(this);
         view.setProfiles(profiles);
     }
@@ -57,6 +62,18 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
                 getView().showError(error);
             }
         });
+        // The drawer's header shows the open profile.
+        visibleProfileUseCase.execute(new CallbackSubscriber<Profile>() {
+            @Override
+            public void onNext(Profile own) {
+                profiles.bindChat(own);
+            }
+
+            @Override
+            public void handleError(Throwable error) {
+                getView().showError(error);
+            }
+        });
     }
 
     @Override
@@ -67,19 +84,21 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
     @Override
     public void start() {
         otherProfilesUseCase.dispose();
+        visibleProfileUseCase.dispose();
         super.start();
     }
 
+    /** A row of the drawer's profile list is another profile on this device: the app switches to it. */
     @Override
     public void onConversationSelected(ConversationRow row) {
         getView().closeDrawer();
-        navigator.openProfileInfo(row.getChatId());
+        navigator.openSplash(row.getChatId());
     }
 
+    /** The drawer's add-profile item: log in to or create another profile. */
     @Override
     public void onNewChatSelected() {
-        getView().closeDrawer();
-        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+        getView().getMenu().openNavigator();
     }
 
     @Override
@@ -90,8 +109,7 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
 
     @Override
     public void onSettingsSelected() {
-        getView().closeDrawer();
-        navigator.openDashboardHome();
+        getView().getMenu().openSettings();
     }
 
     @Override
@@ -106,10 +124,16 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
         navigator.openDashboardHome();
     }
 
+    /**
+     * The header's notifications button on the open profile: that profile's own screen, where its
+     * notifications are muted or unmuted.
+     */
     @Override
     public void onNotificationsClick(ViewAnchorWithData anchor) {
-        getView().closeDrawer();
-        navigator.openAppSettings();
+        Profile own = ((ConversationItem) anchor.getData()).getChat();
+        if (own != null) {
+            getView().getMenu().openLink(own.getId());
+        }
     }
 
     @Override

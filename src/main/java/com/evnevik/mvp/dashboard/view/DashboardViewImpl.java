@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat;
 import com.evnevik.binding.DashboardBinding;
 import com.evnevik.mvp.core.ErrorDialogHandler;
 import com.evnevik.mvp.dashboard.conversation.ConversationSection;
+import com.evnevik.mvp.dashboard.menu.DashboardMenuPresenter;
 import com.evnevik.mvp.dashboard.ui.view.DashboardView;
 import com.evnevik.mvp.navigation.Navigator;
 import com.evnevik.mvp.toolbar.ToolbarView;
@@ -25,6 +26,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
     private final Navigator router;
     private final MessageDisplay messageDisplay;
     private final ToolbarView toolbar;
+    private final DashboardMenuPresenter menu;
 
     public DashboardViewImpl(com.j.mvp.ActivityHost activityContext,
                              Navigator navigator,
@@ -37,6 +39,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
         this.toolbar = toolbar;
         this.binding = DashboardBinding.inflate(LayoutInflater.from(activityContext.getContext()));
         toolbar.setUp(binding.toolbarDashboard.toolbar, binding.drawerLayout, binding.drawerContent.getRoot());
+        this.menu = new DashboardMenuPresenter(navigator, binding.drawerLayout, messageDisplay);
     }
 
     @Override
@@ -71,6 +74,11 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
             return true;
         }
         return false;
+    }
+
+    @Override
+    public DashboardMenuPresenter getMenu() {
+        return menu;
     }
 
     @Override

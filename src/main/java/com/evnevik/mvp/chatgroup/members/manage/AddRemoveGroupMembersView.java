@@ -23,6 +23,6 @@ public interface AddRemoveGroupMembersView extends ScreenView {
   void showNotEnoughMembersError();
 
   interface Navigator extends ChatGroupInjector {
-    void dismiss();
+    void onDoneClick();
   }
 }

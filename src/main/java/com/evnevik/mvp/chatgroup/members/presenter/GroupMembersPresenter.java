@@ -77,7 +77,7 @@ public class GroupMembersPresenter extends UseCasePresenter<AddRemoveGroupMember
     }
 
     @Override
-    public void dismiss() {
+    public void onDoneClick() {
         getView().returnSelectedMembers(this.modifiedMemberIds);
     }
 

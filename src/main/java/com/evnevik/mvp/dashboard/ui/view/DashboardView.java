@@ -4,6 +4,7 @@ import com.evnevik.mvp.chatlist.ChatListListener;
 import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.dashboard.DashboardMvpView;
 import com.evnevik.mvp.dashboard.conversation.ConversationSection;
+import com.evnevik.mvp.dashboard.menu.DashboardMenuPresenter;
 import com.evnevik.mvp.dashboard.view.DrawerEvents;
 
 /**
@@ -20,4 +21,7 @@ public interface DashboardView extends ScreenView, DashboardMvpView, ChatListLis
      * Returns true when the drawer was open and is now closing.
      */
     boolean closeDrawer();
+
+    /** The drawer's menu actions, over the drawer this view holds. */
+    DashboardMenuPresenter getMenu();
 }

@@ -88,10 +88,10 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
      */
     @Override
     public void restoreState(final Map<String, Serializable> savedState) {
-        super.restoreState(savedState);
         viewModel = new ChooseViewModel(this);
         view.setViewModel(viewModel);
         view.setListener(this);
+        super.restoreState(savedState);
     }
 
     /**
