@@ -2353,6 +2353,8 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<BurnOnReadNavigator> burnOnReadNavigatorProvider;
         private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider;
         private Provider<BurnOnReadSettingsPresenter> burnOnReadSettingsPresenterProvider;
+        // One view model for the screen: the presenters share the conversation id and time in it.
+        private Provider<BurnOnReadViewModel> burnOnReadViewModelProvider3;
 
         private void initialize() {
           this.mainViewProvider6 = DoubleCheck.provider(BurnOnReadSettingsModule_ProvideActivityDelegateFactory.create(module));
@@ -2360,8 +2362,9 @@ public final class AppComponentImpl implements AppComponent {
           this.burnOnReadSettingsParamProvider = DoubleCheck.provider(BurnOnReadSettingsModule_ProvideParamFactory.create(module));
           this.burnOnReadNavigatorImplProvider = DoubleCheck.provider(BurnOnReadNavigatorFactory.create(mainViewProvider6));
           this.burnOnReadNavigatorProvider = DoubleCheck.provider((Provider) burnOnReadNavigatorImplProvider);
-          this.burnOnReadPresenterProvider = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
-          this.burnOnReadSettingsPresenterProvider = DoubleCheck.provider(BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider, stringProvider2));
+          this.burnOnReadViewModelProvider3 = DoubleCheck.provider(burnOnReadViewModelProvider);
+          this.burnOnReadPresenterProvider = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider, burnOnReadViewModelProvider3, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
+          this.burnOnReadSettingsPresenterProvider = DoubleCheck.provider(BurnOnReadSettingsPresenterFactory.create(burnOnReadSettingsViewProvider, toggleBurnOnReadUseCaseProvider, disableBurnOnReadUseCaseProvider, enableBurnOnReadUseCaseProvider, getConversationProvider, burnOnReadSettingsParamProvider, burnOnReadPresenterProvider, burnOnReadViewModelProvider3, stringProvider2));
         }
 
         @Override
@@ -2554,6 +2557,8 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<BurnOnReadNavigatorImpl> burnOnReadNavigatorImplProvider2;
         private Provider<BurnOnReadNavigator> burnOnReadNavigatorProvider2;
         private Provider<BurnOnReadPresenter> burnOnReadPresenterProvider2;
+        // One view model for the dashboard's chats: the chat and burn presenters share it.
+        private Provider<BurnOnReadViewModel> burnOnReadViewModelProvider2;
 
         private void initialize() {
           this.mainViewProvider12 = DoubleCheck.provider(com.evnevik.mvp.dashboard.di.ActivityDelegateFactory.create(module));
@@ -2565,7 +2570,8 @@ public final class AppComponentImpl implements AppComponent {
           this.stickerPickerView2Provider = DoubleCheck.provider(StickerPresenterFactory.create(mainViewProvider12));
           this.burnOnReadNavigatorImplProvider2 = DoubleCheck.provider(BurnOnReadNavigatorFactory.create(mainViewProvider12));
           this.burnOnReadNavigatorProvider2 = DoubleCheck.provider((Provider) burnOnReadNavigatorImplProvider2);
-          this.burnOnReadPresenterProvider2 = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider2, burnOnReadViewModelProvider, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
+          this.burnOnReadViewModelProvider2 = DoubleCheck.provider(burnOnReadViewModelProvider);
+          this.burnOnReadPresenterProvider2 = DoubleCheck.provider(BurnOnReadPresenterFactory.create(burnOnReadNavigatorProvider2, burnOnReadViewModelProvider2, burningTimeFormatterProvider, updateBurnOnReadTimeUseCaseProvider, burnOnReadUseCaseProvider));
         }
 
         @Override
@@ -2665,7 +2671,7 @@ public final class AppComponentImpl implements AppComponent {
             this.forwardPresenterProvider = DoubleCheck.provider(new ForwardPresenterFactory(originalMessageViewProvider, resourceProviderProvider, mediaPathResolverProvider, downloadAttachmentUseCaseProvider));
             this.stickerPickerViewProvider = DoubleCheck.provider(ChatRendererFactory.create(module, stickerPickerView2Provider));
             this.stickerPickerPresenterProvider = DoubleCheck.provider(StickerPickerPresenterFactory.create(stickerPickerViewProvider, getStickerPacksUseCaseProvider, stickerPackMapperProvider, sendStickerUseCaseProvider));
-            this.chatPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.presenter.ChatPresenterFactory.create(chatViewProvider, chatParamProvider, stringProvider2, loadConversationsUseCaseProvider, errorMessageMapperProvider, resourceProviderProvider, sendMessageUseCaseProvider, loadMessagesUseCaseProvider2, markConversationReadUseCaseProvider, chatMessagesPresenterProvider, getConversationProvider, updateClockProvider, receiveConversationReadChatEventsUseCaseProvider, messageViewModelMapperProvider, transferStatusUseCaseProvider, uploadPhotoUseCaseProvider, uploadDocumentUseCaseProvider, throttledTransferStatusUseCaseProvider, sendVideoUseCaseProvider, filterMessagesBySenderUseCaseProvider, cameraUriFactoryProvider, autoDownloadPolicyProvider, lastSeenFormatterProvider, downloadAttachmentUseCaseProvider, mediaPathResolverProvider, currentProfileUseCaseProvider, profileEventsUseCaseProvider, deleteMediaFilesUseCaseProvider, resendUnsentMessagesUseCaseProvider, contactUseCaseProvider, conversationUpdatesByIdInteractorProvider, copyMessagesToClipboardUseCaseProvider, linkRepositoryProvider2, contactUnlinkedUseCaseProvider, observeContactAcceptedProfileProvider, markConversationReadInteractorProvider, getConversationInteractorProvider, contactSyncerProvider, incomingConversationDeleteInteractorProvider, observeConversationUseCaseProvider, notificationHandlerProvider2, receiveWritingStatusUpdateChatEventsUseCaseProvider, updateWritingStatusUseCaseProvider, forwardPresenterProvider, originalMessageViewProvider, forwardMessageUseCaseProvider, profileChangesUseCaseProvider, replyToMessageUseCaseProvider, editMessageUseCaseProvider, editedMessageUseCaseProvider, messageTimeValidatorProvider, toggleSettingProvider, keyboardHeightPopupProvider, zipLogsUseCaseProvider, stickerPickerPresenterProvider, stickerPickerViewProvider, burnOnReadPresenterProvider2, burnOnReadViewModelProvider, chatMessageExpiryUseCaseProvider, checkAnyStickerPackAvailableProvider, getStickerPackUpdatesUseCaseProvider));
+            this.chatPresenterProvider = DoubleCheck.provider(com.evnevik.mvp.chat.presenter.ChatPresenterFactory.create(chatViewProvider, chatParamProvider, stringProvider2, loadConversationsUseCaseProvider, errorMessageMapperProvider, resourceProviderProvider, sendMessageUseCaseProvider, loadMessagesUseCaseProvider2, markConversationReadUseCaseProvider, chatMessagesPresenterProvider, getConversationProvider, updateClockProvider, receiveConversationReadChatEventsUseCaseProvider, messageViewModelMapperProvider, transferStatusUseCaseProvider, uploadPhotoUseCaseProvider, uploadDocumentUseCaseProvider, throttledTransferStatusUseCaseProvider, sendVideoUseCaseProvider, filterMessagesBySenderUseCaseProvider, cameraUriFactoryProvider, autoDownloadPolicyProvider, lastSeenFormatterProvider, downloadAttachmentUseCaseProvider, mediaPathResolverProvider, currentProfileUseCaseProvider, profileEventsUseCaseProvider, deleteMediaFilesUseCaseProvider, resendUnsentMessagesUseCaseProvider, contactUseCaseProvider, conversationUpdatesByIdInteractorProvider, copyMessagesToClipboardUseCaseProvider, linkRepositoryProvider2, contactUnlinkedUseCaseProvider, observeContactAcceptedProfileProvider, markConversationReadInteractorProvider, getConversationInteractorProvider, contactSyncerProvider, incomingConversationDeleteInteractorProvider, observeConversationUseCaseProvider, notificationHandlerProvider2, receiveWritingStatusUpdateChatEventsUseCaseProvider, updateWritingStatusUseCaseProvider, forwardPresenterProvider, originalMessageViewProvider, forwardMessageUseCaseProvider, profileChangesUseCaseProvider, replyToMessageUseCaseProvider, editMessageUseCaseProvider, editedMessageUseCaseProvider, messageTimeValidatorProvider, toggleSettingProvider, keyboardHeightPopupProvider, zipLogsUseCaseProvider, stickerPickerPresenterProvider, stickerPickerViewProvider, burnOnReadPresenterProvider2, burnOnReadViewModelProvider2, chatMessageExpiryUseCaseProvider, checkAnyStickerPackAvailableProvider, getStickerPackUpdatesUseCaseProvider));
           }
 
           @Override

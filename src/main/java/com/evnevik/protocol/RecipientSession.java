@@ -41,6 +41,12 @@ import java.util.List;
  * key header that lets it build the session. Failures are thrown as CryptoException.
  */
 public final class RecipientSession {
+    /**
+     * Sending, receiving and the handshake each load a session record, change it and store it:
+     * they take turns, or one of them would store over what another has just stored.
+     */
+    public static final Object SESSION_LOCK = new Object();
+
     private final SessionStore sessionStore;
     private final PreKeyStore preKeyStore;
     private final SignedPreKeyStore signedPreKeyStore;
@@ -64,32 +70,34 @@ public final class RecipientSession {
     }
 
     public final EncryptedKeyMessage encrypt(byte[] plaintext) {
-        try {
-            Intrinsics.checkParameterIsNotNull(plaintext, "plaintext");
-            SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
-            SessionState state = record.getSessionState();
-            InitializedSessionState session = state.getInitializedState();
-            if (session == null) {
-                throw new CryptoException("No session with " + this.remoteAddress);
+        synchronized (SESSION_LOCK) {
+            try {
+                Intrinsics.checkParameterIsNotNull(plaintext, "plaintext");
+                SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
+                SessionState state = record.getSessionState();
+                InitializedSessionState session = state.getInitializedState();
+                if (session == null) {
+                    throw new CryptoException("No session with " + this.remoteAddress);
+                }
+                ChainKey chainKey = session.getSendingChainKey();
+                MessageKeys messageKeys = chainKey.getMessageKeys();
+                byte[] body = aead().encrypt(plaintext, new CipherKeyParameter(messageKeys.getCipherKey().getBytes()), messageKeys.getIv());
+                SecretMessage message = this.messageCodec.createSecretMessage(state.getSessionVersion(),
+                        session.getSendingRatchetKey().getPublicKey(), chainKey.getIndex(), state.getPreviousCounter(), body);
+                EncryptedKeyMessage result = message;
+                PendingInitKey pendingInitKey = state.getPendingPreKey();
+                if (pendingInitKey != null) {
+                    InitKeyMessage header = new InitKeyMessage(state.getSessionVersion(), this.identityKeyStore.getLocalRegistrationId(),
+                            pendingInitKey.getInitKeyId(), pendingInitKey.getSignedInitKeyId(), pendingInitKey.getBaseKey(),
+                            new IdentityKey(this.identityKeyStore.getIdentityKeyPair().getPublicKey()));
+                    result = this.messageCodec.createInitKeySecretMessage(header, message);
+                }
+                session.setSendingChainKey(chainKey.getNextChainKey());
+                this.sessionStore.storeSession(this.remoteAddress, record);
+                return result;
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
             }
-            ChainKey chainKey = session.getSendingChainKey();
-            MessageKeys messageKeys = chainKey.getMessageKeys();
-            byte[] body = aead().encrypt(plaintext, new CipherKeyParameter(messageKeys.getCipherKey().getBytes()), messageKeys.getIv());
-            SecretMessage message = this.messageCodec.createSecretMessage(state.getSessionVersion(),
-                    session.getSendingRatchetKey().getPublicKey(), chainKey.getIndex(), state.getPreviousCounter(), body);
-            EncryptedKeyMessage result = message;
-            PendingInitKey pendingInitKey = state.getPendingPreKey();
-            if (pendingInitKey != null) {
-                InitKeyMessage header = new InitKeyMessage(state.getSessionVersion(), this.identityKeyStore.getLocalRegistrationId(),
-                        pendingInitKey.getInitKeyId(), pendingInitKey.getSignedInitKeyId(), pendingInitKey.getBaseKey(),
-                        new IdentityKey(this.identityKeyStore.getIdentityKeyPair().getPublicKey()));
-                result = this.messageCodec.createInitKeySecretMessage(header, message);
-            }
-            session.setSendingChainKey(chainKey.getNextChainKey());
-            this.sessionStore.storeSession(this.remoteAddress, record);
-            return result;
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
         }
     }
 
@@ -97,31 +105,35 @@ public final class RecipientSession {
      * Builds the session from the header (once per base key) and decrypts the message with it.
      */
     public final byte[] decrypt(InitKeySecretMessage message) {
-        try {
-            Intrinsics.checkParameterIsNotNull(message, "message");
-            SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
-            new SessionCipher(this.sessionStore, this.preKeyStore, this.signedPreKeyStore, this.identityKeyStore, this.remoteAddress)
-                    .processMessage(message.getHeader(), record, this.remoteAddress.getDeviceId());
-            byte[] plaintext = decrypt(record, message.getMessage());
-            this.sessionStore.storeSession(this.remoteAddress, record);
-            return plaintext;
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+        synchronized (SESSION_LOCK) {
+            try {
+                Intrinsics.checkParameterIsNotNull(message, "message");
+                SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
+                new SessionCipher(this.sessionStore, this.preKeyStore, this.signedPreKeyStore, this.identityKeyStore, this.remoteAddress)
+                        .processMessage(message.getHeader(), record, this.remoteAddress.getDeviceId());
+                byte[] plaintext = decrypt(record, message.getMessage());
+                this.sessionStore.storeSession(this.remoteAddress, record);
+                return plaintext;
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
         }
     }
 
     public final byte[] decrypt(SecretMessage message) {
-        try {
-            Intrinsics.checkParameterIsNotNull(message, "message");
-            if (!this.sessionStore.containsSession(this.remoteAddress)) {
-                throw new CryptoException("No session with " + this.remoteAddress);
+        synchronized (SESSION_LOCK) {
+            try {
+                Intrinsics.checkParameterIsNotNull(message, "message");
+                if (!this.sessionStore.containsSession(this.remoteAddress)) {
+                    throw new CryptoException("No session with " + this.remoteAddress);
+                }
+                SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
+                byte[] plaintext = decrypt(record, message);
+                this.sessionStore.storeSession(this.remoteAddress, record);
+                return plaintext;
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
             }
-            SessionRecord record = this.sessionStore.loadSession(this.remoteAddress);
-            byte[] plaintext = decrypt(record, message);
-            this.sessionStore.storeSession(this.remoteAddress, record);
-            return plaintext;
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
         }
     }
 

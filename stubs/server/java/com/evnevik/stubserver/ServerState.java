@@ -1023,7 +1023,7 @@ final class ServerState {
         }
     }
 
-    /** PATCH /conversations/{id}: name, avatar and the member list (the caller stays in). */
+    /** PATCH /conversations/{id}: name, avatar and the member list (a caller left out of it leaves). */
     synchronized void updateConversation(Device device, String id, JsonNode params) {
         Conversation conversation = memberConversation(device.profileId, id);
         JsonNode data = Json.at(params, "conversation");
@@ -1040,7 +1040,6 @@ final class ServerState {
             checkLinked(device.profileId, added);
             removed.addAll(conversation.members);
             removed.removeAll(wanted);
-            removed.remove(device.profileId);
             conversation.members.removeAll(removed);
             conversation.members.addAll(added);
         }

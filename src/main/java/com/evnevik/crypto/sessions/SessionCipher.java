@@ -63,7 +63,7 @@ public final class SessionCipher {
                 throw new UntrustedIdentityException("Identity key is not valid");
             } else if (!this.signer.verify(initKeyBundle.getSignedInitKeySignature(), theirIdentityKey.getPublicKey(), theirSignedInitKey.serialize())) {
                 throw new InvalidSignatureException("Key is not properly signed");
-            } else {
+            } else synchronized (com.evnevik.protocol.RecipientSession.SESSION_LOCK) {
                 SessionRecord sessionRecord = this.sessionStore.loadSession(this.remoteAddress);
                 KeyPair ourBaseKey = this.signer.generateKeyPair();
                 PublicKey theirOneTimeInitKey = initKeyBundle.getInitKey();

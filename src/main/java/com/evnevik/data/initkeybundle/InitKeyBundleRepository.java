@@ -71,7 +71,8 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
         return Completable.defer((Callable<CompletableSource>) () -> checkAndUpload(user));
     }
 
-    private CompletableSource checkAndUpload(LoggedInUser user) throws Exception {
+    // Callers take turns: two at once would each generate keys and a signed key under the same ids.
+    private synchronized CompletableSource checkAndUpload(LoggedInUser user) throws Exception {
         int keysCount = initKeySource.getInitKeyCount();
         Timber.v("Actual InitKey count: %d", keysCount);
         // Skips only when more than 90 keys remain and the uploaded key exists; e.g. 91 keys skip,

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 
 import org.junit.AfterClass;
@@ -62,7 +63,7 @@ public class LogInTest {
 
     @Test
     public void logInWithPhoneNumber() throws Exception {
-        ServerCalls.signUp(server, "Grace Hopper", "gracehopper", "+4915199999999");
+        Accounts.remoteSignUpWithPhone(server, "Grace Hopper", "gracehopper", "+4915199999999");
         Activity choose = openLoginChoose();
         Screens.click(choose, "Log in with phone number");
         Activity phone = Screens.open(Screens.next(choose));
@@ -88,7 +89,7 @@ public class LogInTest {
 
     @Test
     public void logInWithPassword() throws Exception {
-        ServerCalls.signUpAnonymous(server, "Alan", "alanturing", "Enigma-1912!");
+        Accounts.remoteSignUp(server, "Alan", "alanturing", "Enigma-1912!");
         Activity choose = openLoginChoose();
         Screens.click(choose, "Log in with username");
         Activity login = Screens.open(Screens.next(choose));

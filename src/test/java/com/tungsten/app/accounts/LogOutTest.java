@@ -16,6 +16,7 @@ import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
 import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 
 import org.junit.AfterClass;
@@ -82,6 +83,6 @@ public class LogOutTest {
         confirm();
         assertEquals(SplashScreenActivity.class.getName(), Screens.next(own).getComponent().getClassName());
         // The server no longer has it: its handle is free for someone else.
-        ServerCalls.signUpAnonymous(server, "Ada", "ada", "Other-1912!");
+        Accounts.remoteSignUp(server, "Ada", "ada", "Other-1912!");
     }
 }

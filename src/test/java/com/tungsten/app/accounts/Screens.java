@@ -1,54 +1,40 @@
 package com.tungsten.app.accounts;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tungsten.app.TestApp;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.Robolectric;
 
 /** What the accounts tests do as a user: start a screen, find a view by its text or type, click, follow. */
 final class Screens {
     private Screens() {
     }
 
-    @SuppressWarnings("unchecked")
     static Activity open(Intent intent) {
         assertNotNull("no screen was opened", intent);
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
+            return TestApp.launch(intent);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
     }
 
     /** Lets background work run and post back until the screen opens another one (up to thirty seconds). */
     static Intent next(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
+        return TestApp.awaitStarted(activity);
     }
 
     /** Waits (up to thirty seconds) until a shown view has this text. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 
 import java.util.List;
@@ -114,7 +115,7 @@ public class SignUpWithPhoneTest {
         assertFalse("a bad handle is taken", next.isEnabled());
 
         // A handle someone else has is refused by the server, and the screen says so.
-        ServerCalls.signUp(server, "Grace Hopper", "gracehopper", "+4915199999999");
+        Accounts.remoteSignUpWithPhone(server, "Grace Hopper", "gracehopper", "+4915199999999");
         Screens.type(fields.get(1), "gracehopper");
         Screens.click(create, "Continue");
         for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {

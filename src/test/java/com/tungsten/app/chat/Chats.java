@@ -12,32 +12,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evnevik.TungstenApplication;
-import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
-import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
 import com.evnevik.stubserver.MessagingServer;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** What the chat job tests share: profiles signed up through the app, switching between them, views by text. */
 final class Chats {
-
-    private static final String PASSWORD = "Secret-pass-123";
-    private static final ObjectMapper JSON = new ObjectMapper();
 
     private Chats() {
     }
@@ -48,14 +34,7 @@ final class Chats {
 
     /** Signs up an anonymous profile on the set-password screen; it becomes the shown profile. Returns its id. */
     static String signUp(String name, String handle) throws Exception {
-        Activity activity = TestApp.launch(SignupSetPasswordActivity.companion.newIntent(app(),
-                new SetPasswordParams(name, handle, null)));
-        TestApp.type(activity, R.id.password, PASSWORD);
-        TestApp.type(activity, R.id.password_confirmation, PASSWORD);
-        TestApp.click(activity, R.id.password_continue_button);
-        assertNotNull("the sign-up opened no dashboard", TestApp.awaitStarted(activity));
-        return app().getAppComponent().getProfileComponentResolver().getProfileConnection()
-                .getProfile().getProfileList().blockingGet().getProfile().getId();
+        return Accounts.signUp(name, handle).profileId;
     }
 
     /**
@@ -70,7 +49,15 @@ final class Chats {
         first(add.getWindow().getDecorView(), EditText.class).setText(alice);
         clickText(add, "Add contact");
         TestApp.await(add::isFinishing);
-        acceptOnOtherDevice(server, alice, bob);
+        // The request reaches the server after the screen closes: Alice answers once it is there.
+        org.junit.Assert.assertTrue("no contact request to accept", TestApp.await(() -> {
+            try {
+                acceptOnOtherDevice(server, alice, bob);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
         return new String[] {aliceId, bobId};
     }
 
@@ -87,41 +74,11 @@ final class Chats {
      * server's REST calls): the contact-requests screen is the contact jobs' part.
      */
     static void acceptOnOtherDevice(MessagingServer server, String handle, String fromHandle) throws Exception {
-        ObjectNode session = JSON.createObjectNode();
-        session.putObject("profile").put("handle", handle);
-        session.putObject("user").put("password", PASSWORD);
-        session.putObject("authenticated_device").put("sdk_id", "other").put("device_type", "other");
-        ObjectNode body = JSON.createObjectNode().put("cmd", "password_code_sessions").put("cmd_id", UUID.randomUUID().toString());
-        body.set("params", session);
-        JsonNode signedIn = call(server.apiUrl() + "/password_code_sessions", body);
-        ObjectNode event = JSON.createObjectNode().put("event_type", "contact_request_accepted");
-        event.putObject("body").put("from_profile_handle", fromHandle).put("to_profile_handle", handle);
-        String auth = "?ticket%5Btoken%5D=" + URLEncoder.encode(signedIn.at("/params/authenticated_device/token").asText(), "UTF-8")
-                + "&profile_id=" + URLEncoder.encode(signedIn.at("/params/profile/id").asText(), "UTF-8");
-        call(server.apiUrl() + "/events" + auth, event);
+        Accounts.Remote other = Accounts.remoteLogIn(server, handle, Accounts.PASSWORD, "other");
+        other.contactRequest("contact_request_accepted", fromHandle, handle);
         // The other device logs out again, so that messages are encrypted for the app's device alone.
-        call(server.apiUrl() + "/devices/logout" + auth, null);
+        other.logOut();
     }
-
-    private static JsonNode call(String url, JsonNode body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(body == null ? "DELETE" : "POST");
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.writeValueAsBytes(body));
-            }
-        }
-        int status = connection.getResponseCode();
-        InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        if (status >= 400) {
-            throw new IllegalStateException("POST " + url + " answered " + status + ": " + text);
-        }
-        return text.isEmpty() ? JSON.createObjectNode() : JSON.readTree(text);
-    }
-
 
     /**
      * The shown profile picks the named contact on the new-chat screen; returns the dashboard with

@@ -13,6 +13,7 @@ import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.viewer.image.ImageViewerActivity;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public class AttachmentJobsTest {
 
     @Test
     public void sendsAFileAndAPhotoWithCaptions() throws Exception {
-        MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "bob", "bob");
         Media.signUp("alice");
         bob.addContact("alice");
         String conversationId = Media.groupWith(bob);
@@ -115,7 +116,7 @@ public class AttachmentJobsTest {
 
     @Test
     public void aPhotoInTheChatOpensInTheImageViewer() throws Exception {
-        MediaPeer bob = MediaPeer.signUp(server.apiUrl(), "bob2");
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "bob2", "bob2");
         Media.signUp("carol");
         bob.addContact("carol");
         DashboardActivity dashboard = Media.openChat(Media.groupWith(bob));

@@ -2,8 +2,6 @@ package com.tungsten.app.media;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,9 +11,8 @@ import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.chat.param.ChatParam;
 import com.evnevik.mvp.chatlist.model.ChatListParam;
 import com.evnevik.mvp.dashboard.DashboardActivity;
-import com.evnevik.mvp.signup.setpassword.SignupSetPasswordActivity;
-import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
 import com.evnevik.profile.component.ProfileComponent;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -28,14 +25,8 @@ final class Media {
 
     /** Signs a profile up with a password through the app's screens; it becomes the active one. */
     static com.evnevik.domain.profile.model3.Profile signUp(String handle) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity signup = TestApp.launch(SignupSetPasswordActivity.companion.newIntent(context,
-                new SetPasswordParams(handle, handle, null)));
-        TestApp.type(signup, R.id.password, "secret-password-1");
-        TestApp.type(signup, R.id.password_confirmation, "secret-password-1");
-        TestApp.click(signup, R.id.password_continue_button);
-        TestApp.follow(signup);
-        return profile().getProfile().getActiveProfile().blockingGet();
+        Accounts.signUp(handle, handle);
+        return Accounts.own();
     }
 
     static ProfileComponent profile() {
@@ -44,10 +35,10 @@ final class Media {
     }
 
     /** A group the peer makes with the active profile; waits until the app has synced it. */
-    static String groupWith(MediaPeer peer) throws Exception {
+    static String groupWith(Accounts.Remote peer) throws Exception {
         ProfileComponent profile = profile();
         String me = profile.getProfile().getActiveProfile().blockingGet().getId();
-        String id = peer.createGroup("Media", me);
+        String id = peer.newGroup("Media", me);
         assertTrue("the group did not reach the app", TestApp.await(() -> hasConversation(profile, id)));
         return id;
     }

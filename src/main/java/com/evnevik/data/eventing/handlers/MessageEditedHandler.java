@@ -44,7 +44,7 @@ public final class MessageEditedHandler implements ProfileLookup {
     MessageEditedEvent messageEditedEvent = (MessageEditedEvent) event;
     MessageEditedEvent.EditPayload payload = messageEditedEvent.getDecryptedPayload();
 
-    // If updateContent fails, nothing is published and the error reaches the caller. This handler
+    // If editContent fails, nothing is published and the error reaches the caller. This handler
     // does not swallow it.
     return chatMessageRepository.editContent(
             payload.getOriginalMessage().getId(),

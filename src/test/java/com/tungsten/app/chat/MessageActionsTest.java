@@ -1,0 +1,133 @@
+package com.tungsten.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnevik.mvp.chat.contextmenu.ContextMenuDialog;
+import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
+import com.tungsten.app.background.EnqueuedWork;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Message actions from a message's context menu: reply, edit, delete, copy, forward. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = EnqueuedWork.class)
+public class MessageActionsTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Long-presses the shown message and returns its open context menu. */
+    private static Dialog menuOf(FragmentActivity chat, String text) throws Exception {
+        // The list is scrolled to its end first, where the messages just sent and edited are.
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; });
+        View view = TestApp.shownText(messages, text);
+        assertNotNull("no message " + text, view);
+        // A press on the message's bubble: the text itself, else the bubble around it.
+        while (!view.performLongClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Chats.frame();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("no context menu", menu instanceof ContextMenuDialog && menu.isShowing());
+        return menu;
+    }
+
+    /** Long-presses the shown message and taps the action in its context menu. */
+    private static void act(FragmentActivity chat, String text, String action) throws Exception {
+        View row = TestApp.shownText(menuOf(chat, text).getWindow().getDecorView(), action);
+        assertNotNull("the menu has no " + action, row);
+        while (!row.isClickable() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Chats.frame();
+    }
+
+    @Test
+    public void aMessageIsCopiedEditedRepliedToDeletedAndForwarded() throws Exception {
+        Chats.friends(server, "alice5", "bob5");
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        Chats.send(chat, "Hello Alice");
+        assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(messages, "Hello Alice", false)));
+
+        act(chat, "Hello Alice", "Copy");
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue("nothing copied", TestApp.await(() -> clipboard.hasPrimaryClip()));
+        assertEquals("Hello Alice", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        act(chat, "Hello Alice", "Edit");
+        assertEquals("Hello Alice", input.getText().toString());
+        Chats.send(chat, "Hello, Alice");
+        assertTrue("the edit is not shown", TestApp.await(() -> Chats.sent(messages, "Hello, Alice", false)));
+
+        act(chat, "Hello, Alice", "Reply");
+        Chats.send(chat, "How are you?");
+        assertTrue("the reply is not sent", TestApp.await(() -> Chats.sent(messages, "How are you?", false)));
+
+        act(chat, "How are you?", "Delete");
+        assertTrue("the deleted message stays", TestApp.await(() -> TestApp.shownText(messages, "How are you?") == null));
+
+        act(chat, "Hello, Alice", "Forward");
+        Activity forward = TestApp.follow(chat);
+        Chats.clickText(forward, "Alice");
+        FragmentActivity target = (FragmentActivity) TestApp.follow(forward);
+        EditText targetInput = target.findViewById(R.id.chat_message_input);
+        assertTrue("the target chat stays closed", TestApp.await(targetInput::isEnabled));
+        target.findViewById(R.id.chat_send_button).performClick();
+        RecyclerView targetMessages = target.findViewById(R.id.chat_messages);
+        assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Hello, Alice", true)));
+    }
+
+    @Test
+    public void someoneElsesMessageIsNotEdited() throws Exception {
+        String alice = Chats.friends(server, "alice9", "bob9")[0];
+        FragmentActivity bob = Chats.openNewChat("Alice");
+        Chats.send(bob, "Mine alone");
+        assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(bob.findViewById(R.id.chat_messages), "Mine alone", false)));
+
+        Chats.show(alice);
+        FragmentActivity home = (FragmentActivity) TestApp.launch(com.evnevik.mvp.dashboard.DashboardActivity.createIntent(Chats.app()));
+        Chats.clickText(home, "Mine alone");
+        FragmentActivity chat = home;
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        assertNotNull("no chat opened", input);
+        assertTrue("Alice's chat stays closed", TestApp.await(input::isEnabled));
+        act(chat, "Mine alone", "Edit");
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue("no refusal", refused.isShowing() && TestApp.shownText(refused.getWindow().getDecorView(), "Cannot edit") != null);
+        assertEquals("", input.getText().toString());
+    }
+}
