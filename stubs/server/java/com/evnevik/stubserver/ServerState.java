@@ -396,8 +396,8 @@ final class ServerState {
                 .put("name", profile.name)
                 .put("avatar_url", profile.avatarUrl == null ? "" : profile.avatarUrl)
                 .put("current_status", profile.status)
-                .put("created_at", profile.createdAt)
-                .put("last_seen_at", profile.lastSeenAt)
+                .put("created_at", profile.createdAt / 1000.0)
+                .put("last_seen_at", profile.lastSeenAt / 1000.0)
                 .put("updated_at", profile.updatedAt)
                 .put("searchable", profile.searchable)
                 .put("enabled", true);
