@@ -111,12 +111,13 @@ public class MessageSessionImpl implements MessageSession {
     public <T, R extends Validatable & Observer> Single<R> sendAndAwaitResponse(WebSocketRequest<T> command, Class<R> responseType) {
         // The send result is paired with the first response that matches the command, once parsed;
         // only the parsed response is kept. A matching response that is not a success ends in the
-        // exception from messageTracker.
-        return Flowable.zip(this.sendCommand(command).andThen(Flowable.just(true)), this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
+        // exception from messageTracker. The responses are watched before the command goes out, so
+        // a reply that comes at once is not missed.
+        return Flowable.zip(this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
             return matchesRequest(command, response);
         }).map((response) -> {
             return this.parseResponse(responseType, response);
-        }), (completed, parsed) -> {
+        }), this.sendCommand(command).andThen(Flowable.just(true)), (parsed, completed) -> {
             return passThroughResponse(completed, parsed);
         }).firstOrError().timeout(30L, TimeUnit.SECONDS);
     }
