@@ -2,7 +2,6 @@ package com.tungsten.app.contacts;
 
 import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +40,7 @@ public class ContactListTest {
 
         assertTrue("the requested section stays", Contacts.await(
                 () -> TestApp.shownText(contacts.getWindow().getDecorView(), "Requested") == null));
-        assertNotNull("Bob is not listed", TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1"));
+        assertTrue("Bob is not listed", Contacts.await(
+                () -> TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
     }
 }
