@@ -66,7 +66,7 @@ public class BurnOnReadTest {
     public void theTimerSetInTheChatReachesTheOtherSide() throws Exception {
         String alice = Chats.friends(server, "alice10", "bob10")[0];
         FragmentActivity chat = openChatWithAlice();
-        String conversationId = GroupDetailsTest.conversations().get(0).getId();
+        String conversationId = Chats.conversations().get(0).getId();
 
         // The burn button beside the input opens the interval chooser.
         ChatBinding binding = DataBindingUtil.findBinding(chat.findViewById(R.id.chat_messages));
@@ -84,7 +84,7 @@ public class BurnOnReadTest {
 
         Chats.show(alice);
         assertTrue("Alice's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(
-                GroupDetailsTest.conversations().get(0).getBurnOnReadTime())));
-        assertEquals(conversationId, GroupDetailsTest.conversations().get(0).getId());
+                Chats.conversations().get(0).getBurnOnReadTime())));
+        assertEquals(conversationId, Chats.conversations().get(0).getId());
     }
 }

@@ -2,23 +2,16 @@ package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnevik.domain.conversations.models.Conversation;
-import com.evnevik.mvp.chat.param.ChatParam;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import com.evnevik.mvp.chatlist.model.ChatListParam;
-import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
 
-import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -45,22 +38,6 @@ public class ChatHistoryTest {
         server.stop();
     }
 
-    private static List<Conversation> conversations() {
-        return Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection()
-                .getConversationRepository().loadAllConversations().blockingGet();
-    }
-
-    /** Opens the conversation as the chat list does, in a new dashboard. */
-    private static FragmentActivity open(String conversationId) throws Exception {
-        Intent open = DashboardActivity.createChatGroupListIntent(Chats.app(),
-                new ChatListParam(false, ChatParam.forConversation(conversationId)));
-        open.setAction("ACTION_RELOAD_ACTIVITY");
-        FragmentActivity chat = (FragmentActivity) TestApp.launch(open);
-        EditText input = chat.findViewById(R.id.chat_message_input);
-        assertTrue("the chat stays closed", TestApp.await(input::isEnabled));
-        return chat;
-    }
-
     /** Whether the list holds a message with the text. */
     private static boolean listed(RecyclerView messages, String text) {
         Chats.frame();
@@ -83,9 +60,9 @@ public class ChatHistoryTest {
         }
         RecyclerView sent = first.findViewById(R.id.chat_messages);
         assertTrue("the messages are not sent", TestApp.await(() -> Chats.sent(sent, "Message 22", false)));
-        String conversationId = conversations().get(0).getId();
+        String conversationId = Chats.conversations().get(0).getId();
 
-        FragmentActivity bob = open(conversationId);
+        FragmentActivity bob = Chats.open(conversationId);
         RecyclerView messages = bob.findViewById(R.id.chat_messages);
         assertTrue("the latest page is not shown", TestApp.await(() -> listed(messages, "Message 22")));
         messages.scrollToPosition(0);

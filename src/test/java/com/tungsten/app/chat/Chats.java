@@ -28,6 +28,22 @@ final class Chats {
     private Chats() {
     }
 
+    static java.util.List<com.evnevik.domain.conversations.models.Conversation> conversations() {
+        return app().getAppComponent().getProfileComponentResolver().getProfileConnection()
+                .getConversationRepository().loadAllConversations().blockingGet();
+    }
+
+    /** Opens the conversation as the chat list does, in a new dashboard. */
+    static androidx.fragment.app.FragmentActivity open(String conversationId) throws Exception {
+        android.content.Intent open = com.evnevik.mvp.dashboard.DashboardActivity.createChatGroupListIntent(app(),
+                new com.evnevik.mvp.chatlist.model.ChatListParam(false, com.evnevik.mvp.chat.param.ChatParam.forConversation(conversationId)));
+        open.setAction("ACTION_RELOAD_ACTIVITY");
+        androidx.fragment.app.FragmentActivity chat = (androidx.fragment.app.FragmentActivity) TestApp.launch(open);
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        assertTrue("the chat stays closed", TestApp.await(input::isEnabled));
+        return chat;
+    }
+
     static TungstenApplication app() {
         return (TungstenApplication) RuntimeEnvironment.getApplication();
     }

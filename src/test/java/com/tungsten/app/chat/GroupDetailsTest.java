@@ -1,6 +1,5 @@
 package com.tungsten.app.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
-import org.threeten.bp.LocalDateTime;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,12 +72,7 @@ public class GroupDetailsTest {
     }
 
     static Conversation group(String name) {
-        return conversations().stream().filter(c -> name.equals(c.getName())).findFirst().orElseThrow(AssertionError::new);
-    }
-
-    static List<Conversation> conversations() {
-        return Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection()
-                .getConversationRepository().loadAllConversations().blockingGet();
+        return Chats.conversations().stream().filter(c -> name.equals(c.getName())).findFirst().orElseThrow(AssertionError::new);
     }
 
     /** Bob (shown) creates the group with Alice on the new-group screen and opens it from the groups tab. */
@@ -192,7 +184,7 @@ public class GroupDetailsTest {
         assertTrue("the details stay open", TestApp.await(details::isFinishing));
         assertTrue("Bob is still a member", TestApp.await(() -> !server.conversation(groupId).contains(bob)));
         assertTrue(server.conversation(groupId).contains(alice.profileId));
-        assertTrue("the group stays in Bob's list", TestApp.await(() -> conversations().stream().noneMatch(c -> "Climbers".equals(c.getName()))));
+        assertTrue("the group stays in Bob's list", TestApp.await(() -> Chats.conversations().stream().noneMatch(c -> "Climbers".equals(c.getName()))));
     }
 
     private static String bobId() {
@@ -212,7 +204,7 @@ public class GroupDetailsTest {
         Chats.friends(server, "alice7", "bob7");
         Activity details = openGroupFromGroupsTab("Painters");
         assertNotNull(Chats.awaitText(details, "2 members"));
-        assertTrue(TestApp.await(() -> conversations().get(0).isSentToBackend()));
+        assertTrue(TestApp.await(() -> Chats.conversations().get(0).isSentToBackend()));
 
         row(details, 0).performClick();
         TestApp.idle();
@@ -235,9 +227,9 @@ public class GroupDetailsTest {
         Activity cropper = TestApp.launch(crop.intent);
         shadowOf(details).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        assertTrue("the group has no uploaded avatar", TestApp.await(() -> conversations().get(0).getAvatarUrl() != null
-                && conversations().get(0).getAvatarUrl().startsWith(server.apiUrl() + "/blobs/")));
-        try (InputStream in = new URL(conversations().get(0).getAvatarUrl()).openStream()) {
+        assertTrue("the group has no uploaded avatar", TestApp.await(() -> Chats.conversations().get(0).getAvatarUrl() != null
+                && Chats.conversations().get(0).getAvatarUrl().startsWith(server.apiUrl() + "/blobs/")));
+        try (InputStream in = new URL(Chats.conversations().get(0).getAvatarUrl()).openStream()) {
             assertTrue("the avatar blob is empty", in.readAllBytes().length > 0);
         }
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
@@ -26,7 +25,6 @@ import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
 
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,11 +50,6 @@ public class GroupJobsTest {
         server.stop();
     }
 
-    private static List<Conversation> conversations() {
-        return Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection()
-                .getConversationRepository().loadAllConversations().blockingGet();
-    }
-
     @Test
     public void aGroupIsCreatedListedAndRenamedForItsMembers() throws Exception {
         String alice = Chats.friends(server, "alice3", "bob3")[0];
@@ -70,8 +63,8 @@ public class GroupJobsTest {
 
         ((DashboardActivity) dashboard).openChatGroupList(new ChatGroupStateImpl());
         assertNotNull("the groups tab does not list the group", Chats.awaitText(dashboard, "Hikers"));
-        assertEquals(1, conversations().size());
-        String groupId = conversations().get(0).getId();
+        assertEquals(1, Chats.conversations().size());
+        String groupId = Chats.conversations().get(0).getId();
 
         Activity details = TestApp.launch(ChatGroupDetailsActivity.newIntent(Chats.app(), new ChatGroupArgsImpl(groupId)));
         assertNotNull(Chats.awaitText(details, "2 members"));
@@ -86,6 +79,6 @@ public class GroupJobsTest {
 
         Chats.show(alice);
         assertTrue("Alice's copy of the group is not renamed",
-                TestApp.await(() -> conversations().size() == 1 && "Trail club".equals(conversations().get(0).getName())));
+                TestApp.await(() -> Chats.conversations().size() == 1 && "Trail club".equals(Chats.conversations().get(0).getName())));
     }
 }

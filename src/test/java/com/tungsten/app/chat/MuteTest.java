@@ -44,8 +44,8 @@ public class MuteTest {
     }
 
     private static Conversation only() {
-        assertEquals(1, GroupDetailsTest.conversations().size());
-        return GroupDetailsTest.conversations().get(0);
+        assertEquals(1, Chats.conversations().size());
+        return Chats.conversations().get(0);
     }
 
     @Test

@@ -2,19 +2,14 @@ package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.profile.model3.SimpleProfile;
-import com.evnevik.mvp.chat.param.ChatParam;
 import com.evnevik.mvp.chat.view.bubble.ProfileList;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
-import com.evnevik.mvp.chatlist.model.ChatListParam;
-import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
@@ -50,11 +45,6 @@ public class TypingAndReadTest {
         server.stop();
     }
 
-    private static List<Conversation> conversations() {
-        return Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection()
-                .getConversationRepository().loadAllConversations().blockingGet();
-    }
-
     /** Whether the list's own message with the text shows that someone has read it. */
     private static boolean readBySomeone(RecyclerView messages, String text) {
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
@@ -82,17 +72,13 @@ public class TypingAndReadTest {
         RecyclerView bobMessages = bobChat.findViewById(R.id.chat_messages);
         Chats.send(bobChat, "Are you there?");
         assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(bobMessages, "Are you there?", false)));
-        String conversationId = conversations().get(0).getId();
+        String conversationId = Chats.conversations().get(0).getId();
 
         // Alice opens the same chat while Bob's stays open.
         Chats.show(alice);
-        assertTrue("Alice has no copy of the chat", TestApp.await(() -> conversations().size() == 1));
-        Intent open = DashboardActivity.createChatGroupListIntent(Chats.app(),
-                new ChatListParam(false, ChatParam.forConversation(conversationId)));
-        open.setAction("ACTION_RELOAD_ACTIVITY");
-        FragmentActivity aliceChat = (FragmentActivity) TestApp.launch(open);
+        assertTrue("Alice has no copy of the chat", TestApp.await(() -> Chats.conversations().size() == 1));
+        FragmentActivity aliceChat = Chats.open(conversationId);
         EditText aliceInput = aliceChat.findViewById(R.id.chat_message_input);
-        assertTrue("Alice's chat stays closed", TestApp.await(aliceInput::isEnabled));
         assertTrue("Bob sees no read receipt", TestApp.await(() -> { Chats.frame(); return readBySomeone(bobMessages, "Are you there?"); }));
 
         // The typing row at the end of Bob's list: who it shows while Alice types (its own stop
