@@ -38,9 +38,9 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
                 new int[]{5, 6, 7},
                 new int[]{R.layout.switch_with_progress_and_label, R.layout.switch_with_progress_and_label, R.layout.switch_with_progress_and_label});
         sIncludes.setIncludes(0,
-                new String[]{"toolbar"},
+                new String[]{"toolbar_transparent_back_button_only"},
                 new int[]{4},
-                new int[]{R.layout.toolbar});
+                new int[]{R.layout.toolbar_transparent_back_button_only});
         // Every referenced view is reached through a binding slot, so no id lookup table is
         // needed.
         sViewsWithIds = null;

@@ -904,7 +904,7 @@ final class ServerState {
                 .put("id", conversation.id)
                 .put("kind", conversation.kind)
                 .put("name", conversation.name)
-                .put("avatar_url", conversation.avatarUrl)
+                .put("avatar_url", conversation.avatarUrl == null ? "" : conversation.avatarUrl)
                 .put("created_at", conversation.createdAt)
                 .put("message_burn_on_read_time", conversation.burnOnReadTime);
         json.putObject("last_message").put("created_at", conversation.lastCreatedAt).put("sent_at", conversation.lastSentAt);
@@ -1381,7 +1381,10 @@ final class ServerState {
                 targets.addAll(devicesOf(sender.id));
             }
         }
-        targets.remove(device);
+        if (!SETTING_EVENTS.contains(type)) {
+            // A setting change comes back to the sending device too: the app applies its own change from it.
+            targets.remove(device);
+        }
         for (Device target : targets) {
             ObjectNode envelope = Json.obj()
                     .put("id", UUID.randomUUID().toString())

@@ -999,7 +999,7 @@ public class UserRepository implements ProfileService {
         List<MessageData2> messageList = messageQueryBuilder.where(MessageDataDao.Properties.ConversationId.eq(messageId),
                 new WhereCondition[]{MessageDataDao.Properties.BurnOnReadTime.isNotNull(),
                         MessageDataDao.Properties.ExpirationTime.isNull(),
-                        messageQueryBuilder.and(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.TEXT)),
+                        messageQueryBuilder.or(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.TEXT)),
                                 MessageDataDao.Properties.SenderId.eq(ownerProfileId),
                                 new WhereCondition[0])})
                 .list();
@@ -1145,7 +1145,7 @@ public class UserRepository implements ProfileService {
                 .list();
         Stream.of(messages)
                 .filter((Predicate<MessageData2>) this::isOlderThanCutoff)
-                .forEach(MessageData2::update);
+                .forEach(MessageData2::delete);
         return Unit.INSTANCE;
     }
 
@@ -1170,7 +1170,7 @@ public class UserRepository implements ProfileService {
                 .list();
         Stream.of(messages)
                 .filter((Predicate<MessageData2>) this::isExpiredMessage)
-                .forEach(MessageData2::update);
+                .forEach(MessageData2::delete);
         return Unit.INSTANCE;
     }
 

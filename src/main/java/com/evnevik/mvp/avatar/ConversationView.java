@@ -22,8 +22,6 @@ public interface ConversationView extends ScreenView {
 
   void openViewUrl(String url);
 
-  void setTitle(String title);
-
   void openConversation(String conversationId);
 
   void openCreateConversation();

@@ -1,7 +1,5 @@
 package com.evnevik.mvp.avatar;
 
-import android.app.Activity;
-import android.content.Context;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -178,15 +176,6 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   @Override
   public void openViewUrl(String url) {
     router.openViewUrl(url);
-  }
-
-  @Override
-  public void setTitle(String title) {
-    // The title given in the screen's param replaces the default one on the hosting activity.
-    Context host = context.getContext();
-    if (host instanceof Activity) {
-      ((Activity) host).setTitle(title);
-    }
   }
 
   @Override

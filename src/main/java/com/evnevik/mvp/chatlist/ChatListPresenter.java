@@ -167,9 +167,9 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         getView().setListCallback(callbacks.deletionHandler);
         attachmentController.execute(new TransferEventSubscriber(adapter, new AttachmentHandlerFactory()));
         subscribeContactRequestChanges();
-        // The title is set only when one was passed in; otherwise the view keeps its own.
+        // A sticker pack link the app was opened with (the splash's sticker_pack_uri) is opened.
         if (chatArguments.getTitle() != null) {
-            getView().setTitle(chatArguments.getTitle());
+            getView().openViewUrl(chatArguments.getTitle());
         }
     }
 

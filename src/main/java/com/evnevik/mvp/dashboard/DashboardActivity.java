@@ -112,6 +112,16 @@ public class DashboardActivity extends MvpActivity {
         super.onBackPressed();
     }
 
+    /** The open chat starts its pickers and screens through this activity: their results are its. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment chat = getSupportFragmentManager().findFragmentById(R.id.secondary_container);
+        if (chat != null) {
+            chat.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /**
      * Shows the tab the state belongs to: a ChatListParam the chat list (and its chat, if it
      * carries one), a ContactsState the contacts, a ChatGroupState the groups. Any other state,

@@ -2,11 +2,14 @@ package com.evnevik.mvp.v2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.tungsten.app.R;
 import com.evnevik.di.ProfileConnectionResolver;
 import com.evnevik.profile.component.ProfileComponent;
 import com.evnevik.mvp.v2.di.ProfileScopedHostActivityComponent;
 import com.evnevik.mvp.v2.di.ProfileScopedHostActivityModule;
+import com.evnevik.util.StickerUri;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +51,26 @@ public class ProfileScopedHostActivity extends HostActivity2  {
             Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
         }
         injector.inject(this);
+    }
+
+    /**
+     * A sticker pack link (tungsten://stickers/<ID>) the activity is opened with shows that pack's
+     * preview; otherwise the graph named in the intent.
+     */
+    @Override
+    public int getNavigationGraph() {
+        return StickerUri.Companion.isStickerPackUri(getIntent().getData())
+                ? R.navigation.nav_stickers_preview : super.getNavigationGraph();
+    }
+
+    @Override
+    public Bundle getNavigationArgs() {
+        if (!StickerUri.Companion.isStickerPackUri(getIntent().getData())) {
+            return super.getNavigationArgs();
+        }
+        Bundle args = new Bundle();
+        args.putString("EXTRA_STICKER_PACK_ID", StickerUri.Companion.extractStickerId(getIntent().getData().toString()));
+        return args;
     }
 
     public ProfileScopedHostActivityComponent profileComponent;

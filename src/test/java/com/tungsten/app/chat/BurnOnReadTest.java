@@ -2,13 +2,18 @@ package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,13 +23,24 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevik.binding.ChatBinding;
+import com.evnevik.domain.conversations.models.MessageContent;
+import com.evnevik.domain.conversations.models.MessageType;
+import com.evnevik.domain.message.factory.MessageSender;
+import com.evnevik.domain.messaging.MessageRepository;
+import com.evnevik.mvp.chat.contextmenu.ContextMenuDialog;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
+import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
+import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
+
+import java.time.Duration;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,8 +49,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Burn-on-read: the timer chosen in a chat becomes the conversation's timer on the other side. */
+/**
+ * Burn-on-read: the timer chosen in a chat becomes the conversation's timer on the other side, and a
+ * message sent with it burns on both sides once read and its time has run out; the chat's "Burn on
+ * read" notice opens the settings, where copying and sharing is turned off.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
 public class BurnOnReadTest {
@@ -62,13 +83,8 @@ public class BurnOnReadTest {
         return chat;
     }
 
-    @Test
-    public void theTimerSetInTheChatReachesTheOtherSide() throws Exception {
-        String alice = Chats.friends(server, "alice10", "bob10")[0];
-        FragmentActivity chat = openChatWithAlice();
-        String conversationId = Chats.conversations().get(0).getId();
-
-        // The burn button beside the input opens the interval chooser.
+    /** The burn button beside the open chat's input opens the interval chooser: the time is chosen. */
+    private static void choose(FragmentActivity chat, String time) {
         ChatBinding binding = DataBindingUtil.findBinding(chat.findViewById(R.id.chat_messages));
         ((ViewGroup) binding.inputBinding.getRoot()).getChildAt(1).performClick();
         TestApp.idle();
@@ -77,14 +93,170 @@ public class BurnOnReadTest {
         RecyclerView intervals = Chats.first(dialog.getWindow().getDecorView(), RecyclerView.class);
         intervals.scrollToPosition(1);
         TestApp.idle();
-        ((View) TestApp.shownText(dialog.getWindow().getDecorView(), "5 seconds").getParent()).performClick();
+        ((View) TestApp.shownText(dialog.getWindow().getDecorView(), time).getParent()).performClick();
         TestApp.idle();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle();
+    }
+
+    /** The message with the text that the chat list holds, or null. */
+    private static ChatMessageViewModel listed(RecyclerView messages, String text) {
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getAdapterItem(i);
+            if (item instanceof ChatMessageViewModel && text.equals(((ChatMessageViewModel) item).getDisplayMessage())) {
+                return (ChatMessageViewModel) item;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the shown profile's storage still holds the message, once the conversations are listed. */
+    private static boolean stored(String messageId) {
+        Chats.conversations();
+        MessageRepository repository;
+        try {
+            java.lang.reflect.Field f = MessageSender.class.getDeclaredField("messageRepository");
+            f.setAccessible(true);
+            repository = (MessageRepository) f.get(Chats.app().getAppComponent().getProfileComponentResolver()
+                    .getProfileConnection().getSyncRepository());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            repository.findMessage(messageId).blockingGet();
+            return true;
+        } catch (RuntimeException gone) {
+            return false;
+        }
+    }
+
+    /** Long-presses the shown message and returns its open context menu. */
+    private static Dialog menuOf(FragmentActivity chat, String text) throws Exception {
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; });
+        View view = TestApp.shownText(messages, text);
+        assertNotNull("no message " + text, view);
+        while (!view.performLongClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Chats.frame();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("no context menu", menu instanceof ContextMenuDialog && menu.isShowing());
+        return menu;
+    }
+
+    private static boolean offers(Dialog menu, String action) {
+        return TestApp.shownText(menu.getWindow().getDecorView(), action) != null;
+    }
+
+    @Test
+    public void theTimerSetInTheChatReachesTheOtherSide() throws Exception {
+        String alice = Chats.friends(server, "alice10", "bob10")[0];
+        FragmentActivity chat = openChatWithAlice();
+        String conversationId = Chats.conversations().get(0).getId();
+
+        choose(chat, "5 seconds");
 
         Chats.show(alice);
         assertTrue("Alice's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(
                 Chats.conversations().get(0).getBurnOnReadTime())));
         assertEquals(conversationId, Chats.conversations().get(0).getId());
+    }
+
+    @Test
+    public void aReadMessageBurnsOnBothSides() throws Exception {
+        String[] ids = Chats.friends(server, "alice11", "bob11");
+        FragmentActivity bobChat = Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        choose(bobChat, "5 seconds");
+        assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        RecyclerView bobMessages = bobChat.findViewById(R.id.chat_messages);
+
+        // Alice has the chat open when Bob's message comes in: she reads it there. The countdown
+        // rings end at once (no animations), so the main looper's clock alone runs the timers.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        Chats.show(ids[0]);
+        assertTrue("Alice's chat has no timer", TestApp.await(() -> Chats.conversations().size() == 1
+                && Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        RecyclerView aliceMessages = Chats.open(conversationId).findViewById(R.id.chat_messages);
+        Chats.send(bobChat, "Burn after reading");
+        assertTrue("Alice does not see it", TestApp.await(() -> { Chats.frame(); return listed(aliceMessages, "Burn after reading") != null; }));
+        String id = listed(aliceMessages, "Burn after reading").getId();
+        assertTrue("Bob does not see it sent", Chats.sent(bobMessages, "Burn after reading", false));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Chats.frame();
+        assertNull("it stays in Alice's chat", listed(aliceMessages, "Burn after reading"));
+        assertNull("it stays in Bob's chat", listed(bobMessages, "Burn after reading"));
+        // Their stores drop it once its time has run out by the wall clock too.
+        assertTrue("it stays in Alice's storage", TestApp.await(() -> !stored(id)));
+        Chats.show(ids[1]);
+        assertTrue("it stays in Bob's storage", TestApp.await(() -> !stored(id)));
+    }
+
+    @Test
+    public void copyingAndSharingTurnedOffInTheSettingsApplies() throws Exception {
+        String[] ids = Chats.friends(server, "alice12", "bob12");
+        FragmentActivity bobChat = Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        choose(bobChat, "30 seconds");
+        assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(30).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        // Another client of Bob's puts the "Burn on read" notice into the chat (this app only shows it).
+        MessageContent notice = new MessageContent.MessageContentBuilder().setType(MessageType.TECHNICAL)
+                .setText("{\"data\":{\"text\":\"Messages burn after they are read.\"},\"type\":\"BURN_ON_READ_ACTIVATED\"}").build();
+        Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection().getSyncRepository()
+                .sendNewMessage(Chats.conversations().get(0), notice).blockingGet();
+
+        // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        Chats.show(ids[0]);
+        assertTrue("Alice's chat has no timer", TestApp.await(() -> Chats.conversations().size() == 1
+                && Integer.valueOf(30).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        FragmentActivity aliceChat = Chats.open(conversationId);
+        Chats.send(aliceChat, "Between us");
+        assertTrue("not sent", TestApp.await(() -> { Chats.frame(); return Chats.sent(aliceChat.findViewById(R.id.chat_messages), "Between us", false); }));
+        Dialog menu = menuOf(aliceChat, "Between us");
+        assertTrue("a burning message of hers cannot be forwarded", offers(menu, "Forward"));
+        menu.dismiss();
+        Chats.frame();
+
+        // Alice scrolls up to the notice and taps it.
+        RecyclerView aliceMessages = aliceChat.findViewById(R.id.chat_messages);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) aliceMessages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getAdapterItem(i) instanceof ChatNoticeItem) {
+                aliceMessages.scrollToPosition(i);
+            }
+        }
+        Chats.frame();
+        Chats.clickText(aliceChat, "Burn on read");
+        Activity settings = TestApp.follow(aliceChat);
+        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(settings.getWindow().getDecorView(), "Copy and share messages") != null; });
+        View label = TestApp.shownText(settings.getWindow().getDecorView(), "Copy and share messages");
+        assertNotNull("no copy switch", label);
+        ViewGroup row = (ViewGroup) label.getParent();
+        CompoundButton copySwitch = Chats.first(row, CompoundButton.class);
+        assertTrue("copying starts turned off", copySwitch.isChecked());
+        // A finger on the switch: the screen sends only changes the user makes.
+        copySwitch.setPressed(true);
+        copySwitch.performClick();
+        copySwitch.setPressed(false);
+        Chats.frame();
+        settings.finish();
+        Chats.frame();
+        assertTrue("her burning message can still be forwarded", TestApp.await(() -> {
+            Dialog shown;
+            try {
+                shown = menuOf(aliceChat, "Between us");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            boolean offered = offers(shown, "Forward");
+            shown.dismiss();
+            Chats.frame();
+            return !offered;
+        }));
     }
 }

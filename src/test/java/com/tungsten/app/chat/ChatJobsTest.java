@@ -97,12 +97,14 @@ public class ChatJobsTest {
         assertTrue("no chat opened", chat.getSupportFragmentManager().findFragmentById(R.id.secondary_container) instanceof ChatFragment);
         EditText input = chat.findViewById(R.id.chat_message_input);
         assertTrue("the chat's input stays closed", TestApp.await(input::isEnabled));
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        // The chat list's first row names who the chat is with.
+        assertTrue("no header with Alice", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, "Alice") != null; }));
 
         input.setText("Hello Alice");
         Chats.frame();
         chat.findViewById(R.id.chat_send_button).performClick();
-        RecyclerView messages = chat.findViewById(R.id.chat_messages);
-        assertTrue("the message is not shown", TestApp.await(() -> messages.getAdapter().getItemCount() > 0));
+        assertTrue("the message is not shown", TestApp.await(() -> Chats.sent(messages, "Hello Alice", false)));
         assertEquals("", input.getText().toString());
         int shown = messages.getAdapter().getItemCount();
         // An empty message is not sent.

@@ -77,12 +77,9 @@ final class Chats {
         return new String[] {aliceId, bobId};
     }
 
-    /** Makes the profile the shown one, as switching profiles does (the repository names it removeAccount). */
+    /** Makes the profile the shown one as switching profiles does: the splash screen the switch opens makes it active. */
     static void show(String profileId) throws Exception {
-        java.lang.reflect.Field f = app().getAppComponent().getClass().getDeclaredField("accountRepositoryProvider");
-        f.setAccessible(true);
-        ((com.evnevik.domain.account.AccountRepository) ((javax.inject.Provider<?>) f.get(app().getAppComponent())).get())
-                .removeAccount(profileId);
+        TestApp.launch(com.evnevik.mvp.splashscreen.SplashScreenActivity.createIntent(app(), profileId));
     }
 
     /**

@@ -3,21 +3,24 @@ package com.tungsten.app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evnevik.binding.ConversationHeaderBinding;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
-import com.evnevik.mvp.chatgroup.details.args.ChatGroupArgsImpl;
 import com.evnevik.mvp.chatgroup.list.state.ChatGroupStateImpl;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Groups: created on the new-group screen, listed in the groups tab, renamed from their details. */
+/** Groups: created on the new-group screen, listed in the groups tab, renamed from their chat's header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
 public class GroupJobsTest {
@@ -66,7 +69,20 @@ public class GroupJobsTest {
         assertEquals(1, Chats.conversations().size());
         String groupId = Chats.conversations().get(0).getId();
 
-        Activity details = TestApp.launch(ChatGroupDetailsActivity.newIntent(Chats.app(), new ChatGroupArgsImpl(groupId)));
+        // The group's chat: its list's first row names the group, and a text sent there is shown.
+        FragmentActivity chat = Chats.open(groupId);
+        androidx.recyclerview.widget.RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        assertTrue("no header with the group", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, "Hikers") != null; }));
+        Chats.send(chat, "Hello hikers");
+        assertTrue("the text is not shown sent", TestApp.await(() -> Chats.sent(messages, "Hello hikers", false)));
+
+        // The header's "change name" text (its action row's first text) opens the group's details.
+        ViewGroup header = header(messages);
+        ((ViewGroup) header.getChildAt(0)).getChildAt(0).performClick();
+        Intent opened = TestApp.awaitStarted(chat);
+        assertNotNull("the header's change-name text opens nothing", opened);
+        Activity details = TestApp.launch(opened);
+        assertTrue(details instanceof ChatGroupDetailsActivity);
         assertNotNull(Chats.awaitText(details, "2 members"));
         // The group's name is the screen's second view; a click asks for a new one.
         ViewGroup screen = (ViewGroup) ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0);
@@ -76,9 +92,37 @@ public class GroupJobsTest {
         assertTrue(dialog instanceof AlertDialog);
         Chats.first(dialog.getWindow().getDecorView(), EditText.class).setText("Trail club");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull("the details keep the old name", Chats.awaitText(details, "Trail club"));
+        // Back hands the renamed group to the chat, whose header shows it.
+        details.onBackPressed();
+        shadowOf(chat).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        assertTrue("the chat's header keeps the old name", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(header(messages), "Trail club") != null; }));
+        // Its "add photo" text opens the details too, where the avatar is chosen.
+        ((ViewGroup) header(messages).getChildAt(0)).getChildAt(1).performClick();
+        Intent photo = TestApp.awaitStarted(chat);
+        assertNotNull("the header's add-photo text opens nothing", photo);
+        assertEquals(ChatGroupDetailsActivity.class.getName(), photo.getComponent().getClassName());
 
         Chats.show(alice);
         assertTrue("Alice's copy of the group is not renamed",
                 TestApp.await(() -> Chats.conversations().size() == 1 && "Trail club".equals(Chats.conversations().get(0).getName())));
+    }
+
+    /** The chat list's header row (who the chat is with), scrolled into view. */
+    private static ViewGroup header(androidx.recyclerview.widget.RecyclerView messages) {
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?> adapter =
+                (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getAdapterItem(i) instanceof com.evnevik.mvp.chat.view.message.group.ParticipantItem) {
+                messages.scrollToPosition(i);
+                Chats.frame();
+            }
+        }
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(messages.getChildAt(i)) instanceof ConversationHeaderBinding) {
+                return (ViewGroup) messages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("the chat list has no header row");
     }
 }

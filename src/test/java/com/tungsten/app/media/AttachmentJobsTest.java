@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evnevik.binding.ChatMessageBinding;
-import com.evnevik.mvp.chat.ChatFragment;
 import com.evnevik.mvp.viewer.image.ImageViewerActivity;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
@@ -47,10 +46,20 @@ public class AttachmentJobsTest {
         server.stop();
     }
 
-    /** Picks the file in the system picker, captions it in the preview and sends it. */
+    /** Taps the attach button, picks the file in the system picker, captions it in the preview and sends it. */
     static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
-        ChatFragment chat = Media.chatOf(dashboard);
-        chat.onActivityResult(1338, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(file, mimeType)));
+        // The device's picker (a device piece) answers for any file.
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
+        shadowOf(dashboard.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), picker);
+        android.view.View attach = dashboard.findViewById(com.tungsten.app.R.id.chat_attach_button);
+        assertTrue("the attach button stays off", TestApp.await(() -> attach.isEnabled() && attach.isShown()));
+        TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
+        Intent picking = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("no picker opened", Intent.ACTION_GET_CONTENT, picking.getAction());
+        shadowOf(dashboard).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(file, mimeType)));
         Activity preview = TestApp.follow(dashboard);
         assertTrue("the preview shows no file", TestApp.await(() ->
                 TestApp.findText(preview.getWindow().getDecorView(), file.getName()) != null
@@ -59,7 +68,7 @@ public class AttachmentJobsTest {
         Media.first(preview.getWindow().getDecorView(), android.widget.Button.class).performClick();
         TestApp.idle();
         assertTrue(preview.isFinishing());
-        chat.onActivityResult(1344, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        shadowOf(dashboard).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
 
     @Test

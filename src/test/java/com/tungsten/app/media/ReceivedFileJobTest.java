@@ -10,7 +10,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.evnevik.mvp.dashboard.DashboardActivity;
@@ -36,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A file received in a group: tapping it fetches it from the blob store, decrypts it and hands it to
- * another app through the FileProvider; with no app for it the chat says so.
+ * another app through the FileProvider; with no app for it the chat says so. A received photo shows
+ * its decrypted thumbnail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,13 +79,38 @@ public class ReceivedFileJobTest {
         AttachmentJobsTest.send(alices, notes, "text/plain", "");
         assertTrue("the file did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 1));
         notes.delete();
+        File photo = new File(alices.getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AttachmentJobsTest.send(alices, photo, "image/png", "");
+        assertTrue("the photo did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 2));
 
         // Bob's turn, as a notification for him switches profiles.
         TestApp.launch(SplashScreenActivity.createIntent(RuntimeEnvironment.getApplication(), bobId));
         DashboardActivity bobs = Media.openChat(conversationId);
+        // The photo's bubble shows the thumbnail, fetched and decrypted: the picture's colour.
+        assertTrue("Bob's chat shows no thumbnail", TestApp.await(() -> {
+            ImageView image = bobs.findViewById(R.id.attachment_image);
+            if (image == null || !(image.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - 0x33) <= 4 && Math.abs(Color.blue(pixel) - 0xcc) <= 4;
+        }));
+        // Bob scrolls back up to the file.
+        RecyclerView messages = bobs.findViewById(R.id.chat_messages);
         View[] bubble = new View[1];
-        assertTrue("Bob's chat shows no file", TestApp.await(() ->
-                (bubble[0] = clickable(TestApp.shownText(bobs.findViewById(R.id.chat_messages), "notes.txt"))) != null));
+        assertTrue("Bob's chat shows no file", TestApp.await(() -> {
+            bubble[0] = clickable(TestApp.shownText(messages, "notes.txt"));
+            if (bubble[0] == null) {
+                messages.scrollBy(0, -messages.getHeight() / 2);
+            }
+            return bubble[0] != null;
+        }));
 
         // The first tap fetches the file; once it is here a tap decrypts it, and no app opens it yet.
         String noApp = bobs.getString(R.string.conversation__open_file_error_missing_application_dialog_message);

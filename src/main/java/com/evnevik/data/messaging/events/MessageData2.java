@@ -436,20 +436,20 @@ public class MessageData2 {
     }
     private List<ProfileRecord> recipients;
 
-    /** Hands this entity to its DAO. Entity must be attached to a DAO session. */
-    public void update() {
+    /** Deletes this entity through its DAO. Entity must be attached to a DAO session. */
+    public void delete() {
         // messageDataDao is set only by attach() with a non-null session. Otherwise this throws
         // DaoException.
         if (messageDataDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        messageDataDao.update(this);
+        messageDataDao.delete(this);
     }
 
     /** Binds this entity to the given session, or detaches it when null. */
     public void attach(TungstenDaoSession daoSession) {
         // Detaching does not clear the cached conversation or recipients. Calls that need a load,
-        // or update(), will throw once the instance is detached.
+        // or delete(), will throw once the instance is detached.
         this.daoSession = daoSession;
         messageDataDao = daoSession != null ? daoSession.getMessageDataDao() : null;
     }

@@ -1,12 +1,18 @@
 package com.evnevik.mvp.chat.attachment;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Function;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentParam;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
 import com.evnevik.domain.attachment.transfer.TransferStatusUseCase;
 import com.evnevik.domain.messaging.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.MediaPathResolver;
+import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.view.ChatMessageListener;
 import com.evnevik.mvp.chat.view.ChatView;
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
@@ -14,11 +20,12 @@ import com.evnevik.mvp.chat.view.message.ChatMessage;
 import com.evnevik.mvp.chat.view.message.file.SelectableFileItem;
 import com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.util.StickerUri;
 
 /**
  * Taps on the messages of the chat list: a photo opens in the image viewer, a video in the player;
- * a file is downloaded on the first tap and, once here, decrypted and handed to another app; the
- * other taps go on to the listener given.
+ * a file is downloaded on the first tap and, once here, decrypted and handed to another app; a
+ * sticker pack link opens the pack's preview; the other taps go on to the listener given.
  */
 public final class AttachmentClickListener implements ChatMessageListener {
     private final ChatView view;
@@ -26,14 +33,16 @@ public final class AttachmentClickListener implements ChatMessageListener {
     private final DownloadAttachmentUseCase decrypt;
     private final TransferStatusUseCase transfers;
     private final MediaPathResolver paths;
+    private final Function<String, Optional<Profile>> senders;
 
     public AttachmentClickListener(ChatView view, ChatMessageListener others, DownloadAttachmentUseCase decrypt,
-                                   TransferStatusUseCase transfers, MediaPathResolver paths) {
+                                   TransferStatusUseCase transfers, MediaPathResolver paths, Function<String, Optional<Profile>> senders) {
         this.view = view;
         this.others = others;
         this.decrypt = decrypt;
         this.transfers = transfers;
         this.paths = paths;
+        this.senders = senders;
     }
 
     @Override
@@ -77,6 +86,11 @@ public final class AttachmentClickListener implements ChatMessageListener {
 
     @Override
     public void onTechnicalMessageClick(ChatNoticeItem.Action action) {
+        if (action == ChatNoticeItem.Action.SHOW_BURN_ON_READ_SETTINGS) {
+            // The "Burn on read" notice opens the conversation's burn-on-read settings.
+            view.openBurnOnReadSettings();
+            return;
+        }
         others.onTechnicalMessageClick(action);
     }
 
@@ -87,11 +101,22 @@ public final class AttachmentClickListener implements ChatMessageListener {
 
     @Override
     public boolean onLongClick(ChatMessageViewModel item, View v) {
-        return others.onLongClick(item, v);
+        // A long press opens the message's context menu, with its sender if the chat knows them.
+        if (item == null) {
+            return false;
+        }
+        view.showReactionPicker(item, v, true, senders.apply(item.getSenderProfileId()));
+        return true;
     }
 
     @Override
     public void onUrlInMessageClick(String url) {
+        if (StickerUri.Companion.isStickerUrl(url)) {
+            // A sticker pack link opens the pack's preview, which this app shows for such links.
+            Context context = view.getContentView().getContext();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.getPackageName()));
+            return;
+        }
         others.onUrlInMessageClick(url);
     }
 

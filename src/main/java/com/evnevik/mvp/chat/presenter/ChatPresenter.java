@@ -144,6 +144,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final BurnOnReadPresenter burnOnReadPresenter;
     private final BurnOnReadViewModel burnOnReadViewModel;
     private final ChatMessageExpiryUseCase messageExpiry;
+    private final ProfileChangesUseCase profileChanges;
     private final FilterMessagesBySenderUseCase sentUpdates;
 
     private String ownerProfileId;
@@ -222,6 +223,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.loadMessages = loadMessages;
         this.markConversationRead = markConversationRead;
         this.messages = messages;
+        // The chat list's first row: who the chat is with (a contact, or a group's members).
+        messages.setHeaderChatItemViewModelProvider(new com.evnevik.mvp.chat.view.summary.ConversationSummaryProvider(state, lastSeenFormatter, resourceProvider, conversationId));
         this.getConversation = getConversation;
         this.readEvents = readEvents;
         this.viewModelMapper = viewModelMapper;
@@ -245,11 +248,12 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.burnOnReadPresenter = burnOnReadPresenter;
         this.burnOnReadViewModel = burnOnReadViewModel;
         this.messageExpiry = messageExpiry;
+        this.profileChanges = profileChanges;
         this.sentUpdates = filterMessagesBySender;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
-        this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, new MessageClicks(),
-                downloadAttachment, transferStatus, mediaPathResolver);
+        this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE,
+                downloadAttachment, transferStatus, mediaPathResolver, this::findProfile);
     }
 
     @Override
@@ -291,8 +295,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         super.dismiss();
         subscribeIncomingMessages();
         subscribeConversationUpdates();
-        subscribeMessageExpiry();
         subscribeSentUpdates();
+        subscribeProfileChanges();
         if (ownerProfileId != null) {
             subscribeReceipts();
         }
@@ -311,6 +315,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         typingEvents.dispose();
         messageExpiry.dispose();
         sentUpdates.dispose();
+        profileChanges.dispose();
     }
 
     private void loadOwnerProfile() {
@@ -403,57 +408,6 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         return state.isComplete() ? state.getConversation().findProfileOptional(profileId) : Optional.<Profile>empty();
     }
 
-    /**
-     * The bubbles' other taps: a long press opens the message's context menu, the rest are logged.
-     */
-    private final class MessageClicks implements com.evnevik.mvp.chat.view.ChatMessageListener {
-        private final com.evnevik.mvp.chat.view.ChatMessageListener log = com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE;
-
-        @Override
-        public boolean onLongClick(ChatMessageViewModel item, android.view.View v) {
-            if (item == null) {
-                return false;
-            }
-            getView().showReactionPicker(item, v, true, findProfile(item.getSenderProfileId()));
-            return true;
-        }
-
-        @Override
-        public void onImageClick(android.view.View view, com.evnevik.mvp.chat.view.message.model.OutgoingChatMessage item) {
-            log.onImageClick(view, item);
-        }
-
-        @Override
-        public void onVideoAttachmentClick(com.evnevik.mvp.chat.view.message.ChatMessage item) {
-            log.onVideoAttachmentClick(item);
-        }
-
-        @Override
-        public void onDocumentAttachmentClick(com.evnevik.mvp.chat.view.message.ChatMessage item) {
-            log.onDocumentAttachmentClick(item);
-        }
-
-        @Override
-        public void onTechnicalMessageClick(com.evnevik.mvp.chat.view.bubble.ChatNoticeItem.Action action) {
-            log.onTechnicalMessageClick(action);
-        }
-
-        @Override
-        public void onSelectionChanged(boolean isSelected, ChatMessageViewModel item) {
-            log.onSelectionChanged(isSelected, item);
-        }
-
-        @Override
-        public void onUrlInMessageClick(String url) {
-            log.onUrlInMessageClick(url);
-        }
-
-        @Override
-        public void onMessageClickInSelection(ChatMessageViewModel item) {
-            log.onMessageClickInSelection(item);
-        }
-    }
-
     private void subscribeIncomingMessages() {
         incomingMessages.execute(new CallbackSubscriber<IncomingMessage>() {
             @Override
@@ -527,33 +481,42 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     /**
      * The own messages of this chat change status as the queue sends them (sent, or failed).
      */
+    /**
+     * A member's profile changed (its name, or its burn-on-read sharing switches): the chat reloads
+     * the conversation, so its message actions follow the member's switches.
+     */
+    private void subscribeProfileChanges() {
+        profileChanges.execute(new CallbackSubscriber<Profile>() {
+            @Override
+            public void onNext(Profile profile) {
+                if (findProfile(profile.getId()).isPresent()) {
+                    loadConversation();
+                }
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while observing profile changes");
+            }
+        });
+    }
+
     private void subscribeSentUpdates() {
         sentUpdates.execute(new FilterMessagesBySenderUseCase.FilterMessagesBySenderParams(conversationId), new CallbackSubscriber<PlainChatMessage>() {
             @Override
             public void onNext(PlainChatMessage message) {
                 messages.updateMessageStatus(message.getHeader().getId(), message.getStatus());
+                if (message.getStatus() == com.evnevik.domain.conversations.models.MessageStatus.SENT
+                        && message.getHeader().getBurnOnReadTime() != null) {
+                    // Mapped again once sent, the message starts its burn countdown in the list.
+                    messages.deleteMessage(message.getHeader().getId());
+                    messages.addMessage(toViewModel(message));
+                }
             }
 
             @Override
             public void handleError(Throwable throwable) {
                 Timber.e(throwable, "Error while observing sent messages");
-            }
-        });
-    }
-
-    /**
-     * Burned messages leave the list as their timers run out.
-     */
-    private void subscribeMessageExpiry() {
-        messageExpiry.execute(conversationId, new CallbackSubscriber<PlainChatMessage>() {
-            @Override
-            public void onNext(PlainChatMessage message) {
-                messages.deleteMessage(message.getHeader().getId());
-            }
-
-            @Override
-            public void handleError(Throwable throwable) {
-                Timber.e(throwable, "Error while burning messages");
             }
         });
     }
@@ -744,9 +707,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onLoadMore() {
-        // The input row's send button (ChatInputBinding) calls this one; pages come through
-        // onMessageCountChanged.
-        onSendClick();
+        // The input row's attach button (shown while nothing is typed) calls this one; pages come
+        // through onMessageCountChanged.
+        getView().openAttachments();
     }
 
     @Override
@@ -768,7 +731,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onSearchQuery(String query) {
-        chatViewModel.setSearchText(query);
+        // The input row's send button hands the typed text (already in the model) here.
+        onSendClick();
     }
 
     @Override
@@ -807,14 +771,22 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().scrollToBottom();
     }
 
+    /**
+     * The group header's "add photo" text (ConversationHeaderBinding) calls this one: the group's
+     * avatar is set on its details screen, which the graph gives the update use case.
+     */
     @Override
     public void onKeyboardShown() {
-        getView().scrollToBottom();
+        openConversationDetails();
     }
 
+    /**
+     * The group header's "change name" text calls this one: the group is renamed on its details
+     * screen, whose result refreshes this header (onConversationSelected).
+     */
     @Override
     public void onKeyboardHidden() {
-        Timber.v("keyboard hidden");
+        openConversationDetails();
     }
 
     @Override

@@ -195,7 +195,7 @@ class ChatMessagesPresenter(
     fun refreshHeader() {
         if (headerProvider != null && headerItem != null) {
             // Does not republish; the change shows on the next publishMessages.
-            headerItem!!.isSameAs(headerProvider!!.createSummary())
+            headerItem!!.copyFrom(headerProvider!!.createSummary())
         }
     }
 
@@ -267,7 +267,7 @@ class ChatMessagesPresenter(
             if (headerItem == null) {
                 headerItem = headerProvider!!.createSummary()
             } else {
-                headerItem!!.isSameAs(headerProvider!!.createSummary())
+                headerItem!!.copyFrom(headerProvider!!.createSummary())
             }
             // The header is added only if the provider created one
             if (headerItem != null) {

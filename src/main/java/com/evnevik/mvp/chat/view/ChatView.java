@@ -122,6 +122,9 @@ public interface ChatView extends ScreenView {
 
     void showBurnOnReadInfo(BurnOnReadViewModel viewModel);
 
+    /** Opens the burn-on-read settings of the conversation shown in showBurnOnReadInfo. */
+    void openBurnOnReadSettings();
+
     /**
      * Sets the pagination loading flag. While it is set, hasPendingMessages reports true.
      */

@@ -73,6 +73,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     private final PhotoTakenUseCase messageStore;
     private final MessageTimeValidator conversationSettings;
     private final ChatBinding binding;
+    private BurnOnReadViewModel burnOnRead;
     /**
      * Starts as ChatEventLogger.INSTANCE, so events arriving before setListener still have a
      * non-null target.
@@ -144,6 +145,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     @Override
     public void showBurnOnReadInfo(final BurnOnReadViewModel viewModel) {
         binding.setPresenterItem(viewModel);
+        burnOnRead = viewModel;
+    }
+
+    @Override
+    public void openBurnOnReadSettings() {
+        chatRouter.openBurnOnReadSettings(burnOnRead.getCurrentConversationId());
     }
 
     @Override

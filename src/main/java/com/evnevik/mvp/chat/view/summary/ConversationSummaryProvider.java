@@ -84,7 +84,7 @@ public class ConversationSummaryProvider implements SummaryProvider {
         Conversation conversation = conversationState.getConversation();
         // The member count comes from the profile id list, so it can differ from the number of
         // profiles passed alongside it.
-        MemberCountItem memberCountItem = new MemberCountItem(conversation.getName(), conversation.getAvatarUrl(),
+        MemberCountItem memberCountItem = new MemberCountItem(conversation.getAvatarUrl(), conversation.getName(),
                 conversation.getCreator(), conversationId,
                 Stream.of(conversation.getProfiles())
                 .map(ProfileMapper::toDomainAccount).toList(),

@@ -324,6 +324,8 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         detailsModel.setProfiles(conversation.getProfiles(), conversationId, conversation.getCreator().getId());
         detailsModel.setGroupAvatarUrl(conversation.getAvatarUrl());
         detailsModel.setGroupName(conversation.getName());
+        // The layout's name text (a click renames) reads the model's description property.
+        detailsModel.setGroupDescription(conversation.getName());
         detailsModel.setTitle(lastSeenFormatter.formatLastActive(conversation));
         detailsModel.setCreatorName(conversation.getCreator().getName());
         detailsModel.setCreatedAt(dateFormatter.formatFullDateTime(conversation.getCreatedAt()));
