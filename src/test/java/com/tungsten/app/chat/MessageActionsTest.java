@@ -106,9 +106,14 @@ public class MessageActionsTest {
         FragmentActivity target = (FragmentActivity) TestApp.follow(forward);
         EditText targetInput = target.findViewById(R.id.chat_message_input);
         assertTrue("the target chat stays closed", TestApp.await(targetInput::isEnabled));
-        target.findViewById(R.id.chat_send_button).performClick();
+        // The send button shows once a comment is typed; it sends the forwarded message and the comment.
+        TestApp.type(target, R.id.chat_message_input, "See this");
+        View send = target.findViewById(R.id.chat_send_button);
+        assertTrue("no send button", TestApp.await(send::isShown));
+        send.performClick();
         RecyclerView targetMessages = target.findViewById(R.id.chat_messages);
         assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Hello, Alice", true)));
+        assertTrue("the comment is not sent", TestApp.await(() -> Chats.sent(targetMessages, "See this", false)));
     }
 
     @Test
