@@ -33,10 +33,17 @@ import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.chat.view.bubble.ChatNoticeItem;
 import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
+import com.evnevik.mvp.chat.view.message.model.DefaultOutgoingMessage;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.mvp.viewer.image.ImageViewerActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
+import com.tungsten.app.media.AttachmentJobsTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 
@@ -48,13 +55,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Burn-on-read: the timer chosen in a chat becomes the conversation's timer on the other side, and a
  * message sent with it burns on both sides once read and its time has run out; the chat's "Burn on
- * read" notice opens the settings, where copying and sharing is turned off.
+ * read" notice opens the settings, where copying and sharing is turned off. A received burn photo
+ * burns only once it has been opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
@@ -258,5 +267,62 @@ public class BurnOnReadTest {
             Chats.frame();
             return !offered;
         }));
+    }
+
+    /** The received photo of the chat list, or null. */
+    private static DefaultOutgoingMessage receivedPhoto(RecyclerView messages) {
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getAdapterItem(i) instanceof DefaultOutgoingMessage) {
+                return (DefaultOutgoingMessage) adapter.getAdapterItem(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReceivedPhotoBurnsOnceOpened() throws Exception {
+        String[] ids = Chats.friends(server, "alice13", "bob13");
+        DashboardActivity bobChat = (DashboardActivity) Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        choose(bobChat, "5 seconds");
+        assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        File photo = new File(bobChat.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AttachmentJobsTest.send(bobChat, photo, "image/png", "");
+
+        // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        Chats.show(ids[0]);
+        assertTrue("Alice's chat has no timer", TestApp.await(() -> Chats.conversations().size() == 1
+                && Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        FragmentActivity aliceChat = Chats.open(conversationId);
+        RecyclerView aliceMessages = aliceChat.findViewById(R.id.chat_messages);
+        assertTrue("Alice does not see the photo", TestApp.await(() -> { Chats.frame(); return receivedPhoto(aliceMessages) != null; }));
+        String id = receivedPhoto(aliceMessages).getId();
+        // Seen in the list but not opened, it stays past its time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Chats.frame();
+        assertNotNull("it burns unopened", receivedPhoto(aliceMessages));
+
+        // Alice taps it (the frame that lies over the image takes the tap): the viewer opens it,
+        // and its time runs from then.
+        ViewGroup bubble = (ViewGroup) aliceChat.findViewById(R.id.attachment_image).getParent();
+        for (int i = 0; i < bubble.getChildCount() && !bubble.getChildAt(i).performClick(); i++) {
+        }
+        Activity viewer = TestApp.follow(aliceChat);
+        assertTrue(viewer instanceof ImageViewerActivity);
+        viewer.finish();
+        Chats.frame();
+        assertTrue("it does not start burning", TestApp.await(() -> { Chats.frame(); return receivedPhoto(aliceMessages).hasExpirationTime(); }));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Chats.frame();
+        assertNull("it stays in Alice's chat", receivedPhoto(aliceMessages));
+        assertTrue("it stays in Alice's storage", TestApp.await(() -> !stored(id)));
     }
 }

@@ -47,7 +47,7 @@ public class AttachmentJobsTest {
     }
 
     /** Taps the attach button, picks the file in the system picker, captions it in the preview and sends it. */
-    static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
+    public static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
         // The device's picker (a device piece) answers for any file.
         android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
         picker.activityInfo = new android.content.pm.ActivityInfo();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.annimon.stream.Optional;
+import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentParam;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
@@ -25,7 +26,8 @@ import com.evnevik.util.StickerUri;
 /**
  * Taps on the messages of the chat list: a photo opens in the image viewer, a video in the player;
  * a file is downloaded on the first tap and, once here, decrypted and handed to another app; a
- * sticker pack link opens the pack's preview; the other taps go on to the listener given.
+ * sticker pack link opens the pack's preview; the other taps go on to the listener given. Opening a
+ * received burn-on-read photo or video hands its id to the given consumer, which starts its burn.
  */
 public final class AttachmentClickListener implements ChatMessageListener {
     private final ChatView view;
@@ -34,28 +36,40 @@ public final class AttachmentClickListener implements ChatMessageListener {
     private final TransferStatusUseCase transfers;
     private final MediaPathResolver paths;
     private final Function<String, Optional<Profile>> senders;
+    private final Consumer<String> opened;
 
     public AttachmentClickListener(ChatView view, ChatMessageListener others, DownloadAttachmentUseCase decrypt,
-                                   TransferStatusUseCase transfers, MediaPathResolver paths, Function<String, Optional<Profile>> senders) {
+                                   TransferStatusUseCase transfers, MediaPathResolver paths, Function<String, Optional<Profile>> senders,
+                                   Consumer<String> opened) {
         this.view = view;
         this.others = others;
         this.decrypt = decrypt;
         this.transfers = transfers;
         this.paths = paths;
         this.senders = senders;
+        this.opened = opened;
     }
 
     @Override
     public void onImageClick(View imageView, OutgoingChatMessage item) {
         // The binding may hand a null model over; there is nothing to open then.
         if (item != null) {
+            burnIfUnopened(item);
             view.showPopup(imageView, item.getId());
         }
     }
 
     @Override
     public void onVideoAttachmentClick(ChatMessage item) {
+        burnIfUnopened(item);
         view.playVideo(item.getUser().toChatMessage());
+    }
+
+    /** A received burn-on-read photo or video starts its countdown the first time it is opened. */
+    private void burnIfUnopened(ChatMessage item) {
+        if (item.canOpen()) {
+            opened.accept(item.getId());
+        }
     }
 
     @Override

@@ -253,7 +253,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
         this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE,
-                downloadAttachment, transferStatus, mediaPathResolver, this::findProfile);
+                downloadAttachment, transferStatus, mediaPathResolver, this::findProfile, this::burnOnceOpened);
     }
 
     @Override
@@ -406,6 +406,25 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     private Optional<Profile> findProfile(String profileId) {
         return state.isComplete() ? state.getConversation().findProfileOptional(profileId) : Optional.<Profile>empty();
+    }
+
+    /**
+     * A received burn-on-read photo or video was opened: its burn time runs from now, and the list
+     * takes it back with its expiration, so it burns there too.
+     */
+    private void burnOnceOpened(String messageId) {
+        messageExpiry.execute(messageId, new CallbackSubscriber<PlainChatMessage>() {
+            @Override
+            public void onNext(PlainChatMessage message) {
+                messages.deleteMessage(message.getHeader().getId());
+                messages.addMessage(toViewModel(message));
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                Timber.e(throwable, "Error while starting the burn of an opened message");
+            }
+        });
     }
 
     private void subscribeIncomingMessages() {
