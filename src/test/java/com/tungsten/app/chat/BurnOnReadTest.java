@@ -10,6 +10,8 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +59,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Burn-on-read: the timer chosen in a chat becomes the conversation's timer on the other side, and a
  * message sent with it burns on both sides once read and its time has run out; the chat's "Burn on
- * read" notice opens the settings, where copying and sharing is turned off. A received burn photo
- * burns only once it has been opened.
+ * read" notice opens the settings, where copying and sharing is turned off, and so is sharing the
+ * sender's images. A received burn photo burns only once it has been opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
@@ -147,6 +150,11 @@ public class BurnOnReadTest {
         TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; });
         View view = TestApp.shownText(messages, text);
         assertNotNull("no message " + text, view);
+        return menuOn(view);
+    }
+
+    /** Long-presses the view (or the first of its parents that takes it) and returns the open context menu. */
+    private static Dialog menuOn(View view) {
         while (!view.performLongClick() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -158,6 +166,40 @@ public class BurnOnReadTest {
 
     private static boolean offers(Dialog menu, String action) {
         return TestApp.shownText(menu.getWindow().getDecorView(), action) != null;
+    }
+
+    /** Another client of the shown profile puts the "Burn on read" notice into its first chat (this app only shows it). */
+    private static void postNotice() {
+        MessageContent notice = new MessageContent.MessageContentBuilder().setType(MessageType.TECHNICAL)
+                .setText("{\"data\":{\"text\":\"Messages burn after they are read.\"},\"type\":\"BURN_ON_READ_ACTIVATED\"}").build();
+        Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection().getSyncRepository()
+                .sendNewMessage(Chats.conversations().get(0), notice).blockingGet();
+    }
+
+    /** Scrolls up to the chat's "Burn on read" notice, taps it, and turns the labelled switch of the settings off. */
+    private static void turnOff(FragmentActivity chat, String option) throws Exception {
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getAdapterItem(i) instanceof ChatNoticeItem) {
+                messages.scrollToPosition(i);
+            }
+        }
+        Chats.frame();
+        Chats.clickText(chat, "Burn on read");
+        Activity settings = TestApp.follow(chat);
+        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(settings.getWindow().getDecorView(), option) != null; });
+        View label = TestApp.shownText(settings.getWindow().getDecorView(), option);
+        assertNotNull("no switch " + option, label);
+        CompoundButton toggle = Chats.first((ViewGroup) label.getParent(), CompoundButton.class);
+        assertTrue(option + " starts turned off", toggle.isChecked());
+        // A finger on the switch: the screen sends only changes the user makes.
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+        Chats.frame();
+        settings.finish();
+        Chats.frame();
     }
 
     @Test
@@ -212,11 +254,7 @@ public class BurnOnReadTest {
         String conversationId = Chats.conversations().get(0).getId();
         choose(bobChat, "30 seconds");
         assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(30).equals(Chats.conversations().get(0).getBurnOnReadTime())));
-        // Another client of Bob's puts the "Burn on read" notice into the chat (this app only shows it).
-        MessageContent notice = new MessageContent.MessageContentBuilder().setType(MessageType.TECHNICAL)
-                .setText("{\"data\":{\"text\":\"Messages burn after they are read.\"},\"type\":\"BURN_ON_READ_ACTIVATED\"}").build();
-        Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection().getSyncRepository()
-                .sendNewMessage(Chats.conversations().get(0), notice).blockingGet();
+        postNotice();
 
         // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
@@ -231,30 +269,8 @@ public class BurnOnReadTest {
         menu.dismiss();
         Chats.frame();
 
-        // Alice scrolls up to the notice and taps it.
-        RecyclerView aliceMessages = aliceChat.findViewById(R.id.chat_messages);
-        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) aliceMessages.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getAdapterItem(i) instanceof ChatNoticeItem) {
-                aliceMessages.scrollToPosition(i);
-            }
-        }
-        Chats.frame();
-        Chats.clickText(aliceChat, "Burn on read");
-        Activity settings = TestApp.follow(aliceChat);
-        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(settings.getWindow().getDecorView(), "Copy and share messages") != null; });
-        View label = TestApp.shownText(settings.getWindow().getDecorView(), "Copy and share messages");
-        assertNotNull("no copy switch", label);
-        ViewGroup row = (ViewGroup) label.getParent();
-        CompoundButton copySwitch = Chats.first(row, CompoundButton.class);
-        assertTrue("copying starts turned off", copySwitch.isChecked());
-        // A finger on the switch: the screen sends only changes the user makes.
-        copySwitch.setPressed(true);
-        copySwitch.performClick();
-        copySwitch.setPressed(false);
-        Chats.frame();
-        settings.finish();
-        Chats.frame();
+        // Alice scrolls up to the notice, taps it and turns copying off.
+        turnOff(aliceChat, "Copy and share messages");
         assertTrue("her burning message can still be forwarded", TestApp.await(() -> {
             Dialog shown;
             try {
@@ -280,6 +296,17 @@ public class BurnOnReadTest {
         return null;
     }
 
+    /** A small picture file to send. */
+    private static File photo(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReceivedPhotoBurnsOnceOpened() throws Exception {
@@ -288,13 +315,7 @@ public class BurnOnReadTest {
         String conversationId = Chats.conversations().get(0).getId();
         choose(bobChat, "5 seconds");
         assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
-        File photo = new File(bobChat.getCacheDir(), "photo.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AttachmentJobsTest.send(bobChat, photo, "image/png", "");
+        AttachmentJobsTest.send(bobChat, photo(bobChat), "image/png", "");
 
         // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
@@ -324,5 +345,50 @@ public class BurnOnReadTest {
         Chats.frame();
         assertNull("it stays in Alice's chat", receivedPhoto(aliceMessages));
         assertTrue("it stays in Alice's storage", TestApp.await(() -> !stored(id)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sharingImagesTurnedOffInTheSettingsApplies() throws Exception {
+        String[] ids = Chats.friends(server, "alice14", "bob14");
+        DashboardActivity bobChat = (DashboardActivity) Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        choose(bobChat, "1 minute");
+        assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(60).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        postNotice();
+
+        // Alice, on Wi-Fi, has the chat open when Bob's photo comes in: it is fetched at once, and she may share it.
+        shadowOf(Chats.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Chats.show(ids[0]);
+        assertTrue("Alice's chat has no timer", TestApp.await(() -> Chats.conversations().size() == 1
+                && Integer.valueOf(60).equals(Chats.conversations().get(0).getBurnOnReadTime())));
+        FragmentActivity aliceChat = Chats.open(conversationId);
+        AttachmentJobsTest.send(bobChat, photo(bobChat), "image/png", "");
+        assertTrue("Alice does not see the photo", TestApp.await(() -> { Chats.frame(); return aliceChat.findViewById(R.id.attachment_image) != null; }));
+        aliceChat.finish();
+        assertTrue("a burning photo of his cannot be shared", TestApp.await(() -> sharable(conversationId)));
+
+        // Bob turns sharing of images and videos off in his chat's settings.
+        Chats.show(ids[1]);
+        turnOff(Chats.open(conversationId), "Share images and videos");
+        Chats.show(ids[0]);
+        assertTrue("his burning photo can still be shared", TestApp.await(() -> !sharable(conversationId)));
+    }
+
+    /** Whether the context menu of the photo, in the chat opened anew, offers to share it. */
+    private static boolean sharable(String conversationId) {
+        try {
+            FragmentActivity chat = Chats.open(conversationId);
+            assertTrue("the photo is gone", TestApp.await(() -> { Chats.frame(); return chat.findViewById(R.id.attachment_image) != null; }));
+            Dialog menu = menuOn(chat.findViewById(R.id.attachment_image));
+            boolean offered = offers(menu, "Share");
+            menu.dismiss();
+            chat.finish();
+            Chats.frame();
+            return offered;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

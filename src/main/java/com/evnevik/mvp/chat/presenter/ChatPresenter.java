@@ -146,6 +146,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final ChatMessageExpiryUseCase messageExpiry;
     private final ProfileChangesUseCase profileChanges;
     private final FilterMessagesBySenderUseCase sentUpdates;
+    private final AutoDownloadPolicy autoDownloadPolicy;
 
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
@@ -232,6 +233,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.uploadDocument = uploadDocument;
         this.sendVideo = sendVideo;
         this.cameraUriFactory = cameraUriFactory;
+        this.autoDownloadPolicy = autoDownloadPolicy;
         this.currentProfile = currentProfile;
         this.deleteMessages = deleteMessages;
         this.conversationUpdates = conversationUpdates;
@@ -438,6 +440,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
                 messages.addMessage(viewModelMapper.createViewModelFromEnvelope(message, ownerProfileId, findProfile(senderId)));
                 getView().scrollToBottom();
                 markRead();
+                autoDownloadPolicy.onMessageReceived(new PlainChatMessage(message.getMessage().getHeader(), message.getContent(), com.evnevik.domain.conversations.models.MessageStatus.RECEIVED));
             }
 
             @Override
