@@ -29,7 +29,6 @@ import com.evnevik.domain.conversations.models.MessageContent;
 import com.evnevik.domain.conversations.models.MessageType;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.messaging.MessageRepository;
-import com.evnevik.mvp.chat.contextmenu.ContextMenuDialog;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
@@ -143,27 +142,6 @@ public class BurnOnReadTest {
         }
     }
 
-    /** Long-presses the shown message and returns its open context menu. */
-    private static Dialog menuOf(FragmentActivity chat, String text) throws Exception {
-        RecyclerView messages = chat.findViewById(R.id.chat_messages);
-        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
-        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; });
-        View view = TestApp.shownText(messages, text);
-        assertNotNull("no message " + text, view);
-        return menuOn(view);
-    }
-
-    /** Long-presses the view (or the first of its parents that takes it) and returns the open context menu. */
-    private static Dialog menuOn(View view) {
-        while (!view.performLongClick() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Chats.frame();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue("no context menu", menu instanceof ContextMenuDialog && menu.isShowing());
-        return menu;
-    }
-
     private static boolean offers(Dialog menu, String action) {
         return TestApp.shownText(menu.getWindow().getDecorView(), action) != null;
     }
@@ -264,7 +242,7 @@ public class BurnOnReadTest {
         FragmentActivity aliceChat = Chats.open(conversationId);
         Chats.send(aliceChat, "Between us");
         assertTrue("not sent", TestApp.await(() -> { Chats.frame(); return Chats.sent(aliceChat.findViewById(R.id.chat_messages), "Between us", false); }));
-        Dialog menu = menuOf(aliceChat, "Between us");
+        Dialog menu = Chats.menuOf(aliceChat, "Between us");
         assertTrue("a burning message of hers cannot be forwarded", offers(menu, "Forward"));
         menu.dismiss();
         Chats.frame();
@@ -274,7 +252,7 @@ public class BurnOnReadTest {
         assertTrue("her burning message can still be forwarded", TestApp.await(() -> {
             Dialog shown;
             try {
-                shown = menuOf(aliceChat, "Between us");
+                shown = Chats.menuOf(aliceChat, "Between us");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -381,7 +359,7 @@ public class BurnOnReadTest {
         try {
             FragmentActivity chat = Chats.open(conversationId);
             assertTrue("the photo is gone", TestApp.await(() -> { Chats.frame(); return chat.findViewById(R.id.attachment_image) != null; }));
-            Dialog menu = menuOn(chat.findViewById(R.id.attachment_image));
+            Dialog menu = Chats.menuOn(chat.findViewById(R.id.attachment_image));
             boolean offered = offers(menu, "Share");
             menu.dismiss();
             chat.finish();

@@ -44,6 +44,27 @@ final class Chats {
         return chat;
     }
 
+    /** Long-presses the shown message (the list scrolled to its end, where new messages are) and returns its open context menu. */
+    static android.app.Dialog menuOf(androidx.fragment.app.FragmentActivity chat, String text) throws Exception {
+        androidx.recyclerview.widget.RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        TestApp.await(() -> { frame(); return TestApp.shownText(messages, text) != null; });
+        View view = TestApp.shownText(messages, text);
+        assertNotNull("no message " + text, view);
+        return menuOn(view);
+    }
+
+    /** Long-presses a message's view (the text itself, else the bubble around it) and returns its open context menu. */
+    static android.app.Dialog menuOn(View view) {
+        while (!view.performLongClick() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        frame();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no context menu", menu instanceof com.evnevik.mvp.chat.contextmenu.ContextMenuDialog && menu.isShowing());
+        return menu;
+    }
+
     static TungstenApplication app() {
         return (TungstenApplication) RuntimeEnvironment.getApplication();
     }

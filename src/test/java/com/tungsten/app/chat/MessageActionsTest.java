@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnevik.mvp.chat.contextmenu.ContextMenuDialog;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
@@ -45,27 +44,9 @@ public class MessageActionsTest {
         server.stop();
     }
 
-    /** Long-presses the shown message and returns its open context menu. */
-    private static Dialog menuOf(FragmentActivity chat, String text) throws Exception {
-        // The list is scrolled to its end first, where the messages just sent and edited are.
-        RecyclerView messages = chat.findViewById(R.id.chat_messages);
-        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
-        TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; });
-        View view = TestApp.shownText(messages, text);
-        assertNotNull("no message " + text, view);
-        // A press on the message's bubble: the text itself, else the bubble around it.
-        while (!view.performLongClick() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Chats.frame();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue("no context menu", menu instanceof ContextMenuDialog && menu.isShowing());
-        return menu;
-    }
-
     /** Long-presses the shown message and taps the action in its context menu. */
     private static void act(FragmentActivity chat, String text, String action) throws Exception {
-        View row = TestApp.shownText(menuOf(chat, text).getWindow().getDecorView(), action);
+        View row = TestApp.shownText(Chats.menuOf(chat, text).getWindow().getDecorView(), action);
         assertNotNull("the menu has no " + action, row);
         while (!row.isClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
