@@ -43,8 +43,6 @@ import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
 import com.tungsten.app.media.AttachmentJobsTest;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.time.Duration;
 
@@ -274,17 +272,6 @@ public class BurnOnReadTest {
         return null;
     }
 
-    /** A small picture file to send. */
-    private static File photo(Activity activity) throws Exception {
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return photo;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReceivedPhotoBurnsOnceOpened() throws Exception {
@@ -293,7 +280,7 @@ public class BurnOnReadTest {
         String conversationId = Chats.conversations().get(0).getId();
         choose(bobChat, "5 seconds");
         assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(Chats.conversations().get(0).getBurnOnReadTime())));
-        AttachmentJobsTest.send(bobChat, photo(bobChat), "image/png", "");
+        AttachmentJobsTest.send(bobChat, AttachmentJobsTest.photo(bobChat), "image/png", "");
 
         // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
@@ -342,7 +329,7 @@ public class BurnOnReadTest {
         assertTrue("Alice's chat has no timer", TestApp.await(() -> Chats.conversations().size() == 1
                 && Integer.valueOf(60).equals(Chats.conversations().get(0).getBurnOnReadTime())));
         FragmentActivity aliceChat = Chats.open(conversationId);
-        AttachmentJobsTest.send(bobChat, photo(bobChat), "image/png", "");
+        AttachmentJobsTest.send(bobChat, AttachmentJobsTest.photo(bobChat), "image/png", "");
         assertTrue("Alice does not see the photo", TestApp.await(() -> { Chats.frame(); return aliceChat.findViewById(R.id.attachment_image) != null; }));
         aliceChat.finish();
         assertTrue("a burning photo of his cannot be shared", TestApp.await(() -> sharable(conversationId)));

@@ -46,6 +46,17 @@ public class AttachmentJobsTest {
         server.stop();
     }
 
+    /** A small picture file to send: 40 x 30, all of one colour (0xff3366cc). */
+    public static File photo(Activity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     /** Taps the attach button, picks the file in the system picker, captions it in the preview and sends it. */
     public static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
         // The device's picker (a device piece) answers for any file.
@@ -84,13 +95,7 @@ public class AttachmentJobsTest {
             out.write("meeting at noon".getBytes("UTF-8"));
         }
         send(dashboard, notes, "text/plain", "the notes");
-        File photo = new File(dashboard.getCacheDir(), "photo.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        send(dashboard, photo, "image/png", "the view");
+        send(dashboard, photo(dashboard), "image/png", "the view");
 
         // Both went up encrypted to the blob store, and they and their captions to the group.
         assertTrue("the messages did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 4));
@@ -129,13 +134,7 @@ public class AttachmentJobsTest {
         Media.signUp("carol");
         bob.addContact("carol");
         DashboardActivity dashboard = Media.openChat(Media.groupWith(bob));
-        File photo = new File(dashboard.getCacheDir(), "photo.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        send(dashboard, photo, "image/png", "");
+        send(dashboard, photo(dashboard), "image/png", "");
 
         ChatMessageBinding[] shown = new ChatMessageBinding[1];
         assertTrue("the photo is not in the chat", TestApp.await(() -> (shown[0] = photoIn(dashboard.getWindow().getDecorView())) != null));

@@ -79,13 +79,7 @@ public class ReceivedFileJobTest {
         AttachmentJobsTest.send(alices, notes, "text/plain", "");
         assertTrue("the file did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 1));
         notes.delete();
-        File photo = new File(alices.getCacheDir(), "photo.png");
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AttachmentJobsTest.send(alices, photo, "image/png", "");
+        AttachmentJobsTest.send(alices, AttachmentJobsTest.photo(alices), "image/png", "");
         assertTrue("the photo did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 2));
 
         // Bob's turn, as a notification for him switches profiles.

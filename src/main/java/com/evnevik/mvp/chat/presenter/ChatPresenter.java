@@ -402,6 +402,12 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         });
     }
 
+    /** The list takes the message back, mapped anew (with its expiration, if it now has one). */
+    private void remap(PlainChatMessage message) {
+        messages.deleteMessage(message.getHeader().getId());
+        messages.addMessage(toViewModel(message));
+    }
+
     private ChatMessageViewModel toViewModel(PlainChatMessage message) {
         return viewModelMapper.createViewModel(message, ownerProfileId, findProfile(message.getHeader().getSenderProfileId()));
     }
@@ -418,8 +424,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         messageExpiry.execute(messageId, new CallbackSubscriber<PlainChatMessage>() {
             @Override
             public void onNext(PlainChatMessage message) {
-                messages.deleteMessage(message.getHeader().getId());
-                messages.addMessage(toViewModel(message));
+                remap(message);
             }
 
             @Override
@@ -501,9 +506,6 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     }
 
     /**
-     * The own messages of this chat change status as the queue sends them (sent, or failed).
-     */
-    /**
      * A member's profile changed (its name, or its burn-on-read sharing switches): the chat reloads
      * the conversation, so its message actions follow the member's switches.
      */
@@ -523,6 +525,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         });
     }
 
+    /**
+     * The own messages of this chat change status as the queue sends them (sent, or failed).
+     */
     private void subscribeSentUpdates() {
         sentUpdates.execute(new FilterMessagesBySenderUseCase.FilterMessagesBySenderParams(conversationId), new CallbackSubscriber<PlainChatMessage>() {
             @Override
@@ -531,8 +536,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
                 if (message.getStatus() == com.evnevik.domain.conversations.models.MessageStatus.SENT
                         && message.getHeader().getBurnOnReadTime() != null) {
                     // Mapped again once sent, the message starts its burn countdown in the list.
-                    messages.deleteMessage(message.getHeader().getId());
-                    messages.addMessage(toViewModel(message));
+                    remap(message);
                 }
             }
 
