@@ -58,7 +58,8 @@ public class ContactInfoTest {
         // The delete action of the screen (its label is art only), then the confirmation.
         ViewGroup content = info.findViewById(android.R.id.content);
         ProfileInfoBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
-        assertTrue("no delete action shown", binding.subtitleText.isShown());
+        // It shows once the screen knows Bob as an accepted contact, which may come after his handle.
+        assertTrue("no delete action shown", Contacts.await(binding.subtitleText::isShown));
         binding.subtitleText.performClick();
         Contacts.frame();
         AlertDialog confirmation = (AlertDialog) ShadowAlertDialog.getLatestDialog();
