@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EmojiCompat {
-    public static final int LOAD_STATE_LOADING = 0;
     public static final int LOAD_STATE_SUCCEEDED = 1;
     public static final int LOAD_STATE_FAILED = 2;
     public static final int REPLACE_STRATEGY_DEFAULT = 0;

@@ -48,6 +48,8 @@ public final class Accounts {
     /** The password of every profile these helpers sign up, unless one is given. */
     public static final String PASSWORD = "Secret-pass-123";
     private static final ObjectMapper JSON = new ObjectMapper();
+    /** The socket channel the app's commands go through. */
+    private static final String CHANNEL = "{\"channel\":\"ApiChannel\"}";
 
     private Accounts() {
     }
@@ -113,19 +115,19 @@ public final class Accounts {
         Activity choose = TestApp.follow(guide);
         tap(choose, "Create a public profile");
         Activity create = TestApp.follow(choose);
-        fields(create).get(0).setText(name);
+        TestApp.type(fields(create).get(0), name);
         tap(create, "Continue");
         Activity phone = TestApp.follow(create);
         AutoCompleteTextView countries = (AutoCompleteTextView) shown(phone, AutoCompleteTextView.class).get(0);
-        countries.setText("Germ", true);
+        TestApp.type(countries, "Germ");
         TestApp.await(() -> countries.getAdapter() != null && countries.getAdapter().getCount() == 1
                 && "Germany".equals(countries.getAdapter().getItem(0).toString()));
         countries.getOnItemClickListener().onItemClick(null, null, 0, 0);
         TestApp.idle();
-        fields(phone).get(1).setText(number);
+        TestApp.type(fields(phone).get(1), number);
         tap(phone, "Continue");
         Activity verify = TestApp.follow(phone);
-        fields(verify).get(0).setText(server.lastCode("+49" + number));
+        TestApp.type(fields(verify).get(0), server.lastCode("+49" + number));
         return new Own(open(TestApp.awaitStarted(verify)));
     }
 
@@ -174,8 +176,7 @@ public final class Accounts {
                 while (!target.isClickable() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                target.performClick();
-                TestApp.idle();
+                TestApp.click(target);
                 return;
             }
         }
@@ -267,6 +268,47 @@ public final class Accounts {
             }
         }
 
+        /**
+         * Writes to the profile over the socket, as this device's app does, in a new one-to-one
+         * conversation, but with a key that no device can decrypt. Returns the conversation's id.
+         */
+        public String sendUndecryptable(String toProfileId) throws Exception {
+            java.util.concurrent.BlockingQueue<JsonNode> replies = new java.util.concurrent.LinkedBlockingQueue<>();
+            org.java_websocket.client.WebSocketClient socket = new org.java_websocket.client.WebSocketClient(
+                    new java.net.URI(System.getProperty("server.ws.url") + "/ws?" + auth())) {
+                @Override public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) { }
+                @Override public void onMessage(String text) {
+                    try {
+                        JsonNode reply = JSON.readTree(text).path("message");
+                        if ("response".equals(reply.path("cmd").asText())) {
+                            replies.add(reply);
+                        }
+                    } catch (java.io.IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                @Override public void onClose(int code, String reason, boolean remote) { }
+                @Override public void onError(Exception e) { }
+            };
+            socket.connectBlocking();
+            socket.send(JSON.writeValueAsString(JSON.createObjectNode().put("command", "subscribe").put("identifier", CHANNEL)));
+            ObjectNode lookup = JSON.createObjectNode();
+            lookup.putArray("profile_ids").add(toProfileId);
+            ObjectNode message = JSON.createObjectNode().put("id", UUID.randomUUID().toString())
+                    .put("conversation_id", UUID.randomUUID().toString()).put("conversation_kind", "one_to_one_conversation")
+                    .put("sent_at", System.currentTimeMillis()).put("initialization_vector", "AAAAAAAAAAAAAAAA").put("payload", "AAAA");
+            message.putArray("recipient_ids").add(toProfileId);
+            for (JsonNode bundle : socketCall(socket, replies, command("list_initkeys", lookup)).path("initkeys_bundles")) {
+                message.withArray("message_keys_attributes").addObject()
+                        .put("device_multicast_id", bundle.path("device_multicast_id").asText()).put("encrypted_value", "%%%");
+            }
+            ObjectNode params = JSON.createObjectNode();
+            params.set("message", message);
+            socketCall(socket, replies, command("message", params));
+            socket.closeBlocking();
+            return message.path("conversation_id").asText();
+        }
+
         /** This device logs out (the server forgets it). */
         public void logOut() throws Exception {
             call(server, "DELETE", "/devices/logout?" + auth(), null);
@@ -326,6 +368,20 @@ public final class Accounts {
         ObjectNode body = JSON.createObjectNode().put("cmd", cmd).put("cmd_id", UUID.randomUUID().toString());
         body.set("params", params);
         return body;
+    }
+
+    /** A command over the socket; returns the params of its answer, failing unless that is a success. */
+    private static JsonNode socketCall(org.java_websocket.client.WebSocketClient socket,
+            java.util.concurrent.BlockingQueue<JsonNode> replies, ObjectNode command) throws Exception {
+        socket.send(JSON.writeValueAsString(JSON.createObjectNode().put("command", "message")
+                .put("identifier", CHANNEL).put("data", JSON.writeValueAsString(command))));
+        JsonNode reply = replies.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("SCRATCH reply " + reply);
+        assertNotNull("no answer to " + command.path("cmd").asText(), reply);
+        if (reply.path("status_code").asInt() != 200) {
+            throw new IllegalStateException(command.path("cmd").asText() + " answered " + reply);
+        }
+        return reply.path("params");
     }
 
     /** A REST call; fails when the server answers with an error. */

@@ -13,10 +13,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.evnevik.stubserver.MessagingServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +31,25 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command (not a test of the suite: run with -Dtest=StartApp).
- * "Starts" the app the way a launcher does: the MAIN/LAUNCHER activity of the manifest,
- * then writes a PNG of its window to ${screenshot.dir}/launch.png.
+ * Starts the stand-in messaging server as the tests do, then "starts" the app the way a launcher
+ * does: the MAIN/LAUNCHER activity of the manifest, then writes a PNG of its window to
+ * ${screenshot.dir}/launch.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = MessagingServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void launchAndScreenshot() throws Exception {

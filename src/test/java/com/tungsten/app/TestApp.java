@@ -1,15 +1,23 @@
 package com.tungsten.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -71,6 +79,12 @@ public final class TestApp {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        click(view);
+    }
+
+    /** Taps the view as a user does: only a view that is shown, has a size and lies in its window. */
+    public static void click(View view) {
+        assertTouchable(view);
         view.performClick();
         idle();
     }
@@ -78,8 +92,45 @@ public final class TestApp {
     public static void type(Activity activity, int id, String text) {
         TextView view = activity.findViewById(id);
         assertNotNull("no text field " + activity.getResources().getResourceEntryName(id), view);
+        type(view, text);
+    }
+
+    /** Types into the field as a user does: only a field that is shown, has a size and lies in its window. */
+    public static void type(TextView view, String text) {
+        assertTouchable(view);
         view.setText(text);
         idle();
+    }
+
+    /** Fails with the view's name unless a user could touch it; scrolls it into view first, as a user would. */
+    private static void assertTouchable(View view) {
+        String name = view.getId() != View.NO_ID && view.getResources() != null
+                ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")",
+                view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** Opens the dashboard's drawer as a user does: a swipe from the window's start edge across the screen. */
+    public static void openDrawer(Activity dashboard) {
+        View view = dashboard.findViewById(R.id.content_container);
+        while (!(view instanceof DrawerLayout)) {
+            view = (View) view.getParent();
+        }
+        DrawerLayout drawer = (DrawerLayout) view;
+        long down = SystemClock.uptimeMillis();
+        float y = drawer.getHeight() / 2f;
+        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * step, MotionEvent.ACTION_MOVE,
+                    drawer.getWidth() * step / 8f, y, 0));
+        }
+        drawer.dispatchTouchEvent(MotionEvent.obtain(down, down + 160, MotionEvent.ACTION_UP, drawer.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the drawer does not open", drawer.isDrawerOpen(GravityCompat.START));
     }
 
     /** The first shown view whose text equals the given text, or null. */

@@ -15,4 +15,11 @@ public interface Player {
     void setPlayWhenReady(boolean playWhenReady);
 
     void release();
+
+    /** Tells the listener of each state the player enters, on the main thread. */
+    void addListener(EventListener listener);
+
+    interface EventListener {
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
+    }
 }

@@ -2,32 +2,35 @@
 // does not serve: a player with no decoders or output. prepare() reads the
 // media through its DataSource on a background thread (so the app's decrypting source runs) and
 // the player reports IDLE, BUFFERING, READY and, once started, ENDED; a read error sets it back
-// to IDLE with the error kept.
+// to IDLE. Its listeners hear of each state on the main thread.
 package com.google.android.exoplayer2;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer implements Player {
     private static final long LENGTH_UNSET = -1;
 
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
-    private IOException playbackError;
-    private long bytesLoaded;
     private Thread loader;
+    private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     SimpleExoPlayer() {
     }
 
     public synchronized void prepare(final MediaSource mediaSource) {
         stopLoading();
-        playbackState = STATE_BUFFERING;
-        playbackError = null;
-        bytesLoaded = 0;
+        setState(STATE_BUFFERING);
         loader = new Thread(() -> load(mediaSource), "ExoPlayer:Loader");
         loader.setDaemon(true);
         loader.start();
@@ -36,13 +39,11 @@ public class SimpleExoPlayer implements Player {
     private void load(MediaSource mediaSource) {
         DataSource dataSource = mediaSource.getDataSourceFactory().createDataSource();
         byte[] buffer = new byte[16 * 1024];
-        long total = 0;
         IOException error = null;
         try {
             dataSource.open(new DataSpec(mediaSource.getUri(), 0, LENGTH_UNSET));
-            int read;
-            while (!Thread.currentThread().isInterrupted() && (read = dataSource.read(buffer, 0, buffer.length)) != -1) {
-                total += read;
+            while (!Thread.currentThread().isInterrupted() && dataSource.read(buffer, 0, buffer.length) != -1) {
+                // no decoder: the media is read and dropped
             }
         } catch (IOException e) {
             error = e;
@@ -59,13 +60,7 @@ public class SimpleExoPlayer implements Player {
             if (loader != Thread.currentThread()) {
                 return;
             }
-            bytesLoaded = total;
-            if (error != null) {
-                playbackError = error;
-                playbackState = STATE_IDLE;
-            } else {
-                playbackState = playWhenReady ? STATE_ENDED : STATE_READY;
-            }
+            setState(error != null ? STATE_IDLE : playWhenReady ? STATE_ENDED : STATE_READY);
         }
     }
 
@@ -86,28 +81,29 @@ public class SimpleExoPlayer implements Player {
     public synchronized void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (playWhenReady && playbackState == STATE_READY) {
-            playbackState = STATE_ENDED;
+            setState(STATE_ENDED);
         }
-    }
-
-    /**
-     * @return the error that stopped the last prepare, or null
-     */
-    public synchronized IOException getPlaybackError() {
-        return playbackError;
-    }
-
-    /**
-     * @return the bytes read from the media by the last prepare
-     */
-    public synchronized long getBytesLoaded() {
-        return bytesLoaded;
     }
 
     @Override
     public synchronized void release() {
         stopLoading();
-        playbackState = STATE_IDLE;
+        setState(STATE_IDLE);
+    }
+
+    @Override
+    public void addListener(EventListener listener) {
+        listeners.add(listener);
+    }
+
+    private void setState(int state) {
+        playbackState = state;
+        boolean play = playWhenReady;
+        mainThread.post(() -> {
+            for (EventListener listener : listeners) {
+                listener.onPlayerStateChanged(play, state);
+            }
+        });
     }
 
     private void stopLoading() {

@@ -46,7 +46,7 @@ public final class ProfileMetaDataRepository implements AccountRepository {
     }
 
     @Override
-    public void removeAccount(String account) {
+    public void activateAccount(String account) {
         profileMetaDataDataStore.setVisibleProfileId(account);
     }
 
@@ -96,7 +96,7 @@ public final class ProfileMetaDataRepository implements AccountRepository {
     }
 
     @Override
-    public Completable activateAccount(String profileId) {
+    public Completable removeAccount(String profileId) {
         Intrinsics.checkParameterIsNotNull(profileId, "profileId");
         // andThen subscribes to the second step only after the removal completes. The removal has
         // already cleared the cache, so the reload there no longer holds the removed profile.
@@ -120,7 +120,7 @@ public final class ProfileMetaDataRepository implements AccountRepository {
                         if (profiles.isEmpty()) {
                             ProfileMetaDataRepository.this.logout();
                         } else {
-                            ProfileMetaDataRepository.this.removeAccount(profiles.get(0).getProfileId());
+                            ProfileMetaDataRepository.this.activateAccount(profiles.get(0).getProfileId());
                         }
                     }
                 })

@@ -16,9 +16,9 @@ public interface AccountRepository {
 
     Single<List<ProfileMetaData>> getAccounts();
 
-    void removeAccount(String userHash);
+    void activateAccount(String userHash);
 
-    Completable activateAccount(String hash);
+    Completable removeAccount(String hash);
 
     String getActiveAccountId();
 

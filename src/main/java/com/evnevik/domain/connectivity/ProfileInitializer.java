@@ -164,11 +164,11 @@ public class ProfileInitializer {
     }
 
     /**
-     * Deletes the failing profile from the repository instead of leaving it for a later attempt.
+     * Makes the failing profile the visible one (activateAccount); it is not deleted.
      */
     private ObservableSource onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
         Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getProfileId());
-        return Completable.fromAction(() -> profileRepository.removeAccount(metaData.getProfileId())).toObservable();
+        return Completable.fromAction(() -> profileRepository.activateAccount(metaData.getProfileId())).toObservable();
     }
 
     /**
@@ -201,7 +201,7 @@ public class ProfileInitializer {
 
     private ObservableSource onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
         Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getProfileId());
-        return Completable.fromAction(() -> profileRepository.removeAccount(metaData.getProfileId())).toObservable();
+        return Completable.fromAction(() -> profileRepository.activateAccount(metaData.getProfileId())).toObservable();
     }
 
     /**

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Phone-book entry that needs a name or a surname, plus both lists. equals and hashCode cover all
- * four fields.
+ * Phone-book entry that needs a name or a surname, plus an e-mail address or a phone number.
+ * equals and hashCode cover all four fields.
  */
 public final class PhoneBookContact {
     private final String name;
@@ -23,9 +23,8 @@ public final class PhoneBookContact {
         // name with surname "Li" passes, while null and "" fails.
         Preconditions.checkArgument(!TextUtils.isEmpty(builder.getName()) || !TextUtils.isEmpty(builder.getSurname()));
         // The lists go through the builder getters, which run their own check on an unset list
-        // before these checks.
-        Preconditions.checkNotEmpty(builder.getEmailAddresses());
-        Preconditions.checkNotEmpty(builder.getPhoneNumbers());
+        // before this check. One of the two lists may be empty, as the phone book reader keeps it.
+        Preconditions.checkArgument(!builder.getEmailAddresses().isEmpty() || !builder.getPhoneNumbers().isEmpty());
 
         this.name = builder.getName();
         this.surname = builder.getSurname();

@@ -67,7 +67,7 @@ public class SplashScreenActivity extends MvpActivity {
         // Absent or blank ids, and ids with no matching account, are ignored.
         if (!StringsKt.isNullOrBlank(targetProfiderId) && profileManager.hasAccount(targetProfiderId)) {
             Timber.i("Switching profile to %s", targetProfiderId);
-            profileManager.removeAccount(targetProfiderId);
+            profileManager.activateAccount(targetProfiderId);
         }
     }
 

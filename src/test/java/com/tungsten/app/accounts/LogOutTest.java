@@ -18,6 +18,7 @@ import com.evnevik.mvp.signup.setpassword.model.SetPasswordParams;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -58,15 +59,13 @@ public class LogOutTest {
     }
 
     static void confirm() {
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        TestApp.click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void logOut() throws Exception {
         Activity own = signUpAndOpenOwnProfile("Alan", "alan");
-        own.findViewById(R.id.persona_logout).performClick();
-        Screens.idle();
+        TestApp.click(own, R.id.persona_logout);
         confirm();
         assertEquals(SplashScreenActivity.class.getName(), Screens.next(own).getComponent().getClassName());
         // No profile is left on the phone: the app starts over at the quick guide.
@@ -78,8 +77,7 @@ public class LogOutTest {
     @Test
     public void deleteProfile() throws Exception {
         Activity own = signUpAndOpenOwnProfile("Ada", "ada");
-        own.findViewById(R.id.persona_delete).performClick();
-        Screens.idle();
+        TestApp.click(own, R.id.persona_delete);
         confirm();
         assertEquals(SplashScreenActivity.class.getName(), Screens.next(own).getComponent().getClassName());
         // The server no longer has it: its handle is free for someone else.

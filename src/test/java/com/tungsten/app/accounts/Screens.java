@@ -79,8 +79,7 @@ final class Screens {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
-        idle();
+        TestApp.click(target);
     }
 
     /** The first shown view of this type. */
@@ -106,8 +105,7 @@ final class Screens {
 
     static void type(EditText field, String text) {
         field.requestFocus();
-        field.setText(text);
-        idle();
+        TestApp.type(field, text);
     }
 
     static List<View> shown(View root) {

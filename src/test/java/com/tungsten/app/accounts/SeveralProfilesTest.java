@@ -54,7 +54,7 @@ public class SeveralProfilesTest {
         // The drawer's add-profile item (under the header's menu button) opens the log-in choice
         // with the offer to create a profile.
         openProfiles(first);
-        ((View) first.findViewById(R.id.item_drawer_profile_icon).getParent()).performClick();
+        TestApp.click((View) first.findViewById(R.id.item_drawer_profile_icon).getParent());
         Activity choose = TestApp.follow(first);
         assertEquals(LoginChooseActivity.class, choose.getClass());
         Screens.click(choose, "a new profile");
@@ -79,7 +79,7 @@ public class SeveralProfilesTest {
         // The new profile is open; the drawer lists the first one, and a tap on it switches back.
         View other = awaitOtherProfile(dashboard, "Ada");
         assertNotNull(TestApp.findText(dashboard.getWindow().getDecorView(), "@adalovelace"));
-        other.performClick();
+        TestApp.click(other);
         Activity splash = TestApp.follow(dashboard);
         assertEquals(SplashScreenActivity.class, splash.getClass());
         Activity back = TestApp.follow(splash);
@@ -88,11 +88,11 @@ public class SeveralProfilesTest {
         assertEquals("the first profile is not the open one again", ada.profileId, Accounts.own().getId());
     }
 
-    /** Opens the drawer's profile part: its header's menu button. */
+    /** Opens the drawer and its profile part: its header's menu button. */
     private static DrawerBinding openProfiles(Activity dashboard) {
+        TestApp.openDrawer(dashboard);
         DrawerBinding binding = DataBindingUtil.getBinding(Screens.find(dashboard, NavigationView.class));
-        binding.headerBinding.menuButton.performClick();
-        TestApp.idle();
+        TestApp.click(binding.headerBinding.menuButton);
         return binding;
     }
 

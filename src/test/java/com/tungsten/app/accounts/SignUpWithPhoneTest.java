@@ -19,6 +19,7 @@ import com.evnevik.mvp.signup.setphonenumber.SignupSetPhoneNumberActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class SignUpWithPhoneTest {
     /** Picks the country as a user does: types the start of its name and takes the one row left. */
     static void chooseCountry(Activity screen, String name) throws InterruptedException {
         AutoCompleteTextView countries = Screens.find(screen, AutoCompleteTextView.class);
-        countries.setText(name.substring(0, 4), true);
+        TestApp.type(countries, name.substring(0, 4));
         for (int i = 0; i < 50 && countries.getAdapter().getCount() != 1; i++) {
             Thread.sleep(100);
             Screens.idle();

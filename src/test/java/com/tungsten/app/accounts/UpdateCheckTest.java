@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,14 +62,14 @@ public class UpdateCheckTest {
         // Without Google Play services the chat list first says that push messages can't come.
         AlertDialog notice = awaitDialog("Notifications");
         assertNotNull(notice);
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(notice.getButton(DialogInterface.BUTTON_POSITIVE));
 
         AlertDialog offer = awaitDialog("Update available");
         assertNotNull("no update offered", offer);
         assertEquals("Remind me later", offer.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
         assertEquals("Ignore", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals(View.VISIBLE, offer.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
 
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         for (int i = 0; i < 50 && shadowOf(downloads).getRequestCount() == 0; i++) {

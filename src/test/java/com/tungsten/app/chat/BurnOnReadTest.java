@@ -25,8 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevik.binding.ChatBinding;
-import com.evnevik.domain.conversations.models.MessageContent;
-import com.evnevik.domain.conversations.models.MessageType;
 import com.evnevik.domain.message.factory.MessageSender;
 import com.evnevik.domain.messaging.MessageRepository;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
@@ -84,7 +82,7 @@ public class BurnOnReadTest {
     private static FragmentActivity openChatWithAlice() throws Exception {
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
         Chats.clickText(create, "Alice");
-        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         FragmentActivity chat = (FragmentActivity) TestApp.follow(create);
         assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
         EditText input = chat.findViewById(R.id.chat_message_input);
@@ -95,17 +93,14 @@ public class BurnOnReadTest {
     /** The burn button beside the open chat's input opens the interval chooser: the time is chosen. */
     private static void choose(FragmentActivity chat, String time) {
         ChatBinding binding = DataBindingUtil.findBinding(chat.findViewById(R.id.chat_messages));
-        ((ViewGroup) binding.inputBinding.getRoot()).getChildAt(1).performClick();
-        TestApp.idle();
+        TestApp.click(((ViewGroup) binding.inputBinding.getRoot()).getChildAt(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no interval chooser", dialog instanceof AlertDialog && dialog.isShowing());
         RecyclerView intervals = Chats.first(dialog.getWindow().getDecorView(), RecyclerView.class);
         intervals.scrollToPosition(1);
         TestApp.idle();
-        ((View) TestApp.shownText(dialog.getWindow().getDecorView(), time).getParent()).performClick();
-        TestApp.idle();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.idle();
+        TestApp.click((View) TestApp.shownText(dialog.getWindow().getDecorView(), time).getParent());
+        TestApp.click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The message with the text that the chat list holds, or null. */
@@ -144,15 +139,7 @@ public class BurnOnReadTest {
         return TestApp.shownText(menu.getWindow().getDecorView(), action) != null;
     }
 
-    /** Another client of the shown profile puts the "Burn on read" notice into its first chat (this app only shows it). */
-    private static void postNotice() {
-        MessageContent notice = new MessageContent.MessageContentBuilder().setType(MessageType.TECHNICAL)
-                .setText("{\"data\":{\"text\":\"Messages burn after they are read.\"},\"type\":\"BURN_ON_READ_ACTIVATED\"}").build();
-        Chats.app().getAppComponent().getProfileComponentResolver().getProfileConnection().getSyncRepository()
-                .sendNewMessage(Chats.conversations().get(0), notice).blockingGet();
-    }
-
-    /** Scrolls up to the chat's "Burn on read" notice, taps it, and turns the labelled switch of the settings off. */
+    /** Scrolls up to the chat's "Burn on read" notice (the app's own, for the timer set), taps it, and turns the labelled switch of the settings off. */
     private static void turnOff(FragmentActivity chat, String option) throws Exception {
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
@@ -171,7 +158,7 @@ public class BurnOnReadTest {
         assertTrue(option + " starts turned off", toggle.isChecked());
         // A finger on the switch: the screen sends only changes the user makes.
         toggle.setPressed(true);
-        toggle.performClick();
+        TestApp.click(toggle);
         toggle.setPressed(false);
         Chats.frame();
         settings.finish();
@@ -230,7 +217,6 @@ public class BurnOnReadTest {
         String conversationId = Chats.conversations().get(0).getId();
         choose(bobChat, "30 seconds");
         assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(30).equals(Chats.conversations().get(0).getBurnOnReadTime())));
-        postNotice();
 
         // Countdown rings end at once (no animations): only the main looper's clock runs the timers.
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
@@ -299,7 +285,11 @@ public class BurnOnReadTest {
         // Alice taps it (the frame that lies over the image takes the tap): the viewer opens it,
         // and its time runs from then.
         ViewGroup bubble = (ViewGroup) aliceChat.findViewById(R.id.attachment_image).getParent();
-        for (int i = 0; i < bubble.getChildCount() && !bubble.getChildAt(i).performClick(); i++) {
+        for (int i = 0; i < bubble.getChildCount(); i++) {
+            if (bubble.getChildAt(i).hasOnClickListeners()) {
+                TestApp.click(bubble.getChildAt(i));
+                break;
+            }
         }
         Activity viewer = TestApp.follow(aliceChat);
         assertTrue(viewer instanceof ImageViewerActivity);
@@ -320,7 +310,6 @@ public class BurnOnReadTest {
         String conversationId = Chats.conversations().get(0).getId();
         choose(bobChat, "1 minute");
         assertTrue("Bob's chat has no timer", TestApp.await(() -> Integer.valueOf(60).equals(Chats.conversations().get(0).getBurnOnReadTime())));
-        postNotice();
 
         // Alice, on Wi-Fi, has the chat open when Bob's photo comes in: it is fetched at once, and she may share it.
         shadowOf(Chats.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

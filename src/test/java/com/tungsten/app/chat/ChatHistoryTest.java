@@ -1,5 +1,6 @@
 package com.tungsten.app.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -12,6 +13,9 @@ import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
@@ -38,35 +42,43 @@ public class ChatHistoryTest {
         server.stop();
     }
 
-    /** Whether the list holds a message with the text. */
-    private static boolean listed(RecyclerView messages, String text) {
+    /** The texts of the messages the list holds, top to bottom. */
+    private static List<String> listed(RecyclerView messages) {
         Chats.frame();
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             Object item = adapter.getAdapterItem(i);
-            if (item instanceof ChatMessageViewModel && text.equals(((ChatMessageViewModel) item).getDisplayMessage())) {
-                return true;
+            if (item instanceof ChatMessageViewModel) {
+                texts.add(((ChatMessageViewModel) item).getDisplayMessage());
             }
         }
-        return false;
+        return texts;
     }
 
     @Test
-    public void olderMessagesLoadOnScrollingUp() throws Exception {
-        Chats.friends(server, "alice8", "bob8");
+    public void theWholeHistoryShowsOnceAndInOrderOnScrollingUp() throws Exception {
+        String aliceId = Chats.friends(server, "alice8", "bob8")[0];
         FragmentActivity first = Chats.openNewChat("Alice");
-        for (int i = 1; i <= 22; i++) {
-            Chats.send(first, "Message " + i);
-        }
         RecyclerView sent = first.findViewById(R.id.chat_messages);
-        assertTrue("the messages are not sent", TestApp.await(() -> Chats.sent(sent, "Message 22", false)));
+        List<String> texts = new ArrayList<>();
+        for (int i = 1; i <= 45; i++) {
+            String text = "Tide note " + i;
+            texts.add(text);
+            Chats.send(first, text);
+            assertTrue(text + " is not sent", TestApp.await(() -> Chats.sent(sent, text, false)));
+        }
         String conversationId = Chats.conversations().get(0).getId();
 
-        FragmentActivity bob = Chats.open(conversationId);
-        RecyclerView messages = bob.findViewById(R.id.chat_messages);
-        assertTrue("the latest page is not shown", TestApp.await(() -> listed(messages, "Message 22")));
-        messages.scrollToPosition(0);
-        // The first page holds the latest twenty; the first two come with the next page.
-        assertTrue("no older page on scrolling up", TestApp.await(() -> listed(messages, "Message 1")));
+        // Alice opens the chat on its latest page and scrolls up to the top, page by page.
+        Chats.show(aliceId);
+        FragmentActivity alice = Chats.open(conversationId);
+        RecyclerView messages = alice.findViewById(R.id.chat_messages);
+        assertTrue("the latest page is not shown", TestApp.await(() -> listed(messages).contains("Tide note 45")));
+        TestApp.await(() -> {
+            messages.scrollToPosition(0);
+            return listed(messages).size() >= texts.size();
+        });
+        assertEquals("not every message shows once, in order", texts, listed(messages));
     }
 }

@@ -25,6 +25,7 @@ import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.mvp.settings.SettingsFragment;
 import com.evnevik.mvp.update.UpdateFragment;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 import com.tungsten.app.background.EnqueuedWork;
@@ -58,7 +59,7 @@ public class ChatJobsTest {
         FragmentActivity dashboard = (FragmentActivity) TestApp.launch(DashboardActivity.createIntent(Chats.app()));
         Dialog warning = ShadowDialog.getLatestDialog();
         if (warning instanceof AlertDialog && warning.isShowing()) {
-            ((AlertDialog) warning).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.click(((AlertDialog) warning).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         TestApp.idle();
         return dashboard;
@@ -76,12 +77,42 @@ public class ChatJobsTest {
         assertTrue(tab(dashboard) instanceof UpdateFragment);
         assertNotNull("no empty chat list", Chats.awaitText(dashboard, "No chats yet"));
 
-        dashboard.findViewById(R.id.drawer_settings).performClick();
-        TestApp.idle();
+        TestApp.openDrawer(dashboard);
+        TestApp.click(dashboard, R.id.drawer_settings);
         assertTrue(tab(dashboard) instanceof SettingsFragment);
 
-        ((DashboardActivity) dashboard).openChatGroupList(new com.evnevik.mvp.chatgroup.list.state.ChatGroupStateImpl());
+        // The drawer's groups action shows the groups tab.
+        TestApp.openDrawer(dashboard);
+        TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.groups_list__title)).getParent());
         assertTrue(tab(dashboard) instanceof ChatGroupFragment);
+    }
+
+    /** The incognito keyboard (on from the start) makes the chat input ask the keyboard not to learn; turned off in the own profile, it no longer does. */
+    @Test
+    public void theIncognitoKeyboardReachesTheChatInput() throws Exception {
+        Chats.friends(server, "alice21", "bob21");
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        assertTrue("the input lets the keyboard learn", (input.getImeOptions() & android.view.inputmethod.EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING) != 0);
+
+        FragmentActivity dashboard = openDashboard();
+        TestApp.openDrawer(dashboard);
+        com.evnevik.binding.DrawerBinding drawer = androidx.databinding.DataBindingUtil.getBinding(
+                Chats.first(dashboard.getWindow().getDecorView(), com.google.android.material.navigation.NavigationView.class));
+        TestApp.click(drawer.headerBinding.avatarView);
+        Activity profile = TestApp.follow(dashboard);
+        TestApp.click(profile, R.id.persona_incognito);
+        org.robolectric.android.controller.ActivityController<? extends Activity> setting = org.robolectric.Robolectric.buildActivity(
+                com.evnevik.mvp.settings.incognito.IncognitoKeyboardSettingsActivity.class, TestApp.awaitStarted(profile)).setup();
+        TestApp.idle();
+        android.widget.CompoundButton toggle = Chats.first(setting.get().getWindow().getDecorView(), android.widget.CompoundButton.class);
+        assertTrue("the setting starts off", toggle.isChecked());
+        TestApp.click(toggle);
+        setting.pause().stop().destroy();
+
+        input = Chats.open(conversationId).findViewById(R.id.chat_message_input);
+        assertEquals(0, input.getImeOptions() & android.view.inputmethod.EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING);
     }
 
     @Test
@@ -91,7 +122,7 @@ public class ChatJobsTest {
         // Bob picks Alice on the new-chat screen; the chat opens in the dashboard.
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
         Chats.clickText(create, "Alice");
-        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         FragmentActivity chat = (FragmentActivity) TestApp.follow(create);
         assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
         assertTrue("no chat opened", chat.getSupportFragmentManager().findFragmentById(R.id.secondary_container) instanceof ChatFragment);
@@ -101,16 +132,16 @@ public class ChatJobsTest {
         // The chat list's first row names who the chat is with.
         assertTrue("no header with Alice", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, "Alice") != null; }));
 
-        input.setText("Hello Alice");
+        TestApp.type(input, "Hello Alice");
         Chats.frame();
-        chat.findViewById(R.id.chat_send_button).performClick();
+        TestApp.click(chat, R.id.chat_send_button);
         assertTrue("the message is not shown", TestApp.await(() -> Chats.sent(messages, "Hello Alice", false)));
         assertEquals("", input.getText().toString());
         int shown = messages.getAdapter().getItemCount();
         // An empty message is not sent.
-        input.setText("   ");
+        TestApp.type(input, "   ");
         Chats.frame();
-        chat.findViewById(R.id.chat_send_button).performClick();
+        TestApp.click(chat, R.id.chat_send_button);
         Chats.frame();
         assertEquals(shown, messages.getAdapter().getItemCount());
 
@@ -119,5 +150,17 @@ public class ChatJobsTest {
         FragmentActivity home = openDashboard();
         assertNotNull("Alice's list has no decrypted message", Chats.awaitText(home, "Hello Alice"));
         assertNotNull(TestApp.shownText(home.findViewById(R.id.content_container), "Bob"));
+    }
+
+    @Test
+    public void aMessageThatCannotBeDecryptedShowsItsNoticeWithoutMarks() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob6");
+        String anna = Chats.signUp("Anna", "anna6");
+        bob.contactRequest("contact_request_created", "bob6", "anna6");
+        Chats.acceptOnOtherDevice(server, "anna6", "bob6");
+
+        // Bob's device writes with a key that Anna's device can't open.
+        FragmentActivity chat = Chats.open(bob.sendUndecryptable(anna));
+        assertNotNull("no notice of the undecryptable message", Chats.awaitText(chat, "This message could not be decrypted"));
     }
 }

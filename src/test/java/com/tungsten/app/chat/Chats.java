@@ -83,7 +83,7 @@ final class Chats {
         String bobId = signUp("Bob", bob);
         Activity add = TestApp.launch(com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity.createIntent(app(),
                 new com.evnevik.mvp.contacts.add.username.model.AddContactStateImpl()));
-        first(add.getWindow().getDecorView(), EditText.class).setText(alice);
+        TestApp.type(first(add.getWindow().getDecorView(), EditText.class), alice);
         clickText(add, "Add contact");
         TestApp.await(add::isFinishing);
         // The request reaches the server after the screen closes: Alice answers once it is there.
@@ -122,7 +122,7 @@ final class Chats {
         Activity create = TestApp.launch(com.evnevik.mvp.chat.create.ChatCreateActivity.newIntent(app(),
                 com.evnevik.mvp.chat.create.args.ChatCreationArgs.Mode.CREATE_CONVERSATION));
         clickText(create, name);
-        first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(first(create.findViewById(R.id.app_bar), TextView.class));
         androidx.fragment.app.FragmentActivity chat = (androidx.fragment.app.FragmentActivity) TestApp.follow(create);
         com.tungsten.app.background.EnqueuedWork.run(com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService.class);
         EditText input = chat.findViewById(R.id.chat_message_input);
@@ -132,9 +132,9 @@ final class Chats {
 
     /** Types the text into the open chat's input and presses send. */
     static void send(Activity chat, String text) {
-        ((EditText) chat.findViewById(R.id.chat_message_input)).setText(text);
+        TestApp.type((EditText) chat.findViewById(R.id.chat_message_input), text);
         frame();
-        chat.findViewById(R.id.chat_send_button).performClick();
+        TestApp.click(chat, R.id.chat_send_button);
         frame();
     }
 
@@ -172,7 +172,7 @@ final class Chats {
             view = (View) view.getParent();
         }
         assertTrue(text + " is disabled", view.isEnabled());
-        view.performClick();
+        TestApp.click(view);
         frame();
     }
 

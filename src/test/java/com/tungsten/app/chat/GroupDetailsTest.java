@@ -79,14 +79,14 @@ public class GroupDetailsTest {
     static Activity openGroupFromGroupsTab(String name) throws Exception {
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_GROUP));
         Chats.clickText(create, "Alice");
-        ((EditText) create.findViewById(R.id.chat_group_create_name)).setText(name);
+        TestApp.type((EditText) create.findViewById(R.id.chat_group_create_name), name);
         Chats.frame();
-        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         FragmentActivity dashboard = (FragmentActivity) TestApp.follow(create);
         ((DashboardActivity) dashboard).openChatGroupList(new ChatGroupStateImpl());
         // A row's card opens the group's chat, its icon the group's details.
         GroupListItemBaseBinding row = DataBindingUtil.findBinding(Chats.awaitText(dashboard, name));
-        row.iconView.performClick();
+        TestApp.click(row.iconView);
         Activity details = TestApp.follow(dashboard);
         assertTrue(details instanceof ChatGroupDetailsActivity);
         return details;
@@ -115,7 +115,7 @@ public class GroupDetailsTest {
     private static void addContact(Accounts.Remote person, String ownHandle) throws Exception {
         Activity add = TestApp.launch(com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity.createIntent(Chats.app(),
                 new com.evnevik.mvp.contacts.add.username.model.AddContactStateImpl()));
-        Chats.first(add.getWindow().getDecorView(), EditText.class).setText(person.handle);
+        TestApp.type(Chats.first(add.getWindow().getDecorView(), EditText.class), person.handle);
         Chats.clickText(add, "Add contact");
         TestApp.await(add::isFinishing);
         // The request reaches the server after the screen closes.
@@ -129,10 +129,13 @@ public class GroupDetailsTest {
         }));
     }
 
-    /** The screen's row of the given index, as laid out: 0 avatar, 5 members, 7 leave, 11 notifications, 13 people. */
-    static View row(Activity details, int index) {
-        ViewGroup screen = (ViewGroup) ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0);
-        return screen.getChildAt(index);
+    /** The screen's row that shows the text: the text's nearest clickable view. */
+    static View row(Activity details, String text) throws InterruptedException {
+        View view = Chats.awaitText(details, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test
@@ -145,7 +148,7 @@ public class GroupDetailsTest {
         carol.contactRequest("contact_request_created", "carol6", "bob6");
         Activity requests = TestApp.launch(ListContactRequestsActivity.createIntent(Chats.app()));
         Chats.clickText(requests, "Carol");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Chats.frame();
         Activity details = openGroupFromGroupsTab("Climbers");
         assertNotNull(Chats.awaitText(details, "2 members"));
@@ -153,7 +156,7 @@ public class GroupDetailsTest {
         String groupId = group("Climbers").getId();
 
         // Members: Carol is ticked on the members screen, which hands the choice back.
-        row(details, 5).performClick();
+        TestApp.click(row(details, "Add people"));
         Intent pick = TestApp.awaitStarted(details);
         Activity members = TestApp.launch(pick);
         assertTrue(members instanceof AddRemoveGroupMembersActivity);
@@ -164,7 +167,7 @@ public class GroupDetailsTest {
         }));
         Chats.first(members.getWindow().getDecorView(), RecyclerView.class).scrollToPosition(2);
         Chats.clickText(members, "Carol");
-        Chats.first(members.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(members.findViewById(R.id.app_bar), TextView.class));
         assertTrue(members.isFinishing());
         shadowOf(details).receiveResult(pick, shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         assertNotNull("Carol is not added", Chats.awaitText(details, "3 members"));
@@ -172,7 +175,7 @@ public class GroupDetailsTest {
 
         // Carol's row: its menu removes her.
         View carolRow = (View) Chats.awaitText(details, "Carol").getParent();
-        ((ViewGroup) carolRow).getChildAt(4).performClick();
+        TestApp.click(((ViewGroup) carolRow).getChildAt(4));
         Chats.frame();
         choose("Remove from group");
         assertNotNull("Carol is not removed", Chats.awaitText(details, "2 members"));
@@ -180,7 +183,7 @@ public class GroupDetailsTest {
 
         // Bob leaves: the screen closes, the group leaves his list and the server's.
         String bob = bobId();
-        row(details, 7).performClick();
+        TestApp.click(row(details, "Leave group"));
         assertTrue("the details stay open", TestApp.await(details::isFinishing));
         assertTrue("Bob is still a member", TestApp.await(() -> !server.conversation(groupId).contains(bob)));
         assertTrue(server.conversation(groupId).contains(alice.profileId));
@@ -206,11 +209,11 @@ public class GroupDetailsTest {
         assertNotNull(Chats.awaitText(details, "2 members"));
         assertTrue(TestApp.await(() -> Chats.conversations().get(0).isSentToBackend()));
 
-        row(details, 0).performClick();
+        TestApp.click(Chats.first(details.findViewById(android.R.id.content), com.evnevik.util.android.view.AvatarView.class));
         TestApp.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((View) TestApp.findText(sheet.getWindow().getDecorView(),
-                Chats.app().getString(R.string.conversation__attachments_select_image_from_gallery)).getParent()).performClick();
+        TestApp.click((View) TestApp.findText(sheet.getWindow().getDecorView(),
+                Chats.app().getString(R.string.conversation__attachments_select_image_from_gallery)).getParent());
         TestApp.idle();
         IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
         assertNotNull("no image picker opened", pick);

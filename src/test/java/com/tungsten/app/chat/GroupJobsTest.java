@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,8 +22,6 @@ import com.evnevik.binding.ConversationHeaderBinding;
 import com.evnevik.mvp.chat.create.ChatCreateActivity;
 import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chatgroup.details.ChatGroupDetailsActivity;
-import com.evnevik.mvp.chatgroup.list.state.ChatGroupStateImpl;
-import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
@@ -59,12 +58,14 @@ public class GroupJobsTest {
 
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_GROUP));
         Chats.clickText(create, "Alice");
-        ((EditText) create.findViewById(R.id.chat_group_create_name)).setText("Hikers");
+        TestApp.type((EditText) create.findViewById(R.id.chat_group_create_name), "Hikers");
         Chats.frame();
-        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         FragmentActivity dashboard = (FragmentActivity) TestApp.follow(create);
 
-        ((DashboardActivity) dashboard).openChatGroupList(new ChatGroupStateImpl());
+        // The drawer's groups action shows the groups tab.
+        TestApp.openDrawer(dashboard);
+        TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.groups_list__title)).getParent());
         assertNotNull("the groups tab does not list the group", Chats.awaitText(dashboard, "Hikers"));
         assertEquals(1, Chats.conversations().size());
         String groupId = Chats.conversations().get(0).getId();
@@ -78,27 +79,28 @@ public class GroupJobsTest {
 
         // The header's "change name" text (its action row's first text) opens the group's details.
         ViewGroup header = header(messages);
-        ((ViewGroup) header.getChildAt(0)).getChildAt(0).performClick();
+        TestApp.click(((ViewGroup) header.getChildAt(0)).getChildAt(0));
         Intent opened = TestApp.awaitStarted(chat);
         assertNotNull("the header's change-name text opens nothing", opened);
         Activity details = TestApp.launch(opened);
         assertTrue(details instanceof ChatGroupDetailsActivity);
         assertNotNull(Chats.awaitText(details, "2 members"));
-        // The group's name is the screen's second view; a click asks for a new one.
-        ViewGroup screen = (ViewGroup) ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0);
-        screen.getChildAt(1).performClick();
+        // The group's name under its avatar; a click asks for a new one.
+        TestApp.click(GroupDetailsTest.row(details, "Hikers"));
         Chats.frame();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);
-        Chats.first(dialog.getWindow().getDecorView(), EditText.class).setText("Trail club");
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("the dialog does not offer the current name", "Hikers",
+                Chats.first(dialog.getWindow().getDecorView(), EditText.class).getText().toString());
+        TestApp.type(Chats.first(dialog.getWindow().getDecorView(), EditText.class), "Trail club");
+        TestApp.click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         assertNotNull("the details keep the old name", Chats.awaitText(details, "Trail club"));
         // Back hands the renamed group to the chat, whose header shows it.
         details.onBackPressed();
         shadowOf(chat).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertTrue("the chat's header keeps the old name", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(header(messages), "Trail club") != null; }));
         // Its "add photo" text opens the details too, where the avatar is chosen.
-        ((ViewGroup) header(messages).getChildAt(0)).getChildAt(1).performClick();
+        TestApp.click(((ViewGroup) header(messages).getChildAt(0)).getChildAt(1));
         Intent photo = TestApp.awaitStarted(chat);
         assertNotNull("the header's add-photo text opens nothing", photo);
         assertEquals(ChatGroupDetailsActivity.class.getName(), photo.getComponent().getClassName());

@@ -51,13 +51,13 @@ public class MessageActionsTest {
         while (!row.isClickable() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        TestApp.click(row);
         Chats.frame();
     }
 
     @Test
     public void aMessageIsCopiedEditedRepliedToDeletedAndForwarded() throws Exception {
-        Chats.friends(server, "alice5", "bob5");
+        String alice = Chats.friends(server, "alice5", "bob5")[0];
         FragmentActivity chat = Chats.openNewChat("Alice");
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
         EditText input = chat.findViewById(R.id.chat_message_input);
@@ -73,6 +73,12 @@ public class MessageActionsTest {
         assertEquals("Hello Alice", input.getText().toString());
         Chats.send(chat, "Hello, Alice");
         assertTrue("the edit is not shown", TestApp.await(() -> Chats.sent(messages, "Hello, Alice", false)));
+
+        // Share hands the text to another app.
+        act(chat, "Hello, Alice", "Share");
+        android.content.Intent shared = TestApp.awaitStarted(chat);
+        assertNotNull("nothing shared", shared);
+        assertEquals("Hello, Alice", ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 
         act(chat, "Hello, Alice", "Reply");
         Chats.send(chat, "How are you?");
@@ -91,10 +97,64 @@ public class MessageActionsTest {
         TestApp.type(target, R.id.chat_message_input, "See this");
         View send = target.findViewById(R.id.chat_send_button);
         assertTrue("no send button", TestApp.await(send::isShown));
-        send.performClick();
+        TestApp.click(send);
         RecyclerView targetMessages = target.findViewById(R.id.chat_messages);
         assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Hello, Alice", true)));
         assertTrue("the comment is not sent", TestApp.await(() -> Chats.sent(targetMessages, "See this", false)));
+
+        // Alice's app (her profile not the open one while Bob edited) holds the edited text.
+        String conversationId = Chats.conversations().stream().filter(c -> !c.isGroup()).findFirst().get().getId();
+        Chats.show(alice);
+        RecyclerView aliceMessages = Chats.open(conversationId).findViewById(R.id.chat_messages);
+        assertTrue("Alice keeps the old text", TestApp.await(() -> { Chats.frame();
+            return TestApp.shownText(aliceMessages, "Hello, Alice") != null && TestApp.shownText(aliceMessages, "Hello Alice") == null; }));
+    }
+
+    /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPhotoIsSharedAndSavedToDownloads() throws Exception {
+        Chats.friends(server, "alice6", "bob6");
+        com.evnevik.mvp.dashboard.DashboardActivity chat = (com.evnevik.mvp.dashboard.DashboardActivity) Chats.openNewChat("Alice");
+        com.tungsten.app.media.AttachmentJobsTest.send(chat, com.tungsten.app.media.AttachmentJobsTest.photo(chat), "image/png", "");
+        assertTrue("the photo is not sent", TestApp.await(() -> {
+            Chats.frame();
+            View photo = chat.findViewById(R.id.attachment_image);
+            if (photo == null) {
+                return false;
+            }
+            Dialog menu = Chats.menuOn(photo);
+            boolean shareable = TestApp.shownText(menu.getWindow().getDecorView(), "Share") != null;
+            menu.dismiss();
+            Chats.frame();
+            return shareable;
+        }));
+
+        View share = TestApp.shownText(Chats.menuOn(chat.findViewById(R.id.attachment_image)).getWindow().getDecorView(), "Share");
+        while (!share.isClickable()) {
+            share = (View) share.getParent();
+        }
+        share.performClick();
+        android.content.Intent shared = TestApp.awaitStarted(chat);
+        assertNotNull("nothing shared", shared);
+        android.net.Uri stream = ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertPhoto(android.graphics.BitmapFactory.decodeStream(chat.getContentResolver().openInputStream(stream)));
+
+        View save = TestApp.shownText(Chats.menuOn(chat.findViewById(R.id.attachment_image)).getWindow().getDecorView(), "Save to downloads");
+        while (!save.isClickable()) {
+            save = (View) save.getParent();
+        }
+        save.performClick();
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        assertTrue("nothing saved", TestApp.await(() -> downloads.listFiles() != null && downloads.listFiles().length == 1));
+        assertPhoto(android.graphics.BitmapFactory.decodeFile(downloads.listFiles()[0].getPath()));
+    }
+
+    /** The test photo's colour, give or take its re-encoding. */
+    private static void assertPhoto(android.graphics.Bitmap bitmap) {
+        assertNotNull("not a picture", bitmap);
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertEquals(0x3366cc, pixel & 0xffffff, 0x040404);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evnevik.domain.conversations.models.Conversation;
@@ -56,7 +55,7 @@ public class MuteTest {
         // Muting is offered once the group is on the server.
         assertTrue(TestApp.await(() -> only().isSentToBackend()));
 
-        GroupDetailsTest.row(details, 11).performClick();
+        TestApp.click(GroupDetailsTest.row(details, "Notifications"));
         Chats.frame();
         GroupDetailsTest.choose("1 hour");
         assertNotNull("the screen shows no mute", Chats.awaitText(details, "Muted until"));
@@ -64,7 +63,7 @@ public class MuteTest {
         assertTrue(only().getMutedUntil().isBefore(LocalDateTime.now().plusMinutes(70)));
 
         // Now muted, the same row offers the unmute menu.
-        GroupDetailsTest.row(details, 11).performClick();
+        TestApp.click(GroupDetailsTest.row(details, "Notifications"));
         Chats.frame();
         GroupDetailsTest.choose("Unmute");
         assertTrue("the group stays muted", TestApp.await(() -> !only().getMutedUntil().isAfter(LocalDateTime.now())));
@@ -75,15 +74,14 @@ public class MuteTest {
         String alice = Chats.friends(server, "alice9", "bob9")[0];
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
         Chats.clickText(create, "Alice");
-        Chats.first(create.findViewById(R.id.app_bar), TextView.class).performClick();
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         TestApp.follow(create);
         assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
 
         Activity info = TestApp.launch(ProfileInfoActivity.createIntent(Chats.app(), new ProfileInfoArgsImpl(alice)));
         assertNotNull(Chats.awaitText(info, "@alice9"));
-        // The contact's notification row (the layout's eighth view) opens the mute menu.
-        ViewGroup screen = (ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
-        screen.getChildAt(7).performClick();
+        // The contact's notification row opens the mute menu.
+        TestApp.click(GroupDetailsTest.row(info, "Notifications"));
         Chats.frame();
         GroupDetailsTest.choose("Until I turn it back on");
         assertTrue("the chat with the contact is not muted", TestApp.await(() -> only().getMutedUntil().equals(LocalDateTime.MAX)));

@@ -62,7 +62,7 @@ public class ShareInTest {
         EditText input = target.findViewById(R.id.chat_message_input);
         assertTrue("the chosen chat stays closed", TestApp.await(input::isEnabled));
         assertEquals("Look at this", input.getText().toString());
-        target.findViewById(R.id.chat_send_button).performClick();
+        TestApp.click(target, R.id.chat_send_button);
         RecyclerView messages = target.findViewById(R.id.chat_messages);
         assertTrue("the shared text is not sent", TestApp.await(() -> Chats.sent(messages, "Look at this", false)));
     }

@@ -94,10 +94,10 @@ public class TypingAndReadTest {
                 }
             }
         });
-        aliceInput.setText("Y");
+        TestApp.type(aliceInput, "Y");
         Chats.frame();
         assertTrue("Bob sees no typing", TestApp.await(() -> shownTyping.contains("Alice")));
-        aliceInput.setText("");
+        TestApp.type(aliceInput, "");
         Chats.frame();
         assertTrue("Bob still sees typing", TestApp.await(() -> typing(bobMessages).isEmpty()));
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,6 +17,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.evnevik.binding.QrCodeAddBinding2;
 import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.evnevik.util.android.view.QrCodeView;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Adding a contact by QR code: the own code the screen shows, and a code read from a picked image. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,9 +128,18 @@ public class AddByQrCodeTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // Nothing on the screen starts the picker (view.openContactList has no caller): its answer arrives as the
-        // picker's result would.
-        shadowOf(qr).callOnActivityResult(1338, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // The scanner page's image button opens the system picker, which answers with the picture.
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.example.gallery";
+        picker.activityInfo.name = "com.example.gallery.PickActivity";
+        shadowOf(qr.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), picker);
+        QrCodeAddBinding2 screen = DataBindingUtil.getBinding(((ViewGroup) qr.findViewById(android.R.id.content)).getChildAt(0));
+        TestApp.click(screen.fab);
+        IntentForResult pick = shadowOf(qr).getNextStartedActivityForResult();
+        assertNotNull("the image button opens no picker", pick);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         assertTrue("the screen stays open", Contacts.await(qr::isFinishing));
         assertEquals(Collections.singletonList("anna2 requested_by_other_profile"), bob.requests());

@@ -40,7 +40,11 @@ public class AddressBookSyncTest {
     public void aSyncedNumberOfSomeoneOnTheAppMakesThemAContact() throws Exception {
         Accounts.remoteSignUpWithPhone(server, "Bob", "bob1", "+491707654321");
         Accounts.signUpWithPhone(server, "Anna", "1701234567");
-        AddressBook.install();
+        // The phone book: Bob (on the app), Carl and Dora (not on it, Dora without an e-mail address),
+        // as people write their numbers.
+        AddressBook.install(new String[] {"Bob", null, "+49 170 7654321", "bob@example.org"},
+                new String[] {"Carl", "Young", "+49 170 5550000", "carl@example.org"},
+                new String[] {"Dora", null, "+49 170 5551111", null});
 
         Activity contacts = Contacts.openContacts();
         Contacts.clickText(contacts, "Sync contacts");
@@ -48,9 +52,12 @@ public class AddressBookSyncTest {
         assertNotNull("no sync alert", alert);
         // The user lets the app read the address book when Android asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
         // Only the hash of Bob's number reached the server, which matched it to his profile.
         assertTrue("Bob is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
+        // The people not on the app are listed from the phone book, to invite.
+        assertTrue("the phone book is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Carl") != null
+                && TestApp.shownText(contacts.getWindow().getDecorView(), "Dora") != null));
     }
 }

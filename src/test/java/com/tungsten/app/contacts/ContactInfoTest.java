@@ -55,16 +55,16 @@ public class ContactInfoTest {
                 new ProfileInfoArgsImpl(bob.profileId)));
         Contacts.awaitText(info, "@bob1");
 
-        // The delete action of the screen (its label is art only), then the confirmation.
+        // The screen's delete action, then the confirmation.
         ViewGroup content = info.findViewById(android.R.id.content);
         ProfileInfoBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
         // It shows once the screen knows Bob as an accepted contact, which may come after his handle.
         assertTrue("no delete action shown", Contacts.await(binding.subtitleText::isShown));
-        binding.subtitleText.performClick();
+        TestApp.click(binding.subtitleText);
         Contacts.frame();
         AlertDialog confirmation = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull("deleting asks no confirmation", confirmation);
-        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(confirmation.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue("the info screen stays", Contacts.await(info::isFinishing));
         assertEquals(5, shadowOf(info).getResultCode());

@@ -59,7 +59,7 @@ public class ContactRequestsTest {
         Contacts.clickText(requests, from);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull("no options for the request", dialog);
-        dialog.getButton(button).performClick();
+        TestApp.click(dialog.getButton(button));
         Contacts.frame();
     }
 
@@ -81,6 +81,23 @@ public class ContactRequestsTest {
         dashboard.pause().resume();
         assertTrue("the header still counts the request",
                 Contacts.await(() -> TestApp.shownText(chats.getWindow().getDecorView(), "contact request") == null));
+    }
+
+    @Test
+    public void afterAnAcceptedRequestTheOtherStaysListed() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob4");
+        Accounts.Remote carl = Accounts.remoteSignUp(server, "Carl", "carl4");
+        Accounts.signUp("Anna", "anna4");
+        bob.contactRequest("contact_request_created", "bob4", "anna4");
+        carl.contactRequest("contact_request_created", "carl4", "anna4");
+        Activity requests = TestApp.launch(ListContactRequestsActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Contacts.awaitText(requests, "Carl");
+
+        answer(requests, "Bob", DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue("the pending request is not listed, or the accepted one still is", Contacts.await(() ->
+                TestApp.shownText(requests.getWindow().getDecorView(), "Carl") != null
+                        && TestApp.shownText(requests.getWindow().getDecorView(), "Bob") == null));
     }
 
     @Test

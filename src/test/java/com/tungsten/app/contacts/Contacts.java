@@ -71,7 +71,7 @@ final class Contacts {
             view = (View) view.getParent();
         }
         assertTrue(text + " is disabled", view.isEnabled());
-        view.performClick();
+        TestApp.click(view);
         frame();
     }
 
@@ -104,7 +104,7 @@ final class Contacts {
     static void type(Activity activity, String text) {
         EditText field = field(activity.getWindow().getDecorView());
         assertNotNull("no text field", field);
-        field.setText(text);
+        TestApp.type(field, text);
         frame();
     }
 

@@ -68,7 +68,8 @@ public class InviteTest {
     @Test
     public void aPhoneBookContactIsInvitedBySmsOrEmail() throws Exception {
         Accounts.signUpWithPhone(server, "Anna", "1702223333");
-        AddressBook.install();
+        // The phone book: Carl, who is not on the app.
+        AddressBook.install(new String[] {"Carl", "Young", "+49 170 5550000", "carl@example.org"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity contacts = Contacts.openContacts();
         Contacts.awaitText(contacts, "Carl Young");

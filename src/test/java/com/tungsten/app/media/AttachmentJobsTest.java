@@ -68,16 +68,26 @@ public class AttachmentJobsTest {
         android.view.View attach = dashboard.findViewById(com.tungsten.app.R.id.chat_attach_button);
         assertTrue("the attach button stays off", TestApp.await(() -> attach.isEnabled() && attach.isShown()));
         TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
+        // The attachment chooser: a photo or video comes from the gallery, any other file from the files.
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no attachment chooser", chooser instanceof com.evnevik.mvp.attachment.AttachmentDialog && chooser.isShowing());
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(),
+                mimeType.matches("(image|video)/.*") ? "Select from gallery" : "Import file from");
+        while (!choice.isClickable()) {
+            choice = (android.view.View) choice.getParent();
+        }
+        TestApp.click(choice);
+        assertFalse("the chooser stays open", chooser.isShowing());
         Intent picking = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("no picker opened", Intent.ACTION_GET_CONTENT, picking.getAction());
-        shadowOf(dashboard).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(file, mimeType)));
+        shadowOf(dashboard).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(PickedFiles.pick(picking, file, mimeType)));
         Activity preview = TestApp.follow(dashboard);
         assertTrue("the preview shows no file", TestApp.await(() ->
                 TestApp.findText(preview.getWindow().getDecorView(), file.getName()) != null
                         || Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
-        Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class).setText(caption);
-        Media.first(preview.getWindow().getDecorView(), android.widget.Button.class).performClick();
-        TestApp.idle();
+        TestApp.type(Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class), caption);
+        TestApp.click(Media.first(preview.getWindow().getDecorView(), android.widget.Button.class));
         assertTrue(preview.isFinishing());
         shadowOf(dashboard).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
@@ -138,7 +148,7 @@ public class AttachmentJobsTest {
 
         ChatMessageBinding[] shown = new ChatMessageBinding[1];
         assertTrue("the photo is not in the chat", TestApp.await(() -> (shown[0] = photoIn(dashboard.getWindow().getDecorView())) != null));
-        shown[0].imageContainer.performClick();
+        TestApp.click(shown[0].imageContainer);
         Activity viewer = TestApp.follow(dashboard);
         assertTrue(viewer instanceof ImageViewerActivity);
         // The viewer decrypts the stored photo and shows it.

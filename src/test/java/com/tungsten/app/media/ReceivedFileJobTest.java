@@ -109,7 +109,7 @@ public class ReceivedFileJobTest {
         // The first tap fetches the file; once it is here a tap decrypts it, and no app opens it yet.
         String noApp = bobs.getString(R.string.conversation__open_file_error_missing_application_dialog_message);
         assertTrue("the file was not fetched and decrypted", TestApp.await(() -> {
-            bubble[0].performClick();
+            TestApp.click(bubble[0]);
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && TestApp.shownText(dialog.getWindow().getDecorView(), noApp) != null;
         }));
@@ -123,7 +123,7 @@ public class ReceivedFileJobTest {
         views.addDataScheme("content");
         shadowOf(bobs.getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(bobs.getPackageManager()).addIntentFilterForActivity(viewer, views);
-        bubble[0].performClick();
+        TestApp.click(bubble[0]);
         Intent[] open = new Intent[1];
         assertTrue("the file was not opened", TestApp.await(() -> (open[0] = viewIntent(bobs)) != null));
         assertTrue((open[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);

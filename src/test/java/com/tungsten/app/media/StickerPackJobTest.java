@@ -78,7 +78,7 @@ public class StickerPackJobTest {
         EditText input = alices.findViewById(R.id.chat_message_input);
         assertTrue("the chat's input stays closed", TestApp.await(input::isEnabled));
         String link = "tungsten://stickers/" + packId.toLowerCase(Locale.ROOT);
-        input.setText(link);
+        TestApp.type(input, link);
         TestApp.click(alices, R.id.chat_send_button);
         assertTrue("the link did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 1));
 
@@ -105,7 +105,7 @@ public class StickerPackJobTest {
         // The preview downloads the pack and shows its name; its button adds it.
         assertTrue("the preview shows no pack", TestApp.await(() ->
                 TestApp.findText(preview.getWindow().getDecorView(), "Party Hamster") != null));
-        TestApp.findText(preview.getWindow().getDecorView(), preview.getString(R.string.stickers__install_button)).performClick();
+        TestApp.click(TestApp.findText(preview.getWindow().getDecorView(), preview.getString(R.string.stickers__install_button)));
         assertTrue("the preview stays open", TestApp.await(preview::isFinishing));
 
         // Bob's sticker picker lists it.

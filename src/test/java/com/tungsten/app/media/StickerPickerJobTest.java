@@ -59,7 +59,7 @@ public class StickerPickerJobTest {
         ChatStickerItemBinding[] sticker = new ChatStickerItemBinding[1];
         assertTrue("the picker shows no sticker", TestApp.await(() ->
                 (sticker[0] = Media.bindingIn(alices.getWindow().getDecorView(), ChatStickerItemBinding.class)) != null));
-        sticker[0].getRoot().performClick();
+        TestApp.click(sticker[0].getRoot());
         assertTrue("the sticker did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 1));
 
         // Bob's turn, as a notification for him switches profiles: his chat shows a sticker bubble.

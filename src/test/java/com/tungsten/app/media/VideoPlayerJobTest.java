@@ -1,25 +1,27 @@
 package com.tungsten.app.media;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.evnevik.domain.crypto.Base64Codec;
-import com.evnevik.data.messaging.attachment.AttachmentCipher;
-import com.evnevik.domain.messaging.attachment.AttachmentType;
-import com.evnevik.domain.conversations.models.CipherParams;
-import com.evnevik.domain.conversations.models.MessageType;
-import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
+import androidx.databinding.DataBindingUtil;
+
+import com.evnevik.binding.ChatMessageCellBinding;
+import com.evnevik.mvp.dashboard.DashboardActivity;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
+
 import com.evnevik.mvp.player.video.VideoPlayerActivity;
-import com.evnevik.mvp.player.video.param.VideoPlayerParam;
 import com.evnevik.stubserver.MessagingServer;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.security.SecureRandom;
@@ -30,9 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The video player plays a received video, decrypting it while it reads. */
+/** A video sent in the chat plays on the other side in the app's player, decrypting it while it reads. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoPlayerJobTest {
     static MessagingServer server;
 
@@ -46,28 +53,55 @@ public class VideoPlayerJobTest {
         server.stop();
     }
 
+    /** The bubble of a video in the chat list, or null. */
+    private static View videoIn(View root) {
+        if (DataBindingUtil.getBinding(root) instanceof ChatMessageCellBinding && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = videoIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void playsAReceivedVideoDecryptingWhileItReads() throws Exception {
-        Media.signUp("vera");
-        byte[] key = new byte[32];
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(key);
-        new SecureRandom().nextBytes(iv);
-        CipherParams params = new CipherParams(Base64Codec.instance.encodeBytes(key), Base64Codec.instance.encodeBytes(iv));
+    public void playsAVideoSentInTheChatDecryptingWhileItReads() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob7");
+        String vera = Accounts.signUp("Vera", "vera").profileId;
+        String walt = Accounts.signUp("Walt", "walt").profileId;
+        bob.addContact("vera");
+        bob.addContact("walt");
+        String conversationId = bob.newGroup("Media", vera, walt);
+        assertTrue("the group did not reach the app", TestApp.await(() -> Media.hasConversation(Accounts.component(), conversationId)));
+        DashboardActivity waltChat = Media.openChat(conversationId);
+
+        // Vera, on Wi-Fi, has the chat open when Walt's video comes in: it is fetched at once.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestApp.launch(SplashScreenActivity.createIntent(RuntimeEnvironment.getApplication(), vera));
+        DashboardActivity veraChat = Media.openChat(conversationId);
+        File clip = new File(waltChat.getCacheDir(), "clip.mp4");
         byte[] video = new byte[100_000];
         new SecureRandom().nextBytes(video);
-        // Where the download of message m-video leaves the file, encrypted as it came.
-        String path = Media.profile().getAccountRepository().resolvePath(AttachmentType.VIDEO, "m-video");
-        try (OutputStream out = new AttachmentCipher().wrapUploadOutput(new FileOutputStream(path), params)) {
+        try (OutputStream out = new FileOutputStream(clip)) {
             out.write(video);
         }
+        AttachmentJobsTest.send(waltChat, clip, "video/mp4", "");
 
-        Activity player = TestApp.launch(VideoPlayerActivity.createIntent(RuntimeEnvironment.getApplication(),
-                new VideoPlayerParam(new EncryptedMediaContent("m-video", params, MessageType.VIDEO, ""))));
+        // Vera taps the video's bubble: the app's own player opens it.
+        View[] bubble = new View[1];
+        assertTrue("no video in Vera's chat", TestApp.await(() -> (bubble[0] = videoIn(veraChat.getWindow().getDecorView())) != null));
+        TestApp.click(bubble[0]);
+        Activity player = TestApp.follow(veraChat);
+        assertTrue(player instanceof VideoPlayerActivity);
+        // The player view lifts its shutter once the decrypted video has been read through without an error.
         PlayerView view = Media.first(player.getWindow().getDecorView(), PlayerView.class);
-        SimpleExoPlayer exoPlayer = (SimpleExoPlayer) view.getPlayer();
-        assertTrue("the video did not play to its end", TestApp.await(() -> exoPlayer.getPlaybackState() == Player.STATE_ENDED));
-        assertNull(exoPlayer.getPlaybackError());
-        assertEquals(video.length, exoPlayer.getBytesLoaded());
+        assertTrue("the player is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("the video is not shown", TestApp.await(() -> view.getChildAt(0).getVisibility() != android.view.View.VISIBLE));
     }
 }

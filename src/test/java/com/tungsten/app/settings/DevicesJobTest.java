@@ -56,15 +56,13 @@ public class DevicesJobTest {
         String fingerprint = tabletId.toUpperCase().replace("-", "").replaceAll("(..)(?!$)", "$1 ");
         TextView row = TestApp.findText(list(devices), fingerprint.substring(0, 23) + " \u2026");
         assertNotNull("the tablet's row shows no fingerprint", row);
-        ((View) row.getParent()).performClick();
-        TestApp.idle();
+        TestApp.click((View) row.getParent());
 
         TextView details = devices.findViewById(R.id.device_fingerprint);
         assertTrue("the details show no fingerprint", TestApp.await(() -> fingerprint.equals(details.getText().toString())));
         TestApp.click(devices, R.id.device_remove);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.idle();
+        TestApp.click(((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue("the removed device is still listed", TestApp.await(() -> rows(devices) == 2));
         // The server no longer lets the removed tablet in.

@@ -57,11 +57,12 @@ public class ProfileJobTest {
     /** The own profile's screen, as the app opens it: the dashboard drawer header's button on the open profile. */
     static Activity openOwnProfile(Context context) throws Exception {
         Activity dashboard = TestApp.follow(TestApp.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
-        com.evnevik.binding.DrawerBinding drawer = androidx.databinding.DataBindingUtil.getBinding(
-                (View) dashboard.findViewById(R.id.drawer_settings).getParent());
+        TestApp.openDrawer(dashboard);
+        com.evnevik.binding.DrawerBinding drawer = androidx.databinding.DataBindingUtil.getBinding(SecuritySettingsJobTest.views(
+                dashboard.getWindow().getDecorView(), com.google.android.material.navigation.NavigationView.class).get(0));
         String name = Accounts.own().getName();
         assertTrue("the drawer does not show the own profile", TestApp.await(() -> TestApp.findText(drawer.getRoot(), name) != null));
-        drawer.headerBinding.avatarView.performClick();
+        TestApp.click(drawer.headerBinding.avatarView);
         Activity info = TestApp.follow(dashboard);
         assertEquals(PersonaInfoActivity.class, info.getClass());
         return info;
@@ -80,18 +81,15 @@ public class ProfileJobTest {
         Activity edit = TestApp.follow(info);
         EditText name = SecuritySettingsJobTest.views(edit.getWindow().getDecorView(), EditText.class).get(0);
         assertEquals("Dora", name.getText().toString());
-        name.setText("Dora Doe");
-        TestApp.idle();
+        TestApp.type(name, "Dora Doe");
         // The avatar: from the gallery, through the cropper.
         while (shadowOf(edit).getNextStartedActivityForResult() != null) {
         }
-        SecuritySettingsJobTest.views(edit.getWindow().getDecorView(),
-                com.evnevik.util.android.view.AvatarImageView.class).get(0).performClick();
-        TestApp.idle();
+        TestApp.click(SecuritySettingsJobTest.views(edit.getWindow().getDecorView(),
+                com.evnevik.util.android.view.AvatarImageView.class).get(0));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((View) TestApp.findText(sheet.getWindow().getDecorView(),
-                context.getString(R.string.conversation__attachments_select_image_from_gallery)).getParent()).performClick();
-        TestApp.idle();
+        TestApp.click((View) TestApp.findText(sheet.getWindow().getDecorView(),
+                context.getString(R.string.conversation__attachments_select_image_from_gallery)).getParent());
         IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertNotNull("no image picker opened", pick);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
@@ -101,7 +99,8 @@ public class ProfileJobTest {
         Activity cropper = TestApp.launch(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         TestApp.idle();
-        shadowOf(edit).clickMenuItem(R.id.save_persona_button);
+        // The save action on the screen's action bar.
+        TestApp.click(edit, R.id.save_persona_button);
         assertTrue("the edit screen stays open", TestApp.await(edit::isFinishing));
 
         assertTrue("the new name was not kept", TestApp.await(() -> "Dora Doe".equals(Accounts.own().getName())));

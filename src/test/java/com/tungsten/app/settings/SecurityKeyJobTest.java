@@ -19,6 +19,7 @@ import com.evnevik.mvp.v2.HostActivity;
 import com.evnevik.mvp.v2.securitykey.pair.PairSecurityKeyPairFragment;
 import com.evnevik.mvp.v2.securitykey.success.PairSecurityKeySuccessFragment;
 import com.evnevik.stubserver.MessagingServer;
+import com.tungsten.app.Accounts;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
@@ -51,21 +52,24 @@ public class SecurityKeyJobTest {
         Context context = RuntimeEnvironment.getApplication();
         Activity host = TestApp.launch(HostActivity.createIntent(context, R.navigation.nav_pair_security_key,
                 new SetPasswordParams("Kira", "kira", null), false));
-        SecuritySettingsJobTest.views(host.getWindow().getDecorView(), Button.class).get(0).performClick();
-        TestApp.idle();
+        TestApp.click(SecuritySettingsJobTest.views(host.getWindow().getDecorView(), Button.class).get(0));
         assertTrue(current(host) instanceof PairSecurityKeyPairFragment);
         // The key held to the phone: its secrets are derived and the profile signs up with them.
         assertTrue(SecurityKeyManager.getInstance().presentSoftwareKey("0000000A"));
         assertTrue(TestApp.await(() -> current(host) instanceof PairSecurityKeySuccessFragment));
+        String kira = Accounts.own().getId();
+        // Another profile signed up on the phone is the open one now.
+        Accounts.signUp("Lin", "lin");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
 
-        // The same key held to the phone again unlocks the profile it protects.
+        // The same key held to the phone again unlocks the profile it protects, which opens.
         assertTrue(SecurityKeyManager.getInstance().presentSoftwareKey("0000000A"));
         Intent[] started = new Intent[1];
         assertTrue("the key opened no profile", TestApp.await(() ->
                 (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(DashboardActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("the key's profile is not the open one", kira, Accounts.own().getId());
     }
 
     static Fragment current(Activity host) {

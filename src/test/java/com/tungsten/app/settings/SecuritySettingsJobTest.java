@@ -60,13 +60,17 @@ public class SecuritySettingsJobTest {
         // From the settings tab of a signed-up profile.
         Accounts.signUp("Jana", "jana");
         Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
+        TestApp.openDrawer(dashboard);
         TestApp.click(dashboard, R.id.drawer_settings);
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
         }
         TestApp.click(dashboard, R.id.settings_security);
         Activity security = TestApp.follow(dashboard);
         assertEquals(HostActivity.class, security.getClass());
-        TestApp.click(security, R.id.app_lock_switch);
+        // The switches show once the stored state has been loaded.
+        View appLockSwitch = security.findViewById(R.id.app_lock_switch);
+        assertTrue(TestApp.await(appLockSwitch::isShown));
+        TestApp.click(appLockSwitch);
         Activity set = TestApp.follow(security);
         ViewPager pager = views(set.getWindow().getDecorView(), ViewPager.class).get(0);
         enter(pager, "123456");
@@ -92,7 +96,9 @@ public class SecuritySettingsJobTest {
 
         // The new passcode is the one asked for next time.
         security = openSecuritySettings();
-        TestApp.click(security, R.id.change_app_lock);
+        View changeAgain = security.findViewById(R.id.change_app_lock);
+        assertTrue(TestApp.await(changeAgain::isShown));
+        TestApp.click(changeAgain);
         pager = views(TestApp.follow(security).getWindow().getDecorView(), ViewPager.class).get(0);
         enter(pager, "123456");
         assertEquals(0, pager.getCurrentItem());
@@ -113,8 +119,7 @@ public class SecuritySettingsJobTest {
         assertFalse(fingerprint.isChecked());
         // The switch is used once the stored state has been loaded (the progress dialog is gone).
         assertTrue(TestApp.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()));
-        fingerprint.performClick();
-        TestApp.idle();
+        TestApp.click(fingerprint);
 
         Switch shown = openSecuritySettings().findViewById(R.id.fingerprint_switch);
         assertTrue("fingerprint unlock was not kept", TestApp.await(shown::isChecked));
@@ -126,17 +131,21 @@ public class SecuritySettingsJobTest {
 
     /** Types the code into the shown field of the current step and presses its continue button. */
     private static void enter(ViewPager pager, String code) {
+        // The step's page slides in first, moved frame by frame as the window is drawn.
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60 && pager.getScrollX() != pager.getChildAt(pager.getCurrentItem()).getLeft(); frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.getRootView().draw(screen);
+        }
         ViewGroup page = (ViewGroup) pager.getChildAt(pager.getCurrentItem());
         for (EditText field : views(page, EditText.class)) {
             if (field.isShown()) {
-                field.setText(code);
+                TestApp.type(field, code);
                 break;
             }
         }
-        TestApp.idle();
         List<Button> buttons = views(page, Button.class);
-        buttons.get(buttons.size() - 1).performClick();
-        TestApp.idle();
+        TestApp.click(buttons.get(buttons.size() - 1));
     }
 
     static <T extends View> List<T> views(View root, Class<T> type) {

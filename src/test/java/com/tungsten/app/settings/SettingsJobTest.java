@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -73,6 +74,7 @@ public class SettingsJobTest {
         Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
         }
+        TestApp.openDrawer(dashboard);
         TestApp.click(dashboard, R.id.drawer_settings);
 
         TestApp.click(dashboard, R.id.settings_about);
@@ -82,7 +84,7 @@ public class SettingsJobTest {
 
         // Feedback, with the diagnostic logs: an e-mail to support with the zipped logs attached.
         TestApp.click(dashboard, R.id.settings_feedback);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent mail = TestApp.awaitStarted(dashboard);
         assertNotNull("no e-mail was started", mail);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -94,10 +96,42 @@ public class SettingsJobTest {
         }
 
         TestApp.click(dashboard, R.id.settings_logout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // It asks about what it does: every profile on this phone is logged out.
+        AlertDialog logOut = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Log out of every profile on this phone?", ((TextView) logOut.findViewById(android.R.id.message)).getText().toString());
+        TestApp.click(logOut.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent out = TestApp.awaitStarted(dashboard);
         assertNotNull("logging out opened no screen", out);
         assertEquals(LoginChooseActivity.class.getName(), out.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerAboutFeedbackAndLogOutDoWhatTheSettingsRowsDo() throws Exception {
+        Accounts.signUp("Hugo", "hugo");
+        Activity dashboard = TestApp.launch(DashboardActivity.createIntent(context));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+        }
+        TestApp.openDrawer(dashboard);
+        TestApp.click(drawerButton(dashboard, R.string.dash__about));
+        assertEquals(Uri.parse("https://messenger.example/about-us"), shadowOf(dashboard).getNextStartedActivity().getData());
+
+        TestApp.openDrawer(dashboard);
+        TestApp.click(drawerButton(dashboard, R.string.dash__feedback));
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Intent mail = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Uri.parse("mailto:support@messenger.example"), mail.getData());
+
+        TestApp.openDrawer(dashboard);
+        TestApp.click(drawerButton(dashboard, R.string.settings_row_title__logout_confirmation_alert__title));
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent out = TestApp.awaitStarted(dashboard);
+        assertNotNull("logging out opened no screen", out);
+        assertEquals(LoginChooseActivity.class.getName(), out.getComponent().getClassName());
+    }
+
+    private static TextView drawerButton(Activity dashboard, int text) {
+        return TestApp.findText(SecuritySettingsJobTest.views(dashboard.getWindow().getDecorView(),
+                com.google.android.material.navigation.NavigationView.class).get(0), dashboard.getString(text));
     }
 
     @Test
@@ -113,7 +147,7 @@ public class SettingsJobTest {
         TestApp.idle();
         Switch toggle = SecuritySettingsJobTest.views(screen.get().getWindow().getDecorView(), Switch.class).get(0);
         boolean before = toggle.isChecked();
-        toggle.performClick();
+        TestApp.click(toggle);
         // Leaving the screen stores the choice.
         screen.pause().stop().destroy();
 

@@ -1,37 +1,19 @@
 // Stand-in for ExoPlayer (com.google.android.exoplayer:exoplayer-core/-ui), which Maven Central
-// does not serve: estimates the bitrate from the transfers it is told of.
+// does not serve: the listener the app hands its data source; it is told of the transfers, and as
+// nothing asks it for a bitrate estimate, it keeps none.
 package com.google.android.exoplayer2.upstream;
 
-import android.os.SystemClock;
-
 public final class DefaultBandwidthMeter implements TransferListener<Object> {
-    private long transferStartMs;
-    private long bytesInTransfer;
-    private long bitrateEstimate = -1;
 
     @Override
-    public synchronized void onTransferStart(Object source, DataSpec dataSpec) {
-        transferStartMs = SystemClock.elapsedRealtime();
-        bytesInTransfer = 0;
+    public void onTransferStart(Object source, DataSpec dataSpec) {
     }
 
     @Override
-    public synchronized void onBytesTransferred(Object source, int bytesTransferred) {
-        bytesInTransfer += bytesTransferred;
+    public void onBytesTransferred(Object source, int bytesTransferred) {
     }
 
     @Override
-    public synchronized void onTransferEnd(Object source) {
-        long elapsedMs = SystemClock.elapsedRealtime() - transferStartMs;
-        if (elapsedMs > 0) {
-            bitrateEstimate = bytesInTransfer * 8000 / elapsedMs;
-        }
-    }
-
-    /**
-     * @return bits per second of the last transfer, or -1 when none was measured
-     */
-    public synchronized long getBitrateEstimate() {
-        return bitrateEstimate;
+    public void onTransferEnd(Object source) {
     }
 }

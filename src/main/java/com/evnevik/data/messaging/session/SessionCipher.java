@@ -198,11 +198,13 @@ public class SessionCipher {
     }
 
     private DecryptedMessage decryptConversation(ConversationDetails conversationDetails, DeviceKey key) throws Exception {
+        // The fields as buildConversationDetails fills them: the sender profile (avatarUrl), its
+        // device (description), the IV (name).
         return unwrapEnvelope(
                 conversationDetails.getId(),
-                conversationDetails.getName(),
-                conversationDetails.getDescription(),
                 conversationDetails.getAvatarUrl(),
+                conversationDetails.getDescription(),
+                conversationDetails.getName(),
                 key);
     }
 

@@ -131,7 +131,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
     }
 
     private void storeItem(LoggedInUser user) throws Exception {
-        mediaStorage.removeAccount(user.getProfile().getId());
+        mediaStorage.activateAccount(user.getProfile().getId());
     }
 
     private static SingleSource<LoggedInUser> resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {

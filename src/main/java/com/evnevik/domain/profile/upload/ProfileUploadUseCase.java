@@ -54,7 +54,7 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
                 .flatMap(user -> openProfile(user, request))
                 // The key's AID is stored with the profile, so that the key unlocks it later.
                 .flatMap(user -> accountRepository.saveUserWithAvatar(user, request.getTokenAid()).toSingleDefault(user))
-                .doOnSuccess(user -> accountRepository.removeAccount(user.getProfile().getId()))
+                .doOnSuccess(user -> accountRepository.activateAccount(user.getProfile().getId()))
                 .ignoreElement();
     }
 

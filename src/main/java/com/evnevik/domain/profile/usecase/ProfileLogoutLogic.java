@@ -53,7 +53,7 @@ public final class ProfileLogoutLogic {
         });
         // Metadata and database failures are logged and then swallowed, so the remaining cleanup
         // still runs.
-        Completable deleteProfileMetaData = profileMetaDataRepository.activateAccount(profileId).doOnError(MetaDataErrorConsumer.INSTANCE).onErrorComplete();
+        Completable deleteProfileMetaData = profileMetaDataRepository.removeAccount(profileId).doOnError(MetaDataErrorConsumer.INSTANCE).onErrorComplete();
         Completable deleteDatabaseContents = Completable.fromAction(() -> factory.getDatabase().getCleanupHelper().execute()).doOnError(DatabaseErrorConsumer.INSTANCE).onErrorComplete();
         Completable releaseConnection = Completable.fromAction(new ReleaseConnectionAction(factory));
         // The attachment path is also read now, while the component is still registered.

@@ -13,6 +13,6 @@ public class ProfileMetaDataUpdater {
     }
 
     public void updateMetaData(String profileId) {
-        profileMetaDataRepository.removeAccount(profileId);
+        profileMetaDataRepository.activateAccount(profileId);
     }
 }

@@ -32,7 +32,7 @@ public final class SwitchProfileUseCase extends SingleUseCase<Boolean> {
                // is returned either way.
                public final boolean switchIfChanged() {
                   if (!Intrinsics.areEqual(activeAccountId, userId)) {
-                     profilesRepository.removeAccount(userId);
+                     profilesRepository.activateAccount(userId);
                   }
 
                   return true;

@@ -45,7 +45,7 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
                 .flatMap(this::initializeProfile)
                 .flatMap(user -> sessionStore.saveUser(user).toSingleDefault(user))
                 // the new profile becomes the visible one, as after a password login
-                .doOnSuccess(user -> sessionStore.removeAccount(user.getProfile().getId()))
+                .doOnSuccess(user -> sessionStore.activateAccount(user.getProfile().getId()))
                 .flatMapCompletable(user -> profileInitRunner.runInitialization())
                 .andThen(Single.fromCallable(identity::getDisplayName))
                 .toObservable();

@@ -147,6 +147,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final ProfileChangesUseCase profileChanges;
     private final FilterMessagesBySenderUseCase sentUpdates;
     private final AutoDownloadPolicy autoDownloadPolicy;
+    private final ToggleSetting incognitoKeyboard;
+    private final DownloadAttachmentUseCase downloadAttachment;
+    private final MediaPathResolver mediaPathResolver;
 
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
@@ -252,6 +255,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.messageExpiry = messageExpiry;
         this.profileChanges = profileChanges;
         this.sentUpdates = filterMessagesBySender;
+        this.incognitoKeyboard = toggleSetting;
+        this.downloadAttachment = downloadAttachment;
+        this.mediaPathResolver = mediaPathResolver;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
         this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE,
@@ -295,6 +301,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     @Override
     public void dismiss() {
         super.dismiss();
+        // The incognito keyboard setting: the input asks the keyboard not to learn what is typed.
+        getView().setEnterKeyEnabled(incognitoKeyboard.isEnabled());
         subscribeIncomingMessages();
         subscribeConversationUpdates();
         subscribeSentUpdates();
@@ -646,9 +654,41 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         setTyping(s.length() > 0);
     }
 
+    /** The menu's Share: a text goes out as text, an attachment as its decrypted file. */
     @Override
     public void onMessageRead(ChatMessageViewModel item) {
-        markRead();
+        if (item instanceof com.evnevik.mvp.chat.view.message.ChatMessage) {
+            decrypt((com.evnevik.mvp.chat.view.message.ChatMessage) item, false, getView()::shareAttachment);
+        } else {
+            getView().shareText(item.getDisplayMessage());
+        }
+    }
+
+    /**
+     * Decrypts the attachment to its plain file (a copy in the downloads too, if asked) and hands
+     * the file on, as the file tap does.
+     */
+    private void decrypt(com.evnevik.mvp.chat.view.message.ChatMessage item, boolean toDownloads,
+                         com.annimon.stream.function.Consumer<com.evnevik.mvp.chat.attachment.SavedAttachment> then) {
+        final com.evnevik.domain.messaging.attachment.EncryptedMediaContent content = item.getUser().toChatMessage();
+        final com.evnevik.domain.messaging.attachment.AttachmentType type =
+                com.evnevik.domain.messaging.attachment.AttachmentType.valueOf(content.getMediaType().name());
+        downloadAttachment.execute(new com.evnevik.domain.attachment.transfer.DownloadAttachmentParam(content, type, null, toDownloads, 4, null),
+                new CallbackSubscriber<Boolean>() {
+                    @Override
+                    public void onNext(Boolean decrypted) {
+                        if (decrypted) {
+                            then.accept(new com.evnevik.mvp.chat.attachment.SavedAttachment(new java.io.File(
+                                    mediaPathResolver.resolvePathWithSuffix(type, content.getContent(), content.getMessageId())),
+                                    item.getUser().getContent()));
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Throwable throwable) {
+                        showError(throwable);
+                    }
+                });
     }
 
     @Override
@@ -734,8 +774,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     @Override
     public void onLoadMore() {
         // The input row's attach button (shown while nothing is typed) calls this one; pages come
-        // through onMessageCountChanged.
-        getView().openAttachments();
+        // through onMessageCountChanged. The attachment chooser takes the photo path (the camera
+        // writes where getPhotoUri reads) and the conversation.
+        getView().forwardMessage(conversationId, conversationId);
     }
 
     @Override
@@ -743,9 +784,10 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         state.addSelectedItem(item);
     }
 
+    /** The menu's Save to downloads (a video is played from its bubble, through the chat's message listener). */
     @Override
     public void onVideoAttachmentClick(ChatMessageViewModel item) {
-        Timber.d("video clicked %s", item.getId());
+        decrypt((com.evnevik.mvp.chat.view.message.ChatMessage) item, true, saved -> { });
     }
 
     @Override
@@ -893,8 +935,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().sendAttachment(type, uri, null);
     }
 
+    /** A file picked in the chooser's file picker goes to the preview as a file. */
     public void onContentPicked(Uri uri) {
-        getView().openMedia(uri);
+        getView().sendAttachment(AttachmentType.FILE, uri, null);
     }
 
     public void onCropResult(CropImage.ActivityResult result) {

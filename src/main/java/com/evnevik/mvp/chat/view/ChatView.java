@@ -68,6 +68,10 @@ public interface ChatView extends ScreenView {
 
     void showChatBanner(SavedAttachment attachment);
 
+    void shareAttachment(SavedAttachment attachment);
+
+    void shareText(String text);
+
     void sendMedia(Uri uri, LinkRepository mediaCallback);
 
     void openMedia(Uri uri);

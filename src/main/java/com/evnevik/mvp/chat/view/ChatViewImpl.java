@@ -337,6 +337,16 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
+    public void shareAttachment(SavedAttachment attachment) {
+        chatRouter.shareAttachment(attachment);
+    }
+
+    @Override
+    public void shareText(String text) {
+        chatRouter.shareText(text);
+    }
+
+    @Override
     public void sendAttachment(AttachmentType type, Uri uri, String mime) {
         chatRouter.sendAttachment(type, uri, mime);
     }

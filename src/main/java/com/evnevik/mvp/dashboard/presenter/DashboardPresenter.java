@@ -112,16 +112,15 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
         getView().getMenu().openSettings();
     }
 
+    /** The drawer's about, feedback and log-out do what the settings tab's rows do. */
     @Override
     public void onAboutSelected() {
-        getView().closeDrawer();
-        navigator.openDashboardHome();
+        getView().openSettings().onAboutClick();
     }
 
     @Override
     public void onFeedbackSelected() {
-        getView().closeDrawer();
-        navigator.openDashboardHome();
+        getView().openSettings().onProvideFeedbackClick();
     }
 
     /**
@@ -138,8 +137,7 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
 
     @Override
     public void onLogoutClicked() {
-        getView().closeDrawer();
-        navigator.openDashboardHome();
+        getView().openSettings().onLogoutAllClick();
     }
 
     @Override
@@ -147,10 +145,10 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
         getView().closeDrawer();
     }
 
+    /** The first of the drawer's actions: the groups tab. */
     @Override
     public void onProfileActionClick(ConversationRow row) {
-        getView().closeDrawer();
-        navigator.openProfileInfo(row.getChatId());
+        getView().getMenu().openContacts();
     }
 
     @Override

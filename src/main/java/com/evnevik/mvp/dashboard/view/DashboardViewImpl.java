@@ -4,15 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentActivity;
 
+import com.tungsten.app.R;
 import com.evnevik.binding.DashboardBinding;
+import com.evnevik.binding.DrawerProfileActionsBinding;
 import com.evnevik.mvp.core.ErrorDialogHandler;
 import com.evnevik.mvp.dashboard.conversation.ConversationSection;
 import com.evnevik.mvp.dashboard.menu.DashboardMenuPresenter;
 import com.evnevik.mvp.dashboard.ui.view.DashboardView;
 import com.evnevik.mvp.navigation.Navigator;
+import com.evnevik.mvp.settings.SettingsFragment;
+import com.evnevik.mvp.settings.view.SettingsView;
 import com.evnevik.mvp.toolbar.ToolbarView;
 import com.evnevik.util.android.MessageDisplay;
+import com.j.binding.BindingIds;
 
 /**
  * The constructor inflates view_dashboard and sets the toolbar up with the drawer toggle. A
@@ -27,6 +33,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
     private final MessageDisplay messageDisplay;
     private final ToolbarView toolbar;
     private final DashboardMenuPresenter menu;
+    private final DrawerProfileActionsBinding actions;
 
     public DashboardViewImpl(com.j.mvp.ActivityHost activityContext,
                              Navigator navigator,
@@ -40,6 +47,9 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
         this.binding = DashboardBinding.inflate(LayoutInflater.from(activityContext.getContext()));
         toolbar.setUp(binding.toolbarDashboard.toolbar, binding.drawerLayout, binding.drawerContent.getRoot());
         this.menu = new DashboardMenuPresenter(navigator, binding.drawerLayout, messageDisplay);
+        // The drawer's actions (groups, new chat, new group, add contact) head its menu block.
+        this.actions = DrawerProfileActionsBinding.inflate(LayoutInflater.from(activityContext.getContext()));
+        binding.drawerContent.settingsContainer.addView(actions.getRoot(), 0);
     }
 
     @Override
@@ -60,6 +70,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
     @Override
     public void setDrawerListener(DrawerEvents listener) {
         binding.drawerContent.setPresenter(listener);
+        actions.setVariable(BindingIds.handler, listener);
     }
 
     @Override
@@ -79,6 +90,13 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
     @Override
     public DashboardMenuPresenter getMenu() {
         return menu;
+    }
+
+    @Override
+    public SettingsView.SettingsListener openSettings() {
+        menu.openSettings();
+        FragmentActivity activity = (FragmentActivity) context.getContext();
+        return ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container)).getSettingsPresenter();
     }
 
     @Override

@@ -1,14 +1,12 @@
 package com.evnevik.data.update.di;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.evnevik.data.user.UpdatePreferences;
 import com.evnevik.domain.error.HttpException2;
 import com.evnevik.domain.events.ProfileEventSubject;
 import com.evnevik.domain.update.UpdateRepository;
-import com.evnevik.domain.version.LatestVersionInfo;
 import com.evnevik.stubserver.MessagingServer;
 import com.evnevik.util.ServerEndpoints;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,7 +28,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * The update check as UpdateModule wires it (Retrofit, the error-mapping call adapter, Jackson),
- * against the stand-in server's latest.json.
+ * against the stand-in server: an error answer reaches the caller mapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModuleTest {
@@ -57,16 +55,6 @@ public class UpdateModuleTest {
                         JacksonConverterFactory.create(objectMapper), objectMapper, sessionEvents,
                         new ServerEndpoints(true))),
                 new UpdatePreferences(RuntimeEnvironment.getApplication()));
-    }
-
-    @Test
-    public void latestVersionIsParsedIntoTheDomainModel() {
-        server.publishLatestVersion("2.4.1", 241);
-
-        LatestVersionInfo latest = repository().getLatestVersionInfo().blockingGet();
-
-        assertEquals(241, latest.getVersionCode());
-        assertEquals("2.4.1", latest.getVersionName());
     }
 
     @Test

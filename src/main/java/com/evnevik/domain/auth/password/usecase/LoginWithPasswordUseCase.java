@@ -94,7 +94,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   }
 
   private void storeAccessToken(LoggedInUser loggedInUser) throws Exception {
-    sessionStore.removeAccount(loggedInUser.getProfile().getId());
+    sessionStore.activateAccount(loggedInUser.getProfile().getId());
   }
 
   private CompletableSource trackLogin(LoggedInUser loggedInUser) throws Exception {

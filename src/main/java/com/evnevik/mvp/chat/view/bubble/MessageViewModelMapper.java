@@ -312,14 +312,14 @@ public final class MessageViewModelMapper {
                     return builder.setTitle(resources.getString2(R.string.technical_message__decryption_error_title).toString())
                             .setText(resources.getString2(R.string.technical_message__decryption_error_message_highlightable).toString())
                             .setAction(ChatNoticeItem.Action.SUBMIT_LOGS);
-                case BURN_ON_READ_ACTIVATED:
+                case BURN_ON_READ_TIME_CHANGED:
                     return builder.setTitle(resources.getString2(R.string.technical_message__burn_on_read_active_title).toString())
                             .setText(messageContent.getData().getText())
                             .setAction(ChatNoticeItem.Action.SHOW_BURN_ON_READ_SETTINGS);
                 case BURN_ON_READ_DISABLED:
                     return builder.setIcon(resources.getDrawable(R.drawable.ic_technical_bor_deactivated))
                         .setText(messageContent.getData().getText());
-                case BURN_ON_READ_TIME_CHANGED:
+                case BURN_ON_READ_ACTIVATED:
                     return builder.setIcon(resources.getDrawable(R.drawable.ic_technical_bor_activated))
                             .setText(messageContent.getData().getText());
                 case UNSUPPORTED_EVENT_ERROR:

@@ -6,6 +6,7 @@ import com.evnevik.mvp.dashboard.DashboardMvpView;
 import com.evnevik.mvp.dashboard.conversation.ConversationSection;
 import com.evnevik.mvp.dashboard.menu.DashboardMenuPresenter;
 import com.evnevik.mvp.dashboard.view.DrawerEvents;
+import com.evnevik.mvp.settings.view.SettingsView;
 
 /**
  * The dashboard screen: the drawer, the toolbar and the containers the tabs are shown in. The tab
@@ -24,4 +25,7 @@ public interface DashboardView extends ScreenView, DashboardMvpView, ChatListLis
 
     /** The drawer's menu actions, over the drawer this view holds. */
     DashboardMenuPresenter getMenu();
+
+    /** Shows the settings tab and returns the listener of its rows. */
+    SettingsView.SettingsListener openSettings();
 }

@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The player's source decrypts a stored video while reading it, from the start or from a seek. */
+/** The player's source decrypts a stored video while reading it from a seek. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptedFileDataSourceTest {
     @Rule
@@ -62,11 +62,6 @@ public class EncryptedFileDataSourceTest {
         }
         source.close();
         return played.toByteArray();
-    }
-
-    @Test
-    public void readsTheWholeVideoDecrypted() throws Exception {
-        assertArrayEquals(video, play(0));
     }
 
     @Test

@@ -127,7 +127,13 @@ class AddContactByQrCodePresenter(
         //nothing
     }
 
+    /** The scanner page's button (the binding's FAB): a picture with a code, from the image picker. */
     override fun onScanStopped() {
+        view.openContactList()
+    }
+
+    /** The own-code page's toolbar button, shown only there: shares the own code as an image. */
+    override fun onScanFailed() {
         getQrCodeFileFromBitmapUseCase.execute(view.captureQrCode(), object : CallbackSubscriber<File>() {
             override fun onNext(file: File) {
                 view.shareQrCode(file)
@@ -171,10 +177,6 @@ class AddContactByQrCodePresenter(
         checkCameraPermission(true)
     }
 
-    override fun onScanFailed() {
-        view.resumeScanner()
-    }
-
     /**
      * Only states 0 and 1 are handled. Any other value changes neither the torch nor loading.
      */
@@ -183,11 +185,11 @@ class AddContactByQrCodePresenter(
     override fun onStep(state: Int) {
         when (state) {
             0 -> {
-                view.hideProgress()
+                view.showProgress()
                 viewModel.loading = false
             }
             1 -> {
-                view.showProgress()
+                view.hideProgress()
                 viewModel.loading = true
             }
         }

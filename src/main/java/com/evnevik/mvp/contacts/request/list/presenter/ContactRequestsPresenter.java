@@ -107,8 +107,8 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
   public void onContactRequestAccepted(
       ContactRequestViewModel contactRequestViewModel) {
     timber.log.Timber.d("onContactRequestAccepted " + contactRequestViewModel);
-    // Loading is cleared only by an error handler or by the next list delivered to
-    // createRequestsObserver. A successful action does not clear it.
+    // Loading is cleared by an error handler or by the next list delivered to
+    // createRequestsObserver.
     viewModel.setLoading(true);
     acceptUseCase.execute(contactRequestViewModel.getContactRequest(), createAcceptObserver());
   }
@@ -256,8 +256,9 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
       public void onNext(Conversation conversation) {
         ((ContactRequestListView) getView()).openConversation(conversation);
         // The conversation is opened first; the list closes afterwards only if no other request
-        // was shown.
+        // was shown, else it is reloaded without the accepted one.
         if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+        else loadRequests();
       }
 
       @Override

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the phone's address book (Android's contacts provider), which a Robolectric device
+ * has not got: it answers the app's queries (phone numbers, e-mail addresses, names) with the
+ * people a test puts in it.
+ */
 package com.tungsten.app.contacts;
 
 import android.content.ContentProvider;
@@ -10,39 +15,44 @@ import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 
-/**
- * The phone's address book (Android's contacts provider) for the tests: Bob (on the app) and Carl
- * (not on the app), as people write their numbers.
- */
 public final class AddressBook extends ContentProvider {
 
-    /** Installs it as the contacts provider of the test's app. */
-    static void install() {
+    private static final List<Object[]> PEOPLE = new ArrayList<>();
+
+    /**
+     * Installs it as the contacts provider of the test's app, holding these people, each as
+     * {given name, family name or null, phone number, e-mail address or null}.
+     */
+    static void install(String[]... people) {
+        PEOPLE.clear();
+        for (int i = 0; i < people.length; i++) {
+            PEOPLE.add(new Object[] {(long) i + 1, people[i]});
+        }
         Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
     }
 
     private static List<Map<String, Object>> rows(Uri uri) {
-        if (uri.equals(Phone.CONTENT_URI)) {
-            return Arrays.asList(row(Phone.CONTACT_ID, 3, Phone.NUMBER, "+49 170 7654321"),
-                    row(Phone.CONTACT_ID, 7, Phone.NUMBER, "+49 170 5550000"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object[] person : PEOPLE) {
+            Object id = person[0];
+            String[] entry = (String[]) person[1];
+            if (uri.equals(Phone.CONTENT_URI)) {
+                rows.add(row(Phone.CONTACT_ID, id, Phone.NUMBER, entry[2]));
+            } else if (uri.equals(Email.CONTENT_URI) && entry[3] != null) {
+                rows.add(row(Email.CONTACT_ID, id, Email.DATA, entry[3]));
+            } else if (uri.equals(ContactsContract.Data.CONTENT_URI)) {
+                rows.add(row(ContactsContract.Data.CONTACT_ID, id, StructuredName.GIVEN_NAME, entry[0],
+                        StructuredName.FAMILY_NAME, entry[1]));
+            }
         }
-        if (uri.equals(Email.CONTENT_URI)) {
-            return Arrays.asList(row(Email.CONTACT_ID, 3, Email.DATA, "bob@example.org"),
-                    row(Email.CONTACT_ID, 7, Email.DATA, "carl@example.org"));
-        }
-        if (uri.equals(ContactsContract.Data.CONTENT_URI)) {
-            return Arrays.asList(row(ContactsContract.Data.CONTACT_ID, 3, StructuredName.GIVEN_NAME, "Bob"),
-                    row(ContactsContract.Data.CONTACT_ID, 7, StructuredName.GIVEN_NAME, "Carl",
-                            StructuredName.FAMILY_NAME, "Young"));
-        }
-        return Arrays.asList();
+        return rows;
     }
 
     private static Map<String, Object> row(Object... keysAndValues) {

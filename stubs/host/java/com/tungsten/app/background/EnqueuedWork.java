@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the device's JobScheduler and its work items: Robolectric's scheduler keeps the
+ * jobs but drops the work items that JobIntentService.enqueueWork hands it; this shadow also keeps
+ * them, so a test can run the work the app enqueued as the system would
+ * (use with @Config(shadows = EnqueuedWork.class)).
+ */
 package com.tungsten.app.background;
 
 import android.app.job.JobInfo;
@@ -18,11 +24,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
 
-/**
- * The job scheduler as the background tests see it: Robolectric's, which keeps the jobs but drops
- * the work items that JobIntentService.enqueueWork hands it; this one also keeps them, so a test
- * can run the work the app enqueued as the system would (use with @Config(shadows = ...)).
- */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class EnqueuedWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
 
