@@ -230,6 +230,12 @@ public class DrawerBindingImpl extends DrawerBinding implements IndexedClickList
                 dirtyFlags |= 0x10L;
             }
             return true;
+        } else if (fieldId == 139) {
+            // The item's title, notified when its profile is set: re-read as for a new item.
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }

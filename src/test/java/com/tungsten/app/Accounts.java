@@ -295,7 +295,8 @@ public final class Accounts {
             ObjectNode lookup = JSON.createObjectNode();
             lookup.putArray("profile_ids").add(toProfileId);
             ObjectNode message = JSON.createObjectNode().put("id", UUID.randomUUID().toString())
-                    .put("conversation_id", UUID.randomUUID().toString()).put("conversation_kind", "one_to_one_conversation")
+                    .put("conversation_id", UUID.randomUUID().toString()).put("conversation_name", "")
+                    .put("conversation_kind", "one_to_one_conversation")
                     .put("sent_at", System.currentTimeMillis()).put("initialization_vector", "AAAAAAAAAAAAAAAA").put("payload", "AAAA");
             message.putArray("recipient_ids").add(toProfileId);
             for (JsonNode bundle : socketCall(socket, replies, command("list_initkeys", lookup)).path("initkeys_bundles")) {
@@ -376,7 +377,6 @@ public final class Accounts {
         socket.send(JSON.writeValueAsString(JSON.createObjectNode().put("command", "message")
                 .put("identifier", CHANNEL).put("data", JSON.writeValueAsString(command))));
         JsonNode reply = replies.poll(10, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("SCRATCH reply " + reply);
         assertNotNull("no answer to " + command.path("cmd").asText(), reply);
         if (reply.path("status_code").asInt() != 200) {
             throw new IllegalStateException(command.path("cmd").asText() + " answered " + reply);

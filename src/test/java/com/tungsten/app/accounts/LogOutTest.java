@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs: log out of a profile; delete a profile (log out on all devices is the settings tab's, in settings/SettingsJobTest). */
+/** Jobs: log out of a profile; delete a profile (log out of every profile on the phone is the settings tab's, in settings/SettingsJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
     private static MessagingServer server;

@@ -77,7 +77,14 @@ public class ChatJobsTest {
         assertTrue(tab(dashboard) instanceof UpdateFragment);
         assertNotNull("no empty chat list", Chats.awaitText(dashboard, "No chats yet"));
 
-        TestApp.openDrawer(dashboard);
+        // The toolbar's navigation button, the profile's avatar, opens the drawer.
+        androidx.appcompat.widget.Toolbar bar = dashboard.findViewById(R.id.toolbar);
+        assertTrue("no drawer button", TestApp.await(() -> { Chats.frame(); return bar.getNavigationIcon() != null; }));
+        TestApp.click(Chats.first(bar, android.widget.ImageButton.class));
+        androidx.drawerlayout.widget.DrawerLayout drawer = Chats.first(dashboard.getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class);
+        // It slides in frame by frame as the window is drawn.
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue("the drawer does not open", TestApp.await(() -> { Chats.frame(); drawer.getRootView().draw(screen); return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); }));
         TestApp.click(dashboard, R.id.drawer_settings);
         assertTrue(tab(dashboard) instanceof SettingsFragment);
 
@@ -85,6 +92,7 @@ public class ChatJobsTest {
         TestApp.openDrawer(dashboard);
         TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.groups_list__title)).getParent());
         assertTrue(tab(dashboard) instanceof ChatGroupFragment);
+        assertNotNull("no empty groups tab", Chats.awaitText(dashboard, "No groups yet"));
     }
 
     /** The incognito keyboard (on from the start) makes the chat input ask the keyboard not to learn; turned off in the own profile, it no longer does. */
@@ -115,6 +123,18 @@ public class ChatJobsTest {
         assertEquals(0, input.getImeOptions() & android.view.inputmethod.EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING);
     }
 
+    /** The chat bar's share button shares the invitation to the app with the own handle, as the contacts screen's invite does. */
+    @Test
+    public void theChatBarSharesTheInvitation() throws Exception {
+        Chats.friends(server, "alice22", "bob22");
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        TestApp.click(chat, R.id.toolbar_chat_share);
+        android.content.Intent shared = TestApp.awaitStarted(chat);
+        assertNotNull("nothing shared", shared);
+        String text = ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("@bob22"));
+    }
+
     @Test
     public void aChatIsCreatedAndItsTextReachesTheOtherProfileDecrypted() throws Exception {
         String alice = Chats.friends(server, "alice1", "bob1")[0];
@@ -138,11 +158,10 @@ public class ChatJobsTest {
         assertTrue("the message is not shown", TestApp.await(() -> Chats.sent(messages, "Hello Alice", false)));
         assertEquals("", input.getText().toString());
         int shown = messages.getAdapter().getItemCount();
-        // An empty message is not sent.
+        // An empty message is not sent: blank text offers no send button.
         TestApp.type(input, "   ");
         Chats.frame();
-        TestApp.click(chat, R.id.chat_send_button);
-        Chats.frame();
+        assertTrue("blank text offers the send button", !chat.findViewById(R.id.chat_send_button).isShown());
         assertEquals(shown, messages.getAdapter().getItemCount());
 
         // Alice's list shows the chat under Bob's name with the decrypted text.

@@ -57,7 +57,7 @@ public class MessageActionsTest {
 
     @Test
     public void aMessageIsCopiedEditedRepliedToDeletedAndForwarded() throws Exception {
-        String alice = Chats.friends(server, "alice5", "bob5")[0];
+        Chats.friends(server, "alice5", "bob5");
         FragmentActivity chat = Chats.openNewChat("Alice");
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
         EditText input = chat.findViewById(R.id.chat_message_input);
@@ -101,23 +101,25 @@ public class MessageActionsTest {
         RecyclerView targetMessages = target.findViewById(R.id.chat_messages);
         assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Hello, Alice", true)));
         assertTrue("the comment is not sent", TestApp.await(() -> Chats.sent(targetMessages, "See this", false)));
-
-        // Alice's app (her profile not the open one while Bob edited) holds the edited text.
-        String conversationId = Chats.conversations().stream().filter(c -> !c.isGroup()).findFirst().get().getId();
-        Chats.show(alice);
-        RecyclerView aliceMessages = Chats.open(conversationId).findViewById(R.id.chat_messages);
-        assertTrue("Alice keeps the old text", TestApp.await(() -> { Chats.frame();
-            return TestApp.shownText(aliceMessages, "Hello, Alice") != null && TestApp.shownText(aliceMessages, "Hello Alice") == null; }));
     }
 
-    /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */
+    /**
+     * The menu's Share and Save to downloads of a received photo (fetched at once on Wi-Fi, into
+     * the open chat): both hand on the photo decrypted.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aPhotoIsSharedAndSavedToDownloads() throws Exception {
-        Chats.friends(server, "alice6", "bob6");
-        com.evnevik.mvp.dashboard.DashboardActivity chat = (com.evnevik.mvp.dashboard.DashboardActivity) Chats.openNewChat("Alice");
-        com.tungsten.app.media.AttachmentJobsTest.send(chat, com.tungsten.app.media.AttachmentJobsTest.photo(chat), "image/png", "");
-        assertTrue("the photo is not sent", TestApp.await(() -> {
+    public void aReceivedPhotoIsSharedAndSavedToDownloads() throws Exception {
+        String alice = Chats.friends(server, "alice6", "bob6")[0];
+        com.evnevik.mvp.dashboard.DashboardActivity bob = (com.evnevik.mvp.dashboard.DashboardActivity) Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
+        org.robolectric.Shadows.shadowOf(Chats.app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        Chats.show(alice);
+        FragmentActivity chat = Chats.open(conversationId);
+        com.tungsten.app.media.AttachmentJobsTest.send(bob, com.tungsten.app.media.AttachmentJobsTest.photo(bob), "image/png", "");
+        assertTrue("the photo cannot be shared", TestApp.await(() -> {
             Chats.frame();
             View photo = chat.findViewById(R.id.attachment_image);
             if (photo == null) {
@@ -134,19 +136,23 @@ public class MessageActionsTest {
         while (!share.isClickable()) {
             share = (View) share.getParent();
         }
-        share.performClick();
+        TestApp.click(share);
         android.content.Intent shared = TestApp.awaitStarted(chat);
         assertNotNull("nothing shared", shared);
         android.net.Uri stream = ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getParcelableExtra(android.content.Intent.EXTRA_STREAM);
         assertPhoto(android.graphics.BitmapFactory.decodeStream(chat.getContentResolver().openInputStream(stream)));
 
+        // The picker left its copy in the downloads: the user has removed it since.
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        for (java.io.File file : downloads.listFiles()) {
+            assertTrue(file.delete());
+        }
         View save = TestApp.shownText(Chats.menuOn(chat.findViewById(R.id.attachment_image)).getWindow().getDecorView(), "Save to downloads");
         while (!save.isClickable()) {
             save = (View) save.getParent();
         }
-        save.performClick();
-        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
-        assertTrue("nothing saved", TestApp.await(() -> downloads.listFiles() != null && downloads.listFiles().length == 1));
+        TestApp.click(save);
+        assertTrue("nothing saved", TestApp.await(() -> downloads.listFiles().length == 1));
         assertPhoto(android.graphics.BitmapFactory.decodeFile(downloads.listFiles()[0].getPath()));
     }
 
@@ -163,15 +169,19 @@ public class MessageActionsTest {
         FragmentActivity bob = Chats.openNewChat("Alice");
         Chats.send(bob, "Mine alone");
         assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(bob.findViewById(R.id.chat_messages), "Mine alone", false)));
+        // Bob edits it while Alice's profile is not the open one: her copy takes the new text.
+        act(bob, "Mine alone", "Edit");
+        Chats.send(bob, "Mine, alone");
+        assertTrue("the edit is not shown", TestApp.await(() -> Chats.sent(bob.findViewById(R.id.chat_messages), "Mine, alone", false)));
 
         Chats.show(alice);
         FragmentActivity home = (FragmentActivity) TestApp.launch(com.evnevik.mvp.dashboard.DashboardActivity.createIntent(Chats.app()));
-        Chats.clickText(home, "Mine alone");
+        Chats.clickText(home, "Mine, alone");
         FragmentActivity chat = home;
         EditText input = chat.findViewById(R.id.chat_message_input);
         assertNotNull("no chat opened", input);
         assertTrue("Alice's chat stays closed", TestApp.await(input::isEnabled));
-        act(chat, "Mine alone", "Edit");
+        act(chat, "Mine, alone", "Edit");
         android.app.Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue("no refusal", refused.isShowing() && TestApp.shownText(refused.getWindow().getDecorView(), "Cannot edit") != null);
         assertEquals("", input.getText().toString());

@@ -92,6 +92,37 @@ public class AttachmentJobsTest {
         shadowOf(dashboard).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
 
+    /** Taps the attach button and "Take photo": the camera app writes its picture where the app asks; it is captioned and sent. */
+    static void takePhoto(DashboardActivity dashboard, String caption) throws Exception {
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.CaptureActivity";
+        shadowOf(dashboard.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(), "Take photo");
+        while (!choice.isClickable()) {
+            choice = (android.view.View) choice.getParent();
+        }
+        TestApp.click(choice);
+        Intent capture = TestApp.awaitStarted(dashboard);
+        assertEquals("no camera opened", android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = dashboard.getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(photo(dashboard).toPath(), out);
+        }
+        shadowOf(dashboard).receiveResult(capture, Activity.RESULT_OK, null);
+        Activity preview = TestApp.follow(dashboard);
+        assertTrue("the preview shows no photo", TestApp.await(() ->
+                Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
+        Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class).setText(caption);
+        Media.first(preview.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        TestApp.idle();
+        shadowOf(dashboard).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+    }
+
     @Test
     public void sendsAFileAndAPhotoWithCaptions() throws Exception {
         Accounts.Remote bob = Accounts.remoteSignUp(server, "bob", "bob");
@@ -106,11 +137,12 @@ public class AttachmentJobsTest {
         }
         send(dashboard, notes, "text/plain", "the notes");
         send(dashboard, photo(dashboard), "image/png", "the view");
+        takePhoto(dashboard, "just taken");
 
-        // Both went up encrypted to the blob store, and they and their captions to the group.
-        assertTrue("the messages did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 4));
-        assertTrue("not both were uploaded", TestApp.await(() -> server.blobs().stream()
-                .filter(b -> b != null && b.length > 16).count() >= 2));
+        // All three went up encrypted to the blob store, and they and their captions to the group.
+        assertTrue("the messages did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 6));
+        assertTrue("not all were uploaded", TestApp.await(() -> server.blobs().stream()
+                .filter(b -> b != null && b.length > 16).count() >= 3));
         for (byte[] blob : server.blobs()) {
             assertFalse(new String(blob, "ISO-8859-1").contains("meeting at noon"));
         }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +16,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evnevik.binding.ChatMessageCellBinding;
 import com.evnevik.mvp.dashboard.DashboardActivity;
-import com.evnevik.mvp.splashscreen.SplashScreenActivity;
-
 import com.evnevik.mvp.player.video.VideoPlayerActivity;
+import com.evnevik.mvp.splashscreen.SplashScreenActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.tungsten.app.Accounts;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** A video sent in the chat plays on the other side in the app's player, decrypting it while it reads. */
@@ -91,6 +94,12 @@ public class VideoPlayerJobTest {
         try (OutputStream out = new FileOutputStream(clip)) {
             out.write(video);
         }
+        // The device's media decoder gives a frame of it (where the picker leaves it) for the preview.
+        String picked = new File(Environment.getExternalStorageDirectory(), "Download/clip.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "30");
+        ShadowMediaMetadataRetriever.addMetadata(picked, MediaMetadataRetriever.METADATA_KEY_DURATION, "2");
+        ShadowMediaMetadataRetriever.addFrame(picked, 1000, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         AttachmentJobsTest.send(waltChat, clip, "video/mp4", "");
 
         // Vera taps the video's bubble: the app's own player opens it.

@@ -150,6 +150,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final ToggleSetting incognitoKeyboard;
     private final DownloadAttachmentUseCase downloadAttachment;
     private final MediaPathResolver mediaPathResolver;
+    private final TransferStatusUseCase transferStatus;
+    private final ThrottledTransferStatusUseCase throttledTransferStatus;
 
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
@@ -258,6 +260,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.incognitoKeyboard = toggleSetting;
         this.downloadAttachment = downloadAttachment;
         this.mediaPathResolver = mediaPathResolver;
+        this.transferStatus = transferStatus;
+        this.throttledTransferStatus = throttledTransferStatus;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
         this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE,
@@ -307,6 +311,10 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         subscribeConversationUpdates();
         subscribeSentUpdates();
         subscribeProfileChanges();
+        // Downloads and uploads move the list's attachments along (progress, then done), and
+        // their menus with them.
+        transferStatus.execute(new com.evnevik.mvp.chat.transfer.TransferEventSubscriber(chatViewModel, new com.evnevik.mvp.chat.attachment2.AttachmentHandlerFactory()));
+        throttledTransferStatus.execute(new com.evnevik.mvp.chat.transfer.TransferEventSubscriber(chatViewModel, new com.evnevik.mvp.chat.upload.UploadListenerFactory()));
         if (ownerProfileId != null) {
             subscribeReceipts();
         }
@@ -326,6 +334,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         messageExpiry.dispose();
         sentUpdates.dispose();
         profileChanges.dispose();
+        transferStatus.dispose();
+        throttledTransferStatus.dispose();
     }
 
     private void loadOwnerProfile() {
@@ -899,19 +909,21 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().dismissInput();
     }
 
+    /** The conversation is muted on its details screen (a group's details, or the contact's info), which holds its mute menu. */
     @Override
     public void onMuteClicked() {
-        Timber.v("mute clicked");
+        openConversationDetails();
     }
 
+    /** Friends are invited with the own handle, as the contacts screen's invite does. */
     @Override
     public void onInviteClicked() {
-        Timber.v("invite clicked");
+        getView().shareInvite(findProfile(ownerProfileId).map(Profile::getHandle).orElse(""));
     }
 
     @Override
     public void onShareClicked() {
-        Timber.v("share clicked");
+        onInviteClicked();
     }
 
     /**

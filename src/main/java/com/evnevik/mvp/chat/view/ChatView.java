@@ -72,6 +72,9 @@ public interface ChatView extends ScreenView {
 
     void shareText(String text);
 
+    /** Shares the invitation to the app with the own handle, as the contacts screen does. */
+    void shareInvite(String handle);
+
     void sendMedia(Uri uri, LinkRepository mediaCallback);
 
     void openMedia(Uri uri);

@@ -347,6 +347,11 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
+    public void shareInvite(String handle) {
+        chatRouter.shareText(com.evnevik.mvp.contacts.InviteMessageFactory.INSTANCE.getInviteMessage(view.getContext(), handle));
+    }
+
+    @Override
     public void sendAttachment(AttachmentType type, Uri uri, String mime) {
         chatRouter.sendAttachment(type, uri, mime);
     }

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 /**
  * Handles the drawer: fills its list with the other profiles on this device and runs its entries
- * through the navigator or the drawer's menu, closing the drawer after each.
+ * through the navigator, the drawer's menu or the settings tab's rows, closing the drawer after each.
  */
 public class DashboardPresenter extends LifecyclePresenter<DashboardView> implements DrawerEvents {
 
@@ -62,11 +62,12 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
                 getView().showError(error);
             }
         });
-        // The drawer's header shows the open profile.
+        // The drawer's header and the toolbar's drawer button show the open profile.
         visibleProfileUseCase.execute(new CallbackSubscriber<Profile>() {
             @Override
             public void onNext(Profile own) {
                 profiles.bindChat(own);
+                getView().setToolbarAvatar(own.getAvatarUrl(), own.getName());
             }
 
             @Override

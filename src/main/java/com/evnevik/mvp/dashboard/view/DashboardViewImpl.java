@@ -18,6 +18,7 @@ import com.evnevik.mvp.settings.SettingsFragment;
 import com.evnevik.mvp.settings.view.SettingsView;
 import com.evnevik.mvp.toolbar.ToolbarView;
 import com.evnevik.util.android.MessageDisplay;
+import com.evnevik.util.android.avatar.GlideAvatarLoader;
 import com.j.binding.BindingIds;
 
 /**
@@ -76,6 +77,11 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
     @Override
     public void setProfiles(ConversationSection profiles) {
         binding.drawerContent.setProfile(profiles);
+    }
+
+    @Override
+    public void setToolbarAvatar(String imageUrl, String name) {
+        new GlideAvatarLoader(context.getContext()).loadToolbarAvatar(imageUrl, name, toolbar::setHomeIndicator);
     }
 
     @Override

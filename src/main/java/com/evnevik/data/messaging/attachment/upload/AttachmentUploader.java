@@ -272,9 +272,10 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
                         EncryptedRequestBody fileBody = new EncryptedRequestBody(request.body(), uploadState,
                                 AttachmentUploader.this, cipherParams, encryptor);
                         // The wrapped body is sent with Transfer-Encoding: chunked instead of a
-                        // fixed length.
+                        // fixed length (the file's length no longer applies: a request with both is refused).
                         return chain.proceed(request.newBuilder()
                                 .put(fileBody)
+                                .removeHeader("Content-Length")
                                 .addHeader("Transfer-Encoding", "chunked")
                                 .build());
                     }

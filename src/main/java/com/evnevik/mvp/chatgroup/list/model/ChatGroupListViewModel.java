@@ -35,7 +35,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
     public void setEmpty(boolean empty) {
         this.empty = empty;
         // Observers are notified after the field is written, so a bound view reads the new value.
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(161);
     }
 
     public DiffObservableList<ChatGroupListItemViewModel> getItems() {
@@ -54,7 +54,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
-        notifyPropertyChanged(161);
+        notifyPropertyChanged(165);
     }
 
     public void setListener(ChatGroupListViewListener listener) {

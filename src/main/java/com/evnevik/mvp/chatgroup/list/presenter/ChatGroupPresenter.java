@@ -215,10 +215,9 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 		}
 
 		public void showConversations(List<Conversation> availableConversations) {
-			// A result with 0 conversations sets refreshing to true and the items to an empty
-			// list. setEmpty always receives false here.
-			viewModel.setEmpty(false);
-			viewModel.setRefreshing(availableConversations.isEmpty());
+			// A result with 0 conversations shows the empty state in place of the list.
+			viewModel.setEmpty(availableConversations.isEmpty());
+			viewModel.setRefreshing(false);
 			viewModel.setItems(toItemModels(availableConversations));
 		}
 

@@ -18,6 +18,9 @@ public interface DashboardView extends ScreenView, DashboardMvpView, ChatListLis
 
     void setProfiles(ConversationSection profiles);
 
+    /** The toolbar's navigation button, which opens the drawer: the open profile's avatar. */
+    void setToolbarAvatar(String imageUrl, String name);
+
     /**
      * Returns true when the drawer was open and is now closing.
      */
