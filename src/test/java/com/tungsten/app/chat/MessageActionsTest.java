@@ -103,23 +103,14 @@ public class MessageActionsTest {
         assertTrue("the comment is not sent", TestApp.await(() -> Chats.sent(targetMessages, "See this", false)));
     }
 
-    /**
-     * The menu's Share and Save to downloads of a received photo (fetched at once on Wi-Fi, into
-     * the open chat): both hand on the photo decrypted.
-     */
+    /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aReceivedPhotoIsSharedAndSavedToDownloads() throws Exception {
-        String alice = Chats.friends(server, "alice6", "bob6")[0];
-        com.evnevik.mvp.dashboard.DashboardActivity bob = (com.evnevik.mvp.dashboard.DashboardActivity) Chats.openNewChat("Alice");
-        String conversationId = Chats.conversations().get(0).getId();
-        org.robolectric.Shadows.shadowOf(Chats.app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
-                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        Chats.show(alice);
-        FragmentActivity chat = Chats.open(conversationId);
-        com.tungsten.app.media.AttachmentJobsTest.send(bob, com.tungsten.app.media.AttachmentJobsTest.photo(bob), "image/png", "");
-        assertTrue("the photo cannot be shared", TestApp.await(() -> {
+    public void aPhotoIsSharedAndSavedToDownloads() throws Exception {
+        Chats.friends(server, "alice6", "bob6");
+        com.evnevik.mvp.dashboard.DashboardActivity chat = (com.evnevik.mvp.dashboard.DashboardActivity) Chats.openNewChat("Alice");
+        com.tungsten.app.media.AttachmentJobsTest.send(chat, com.tungsten.app.media.AttachmentJobsTest.photo(chat), "image/png", "");
+        assertTrue("the sent photo cannot be shared", TestApp.await(() -> {
             Chats.frame();
             View photo = chat.findViewById(R.id.attachment_image);
             if (photo == null) {

@@ -112,7 +112,7 @@ public class SettingsJobTest {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
         }
         TestApp.openDrawer(dashboard);
-        TestApp.click(drawerButton(dashboard, R.string.dash__about));
+        TestApp.click(drawerButton(dashboard, R.string.settings__about_row));
         assertEquals(Uri.parse("https://messenger.example/about-us"), shadowOf(dashboard).getNextStartedActivity().getData());
 
         TestApp.openDrawer(dashboard);
