@@ -50,7 +50,8 @@ public class ChatMessageBinding extends ChatImageMessageBaseBinding implements I
     @NonNull
     private final ConstraintLayout rootLayout;
     // status
-    // dirty bits: 0x1 model replaced, 0x2 listener, 0x4 selected state (field 10), 0x8 full rebind
+    // dirty bits: 0x1 model replaced, 0x2 listener, 0x4 selected state (field 10), 0x8 full rebind,
+    // 0x10 selection mode (field 63)
     private long dirtyFlags = -1L;
 
     static {
@@ -173,6 +174,11 @@ public class ChatMessageBinding extends ChatImageMessageBaseBinding implements I
                     dirtyFlags |= 0x4;
                 }
                 return true;
+            case 63:
+                synchronized (this) {
+                    dirtyFlags |= 0x10;
+                }
+                return true;
         }
         return false;
     }
@@ -214,6 +220,10 @@ public class ChatMessageBinding extends ChatImageMessageBaseBinding implements I
             // The adapter only calls setChecked when the state differs, so pushing back the
             // model's own value fires no listener.
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, selected);
+        }
+        // The checkbox shows only while messages are being selected, as in the guest's row.
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.selectCheckBox.setVisibility(vm != null && vm.isShowSenderName() ? View.VISIBLE : View.GONE);
         }
         // The includes run last so they see the values set above.
         executeBindingsOn(this.actionInfo);

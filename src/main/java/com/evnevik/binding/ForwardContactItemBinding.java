@@ -120,26 +120,26 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
         final com.evnevik.mvp.chat.forward.choose.view.ChooseView.ChooseListener chooser = this.chooser;
         // contact
         final com.evnevik.mvp.contacts.item.SubtitledContactViewModel contact = this.contact;
-        // "@" + contact.getUsername()
+        // "@" + contact.getSortKey() (the handle)
         java.lang.String contactUsernameString = null;
         // contact.getSimpleProfile()
         com.evnevik.domain.profile.model3.SimpleProfile contactSimpleProfile = null;
-        // contact.getSubtitle()
+        // contact.getName()
         java.lang.String contactSubtitle = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
-                    // contact.getUsername()
+                    // contact.getSortKey()
                     java.lang.String contactUsername = null;
                     // A missing contact leaves all three values null. String concatenation then
                     // still produces a title, "@null", because a null username also becomes
                     // "@null".
                     if (contact != null) {
-                        contactUsername = contact.getHandle();
-                        contactSubtitle = getRoot().getResources().getString(contact.getSubtitle());
+                        contactUsername = contact.getSortKey();
+                        contactSubtitle = contact.getName();
                         contactSimpleProfile = contact.getContact();
                     }
 
-                    // read "@" + contact.getUsername()
+                    // read "@" + contact.getSortKey()
                     contactUsernameString = "@" + contactUsername;
         }
 

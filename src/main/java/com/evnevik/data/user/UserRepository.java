@@ -864,8 +864,9 @@ public class UserRepository implements ProfileService {
                                                    MessageData2 messageData) {
         Timber.d("got message %s", messageData);
         messageData.setStatus(status);
-        // burnOnReadTime ends up in StatusChangedAt.
-        messageData.setExpirationTime(burnOnReadTime);
+        // burnOnReadTime is the time of the status change (seconds): it becomes the message's
+        // SEND_TIME, which the entity keeps as rating. The expiry is left to burn on read.
+        messageData.setRating(burnOnReadTime);
         return messageDataDao.rx().update(messageData);
     }
 

@@ -226,17 +226,22 @@ public class BurnOnReadTest {
         FragmentActivity aliceChat = Chats.open(conversationId);
         Chats.send(aliceChat, "Between us");
         assertTrue("not sent", TestApp.await(() -> { Chats.frame(); return Chats.sent(aliceChat.findViewById(R.id.chat_messages), "Between us", false); }));
-        Dialog menu = Chats.menuOf(aliceChat, "Between us");
+        // Her burning message follows her sharing switches in Bob's chat.
+        Chats.show(ids[1]);
+        Dialog menu = Chats.menuOf(Chats.open(conversationId), "Between us");
         assertTrue("a burning message of hers cannot be forwarded", offers(menu, "Forward"));
         menu.dismiss();
         Chats.frame();
 
         // Alice scrolls up to the notice, taps it and turns copying off.
-        turnOff(aliceChat, "Copy and share messages");
+        Chats.show(ids[0]);
+        turnOff(Chats.open(conversationId), "Copy and share messages");
+        Chats.show(ids[1]);
+        FragmentActivity bobsChat = Chats.open(conversationId);
         assertTrue("her burning message can still be forwarded", TestApp.await(() -> {
             Dialog shown;
             try {
-                shown = Chats.menuOf(aliceChat, "Between us");
+                shown = Chats.menuOf(bobsChat, "Between us");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -157,6 +157,12 @@ public class ChatJobsTest {
         TestApp.click(chat, R.id.chat_send_button);
         assertTrue("the message is not shown", TestApp.await(() -> Chats.sent(messages, "Hello Alice", false)));
         assertEquals("", input.getText().toString());
+        // Bob's own text shows on the right, in his own row.
+        Chats.frame();
+        TextView own = TestApp.shownText(messages, "Hello Alice");
+        int[] at = new int[2];
+        own.getLocationInWindow(at);
+        assertTrue("an own text shows on the left", at[0] + own.getWidth() / 2 > messages.getWidth() / 2);
         int shown = messages.getAdapter().getItemCount();
         // An empty message is not sent: blank text offers no send button.
         TestApp.type(input, "   ");

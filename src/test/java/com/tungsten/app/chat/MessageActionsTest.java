@@ -81,6 +81,9 @@ public class MessageActionsTest {
         assertEquals("Hello, Alice", ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 
         act(chat, "Hello, Alice", "Reply");
+        // The panel above the input shows the message replied to.
+        View panel = chat.findViewById(R.id.original_message_container);
+        assertTrue("the replied message is not shown", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(panel, "Hello, Alice") != null; }));
         Chats.send(chat, "How are you?");
         assertTrue("the reply is not sent", TestApp.await(() -> Chats.sent(messages, "How are you?", false)));
 
@@ -89,7 +92,18 @@ public class MessageActionsTest {
 
         act(chat, "Hello, Alice", "Forward");
         Activity forward = TestApp.follow(chat);
-        Chats.clickText(forward, "Alice");
+        // Alice is chosen on the Contacts tab; its page slides in as the window is drawn frame by frame.
+        Chats.clickText(forward, "Contacts");
+        View contacts = forward.findViewById(R.id.contacts_container);
+        View window = contacts.getRootView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue("the Contacts tab does not open", TestApp.await(() -> { Chats.frame(); window.draw(screen);
+            return contacts.getLeft() == ((View) contacts.getParent()).getScrollX() && TestApp.shownText(contacts, "Alice") != null; }));
+        View alice = TestApp.shownText(contacts, "Alice");
+        while (!alice.isClickable()) {
+            alice = (View) alice.getParent();
+        }
+        TestApp.click(alice);
         FragmentActivity target = (FragmentActivity) TestApp.follow(forward);
         EditText targetInput = target.findViewById(R.id.chat_message_input);
         assertTrue("the target chat stays closed", TestApp.await(targetInput::isEnabled));

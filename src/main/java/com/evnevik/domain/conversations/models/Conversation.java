@@ -293,12 +293,16 @@ public class Conversation implements Serializable {
 
   /**
    * Deletion on the backend overrides every other rule and makes the conversation unavailable.
+   * A one-to-one conversation is available while its other member is a contact.
    */
   public boolean isAvailableFor(String currentProfileId) {
     if (isDeletedOnBackend()) return false;
 
-    if (isOneToOne() && !findProfiles(currentProfileId).isEmpty()) {
-      Profile contact = findProfiles(currentProfileId).get(0);
+    List<Profile> others = Stream.of(profileList)
+        .filterNot((Predicate<Profile>) profile -> profile.getId().equals(currentProfileId))
+        .toList();
+    if (isOneToOne() && !others.isEmpty()) {
+      Profile contact = others.get(0);
       if (contact != null) {
         return contact.isContact();
       }

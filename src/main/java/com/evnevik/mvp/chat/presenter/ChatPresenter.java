@@ -152,6 +152,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final MediaPathResolver mediaPathResolver;
     private final TransferStatusUseCase transferStatus;
     private final ThrottledTransferStatusUseCase throttledTransferStatus;
+    private final CheckAnyStickerPackAvailable checkAnyStickerPack;
 
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
@@ -264,6 +265,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.throttledTransferStatus = throttledTransferStatus;
         this.stickerPicker = stickerPickerPresenter;
         this.stickerPickerView = stickerPickerView;
+        this.checkAnyStickerPack = checkAnyStickerPack;
         this.attachmentClicks = new com.evnevik.mvp.chat.attachment.AttachmentClickListener(view, com.evnevik.mvp.chat.view.LoggingChatMessageListener.INSTANCE,
                 downloadAttachment, transferStatus, mediaPathResolver, this::findProfile, this::burnOnceOpened);
     }
@@ -276,6 +278,18 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         messages.setChatViewModel(chatViewModel);
         chatViewModel.setMessageListener(attachmentClicks);
         getView().showFooter(chatViewModel);
+        // The input row's sticker button shows once there is a sticker pack to pick from.
+        checkAnyStickerPack.execute(new CallbackSubscriber<Boolean>() {
+            @Override
+            public void onNext(Boolean available) {
+                chatViewModel.setSelectionMode(available);
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
         burnOnReadViewModel.setCurrentConversationId(conversationId);
         getView().showBurnOnReadInfo(burnOnReadViewModel);
         getView().setItemChosenListener(burnOnReadPresenter);
@@ -709,6 +723,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         }
         originalMessage = OriginalMessageParam.forEdit(item, ownerProfileId);
         state.setEditing(true);
+        showOriginalMessage();
         chatViewModel.setSearchText(item.getDisplayMessage());
         getView().showKeyboard();
     }
@@ -718,7 +733,15 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         String handle = findProfile(item.getSenderProfileId()).map(Profile::getHandle).orElse("");
         originalMessage = OriginalMessageParam.forReply(item, ownerProfileId, handle);
         state.setReplying(true);
+        showOriginalMessage();
         getView().showKeyboard();
+    }
+
+    /** The panel above the input shows the message replied to or edited, as it shows a forwarded one. */
+    private void showOriginalMessage() {
+        forwardPresenter.init(Collections.singletonList(originalMessage), conversationId, this::cancelOriginalMessage);
+        forwardPresenter.restoreState(Collections.emptyMap());
+        getView().showOriginalMessage(originalMessageView, true);
     }
 
     @Override
@@ -771,7 +794,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         for (ChatMessageViewModel item : selected) {
             state.addSelectedItem(item);
         }
-        chatViewModel.setSelectionMode(!selected.isEmpty());
+        chatViewModel.setBurnOnRead(!selected.isEmpty());
     }
 
     @Override
@@ -1005,7 +1028,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     public boolean handleBackPressed() {
         if (state.getSelectedCount() > 0) {
             state.clearSelectedItems();
-            chatViewModel.setSelectionMode(false);
+            chatViewModel.setBurnOnRead(false);
             return false;
         }
         if (originalMessage != null || state.isForwarding()) {

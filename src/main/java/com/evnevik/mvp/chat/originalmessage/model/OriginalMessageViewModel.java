@@ -212,12 +212,8 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
             title = context.getString(R.string.forward__overlay_title);
             Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.forward__overlay_title)");
         } else if (this.showingFileName) {
-            title = this.fileName;
-            // Showing the file name with `fileName` still null throws a `NullPointerException`, so
-            // set the name before turning on `showingFileName`.
-            if (title == null) {
-                Intrinsics.throwNpe();
-            }
+            // A reply: a document's file name, else the name of whom it answers (set as senderName).
+            title = this.fileName != null ? this.fileName : this.senderName;
         } else if (this.editing) {
             title = context.getString(R.string.edit__overlay_title);
             Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.edit__overlay_title)");

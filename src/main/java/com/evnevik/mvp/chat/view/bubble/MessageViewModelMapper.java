@@ -205,7 +205,7 @@ public final class MessageViewModelMapper {
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
             default:
-                return new IncomingChatMessageViewModel.Builder();
+                return new OutgoingChatMessageViewModel.Builder();
         }
     }
 
@@ -240,7 +240,7 @@ public final class MessageViewModelMapper {
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
             default:
-                return new OutgoingChatMessageViewModel.Builder();
+                return new IncomingChatMessageViewModel.Builder();
         }
     }
 
@@ -250,22 +250,22 @@ public final class MessageViewModelMapper {
     private ChatMessageViewModel.Builder createGuestReplyModel(PlainChatMessage plainMessage) {
         if (hasQuote(plainMessage))
         {
-            return applyQuote(plainMessage, new IncomingStickerViewModel.Builder());
+            return applyQuote(plainMessage, new OutgoingStickerViewModel.Builder());
         }
         else
         {
-            return new IncomingChatMessageViewModel.Builder();
+            return new OutgoingChatMessageViewModel.Builder();
         }
     }
 
     private ChatMessageViewModel.Builder createOwnerReplyModel(PlainChatMessage plainMessage) {
         if (hasQuote(plainMessage))
         {
-            return applyQuote(plainMessage, new OutgoingStickerViewModel.Builder());
+            return applyQuote(plainMessage, new IncomingStickerViewModel.Builder());
         }
         else
         {
-            return new OutgoingChatMessageViewModel.Builder();
+            return new IncomingChatMessageViewModel.Builder();
         }
     }
 
