@@ -4,10 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** A video sent in the chat plays on the other side in the app's player, decrypting it while it reads. */
+/** A video sent in the chat is fetched by a tap on the other side and plays in the app's player, decrypting it while it reads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -83,9 +81,7 @@ public class VideoPlayerJobTest {
         assertTrue("the group did not reach the app", TestApp.await(() -> Media.hasConversation(Accounts.component(), conversationId)));
         DashboardActivity waltChat = Media.openChat(conversationId);
 
-        // Vera, on Wi-Fi, has the chat open when Walt's video comes in: it is fetched at once.
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // Vera, on mobile data, has the chat open when Walt's video comes in: it is not fetched then.
         TestApp.launch(SplashScreenActivity.createIntent(RuntimeEnvironment.getApplication(), vera));
         DashboardActivity veraChat = Media.openChat(conversationId);
         File clip = new File(waltChat.getCacheDir(), "clip.mp4");
@@ -102,12 +98,19 @@ public class VideoPlayerJobTest {
         ShadowMediaMetadataRetriever.addFrame(picked, 1000, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         AttachmentJobsTest.send(waltChat, clip, "video/mp4", "");
 
-        // Vera taps the video's bubble: the app's own player opens it.
-        View[] bubble = new View[1];
-        assertTrue("no video in Vera's chat", TestApp.await(() -> (bubble[0] = videoIn(veraChat.getWindow().getDecorView())) != null));
-        TestApp.click(bubble[0]);
-        Activity player = TestApp.follow(veraChat);
-        assertTrue(player instanceof VideoPlayerActivity);
+        // Vera taps the video's bubble: the tap fetches it, and once it is here a tap opens it in the app's own player.
+        Intent[] play = new Intent[1];
+        assertTrue("the video was not fetched and opened", TestApp.await(() -> {
+            View bubble = videoIn(veraChat.getWindow().getDecorView());
+            if (bubble != null) {
+                TestApp.click(bubble);
+            }
+            for (Intent started; (started = shadowOf(veraChat).getNextStartedActivity()) != null; ) {
+                play[0] = VideoPlayerActivity.class.getName().equals(started.getComponent().getClassName()) ? started : play[0];
+            }
+            return play[0] != null;
+        }));
+        Activity player = TestApp.launch(play[0]);
         // The player view lifts its shutter once the decrypted video has been read through without an error.
         PlayerView view = Media.first(player.getWindow().getDecorView(), PlayerView.class);
         assertTrue("the player is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);

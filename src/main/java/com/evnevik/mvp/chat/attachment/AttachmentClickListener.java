@@ -24,8 +24,9 @@ import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.util.StickerUri;
 
 /**
- * Taps on the messages of the chat list: a photo opens in the image viewer, a video in the player;
- * a file is downloaded on the first tap and, once here, decrypted and handed to another app; a
+ * Taps on the messages of the chat list: a photo opens in the image viewer, a video in the player
+ * (a video not here yet is downloaded on the first tap); a file is downloaded on the first tap and,
+ * once here, decrypted and handed to another app; a
  * sticker pack link opens the pack's preview; the other taps go on to the listener given. Opening a
  * received burn-on-read photo or video hands its id to the given consumer, which starts its burn.
  */
@@ -61,6 +62,16 @@ public final class AttachmentClickListener implements ChatMessageListener {
 
     @Override
     public void onVideoAttachmentClick(ChatMessage item) {
+        String encrypted = paths.resolvePath(AttachmentType.VIDEO, item.getId());
+        if (transfers.isTransferring(encrypted)) {
+            // Still coming in: the player would read a part of it.
+            return;
+        }
+        if (!new java.io.File(encrypted).exists()) {
+            // Not here yet (off Wi-Fi a video is not fetched when it arrives): the tap fetches it.
+            transfers.cancelTransfer(item.getUser());
+            return;
+        }
         burnIfUnopened(item);
         view.playVideo(item.getUser().toChatMessage());
     }

@@ -186,6 +186,7 @@ public class AttachmentDownloader implements TransferStateStore {
 		}
 		
 		final File file = new File(path);
+		activeDownloads.add(key);
 		client.newCall(new Request.Builder().url(url).get().build())
 				.enqueue(new Callback() {
 					@Override
