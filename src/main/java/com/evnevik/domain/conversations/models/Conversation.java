@@ -214,6 +214,7 @@ public class Conversation implements Serializable {
   }
 
   /**
+   * The first member other than the given profile (in a one-to-one conversation, the other side).
    * An empty member list returns null before any search, and callers must handle null.
    */
   public Profile findProfile(String profileId) {
@@ -221,15 +222,16 @@ public class Conversation implements Serializable {
       return null;
     }
     Optional<Profile> optionalProfile = Stream.of(profileList)
-        .filter((Predicate<Profile>) profile -> profile.getId().equals(profileId))
+        .filterNot((Predicate<Profile>) profile -> profile.getId().equals(profileId))
         .findFirst();
 
     return optionalProfile.isPresent() ? optionalProfile.get() : null;
   }
 
+  /** The members other than the given profile. */
   public List<Profile> findProfiles(String profileId) {
     return Stream.of(profileList)
-        .filter((Predicate<Profile>) profile -> profile.getId().equals(profileId))
+        .filterNot((Predicate<Profile>) profile -> profile.getId().equals(profileId))
         .toList();
   }
 
@@ -298,11 +300,8 @@ public class Conversation implements Serializable {
   public boolean isAvailableFor(String currentProfileId) {
     if (isDeletedOnBackend()) return false;
 
-    List<Profile> others = Stream.of(profileList)
-        .filterNot((Predicate<Profile>) profile -> profile.getId().equals(currentProfileId))
-        .toList();
-    if (isOneToOne() && !others.isEmpty()) {
-      Profile contact = others.get(0);
+    if (isOneToOne() && !findProfiles(currentProfileId).isEmpty()) {
+      Profile contact = findProfiles(currentProfileId).get(0);
       if (contact != null) {
         return contact.isContact();
       }

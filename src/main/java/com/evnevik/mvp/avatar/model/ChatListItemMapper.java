@@ -61,7 +61,7 @@ public class ChatListItemMapper {
                 && mutedUntil != null && mutedUntil.isAfter(LocalDateTime.now()));
         return new ChatListItemViewModel(
                 conversation.getId(),
-                conversation.getDisplayName(interlocutorId(conversation, visibleProfileId)),
+                conversation.getDisplayName(visibleProfileId),
                 toSimpleProfiles(conversation.getProfiles()),
                 conversation.isGroup() ? conversation.getAvatarUrl() : null,
                 lastMessageKind(lastMessage, visibleProfileId),
@@ -75,26 +75,13 @@ public class ChatListItemMapper {
                 previewList);
     }
 
-    /**
-     * A one-to-one conversation is named after the profile found by this id: the other member's
-     * (the shown profile's own id when it is alone).
-     */
-    private static String interlocutorId(Conversation conversation, String visibleProfileId) {
-        for (Profile profile : conversation.getProfiles()) {
-            if (!profile.getId().equals(visibleProfileId)) {
-                return profile.getId();
-            }
-        }
-        return visibleProfileId;
-    }
-
     public ForwardConversation toForwardItem(Conversation conversation, String visibleProfileId) {
         PlainChatMessage lastMessage = conversation.getLastMessage();
         String fileName = lastMessage != null && lastMessage.getContent().getType() == MessageType.DOCUMENT
                 ? lastMessage.getContent().getText() : null;
         return new ForwardConversation(
                 conversation.getId(),
-                conversation.getDisplayName(interlocutorId(conversation, visibleProfileId)),
+                conversation.getDisplayName(visibleProfileId),
                 toSimpleProfiles(conversation.getProfiles()),
                 lastMessageKind(lastMessage, visibleProfileId),
                 lastMessageText(conversation, lastMessage),
@@ -152,8 +139,7 @@ public class ChatListItemMapper {
         }
         MessageType type = message.getContent().getType();
         if (type == MessageType.PHOTO || type == MessageType.VIDEO) {
-            Profile sender = conversation.findProfile(message.getHeader().getSenderProfileId());
-            return sender != null ? sender.getName() : null;
+            return conversation.findProfileOptional(message.getHeader().getSenderProfileId()).map(Profile::getName).orElse(null);
         }
         return message.getContent().getText();
     }
