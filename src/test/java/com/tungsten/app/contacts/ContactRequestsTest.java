@@ -1,6 +1,7 @@
 package com.tungsten.app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
 import com.evnevik.mvp.dashboard.DashboardActivity;
@@ -84,20 +88,43 @@ public class ContactRequestsTest {
     }
 
     @Test
-    public void afterAnAcceptedRequestTheOtherStaysListed() throws Exception {
+    public void afterAnAcceptedOrBlockedRequestTheOthersStayListed() throws Exception {
         Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob4");
         Accounts.Remote carl = Accounts.remoteSignUp(server, "Carl", "carl4");
+        Accounts.Remote dave = Accounts.remoteSignUp(server, "Dave", "dave4");
         Accounts.signUp("Anna", "anna4");
         bob.contactRequest("contact_request_created", "bob4", "anna4");
         carl.contactRequest("contact_request_created", "carl4", "anna4");
+        dave.contactRequest("contact_request_created", "dave4", "anna4");
         Activity requests = TestApp.launch(ListContactRequestsActivity.createIntent(RuntimeEnvironment.getApplication()));
-        Contacts.awaitText(requests, "Carl");
+        Contacts.awaitText(requests, "Dave");
+        View root = requests.getWindow().getDecorView();
 
         answer(requests, "Bob", DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue("the pending request is not listed, or the accepted one still is", Contacts.await(() ->
-                TestApp.shownText(requests.getWindow().getDecorView(), "Carl") != null
-                        && TestApp.shownText(requests.getWindow().getDecorView(), "Bob") == null));
+        assertTrue("the pending requests are not listed, or the accepted one still is", Contacts.await(() ->
+                TestApp.shownText(root, "Carl") != null && TestApp.shownText(root, "Bob") == null));
+
+        answer(requests, "Carl", DialogInterface.BUTTON_NEGATIVE);
+
+        assertTrue("the pending request is not listed, or the blocked one still is", Contacts.await(() ->
+                TestApp.shownText(root, "Dave") != null && TestApp.shownText(root, "Carl") == null));
+        assertFalse("the screen closed", requests.isFinishing());
+        assertFalse("the list stays on its spinner", spinning(root));
+    }
+
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinning(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

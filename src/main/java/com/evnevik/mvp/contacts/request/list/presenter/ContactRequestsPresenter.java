@@ -218,9 +218,10 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
 
       @Override
       public void onNext(Unit profile) {
-        // Closes only when the handled request was the last one shown. Otherwise the list stays as
-        // is until a new result reaches createRequestsObserver.
+        // Closes only when the handled request was the last one shown. Otherwise the list is
+        // reloaded without the rejected one.
         if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+        else loadRequests();
       }
 
       @Override
@@ -238,6 +239,7 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
       @Override
       public void onNext(Unit profile) {
         if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+        else loadRequests();
       }
 
       @Override
