@@ -5,14 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnevik.domain.conversations.models.Conversation;
-import com.evnevik.mvp.chat.create.ChatCreateActivity;
-import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
-import com.evnevik.mvp.profile.info.ProfileInfoActivity;
-import com.evnevik.mvp.profile.info.args.ProfileInfoArgsImpl;
+import com.evnevik.mvp.contacts.state.DefaultContactsState;
+import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDateTime;
 
-/** Muting: a group from its details, a contact from its info screen, each for a period and back. */
+/** Muting: a group from its details, a contact from its info screen (reached from its chat), each for a period and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EnqueuedWork.class)
 public class MuteTest {
@@ -71,16 +72,23 @@ public class MuteTest {
 
     @Test
     public void aContactIsMutedUntilTurnedBackOn() throws Exception {
-        String alice = Chats.friends(server, "alice9", "bob9")[0];
-        Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
-        Chats.clickText(create, "Alice");
-        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
-        TestApp.follow(create);
+        Chats.friends(server, "alice9", "bob9");
+        // Bob starts the chat from the contacts tab; once it is on the server, his message goes out.
+        FragmentActivity dashboard = (FragmentActivity) TestApp.launch(DashboardActivity.createChatGroupListIntent(Chats.app(), new DefaultContactsState()));
+        Chats.clickText(dashboard, "Alice");
+        assertTrue("the chat stays closed", TestApp.await(() -> {
+            EditText input = dashboard.findViewById(R.id.chat_message_input);
+            return input != null && input.isEnabled();
+        }));
+        Chats.send(dashboard, "Hi Alice");
         assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
+        RecyclerView messages = dashboard.findViewById(R.id.chat_messages);
+        assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(messages, "Hi Alice", false)));
 
-        Activity info = TestApp.launch(ProfileInfoActivity.createIntent(Chats.app(), new ProfileInfoArgsImpl(alice)));
+        // The chat header's more button opens the contact's info, whose notification row opens the mute menu.
+        TestApp.click(dashboard, R.id.toolbar_chat_more);
+        Activity info = TestApp.follow(dashboard);
         assertNotNull(Chats.awaitText(info, "@alice9"));
-        // The contact's notification row opens the mute menu.
         TestApp.click(GroupDetailsTest.row(info, "Notifications"));
         Chats.frame();
         GroupDetailsTest.choose("Until I turn it back on");

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.tungsten.app.R;
 import com.evnevik.binding.ContactsListBinding;
 import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.contacts.InviteMessageFactory;
 import com.evnevik.mvp.contacts.invite.InviteDialog;
 import com.evnevik.mvp.contacts.item.ContactItem;
@@ -92,6 +93,11 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     public void showContact(Conversation conversation) {
         // Needs setRouter to have been called first, since router starts as null.
         router.showUpdateAvailable(conversation.getId());
+    }
+
+    @Override
+    public void createConversationOnBackend(Conversation conversation) {
+        CreateConversationOnBackendJobIntentService.enqueue(activity.getContext(), conversation);
     }
 
     @Override

@@ -30,6 +30,9 @@ public interface ContactsView extends ScreenView {
 
     void showContact(Conversation conversation);
 
+    /** A conversation made only on the device is created on the server, as a new chat's is. */
+    void createConversationOnBackend(Conversation conversation);
+
     void setContactsList(ContactsListViewModel contactsList);
 
     void setRouter(UpdateListener router);

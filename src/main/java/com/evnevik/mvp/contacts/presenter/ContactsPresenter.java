@@ -217,6 +217,10 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
 
           public void openConversation(Conversation conversation) {
             getView().hideEmptyState();
+            // Messages sent to it wait until the job has created it on the server.
+            if (!conversation.isSentToBackend()) {
+              getView().createConversationOnBackend(conversation);
+            }
             getView().showContact(conversation);
           }
 

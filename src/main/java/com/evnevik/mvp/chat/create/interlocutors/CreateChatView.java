@@ -1,13 +1,11 @@
 package com.evnevik.mvp.chat.create.interlocutors;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.annimon.stream.Stream;
 import com.tungsten.app.R;
 import com.evnevik.binding.ChatCreateBinding2;
-import com.evnevik.domain.conversation.interactor.CreateConversationOnBackendUseCase;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
@@ -19,8 +17,6 @@ import com.evnevik.util.android.Dialogs;
 import com.evnevik.util.android.ResourceProvider;
 import com.evnevik.util.android.view.ChipEditText;
 import com.evnevik.util.android.view.LabelledValue;
-import com.evnevik.util.service.BaseJobIntentService;
-import org.parceler.Parcels;
 
 import java.util.List;
 import java.util.Set;
@@ -126,10 +122,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
 
     @Override
     public void createConversationOnBackend(Conversation conversation) {
-        CreateConversationOnBackendUseCase.Param param = new CreateConversationOnBackendUseCase.Param(conversation.getId(),
-                conversation.getName(), conversation.getProfileIds(), conversation.getType());
-        CreateConversationOnBackendJobIntentService.enqueue(view.getContext(),
-                new Intent().putExtra(BaseJobIntentService.EXTRA_PARAM, Parcels.wrap(param)));
+        CreateConversationOnBackendJobIntentService.enqueue(view.getContext(), conversation);
     }
 
     @Override
