@@ -46,6 +46,28 @@ public class AddressBookSyncTest {
                 new String[] {"Carl", "Young", "+49 170 5550000", "carl@example.org"},
                 new String[] {"Dora", null, "+49 170 5551111", null});
 
+        Activity contacts = syncFromContactsTab();
+
+        // Only the hash of Bob's number reached the server, which matched it to his profile.
+        assertTrue("Bob is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
+        // The people not on the app are listed from the phone book, to invite.
+        assertTrue("the phone book is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Carl") != null
+                && TestApp.shownText(contacts.getWindow().getDecorView(), "Dora") != null));
+    }
+
+    @Test
+    public void withNobodyOnTheAppThePhoneBookIsListedOnceSynced() throws Exception {
+        Accounts.signUpWithPhone(server, "Nina", "1703334444");
+        AddressBook.install(new String[] {"Carl", "Young", "+49 170 5550000", "carl@example.org"});
+
+        Activity contacts = syncFromContactsTab();
+
+        // No contact changes; the tab lists Carl to invite without being opened again.
+        assertTrue("the phone book is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Carl Young") != null));
+    }
+
+    /** The contacts tab's sync row, the app's alert and Android's permission question answered yes. */
+    private static Activity syncFromContactsTab() throws Exception {
         Activity contacts = Contacts.openContacts();
         Contacts.clickText(contacts, "Sync contacts");
         AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -53,11 +75,6 @@ public class AddressBookSyncTest {
         // The user lets the app read the address book when Android asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         TestApp.click(alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-
-        // Only the hash of Bob's number reached the server, which matched it to his profile.
-        assertTrue("Bob is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "@bob1") != null));
-        // The people not on the app are listed from the phone book, to invite.
-        assertTrue("the phone book is not listed", Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Carl") != null
-                && TestApp.shownText(contacts.getWindow().getDecorView(), "Dora") != null));
+        return contacts;
     }
 }

@@ -453,12 +453,15 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
 
   /**
    * Progress is hidden on both completion and error, so every path that shows it also clears it.
+   * A completed sync lists the contacts and phone-book entries again, as a contact change does:
+   * with nobody of the phone book on the app, no contact changes.
    */
   private void syncContacts() {
     getView().showSyncProgress();
     syncContacts.execute(new CallbackSubscriber<Unit>() {
       @Override public void handleComplete() {
         getView().hideSyncProgress();
+        loadContacts(true);
       }
 
       @Override public void handleError(Throwable e) {
