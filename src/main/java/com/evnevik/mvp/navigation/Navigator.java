@@ -33,7 +33,9 @@ import com.evnevik.domain.account.AccountRepository;
 import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.messaging.attachment.EncryptedMediaContent;
 import com.evnevik.domain.profile.model3.ProfileMetaData;
+import com.evnevik.TungstenApplication;
 import com.evnevik.domain.profile.model3.Profile;
+import com.evnevik.mvp.contacts.invite.InviteDialog;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.MainView;
 import com.evnevik.mvp.chat.attachment.SavedAttachment;
@@ -193,9 +195,14 @@ public class Navigator {
     }
 
 
-    /** Invitations are sent from the contacts screen, which offers the invite options. */
+    /**
+     * The invite sheet that the contacts screen offers for a phone-book entry, here without one:
+     * it shares the invitation with the visible profile's handle.
+     */
     public void openInvite() {
-        openContacts();
+        String handle = TungstenApplication.fromContext(view.getContext()).getAppComponent().getProfileComponentResolver()
+                .getProfileConnection().getProfile().getActiveProfile().map(Profile::getHandle).blockingGet();
+        new InviteDialog(view.getContext()).showInvite(this, handle, null, null);
     }
 
     public void openForceUpdate() {

@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.evnevik.mvp.contacts.invite.InviteDialog;
+import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.Accounts;
+import com.tungsten.app.R;
 import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Inviting someone: the intents the contacts tab hands to other apps. */
+/** Inviting someone: the intents the contacts tab and the settings' invite hand to other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     private static MessagingServer server;
@@ -55,6 +58,27 @@ public class InviteTest {
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("@anna1") && text.contains("https://"));
+    }
+
+    /** Settings' invite row, with no contacts yet, offers the invite sheet, which shares the invitation. */
+    @Test
+    public void settingsInviteFriendsOffersTheInviteSheet() throws Exception {
+        Accounts.signUp("Anna", "anna3");
+        Activity dashboard = TestApp.launch(DashboardActivity.createIntent(RuntimeEnvironment.getApplication()));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+        }
+        TestApp.openDrawer(dashboard);
+        TestApp.click(dashboard, R.id.drawer_settings);
+
+        TestApp.click(dashboard, R.id.settings_invite);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no invite sheet", sheet instanceof InviteDialog && sheet.isShowing());
+        Contacts.clickText(sheet.getWindow().getDecorView(), "Share with another App");
+
+        Intent chooser = TestApp.awaitStarted(dashboard);
+        assertNotNull("nothing was shared", chooser);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("@anna3"));
     }
 
     /** Carl, in the address book but not on the app, offers the ways to invite him. */
