@@ -93,6 +93,15 @@ public class ChatJobsTest {
         TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.groups_list__title)).getParent());
         assertTrue(tab(dashboard) instanceof ChatGroupFragment);
         assertNotNull("no empty groups tab", Chats.awaitText(dashboard, "No groups yet"));
+
+        // Its contacts and chats actions show the contacts tab and the chat list again.
+        TestApp.openDrawer(dashboard);
+        TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.contacts__title)).getParent());
+        assertTrue(tab(dashboard) instanceof com.evnevik.mvp.contacts.ui.ContactsFragment);
+        TestApp.openDrawer(dashboard);
+        TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.chat_list__title)).getParent());
+        assertTrue(tab(dashboard) instanceof UpdateFragment);
+        assertNotNull("no empty chat list", Chats.awaitText(dashboard, "No chats yet"));
     }
 
     /** The incognito keyboard (on from the start) makes the chat input ask the keyboard not to learn; turned off in the own profile, it no longer does. */

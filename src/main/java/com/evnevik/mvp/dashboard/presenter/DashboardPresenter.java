@@ -3,7 +3,6 @@ package com.evnevik.mvp.dashboard.presenter;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.usecase.OtherProfilesUseCase;
 import com.evnevik.domain.profile.usecase.VisibleProfileUseCase;
-import com.evnevik.mvp.chat.create.args.ChatCreationArgs;
 import com.evnevik.mvp.core.LifecyclePresenter;
 import com.evnevik.mvp.dashboard.conversation.ConversationItem;
 import com.evnevik.mvp.dashboard.conversation.ConversationRow;
@@ -152,21 +151,21 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
         getView().getMenu().openContacts();
     }
 
+    /** The second: the chat list, switched to in place. */
     @Override
     public void onSecondProfileActionClick(ConversationRow row) {
-        getView().closeDrawer();
-        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_CONVERSATION);
+        getView().getMenu().setNavigatorVisible(false);
     }
 
+    /** The third: the contacts tab. */
     @Override
     public void onThirdProfileActionClick(ConversationRow row) {
-        getView().closeDrawer();
-        navigator.openChatCreate(ChatCreationArgs.Mode.CREATE_GROUP);
+        getView().getMenu().openChats();
     }
 
+    /** The fourth: the beta survey, in the browser. */
     @Override
     public void onFourthProfileActionClick(ConversationRow row) {
-        getView().closeDrawer();
-        navigator.addContactByUsername();
+        getView().getMenu().openSurvey();
     }
 }

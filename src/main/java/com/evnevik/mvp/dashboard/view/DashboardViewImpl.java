@@ -48,7 +48,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
         this.binding = DashboardBinding.inflate(LayoutInflater.from(activityContext.getContext()));
         toolbar.setUp(binding.toolbarDashboard.toolbar, binding.drawerLayout, binding.drawerContent.getRoot());
         this.menu = new DashboardMenuPresenter(navigator, binding.drawerLayout, messageDisplay);
-        // The drawer's actions (groups, new chat, new group, add contact) head its menu block.
+        // The drawer's actions (groups, chats, contacts, survey) head its menu block.
         this.actions = DrawerProfileActionsBinding.inflate(LayoutInflater.from(activityContext.getContext()));
         binding.drawerContent.settingsContainer.addView(actions.getRoot(), 0);
     }
