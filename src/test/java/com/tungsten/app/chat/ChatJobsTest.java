@@ -76,6 +76,12 @@ public class ChatJobsTest {
 
         assertTrue(tab(dashboard) instanceof UpdateFragment);
         assertNotNull("no empty chat list", Chats.awaitText(dashboard, "No chats yet"));
+        // The round button beside its word "New chat" opens the new-chat screen.
+        assertNotNull("the new-chat button has no word", TestApp.shownText(dashboard.getWindow().getDecorView(), "New chat"));
+        java.util.ArrayList<View> newChat = new java.util.ArrayList<>();
+        dashboard.getWindow().getDecorView().findViewsWithText(newChat, "New chat", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestApp.click(newChat.get(0));
+        assertEquals(com.evnevik.mvp.chat.create.ChatCreateActivity.class.getName(), TestApp.awaitStarted(dashboard).getComponent().getClassName());
 
         // The toolbar's navigation button, the profile's avatar, opens the drawer.
         androidx.appcompat.widget.Toolbar bar = dashboard.findViewById(R.id.toolbar);

@@ -1,6 +1,7 @@
 package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -152,6 +152,7 @@ public class GroupDetailsTest {
         Chats.frame();
         Activity details = openGroupFromGroupsTab("Climbers");
         assertNotNull(Chats.awaitText(details, "2 members"));
+        assertNull("a stray count beside Add people", TestApp.shownText(row(details, "Add people"), "0"));
         assertTrue(TestApp.await(() -> group("Climbers").isSentToBackend()));
         String groupId = group("Climbers").getId();
 
@@ -173,9 +174,12 @@ public class GroupDetailsTest {
         assertNotNull("Carol is not added", Chats.awaitText(details, "3 members"));
         assertTrue(server.conversation(groupId).contains(carol.profileId));
 
-        // Carol's row: its menu removes her.
+        // Carol's row: its menu button, "More", removes her.
         View carolRow = (View) Chats.awaitText(details, "Carol").getParent();
-        TestApp.click(((ViewGroup) carolRow).getChildAt(4));
+        assertNotNull("the row's menu button has no word", TestApp.shownText(carolRow, "More"));
+        java.util.ArrayList<View> menu = new java.util.ArrayList<>();
+        carolRow.findViewsWithText(menu, "More", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestApp.click(menu.get(0));
         Chats.frame();
         choose("Remove from group");
         assertNotNull("Carol is not removed", Chats.awaitText(details, "2 members"));

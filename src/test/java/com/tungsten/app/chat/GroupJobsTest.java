@@ -58,6 +58,8 @@ public class GroupJobsTest {
 
         Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_GROUP));
         Chats.clickText(create, "Alice");
+        assertTrue("the ticked person's box is not checked",
+                Chats.first((View) Chats.awaitText(create, "Alice").getParent(), android.widget.CheckBox.class).isChecked());
         TestApp.type((EditText) create.findViewById(R.id.chat_group_create_name), "Hikers");
         Chats.frame();
         TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));

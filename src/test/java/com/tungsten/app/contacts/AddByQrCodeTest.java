@@ -135,6 +135,7 @@ public class AddByQrCodeTest {
         picker.activityInfo.name = "com.example.gallery.PickActivity";
         shadowOf(qr.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), picker);
         QrCodeAddBinding2 screen = DataBindingUtil.getBinding(((ViewGroup) qr.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull("the image button has no word", TestApp.shownText(qr.getWindow().getDecorView(), "Pick an image"));
         TestApp.click(screen.fab);
         IntentForResult pick = shadowOf(qr).getNextStartedActivityForResult();
         assertNotNull("the image button opens no picker", pick);

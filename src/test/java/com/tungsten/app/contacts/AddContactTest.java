@@ -70,6 +70,12 @@ public class AddContactTest {
         assertTrue("no message for the unknown handle",
                 Contacts.await(() -> TestApp.shownText(add.getWindow().getDecorView(), "Unknown profile") != null));
         assertFalse(add.isFinishing());
+        // The field's Clear button, beside its word, empties it.
+        assertNotNull("the clear button has no word", TestApp.shownText(add.getWindow().getDecorView(), "Clear"));
+        java.util.ArrayList<android.view.View> clear = new java.util.ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(clear, "Clear", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TestApp.click(clear.get(0));
+        assertTrue("the field keeps the handle", Contacts.await(() -> TestApp.shownText(add.getWindow().getDecorView(), "nobody") == null));
     }
 
     @Test

@@ -86,6 +86,7 @@ public class AddRemoveGroupMembersScreen extends ErrorPresenter implements AddRe
     // shown either way.
     if (binding.toolbarBinding != null) {
       binding.toolbarBinding.toolbar.setNavigationIcon(R.drawable.ic_close);
+      binding.toolbarBinding.toolbar.setNavigationContentDescription(R.string.chatui__close);
     }
     view.showToast(R.string.group_details__add_people);
   }

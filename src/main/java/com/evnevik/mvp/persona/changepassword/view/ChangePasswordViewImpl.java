@@ -124,6 +124,7 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
 
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_close);
+            toolbar.setNavigationContentDescription(R.string.chatui__close);
         }
         activityDelegate.showToast(R.string.change_password__navigation_bar__title);
     }

@@ -36,6 +36,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
         this.dialogHelper = dialogHelper;
 
         binding.toolbarInclude.toolbar.setNavigationIcon(R.drawable.ic_close);
+        binding.toolbarInclude.toolbar.setNavigationContentDescription(R.string.chatui__close);
     }
 
     @Override

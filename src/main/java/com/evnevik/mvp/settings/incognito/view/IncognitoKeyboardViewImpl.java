@@ -58,6 +58,7 @@ public final class IncognitoKeyboardViewImpl extends com.evnevik.mvp.core.ErrorP
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "binding.toolbarLayout?.toolbar");
         if (it != null) {
             it.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
+            it.setNavigationContentDescription(R.string.generic__back);
         }
         view.showToast(R.string.incognito_keyboard_settings__title);
     }

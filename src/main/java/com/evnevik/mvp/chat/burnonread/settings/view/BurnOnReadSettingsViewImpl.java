@@ -59,6 +59,7 @@ public final class BurnOnReadSettingsViewImpl extends ErrorPresenter implements 
         // This runs on every refresh, so each call sets the back icon again and shows the title
         // toast again.
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
+        binding.toolbar.toolbar.setNavigationContentDescription(R.string.generic__back);
         view.showToast(R.string.burn_on_read_settings__title);
     }
 }

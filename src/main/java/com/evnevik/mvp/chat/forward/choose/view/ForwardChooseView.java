@@ -262,6 +262,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout.toolbar");
         // The close icon leaves through goHome, the same exit the forward actions use.
         toolbar.setNavigationIcon(R.drawable.ic_close);
+        toolbar.setNavigationContentDescription(R.string.chatui__close);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -253,6 +253,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout?.toolbar");
     if(toolbar != null) {
       toolbar.setNavigationIcon(R.drawable.ic_close);
+      toolbar.setNavigationContentDescription(R.string.chatui__close);
     }
 
     this.activityDelegate.showToast(R.string.add_by_qr_code__navigation_bar__title);

@@ -128,6 +128,7 @@ public final class AddContactViewImpl extends BaseView implements
         Toolbar toolbar = binding.toolbarBinding != null ? binding.toolbarBinding.toolbar : null;
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_close);
+            toolbar.setNavigationContentDescription(R.string.chatui__close);
         }
 
         activityDelegate.showToast(R.string.add_contact__by_username_title);
