@@ -339,7 +339,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
                 // With no message, every derived value falls back to hidden or empty. For example,
                 // textShown is false, so the text becomes GONE.
                 if (message != null) {
-                    senderName = message.getSenderName();
+                    senderName = message.getOriginalSenderName();
                     textShown = !message.getDisplayMessage().isEmpty();
                     framed = message.isForwardedOrReply();
                     forwarded = message.isForwarded();

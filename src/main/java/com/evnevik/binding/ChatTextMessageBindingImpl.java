@@ -216,7 +216,7 @@ public class ChatTextMessageBindingImpl extends ChatTextMessageBinding implement
             // forwarded label.
             if ((dirtyFlags & 0x41L) != 0) {
                 if (message != null) {
-                    messageSenderName = message.getSenderName();
+                    messageSenderName = message.getOriginalSenderName();
                     messageHasBody = message.isReply();
                     messageHasHeader = message.isForwardedOrReply();
                     messageIsForwarded = message.isForwarded();

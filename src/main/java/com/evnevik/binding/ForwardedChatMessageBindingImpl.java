@@ -250,7 +250,7 @@ public class ForwardedChatMessageBindingImpl extends ForwardedCellBindingBase im
             // padding.
             if ((dirtyFlags & 0x81L) != 0) {
                 if (viewModel != null) {
-                    viewModelSenderName = viewModel.getSenderName();
+                    viewModelSenderName = viewModel.getOriginalSenderName();
                     viewModelHasBody = viewModel.isReply();
                     viewModelHasHeader = viewModel.isForwardedOrReply();
                     viewModelIsForwarded = viewModel.isForwarded();

@@ -561,7 +561,8 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
                     fileNameColor = getColorFromResource(this.nameView, R.color.text_regular);
                 }
                 if (isOwner) {
-                    sizeColor = getColorFromResource(timeView, R.color.text_dark_lighter);
+                    // text_dark_lighter, the lists' grey, can't be read on the dark own bubble.
+                    sizeColor = getColorFromResource(timeView, R.color.chat_text_color_owner_secondary);
                 } else {
                     sizeColor = getColorFromResource(timeView, R.color.text_gray);
                 }

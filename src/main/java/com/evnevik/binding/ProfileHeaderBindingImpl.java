@@ -348,14 +348,16 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding implements In
 				avatarVisibility = 0;
 			}
 
+			// Bit 0x400 is the subtitle's change (60) and 0x100 the title's (91), as ChatHeaderModel
+			// raises them: the second line shows the subtitle, the first the title or the members.
 			if ((dirtyFlags & 0x4401L) != 0 && profile != null) {
-				profileTitle = profile.getTitle();
+				profileTitle = profile.getSubtitle();
 			} else {
 				profileTitle = null;
 			}
 
 			if ((dirtyFlags & 0x4181L) != 0 && profile != null) {
-				profileHandle = profile.getSubtitle();
+				profileHandle = profile.getTitle();
 				profileMemberNames = profile.getMemberNames();
 			} else {
 				profileHandle = null;

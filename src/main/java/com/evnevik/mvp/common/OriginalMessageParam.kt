@@ -97,9 +97,10 @@ data class OriginalMessageParam(
             // Only a ChatItem carries media. Other messages get null media here and "" as the
             // thumbnail below.
             val mediaContent = if (chatMessage is ChatItem) chatMessage.user.toChatMessage() else null
-            // Forwarding keeps the message's existing original sender, which may be null. Reply
-            // and edit credit the message's own sender, and edit passes "" as the handle.
-            val originalSender = if (forForward) {
+            // Forwarding a forwarded message keeps who wrote it first. Any other message (reply,
+            // edit, or a forward of one's own words) credits its sender; edit and forward pass ""
+            // as the handle.
+            val originalSender = if (forForward && chatMessage.isForwarded) {
                 chatMessage.originalSender
             } else {
                 OriginalSender(chatMessage.senderProfileId, senderHandle, chatMessage.senderName)

@@ -151,6 +151,9 @@ public class ChatJobsTest {
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
         // The chat list's first row names who the chat is with.
         assertTrue("no header with Alice", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, "Alice") != null; }));
+        // So does the toolbar, which stays as the messages scroll.
+        View toolbar = chat.findViewById(R.id.secondary_container).findViewById(R.id.app_bar);
+        assertTrue("the toolbar does not name Alice", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(toolbar, "Alice") != null; }));
 
         TestApp.type(input, "Hello Alice");
         Chats.frame();
@@ -169,6 +172,9 @@ public class ChatJobsTest {
         Chats.frame();
         assertTrue("blank text offers the send button", !chat.findViewById(R.id.chat_send_button).isShown());
         assertEquals(shown, messages.getAdapter().getItemCount());
+        // The toolbar's up button leaves the chat for the chat list.
+        TestApp.click(chat, R.id.toolbar_chat_up);
+        assertTrue("the chat stays open", TestApp.await(() -> chat.getSupportFragmentManager().findFragmentById(R.id.secondary_container) == null));
 
         // Alice's list shows the chat under Bob's name with the decrypted text.
         Chats.show(alice);

@@ -55,10 +55,18 @@ public class MessageActionsTest {
         Chats.frame();
     }
 
+    /** The bubble of the shown message with the text (the list scrolled to its end, where new messages are). */
+    private static View bubbleOf(RecyclerView messages, String text) throws Exception {
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        assertTrue("no message " + text, TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, text) != null; }));
+        return androidx.databinding.DataBindingUtil.findBinding(TestApp.shownText(messages, text)).getRoot();
+    }
+
     @Test
     public void aMessageIsCopiedEditedRepliedToDeletedAndForwarded() throws Exception {
-        Chats.friends(server, "alice5", "bob5");
+        String[] ids = Chats.friends(server, "alice5", "bob5");
         FragmentActivity chat = Chats.openNewChat("Alice");
+        String conversationId = Chats.conversations().get(0).getId();
         RecyclerView messages = chat.findViewById(R.id.chat_messages);
         EditText input = chat.findViewById(R.id.chat_message_input);
         Chats.send(chat, "Hello Alice");
@@ -80,18 +88,31 @@ public class MessageActionsTest {
         assertNotNull("nothing shared", shared);
         assertEquals("Hello, Alice", ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
 
-        act(chat, "Hello, Alice", "Reply");
+        act(chat, "Hello, Alice", "Delete");
+        assertTrue("the deleted message stays", TestApp.await(() -> TestApp.shownText(messages, "Hello, Alice") == null));
+
+        // Alice writes; Bob replies to her message and forwards it.
+        Chats.show(ids[0]);
+        FragmentActivity aliceChat = Chats.open(conversationId);
+        Chats.send(aliceChat, "Ledger line 45");
+        assertTrue("Alice's message is not sent", TestApp.await(() -> Chats.sent(aliceChat.findViewById(R.id.chat_messages), "Ledger line 45", false)));
+        Chats.show(ids[1]);
+        FragmentActivity bobChat = Chats.open(conversationId);
+        RecyclerView bobMessages = bobChat.findViewById(R.id.chat_messages);
+        act(bobChat, "Ledger line 45", "Reply");
         // The panel above the input shows the message replied to.
-        View panel = chat.findViewById(R.id.original_message_container);
-        assertTrue("the replied message is not shown", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(panel, "Hello, Alice") != null; }));
-        Chats.send(chat, "How are you?");
-        assertTrue("the reply is not sent", TestApp.await(() -> Chats.sent(messages, "How are you?", false)));
+        View panel = bobChat.findViewById(R.id.original_message_container);
+        assertTrue("the replied message is not shown", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(panel, "Ledger line 45") != null; }));
+        Chats.send(bobChat, "How are you?");
+        assertTrue("the reply is not sent", TestApp.await(() -> Chats.sent(bobMessages, "How are you?", false)));
+        // The reply's quote names the author of the message replied to.
+        assertNotNull("the quote does not name Alice", TestApp.shownText(bubbleOf(bobMessages, "How are you?"), "Alice"));
 
-        act(chat, "How are you?", "Delete");
-        assertTrue("the deleted message stays", TestApp.await(() -> TestApp.shownText(messages, "How are you?") == null));
-
-        act(chat, "Hello, Alice", "Forward");
-        Activity forward = TestApp.follow(chat);
+        // The profile switches left their dashboards' start in the queue of started screens.
+        while (org.robolectric.Shadows.shadowOf(bobChat).getNextStartedActivity() != null) {
+        }
+        act(bobChat, "Ledger line 45", "Forward");
+        Activity forward = TestApp.follow(bobChat);
         // Alice is chosen on the Contacts tab; its page slides in as the window is drawn frame by frame.
         Chats.clickText(forward, "Contacts");
         View contacts = forward.findViewById(R.id.contacts_container);
@@ -113,8 +134,16 @@ public class MessageActionsTest {
         assertTrue("no send button", TestApp.await(send::isShown));
         TestApp.click(send);
         RecyclerView targetMessages = target.findViewById(R.id.chat_messages);
-        assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Hello, Alice", true)));
+        assertTrue("nothing forwarded", TestApp.await(() -> Chats.sent(targetMessages, "Ledger line 45", true)));
         assertTrue("the comment is not sent", TestApp.await(() -> Chats.sent(targetMessages, "See this", false)));
+        // The forwarded copy names who wrote it first.
+        assertNotNull("the forwarded copy does not name Alice", TestApp.shownText(bubbleOf(targetMessages, "From "), "From Alice"));
+
+        // Alice's phone shows the reply's quote and the forwarded copy under her name too.
+        Chats.show(ids[0]);
+        RecyclerView aliceMessages = Chats.open(conversationId).findViewById(R.id.chat_messages);
+        assertNotNull("Alice's copy of the quote does not name her", TestApp.shownText(bubbleOf(aliceMessages, "How are you?"), "Alice"));
+        assertNotNull("Alice's forwarded copy does not name her", TestApp.shownText(bubbleOf(aliceMessages, "From "), "From Alice"));
     }
 
     /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */

@@ -3,6 +3,7 @@ package com.evnevik.mvp.chat.presenter;
 import android.net.Uri;
 
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.evnevik.domain.attachment.AttachmentType;
 import com.evnevik.domain.attachment.transfer.DownloadAttachmentUseCase;
 import com.evnevik.domain.attachment.transfer.SendVideoUseCase;
@@ -393,6 +394,11 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         }
         state.setInterlocutors(interlocutors);
         messages.setInterlocutors(interlocutors);
+        // The toolbar names who the chat is with and shows their avatars.
+        chatViewModel.getMediaController().setTitle(conversation.getDisplayName(ownerProfileId));
+        chatViewModel.getMediaController().setMemberNames(Stream.of(interlocutors).map(Profile::getName).toList());
+        chatViewModel.getMediaController().setAvatarUrl(conversation.getAvatarUrl());
+        chatViewModel.setUsers(Stream.of(interlocutors).map(com.evnevik.data.user.mapper.ProfileMapper::toDomainAccount).toList());
         // The input row (its "highlighted" flag) opens once the conversation is known.
         chatViewModel.setHighlighted(true);
         if (loadedPages == 0) {
@@ -929,7 +935,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onBackgroundClicked() {
-        getView().dismissInput();
+        // The toolbar's up button: the chat closes as on the back key.
+        getView().navigateBack();
     }
 
     /** The conversation is muted on its details screen (a group's details, or the contact's info), which holds its mute menu. */

@@ -107,6 +107,9 @@ public interface ChatView extends ScreenView {
 
     void dismissInput();
 
+    /** Leaves the chat, as the back key does. */
+    void navigateBack();
+
     void setListener(final ChatViewListener chatViewListener);
 
     void showFooter(ChatViewModel viewModel);

@@ -386,6 +386,11 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
+    public void navigateBack() {
+        view.navigateBack();
+    }
+
+    @Override
     public void setStatusBarSelected() {
         Window window = view.getWindow();
         applyStatusBarSelected(window);
