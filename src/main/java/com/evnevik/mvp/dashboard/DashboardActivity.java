@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.j.mvp.ErrorView;
 import com.j.mvp.Presenter;
@@ -106,7 +107,10 @@ public class DashboardActivity extends MvpActivity {
         }
         Fragment chat = getSupportFragmentManager().findFragmentById(R.id.secondary_container);
         if (chat != null) {
-            getSupportFragmentManager().beginTransaction().remove(chat).commit();
+            // The list under the chat resumes, and so loads again (the chat may have a new last message).
+            getSupportFragmentManager().beginTransaction().remove(chat)
+                    .setMaxLifecycle(getSupportFragmentManager().findFragmentById(R.id.content_container), Lifecycle.State.RESUMED)
+                    .commit();
             return;
         }
         super.onBackPressed();
@@ -140,6 +144,7 @@ public class DashboardActivity extends MvpActivity {
                 chat.setParams(param.getChatInfo());
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.secondary_container, chat)
+                        .setMaxLifecycle(getSupportFragmentManager().findFragmentById(R.id.content_container), Lifecycle.State.STARTED)
                         .commit();
             }
         }

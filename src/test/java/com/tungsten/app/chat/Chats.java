@@ -23,7 +23,7 @@ import java.time.Duration;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the chat job tests share: profiles signed up through the app, switching between them, views by text. */
-final class Chats {
+public final class Chats {
 
     private Chats() {
     }
@@ -55,7 +55,7 @@ final class Chats {
     }
 
     /** Long-presses a message's view (the text itself, else the bubble around it) and returns its open context menu. */
-    static android.app.Dialog menuOn(View view) {
+    public static android.app.Dialog menuOn(View view) {
         while (!view.performLongClick() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -63,6 +63,17 @@ public class GroupJobsTest {
         TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
         FragmentActivity dashboard = (FragmentActivity) TestApp.follow(create);
 
+        // The group's chat opens; a text sent there is shown, and Back shows the list with the group's row.
+        androidx.recyclerview.widget.RecyclerView written = dashboard.findViewById(R.id.chat_messages);
+        assertTrue("the group's chat stays closed", TestApp.await(((EditText) dashboard.findViewById(R.id.chat_message_input))::isEnabled));
+        Chats.send(dashboard, "Hello hikers");
+        assertTrue("the text is not shown sent", TestApp.await(() -> Chats.sent(written, "Hello hikers", false)));
+        dashboard.onBackPressed();
+        assertTrue("the chat list has no row for the group", TestApp.await(() -> {
+            Chats.frame();
+            return TestApp.shownText(dashboard.findViewById(R.id.content_container), "Hikers") != null;
+        }));
+
         // The drawer's groups action shows the groups tab.
         TestApp.openDrawer(dashboard);
         TestApp.click((View) TestApp.findText(dashboard.getWindow().getDecorView(), dashboard.getString(R.string.groups_list__title)).getParent());
@@ -70,12 +81,10 @@ public class GroupJobsTest {
         assertEquals(1, Chats.conversations().size());
         String groupId = Chats.conversations().get(0).getId();
 
-        // The group's chat: its list's first row names the group, and a text sent there is shown.
+        // The group's chat: its list's first row names the group.
         FragmentActivity chat = Chats.open(groupId);
         androidx.recyclerview.widget.RecyclerView messages = chat.findViewById(R.id.chat_messages);
         assertTrue("no header with the group", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(messages, "Hikers") != null; }));
-        Chats.send(chat, "Hello hikers");
-        assertTrue("the text is not shown sent", TestApp.await(() -> Chats.sent(messages, "Hello hikers", false)));
 
         // The header's "change name" text (its action row's first text) opens the group's details.
         ViewGroup header = header(messages);

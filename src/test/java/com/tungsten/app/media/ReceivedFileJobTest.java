@@ -95,16 +95,12 @@ public class ReceivedFileJobTest {
             int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             return Math.abs(Color.red(pixel) - 0x33) <= 4 && Math.abs(Color.blue(pixel) - 0xcc) <= 4;
         }));
+        // A tap on it fetches the photo as it opens the viewer; then its menu offers Share and Save to downloads.
+        TestApp.click(Media.bindingIn(bobs.getWindow().getDecorView(), com.evnevik.binding.ForwardedCellBinding.class).avatarContainer);
+        assertTrue(TestApp.follow(bobs) instanceof com.evnevik.mvp.viewer.image.ImageViewerActivity);
+        assertTrue("the photo's menu offers no Share or Save", TestApp.await(() -> sharedAndSaved(bobs.findViewById(R.id.attachment_image))));
         // Bob scrolls back up to the file.
-        RecyclerView messages = bobs.findViewById(R.id.chat_messages);
-        View[] bubble = new View[1];
-        assertTrue("Bob's chat shows no file", TestApp.await(() -> {
-            bubble[0] = clickable(TestApp.shownText(messages, "notes.txt"));
-            if (bubble[0] == null) {
-                messages.scrollBy(0, -messages.getHeight() / 2);
-            }
-            return bubble[0] != null;
-        }));
+        View[] bubble = {fileIn(bobs)};
 
         // The first tap fetches the file; once it is here a tap decrypts it, and no app opens it yet.
         String noApp = bobs.getString(R.string.conversation__open_file_error_missing_application_dialog_message);
@@ -131,6 +127,31 @@ public class ReceivedFileJobTest {
         try (InputStream in = bobs.getContentResolver().openInputStream(open[0].getData())) {
             assertEquals("meeting at noon", new String(in.readAllBytes(), "UTF-8"));
         }
+        // In the chat opened anew (as after a restart), the downloaded file's menu still offers Share and Save to downloads.
+        assertTrue("the file's menu offers no Share or Save", sharedAndSaved(fileIn(Media.openChat(conversationId))));
+    }
+
+    /** The file's bubble in the chat, scrolled back up to. */
+    private static View fileIn(DashboardActivity chat) throws InterruptedException {
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        View[] bubble = new View[1];
+        assertTrue("the chat shows no file", TestApp.await(() -> {
+            bubble[0] = clickable(TestApp.shownText(messages, "notes.txt"));
+            if (bubble[0] == null) {
+                messages.scrollBy(0, -messages.getHeight() / 2);
+            }
+            return bubble[0] != null;
+        }));
+        return bubble[0];
+    }
+
+    /** Whether the message's menu (a long press on it) offers Share and Save to downloads. */
+    private static boolean sharedAndSaved(View message) {
+        Dialog menu = com.tungsten.app.chat.Chats.menuOn(message);
+        boolean offered = TestApp.shownText(menu.getWindow().getDecorView(), "Share") != null
+                && TestApp.shownText(menu.getWindow().getDecorView(), "Save to downloads") != null;
+        menu.dismiss();
+        return offered;
     }
 
     /** The next view intent the activity started, skipping the others; null if none. */

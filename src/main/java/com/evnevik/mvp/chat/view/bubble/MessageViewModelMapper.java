@@ -200,7 +200,7 @@ public final class MessageViewModelMapper {
                 return new DefaultFileMessage.Builder()
                         .setAttachment(plainMessage.getHeader().getEncryptionKey())
                         .setFileSize(plainMessage.getContent().getMediaSize())
-                        .setFailed(!isDocumentAttachment(plainMessage.getHeader()))
+                        .setFailed(isDocumentAttachment(plainMessage.getHeader()))
                         .setPlainMessage(plainMessage);
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
@@ -235,7 +235,7 @@ public final class MessageViewModelMapper {
                 return new StatusFileMessage.Builder()
                         .setAttachment(plainMessage.getHeader().getEncryptionKey())
                         .setFileSize(plainMessage.getContent().getMediaSize())
-                        .setFailed(!isDocumentAttachment(plainMessage.getHeader()))
+                        .setFailed(isDocumentAttachment(plainMessage.getHeader()))
                         .setPlainMessage(plainMessage);
             case TECHNICAL:
                 return createTechnicalViewModel(plainMessage.getContent().getText());
