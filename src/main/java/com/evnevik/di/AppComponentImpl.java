@@ -1911,7 +1911,9 @@ public final class AppComponentImpl implements AppComponent {
         this.listConversationsProvider = DoubleCheck.provider(new ListConversationsFactory(schedulerProviderProvider, conversationRepositoryProvider, messageRepositoryProvider2, mediaTypeCheckerProvider));
         this.refreshContactListProvider = DoubleCheck.provider(RefreshContactListFactory.create(schedulerProviderProvider, contactListRepositoryProvider, contactStatusCacheProvider));
         this.loadConversationsUseCaseProvider = DoubleCheck.provider(LoadConversationsUseCaseFactory.create(schedulerProviderProvider, incomingMessageProcessorProvider, conversationRepositoryProvider));
-        this.downloadAttachmentUseCaseProvider = DoubleCheck.provider(DownloadAttachmentUseCaseFactory.create(schedulerProviderProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider));
+        // One use case per screen, as its factory builds them: a shared one let a screen's execute or dispose
+        // (the image viewer's, once destroyed) cancel another's decryption, and the chat's Share opened nothing.
+        this.downloadAttachmentUseCaseProvider = DownloadAttachmentUseCaseFactory.create(schedulerProviderProvider, mediaPathResolverProvider, mediaTypeCheckerProvider, mediaCipherProvider);
         this.transferStatusUseCaseProvider = DoubleCheck.provider(TransferStatusUseCaseFactory.create(schedulerProviderProvider, transferStateStoreProvider));
         this.preSignedUrlApiProvider = DoubleCheck.provider(PreSignedUrlApiFactory.create(messageModule, retrofitProvider));
         this.attachmentUploaderProvider = DoubleCheck.provider(com.evnevik.data.messaging.attachment.upload.AttachmentUploaderFactory.create(stringProvider2, mediaPathResolverProvider, mediaTypeCheckerProvider, preSignedUrlApiProvider, labeledProvider, mediaCipherProvider));

@@ -137,11 +137,17 @@ public class MessageActionsTest {
             return shareable;
         }));
 
+        // The photo is looked at in the viewer first; Android destroys the viewer a moment after Back, here once Share is tapped.
+        TestApp.click(com.tungsten.app.media.AttachmentJobsTest.photoIn(chat.getWindow().getDecorView()).imageContainer);
+        org.robolectric.android.controller.ActivityController<com.evnevik.mvp.viewer.image.ImageViewerActivity> viewer = org.robolectric.Robolectric
+                .buildActivity(com.evnevik.mvp.viewer.image.ImageViewerActivity.class, TestApp.awaitStarted(chat)).setup();
+        viewer.pause().stop();
         View share = TestApp.shownText(Chats.menuOn(chat.findViewById(R.id.attachment_image)).getWindow().getDecorView(), "Share");
         while (!share.isClickable()) {
             share = (View) share.getParent();
         }
         TestApp.click(share);
+        viewer.destroy();
         android.content.Intent shared = TestApp.awaitStarted(chat);
         assertNotNull("nothing shared", shared);
         android.net.Uri stream = ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getParcelableExtra(android.content.Intent.EXTRA_STREAM);

@@ -196,7 +196,7 @@ public class AttachmentJobsTest {
     }
 
     /** The bubble of a photo sent in the chat list. */
-    static ChatMessageBinding photoIn(android.view.View root) {
+    public static ChatMessageBinding photoIn(android.view.View root) {
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
         if (binding instanceof ChatMessageBinding) {
             return (ChatMessageBinding) binding;

@@ -56,9 +56,10 @@ public final class AttachmentClickListener implements ChatMessageListener {
         // The binding may hand a null model over; there is nothing to open then.
         if (item != null) {
             String encrypted = paths.resolvePath(AttachmentType.PHOTO, item.getId());
-            if (!new java.io.File(encrypted).exists() && !transfers.isTransferring(encrypted)) {
-                // Not here yet (off Wi-Fi a photo is not fetched when it arrives): the tap fetches it,
-                // as the chat list's tap does; once here it may be shared and saved.
+            if (!new java.io.File(encrypted).exists() && !transfers.isTransferring(encrypted)
+                    && item.getUser().getContent().getMediaDownloadUrl() != null) {
+                // Not here yet (off Wi-Fi a received photo is not fetched when it arrives): the tap
+                // fetches it, as the chat list's tap does; once here it may be shared and saved.
                 transfers.pauseTransfer(item.getUser());
             }
             burnIfUnopened(item);
