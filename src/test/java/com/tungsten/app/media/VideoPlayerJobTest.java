@@ -1,5 +1,6 @@
 package com.tungsten.app.media;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.tungsten.app.TestApp;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 
 import org.junit.AfterClass;
@@ -35,9 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** A video sent in the chat is fetched by a tap on the other side and plays in the app's player, decrypting it while it reads. */
+/** A video sent in the chat is fetched by a tap on the other side and plays in the app's player, decrypting it while it reads; saved, it is the video sent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -115,5 +118,21 @@ public class VideoPlayerJobTest {
         PlayerView view = Media.first(player.getWindow().getDecorView(), PlayerView.class);
         assertTrue("the player is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("the video is not shown", TestApp.await(() -> view.getChildAt(0).getVisibility() != android.view.View.VISIBLE));
+
+        // Back in the chat, Save to downloads on the video's menu writes the video that was sent (the picker's copy removed).
+        player.finish();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        for (File file : downloads.listFiles()) {
+            assertTrue(file.delete());
+        }
+        videoIn(veraChat.getWindow().getDecorView()).performLongClick();
+        TestApp.idle();
+        View save = TestApp.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save to downloads");
+        while (!save.isClickable()) {
+            save = (View) save.getParent();
+        }
+        TestApp.click(save);
+        assertTrue("nothing saved", TestApp.await(() -> downloads.listFiles().length == 1 && downloads.listFiles()[0].length() == video.length));
+        assertArrayEquals("the saved video is not the one sent", video, Files.readAllBytes(downloads.listFiles()[0].toPath()));
     }
 }

@@ -24,7 +24,6 @@ import timber.log.Timber;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -305,17 +304,9 @@ public class AttachmentDownloader implements TransferStateStore {
 			event.setProgress(0);
 			publishEvent(event);
 			
-			// Writing the received bytes to the file
-			final long written = new StreamCopier() {
-				@Override
-				protected OutputStream wrapOutputStream(final OutputStream out) throws IOException {
-					try {
-						return cryptoProvider.wrapUploadOutput(out, cipherParams);
-					} catch (CryptoException e) {
-						throw new IOException(e);
-					}
-				}
-			}.copyToFile(cryptoProvider.decryptInput(inputStream, cipherParams),
+			// Writing the received bytes, their upload layer removed, to the file: what is left is
+			// the video as the sender stores it, under the stream cipher the player and the save read
+			final long written = new StreamCopier().copyToFile(cryptoProvider.decryptInput(inputStream, cipherParams),
 					file,
 					102400,
 					v1 -> {
