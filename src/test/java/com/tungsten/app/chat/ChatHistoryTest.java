@@ -43,7 +43,7 @@ public class ChatHistoryTest {
     }
 
     /** The texts of the messages the list holds, top to bottom. */
-    private static List<String> listed(RecyclerView messages) {
+    static List<String> listed(RecyclerView messages) {
         Chats.frame();
         BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
         List<String> texts = new ArrayList<>();

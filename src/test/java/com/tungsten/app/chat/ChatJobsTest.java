@@ -177,6 +177,27 @@ public class ChatJobsTest {
         assertNotNull(TestApp.shownText(home.findViewById(R.id.content_container), "Bob"));
     }
 
+    /** 45 texts sent in a row, each as soon as the input has emptied: every one reaches the server and shows once, as sent, in the own chat. */
+    @Test
+    public void textsSentInARowAllShowOnceAsSent() throws Exception {
+        Chats.friends(server, "alice23", "bob23");
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        EditText input = chat.findViewById(R.id.chat_message_input);
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 1; i <= 45; i++) {
+            texts.add("Quick note " + i);
+            Chats.send(chat, texts.get(i - 1));
+            assertTrue("the input does not empty", TestApp.await(() -> input.getText().length() == 0));
+        }
+        String conversationId = Chats.conversations().get(0).getId();
+        assertTrue("not every text reached the server", TestApp.await(() -> server.messageCount(conversationId) == texts.size()));
+        assertTrue("not every text shows once", TestApp.await(() -> ChatHistoryTest.listed(messages).equals(texts)));
+        for (String text : texts) {
+            assertTrue(text + " is not shown as sent", TestApp.await(() -> Chats.sent(messages, text, false)));
+        }
+    }
+
     @Test
     public void aMessageThatCannotBeDecryptedShowsItsNoticeWithoutMarks() throws Exception {
         Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob6");

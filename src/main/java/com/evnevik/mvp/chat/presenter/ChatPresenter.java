@@ -154,6 +154,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final ThrottledTransferStatusUseCase throttledTransferStatus;
     private final CheckAnyStickerPackAvailable checkAnyStickerPack;
 
+    /** Texts tapped out and not yet through the send use case, the one that runs first. */
+    private final java.util.Queue<SendMessageParam> unsentTexts = new java.util.ArrayDeque<>();
+
     private String ownerProfileId;
     private OriginalMessageParam originalMessage;
     private int loadedPages;
@@ -623,7 +626,38 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
                 .setType(MessageType.TEXT)
                 .setText(text)
                 .build();
-        sendMessage.execute(new SendMessageParam(conversationId, content), sentSubscriber());
+        unsentTexts.add(new SendMessageParam(conversationId, content));
+        if (unsentTexts.size() == 1) {
+            sendNextText();
+        }
+    }
+
+    /**
+     * The texts go through the chat's one send use case in turn: executing it again while a send
+     * runs would dispose that send, and the text would be lost or never shown.
+     */
+    private void sendNextText() {
+        CallbackSubscriber<PlainChatMessage> shown = sentSubscriber();
+        sendMessage.execute(unsentTexts.peek(), new CallbackSubscriber<PlainChatMessage>() {
+            @Override
+            public void onNext(PlainChatMessage message) {
+                shown.onNext(message);
+            }
+
+            @Override
+            public void handleError(Throwable throwable) {
+                shown.onError(throwable);
+                handleComplete();
+            }
+
+            @Override
+            public void handleComplete() {
+                unsentTexts.poll();
+                if (!unsentTexts.isEmpty()) {
+                    sendNextText();
+                }
+            }
+        });
     }
 
     // ChatView.ChatViewListener
