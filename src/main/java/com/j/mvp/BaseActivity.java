@@ -62,6 +62,11 @@ public abstract class BaseActivity<T extends ErrorView> extends AppCompatActivit
 
     @Override
     public void onBackPressed() {
+        navigateBack();
+    }
+
+    /** The activity's own back, for a subclass whose onBackPressed goes through it. */
+    protected void navigateBack() {
         try {
             super.onBackPressed();
         } catch (IllegalStateException e) {

@@ -72,4 +72,20 @@ public class ContactInfoTest {
         Contacts.awaitText(after, "No contacts yet");
         assertNull("Bob is still listed", TestApp.shownText(after.getWindow().getDecorView(), "@bob1"));
     }
+
+    @Test
+    public void backLeavesTheInfo() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob2");
+        Accounts.signUp("Anna", "anna2");
+        Activity contacts = Contacts.requestFromContactsTab("bob2");
+        Contacts.awaitText(contacts, "Requested");
+        bob.contactRequest("contact_request_accepted", "bob2", "anna2");
+        Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
+                new ProfileInfoArgsImpl(bob.profileId)));
+        Contacts.awaitText(info, "@bob2");
+
+        info.onBackPressed();
+
+        assertTrue("Back keeps the info screen open", info.isFinishing());
+    }
 }

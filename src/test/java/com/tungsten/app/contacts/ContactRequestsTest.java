@@ -13,11 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.contacts.request.list.ListContactRequestsActivity;
 import com.evnevik.mvp.dashboard.DashboardActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.Accounts;
 import com.tungsten.app.TestApp;
+import com.tungsten.app.background.EnqueuedWork;
 
 import java.util.Collections;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * list's header count and the lists follow.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EnqueuedWork.class)
 public class ContactRequestsTest {
     private static MessagingServer server;
 
@@ -82,6 +86,11 @@ public class ContactRequestsTest {
 
         Contacts.await(() -> !bob.contactsOrEmpty().isEmpty());
         assertEquals(Collections.singletonList("anna1"), bob.contacts());
+        // The chat that the accept opens is created on the server, so that its messages go out.
+        assertNotNull("the accept opens no chat", TestApp.awaitStarted(requests));
+        assertEquals(1, EnqueuedWork.run(CreateConversationOnBackendJobIntentService.class));
+        String chat = Accounts.component().getConversationRepository().loadAllConversations().blockingGet().get(0).getId();
+        assertNotNull("the chat with Bob is not on the server", server.conversation(chat));
         dashboard.pause().resume();
         assertTrue("the header still counts the request",
                 Contacts.await(() -> TestApp.shownText(chats.getWindow().getDecorView(), "contact request") == null));

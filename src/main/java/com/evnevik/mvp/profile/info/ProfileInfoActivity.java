@@ -70,7 +70,7 @@ public class ProfileInfoActivity extends MvpActivity {
     @Override
     public void onBackPressed() {
         // Back goes through navigateBack rather than the default activity behaviour.
-        getPresenter().goBack();
+        navigateBack();
     }
 
     /**

@@ -256,6 +256,10 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
 
       @Override
       public void onNext(Conversation conversation) {
+        // Messages sent to it wait until the job has created it on the server.
+        if (!conversation.isSentToBackend()) {
+          ((ContactRequestListView) getView()).createConversationOnBackend(conversation);
+        }
         ((ContactRequestListView) getView()).openConversation(conversation);
         // The conversation is opened first; the list closes afterwards only if no other request
         // was shown, else it is reloaded without the accepted one.

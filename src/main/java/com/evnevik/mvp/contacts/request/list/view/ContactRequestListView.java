@@ -12,6 +12,9 @@ import com.evnevik.mvp.core.ScreenView;
 public interface ContactRequestListView extends ScreenView {
     void openConversation(Conversation conversation);
 
+    /** A conversation made only on the device is created on the server, as a new chat's is. */
+    void createConversationOnBackend(Conversation conversation);
+
     void showContactRequestOptions(ContactRequestViewModel contactRequestViewModel);
 
     void setViewModel(ContactRequestListViewModel viewModel);

@@ -13,6 +13,7 @@ import com.j.mvp.BaseView;
 import com.tungsten.app.R;
 import com.evnevik.binding.ContactRequestsBinding;
 import com.evnevik.domain.conversations.models.Conversation;
+import com.evnevik.mvp.chat.upload.CreateConversationOnBackendJobIntentService;
 import com.evnevik.mvp.contacts.request.list.view.model.ContactRequestListViewModel;
 import com.evnevik.mvp.contacts.request.list.view.model.ContactRequestViewModel;
 import com.evnevik.mvp.core.MainView;
@@ -126,6 +127,11 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
         Intrinsics.checkParameterIsNotNull(conversation, "conversation");
         // Only the conversation id is passed on to the chat screen.
         navigator.openChat(conversation.getId());
+    }
+
+    @Override
+    public void createConversationOnBackend(Conversation conversation) {
+        CreateConversationOnBackendJobIntentService.enqueue(context, conversation);
     }
 
     @Override
