@@ -82,11 +82,21 @@ public final class TestApp {
         click(view);
     }
 
-    /** Taps the view as a user does: only a view that is shown, has a size and lies in its window. */
+    /** Taps the view as a user does: only a view that is shown, has a size, lies in its window and is not covered. */
     public static void click(View view) {
         assertTouchable(view);
         view.performClick();
         idle();
+        // A tap in the drawer: it slides closed (or stays) before the user taps again. The host draws
+        // no frames, so the frame that moves a settling drawer is run here.
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof DrawerLayout && ((DrawerLayout.LayoutParams) v.getLayoutParams()).gravity != 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                ((View) v.getParent()).computeScroll();
+                idle();
+                break;
+            }
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -95,14 +105,24 @@ public final class TestApp {
         type(view, text);
     }
 
-    /** Types into the field as a user does: only a field that is shown, has a size and lies in its window. */
+    /** Types into the field as a user does: only a field that is shown, has a size, lies in its window and is not covered. */
     public static void type(TextView view, String text) {
         assertTouchable(view);
         view.setText(text);
         idle();
     }
 
-    /** Fails with the view's name unless a user could touch it; scrolls it into view first, as a user would. */
+    /** Fails unless a user sees the text: a view shows it, scrolled into view and with nothing drawn over it, as for a tap. */
+    public static void assertSeen(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        assertTouchable(view);
+    }
+
+    /**
+     * Fails with the view's name unless a user could touch it; scrolls it into view first, as a user
+     * would. A tap at its centre must land on it (or, for a view that takes no touch, on what holds it).
+     */
     private static void assertTouchable(View view) {
         String name = view.getId() != View.NO_ID && view.getResources() != null
                 ? view.getResources().getResourceEntryName(view.getId()) : view.getClass().getSimpleName();
@@ -112,6 +132,58 @@ public final class TestApp {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View hit = topmostAt(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        boolean reached = false;
+        for (View v = hit; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v == view;
+        }
+        // A view that takes no touch itself is reached through the row or list that holds it.
+        for (View v = view; v != null && !reached && !view.isClickable(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v == hit;
+        }
+        assertTrue(name + " lies under " + (hit == null ? "nothing" : hit.getClass().getSimpleName()
+                + (hit.getId() != View.NO_ID ? " " + hit.getResources().getResourceEntryName(hit.getId()) : "")), reached);
+    }
+
+    /**
+     * The view a tap at the window point lands on: the last drawn shown view under it that takes
+     * touches or draws a background; an open drawer's scrim covers the drawer layout's content.
+     */
+    private static View topmostAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE
+                || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            // The order Android dispatches touches in (Z, then the drawing order), or null for the children's order.
+            java.util.List<View> ordered = group.buildTouchDispatchChildList();
+            java.util.List<View> drawn = new java.util.ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                drawn.add(ordered == null ? group.getChildAt(i) : ordered.get(i));
+            }
+            if (ordered != null) {
+                ordered.clear();
+            }
+            boolean scrim = false;
+            for (int i = drawn.size() - 1; i >= 0; i--) {
+                View child = drawn.get(i);
+                if (group instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0) {
+                    scrim |= ((DrawerLayout) group).isDrawerVisible(child);
+                } else if (scrim) {
+                    return group;
+                }
+                View hit = topmostAt(child, x, y);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() || view.getBackground() != null ? view : null;
     }
 
     /** Opens the dashboard's drawer as a user does: a swipe from the window's start edge across the screen. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.evnevik.mvp.forceupdate.ForceUpdateActivity;
 import com.evnevik.stubserver.MessagingServer;
 import com.tungsten.app.R;
+import com.tungsten.app.TestApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,6 +40,8 @@ public class ForceUpdateTest {
         Screens.click(create, "Continue");
         Activity update = Screens.open(Screens.next(create));
         assertEquals(ForceUpdateActivity.class, update.getClass());
+        // A line tells why: this version has to be updated.
+        TestApp.assertSeen(update.getWindow().getDecorView(), update.getString(R.string.update__force_update_message));
         // Its one button downloads the new version from the website (the copy is not from the store).
         Screens.click(update, update.getString(R.string.update__alert_button_download));
         Intent download = Screens.next(update);

@@ -86,6 +86,10 @@ public class AttachmentJobsTest {
         assertTrue("the preview shows no file", TestApp.await(() ->
                 TestApp.findText(preview.getWindow().getDecorView(), file.getName()) != null
                         || Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
+        if (!mimeType.matches("(image|video)/.*")) {
+            // A file has no picture: its name tells the user what is sent.
+            TestApp.assertSeen(preview.getWindow().getDecorView(), file.getName());
+        }
         TestApp.type(Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class), caption);
         TestApp.click(Media.first(preview.getWindow().getDecorView(), android.widget.Button.class));
         assertTrue(preview.isFinishing());
@@ -117,9 +121,8 @@ public class AttachmentJobsTest {
         Activity preview = TestApp.follow(dashboard);
         assertTrue("the preview shows no photo", TestApp.await(() ->
                 Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
-        Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class).setText(caption);
-        Media.first(preview.getWindow().getDecorView(), android.widget.Button.class).performClick();
-        TestApp.idle();
+        TestApp.type(Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class), caption);
+        TestApp.click(Media.first(preview.getWindow().getDecorView(), android.widget.Button.class));
         shadowOf(dashboard).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
     }
 
@@ -180,7 +183,8 @@ public class AttachmentJobsTest {
 
         ChatMessageBinding[] shown = new ChatMessageBinding[1];
         assertTrue("the photo is not in the chat", TestApp.await(() -> (shown[0] = photoIn(dashboard.getWindow().getDecorView())) != null));
-        TestApp.click(shown[0].imageContainer);
+        // The bubble's frame over the picture takes the tap.
+        TestApp.click(shown[0].actionInfo.avatarContainer);
         Activity viewer = TestApp.follow(dashboard);
         assertTrue(viewer instanceof ImageViewerActivity);
         // The viewer decrypts the stored photo and shows it.

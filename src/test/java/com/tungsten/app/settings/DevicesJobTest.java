@@ -60,6 +60,18 @@ public class DevicesJobTest {
 
         TextView details = devices.findViewById(R.id.device_fingerprint);
         assertTrue("the details show no fingerprint", TestApp.await(() -> fingerprint.equals(details.getText().toString())));
+        // Each value under its label; the up button leads back to the list.
+        for (int label : new int[]{R.string.my_device_details__activated_on, R.string.my_device_details__last_used_on,
+                R.string.my_device_details__fingerprint}) {
+            TestApp.assertSeen(devices.getWindow().getDecorView(), devices.getString(label));
+        }
+        TestApp.click(SecuritySettingsJobTest.views(devices.findViewById(R.id.toolbar), android.widget.ImageButton.class).get(0));
+        TextView[] again = new TextView[1];
+        assertTrue("up does not lead back to the list", TestApp.await(() -> rows(devices) == 3
+                && (again[0] = TestApp.findText(list(devices), fingerprint.substring(0, 23) + " \u2026")) != null));
+        TestApp.click((View) again[0].getParent());
+        assertTrue("the details show no fingerprint", TestApp.await(() ->
+                fingerprint.equals(((TextView) devices.findViewById(R.id.device_fingerprint)).getText().toString())));
         TestApp.click(devices, R.id.device_remove);
         Dialog confirm = ShadowDialog.getLatestDialog();
         TestApp.click(((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
