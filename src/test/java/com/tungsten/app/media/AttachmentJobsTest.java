@@ -87,8 +87,10 @@ public class AttachmentJobsTest {
                 TestApp.findText(preview.getWindow().getDecorView(), file.getName()) != null
                         || Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
         if (!mimeType.matches("(image|video)/.*")) {
-            // A file has no picture: its name tells the user what is sent.
+            // A file has no picture: its type's icon and its name tell the user what is sent.
             TestApp.assertSeen(preview.getWindow().getDecorView(), file.getName());
+            assertTrue("the preview shows no file icon", TestApp.await(() ->
+                    Media.first(preview.getWindow().getDecorView(), android.widget.ImageView.class).getDrawable() != null));
         }
         TestApp.type(Media.first(preview.getWindow().getDecorView(), android.widget.EditText.class), caption);
         TestApp.click(Media.first(preview.getWindow().getDecorView(), android.widget.Button.class));
