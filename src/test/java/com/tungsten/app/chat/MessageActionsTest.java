@@ -167,7 +167,7 @@ public class MessageActionsTest {
         }));
 
         // The photo is looked at in the viewer first; Android destroys the viewer a moment after Back, here once Share is tapped.
-        TestApp.click(com.tungsten.app.media.AttachmentJobsTest.photoIn(chat.getWindow().getDecorView()).imageContainer);
+        TestApp.click(com.tungsten.app.media.AttachmentJobsTest.photoIn(chat.getWindow().getDecorView()).actionInfo.avatarContainer);
         org.robolectric.android.controller.ActivityController<com.evnevik.mvp.viewer.image.ImageViewerActivity> viewer = org.robolectric.Robolectric
                 .buildActivity(com.evnevik.mvp.viewer.image.ImageViewerActivity.class, TestApp.awaitStarted(chat)).setup();
         viewer.pause().stop();
