@@ -96,12 +96,13 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
      * is added and updateParticipants passes a null avatarId.
      */
     private Observable<Conversation> updateConversationDetails(Param param, String currentConversationName) {
-        return Observable.zip(
-                fetchAndUpdateConversation(param, null, null, currentConversationName).toObservable(),
-                conversationRepository.renameConversation(param.conversationId, param.conversationName)
+        // The local rename waits for the update: run side by side, its read of the members could
+        // meet a member whose row the update has just removed.
+        return fetchAndUpdateConversation(param, null, null, currentConversationName)
+                .flatMap(conversation -> conversationRepository.renameConversation(param.conversationId, param.conversationName)
                         .andThen(conversationRepository.findConversation(param.conversationId))
-                        .toObservable(),
-                UpdateConversationUseCase::pickFirst);
+                        .map(renamed -> pickFirst(conversation, renamed)))
+                .toObservable();
     }
 
     private Observable<Conversation> uploadAvatarAndUpdate(final Param param, String currentConversationName) {
