@@ -155,7 +155,8 @@ public class BurnOnReadTest {
         View label = TestApp.shownText(settings.getWindow().getDecorView(), option);
         assertNotNull("no switch " + option, label);
         CompoundButton toggle = Chats.first((ViewGroup) label.getParent(), CompoundButton.class);
-        assertTrue(option + " starts turned off", toggle.isChecked());
+        // The switch shows the saved state once the screen has loaded the conversation.
+        assertTrue(option + " starts turned off", TestApp.await(() -> { Chats.frame(); return toggle.isChecked(); }));
         // A finger on the switch: the screen sends only changes the user makes.
         toggle.setPressed(true);
         TestApp.click(toggle);
