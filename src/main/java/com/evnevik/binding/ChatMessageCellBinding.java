@@ -736,7 +736,8 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             ViewBindingAdapter.setPadding(mMessageText, messageTextPadding);
             mMessageText.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(mForwardedLabel, senderName);
-            mForwardedLabel.setVisibility(textVisibility);
+            // The header row (the original author) takes no room while it has no name to show.
+            mForwardedLabel.setVisibility(senderName == null || senderName.isEmpty() ? View.GONE : textVisibility);
 
             // setTransitionName exists only from API 21 onward.
             if (getBuildSdkInt() >= 21) {

@@ -141,9 +141,18 @@ public class MessageActionsTest {
 
         // Alice's phone shows the reply's quote and the forwarded copy under her name too.
         Chats.show(ids[0]);
-        RecyclerView aliceMessages = Chats.open(conversationId).findViewById(R.id.chat_messages);
+        FragmentActivity aliceAgain = Chats.open(conversationId);
+        RecyclerView aliceMessages = aliceAgain.findViewById(R.id.chat_messages);
         assertNotNull("Alice's copy of the quote does not name her", TestApp.shownText(bubbleOf(aliceMessages, "How are you?"), "Alice"));
         assertNotNull("Alice's forwarded copy does not name her", TestApp.shownText(bubbleOf(aliceMessages, "From "), "From Alice"));
+
+        // Select starts a selection: the chat's toolbar counts the selected messages and turns
+        // white, and the burn-on-read bar at its end with it.
+        act(aliceAgain, "How are you?", "Select");
+        View burnBar = aliceAgain.findViewById(R.id.chat_burn_on_read_bar);
+        assertNotNull("the toolbar does not count the selected message", TestApp.findText(((View) burnBar.getParent()).findViewById(R.id.app_bar), "1"));
+        assertEquals("the burn-on-read bar keeps the toolbar's blue", android.graphics.Color.WHITE,
+                ((android.graphics.drawable.ColorDrawable) burnBar.getBackground()).getColor());
     }
 
     /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */

@@ -54,6 +54,8 @@ public class ContactInfoTest {
         Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
                 new ProfileInfoArgsImpl(bob.profileId)));
         Contacts.awaitText(info, "@bob1");
+        // The row that opens the chat shows no count: nothing gives the screen one.
+        assertNull("a count that nothing sets shows", TestApp.findText(info.getWindow().getDecorView(), "0"));
 
         // The screen's delete action, then the confirmation.
         ViewGroup content = info.findViewById(android.R.id.content);

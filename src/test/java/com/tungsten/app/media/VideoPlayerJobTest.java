@@ -1,6 +1,7 @@
 package com.tungsten.app.media;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,9 @@ public class VideoPlayerJobTest {
             }
             return play[0] != null;
         }));
+        // A video that is not forwarded keeps no empty header line above its picture.
+        ChatMessageCellBinding cell = DataBindingUtil.getBinding(videoIn(veraChat.getWindow().getDecorView()));
+        assertFalse("an empty header line stands above the video", cell.mForwardedLabel.isShown());
         Activity player = TestApp.launch(play[0]);
         // The player view lifts its shutter once the decrypted video has been read through without an error.
         PlayerView view = Media.first(player.getWindow().getDecorView(), PlayerView.class);

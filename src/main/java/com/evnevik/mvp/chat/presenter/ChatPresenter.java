@@ -835,6 +835,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             state.addSelectedItem(item);
         }
         chatViewModel.setBurnOnRead(!selected.isEmpty());
+        chatViewModel.getMediaController().setMode(selected.size());
     }
 
     @Override
