@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
@@ -51,8 +52,11 @@ public class ContactInfoTest {
         Contacts.awaitText(contacts, "Requested");
         bob.contactRequest("contact_request_accepted", "bob1", "anna1");
         Contacts.await(() -> TestApp.shownText(contacts.getWindow().getDecorView(), "Requested") == null);
-        Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
-                new ProfileInfoArgsImpl(bob.profileId)));
+        Intent open = ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(), new ProfileInfoArgsImpl(bob.profileId));
+        Activity left = TestApp.launch(open);
+        left.onBackPressed();
+        assertTrue("Back keeps the info screen open", left.isFinishing());
+        Activity info = TestApp.launch(open);
         Contacts.awaitText(info, "@bob1");
         // The row that opens the chat shows no count: nothing gives the screen one.
         assertNull("a count that nothing sets shows", TestApp.findText(info.getWindow().getDecorView(), "0"));
@@ -73,21 +77,5 @@ public class ContactInfoTest {
         Activity after = Contacts.openContacts();
         Contacts.awaitText(after, "No contacts yet");
         assertNull("Bob is still listed", TestApp.shownText(after.getWindow().getDecorView(), "@bob1"));
-    }
-
-    @Test
-    public void backLeavesTheInfo() throws Exception {
-        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob2");
-        Accounts.signUp("Anna", "anna2");
-        Activity contacts = Contacts.requestFromContactsTab("bob2");
-        Contacts.awaitText(contacts, "Requested");
-        bob.contactRequest("contact_request_accepted", "bob2", "anna2");
-        Activity info = TestApp.launch(ProfileInfoActivity.createIntent(RuntimeEnvironment.getApplication(),
-                new ProfileInfoArgsImpl(bob.profileId)));
-        Contacts.awaitText(info, "@bob2");
-
-        info.onBackPressed();
-
-        assertTrue("Back keeps the info screen open", info.isFinishing());
     }
 }
