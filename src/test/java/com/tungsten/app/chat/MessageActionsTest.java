@@ -153,6 +153,13 @@ public class MessageActionsTest {
         assertNotNull("the toolbar does not count the selected message", TestApp.findText(((View) burnBar.getParent()).findViewById(R.id.app_bar), "1"));
         assertEquals("the burn-on-read bar keeps the toolbar's blue", android.graphics.Color.WHITE,
                 ((android.graphics.drawable.ColorDrawable) burnBar.getBackground()).getColor());
+        // With one message selected, the toolbar's Reply replies to it.
+        TestApp.click(aliceAgain, R.id.toolbar_chat_invite);
+        View alicePanel = aliceAgain.findViewById(R.id.original_message_container);
+        assertTrue("the selected message is not replied to", TestApp.await(() -> {
+            Chats.frame();
+            return TestApp.shownText(alicePanel, "How are you?") != null;
+        }));
     }
 
     /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */

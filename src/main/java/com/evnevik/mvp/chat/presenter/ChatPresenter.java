@@ -980,15 +980,21 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         openConversationDetails();
     }
 
-    /** Friends are invited with the own handle, as the contacts screen's invite does. */
+    /**
+     * The selection's reply button, which the header shows while one message is selected (its
+     * "showingReply" flag): replies to that message.
+     */
     @Override
     public void onInviteClicked() {
-        getView().shareInvite(findProfile(ownerProfileId).map(Profile::getHandle).orElse(""));
+        ChatMessageViewModel item = state.getSelectedItems().iterator().next();
+        leaveSelection();
+        onMessageReply(item);
     }
 
+    /** Friends are invited with the own handle, as the contacts screen's invite does. */
     @Override
     public void onShareClicked() {
-        onInviteClicked();
+        getView().shareInvite(findProfile(ownerProfileId).map(Profile::getHandle).orElse(""));
     }
 
     /**
@@ -1069,8 +1075,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
      */
     public boolean handleBackPressed() {
         if (state.getSelectedCount() > 0) {
-            state.clearSelectedItems();
-            chatViewModel.setBurnOnRead(false);
+            leaveSelection();
             return false;
         }
         if (originalMessage != null || state.isForwarding()) {
@@ -1079,5 +1084,11 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             return false;
         }
         return true;
+    }
+
+    private void leaveSelection() {
+        state.clearSelectedItems();
+        chatViewModel.setBurnOnRead(false);
+        chatViewModel.getMediaController().setMode(0);
     }
 }
