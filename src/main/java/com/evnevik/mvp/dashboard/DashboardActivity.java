@@ -106,6 +106,10 @@ public class DashboardActivity extends MvpActivity {
             return;
         }
         Fragment chat = getSupportFragmentManager().findFragmentById(R.id.secondary_container);
+        // The chat first leaves its selection or closes its reply, edit or forward panel.
+        if (chat instanceof ChatFragment && !((ChatFragment) chat).canNavigateBack()) {
+            return;
+        }
         if (chat != null) {
             // The list under the chat resumes, and so loads again (the chat may have a new last message).
             getSupportFragmentManager().beginTransaction().remove(chat)

@@ -2,6 +2,7 @@ package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -160,6 +161,11 @@ public class MessageActionsTest {
             Chats.frame();
             return TestApp.shownText(alicePanel, "How are you?") != null;
         }));
+        // Back first closes the reply panel; the chat stays open.
+        aliceAgain.onBackPressed();
+        Chats.frame();
+        assertNull("Back keeps the reply panel", TestApp.shownText(alicePanel, "How are you?"));
+        assertNotNull("Back closed the chat", aliceAgain.findViewById(R.id.chat_messages));
     }
 
     /** The menu's Share and Save to downloads of a sent photo: both hand on the photo decrypted. */
