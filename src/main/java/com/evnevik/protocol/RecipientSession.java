@@ -20,6 +20,7 @@ import com.evnevik.crypto.sessions.SessionCipher;
 import com.evnevik.crypto.sessions.SessionRecord;
 import com.evnevik.crypto.sessions.SessionState;
 import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.data.network.errors.DuplicateMessageException;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
 import com.evnevik.protocol.message.InitKeySecretMessage;
 import com.evnevik.protocol.message.SecretMessage;
@@ -139,7 +140,8 @@ public final class RecipientSession {
 
     /**
      * Tries the current state, then the archived ones. Each try works on a copy, which replaces
-     * the state only when the message decrypts.
+     * the state only when the message decrypts. A state that has decrypted the message before
+     * names the failure, so that the repeat is reported as a duplicate.
      */
     private byte[] decrypt(SessionRecord record, SecretMessage message) throws Exception {
         List<SessionState> states = new ArrayList<>();
@@ -156,7 +158,9 @@ public final class RecipientSession {
                 record.replaceSessionState(state, working);
                 return plaintext;
             } catch (Exception e) {
-                failure = e;
+                if (!(failure instanceof DuplicateMessageException)) {
+                    failure = e;
+                }
             }
         }
         throw new CryptoException("No session state with " + this.remoteAddress + " decrypts the message", failure);
@@ -198,11 +202,11 @@ public final class RecipientSession {
      * Keys of a message that came late are taken from the stored ones; keys of the messages a
      * later one skips are stored for when they come.
      */
-    private MessageKeys messageKeysFor(SessionState state, PublicKey theirRatchetKey, ChainKey chainKey, int counter) throws CryptoException {
+    private MessageKeys messageKeysFor(SessionState state, PublicKey theirRatchetKey, ChainKey chainKey, int counter) {
         if (chainKey.getIndex() > counter) {
             MessageKeys stored = state.getMessageKeys(theirRatchetKey, counter);
             if (stored == null) {
-                throw new CryptoException("Message " + counter + " was received before");
+                throw new DuplicateMessageException("Message " + counter + " was received before");
             }
             return stored;
         }

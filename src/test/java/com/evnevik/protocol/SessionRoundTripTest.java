@@ -17,6 +17,8 @@ import com.evnevik.crypto.registry.ServiceRegistry;
 import com.evnevik.crypto.sessions.SessionCipher;
 import com.evnevik.crypto.sessions.SessionRecord;
 import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.domain.conversations.models.MessageError;
+import com.evnevik.domain.error2.ErrorMapper;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
 import com.evnevik.protocol.message.InitKeySecretMessage;
 import com.evnevik.protocol.message.SecretMessage;
@@ -70,17 +72,30 @@ public class SessionRoundTripTest {
         assertEquals("good", bob.receive(alice, alice.send(bob, "good")));
     }
 
+    /**
+     * A message that comes again, the first one with its init key header as well as a later one, is
+     * reported as a duplicate, also where an archived state (Bob's own start of the session) fails
+     * to decrypt it after the current one.
+     */
     @Test
-    public void aMessageIsDecryptedOnlyOnce() {
+    public void aMessageIsDecryptedOnlyOnceAndARepeatIsADuplicate() {
+        bob.cipher(alice).processBundle(alice.publishBundle(4));
         alice.cipher(bob).processBundle(bob.publishBundle(3));
-        bob.receive(alice, alice.send(bob, "first"));
+        byte[] first = alice.send(bob, "first");
+        assertEquals("first", bob.receive(alice, first));
         byte[] reply = bob.send(alice, "once");
         assertEquals("once", alice.receive(bob, reply));
+        assertDuplicate(() -> bob.receive(alice, first));
+        assertDuplicate(() -> alice.receive(bob, reply));
+    }
+
+    private static void assertDuplicate(Runnable receive) {
         try {
-            alice.receive(bob, reply);
+            receive.run();
             fail("a replayed message was decrypted again");
         } catch (Exception expected) {
             assertTrue(expected instanceof CryptoException);
+            assertEquals(MessageError.ErrorCode.ERROR_MESSAGE_DUPLICATED, ErrorMapper.toErrorInfo(expected).getCode());
         }
     }
 

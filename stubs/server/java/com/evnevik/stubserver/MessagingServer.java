@@ -246,6 +246,20 @@ public final class MessagingServer {
         }
     }
 
+    /**
+     * Loses the acknowledgements of the profile's devices, as when the connection drops before they
+     * reach the server: it hands those messages out again on the next subscribe and diff sync.
+     */
+    public void loseAcknowledgements(String profileId) {
+        List<String> devices = devicesOf(profileId);
+        synchronized (state) {
+            for (ServerState.Message message : state.messages.values()) {
+                message.ackedBy.removeAll(devices);
+                message.pushedTo.removeAll(devices);
+            }
+        }
+    }
+
     private List<String> devicesOf(String profileId) {
         synchronized (state) {
             List<String> ids = new java.util.ArrayList<>();

@@ -219,6 +219,33 @@ public class ChatJobsTest {
         }
     }
 
+    /**
+     * The connection drops before the receiver's acknowledgement reaches the server, which hands the
+     * message out again once the socket is back: the repeat keeps the text that was decrypted.
+     */
+    @Test
+    public void aMessageThatArrivesAgainKeepsItsText() throws Exception {
+        String alice = Chats.friends(server, "alice8", "bob8")[0];
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        Chats.send(chat, "Nets are mended, see you at dawn");
+        assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(messages, "Nets are mended, see you at dawn", false)));
+        assertTrue("Alice did not acknowledge it", TestApp.await(() -> server.unackedMessages(alice) == 0));
+
+        server.dropConnections(alice);
+        assertTrue("the drop was not seen", TestApp.await(() -> !server.isOnline(alice)));
+        server.loseAcknowledgements(alice);
+        assertTrue("Alice's socket did not connect again", TestApp.await(() -> server.isOnline(alice)));
+        assertTrue("the repeat was not acknowledged", TestApp.await(() -> server.unackedMessages(alice) == 0));
+        // Messages are handled in turn: once the next one shows, the repeat has been handled.
+        Chats.send(chat, "Bring the blue lantern");
+
+        Chats.show(alice);
+        FragmentActivity alicesChat = Chats.open(Chats.conversations().get(0).getId());
+        assertNotNull("the next message did not arrive", Chats.awaitText(alicesChat, "Bring the blue lantern"));
+        assertNotNull("the repeat replaced the text", TestApp.shownText(alicesChat.getWindow().getDecorView(), "Nets are mended, see you at dawn"));
+    }
+
     @Test
     public void aMessageThatCannotBeDecryptedShowsItsNoticeWithoutMarks() throws Exception {
         Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob6");

@@ -1,8 +1,8 @@
 package com.evnevik.data.network.errors;
 
 /**
- * The server already holds a message with this id; domain/error2/ErrorMapper reports it as a
- * duplicated message.
+ * The message was received and decrypted before (its key is used up); domain/error2/ErrorMapper
+ * reports it as a duplicated message, which the incoming message processor dismisses.
  */
 public class DuplicateMessageException extends RuntimeException {
 
