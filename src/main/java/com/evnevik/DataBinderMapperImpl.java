@@ -1630,8 +1630,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/toolbar_0", R.layout.toolbar);
       idByTag.put("layout/toolbar_add_by_qr_code_0", R.layout.toolbar_add_by_qr_code);
       idByTag.put("layout/toolbar_chat_0", R.layout.toolbar_chat);
+      idByTag.put("layout-w820dp/toolbar_chat_0", R.layout.toolbar_chat);
       idByTag.put("layout/toolbar_chat_create_0", R.layout.toolbar_chat_create);
       idByTag.put("layout/toolbar_dashboard_0", R.layout.toolbar_dashboard);
+      idByTag.put("layout-w820dp/toolbar_dashboard_0", R.layout.toolbar_dashboard);
       idByTag.put("layout/toolbar_forward_message_0", R.layout.toolbar_forward_message);
       idByTag.put("layout/toolbar_group_members_0", R.layout.toolbar_group_members);
       idByTag.put("layout/toolbar_transparent_back_button_only_0", R.layout.toolbar_transparent_back_button_only);
@@ -1653,6 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idByTag.put("layout/view_contacts_list_0", R.layout.view_contacts_list);
       idByTag.put("layout/view_contacts_list_empty_0", R.layout.view_contacts_list_empty);
       idByTag.put("layout/view_dashboard_0", R.layout.view_dashboard);
+      idByTag.put("layout-w820dp/view_dashboard_0", R.layout.view_dashboard);
       idByTag.put("layout/view_file_selector_0", R.layout.view_file_selector);
       idByTag.put("layout/view_force_update_0", R.layout.view_force_update);
       idByTag.put("layout/view_forward_message_0", R.layout.view_forward_message);
