@@ -88,7 +88,7 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
     @Override protected void attachBaseContext(Context base) {
         try {
             super.attachBaseContext(base);
-        } catch (RuntimeException e) { /*ignore*/ }
+        } catch (RuntimeException e) { throw e; }
     }
 
     public static TungstenApplication fromContext(Context context) {
