@@ -45,7 +45,7 @@ public class ChatBubbleBinding extends ChatBubbleBaseBinding implements com.evne
             chatMessageJavaLangObjectNull = (chatMessage) != (null);
             if (chatMessageJavaLangObjectNull) {
                 chatMessageCallbackArg_0 = callbackArg_0;
-                chatMessage.setSelected(chatMessageCallbackArg_0);
+                chatMessage.setPending(chatMessageCallbackArg_0);
             }
         }
     };
