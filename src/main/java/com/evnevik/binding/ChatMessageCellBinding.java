@@ -737,7 +737,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             mMessageText.setVisibility(textVisibility);
             TextViewBindingAdapter.setText(mForwardedLabel, senderName);
             // The header row (the original author) takes no room while it has no name to show.
-            mForwardedLabel.setVisibility(senderName == null || senderName.isEmpty() ? View.GONE : textVisibility);
+            mForwardedLabel.setVisibility(senderName == null || senderName.isEmpty() ? View.GONE : View.VISIBLE);
 
             // setTransitionName exists only from API 21 onward.
             if (getBuildSdkInt() >= 21) {
@@ -745,7 +745,7 @@ public class ChatMessageCellBinding extends ChatImageMessageBinding implements I
             }
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            ViewLayoutBindings.setDimensionRatio(mRoot, dimensionRatio);
+            ViewLayoutBindings.setDimensionRatio(mImageView, dimensionRatio);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
             mSenderName.setVisibility(senderNameVisibility);
