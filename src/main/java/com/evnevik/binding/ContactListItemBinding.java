@@ -136,7 +136,7 @@ public class ContactListItemBinding extends ContactListItemBaseBinding implement
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatar, androidx.databinding.adapters.Converters.convertColorToDrawable(contactIcon));
+            this.avatar.setImageResource(contactIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, contactUsername);
         }
     }
