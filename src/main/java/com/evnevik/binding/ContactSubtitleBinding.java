@@ -110,7 +110,11 @@ public class ContactSubtitleBinding extends AbstractTextBinding {
             TextViewBindingAdapter.setText(nameView, nameValue);
             // The int is passed to TextView.setText(int), which treats it as a string resource id,
             // not as text.
-            subtitle.setText(SubtitleValue);
+            if (SubtitleValue != 0) {
+                subtitle.setText(SubtitleValue);
+            } else {
+                subtitle.setText((CharSequence) null);
+            }
         }
 
     }
