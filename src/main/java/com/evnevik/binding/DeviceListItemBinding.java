@@ -146,7 +146,11 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            this.titleText.setText(itemModelTypeNameInt0);
+            if (itemModelTypeNameInt0 != 0) {
+                this.titleText.setText(itemModelTypeNameInt0);
+            } else {
+                this.titleText.setText(null);
+            }
             ImageViewBindings.setImageResId(this.iconImage, itemModelTypeIconInt0);
             this.statusBadge.setVisibility(itemModelVisibilityStatusBadgeViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.detailText, itemModelFormattedId);
