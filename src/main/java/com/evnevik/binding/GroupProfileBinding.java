@@ -317,7 +317,7 @@ public class GroupProfileBinding extends ProfileHeaderBinding implements Indexed
             }
             if ((dirtyFlags & 0x5001L) != 0) {
                 int avatarSizeRes = (ViewModel != null) ? ViewModel.getAvatarIconWidth() : 0;
-                avatarSize = getRoot().getContext().getResources().getDimension(avatarSizeRes);
+                avatarSize = (avatarSizeRes != 0) ? getRoot().getContext().getResources().getDimension(avatarSizeRes) : 0f;
             }
             if ((dirtyFlags & 0x4041L) != 0) {
                 boolean muteVisible = (ViewModel != null) ? ViewModel.isExpanded() : false;
