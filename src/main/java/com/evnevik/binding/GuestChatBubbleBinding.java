@@ -44,7 +44,7 @@ public class GuestChatBubbleBinding extends AbstractChatBinding implements com.e
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelCallbackArg_0 = callbackArg_0;
-                viewModel.setSelected(viewModelCallbackArg_0);
+                viewModel.setPending(viewModelCallbackArg_0);
             }
         }
     };
