@@ -153,7 +153,7 @@ public class InternetConnectionInfoBindingImpl extends InternetConnectionInfoBin
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.textView.setText(infoStatusTextRes);
+            this.textView.setText((infoStatusTextRes != 0) ? this.textView.getResources().getText(infoStatusTextRes) : null);
         }
     }
     // dirty flag
