@@ -166,7 +166,7 @@ public class StickerPackItemBinding extends StickerPackBaseBinding implements In
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.image, containerAndroidDrawableSticker_pack_background_selectedContainer);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerAndroidDrawableSticker_pack_background_selectedContainer);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
