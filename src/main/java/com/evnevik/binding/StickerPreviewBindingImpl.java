@@ -306,13 +306,13 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
                     count = null;
                 }
                 mcountText.getResources()
-                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, count.intValue(),
-                        count);
+                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, ViewDataBinding.safeUnbox(count),
+                        ViewDataBinding.safeUnbox(count));
                 // The count selects the plural form and is also the format argument, so for
                 // example 1 and 5 can pick different forms.
                 countText = mcountText.getResources()
-                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, count.intValue(),
-                        count);
+                        .getQuantityString(R.plurals.stickers__install_sticker_preview_count_label, ViewDataBinding.safeUnbox(count),
+                        ViewDataBinding.safeUnbox(count));
             } else {
                 countText = null;
             }
