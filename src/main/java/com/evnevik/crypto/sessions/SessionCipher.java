@@ -79,8 +79,8 @@ public final class SessionCipher {
                 // Always protocol version 3, the only version processMessage accepts.
                 this.sessionBuilder.initiate(sessionRecord.getSessionState(), 3, parameters);
                 sessionRecord.getSessionState().setPendingPreKeyFields(preKeyId, signedPreKeyString, ourBaseKey.getPublicKey());
-                sessionRecord.getSessionState().setRemoteRegistrationId(this.identityKeyStore.getLocalRegistrationId());
-                sessionRecord.getSessionState().setLocalIdentity(initKeyBundle.getRegistrationId());
+                sessionRecord.getSessionState().setRemoteRegistrationId(initKeyBundle.getRegistrationId());
+                sessionRecord.getSessionState().setLocalIdentity(this.identityKeyStore.getLocalRegistrationId());
                 sessionRecord.getSessionState().setBaseKey(ourBaseKey.getPublicKey());
                 // Written only after every step above succeeds. An exception earlier means nothing
                 // is stored and the identity is not saved.
@@ -146,8 +146,8 @@ public final class SessionCipher {
             }
 
             this.sessionBuilder.initiateFromPreKey(sessionRecord.getSessionState(), message.getMessageVersion(), parameters);
-            sessionRecord.getSessionState().setRemoteRegistrationId(this.identityKeyStore.getLocalRegistrationId());
-            sessionRecord.getSessionState().setLocalIdentity(message.getRegistrationId());
+            sessionRecord.getSessionState().setRemoteRegistrationId(message.getRegistrationId());
+            sessionRecord.getSessionState().setLocalIdentity(this.identityKeyStore.getLocalRegistrationId());
             sessionRecord.getSessionState().setBaseKey(theirBaseKey);
             // Negative ids and 0xFFFFFF are reported as -1
             return message.getInitKeyId() < 0 || message.getInitKeyId() == 16777215 ? -1 : message.getInitKeyId().intValue();
