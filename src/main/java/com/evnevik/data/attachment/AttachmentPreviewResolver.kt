@@ -52,8 +52,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
                         MediaStore.Images.Thumbnails.MINI_KIND)
         // A null path or a missing frame falls back to the file preview with its name.
         return if (path != null && thumbnail != null) {
-            // Every video thumbnail is written to the same file in filesDir, so each new preview
-            // overwrites the previous one.
+            // Each video thumbnail is written to its own file in filesDir.
             val saveUri = saveThumbnail(thumbnail, context).toString()
             ThumbnailDetails(saveUri, AttachmentType.VIDEO)
         } else {
@@ -91,7 +90,7 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
     }
 
     private fun saveThumbnail(thumbnail: Bitmap, context: Context): Uri {
-        val fileName = PathUtils.joinPath(context.filesDir.absolutePath, "temp_thumbnail.png")
+        val fileName = PathUtils.joinPath(context.filesDir.absolutePath, "temp_thumbnail_${System.nanoTime()}.png")
         val file = File(fileName)
         FileUtils.INSTANCE.saveBitmap(thumbnail, file)
         return Uri.fromFile(file)
@@ -245,10 +244,12 @@ class AttachmentPreviewResolver(private val context: Context): MediaItemMapper {
         val projection = arrayOf(column)
         cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
         if (cursor != null && cursor.moveToFirst()) {
-            val columnIndex = cursor.getColumnIndexOrThrow(column)
-            val value = cursor.getString(columnIndex)
-            cursor.close()
-            return value
+            try {
+                val columnIndex = cursor.getColumnIndexOrThrow(column)
+                return cursor.getString(columnIndex)
+            } finally {
+                cursor.close()
+            }
         }
         // Empty result: release the cursor as well
         cursor?.close()
