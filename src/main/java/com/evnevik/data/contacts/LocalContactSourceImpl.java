@@ -103,6 +103,7 @@ public class LocalContactSourceImpl implements ContactListProvider {
 					.setPhoneNumbers(new ArrayList<>(info.phoneNumbers))
 					.setEmailAddresses(new ArrayList<>(info.emailAddresses))
 					.build());
+				emailsByContact.remove(contactId);
 			}
 		}
 	}
