@@ -209,7 +209,7 @@ public class DataModule3 {
                 messagePersistenceConfig, io.reactivex.schedulers.Schedulers.computation(), foregroundTracker);
     }
 
-    // The logging interceptor and the Interceptor component are accepted but not installed on the client.
+    // The Interceptor component is accepted but not installed on the client.
     private OkHttpClient buildHttpClient(File cacheDir, int readTimeOut, int writeTimeout,
                                          int connectionPool, HttpLoggingInterceptor logger,
                                          Interceptor cacheConfig, AuthInterceptor authInterceptor) {
@@ -227,6 +227,9 @@ public class DataModule3 {
                 .addInterceptor(new ResponseInterceptor());
         if (authInterceptor != null) {
             builder.addInterceptor(authInterceptor);
+        }
+        if (logger != null) {
+            builder.addInterceptor(logger);
         }
         // Every client built here opens its sockets through the factory given to the constructor.
         builder.socketFactory(socketFactory);
