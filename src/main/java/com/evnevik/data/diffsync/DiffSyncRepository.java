@@ -85,11 +85,10 @@ public class DiffSyncRepository implements SyncController {
         Timber.i("Starting diff sync");
         // A start() while a run is still in flight is ignored, so reconnects during a sync do not
         // fetch twice.
-        if (syncing.get()) {
+        if (!syncing.compareAndSet(false, true)) {
             Timber.i("Diff sync already started");
             return;
         }
-        syncing.set(true);
         // Published so the consumers below share one fetch instead of each sending its own
         // requests. Nothing is fetched until the connect call at the end.
         ConnectableObservable<SyncSnapshot> syncSnapshot = fetchDiff()
