@@ -87,8 +87,8 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
 
     @Override
     public Completable removeBundle(LoggedInUser user) {
-
-        if (this.uploadInProgress.get()) {
+        return Completable.defer((Callable<CompletableSource>) () -> {
+        if (!this.uploadInProgress.compareAndSet(false, true)) {
             Timber.i("InitKey bundle operation in progress");
             return Completable.complete();
         }
@@ -102,7 +102,9 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
                 .doOnComplete(InitKeyBundleRepository::logUploadSuccess)
                 .doOnComplete(this::markInitKeysUploaded)
                 .doOnComplete(this::resetUploadFlag)
-                .doOnError((Consumer<Throwable>) this::resetUploadFlagOnError);
+                .doOnError((Consumer<Throwable>) this::resetUploadFlagOnError)
+                .doFinally(this::resetUploadFlag);
+        });
     }
 
     private static void logUploadError(Throwable throwable) throws Exception {
