@@ -39,6 +39,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -186,7 +187,9 @@ public class AttachmentDownloader implements TransferStateStore {
 		
 		final File file = new File(path);
 		activeDownloads.add(key);
-		client.newCall(new Request.Builder().url(url).get().build())
+		final Call call = client.newCall(new Request.Builder().url(url).get().build());
+		disposables.put(key, Disposables.fromAction(call::cancel));
+		call
 				.enqueue(new Callback() {
 					@Override
 					public void onFailure(final Call call, final IOException e) {
@@ -296,6 +299,7 @@ public class AttachmentDownloader implements TransferStateStore {
 		// the event failed.
 		if (!response.isSuccessful()) {
 			deleteFile(file);
+			response.close();
 			throw new IOException("Cannot download file from the server, status: " + response.code());
 		}
 		try (final InputStream inputStream = response.body().byteStream()) {
