@@ -61,7 +61,13 @@ public class AttachmentMetadataReader implements MediaMetadataReader {
 		InputStream is = null;
 		try {
 			is = streamOpener.openStream(fileUri);
-			return is.available();
+			final byte[] buffer = new byte[8192];
+			int size = 0;
+			int read;
+			while ((read = is.read(buffer)) != -1) {
+				size += read;
+			}
+			return size;
 		} catch (final FileNotFoundException e) {
 			throw new IllegalArgumentException("Cannot find the file", e);
 		} catch (final IOException e) {
