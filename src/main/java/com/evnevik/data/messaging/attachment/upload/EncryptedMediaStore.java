@@ -104,6 +104,7 @@ public class EncryptedMediaStore implements UriMediaRepository {
         } catch (Exception e) {
             Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
+            throw new IOException(e);
         } finally {
             // On failure the stream is closed only after deleteFile has already run.
             imageStream.close();
@@ -123,6 +124,7 @@ public class EncryptedMediaStore implements UriMediaRepository {
         } catch (Exception e) {
             Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
+            throw new IOException(e);
         } finally {
             imageStream.close();
         }
@@ -139,6 +141,7 @@ public class EncryptedMediaStore implements UriMediaRepository {
         } catch (Exception e) {
             Timber.e(e, "Could not encrypt full resolution image, removing file");
             deleteFile(imagePath);
+            throw new IOException(e);
         } finally {
             imageStream.close();
         }
