@@ -70,6 +70,14 @@ class EncryptedRequestBody extends RequestBody {
             Timber.e(e,"Failed to upload %s", attachment.getAttachmentType());
             attachment.markFailed();
             listener.onProgress(attachment);
+            IOException failure = e instanceof IOException ? (IOException) e : new IOException(e);
+            EncryptedRequestBody.<RuntimeException>rethrow(failure);
         }
+    }
+
+    // Passes the failure on to the HTTP layer so the request body is not completed.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
