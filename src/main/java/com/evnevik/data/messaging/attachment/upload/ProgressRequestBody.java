@@ -65,6 +65,12 @@ class ProgressRequestBody extends RequestBody {
             Timber.e(e,"Failed to upload %s", attachment.getAttachmentType());
             attachment.markFailed();
             listener.onProgress(attachment);
+            ProgressRequestBody.<RuntimeException>rethrow(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
