@@ -62,8 +62,6 @@ class UploadProgressStream extends OutputStream {
     @Override
     public void flush() throws IOException {
         delegate.flush();
-        uploadState.markCompleted();
-        listener.onProgress(uploadState);
     }
 
     /**
