@@ -36,6 +36,11 @@ public class SendMessageCommand extends WebSocketRequest<SendMessageParams> {
             return this;
         }
 
+        public SendMessageCommandBuilder setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
+            return this;
+        }
+
         public SendMessageCommand build() {
             return new SendMessageCommand(this);
         }
