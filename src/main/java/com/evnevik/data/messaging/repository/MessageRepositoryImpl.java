@@ -122,7 +122,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      * an incoming message.
      */
     private static boolean isMessageCommand(WebSocketResponse command) throws Exception {
-        return command.commandId != null && command.commandName.equals("message");
+        return command.commandId != null && "message".equals(command.commandName);
     }
 
     private SendMessageParams parseNewMessageCommand(WebSocketResponse command) throws Exception {
@@ -352,7 +352,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      */
     private Single<MessageSentConfirmation> enqueueSendMessage(EncryptedMessage encryptedMessage) {
         MessageData messageData = MessageEntityMapper.toMessageData(encryptedMessage);
-        String commandId = encryptedMessage.getHeader().getConversationId();
+        String commandId = idGenerator.getLabel();
         SendMessageCommand command = new SendMessageCommand.SendMessageCommandBuilder()
                 .setCommandId(commandId)
                 .setParams(new SendMessageParams(messageData))
