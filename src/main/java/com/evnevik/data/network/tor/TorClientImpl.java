@@ -117,9 +117,11 @@ public class TorClientImpl implements TorClient {
     }
 
     private void killTorProcessAndReInitManager() {
-        killTorProcesses();
-        // Replaced so the next start begins with a new manager.
-        onionProxyManager = onionProxyManagerFactory.createOnionProxyManager();
+        synchronized (locker) {
+            killTorProcesses();
+            // Replaced so the next start begins with a new manager.
+            onionProxyManager = onionProxyManagerFactory.createOnionProxyManager();
+        }
     }
 
     /**
