@@ -30,6 +30,7 @@ public class CallerWithTimeout<T> {
 		} finally {
 			// Interrupts the task if it is still running and has no effect once it has completed.
 			future.cancel(true);
+			executor.shutdown();
 		}
 	}
 }
