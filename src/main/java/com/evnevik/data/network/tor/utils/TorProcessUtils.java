@@ -31,6 +31,8 @@ public class TorProcessUtils {
 					new InputStreamReader(process.getInputStream()));
 			String read;
 
+			try {
+
 			while ((read = inputStreamReader.readLine()) != null) {
 				if (!read.contains(filename)) {
 					continue;
@@ -45,8 +47,10 @@ public class TorProcessUtils {
 				}
 			}
 
-			// Close the stream
-			inputStreamReader.close();
+			} finally {
+				// Close the stream
+				inputStreamReader.close();
+			}
 		} catch (Exception e) {
 			Timber.e(e, "Cannot get list of PID");
 		}
