@@ -373,8 +373,7 @@ public class WebSocketClientWrapper{
         } catch (IOException e) {
             return Completable.error(e);
         }
-        return connector.send(subscribeMessage)
-                .andThen(connector.send(subscribeMessage));
+        return connector.send(subscribeMessage);
     }
 
     /**
