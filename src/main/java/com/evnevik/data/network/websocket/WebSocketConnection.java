@@ -58,7 +58,8 @@ public class WebSocketConnection implements WebSocketChannel {
 
     private void openSocket(final String url, final FlowableEmitter<MessagingEvent> emitter) throws Exception {
         Request request = buildRequest(url);
-        client.newWebSocket(request, new SocketListener(emitter));
+        final WebSocket webSocket = client.newWebSocket(request, new SocketListener(emitter));
+        emitter.setCancellable(() -> webSocket.close(1000, "Disconnection request"));
     }
 
     /**
@@ -145,7 +146,9 @@ public class WebSocketConnection implements WebSocketChannel {
                 socket = null;
             }
             Timber.tag(logTag).i("WebSocket closed: code = %d, reason = %s", code, reason);
-            emitter.onError(new IOException(String.format(Locale.ENGLISH, "WebSockets closed: code = %d, reason = %s", code, reason)));
+            if (!emitter.isCancelled()) {
+                emitter.onError(new IOException(String.format(Locale.ENGLISH, "WebSockets closed: code = %d, reason = %s", code, reason)));
+            }
         }
 
         @Override
@@ -156,7 +159,9 @@ public class WebSocketConnection implements WebSocketChannel {
                 socket = null;
             }
             Timber.tag(logTag).w(t, "Web Socket error");
-            emitter.onError(t);
+            if (!emitter.isCancelled()) {
+                emitter.onError(t);
+            }
         }
     }
 }
