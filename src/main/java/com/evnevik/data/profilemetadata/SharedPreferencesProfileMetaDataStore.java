@@ -48,9 +48,6 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
     public Completable addProfile(final ProfileMetaData profileMetaData) {
         Timber.d("Storing profile - %s", profileMetaData);
         return Completable.fromCallable(() -> {
-            // Dropping the cache before the write makes the next read parse the updated set.
-            clearCache();
-
             // The set is copied because the set returned by getStringSet must not be modified in
             // place. Entries are compared as whole JSON strings, so a second profile with the same
             // id but other fields becomes a separate entry.
@@ -60,6 +57,9 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
             preferences.edit()
                     .putStringSet(PROFILE_STORE, profileStores)
                     .apply();
+
+            // Dropping the cache after the write makes the next read parse the updated set.
+            clearCache();
 
             return Unit.INSTANCE;
         });
@@ -74,8 +74,6 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
     public Completable removeProfile(final String profileId) {
         Timber.d("Removing profile - %s", profileId);
         return Completable.fromCallable(() -> {
-            clearCache();
-
             // Every entry whose id matches is dropped, duplicates included. The remaining entries
             // are written back after being serialized again.
             final List<String> profileStores = Stream.of(getStoredProfileIds())
@@ -87,6 +85,8 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
             preferences.edit()
                     .putStringSet(PROFILE_STORE, new HashSet<>(profileStores))
                     .apply();
+
+            clearCache();
 
             return Unit.INSTANCE;
         });
@@ -145,11 +145,11 @@ public class SharedPreferencesProfileMetaDataStore implements ProfileMetaDataSto
     @Override
     public void clearProfiles() {
         Timber.d("Clearing metadata store");
-        clearCache();
         // clear() removes every key in this file, the visible profile id included.
         preferences.edit()
                 .clear()
                 .apply();
+        clearCache();
     }
 
     @Override
