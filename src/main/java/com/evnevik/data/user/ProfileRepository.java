@@ -104,7 +104,7 @@ public class ProfileRepository implements ProfileDataStore {
 
   @Override
   public Single<Profile> updateProfile(Profile profile) {
-    return localSource.deleteProfile(profile);
+    return localSource.updateProfile(profile);
   }
 
   @Override
