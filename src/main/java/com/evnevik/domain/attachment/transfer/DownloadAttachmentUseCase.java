@@ -17,6 +17,7 @@ import rx.functions.Action1;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import timber.log.Timber;
 
@@ -102,10 +103,19 @@ public class DownloadAttachmentUseCase
       FileInputStream inputStream = new FileInputStream(encryptedMediaPath);
       // Video goes through its own decrypt call. Every other type uses decryptInput with the same
       // key.
-      InputStream decryptedInputStream =
-          attachmentType == AttachmentType.VIDEO ?
-              decryptor.encryptInput(inputStream, cipherParams) :
-              decryptor.decryptInput(inputStream, cipherParams);
+      InputStream decryptedInputStream;
+      try {
+        decryptedInputStream =
+            attachmentType == AttachmentType.VIDEO ?
+                decryptor.encryptInput(inputStream, cipherParams) :
+                decryptor.decryptInput(inputStream, cipherParams);
+      } catch (CryptoException exception) {
+        try {
+          inputStream.close();
+        } catch (IOException ignored) {
+        }
+        throw exception;
+      }
 
       FileUtils.INSTANCE.copyStreamWithProgress(
           decryptedInputStream,
