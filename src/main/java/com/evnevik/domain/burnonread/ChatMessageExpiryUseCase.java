@@ -1,5 +1,6 @@
 package com.evnevik.domain.burnonread;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -46,10 +47,11 @@ public final class ChatMessageExpiryUseCase extends UseCase<String, PlainChatMes
         Intrinsics.checkParameterIsNotNull(messageId, "messageId");
         // The message id is final because the second mapper captures it for the lookup at the
         // expiration time.
-        Observable observer = this.chatMessageRepository.findMessage(messageId).map((Function) (new Function() {
+        Observable observer = this.chatMessageRepository.findMessage(messageId).flatMapMaybe((Function) (new Function() {
             @Override
             public Object apply(Object o) {
-                return expirationOf((PlainChatMessage) o);
+                LocalDateTime expiration = expirationOf((PlainChatMessage) o);
+                return expiration != null ? Maybe.just(expiration) : Maybe.empty();
             }
 
             // Expiration is the current time plus the message's burn-on-read time, or null when none is set
@@ -62,7 +64,7 @@ public final class ChatMessageExpiryUseCase extends UseCase<String, PlainChatMes
                 // The clock is read when the message arrives, not when buildObservable is called.
                 return timeOutSeconds != null ? ChatMessageExpiryUseCase.this.clearObservable().currentDateTime().plusSeconds(timeOutSeconds.intValue()) : null;
             }
-        })).flatMap((Function) (new Function() {
+        })).flatMapSingleElement((Function) (new Function() {
             @Override
             public Object apply(Object o) {
                 return findAt((LocalDateTime) o);
