@@ -93,6 +93,8 @@ public class PhoneBookContactsUseCase extends SingleUseCase<List<PhoneBookContac
         Iterator iterator = normalizedNumbers.iterator();
         while (iterator.hasNext()) {
             String number = (String) iterator.next();
+            if (number.isEmpty())
+                continue;
             Iterable registered = (Iterable) registeredNumbers;
             boolean anyContains;
             if (registered instanceof Collection && ((Collection) registered).isEmpty()) {
