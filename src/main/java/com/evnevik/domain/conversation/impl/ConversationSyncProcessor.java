@@ -77,7 +77,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         Timber.d("Processing event %s: %s", event.getEventId(), event.getType());
         // Unsupported events are recorded with a fixed reason and never dispatched.
         if (event instanceof InvalidEvent) {
-            return conversationStore.saveEventFor(event, "Event type is not supported"); //update status of invalid event
+            return conversationStore.saveEventFor(event, "Event type is not supported").onErrorComplete(); //update status of invalid event
         }
 
         // A failure anywhere in handling is saved against the original event with the exception's
@@ -85,7 +85,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         return handleEvent(event)
                         .flatMap(conversationStore::getLastEvent)
                         .flatMapCompletable(conversationStore::saveEvent)
-                        .doOnError((Consumer<Throwable>) e -> conversationStore.saveEventFor(event, e.getMessage()))
+                        .onErrorResumeNext(e -> conversationStore.saveEventFor(event, e.getMessage()))
                         .onErrorComplete();
     }
 
@@ -98,7 +98,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
                         .doOnSuccess(eventList -> Timber.d("Fetched %s events from REST endpoint", eventList.size()))
                         .flatMapObservable((List<DomainEvent> eventList) -> Observable.fromIterable(eventList))
                         .sorted((t1, t2) -> t1.getPersistedAt().compareTo(t2.getPersistedAt()))
-                        .flatMapCompletable(this::processEvent)
+                        .concatMapCompletable(this::processEvent)
                         .subscribeOn(schedulers.ui())
                         .subscribe();
     }
@@ -178,8 +178,9 @@ public class ConversationSyncProcessor implements LifecycleObserver {
 
     private Optional keepIfNotSuperseded(DomainEvent event, Optional lastEventOpt) throws Exception {
         if (!isNotSuperseded(lastEventOpt, event)) {
-            // null when both events are burn-on-read time updates carrying the same time.
-            return null;
+            // the event itself when both events are burn-on-read time updates carrying the same
+            // time, so the id check dismisses it.
+            return Optional.of(event);
         }
         return lastEventOpt;
     }
@@ -215,9 +216,9 @@ public class ConversationSyncProcessor implements LifecycleObserver {
             case "message_edited":
                 return isSameMessageEdit((MessageEditedEvent) event, (MessageEditedEvent) lastEventOpt.get());
             case "conversation_message_burn_on_read_time_updated":
-                // Burn-on-read time updates never compare against the stored event, so they skip
-                // the timestamp and id checks.
-                return false;
+                // Burn-on-read time updates skip the timestamp and id checks, unless the event
+                // itself stands in for a stored one carrying the same time.
+                return lastEventOpt.get() == event;
             default:
                 // Other types are always compared by timestamp and id with the last stored event.
                 return true;
