@@ -72,7 +72,6 @@ public class LeaveConversation
                             .toList());
 
             return updateCompletable
-                    .andThen(updateCompletable)
                     .andThen(conversationRepository.removeConversation(conversation))
                     .onErrorResumeNext(error -> onLeaveError(conversation, error));
         } else {
