@@ -108,7 +108,7 @@ public class ListConversations
         return participantRepository.loadMessagesSince(conversation.getId(),
                 LocalDateTime.now().minusDays(7L))
                 .flatMapObservable(Observable::fromIterable)
-                .filter(ListConversations::hasNoMessage)
+                .filter(message -> !hasNoMessage(message))
                 .toList()
                 .map(list -> buildConversationDetails(conversation, list));
     }
