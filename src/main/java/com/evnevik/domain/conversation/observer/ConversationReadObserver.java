@@ -4,6 +4,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import com.evnevik.data.messaging.events.ConversationReadEvent;
 import com.evnevik.data.messaging.events.ValidatedEvent;
@@ -33,7 +34,10 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
                 .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)
                 .filter((Predicate<ConversationReadEvent>) ValidatedEvent::isValid)
                 .map(ConversationMapper::fromConversationReadEvent)
-                .flatMapSingle((Function<ConversationReadChatEvent, Single<ConversationReadChatEvent>>) this::saveLastReadAt)
+                .flatMapMaybe((Function<ConversationReadChatEvent, Maybe<ConversationReadChatEvent>>) event -> saveLastReadAt(event)
+                        .doOnError((Consumer<Throwable>) ConversationReadObserver::logSaveError)
+                        .toMaybe()
+                        .onErrorComplete())
                 .doOnError((Consumer<Throwable>) ConversationReadObserver::logSaveError)
                 .onErrorResumeNext(Flowable.empty())
                 .subscribe(eventsSubject::onNext);
