@@ -97,7 +97,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
 
     @Override
     public void stop() {
-        disposables.dispose();
+        disposables.clear();
     }
 
     public Flowable<IncomingMessage> getMessageStream() {
