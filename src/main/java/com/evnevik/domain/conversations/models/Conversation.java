@@ -275,7 +275,8 @@ public class Conversation implements Serializable {
         .setMutedUntil(mutedUntil)
         .setProfiles(profileList)
         .setDeletedOnBackend(deletedOnBackend)
-        .setSentToBackend(sentToBackend);
+        .setSentToBackend(sentToBackend)
+        .setBurnOnReadTime(burnOnReadTime);
   }
 
   public Integer getBurnOnReadTime() {
