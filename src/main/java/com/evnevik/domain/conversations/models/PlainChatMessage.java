@@ -66,10 +66,14 @@ public class PlainChatMessage implements Serializable {
         // through toBuilder makes the messages unequal.
         if (!getContent().equals(that.getContent())) return false;
         if (status != that.status) return false;
-        if (attachmentUriString != null && !attachmentUriString.equals(that.attachmentUriString)) {
+        if (attachmentUriString != null
+                ? !attachmentUriString.equals(that.attachmentUriString)
+                : that.attachmentUriString != null) {
             return false;
         }
-        if (thumbnailUriString != null && !thumbnailUriString.equals(that.thumbnailUriString)) {
+        if (thumbnailUriString != null
+                ? !thumbnailUriString.equals(that.thumbnailUriString)
+                : that.thumbnailUriString != null) {
             return false;
         }
 
