@@ -49,11 +49,9 @@ public class LoadDevicesUseCase extends SingleUseCase<Pair<? extends LoadDevices
         Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
         this.subject = publishSubject;
 
-        subject.onNext(TuplesKt.to(LoadState.START_LOADING, null));
-
         // States reach callers through subject. The second source only runs the loading steps that
         // push into it.
-        Observable observable = Observable.merge((ObservableSource) this.subject, (ObservableSource) loadLocalAndRemote().toObservable());
+        Observable observable = Observable.merge((ObservableSource) this.subject.startWith(TuplesKt.<LoadState, List<Device>>to(LoadState.START_LOADING, null)), (ObservableSource) loadLocalAndRemote().toObservable());
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.merge(\n      \u2026.toObservable()\n        )");
         return observable;
     }
