@@ -28,10 +28,11 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.LinkedList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import io.reactivex.disposables.CompositeDisposable;
@@ -69,14 +70,14 @@ public class MessageSender {
   private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
-   * Filled only after a message has been saved, and polled by flushPending. failAllUnsent and
-   * failUnsentMessages empty it completely.
+   * Filled only after a message has been saved, and polled by flushPending. failAllUnsent empties
+   * it completely; failUnsentMessages removes the messages of its conversation.
    */
-  private final Queue<PlainChatMessage> pendingMessages = new LinkedList<>();
+  private final Queue<PlainChatMessage> pendingMessages = new ConcurrentLinkedQueue<>();
   /**
    * While true, flush requests are dropped rather than queued, so only one flush runs at a time.
    */
-  private boolean isFlushing = false;
+  private volatile boolean isFlushing = false;
 
   public MessageSender(SchedulerProvider schedulerProvider,
       ConversationRepository conversationRepository, MessageRepository messageRepository,
@@ -194,7 +195,7 @@ public class MessageSender {
 
     Completable persistMessages = dispatchMessages.flatMapCompletable(messageRepository::saveMessage);
 
-    return persistMessages.andThen(Completable.fromAction(pendingMessages::clear));
+    return persistMessages.andThen(Completable.fromAction(() -> removeQueued(conversationId)));
   }
 
   //endregion
@@ -317,7 +318,7 @@ public class MessageSender {
     LocalDateTime now = clock.currentDateTime();
     LocalDateTime msgTimestamp = msg.getTimestamp().plus(retryPolicy.getMaxAttempts(), ChronoUnit.SECONDS);
     LocalDateTime nowWithRetryDelay = now.plus(retryPolicy.getRetryDelayMs(), ChronoUnit.MILLIS);
-    boolean shouldRetry = msgTimestamp.isBefore(nowWithRetryDelay);
+    boolean shouldRetry = msgTimestamp.isAfter(nowWithRetryDelay);
     Timber.d("shouldRetryMessageSending? %s %s %b", msgTimestamp, nowWithRetryDelay, shouldRetry);
     return shouldRetry;
   }
@@ -376,6 +377,15 @@ public class MessageSender {
 
   private void clearQueue() {
     pendingMessages.clear();
+  }
+
+  private void removeQueued(String conversationId) {
+    Iterator<PlainChatMessage> it = pendingMessages.iterator();
+    while (it.hasNext()) {
+      if (conversationId.equals(it.next().getHeader().getConversationId())) {
+        it.remove();
+      }
+    }
   }
 
   private void dispatchSentConfirmation(OutgoingMessage sent) {
