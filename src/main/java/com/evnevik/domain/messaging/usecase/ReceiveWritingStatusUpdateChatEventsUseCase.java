@@ -78,7 +78,7 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
          @Override
          public final void run() {
             Map timeouts = ReceiveWritingStatusUpdateChatEventsUseCase.getPendingTimeouts(ReceiveWritingStatusUpdateChatEventsUseCase.this);
-            if(timeouts.containsKey(event)) {
+            if(timeouts.remove(event) != null) {
                 // The same instance is switched to not writing and re-emitted, so anyone holding
                 // the earlier event sees the change.
                 event.setWriting(false);
@@ -94,7 +94,7 @@ public final class ReceiveWritingStatusUpdateChatEventsUseCase extends UseCase<R
    }
 
    private final void cancelTypingTimeout(WritingStatusUpdateChatEvent event) {
-      Runnable runnable = this.pendingTimeouts.get(event);
+      Runnable runnable = this.pendingTimeouts.remove(event);
       if(runnable != null) {
          this.handler.removeCallbacks(runnable);
       }
