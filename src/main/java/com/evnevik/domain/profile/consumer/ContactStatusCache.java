@@ -8,6 +8,7 @@ import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.ProfileStatusInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -86,7 +87,7 @@ public class ContactStatusCache implements LifecycleObserver {
 
   private Disposable subscribeToContacts() {
     return connectedContactsSubject
-            .flatMapSingle(this::fetchContacts)
+            .flatMapMaybe(next -> Single.wrap(fetchContacts(next)).toMaybe().onErrorComplete())
             .subscribe(this::cacheContacts);
   }
 
