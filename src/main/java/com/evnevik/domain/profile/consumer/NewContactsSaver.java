@@ -53,7 +53,7 @@ public class NewContactsSaver implements ConversationEventObserver<Profile> {
     // Saves every new contact and republishes it once it is stored.
     private Disposable subscribeToNewContacts() {
         Disposable disposable = contactListRepository.observeNewContacts()
-                .concatMap(it -> saveContact(it))
+                .concatMap(it -> saveContact(it).onErrorResumeNext(NewContactsSaveErrorHandler.INSTANCE))
                 .onErrorResumeNext(NewContactsSaveErrorHandler.INSTANCE)
                 .subscribe((Profile it) -> newContactsPublisher.onNext(it));
         return disposable;
