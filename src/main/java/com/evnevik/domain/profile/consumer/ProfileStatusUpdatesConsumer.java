@@ -62,8 +62,8 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
 
     private Disposable subscribeStatusUpdates() {
         // flatMap runs lookups and saves concurrently, so output order can differ from input
-        // order. The first error is logged and the chain completes, and no later updates pass
-        // through this subscription.
+        // order. An error from the status source is logged and the chain completes, and no later
+        // updates pass through this subscription.
         return contactListRepository.observeContactStatuses()
                 .flatMap(this::loadStatus)
                 .onErrorResumeNext(ProfileStatusUpdatesConsumer::logError)
@@ -73,7 +73,8 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
     private Publisher<ProfileStatusInfo> loadStatus(ProfileStatusUpdate update) throws Exception {
         // The id and status come from the update, but the last-seen time comes from the profile as
         // saved.
-        return fetchProfile(update).map(profile -> buildStatus(update, profile));
+        return fetchProfile(update).map(profile -> buildStatus(update, profile))
+                .onErrorResumeNext(ProfileStatusUpdatesConsumer::logError);
     }
 
     private static ProfileStatusInfo buildStatus(ProfileStatusUpdate update, Profile profile) throws Exception {
@@ -91,7 +92,7 @@ public class ProfileStatusUpdatesConsumer implements ConversationEventObserver<P
     }
 
     private Flowable<Profile> fetchProfile(ProfileStatusUpdate update) {
-        // A failed lookup or save fails the whole subscription, not just this update.
+        // A failed lookup or save fails this update's stream; loadStatus logs it and skips the update.
         return profileRepository.getProfileById(update.getId())
                 .flatMap(profile -> applyStatus(update, profile))
                 .toFlowable();
