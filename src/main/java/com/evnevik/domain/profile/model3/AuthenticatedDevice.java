@@ -41,7 +41,7 @@ public class AuthenticatedDevice implements Serializable {
         if (!id.equals(that.id)) return false;
         if (!sdkId.equals(that.sdkId)) return false;
 
-        if (!multicastId.equals(that.multicastId)) return false;
+        if (multicastId != null ? !multicastId.equals(that.multicastId) : that.multicastId != null) return false;
         if (!token.equals(that.token)) return false;
         return name.equals(that.name);
     }
@@ -53,7 +53,7 @@ public class AuthenticatedDevice implements Serializable {
         int result = id.hashCode();
         result = 31 * result + sdkId.hashCode();
 
-        result = 31 * result + multicastId.hashCode();
+        result = 31 * result + (multicastId != null ? multicastId.hashCode() : 0);
         result = 31 * result + token.hashCode();
         result = 31 * result + name.hashCode();
         return result;
