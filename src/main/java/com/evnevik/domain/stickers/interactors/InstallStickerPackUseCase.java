@@ -84,6 +84,12 @@ public class InstallStickerPackUseCase extends UseCase<String, StickerPack> {
                 // Also stops it once the pack is emitted, so later events for this id do nothing.
                 InstallStickerPackUseCase.this.downloadEventsDisposable.dispose();
             }
+        }).doOnDispose(new Action() {
+            @Override
+            public final void run() {
+                // Stops the listener when the caller disposes before the install finishes.
+                InstallStickerPackUseCase.this.downloadEventsDisposable.dispose();
+            }
         });
         Intrinsics.checkExpressionValueIsNotNull(observable, "startListeningForDownloa\u2026ntsDisposable.dispose() }");
         return observable;
@@ -106,7 +112,16 @@ public class InstallStickerPackUseCase extends UseCase<String, StickerPack> {
                         InstallStickerPackUseCase.this.stickerPackSubject.onError(error);
                     }
                 };
-                Disposable disposable = observedEvents.doOnError((Consumer) errorForwarder).subscribe();
+                Disposable disposable = observedEvents.doOnError((Consumer) errorForwarder).subscribe(new Action() {
+                    @Override
+                    public final void run() {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                        // Already passed to stickerPackSubject by errorForwarder.
+                    }
+                });
                 Intrinsics.checkExpressionValueIsNotNull(disposable, "observeDownloadEvents(st\u2026             .subscribe()");
                 // Kept so buildObservable's handlers can stop this listener.
                 InstallStickerPackUseCase.this.downloadEventsDisposable = disposable;
