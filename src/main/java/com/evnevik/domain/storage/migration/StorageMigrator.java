@@ -41,9 +41,10 @@ public final class StorageMigrator {
                 migration.migrate();
                 repository.setCurrentVersion(next);
             } catch (Exception e) {
-                // A failed step leaves the last recorded version in place, but the later steps
-                // still run.
+                // A failed step leaves the last recorded version in place, and the later steps
+                // do not run.
                 Timber.e(e, "Cannot perform migration " + next);
+                return;
             }
 
             next++;
