@@ -39,6 +39,8 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
      */
     private String photoPath;
 
+    private Runnable retryAction = this::onNoPhotosChosen;
+
     public AttachmentPresenter(FileSelectorView view, CameraUriFactory uriProvider, LinkRepository permissions,
                                PhotoTakenUseCase latestPhotoUseCase, String conversationId) {
         super(view);
@@ -78,6 +80,10 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     }
 
     private void onCameraPermissionResult(Permission permission, Throwable error) throws Exception {
+        if (permission == null) {
+            Timber.i(error);
+            return;
+        }
         // Granted opens the camera with a temporary URI. A denial with no rationale to show brings
         // up the camera alert. A denial that can still be asked again shows nothing.
         if (permission.granted) {
@@ -100,6 +106,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     public void onGalleryChosen() {
         // The sheet is closed before the permission prompt, so any later alert appears on its own.
         view.dismissDialog();
+        retryAction = this::onGalleryChosen;
         // Errors from the permission request are only logged.
         this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onGalleryPermissionResult(permission),
@@ -120,6 +127,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     @Override
     public void onDocumentChosen() {
         view.dismissDialog();
+        retryAction = this::onDocumentChosen;
         this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onRecentPhotoPermissionResult(permission),
                 Timber::i
@@ -153,6 +161,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     @Override
     public void onNoPhotosChosen() {
         view.dismissDialog();
+        retryAction = this::onNoPhotosChosen;
         this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onFilePermissionResult(permission),
                 Timber::i
@@ -203,7 +212,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     }
 
     private void onRetryClicked(View v) {
-        onNoPhotosChosen();
+        retryAction.run();
     }
 
     private void onSettingsClicked(View v) {
