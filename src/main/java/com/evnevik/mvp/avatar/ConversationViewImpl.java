@@ -221,10 +221,11 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   }
 
   private boolean onTouch(View view, MotionEvent event) {
-    // Only DOWN and UP change the flag. MOVE and other actions leave it as it is.
+    // Only DOWN, UP and CANCEL change the flag. MOVE and other actions leave it as it is.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       isTouching = true;
-    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+    } else if (event.getAction() == MotionEvent.ACTION_UP
+        || event.getAction() == MotionEvent.ACTION_CANCEL) {
       isTouching = false;
     }
     // Returning false leaves the event unconsumed, so the RecyclerView still scrolls and the swipe
