@@ -57,7 +57,7 @@ public class AttachmentPreviewList implements Serializable {
 
     @Override
     public int hashCode() {
-        return presenter.hashCode();
+        return items.get().hashCode();
     }
 
     public ObservableList<AttachmentPreviewItemViewModel> getItems() {
