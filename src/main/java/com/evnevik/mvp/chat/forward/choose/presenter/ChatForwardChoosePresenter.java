@@ -354,6 +354,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
             public void handleError(final Throwable e) {
                 Timber.e(e, "Error while fetching/creating conversation for contact");
 
+                viewModel.setLoading(false);
                 view.showError(e);
             }
 
