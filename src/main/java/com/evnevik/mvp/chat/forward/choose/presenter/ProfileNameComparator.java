@@ -19,9 +19,11 @@ final class ProfileNameComparator<T> implements Comparator<T> {
     public final int compareByName(Profile profile1, Profile profile2) {
         String firstName1 = StringsKt.removeDiacritics(profile1.getFirstName());
         String firstName2 = StringsKt.removeDiacritics(profile2.getFirstName());
-        // If either first name is null, the two profiles count as equal. Their relative order is
-        // then left to the sort.
-        return (firstName1 != null && firstName2 != null ?
-                firstName1.compareToIgnoreCase(firstName2) : 0);
+        // Profiles without a first name are ordered after those with one; two such profiles
+        // count as equal.
+        if (firstName1 == null || firstName2 == null) {
+            return firstName1 == null ? (firstName2 == null ? 0 : 1) : -1;
+        }
+        return firstName1.compareToIgnoreCase(firstName2);
     }
 }
