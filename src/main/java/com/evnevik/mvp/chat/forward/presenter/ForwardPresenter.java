@@ -195,7 +195,7 @@ public final class ForwardPresenter extends LifecyclePresenter<OriginalMessageVi
      * Reads the view model, so calling this before restoreState throws NullPointerException.
      */
     public final boolean isEnabled() {
-        return viewModel.isReady();
+        return viewModel.isEnabled();
     }
 
     /**
@@ -218,9 +218,9 @@ public final class ForwardPresenter extends LifecyclePresenter<OriginalMessageVi
             @Override
             public void handleComplete() {
                 // The file is located by resolving the path again from the document type, the
-                // message content and the message id.
+                // document file name and the message id.
                 File file = new File(attachmentPathProviderOf(ForwardPresenter.this)
-                        .resolvePathWithSuffix(AttachmentType.DOCUMENT, paramOf(ForwardPresenter.this).getContent(),
+                        .resolvePathWithSuffix(AttachmentType.DOCUMENT, paramOf(ForwardPresenter.this).getMessageContent().getText(),
                                 paramOf(ForwardPresenter.this).getMessageId()));
                 viewOf(ForwardPresenter.this).showFile(file);
             }
