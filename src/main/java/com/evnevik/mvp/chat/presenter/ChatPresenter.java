@@ -432,6 +432,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
             @Override
             public void handleError(Throwable throwable) {
+                state.setLoading(false);
+                getView().setRefreshing(false);
                 showError(throwable);
             }
 
