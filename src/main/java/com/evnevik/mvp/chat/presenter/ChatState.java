@@ -250,6 +250,6 @@ public class ChatState implements Serializable {
     }
 
     private static boolean matchesId(String profileId, Profile profile) {
-        return profile.getId().equals(profileId);
+        return profile != null && profile.getId().equals(profileId);
     }
 }
