@@ -49,6 +49,7 @@ class ChatRecyclerView(context: Context, attributeSet: AttributeSet) :
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> onTouchDown()
                 MotionEvent.ACTION_UP -> onTouchUp()
+                MotionEvent.ACTION_CANCEL -> onTouchUp()
             }
         }
         return super.onTouchEvent(event)
