@@ -279,6 +279,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         if (recording) {
             this.locked = false;
             this.paused = false;
+            notifyPropertyChanged(138);
         }
         notifyPropertyChanged(104);
         notifyPropertyChanged(30);
@@ -289,6 +290,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         if (locked) {
             this.recording = false;
             this.paused = false;
+            notifyPropertyChanged(138);
         }
         notifyPropertyChanged(104);
         notifyPropertyChanged(30);
@@ -304,7 +306,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
             this.locked = false;
             this.recording = false;
         }
-        // Only this setter raises 138.
+        // 138 is also raised when setRecording or setLocked clears paused.
         notifyPropertyChanged(138);
         notifyPropertyChanged(104);
         notifyPropertyChanged(30);
@@ -317,7 +319,9 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         burnOnRead = false;
         for (ChatListItem item : diffCallback) {
             if (item instanceof ChatMessageViewModel) {
-                ((ChatMessageViewModel) item).setPending(false);
+                ((ChatMessageViewModel) item).setShowSenderName(false);
+            } else if (item instanceof ChatInterlocutorViewModel) {
+                ((ChatInterlocutorViewModel) item).setSelectionEnabled(false);
             }
         }
     }
