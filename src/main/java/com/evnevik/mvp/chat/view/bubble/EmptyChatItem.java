@@ -13,7 +13,7 @@ public class EmptyChatItem implements ChatListItem {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return EmptyChatItem.class.hashCode();
     }
 
     @Override
