@@ -86,7 +86,7 @@ public final class MessageViewModelMapper {
      * burn-on-read check; no avatar URL is set here.
      */
     public ChatMessageViewModel createViewModelWithStatus(String ownerUserId, Optional<Profile> senderProfile, PlainChatMessage message, MessageStatus status) {
-        return buildViewModelBuilder(message, ownerUserId, senderProfile)
+        return buildViewModelBuilder(message, ownerUserId, senderProfile, status)
                 .setStatus(status)
                 .setBurnOnReadTime(message.getHeader().getBurnOnReadTime())
                 .build();
@@ -139,6 +139,13 @@ public final class MessageViewModelMapper {
     private ChatMessageViewModel.Builder buildViewModelBuilder(PlainChatMessage plainMessage,
                                                                String ownerUserId,
                                                                Optional<Profile> senderProfile) {
+        return buildViewModelBuilder(plainMessage, ownerUserId, senderProfile, plainMessage.getStatus());
+    }
+
+    private ChatMessageViewModel.Builder buildViewModelBuilder(PlainChatMessage plainMessage,
+                                                               String ownerUserId,
+                                                               Optional<Profile> senderProfile,
+                                                               MessageStatus status) {
         // Burn-on-read starts only when no deadline exists yet, a duration is set, the message is
         // text or sent by the owner, and its status is SENT or RECEIVED.
         MessageType type = plainMessage.getContent().getType();
@@ -146,7 +153,7 @@ public final class MessageViewModelMapper {
 
         // Start the burn-on-read countdown once the message has been sent or received
         if (messageHeader.getExpirationTime() == null && messageHeader.getBurnOnReadTime() != null && (type == MessageType.TEXT || messageHeader.getSenderProfileId().equals(ownerUserId))
-                && (plainMessage.getStatus() == MessageStatus.SENT || plainMessage.getStatus() == MessageStatus.RECEIVED))
+                && (status == MessageStatus.SENT || status == MessageStatus.RECEIVED))
         {
             // The deadline is written into the header itself, so later mappings of the same header
             // keep the first one. This must run before the builder reads the expiration time
