@@ -63,6 +63,7 @@ import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -650,6 +651,8 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
         private Disposable deletionTimer;
 
+        private final Map<String, Disposable> deletionTimers = new HashMap<>();
+
         private void hideLoading() {
             getView().scrollToTop();
         }
@@ -699,11 +702,12 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                 adapter.hideItem(conversationId);
                 getView().showRemoveUndo(() -> undoDeletion(conversationId));
                 // The item is hidden at once and removed only after 5000 ms, so the user gets five
-                // seconds to undo. Only the newest timer is kept here; scheduling a second
-                // deletion replaces the reference, and an earlier timer still fires.
+                // seconds to undo. Each conversation's timer is kept by its id, so undo disposes
+                // the timer of that conversation only.
                 deletionTimer = Observable.timer(5000, TimeUnit.MILLISECONDS)
                         .doOnNext(tick -> performDeletion(conversationId, tick))
                         .subscribe();
+                deletionTimers.put(conversationId, deletionTimer);
             }
 
             /**
@@ -740,7 +744,10 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
 
             private void confirmDeletion(String conversationId) {
                 adapter.showItem(conversationId);
-                deletionTimer.dispose();
+                Disposable timer = deletionTimers.remove(conversationId);
+                if (timer != null) {
+                    timer.dispose();
+                }
                 loadConversations();
             }
         }
