@@ -3,8 +3,8 @@ package com.evnevik.mvp.common;
 import androidx.databinding.ObservableList;
 
 /**
- * Forwards list changes to one listener without details. Moves and the c callback are ignored,
- * while onChanged, a and b all notify.
+ * Forwards list changes to one listener without details. Moves are ignored,
+ * while onChanged, a, b and c all notify.
  */
 public class ListItemsChangedCallback<T extends ObservableList> extends ObservableList.OnListChangedCallback<T> {
 
@@ -40,7 +40,7 @@ public class ListItemsChangedCallback<T extends ObservableList> extends Observab
 
   @Override
   public void onItemRangeRemoved(T sender, int start, int count) {
-
+    listener.onListItemsChanged();
   }
 
   public interface ListItemsChangedListener {
