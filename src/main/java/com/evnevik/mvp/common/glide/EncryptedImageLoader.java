@@ -66,9 +66,9 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 						GlideRequest<Drawable> glideRequest1 = loadPhoto(imageId, encryptionKey, blur);
 						if (withThumbnail) {
 							glideRequest1 = glideRequest1
-									.thumbnail(GlideUtil.getGlideRequests(context)
+									.thumbnail(applyBlur(GlideUtil.getGlideRequests(context)
 											.load(new EncryptedImageStreamModel(imageId, thumbPath, encryptionKey, true))
-											.centerInside())
+											.centerInside(), blur))
 									.addListener(new ThumbnailLoadListener());
 						}
 						glideRequest1.into(imageView);
@@ -80,9 +80,9 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 		// The full photo starts only through loadPhotoAction, which the thumbnail load receives as
 		// its post-load action.
 		if (withThumbnail) {
-			// Loads the thumbnail first; the blur flag is left to the interface default.
+			// Loads the thumbnail first, blurred like the full photo when blur is requested.
 			com.evnevik.mvp.common.EncryptedImageLoader.DefaultImpls.loadThumbnail(
-					this, imageView, imageId, encryptionKey, loadPhotoAction, false, 16, null);
+					this, imageView, imageId, encryptionKey, loadPhotoAction, blur, 0, null);
 		} else {
 			// Even without a thumbnail, the full-photo request still goes through View.post.
 			loadPhotoAction.call();
