@@ -47,10 +47,19 @@ public final class ImageModelLoader implements ModelLoader<EncryptedImageStreamM
 
         @Override
         public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+            FileInputStream fileStream = null;
             try {
-                stream = mediaCipher.decryptInput(new FileInputStream(model.getPath()), model.getEncryptionKey());
+                fileStream = new FileInputStream(model.getPath());
+                stream = mediaCipher.decryptInput(fileStream, model.getEncryptionKey());
                 callback.onDataReady(stream);
             } catch (Exception e) {
+                if (stream == null && fileStream != null) {
+                    try {
+                        fileStream.close();
+                    } catch (IOException closeError) {
+                        timber.log.Timber.w(closeError, "Cannot close image file stream");
+                    }
+                }
                 callback.onLoadFailed(e);
             }
         }
