@@ -80,8 +80,9 @@ class AddContactByQrCodePresenter(
     private fun checkCameraPermission(requested: Boolean = false) {
         // Only a grant clears ready and starts the scanner. Every refusal leaves ready true, so
         // dismiss and getContentView do nothing.
-        permissionsHandler.resolveLink(Manifest.permission.CAMERA).subscribe({ permission: Permission, throwable: Throwable? ->
+        permissionsHandler.resolveLink(Manifest.permission.CAMERA).subscribe({ permission: Permission?, throwable: Throwable? ->
             when {
+                permission == null -> Unit
                 permission.granted -> {
                     viewModel.ready = false
                     view.showScanner()
@@ -98,7 +99,7 @@ class AddContactByQrCodePresenter(
                     }
                 }
             }
-            // Errors are only logged. The when block still reads permission first.
+            // Errors are only logged. Without a permission the when block changes nothing.
             throwable?.let { Timber.e(throwable) }
         })
     }
@@ -196,8 +197,8 @@ class AddContactByQrCodePresenter(
     }
 
     /**
-     * A decoded handle goes through the same request path as a live scan. A decode failure is only
-     * logged and leaves error set to true.
+     * A decoded handle goes through the same request path as a live scan. A decode failure is
+     * logged, shown to the user and clears error.
      */
     fun decodeQrCodeFromUri(imageUri: Uri) {
         viewModel.error = true
@@ -208,6 +209,8 @@ class AddContactByQrCodePresenter(
 
             override fun handleError(throwable: Throwable) {
                 Timber.e(throwable)
+                view.showMessage(errorMessageProvider.getTimeoutMessage(throwable)) {}
+                viewModel.error = false
             }
         })
     }
