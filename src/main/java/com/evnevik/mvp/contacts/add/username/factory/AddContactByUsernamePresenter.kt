@@ -116,10 +116,9 @@ class AddContactByUsernamePresenter(
             if (hasErrorCode(throwable, ALREADY_CONTACTS_ERROR_CODE)) {
                 view.showConfirmDialog(Action0 {
                     state?.let {
-                        // Uses the username held in state, not the normalized value sent with the
-                        // first request.
+                        // Uses the username held in state, normalized as in the first request.
                         getProfileByHandleUseCase.execute(
-                            it.username,
+                            normalizeUserName(it.username),
                             createProfileSubscriber()
                         )
                     }
