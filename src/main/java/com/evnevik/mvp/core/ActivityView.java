@@ -79,14 +79,16 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
     public void showPersistentMessage(String message) {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
-                Snackbar.LENGTH_SHORT);
+                Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(com.tungsten.app.R.string.generic__ok, v -> { });
         snackbar.show();
     }
 
     @Override public void showPersistentMessageRes(int message) {
         Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
-                Snackbar.LENGTH_SHORT);
+                Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(com.tungsten.app.R.string.generic__ok, v -> { });
         snackbar.show();
     }
 
