@@ -111,10 +111,9 @@ class NotificationHandler constructor(private val context: Context,
         return TaskStackBuilder.create(context)
             .run {
                 addNextIntent(intent)
-                // Every call uses request code 0 and an intent that differs only in extras, so the
-                // system hands back one shared PendingIntent. FLAG_UPDATE_CURRENT overwrites its
-                // extras with these values.
-                getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)!!
+                // The request code is derived from uri and targetProfileId, so each destination gets
+                // its own PendingIntent. FLAG_UPDATE_CURRENT overwrites the extras of a matching one.
+                getPendingIntent(listOf(uri, targetProfileId).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)!!
             }
     }
 
