@@ -94,6 +94,8 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
             loginUseCase.execute(param, new LoginObserver(params, dialCode, phoneNumber));
         } catch (NullValueException exception) {
             timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
+            view.hideProgress();
+            view.showError(exception);
         }
     }
 
