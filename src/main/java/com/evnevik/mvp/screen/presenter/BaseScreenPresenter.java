@@ -58,8 +58,8 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
     @Override
     public void onResendRequested() {
 
-        // If the builder throws NullValueException, the error is only logged and the loading state
-        // shown above is not cleared.
+        // If the builder throws NullValueException, the error is logged and the loading state
+        // shown above is cleared.
         try {
             this.component.showLoading();
             String phoneNumber = this.args.getTitle() + this.args.getSubtitle();
@@ -68,6 +68,7 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
             this.useCase.execute(param, new RequestCallback());
         } catch (NullValueException exception) {
             timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
+            this.component.hideLoading();
         }
 
 
