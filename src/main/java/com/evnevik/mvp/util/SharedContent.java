@@ -36,7 +36,7 @@ public final class SharedContent implements Serializable {
     }
 
     public final SharedContent fromIntent(Intent intent) {
-      // With no ClipData, parseType returns null and parseUri returns the text "null".
+      // With no ClipData, parseType returns null and parseUri returns null.
       ClipData cd = intent.getClipData();
       return new SharedContent(parseType(cd), parseUri(cd));
     }
@@ -53,8 +53,8 @@ public final class SharedContent implements Serializable {
         }
       }
 
-      // String.valueOf turns a missing Uri into the four-letter string "null", which is not blank.
-      return String.valueOf(uri);
+      // A missing Uri stays null, so isValid() is false and getUri() returns null.
+      return uri != null ? uri.toString() : null;
     }
 
     private Companion() {
