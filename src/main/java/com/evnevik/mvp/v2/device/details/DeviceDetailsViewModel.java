@@ -79,12 +79,13 @@ public final class DeviceDetailsViewModel extends ViewModel {
   }
 
   /**
-   * Disposes deviceUseCase after the superclass step.
+   * Disposes deviceUseCase and removeUseCase after the superclass step.
    */
   @Override
   protected void onCleared() {
     super.onCleared();
     deviceUseCase.dispose();
+    removeUseCase.dispose();
   }
 
   /**
