@@ -161,6 +161,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
             // A StateException thrown while building the request is logged and reported as ERROR,
             // and no upload starts.
             Timber.e((Throwable)exception, "SignupWithPasswordParam params", new Object[0]);
+            loading.setValue(false);
             events.setValue(TuplesKt.to(PairingEvent.ERROR, exception));
         }
 
