@@ -106,6 +106,7 @@ class DotsView
 
     private fun setVerticalOffset(offset: Int) {
         verticalOffset = offset
+        updateDotBounds()
         invalidate()
     }
 
