@@ -88,8 +88,8 @@ public class GradientHexProgressView extends View {
     protected void onMeasure(int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // the buffer is reallocated on every measure; a zero measured width or height makes
-        // createBitmap throw.
+        // the buffer is reallocated on every measure; none is kept for a zero measured width or
+        // height.
         createBuffer(getMeasuredWidth(), getMeasuredHeight());
 
         final float side = Math.min(getMeasuredWidth(), getMeasuredHeight());
@@ -115,6 +115,9 @@ public class GradientHexProgressView extends View {
      */
     @Override
     protected void onDraw(Canvas canvas) {
+        if (bitmap == null) {
+            return;
+        }
         // the buffer persists between frames, so it is cleared before composing.
         bitmap.eraseColor(Color.TRANSPARENT);
 
@@ -179,6 +182,11 @@ public class GradientHexProgressView extends View {
     }
 
     private void createBuffer(int width, int height) {
+        if (width <= 0 || height <= 0) {
+            bitmap = null;
+            canvas = null;
+            return;
+        }
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
