@@ -46,7 +46,7 @@ public class HexImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // reallocated on every measure; a zero measured width or height makes createBitmap throw.
+        // reallocated on every measure; a zero measured width or height leaves no buffer.
         createBuffer(getMeasuredWidth(), getMeasuredHeight());
 
         final float side = Math.min(getMeasuredWidth(), getMeasuredHeight());
@@ -62,9 +62,11 @@ public class HexImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         // the hexagon goes into the buffer first and super.onDraw last, so the image sits on top.
-        this.canvas.drawPath(hexPath, hexPaint);
+        if (bitmap != null) {
+            this.canvas.drawPath(hexPath, hexPaint);
 
-        canvas.drawBitmap(bitmap, 0, 0, null);
+            canvas.drawBitmap(bitmap, 0, 0, null);
+        }
 
         super.onDraw(canvas);
     }
@@ -86,6 +88,11 @@ public class HexImageView extends AppCompatImageView {
     }
 
     private void createBuffer(int width, int height) {
+        if (width <= 0 || height <= 0) {
+            bitmap = null;
+            canvas = null;
+            return;
+        }
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
