@@ -77,17 +77,18 @@ public class HexProgressView extends View {
     protected void onMeasure(int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // reallocated on every measure; a zero measured width or height makes createBitmap throw.
-        createBuffer(getMeasuredWidth(), getMeasuredHeight());
+        // reallocated on every measure; kept at least 1x1 since createBitmap rejects zero sizes.
+        createBuffer(Math.max(1, getMeasuredWidth()), Math.max(1, getMeasuredHeight()));
 
         final float side = Math.min(getMeasuredWidth(), getMeasuredHeight());
 
         bounds.set(-.5f, -.5f, side + .5f, side + .5f);
         bounds.offset((getMeasuredWidth() - side) / 2, (getMeasuredHeight() - side) / 2);
 
-        // center at (side/2, side/2), radius side/2, in the top-left square of side min(width,
-        // height).
+        // built at center (side/2, side/2), radius side/2, then shifted to the view's center like
+        // the arc bounds.
         drawHexagon(side, side);
+        hexPath.offset((getMeasuredWidth() - side) / 2, (getMeasuredHeight() - side) / 2);
     }
 
     @Override
