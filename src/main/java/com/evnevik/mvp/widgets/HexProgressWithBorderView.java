@@ -91,7 +91,7 @@ public final class HexProgressWithBorderView extends View {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-    allocateBuffer(getMeasuredWidth(), getMeasuredHeight());
+    allocateBuffer(Math.max(1, getMeasuredWidth()), Math.max(1, getMeasuredHeight()));
 
     // Square side is the smaller measured dimension, centered in the view. Example: 200x120 gives
     // side 120 and offset (40, 0).
@@ -100,7 +100,7 @@ public final class HexProgressWithBorderView extends View {
     bounds.offset((getMeasuredWidth() - count) / 2, (getMeasuredHeight() - count) / 2);
 
     // Paths are rebuilt on every measure pass to match the current square size.
-    drawBorder(count, count);
+    drawBorder(getMeasuredWidth(), getMeasuredHeight());
   }
 
   @Override
