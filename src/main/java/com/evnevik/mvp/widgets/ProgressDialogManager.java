@@ -28,6 +28,7 @@ public class ProgressDialogManager {
     if (dialog == null) {
       // The layout is fixed by the first show call. Later calls only update the message.
       dialog = (message == null) ? new ProgressSpinnerDialog(context) : new ProgressSpinnerWithMessageDialog(context);
+      dialogs.add(dialog);
       // Not cancelable, so only hide or dismissAll closes it.
       dialog.setCancelable(false);
       dialog.show();
@@ -53,6 +54,7 @@ public class ProgressDialogManager {
       if (dialog.isShowing()) dialog.dismiss();
     }
     dialogs.clear();
+    this.dialog = null;
   }
 
   protected void untrack(Dialog dialog) {
