@@ -58,7 +58,7 @@ class TimeoutHolder<T> {
   private ObservableSource<Long> timerFor(Long timeout) throws Exception {
     // Zero or negative remaining time never fires.
     if (timeout > 0) {
-      return Observable.timer(timeout, TimeUnit.SECONDS, scheduler);
+      return Observable.timer(timeout, TimeUnit.MILLISECONDS, scheduler);
     } else {
       return Observable.never();
     }
