@@ -18,7 +18,7 @@ public class ProfileComponentRegistry {
     /**
      * Returns the built components only; factories are not included.
      */
-    public List<ProfileComponent> getComponents() {
+    public synchronized List<ProfileComponent> getComponents() {
         //noinspection unchecked
         return Stream.of(components.values()).toList();
     }
@@ -61,7 +61,7 @@ public class ProfileComponentRegistry {
      * Drops both the component and the factory for the id. An unknown id leaves both maps
      * unchanged.
      */
-    public void remove(String profileId) {
+    public synchronized void remove(String profileId) {
         components.remove(profileId);
         factories.remove(profileId);
     }
