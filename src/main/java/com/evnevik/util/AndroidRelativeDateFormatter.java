@@ -74,12 +74,12 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         }
     }
 
-    // A short time format without an AM/PM marker means the locale uses a 24-hour clock.
+    // A short time pattern without a 12-hour hour field means the locale uses a 24-hour clock.
     public boolean uses24HourClock() {
         // Style 3 is DateFormat.SHORT. The locale is read on every call, so a locale change takes
         // effect without rebuilding the formatter.
-        String formattedTime = SimpleDateFormat.getTimeInstance(3).format(new Date());
-        return !formattedTime.contains("AM") && !formattedTime.contains("PM");
+        String pattern = ((SimpleDateFormat) SimpleDateFormat.getTimeInstance(3)).toPattern().replaceAll("'[^']*'", "");
+        return pattern.indexOf('h') < 0 && pattern.indexOf('K') < 0;
     }
 
     private final String formatDayOfWeekAtTime(LocalDateTime date) {
