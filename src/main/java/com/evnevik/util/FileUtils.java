@@ -109,7 +109,7 @@ public final class FileUtils {
             File[] children = fileOrDirectory.listFiles();
             int index = 0;
 
-            for(int count = children.length; index < count; ++index) {
+            for(int count = children == null ? 0 : children.length; index < count; ++index) {
                 File child = children[index];
                 this.deleteRecursively(child);
             }
