@@ -104,7 +104,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Clear the activity reference
-        if (startedActivities == 0) {
+        if (startedActivities == 0 && activityRef != null && activityRef.get() == activity) {
             activityRef = null;
         }
     }
