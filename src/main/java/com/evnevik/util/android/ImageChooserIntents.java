@@ -24,7 +24,7 @@ public final class ImageChooserIntents {
             intents.add(targetIntent);
         }
         // The system documents UI is preferred as the main target; otherwise the last one found is used.
-        Intent mainIntent = intents.get(intents.size() - 1);
+        Intent mainIntent = intents.isEmpty() ? contentIntent : intents.get(intents.size() - 1);
         for (Intent candidate : intents) {
             if (candidate.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = candidate;
