@@ -80,7 +80,7 @@ public class SwipeToDeleteCallback extends SimpleCallback {
         // With the default NO_OP listener, isSwipeable is false, so every holder gets 0 until
         // setListener is called.
         if (!listener.isSwipeable(viewHolder.getAdapterPosition())) return 0;
-        return makeMovementFlags(0, swipeEnabled ? 0 : 16);
+        return makeMovementFlags(0, swipeEnabled ? 16 : 0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SwipeToDeleteCallback extends SimpleCallback {
         background.setBounds(item.getRight() + (int) dX, item.getTop(), item.getRight(), item.getBottom());
         background.draw(canvas);
         drawDeleteIcon(canvas, dX, item.getTop(), item.getWidth(), item.getHeight());
-
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     public void setListener(SwipeListener listener) {
