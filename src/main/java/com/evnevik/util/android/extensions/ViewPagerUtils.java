@@ -15,7 +15,7 @@ public final class ViewPagerUtils {
     // Replaces the pager's private scroller with one using a decelerate interpolator.
     public static final void applyFastScroller(ViewPager receiver$0) {
         try {
-            Field lScrollerField = ViewPager.class.getDeclaredField("m");
+            Field lScrollerField = ViewPager.class.getDeclaredField("mScroller");
             // Lets set() write the field even if it is not public. Without it, set() throws, the
             // catch below takes it, and the pager keeps its current scroller.
             lScrollerField.setAccessible(true);
