@@ -39,7 +39,12 @@ public class StyledTypefaceSpan extends TypefaceSpan {
                     paint.setTextSkewX(-0.25f);
                     break;
 
-                // BOLD_ITALIC matches neither case above and gets no faked style.
+                case Typeface.BOLD_ITALIC:
+                    paint.setFakeBoldText(true);
+                    paint.setTextSkewX(-0.25f);
+                    break;
+
+                // NORMAL gets no faked style.
                 default:
                     break;
             }
