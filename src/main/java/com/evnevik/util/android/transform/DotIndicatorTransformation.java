@@ -64,12 +64,13 @@ public class DotIndicatorTransformation implements Transformation<Bitmap> {
 
 		PointF point = PathShapes.cornerPointRight(width / 2f, height / 2f, radius - offset);
 
-		circlePaint.setColor(color);
+		Paint dotPaint = new Paint(circlePaint);
+		dotPaint.setColor(color);
 		float dotRadius = radius / 4f;
 		// CLEAR punches a transparent hole first so the ring stays see-through; drawing the dot
 		// first would erase it.
 		canvas.drawCircle(point.x, point.y, dotRadius, clearPaint);
-		canvas.drawCircle(point.x, point.y, dotRadius * 0.7f, circlePaint);
+		canvas.drawCircle(point.x, point.y, dotRadius * 0.7f, dotPaint);
 
 		return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(bitmap, bitmapPool);
 	}
