@@ -58,7 +58,7 @@ public class ChatBubbleVideoBinding extends ChatBubbleBinding3 implements Indexe
             boolean isChecked = selectCheckBox.isChecked();
             ErrorMessage viewModel = messageItem;
             if (viewModel != null) {
-                viewModel.setSelected(isChecked);
+                viewModel.setPending(isChecked);
             }
         }
     };
