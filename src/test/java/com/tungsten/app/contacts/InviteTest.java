@@ -112,4 +112,23 @@ public class InviteTest {
         assertEquals("mailto:carl@example.org", mail.getData().toString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Chat with me: I am @"));
     }
+
+    /** The invite sheet's row shows its icon beside its text, not a patch of colour. */
+    @Test
+    public void theInviteSheetShowsTheRowsIcon() throws Exception {
+        Accounts.signUp("Anna", "anna4");
+        Activity dashboard = TestApp.launch(DashboardActivity.createIntent(RuntimeEnvironment.getApplication()));
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+        }
+        TestApp.openDrawer(dashboard);
+        TestApp.click(dashboard, R.id.drawer_settings);
+        TestApp.click(dashboard, R.id.settings_invite);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no invite sheet", sheet instanceof InviteDialog && sheet.isShowing());
+
+        android.view.View row = (android.view.View) TestApp.findText(sheet.getWindow().getDecorView(), "Share with another App").getParent();
+        android.widget.ImageView icon = row.findViewById(R.id.avatar);
+        assertNotNull("the row shows no icon", icon.getDrawable());
+        assertEquals("the row's icon", R.drawable.ic_leave, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
 }
