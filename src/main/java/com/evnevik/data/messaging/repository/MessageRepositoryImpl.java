@@ -356,6 +356,7 @@ public class MessageRepositoryImpl implements MessageRepository {
         SendMessageCommand command = new SendMessageCommand.SendMessageCommandBuilder()
                 .setCommandId(commandId)
                 .setParams(new SendMessageParams(messageData))
+                .setTimestamp(clock.currentMillis())
                 .build();
         return messagingDataSource.sendAndAwaitResponse(command, MessageReference.class)
                 .map(MessageRepositoryImpl::toSentConfirmation);
