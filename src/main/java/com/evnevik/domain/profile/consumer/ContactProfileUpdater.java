@@ -57,7 +57,7 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
 
     private Disposable subscribeToProfileUpdates() {
         Disposable disposable = contactListRepository.observeProfileUpdates()
-                .concatMap(it -> profileUpdateFlow(it))
+                .concatMap(it -> profileUpdateFlow(it).onErrorResumeNext(ProfileUpdateErrorHandler.INSTANCE))
                 .onErrorResumeNext(ProfileUpdateErrorHandler.INSTANCE)
                 .subscribe((Profile it) -> profileUpdatesPublisher.onNext(it));
         return disposable;
