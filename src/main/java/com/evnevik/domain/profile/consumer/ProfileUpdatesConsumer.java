@@ -49,12 +49,19 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
 
     private Disposable subscribeProfileUpdates() {
         // Updates are handled concurrently, so saves and emissions can come out of arrival order.
-        // The first error is logged and ends this subscription.
+        // A failed lookup or save is logged and skips that update; an error from the update source
+        // is logged and ends this subscription.
         return contactListRepository.observeProfileUpdates()
                 .flatMap(new Function<Profile, Flowable<Profile>>() {
                     @Override
                     public Flowable<Profile> apply(Profile it) {
-                        return refreshProfile(it);
+                        return refreshProfile(it).onErrorResumeNext(new Function<Throwable, Flowable<Profile>>() {
+                            @Override
+                            public Flowable<Profile> apply(Throwable throwable) {
+                                Timber.e(throwable, "Error while updating profile");
+                                return Flowable.empty();
+                            }
+                        });
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, Flowable<Profile>>() {
