@@ -220,6 +220,29 @@ public class ChatJobsTest {
     }
 
     /**
+     * Bob's connection drops and he sends a text before it is back: the text is sent again after the
+     * retry delay, once the socket has connected again, and shows as sent.
+     */
+    @Test
+    public void aTextSentWhileTheConnectionIsDownIsSentOnceItIsBack() throws Exception {
+        String bob = Chats.friends(server, "alice31", "bob31")[1];
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        Chats.send(chat, "Is the boat ready?");
+        assertTrue("the first text is not sent", TestApp.await(() -> Chats.sent(messages, "Is the boat ready?", false)));
+
+        server.dropConnections(bob);
+        assertTrue("the drop was not seen", TestApp.await(() -> !Accounts.component().getMessagingDataSource().isConnected()));
+        Chats.send(chat, "The tide turns at six");
+        assertTrue("Bob's socket did not connect again", TestApp.await(() -> server.isOnline(bob)
+                && Accounts.component().getMessagingDataSource().isConnected()));
+        // The retry delay passes.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue("the text is not shown as sent", TestApp.await(() -> Chats.sent(messages, "The tide turns at six", false)));
+        assertEquals(2, server.messageCount(Chats.conversations().get(0).getId()));
+    }
+
+    /**
      * The connection drops before the receiver's acknowledgement reaches the server, which hands the
      * message out again once the socket is back: the repeat keeps the text that was decrypted.
      */
