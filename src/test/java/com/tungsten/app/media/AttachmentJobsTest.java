@@ -201,6 +201,40 @@ public class AttachmentJobsTest {
         assertEquals(0xcc, android.graphics.Color.blue(pixel), 4);
     }
 
+    /** Storage refused with a reason to ask again: the notice's "Try again" asks again for the gallery that was chosen. */
+    @Test
+    public void tryAgainAfterARefusalOpensTheGalleryChosen() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "bob5", "bob5");
+        Media.signUp("erin");
+        bob.addContact("erin");
+        DashboardActivity dashboard = Media.openChat(Media.groupWith(bob));
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "com.android.documentsui";
+        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
+        shadowOf(dashboard.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), picker);
+        shadowOf(dashboard.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(dashboard.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        android.view.View attach = dashboard.findViewById(com.tungsten.app.R.id.chat_attach_button);
+        assertTrue("the attach button stays off", TestApp.await(() -> attach.isEnabled() && attach.isShown()));
+        TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(), "Select from gallery");
+        while (!choice.isClickable()) {
+            choice = (android.view.View) choice.getParent();
+        }
+        TestApp.click(choice);
+        android.view.View[] retry = new android.view.View[1];
+        assertTrue("no notice to try again", TestApp.await(() ->
+                (retry[0] = TestApp.shownText(dashboard.getWindow().getDecorView(), "Try again")) != null));
+
+        shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestApp.click(retry[0]);
+        Intent picking = TestApp.awaitStarted(dashboard);
+        assertTrue("no picker opened", picking != null && Intent.ACTION_GET_CONTENT.equals(picking.getAction()));
+        assertTrue("the picker offers files, not the gallery", picking.hasExtra(Intent.EXTRA_MIME_TYPES));
+    }
+
     /** The bubble of a photo sent in the chat list. */
     public static ChatMessageBinding photoIn(android.view.View root) {
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
