@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
 import com.evnevik.stubserver.MessagingServer;
@@ -21,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a contact by handle from the contacts tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,44 @@ public class AddContactTest {
         add.getWindow().getDecorView().findViewsWithText(clear, "Clear", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         TestApp.click(clear.get(0));
         assertTrue("the field keeps the handle", Contacts.await(() -> TestApp.shownText(add.getWindow().getDecorView(), "nobody") == null));
+    }
+
+    @Test
+    public void aContactTypedWithItsMarkerAndCapitalsOpensTheConversation() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob4");
+        Activity add = openAddByHandle("anna4");
+        Contacts.type(add, "bob4");
+        Contacts.clickText(add, "Add contact");
+        Contacts.await(add::isFinishing);
+        assertTrue("no contact request to accept", Contacts.await(() -> {
+            try {
+                bob.contactRequest("contact_request_accepted", "anna4", "bob4");
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue("Bob is not stored as a contact", Contacts.await(() -> {
+            try {
+                return Accounts.component().getProfile().getProfileByName("bob4").blockingGet() != null;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        }));
+
+        // Asked again as "@Bob4": the server answers that they are contacts; the user starts the conversation.
+        Activity again = TestApp.launch(AddContactByUsernameActivity.createIntent(add,
+                new com.evnevik.mvp.contacts.add.username.model.AddContactStateImpl()));
+        Contacts.type(again, "@Bob4");
+        Contacts.clickText(again, "Add contact");
+        assertTrue("no dialog for a contact", Contacts.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && "Start conversation".equals(String.valueOf(((AlertDialog) ShadowDialog.getLatestDialog())
+                        .getButton(DialogInterface.BUTTON_POSITIVE).getText()))));
+        TestApp.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent chat = TestApp.awaitStarted(again);
+        assertNotNull("the conversation did not open", chat);
     }
 
     @Test
