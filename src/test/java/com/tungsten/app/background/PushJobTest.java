@@ -128,6 +128,21 @@ public class PushJobTest {
     }
 
     @Test
+    public void anOlderMessageNotificationOpensItsOwnConversation() throws Exception {
+        sendAppToBackground(app);
+        push("type", "new_message", "uri", "https://chat.example/conversation/c1", "push_recipient_id", "p1",
+                "conversation_id", "c1", "source_name", "Bob", "is_group", "false", "message_count", "1");
+        push("type", "new_message", "uri", "https://chat.example/conversation/c2", "push_recipient_id", "p1",
+                "conversation_id", "c2", "source_name", "Carl", "is_group", "false", "message_count", "1");
+
+        // The user taps Bob's notification, the older one.
+        notifications.getNotification("c1".hashCode()).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the notification opened no screen", opened);
+        assertEquals("https://chat.example/conversation/c1", opened.getStringExtra("uri"));
+    }
+
+    @Test
     public void aPayloadWhileTheAppIsShownShowsNothing() {
         push("type", "new_message", "uri", "https://chat.example/conversation/c1", "push_recipient_id", "p1",
                 "conversation_id", "c1", "source_name", "Bob", "is_group", "false", "message_count", "1");
