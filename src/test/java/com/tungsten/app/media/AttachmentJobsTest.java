@@ -235,6 +235,25 @@ public class AttachmentJobsTest {
         assertTrue("the picker offers files, not the gallery", picking.hasExtra(Intent.EXTRA_MIME_TYPES));
     }
 
+    /** A photo just sent shows as a preview on its chat's row in the chat list. */
+    @Test
+    public void aSentPhotoShowsOnItsChatsRowInTheChatList() throws Exception {
+        Accounts.Remote bob = Accounts.remoteSignUp(server, "bob6", "bob6");
+        Media.signUp("gina");
+        bob.addContact("gina");
+        String conversationId = Media.groupWith(bob);
+        DashboardActivity chat = Media.openChat(conversationId);
+        send(chat, photo(chat), "image/png", "");
+        assertTrue("the photo did not reach the group", TestApp.await(() -> server.messageCount(conversationId) == 1));
+
+        Activity list = TestApp.launch(DashboardActivity.createIntent(chat));
+        assertTrue("the chat list shows no preview of the photo", TestApp.await(() -> {
+            com.evnevik.binding.ChatMessageDownloadBinding preview =
+                    Media.bindingIn(list.getWindow().getDecorView(), com.evnevik.binding.ChatMessageDownloadBinding.class);
+            return preview != null && preview.getRoot().isShown();
+        }));
+    }
+
     /** The bubble of a photo sent in the chat list. */
     public static ChatMessageBinding photoIn(android.view.View root) {
         androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(root);
