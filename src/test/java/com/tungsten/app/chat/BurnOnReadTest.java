@@ -180,6 +180,30 @@ public class BurnOnReadTest {
         assertEquals(conversationId, Chats.conversations().get(0).getId());
     }
 
+    /** The chat's timer stays when its notifications are muted for an hour and turned back on. */
+    @Test
+    public void theTimerStaysWhenTheChatIsMutedAndUnmuted() throws Exception {
+        Chats.friends(server, "alice15", "bob15");
+        FragmentActivity chat = openChatWithAlice();
+        choose(chat, "5 seconds");
+        assertTrue("the chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(
+                Chats.conversations().get(0).getBurnOnReadTime())));
+
+        TestApp.click(chat, R.id.toolbar_chat_more);
+        Activity info = TestApp.follow(chat);
+        assertNotNull(Chats.awaitText(info, "@alice15"));
+        TestApp.click(GroupDetailsTest.row(info, "Notifications"));
+        Chats.frame();
+        GroupDetailsTest.choose("1 hour");
+        assertNotNull("the screen shows no mute", Chats.awaitText(info, "Muted until"));
+        TestApp.click(GroupDetailsTest.row(info, "Notifications"));
+        Chats.frame();
+        GroupDetailsTest.choose("Unmute");
+        assertTrue("the chat stays muted", TestApp.await(() ->
+                !Chats.conversations().get(0).getMutedUntil().isAfter(org.threeten.bp.LocalDateTime.now())));
+        assertEquals("the timer is gone", Integer.valueOf(5), Chats.conversations().get(0).getBurnOnReadTime());
+    }
+
     @Test
     public void aReadMessageBurnsOnBothSides() throws Exception {
         String[] ids = Chats.friends(server, "alice11", "bob11");
