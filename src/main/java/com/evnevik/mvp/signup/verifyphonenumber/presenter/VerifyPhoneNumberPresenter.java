@@ -41,8 +41,8 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
 
     @Override
     protected void onCodeSubmitted(String code, String persona) {
-        // If building the parameter throws NullValueException, it is only logged: no request is
-        // sent and the view gets no callback.
+        // If building the parameter throws NullValueException, it is logged and the loading state
+        // is cleared: no request is sent.
         try {
             AccountCreateParam accountCreateParam = new AccountCreateParam.AccountCreateParamBuilder()
                     .setUsername(code)
@@ -53,6 +53,7 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
             oneTimePasswordUseCase.execute(accountCreateParam, new ActivateSubscriber());
         } catch (NullValueException e) {
             Timber.e(e, "ActivateOneTimePasswordParam error");
+            component.hideLoading();
         }
     }
 
