@@ -33,7 +33,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
 
     override fun bindViews(binding: DeviceListBaseBinding) {
         viewModel = ViewModelProvider(this, viewModelFactory).get(DeviceListViewModel::class.java)
-        viewModel.viewModelEvents.observe(this, Observer {
+        viewModel.viewModelEvents.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.type) {
                     // SHOW_DETAILS events must carry an item model, or the non-null assertion
