@@ -19,9 +19,9 @@ class PairSecurityKeyStartFragment : BaseFragment<AbstractSecurityKeyStartBindin
 
     override fun bindViews(binding: AbstractSecurityKeyStartBinding) {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PairSecurityKeyStartViewModel::class.java)
-        // The fragment is the lifecycle owner, so LiveData only delivers events to handleEvent
-        // while the fragment is at least started.
-        viewModel.events.observe(this, Observer { handleEvent(it) })
+        // The fragment's view is the lifecycle owner, so LiveData only delivers events to
+        // handleEvent while the view is at least started.
+        viewModel.events.observe(viewLifecycleOwner, Observer { handleEvent(it) })
         binding.setStartViewModel(viewModel)
     }
 
