@@ -104,6 +104,10 @@ public class GradientHexProgressView extends View {
 
         drawHexagon(0, 0, side, side, outerHexPath, gradientPaint);
 
+        // both hexagons are shifted to the view's center like the arc bounds.
+        hexPath.offset((getMeasuredWidth() - side) / 2, (getMeasuredHeight() - side) / 2);
+        outerHexPath.offset((getMeasuredWidth() - side) / 2, (getMeasuredHeight() - side) / 2);
+
         gradientPaint.setShader(new SweepGradient(bounds.centerX(), bounds.centerY(),
                 endColor, startColor));
     }
