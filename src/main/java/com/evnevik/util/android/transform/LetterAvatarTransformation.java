@@ -22,7 +22,7 @@ import java.security.MessageDigest;
 public class LetterAvatarTransformation implements Transformation<Bitmap> {
 
 	/**
-	 * Shared by all instances, so the fill color is set again before every draw.
+	 * Shared by all instances, so every draw fills with its own copy that carries the color.
 	 */
 	private static final Paint fillPaint = new Paint();
 	private static final Paint textPaint = new Paint();
@@ -94,8 +94,9 @@ public class LetterAvatarTransformation implements Transformation<Bitmap> {
 
 	private void drawBackground(Canvas c, int width, int height) {
 		int color = Palette.colorFor(letter);
-		fillPaint.setColor(color);
-		c.drawRect(0, 0, width, height, fillPaint);
+		Paint backgroundPaint = new Paint(fillPaint);
+		backgroundPaint.setColor(color);
+		c.drawRect(0, 0, width, height, backgroundPaint);
 	}
 
 	private void drawLetter(Canvas c, int width, int height) {
