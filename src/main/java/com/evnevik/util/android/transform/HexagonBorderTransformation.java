@@ -17,7 +17,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class HexagonBorderTransformation implements Transformation<Bitmap> {
-	private static final Paint strokePaint = new Paint();
+	private final Paint strokePaint = new Paint();
 	private static final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 	private final Path path = new Path();
 
