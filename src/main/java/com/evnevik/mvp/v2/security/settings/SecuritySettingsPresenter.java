@@ -208,6 +208,12 @@ public final class SecuritySettingsPresenter extends ObservableViewModel {
         setFingerprintEnabled(false);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        preloadAppLockStoreUseCase.dispose();
+    }
+
     /**
      * Static accessors let the anonymous callbacks read and write this presenter's private state.
      */
