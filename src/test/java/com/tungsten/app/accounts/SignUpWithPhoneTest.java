@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,5 +131,18 @@ public class SignUpWithPhoneTest {
         assertNotNull(Screens.withText(dialog.getWindow().getDecorView(),
                 create.getString(R.string.error__sign_up_taken_profile_handle_description)));
         assertNull("went on with a taken handle", shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void avatarFromTheGalleryOnAPhoneWithNoGalleryApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity create = openCreateProfile();
+        TestApp.click(create, R.id.avatar);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TestApp.click((View) TestApp.findText(sheet.getWindow().getDecorView(),
+                create.getString(R.string.conversation__attachments_select_image_from_gallery)).getParent());
+        IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertNotNull("no image picker opened", pick);
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
     }
 }
