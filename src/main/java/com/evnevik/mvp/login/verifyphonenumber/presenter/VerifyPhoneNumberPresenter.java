@@ -37,8 +37,8 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
 
     @Override
     protected void onCodeSubmitted(String otpCode, String email) {
-        // If the builder throws NullValueException, nothing is sent and the failure is only
-        // logged.
+        // If the builder throws NullValueException, nothing is sent, the failure is logged and the
+        // loading state is cleared.
         try {
             final AccountCreateParam param = new AccountCreateParam.AccountCreateParamBuilder()
                     .setEmail(email)
@@ -48,6 +48,7 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
             activationUseCase.execute(param, new ActivationSubscriber());
         } catch (NullValueException e) {
             Timber.e(e, "LoginOneTimePasswordActivationCodeParam error");
+            component.hideLoading();
         }
     }
 
