@@ -106,8 +106,16 @@ public class SecurityKeySuccessBinding extends SecurityKeySuccessBindingBase {
     if (dirtyFlagsSuccess != 0L) {
       // All three views update together, because one bit covers every field of the view model.
       this.icon.setImageResource(imageRes);
-      this.titleText.setText(titleRes);
-      this.subtitleText.setText(descriptionRes);
+      if (titleRes != 0) {
+        this.titleText.setText(titleRes);
+      } else {
+        this.titleText.setText(null);
+      }
+      if (descriptionRes != 0) {
+        this.subtitleText.setText(descriptionRes);
+      } else {
+        this.subtitleText.setText(null);
+      }
     }
   }
 
