@@ -148,10 +148,18 @@ public class SignUpPersonaBinding extends BaseSignUpPersonaBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // The title view shows the description resource, and the subtitle shows the header
             // resource.
-            this.mTitle.setText(presenterGetDescriptionRes);
+            if (presenterGetDescriptionRes != 0) {
+                this.mTitle.setText(presenterGetDescriptionRes);
+            } else {
+                this.mTitle.setText(null);
+            }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.mSubtitle.setText(presenterGetHeaderRes);
+            if (presenterGetHeaderRes != 0) {
+                this.mSubtitle.setText(presenterGetHeaderRes);
+            } else {
+                this.mSubtitle.setText(null);
+            }
             // Passes the same header id to the formatter with font name "roboto_bold". It runs
             // after setText, so it is the last write to the subtitle.
             TextViewBindings.setTextFromResource(this.mSubtitle, (Integer) presenterGetHeaderRes, null, (Float) null, "roboto_bold");
