@@ -449,10 +449,18 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
             this.removeButton.setVisibility(removeButtonVisibility);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.statusText.setText(statusTextRes);
+            if (statusTextRes != 0) {
+                this.statusText.setText(statusTextRes);
+            } else {
+                this.statusText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.hintText.setText(hintTextRes);
+            if (hintTextRes != 0) {
+                this.hintText.setText(hintTextRes);
+            } else {
+                this.hintText.setText(null);
+            }
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.deviceActivatedContainer.setVisibility(deviceActivatedContainerVisibility);
