@@ -898,7 +898,11 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
             this.mToolbarThird.setTitle(viewModelTitleResGetValueViewModelTitleResJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            this.mSaveButton.setText(viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue);
+            if (viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue != 0) {
+                this.mSaveButton.setText(viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue);
+            } else {
+                this.mSaveButton.setText(null);
+            }
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             // mSaveButton is not in this group, so it stays clickable when continueEnabled is
