@@ -73,6 +73,11 @@ public class InviteTest {
         TestApp.click(dashboard, R.id.settings_invite);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("no invite sheet", sheet instanceof InviteDialog && sheet.isShowing());
+        // The row shows its icon beside its text, not a patch of colour.
+        android.view.View row = (android.view.View) TestApp.findText(sheet.getWindow().getDecorView(), "Share with another App").getParent();
+        android.widget.ImageView icon = row.findViewById(R.id.avatar);
+        assertNotNull("the row shows no icon", icon.getDrawable());
+        assertEquals("the row's icon", R.drawable.ic_leave, shadowOf(icon.getDrawable()).getCreatedFromResId());
         Contacts.clickText(sheet.getWindow().getDecorView(), "Share with another App");
 
         Intent chooser = TestApp.awaitStarted(dashboard);
@@ -111,24 +116,5 @@ public class InviteTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:carl@example.org", mail.getData().toString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Chat with me: I am @"));
-    }
-
-    /** The invite sheet's row shows its icon beside its text, not a patch of colour. */
-    @Test
-    public void theInviteSheetShowsTheRowsIcon() throws Exception {
-        Accounts.signUp("Anna", "anna4");
-        Activity dashboard = TestApp.launch(DashboardActivity.createIntent(RuntimeEnvironment.getApplication()));
-        while (shadowOf(dashboard).getNextStartedActivity() != null) {
-        }
-        TestApp.openDrawer(dashboard);
-        TestApp.click(dashboard, R.id.drawer_settings);
-        TestApp.click(dashboard, R.id.settings_invite);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue("no invite sheet", sheet instanceof InviteDialog && sheet.isShowing());
-
-        android.view.View row = (android.view.View) TestApp.findText(sheet.getWindow().getDecorView(), "Share with another App").getParent();
-        android.widget.ImageView icon = row.findViewById(R.id.avatar);
-        assertNotNull("the row shows no icon", icon.getDrawable());
-        assertEquals("the row's icon", R.drawable.ic_leave, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }

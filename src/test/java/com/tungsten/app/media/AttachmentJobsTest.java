@@ -57,14 +57,27 @@ public class AttachmentJobsTest {
         return photo;
     }
 
-    /** Taps the attach button, picks the file in the system picker, captions it in the preview and sends it. */
-    public static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
-        // The device's picker (a device piece) answers for any file.
+    /** The device's picker (a device piece) answers for any file. */
+    private static void installPicker(DashboardActivity dashboard) {
         android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
         picker.activityInfo = new android.content.pm.ActivityInfo();
         picker.activityInfo.packageName = "com.android.documentsui";
         picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
         shadowOf(dashboard.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), picker);
+    }
+
+    /** Taps the attachment chooser's row that shows the text. */
+    private static void choose(android.app.Dialog chooser, String text) {
+        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(), text);
+        while (!choice.isClickable()) {
+            choice = (android.view.View) choice.getParent();
+        }
+        TestApp.click(choice);
+    }
+
+    /** Taps the attach button, picks the file in the system picker, captions it in the preview and sends it. */
+    public static void send(DashboardActivity dashboard, File file, String mimeType, String caption) throws Exception {
+        installPicker(dashboard);
         android.view.View attach = dashboard.findViewById(com.tungsten.app.R.id.chat_attach_button);
         assertTrue("the attach button stays off", TestApp.await(() -> attach.isEnabled() && attach.isShown()));
         TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
@@ -72,12 +85,7 @@ public class AttachmentJobsTest {
         android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("no attachment chooser", chooser instanceof com.evnevik.mvp.attachment.AttachmentDialog && chooser.isShowing());
         shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(),
-                mimeType.matches("(image|video)/.*") ? "Select from gallery" : "Import file from");
-        while (!choice.isClickable()) {
-            choice = (android.view.View) choice.getParent();
-        }
-        TestApp.click(choice);
+        choose(chooser, mimeType.matches("(image|video)/.*") ? "Select from gallery" : "Import file from");
         assertFalse("the chooser stays open", chooser.isShowing());
         Intent picking = shadowOf(dashboard).getNextStartedActivity();
         assertEquals("no picker opened", Intent.ACTION_GET_CONTENT, picking.getAction());
@@ -108,11 +116,7 @@ public class AttachmentJobsTest {
         shadowOf(dashboard.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
         android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(), "Take photo");
-        while (!choice.isClickable()) {
-            choice = (android.view.View) choice.getParent();
-        }
-        TestApp.click(choice);
+        choose(chooser, "Take photo");
         Intent capture = TestApp.awaitStarted(dashboard);
         assertEquals("no camera opened", android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -208,22 +212,14 @@ public class AttachmentJobsTest {
         Media.signUp("erin");
         bob.addContact("erin");
         DashboardActivity dashboard = Media.openChat(Media.groupWith(bob));
-        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
-        picker.activityInfo = new android.content.pm.ActivityInfo();
-        picker.activityInfo.packageName = "com.android.documentsui";
-        picker.activityInfo.name = "com.android.documentsui.picker.PickActivity";
-        shadowOf(dashboard.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), picker);
+        installPicker(dashboard);
         shadowOf(dashboard.getApplication()).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(dashboard.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE, true);
         android.view.View attach = dashboard.findViewById(com.tungsten.app.R.id.chat_attach_button);
         assertTrue("the attach button stays off", TestApp.await(() -> attach.isEnabled() && attach.isShown()));
         TestApp.click(dashboard, com.tungsten.app.R.id.chat_attach_button);
         android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View choice = TestApp.shownText(chooser.getWindow().getDecorView(), "Select from gallery");
-        while (!choice.isClickable()) {
-            choice = (android.view.View) choice.getParent();
-        }
-        TestApp.click(choice);
+        choose(chooser, "Select from gallery");
         android.view.View[] retry = new android.view.View[1];
         assertTrue("no notice to try again", TestApp.await(() ->
                 (retry[0] = TestApp.shownText(dashboard.getWindow().getDecorView(), "Try again")) != null));
