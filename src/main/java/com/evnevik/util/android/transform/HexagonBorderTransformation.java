@@ -45,7 +45,7 @@ public class HexagonBorderTransformation implements Transformation<Bitmap> {
 		int border = drawBorder(width, height);
 
 		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
-		Bitmap squared = TransformationUtils.centerCrop(bitmapPool, source, outWidth - border, outHeight - border);
+		Bitmap squared = TransformationUtils.centerCrop(bitmapPool, source, width - border, height - border);
 
 		Canvas canvas = new Canvas(bitmap);
 		// Offsets the image by half the truncated border on each side.
@@ -63,11 +63,11 @@ public class HexagonBorderTransformation implements Transformation<Bitmap> {
 		if (this == o) return true;
 		if (o == null || getClass() != o.getClass()) return false;
 		HexagonBorderTransformation that = (HexagonBorderTransformation) o;
-		return strokeColor == that.strokeColor;
+		return strokeColor == that.strokeColor && Float.compare(borderWidth, that.borderWidth) == 0;
 	}
 
 	@Override public int hashCode() {
-		return strokeColor;
+		return 31 * strokeColor + Float.floatToIntBits(borderWidth);
 	}
 
 	/**
