@@ -25,10 +25,12 @@ public class MuteIconTransformation implements Transformation<Bitmap> {
 	 * size. Later calls with the same height reuse it.
 	 */
 	private Bitmap iconBitmap;
+	private final Bitmap originalIcon;
 
 	public MuteIconTransformation(Context context) {
 		bitmapPool = Glide.get(context).getBitmapPool();
-		iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_soonize_12);
+		originalIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_soonize_12);
+		iconBitmap = originalIcon;
 	}
 
 	@Override public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
@@ -40,7 +42,7 @@ public class MuteIconTransformation implements Transformation<Bitmap> {
 		int iconWidth = (int) (0.26086956f * outHeight);
 		if(iconWidth != iconBitmap.getWidth()) {
 			// filter false scales with nearest-neighbour sampling.
-			iconBitmap = Bitmap.createScaledBitmap(iconBitmap, iconWidth, iconWidth, false);
+			iconBitmap = Bitmap.createScaledBitmap(originalIcon, iconWidth, iconWidth, false);
 		}
 
 		Bitmap bitmap = bitmapPool.get(width, height, bitmapConfig);
