@@ -76,11 +76,11 @@ class PartialHexagonBorderTransformation(
 
     val that = other as PartialHexagonBorderTransformation
 
-    return color == that.color
+    return color == that.color && borderRatio == that.borderRatio
   }
 
   override fun hashCode(): Int {
-    return color
+    return 31 * color + borderRatio.hashCode()
   }
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
