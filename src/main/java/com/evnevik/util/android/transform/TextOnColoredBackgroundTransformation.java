@@ -92,17 +92,19 @@ public class TextOnColoredBackgroundTransformation implements Transformation<Bit
 
 	private void drawBackground(Canvas c, int width, int height) {
 
-		// fillPaint is shared by all instances, so the color is set on every draw.
-		fillPaint.setColor(color);
-		c.drawRect(0, 0, width, height, fillPaint);
+		// fillPaint is shared by all instances, so every draw sets the color on its own copy.
+		Paint backgroundPaint = new Paint(fillPaint);
+		backgroundPaint.setColor(color);
+		c.drawRect(0, 0, width, height, backgroundPaint);
 	}
 
 	private void drawText(Canvas c, int width, int height) {
-		textPaint.setTextSize(height *0.4f);
+		Paint sizedPaint = new Paint(textPaint);
+		sizedPaint.setTextSize(height *0.4f);
 		int xPos = width/2;
 		// Computed in double, with the same vertical centering as the letter avatar. For height
 		// 100 with ascent -37 and descent 9, the baseline is at 64.
-		int yPos = (int) (((double) height / 2) - (((double) (textPaint.descent() + textPaint.ascent())) / 2));
-		c.drawText(text, xPos, yPos, textPaint);
+		int yPos = (int) (((double) height / 2) - (((double) (sizedPaint.descent() + sizedPaint.ascent())) / 2));
+		c.drawText(text, xPos, yPos, sizedPaint);
 	}
 }
