@@ -94,11 +94,10 @@ public final class AvatarImageView extends AppCompatImageView {
             Intrinsics.throwUninitializedPropertyAccessException("params");
         }
         bindImage((ImageView) this, params);
-        // Subscribes only once per attach: the flag is cleared here and set again only by
-        // onAttachedToWindow. A second call while still attached binds the image but adds no
-        // subscription.
+        // Subscribes while attached: any earlier subscription is dropped first, so only the
+        // current params receive status updates.
         if (attached) {
-            attached = false;
+            disposables.clear();
             AvatarParams data = this.params;
             if (data == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("params");
