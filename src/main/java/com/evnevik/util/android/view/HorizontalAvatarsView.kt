@@ -130,7 +130,7 @@ class HorizontalAvatarsView : LinearLayout {
         val newProfilesCount = currentProfilesCount - 1
         // The new count is at least 4 and the old count was at most 3, so the counter must appear.
         if (oldProfilesCount <= 3 && newProfilesCount >= 3) {
-            if (oldProfilesCount == 3) {
+            if (oldProfilesCount == 3 && avatarViews.size > 2) {
                 // it means that there was no overflow counter but there were 3 avatars
                 // now we need to remove the last avatar and show the overflow counter instead
                 removeAvatar(lastAvatarProfile)
