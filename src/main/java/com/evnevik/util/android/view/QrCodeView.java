@@ -99,7 +99,7 @@ public final class QrCodeView extends AppCompatImageView {
                 for (int x = 0; x < rowLength; ++x) {
                     // Cells not in the foreground color are transparent, so the view background
                     // shows through.
-                    argb[(y * this.size) + x] = matrix.get(y, x) ? this.foregroundColor : Color.TRANSPARENT;
+                    argb[(y * this.size) + x] = matrix.get(x, y) ? this.foregroundColor : Color.TRANSPARENT;
                 }
             }
 
