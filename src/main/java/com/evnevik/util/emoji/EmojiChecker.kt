@@ -32,7 +32,7 @@ internal class EmojiChecker @JvmOverloads constructor(private val emojiCompat: E
 
         // Spans can only be attached to a Spannable result, so a plain result holds no EmojiSpan.
         if (emojis is Spannable) {
-            val spans = emojis.getSpans(0, emojis.length - 1, EmojiSpan::class.java)
+            val spans = emojis.getSpans(0, emojis.length, EmojiSpan::class.java)
 
             return spans.size
         }
@@ -55,7 +55,7 @@ internal class EmojiChecker @JvmOverloads constructor(private val emojiCompat: E
         var emojis = processEmoji(value)
 
         if (emojis is Spannable) {
-            var spans = emojis.getSpans(0, emojis.length - 1, EmojiSpan::class.java)
+            var spans = emojis.getSpans(0, emojis.length, EmojiSpan::class.java)
             var emojiStr: CharSequence = value
 
             // Strip the letters out of the first span and process the remainder again
@@ -66,6 +66,9 @@ internal class EmojiChecker @JvmOverloads constructor(private val emojiCompat: E
                 val spannable = emojis as Spannable
                 val spanStart = spannable.getSpanStart(firstSpan)
                 val spanEnd = spannable.getSpanEnd(firstSpan)
+                // Characters outside the emoji spans, other than white space, are more than emoji
+                val outside = emojis.filterIndexed { i, _ -> spans.none { i >= spannable.getSpanStart(it) && i < spannable.getSpanEnd(it) } }
+                if (outside.isNotBlank()) return false
                 val emojiGlyph = emojis.substring(spanStart, spanEnd)
                 // Emoji code units are not letters, so a glyph made only of emoji strips to empty.
                 emojiStr = stripNonLetters(emojiGlyph)
@@ -77,7 +80,7 @@ internal class EmojiChecker @JvmOverloads constructor(private val emojiCompat: E
                 // The remaining letters are not processed into spans, so it isn't an emoji
                 if (emojis !is Spannable) return false
 
-                spans = emojis.getSpans(0, emojis.length - 1, EmojiSpan::class.java)
+                spans = emojis.getSpans(0, emojis.length, EmojiSpan::class.java)
             }
 
             // The loop ends when reprocessing finds no spans. The leftover letters then give
