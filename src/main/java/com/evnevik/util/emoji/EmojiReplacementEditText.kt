@@ -28,12 +28,13 @@ class EmojiReplacementEditText : AppEditText {
 
     private fun findEmoji(target: CharSequence, startIndex: Int, endIndex: Int): String? {
         val sub = target.toString().substring(startIndex, endIndex)
-        if (!EmojiLoader.checker.isEmoji(sub)) return null
+        // A word of several emoji stays as typed, as the replacement holds only the first
+        if (!EmojiLoader.checker.isEmoji(sub) || EmojiLoader.checker.countEmojis(sub) > 1) return null
         return EmojiLoader.checker.extractEmoji(sub)
     }
 
     private fun indexOfSpaceBefore(target: CharSequence, end: Int): Int {
-        return target.subSequence(0, end).toString().indexOf(' ')
+        return target.subSequence(0, end).toString().lastIndexOf(' ')
     }
 
     private inner class SpaceEmojiWatcher : TextWatcher {
@@ -54,8 +55,8 @@ class EmojiReplacementEditText : AppEditText {
             // replacement.
             if (!Character.isSpaceChar(editable.get(lastSelectionEnd))) return
 
-            // Start is just after the first space before the cursor, or 0 when there is none,
-            // because indexOf gives -1.
+            // Start is just after the last space before the cursor, or 0 when there is none,
+            // because lastIndexOf gives -1.
             val start = indexOfSpaceBefore(editable, lastSelectionEnd) + 1
             // End excludes the space that was just typed.
             val end = newSelectionEnd - 1
