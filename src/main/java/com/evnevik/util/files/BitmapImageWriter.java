@@ -50,6 +50,9 @@ public class BitmapImageWriter implements ImageWriter {
         InputStream bitmapStream = streamProvider.openStream(imageUri);
         try {
             Bitmap src = BitmapFactory.decodeStream(bitmapStream, null, options);
+            if (src == null) {
+                throw new IOException("Unable to decode image: " + imageUri);
+            }
             Bitmap dst;
             if (orientation != 0) {
                 Matrix matrix = new Matrix();
