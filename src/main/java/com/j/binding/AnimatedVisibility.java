@@ -14,7 +14,12 @@ public final class AnimatedVisibility {
 
     public static void setVisibility(final View view, final int visibility, Animation showAnimation,
             Animation hideAnimation, Integer durationMillis) {
-        if (view.getVisibility() == visibility) {
+        Animation current = view.getAnimation();
+        if (visibility == View.VISIBLE && current != null && current != showAnimation
+                && !current.hasEnded()) {
+            current.setAnimationListener(null);
+            view.clearAnimation();
+        } else if (view.getVisibility() == visibility) {
             return;
         }
         if (visibility == View.VISIBLE) {
