@@ -28,6 +28,6 @@ public abstract class DialogHolder {
     }
 
     public boolean isShowing() {
-        return dialog != null;
+        return dialog != null && dialog.isShowing();
     }
 }
