@@ -101,11 +101,12 @@ public class LetterAvatarTransformation implements Transformation<Bitmap> {
 
 	private void drawLetter(Canvas c, int width, int height) {
 		// Text size is 40% of the height, e.g. 40 for a 100 px bitmap.
-		textPaint.setTextSize(height * 0.4f);
+		Paint letterPaint = new Paint(textPaint);
+		letterPaint.setTextSize(height * 0.4f);
 		int xPos = (width / 2);
 		// Ascent is negative, so this centers the glyph box vertically. With ascent -37 and
 		// descent 9, yPos = 50 + 14 = 64.
-		int yPos = (int) ((height / 2) - ((textPaint.descent() + textPaint.ascent()) / 2));
-		c.drawText(String.valueOf(letter), xPos, yPos, textPaint);
+		int yPos = (int) ((height / 2) - ((letterPaint.descent() + letterPaint.ascent()) / 2));
+		c.drawText(String.valueOf(letter), xPos, yPos, letterPaint);
 	}
 }
