@@ -27,7 +27,7 @@ public class HexagonTransformation implements Transformation<Bitmap> {
      */
     private static final byte[] cacheKeyBytes = "HexagonTransformation_v4".getBytes(CHARSET);
     private static final Paint clipPaint = new Paint();
-    private static final Paint drawPaint = new Paint();
+    private final Paint drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private static final Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
     private final Path path = new Path();
 
@@ -35,7 +35,6 @@ public class HexagonTransformation implements Transformation<Bitmap> {
 
     static {
         clipPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        drawPaint.setAntiAlias(true);
     }
 
     public HexagonTransformation(Context context) {
