@@ -91,6 +91,17 @@ public class ChatJobsTest {
         // It slides in frame by frame as the window is drawn.
         android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         assertTrue("the drawer does not open", TestApp.await(() -> { Chats.frame(); drawer.getRootView().draw(screen); return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START); }));
+        // Its header's menu button, tapped twice in quick succession, shows the profile list and
+        // hides it again: the settings part, which began to slide away, stays. The host runs a view's
+        // whole slide in one frame, so frames here come one per tick, as on a phone.
+        com.evnevik.binding.DrawerBinding content = androidx.databinding.DataBindingUtil.getBinding(
+                Chats.first(drawer, com.google.android.material.navigation.NavigationView.class));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        content.headerBinding.menuButton.performClick();
+        Chats.frame();
+        TestApp.click(content.headerBinding.menuButton);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        Chats.frame();
         TestApp.click(dashboard, R.id.drawer_settings);
         assertTrue(tab(dashboard) instanceof SettingsFragment);
 
