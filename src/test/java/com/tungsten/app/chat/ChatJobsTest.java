@@ -209,6 +209,23 @@ public class ChatJobsTest {
         assertNotNull(TestApp.shownText(home.findViewById(R.id.content_container), "Bob"));
     }
 
+    /** A text of only a few emoji shows in large type; a text that begins with an emoji and goes on in words shows at the text size. */
+    @Test
+    public void onlyAFewEmojiShowLarge() throws Exception {
+        Chats.friends(server, "alice24", "bob24");
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        float large = chat.getResources().getDimension(R.dimen.textsize_only_emoji);
+        float normal = chat.getResources().getDimension(R.dimen.chat_message_text_size);
+        for (String text : new String[] {"\ud83d\ude00 see you", "\ud83d\ude00\ud83d\ude00"}) {
+            Chats.send(chat, text);
+            assertTrue(text + " is not shown as sent", TestApp.await(() -> Chats.sent(messages, text, false)));
+        }
+        Chats.frame();
+        assertEquals(normal, TestApp.shownText(messages, "\ud83d\ude00 see you").getTextSize(), 0.5f);
+        assertEquals(large, TestApp.shownText(messages, "\ud83d\ude00\ud83d\ude00").getTextSize(), 0.5f);
+    }
+
     /** 45 texts sent in a row, each as soon as the input has emptied: every one reaches the server and shows once, as sent, in the own chat. */
     @Test
     public void textsSentInARowAllShowOnceAsSent() throws Exception {
