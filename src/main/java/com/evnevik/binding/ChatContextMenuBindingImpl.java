@@ -68,7 +68,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
 
     private final ActionItemBinding selectItem;
     /**
-     * Starts with every bit set. The constructor's final call to e() replaces this with 0x4 alone.
+     * Starts with every bit set. The constructor's final call to invalidateAll() replaces this with 0x4 alone.
      */
     private long dirtyFlags = -1;
 
@@ -115,7 +115,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         setContainedBinding(this.selectItem);
         setRootTag(root);
         // Each index must equal the case in onIndexedRun for the same action; for example, 4 must
-        // reach onReplyClick. They are assigned here so they exist before e() is called at the end
+        // reach onReplyClick. They are assigned here so they exist before invalidateAll() is called at the end
         // of construction.
         this.replyClick = new IndexedRunnable(this, 4);
         this.deleteClick = new IndexedRunnable(this, 8);
@@ -126,7 +126,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
         this.forwardClick = new IndexedRunnable(this, 3);
         this.shareClick = new IndexedRunnable(this, 6);
         this.resendClick = new IndexedRunnable(this, 1);
-        // Must stay last, because e() touches every row binding and the fields above have to be
+        // Must stay last, because invalidateAll() touches every row binding and the fields above have to be
         // assigned first.
         invalidateAll();
     }
@@ -212,7 +212,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
     }
 
     /**
-     * Sets bit 0x2, which d() never tests. Clicks read this field when they happen, so a new
+     * Sets bit 0x2, which executeBindings() never tests. Clicks read this field when they happen, so a new
      * handler takes effect without a rebind.
      */
     @Override
@@ -226,7 +226,7 @@ public class ChatContextMenuBindingImpl extends ViewChatContextMenuBinding imple
     }
 
     /**
-     * Bit 0x1 makes the next d() re-read all eight show flags from this model.
+     * Bit 0x1 makes the next executeBindings() re-read all eight show flags from this model.
      */
     @Override
     public void setContextMenuViewModel(ChatMessageViewModel ContextMenuViewModel) {

@@ -87,7 +87,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x200 only. Every mask in d() includes 0x200, so a full
+            // Replaces pending bits with 0x200 only. Every mask in executeBindings() includes 0x200, so a full
             // rebind refreshes every view.
             this.dirtyFlags = 0x200L;
         }
@@ -187,7 +187,7 @@ public class ChatCreateBindingImpl extends ChatCreateBinding2 {
 
     // Maps a changed property id of the item to its dirty flag
     private boolean onChangeItem(AddRemoveMembersViewModel item, int fieldId) {
-        // Id 0 marks the whole item. Each other id gets its own bit, so d() refreshes only the
+        // Id 0 marks the whole item. Each other id gets its own bit, so executeBindings() refreshes only the
         // views that depend on it. For example, 165 sets 0x10, which is part of mask 0x212 driving
         // the loading views. Unknown ids return false.
         if (fieldId == 0) {

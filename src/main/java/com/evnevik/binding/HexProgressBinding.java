@@ -22,7 +22,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private final HexProgressWithBorderView progressView;
     /**
-     * Starts with every bit set, so a pass that runs before e() treats everything as changed.
+     * Starts with every bit set, so a pass that runs before invalidateAll() treats everything as changed.
      */
     private long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is part of every mask in d(), so one pass refreshes visibility, margin and
+            // 64 is part of every mask in executeBindings(), so one pass refreshes visibility, margin and
             // animation together.
             this.dirtyFlags = 64L;
         }
@@ -98,7 +98,7 @@ public class HexProgressBinding extends BurningIndicatorBinding {
 
     // Maps a changed property id of the view model to its dirty flag bit.
     private boolean onChangeItem(ChatMessageViewModel viewModel, int i) {
-        // Id 0 means the whole object changed, so bit 1 is set, and every mask in d() includes it.
+        // Id 0 means the whole object changed, so bit 1 is set, and every mask in executeBindings() includes it.
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

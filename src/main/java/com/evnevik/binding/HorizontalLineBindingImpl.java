@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dirty bits: 0x1 visible, 0x2 full rebind. 0x4 and 0x8 only record the branch taken in d() and
+ * Dirty bits: 0x1 visible, 0x2 full rebind. 0x4 and 0x8 only record the branch taken in executeBindings() and
  * are not read afterwards.
  */
 public class HorizontalLineBindingImpl extends HorizontalLineBinding {

@@ -647,63 +647,63 @@ public class SecurityManageBinding extends ManageSecurityBinding implements com.
         com.evnevik.mvp.v2.security.manage.ManageLockViewModel viewModel = this.viewModel;
         // viewModel.numericVerify
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericVerify = null;
-        // viewModel.numericVerify != null ? viewModel.numericVerify.a() : null
+        // viewModel.numericVerify != null ? viewModel.numericVerify.getValue() : null
         java.lang.String viewModelNewPasswordNumericVerifyViewModelNewPasswordNumericVerifyGetValueViewModelNewPasswordNumericVerifyJavaLangObjectNull = null;
         // viewModel.titleRes
         com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer> viewModelTitleRes = null;
-        // viewModel.titleRes != null ? viewModel.titleRes.a() : null
+        // viewModel.titleRes != null ? viewModel.titleRes.getValue() : null
         java.lang.Integer viewModelTitleResGetValueViewModelTitleResJavaLangObjectNull = null;
         // viewModel.alphanumericKeypadVisibility
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelAlphanumericKeypadVisibility = null;
-        // ViewDataBinding.safeUnbox(viewModel.alphanumericKeypadVisibility != null ? viewModel.alphanumericKeypadVisibility.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.alphanumericKeypadVisibility != null ? viewModel.alphanumericKeypadVisibility.getValue() : null)
         int viewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValueViewModelAlphanumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlphanumericKeypadVisibilityViewModelAlphanumericKeypadVisibilityGetValue = 0;
         // viewModel.confirmError
         com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer> viewModelConfirmError = null;
-        // viewModel.confirmError != null ? viewModel.confirmError.a() : null
+        // viewModel.confirmError != null ? viewModel.confirmError.getValue() : null
         java.lang.Integer viewModelConfirmErrorViewModelConfirmErrorGetValueViewModelConfirmErrorJavaLangObjectNull = null;
         // viewModel.alphanumericConfirm
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCurrentPasswordAlphanumericConfirm = null;
-        // viewModel.alphanumericConfirm != null ? viewModel.alphanumericConfirm.a() : null
+        // viewModel.alphanumericConfirm != null ? viewModel.alphanumericConfirm.getValue() : null
         java.lang.String viewModelCurrentPasswordAlphanumericConfirmViewModelCurrentPasswordAlphanumericConfirmGetValueViewModelCurrentPasswordAlphanumericConfirmJavaLangObjectNull = null;
         // viewModel.numericConfirm
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericConfirm = null;
-        // viewModel.numericConfirm != null ? viewModel.numericConfirm.a() : null
+        // viewModel.numericConfirm != null ? viewModel.numericConfirm.getValue() : null
         java.lang.String viewModelNewPasswordNumericConfirmViewModelNewPasswordNumericConfirmGetValueViewModelNewPasswordNumericConfirmJavaLangObjectNull = null;
         // viewModel.numericKeypadVisibility
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelNumericKeypadVisibility = null;
-        // ViewDataBinding.safeUnbox(viewModel.numericKeypadVisibility != null ? viewModel.numericKeypadVisibility.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.numericKeypadVisibility != null ? viewModel.numericKeypadVisibility.getValue() : null)
         int viewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValueViewModelNumericKeypadVisibilityJavaLangObjectNullViewDataBindingSafeUnboxViewModelNumericKeypadVisibilityViewModelNumericKeypadVisibilityGetValue = 0;
         // viewModel.maxLength
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMaxLength = null;
-        // ViewDataBinding.safeUnbox(viewModel.maxLength != null ? viewModel.maxLength.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.maxLength != null ? viewModel.maxLength.getValue() : null)
         int viewModelMaxLengthViewModelMaxLengthGetValueViewModelMaxLengthJavaLangObjectNullViewDataBindingSafeUnboxViewModelMaxLengthViewModelMaxLengthGetValue = 0;
         // viewModel.numericCode
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordNumericCode = null;
-        // viewModel.numericCode != null ? viewModel.numericCode.a() : null
+        // viewModel.numericCode != null ? viewModel.numericCode.getValue() : null
         java.lang.String viewModelNewPasswordNumericCodeViewModelNewPasswordNumericCodeGetValueViewModelNewPasswordNumericCodeJavaLangObjectNull = null;
         // viewModel.oldCodeError
         com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer> viewModelOldCodeError = null;
-        // viewModel.oldCodeError != null ? viewModel.oldCodeError.a() : null
+        // viewModel.oldCodeError != null ? viewModel.oldCodeError.getValue() : null
         java.lang.Integer viewModelOldCodeErrorViewModelOldCodeErrorGetValueViewModelOldCodeErrorJavaLangObjectNull = null;
         // viewModel.alphanumericVerify
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAlphanumericVerify = null;
-        // viewModel.alphanumericVerify != null ? viewModel.alphanumericVerify.a() : null
+        // viewModel.alphanumericVerify != null ? viewModel.alphanumericVerify.getValue() : null
         java.lang.String viewModelAlphanumericVerifyViewModelAlphanumericVerifyGetValueViewModelAlphanumericVerifyJavaLangObjectNull = null;
         // viewModel.continueEnabled
         androidx.lifecycle.MediatorLiveData<java.lang.Boolean> viewModelContinueEnabled = null;
-        // ViewDataBinding.safeUnbox(viewModel.continueEnabled != null ? viewModel.continueEnabled.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.continueEnabled != null ? viewModel.continueEnabled.getValue() : null)
         boolean viewModelContinueEnabledViewModelContinueEnabledGetValueViewModelContinueEnabledJavaLangObjectNullViewDataBindingSafeUnboxViewModelContinueEnabledViewModelContinueEnabledGetValue = false;
         // viewModel.alphanumericCode
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPasswordAlphanumericCode = null;
-        // viewModel.alphanumericCode != null ? viewModel.alphanumericCode.a() : null
+        // viewModel.alphanumericCode != null ? viewModel.alphanumericCode.getValue() : null
         java.lang.String viewModelNewPasswordAlphanumericCodeViewModelNewPasswordAlphanumericCodeGetValueViewModelNewPasswordAlphanumericCodeJavaLangObjectNull = null;
         // viewModel.alternateButtonText
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelAlternateButtonText = null;
-        // ViewDataBinding.safeUnbox(viewModel.alternateButtonText != null ? viewModel.alternateButtonText.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.alternateButtonText != null ? viewModel.alternateButtonText.getValue() : null)
         int viewModelAlternateButtonTextViewModelAlternateButtonTextGetValueViewModelAlternateButtonTextJavaLangObjectNullViewDataBindingSafeUnboxViewModelAlternateButtonTextViewModelAlternateButtonTextGetValue = 0;
         // viewModel.step
         com.evnevik.mvp.v2.DefaultValueLiveData<java.lang.Integer> viewModelStep = null;
-        // ViewDataBinding.safeUnbox(viewModel.step != null ? viewModel.step.a() : null)
+        // ViewDataBinding.safeUnbox(viewModel.step != null ? viewModel.step.getValue() : null)
         int viewModelStepGetValueViewModelStepJavaLangObjectNullViewDataBindingSafeUnboxViewModelStepGetValue = 0;
 
         // Bits 0x1 through 0x4000 belong to observer slots 0 to 14, 0x8000 is set by setViewModel

@@ -22,7 +22,7 @@ import com.evnevik.util.animation.RecyclerViewKt;
 /**
  * Binds the sticker preview sheet. Dirty bits: 0x1 isLoading, 0x2 count, 0x4 stickers, 0x8
  * isSelected, 0x10 title, 0x20 presenter, 0x40 viewModel, 0x80 full rebind. Bits from 0x100 up are
- * set only inside d() to record which branch was taken.
+ * set only inside executeBindings() to record which branch was taken.
  */
 public class StickerPreviewBindingImpl extends StickerPreviewBinding implements IndexedClickListener.ClickCallback {
 
@@ -42,7 +42,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         sViewsWithIds.put(R.id.bottom_sheet, 10);
     }
     /**
-     * Starts with every bit set until the constructor's call to e() narrows it to 0x80.
+     * Starts with every bit set until the constructor's call to invalidateAll() narrows it to 0x80.
      */
     private long mDirtyFlags = -1L;
     private final CoordinatorLayout root_layout;

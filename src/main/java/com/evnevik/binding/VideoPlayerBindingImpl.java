@@ -12,7 +12,7 @@ import com.evnevik.mvp.player.video.view.VideoPlayerView;
 import com.evnevik.mvp.player.video.stub.VideoPlayerStub;
 
 /**
- * Has no observed fields and no expressions. d() only clears the flags, so nothing here updates a
+ * Has no observed fields and no expressions. executeBindings() only clears the flags, so nothing here updates a
  * view.
  */
 public class VideoPlayerBindingImpl extends VideoPlayerBinding {

@@ -88,7 +88,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
             profileRegistry.putFactory(componentFactory, profileId);
         }
 
-        // The component is built and registered inside the lambda handed to w.c.
+        // The component is built and registered inside the lambda handed to Single.fromCallable.
         return chooseInitDependencies(componentFactory, profile);
     }
 

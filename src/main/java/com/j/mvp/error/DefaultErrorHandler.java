@@ -36,7 +36,7 @@ public class DefaultErrorHandler implements ErrorHandler {
 
     @Override
     public boolean handleErrorWithListener(Throwable throwable, ErrorHandledListener listener) {
-        // Every throwable is passed to h.a.a_2.c before dispatch.
+        // Every throwable is passed to Timber.i before dispatch.
         Timber.i(throwable);
         if (throwable instanceof ApiException) {
             handleCoreError((ApiException) throwable, listener);

@@ -127,7 +127,7 @@ public class GlideAvatarLoader implements AvatarLoader {
     }
 
     /**
-     * An IllegalArgumentException here is passed to h.a.a_2.d, and the view is left unchanged.
+     * An IllegalArgumentException here is passed to Timber.w, and the view is left unchanged.
      */
     private final void showDelayedImage(int resId, RequestOptions options, ImageView imageView) {
         try {
