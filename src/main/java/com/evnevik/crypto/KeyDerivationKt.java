@@ -21,7 +21,7 @@ public final class KeyDerivationKt {
    public static final DerivedKeys deriveRootKeys(@NotNull byte[] sharedSecret, @NotNull byte[] rootKey) {
        Intrinsics.checkParameterIsNotNull(sharedSecret, "sharedSecret");
        Intrinsics.checkParameterIsNotNull(rootKey, "rootKey");
-       return ServiceRegistry.instance.getIdentityStore().deriveKeys(sharedSecret, rootInfo, rootKey);
+       return ServiceRegistry.instance.getKeyDerivationFunction().deriveKeys(sharedSecret, rootInfo, rootKey);
    }
 
    @NotNull
@@ -29,7 +29,7 @@ public final class KeyDerivationKt {
        Intrinsics.checkParameterIsNotNull(data, "data");
        // The salt is a fixed four-byte array, so the output depends only on data and chainInfo.
        // The separate label keeps these outputs apart from root-key outputs for the same input.
-       return ServiceRegistry.instance.getIdentityStore().deriveKeys(data, chainInfo, new byte[]{(byte)0, (byte)0, (byte)0, (byte)0});
+       return ServiceRegistry.instance.getKeyDerivationFunction().deriveKeys(data, chainInfo, new byte[]{(byte)0, (byte)0, (byte)0, (byte)0});
    }
 
    static {

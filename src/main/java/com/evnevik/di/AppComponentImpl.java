@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.data.attachment.MediaItemMapper;
 import com.evnevik.data.backgroundfetch.BackgroundSyncScheduler;
 import com.evnevik.data.backgroundfetch.BackgroundSyncSchedulerFactory;
@@ -1657,7 +1657,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<InitKeyBundleApi> initKeyBundleApiProvider;
       private Provider<com.evnevik.data.initkeybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider;
       private Provider<com.evnevik.domain.keybundle.InitKeyBundleRepository> initKeyBundleRepositoryProvider2;
-      private Provider<Executor2> executor2Provider;
+      private Provider<SessionMessageCodec> executor2Provider;
       private Provider<SessionCipher> sessionCipherProvider;
       private Provider<com.evnevik.domain.conversations.ConversationRepository> conversationRepositoryProvider2;
       private Provider<EventRepositoryImpl> eventRepositoryImplProvider;

@@ -19,7 +19,7 @@ import com.evnevik.crypto.sessions.InitializedSessionState;
 import com.evnevik.crypto.sessions.SessionCipher;
 import com.evnevik.crypto.sessions.SessionRecord;
 import com.evnevik.crypto.sessions.SessionState;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.data.network.errors.DuplicateMessageException;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
 import com.evnevik.protocol.message.InitKeySecretMessage;
@@ -53,9 +53,9 @@ public final class RecipientSession {
     private final SignedPreKeyStore signedPreKeyStore;
     private final IdentityKeyStore identityKeyStore;
     private final RemoteAddress remoteAddress;
-    private final Executor2 messageCodec;
+    private final SessionMessageCodec messageCodec;
 
-    public RecipientSession(SessionStore sessionStore, PreKeyStore preKeyStore, SignedPreKeyStore signedPreKeyStore, IdentityKeyStore identityKeyStore, RemoteAddress remoteAddress, Executor2 messageCodec) {
+    public RecipientSession(SessionStore sessionStore, PreKeyStore preKeyStore, SignedPreKeyStore signedPreKeyStore, IdentityKeyStore identityKeyStore, RemoteAddress remoteAddress, SessionMessageCodec messageCodec) {
         Intrinsics.checkParameterIsNotNull(sessionStore, "sessionStore");
         Intrinsics.checkParameterIsNotNull(preKeyStore, "preKeyStore");
         Intrinsics.checkParameterIsNotNull(signedPreKeyStore, "signedPreKeyStore");
@@ -219,7 +219,7 @@ public final class RecipientSession {
     }
 
     private static AeadCipher aead() {
-        return ServiceRegistry.instance.getPreKeyStore();
+        return ServiceRegistry.instance.getAeadCipher();
     }
 
     private static KeyAgreement keyAgreement() {

@@ -16,7 +16,7 @@ import com.evnevik.crypto.protocol.exceptions.InvalidSignatureException;
 import com.evnevik.crypto.registry.ServiceRegistry;
 import com.evnevik.crypto.sessions.SessionCipher;
 import com.evnevik.crypto.sessions.SessionRecord;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.domain.conversations.models.MessageError;
 import com.evnevik.domain.error2.ErrorMapper;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class SessionRoundTripTest {
     private static final KeyAgreement KEYS = ServiceRegistry.instance.getKeyAgreement();
-    private static final Executor2 CODEC = ServiceRegistry.instance.getSessionBuilder();
+    private static final SessionMessageCodec CODEC = ServiceRegistry.instance.getMessageCodec();
 
     private final Device alice = new Device("alice", "phone");
     private final Device bob = new Device("bob", "laptop");

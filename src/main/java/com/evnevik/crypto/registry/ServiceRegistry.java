@@ -7,23 +7,23 @@ import com.evnevik.crypto.KeyAgreement;
 import com.evnevik.crypto.KeyDerivationFunction;
 import com.evnevik.crypto.SodiumKeyAgreement;
 import com.evnevik.serialization.SessionRecordSerializer;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.crypto.tasks.executor.ExecutorImpl;
 import com.evnevik.crypto.tasks.pool.ThreadPool;
 import com.evnevik.crypto.tasks.pool.WorkerPool;
 
 /**
  * Process-wide holder for the crypto services. Each getter returns the same object, built once
- * when the class loads, whatever the getter's name suggests.
+ * when the class loads.
  */
 public final class ServiceRegistry
 {
     public static ServiceRegistry instance;
-    private static KeyAgreement sessionStore;
-    private static KeyDerivationFunction identityStore;
-    private static AeadCipher preKeyStore;
-    private static WorkerPool senderKeyStore;
-    private static Executor2 sessionBuilder;
+    private static KeyAgreement keyAgreement;
+    private static KeyDerivationFunction keyDerivationFunction;
+    private static AeadCipher aeadCipher;
+    private static WorkerPool workerPool;
+    private static SessionMessageCodec messageCodec;
     private static SessionRecordSerializer sessionRecordSerializer;
 
     private ServiceRegistry()
@@ -31,13 +31,13 @@ public final class ServiceRegistry
         // Published from the constructor, which is why the static block below can discard its new
         // expression.
         instance = this;
-        sessionStore = new SodiumKeyAgreement();
-        identityStore = new HkdfSha256();
-        preKeyStore = new AesGcmCipher();
-        senderKeyStore = new ThreadPool();
+        keyAgreement = new SodiumKeyAgreement();
+        keyDerivationFunction = new HkdfSha256();
+        aeadCipher = new AesGcmCipher();
+        workerPool = new ThreadPool();
         // Must come after the pool is assigned, because the executor is built on that same pool
         // instance.
-        sessionBuilder = new ExecutorImpl((WorkerPool) senderKeyStore);
+        messageCodec = new ExecutorImpl(workerPool);
         sessionRecordSerializer = new SessionRecordSerializer();
     }
 
@@ -47,39 +47,29 @@ public final class ServiceRegistry
         new ServiceRegistry();
     }
 
-    public final KeyAgreement getSessionStore()
-    {
-        return sessionStore;
-    }
-
-    public final KeyDerivationFunction getIdentityStore()
-    {
-        return identityStore;
-    }
-
     public final KeyAgreement getKeyAgreement()
     {
-        return sessionStore;
+        return keyAgreement;
     }
 
     public final KeyDerivationFunction getKeyDerivationFunction()
     {
-        return identityStore;
+        return keyDerivationFunction;
     }
 
-    public final AeadCipher getPreKeyStore()
+    public final AeadCipher getAeadCipher()
     {
-        return preKeyStore;
+        return aeadCipher;
     }
 
-    public final WorkerPool getSenderKeyStore()
+    public final WorkerPool getWorkerPool()
     {
-        return senderKeyStore;
+        return workerPool;
     }
 
-    public final Executor2 getSessionBuilder()
+    public final SessionMessageCodec getMessageCodec()
     {
-        return sessionBuilder;
+        return messageCodec;
     }
 
     public final SessionRecordSerializer getSessionRecordSerializer()

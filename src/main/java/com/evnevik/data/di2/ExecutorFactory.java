@@ -2,12 +2,12 @@ package com.evnevik.data.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 
 /**
  * Needs no provider. Every get() asks StoreModule for a new executor backed by its own ThreadPool.
  */
-public final class ExecutorFactory implements Factory<Executor2> {
+public final class ExecutorFactory implements Factory<SessionMessageCodec> {
   private final StoreModule module;
 
   public ExecutorFactory(StoreModule module) {
@@ -15,11 +15,11 @@ public final class ExecutorFactory implements Factory<Executor2> {
   }
 
   @Override
-  public Executor2 get() {
+  public SessionMessageCodec get() {
     return provideInstance(module);
   }
 
-  public static Executor2 provideInstance(StoreModule instance) {
+  public static SessionMessageCodec provideInstance(StoreModule instance) {
     return provide(instance);
   }
 
@@ -27,7 +27,7 @@ public final class ExecutorFactory implements Factory<Executor2> {
     return new ExecutorFactory(module);
   }
 
-  public static Executor2 provide(StoreModule instance) {
+  public static SessionMessageCodec provide(StoreModule instance) {
     return Preconditions.checkNotNull(instance.provideExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.evnevik.data.di2;
 
 import com.evnevik.crypto.registry.KeyPairFactory;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.crypto.tasks.executor.ExecutorImpl;
 import com.evnevik.crypto.tasks.pool.ThreadPool;
 import com.evnevik.data.dao.DatabaseSource;
@@ -99,7 +99,7 @@ public class StoreModule {
 
     // region Executor
 
-    Executor2 provideExecutor() {
+    SessionMessageCodec provideExecutor() {
         // Package-private. Each call builds a new ThreadPool, so executors from separate calls
         // share no threads.
         ThreadPool pool = new ThreadPool();

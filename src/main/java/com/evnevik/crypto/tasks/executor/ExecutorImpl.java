@@ -18,7 +18,7 @@ import java.util.List;
  * Message codec over the field layout of a WorkerPool. A SecretMessage is type 1; an
  * InitKeySecretMessage is type 2 and carries its SecretMessage as the last field.
  */
-public final class ExecutorImpl implements Executor2 {
+public final class ExecutorImpl implements SessionMessageCodec {
     private static final int SECRET_MESSAGE = 1;
     private static final int INIT_KEY_MESSAGE = 2;
 

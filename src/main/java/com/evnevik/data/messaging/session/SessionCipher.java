@@ -36,7 +36,7 @@ import com.evnevik.crypto.keys.RemoteAddress;
 import com.evnevik.protocol.message.EncryptedKeyMessage;
 import com.evnevik.protocol.message.InitKeySecretMessage;
 import com.evnevik.protocol.message.SecretMessage;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 import com.evnevik.crypto.registry.ServiceRegistry;
 import com.evnevik.protocol.setup.SessionInitParams;
 import com.evnevik.util.crypto.AesGcmCipher;
@@ -62,7 +62,7 @@ public class SessionCipher {
     private final IdentityKeyStore identityKeyStore;
 
     private final String localProfileId;
-    private final Executor2 executor;
+    private final SessionMessageCodec executor;
 
     private final ProfileDataStore profileDataStore;
     private final InitKeyBundleRepository initKeyBundleRepository;
@@ -88,7 +88,7 @@ public class SessionCipher {
                          IdentityKeyStore identityStore,
                          SodiumKeyGenerator keyGenerator,
                          InitKeyBundleRepository apiExecutor,
-                         Executor2 executor,
+                         SessionMessageCodec executor,
                          String localProfileId) {
 
         this.profileDataStore = profileDataStore;
@@ -547,7 +547,7 @@ public class SessionCipher {
         return new RecipientSession(
                 sessionStore,
                 preKeyStore, signedPreKeyStore,
-                identityKeyStore, remote, ServiceRegistry.instance.getSessionBuilder());
+                identityKeyStore, remote, ServiceRegistry.instance.getMessageCodec());
     }
 
     private byte[] decryptInitKeyMessage(byte[] encryptedBuffer,

@@ -8,7 +8,7 @@ import com.evnevik.data.encryption.protocol.keystore.SessionStore;
 import com.evnevik.data.encryption.protocol.keystore.SignedPreKeyStore;
 import com.evnevik.domain.keybundle.InitKeyBundleRepository;
 import com.evnevik.domain.repository.ProfileDataStore;
-import com.evnevik.crypto.tasks.executor.Executor2;
+import com.evnevik.crypto.tasks.executor.SessionMessageCodec;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class SessionCipherFactory implements Factory<SessionCipher> {
 
   private final Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
 
-  private final Provider<Executor2> executorProvider;
+  private final Provider<SessionMessageCodec> executorProvider;
 
   private final Provider<String> localProfileIdProvider;
 
@@ -43,7 +43,7 @@ public final class SessionCipherFactory implements Factory<SessionCipher> {
       Provider<IdentityKeyStore> identityKeyStoreProvider,
       Provider<SodiumKeyGenerator> keyGeneratorProvider,
       Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      Provider<Executor2> executorProvider,
+      Provider<SessionMessageCodec> executorProvider,
       Provider<String> localProfileIdProvider) {
     this.profileDataStoreProvider = profileDataStoreProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -71,7 +71,7 @@ public final class SessionCipherFactory implements Factory<SessionCipher> {
       Provider<IdentityKeyStore> identityKeyStoreProvider,
       Provider<SodiumKeyGenerator> keyGeneratorProvider,
       Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      Provider<Executor2> executorProvider,
+      Provider<SessionMessageCodec> executorProvider,
       Provider<String> localProfileIdProvider) {
     return new SessionCipherFactory(profileDataStoreProvider, sessionStoreProvider, preKeyStoreProvider, signedPreKeyStoreProvider, identityKeyStoreProvider, keyGeneratorProvider, initKeyBundleRepositoryProvider, executorProvider, localProfileIdProvider);
   }
@@ -83,7 +83,7 @@ public final class SessionCipherFactory implements Factory<SessionCipher> {
       Provider<IdentityKeyStore> identityKeyStoreProvider,
       Provider<SodiumKeyGenerator> keyGeneratorProvider,
       Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
-      Provider<Executor2> executorProvider, Provider<String> localProfileIdProvider) {
+      Provider<SessionMessageCodec> executorProvider, Provider<String> localProfileIdProvider) {
     // Arguments must follow the SessionCipher constructor order: keyGenerator comes before
     // initKeyBundleRepository, and localProfileId is last. localProfileId is the only String, so a
     // misplaced String argument will not compile.

@@ -9,7 +9,7 @@ import com.evnevik.protocol.message.SecretMessage;
  * Builds the messages that sessions exchange and parses them back from bytes. The parse methods
  * throw a CryptoException for bytes of another kind.
  */
-public interface Executor2 {
+public interface SessionMessageCodec {
     SecretMessage createSecretMessage(int messageVersion, PublicKey senderRatchetKey, int counter, int previousCounter, byte[] body);
 
     InitKeySecretMessage createInitKeySecretMessage(InitKeyMessage header, SecretMessage message);
