@@ -80,7 +80,7 @@ public final class SessionCipher {
                 this.sessionBuilder.initiate(sessionRecord.getSessionState(), 3, parameters);
                 sessionRecord.getSessionState().setPendingPreKeyFields(preKeyId, signedPreKeyString, ourBaseKey.getPublicKey());
                 sessionRecord.getSessionState().setRemoteRegistrationId(initKeyBundle.getRegistrationId());
-                sessionRecord.getSessionState().setLocalIdentity(this.identityKeyStore.getLocalRegistrationId());
+                sessionRecord.getSessionState().setLocalRegistrationId(this.identityKeyStore.getLocalRegistrationId());
                 sessionRecord.getSessionState().setBaseKey(ourBaseKey.getPublicKey());
                 // Written only after every step above succeeds. An exception earlier means nothing
                 // is stored and the identity is not saved.
@@ -147,7 +147,7 @@ public final class SessionCipher {
 
             this.sessionBuilder.initiateFromPreKey(sessionRecord.getSessionState(), message.getMessageVersion(), parameters);
             sessionRecord.getSessionState().setRemoteRegistrationId(message.getRegistrationId());
-            sessionRecord.getSessionState().setLocalIdentity(this.identityKeyStore.getLocalRegistrationId());
+            sessionRecord.getSessionState().setLocalRegistrationId(this.identityKeyStore.getLocalRegistrationId());
             sessionRecord.getSessionState().setBaseKey(theirBaseKey);
             // Negative ids and 0xFFFFFF are reported as -1
             return message.getInitKeyId() < 0 || message.getInitKeyId() == 16777215 ? -1 : message.getInitKeyId().intValue();

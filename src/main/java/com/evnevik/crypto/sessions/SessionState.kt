@@ -10,8 +10,8 @@ import com.evnevik.crypto.registry.ServiceRegistry
 
 class SessionState {
     var sessionVersion: Int = 0
-    var localIdentityKey: InitializedSessionState? = null
-    var localIdentity = ""
+    var initializedState: InitializedSessionState? = null
+    var localRegistrationId = ""
     var remoteIdentity = ""
     var baseKey: PublicKey? = null
     var remoteRegistrationId = ""
@@ -20,12 +20,6 @@ class SessionState {
     var previousCounter: Int = 0
 
     // The names the serializer and the session code use for the fields above
-    var initializedState: InitializedSessionState?
-        get() = localIdentityKey
-        set(value) { localIdentityKey = value }
-    var localRegistrationId: String
-        get() = localIdentity
-        set(value) { localIdentity = value }
     var aliceBaseKey: PublicKey?
         get() = baseKey
         set(value) { baseKey = value }
@@ -34,7 +28,7 @@ class SessionState {
         set(value) { pendingPreKey = value }
 
     fun setSessionState(state: InitializedSessionState) {
-        this.localIdentityKey = state
+        this.initializedState = state
     }
 
     /**
@@ -142,8 +136,8 @@ class SessionState {
         other as SessionState
 
         if (sessionVersion != other.sessionVersion) return false
-        if (localIdentityKey != other.localIdentityKey) return false
-        if (localIdentity != other.localIdentity) return false
+        if (initializedState != other.initializedState) return false
+        if (localRegistrationId != other.localRegistrationId) return false
         if (remoteIdentity != other.remoteIdentity) return false
         if (baseKey != other.baseKey) return false
         if (remoteRegistrationId != other.remoteRegistrationId) return false
@@ -156,8 +150,8 @@ class SessionState {
 
     override fun hashCode(): Int {
         var result = sessionVersion
-        result = 31 * result + (localIdentityKey?.hashCode() ?: 0)
-        result = 31 * result + localIdentity.hashCode()
+        result = 31 * result + (initializedState?.hashCode() ?: 0)
+        result = 31 * result + localRegistrationId.hashCode()
         result = 31 * result + remoteIdentity.hashCode()
         result = 31 * result + (baseKey?.hashCode() ?: 0)
         result = 31 * result + remoteRegistrationId.hashCode()
