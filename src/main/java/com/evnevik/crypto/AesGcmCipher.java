@@ -37,11 +37,10 @@ public final class AesGcmCipher implements AeadCipher {
       Intrinsics.checkParameterIsNotNull(key, "key");
       Intrinsics.checkParameterIsNotNull(iv, "iv");
       Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-      Key secretKey = (Key)key.getKey();
+      Key secretKey = key.getKey();
       // The 128 is the tag length in bits. GCM accepts the 16-byte IV that DerivedKeys provides.
-      AlgorithmParameterSpec parameterSpec = (AlgorithmParameterSpec)(new GCMParameterSpec(128, iv));
-      // Mode 1 is Cipher.ENCRYPT_MODE.
-      cipher.init(1, secretKey, parameterSpec);
+      AlgorithmParameterSpec parameterSpec = new GCMParameterSpec(128, iv);
+      cipher.init(Cipher.ENCRYPT_MODE, secretKey, parameterSpec);
       // AAD must come after init and before doFinal. Both sides must supply identical bytes.
       cipher.updateAAD(this.aad);
       byte[] result = cipher.doFinal(data);
@@ -58,10 +57,9 @@ public final class AesGcmCipher implements AeadCipher {
       Intrinsics.checkParameterIsNotNull(key, "key");
       Intrinsics.checkParameterIsNotNull(iv, "iv");
       Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-      Key secretKey = (Key)key.getKey();
-      AlgorithmParameterSpec parameterSpec = (AlgorithmParameterSpec)(new GCMParameterSpec(128, iv));
-      // Mode 2 is Cipher.DECRYPT_MODE.
-      cipher.init(2, secretKey, parameterSpec);
+      Key secretKey = key.getKey();
+      AlgorithmParameterSpec parameterSpec = new GCMParameterSpec(128, iv);
+      cipher.init(Cipher.DECRYPT_MODE, secretKey, parameterSpec);
       cipher.updateAAD(this.aad);
       // Throws AEADBadTagException, a BadPaddingException, if the data, key, IV or AAD differ from
       // what encryption used.

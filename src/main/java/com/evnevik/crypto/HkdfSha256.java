@@ -9,10 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.security.InvalidKeyException;
-import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import javax.crypto.Mac;
@@ -34,15 +32,15 @@ public final class HkdfSha256 implements KeyDerivationFunction {
          byte[] fullMac = mac.doFinal();
          // Guards against a provider returning a MAC of unexpected size. SHA-256 gives 32 bytes.
          if (fullMac.length != mac.getMacLength()) {
-            throw sneakyThrow((Throwable)(new CryptoException("Unexpected HMAC result length. Expected " + mac.getMacLength() + ", got " + fullMac.length)));
+            throw sneakyThrow(new CryptoException("Unexpected HMAC result length. Expected " + mac.getMacLength() + ", got " + fullMac.length));
          }
 
          Intrinsics.checkExpressionValueIsNotNull(fullMac, "fullMac");
          return fullMac;
       } catch (NoSuchAlgorithmException e) {
-         throw sneakyThrow((Throwable)(new CryptoException((Throwable)e)));
+         throw sneakyThrow(new CryptoException(e));
       } catch (InvalidKeyException e) {
-         throw sneakyThrow((Throwable)(new CryptoException((Throwable)e)));
+         throw sneakyThrow(new CryptoException(e));
       }
    }
 
@@ -57,7 +55,7 @@ public final class HkdfSha256 implements KeyDerivationFunction {
          List sharedKey = ByteUtilsKt.split(this.hkdf(seed, info, salt, 96), 32, 32, 16);
          return new DerivedKeys((byte[])sharedKey.get(0), (byte[])sharedKey.get(1), (byte[])sharedKey.get(2));
       } catch (Exception it) {
-         throw sneakyThrow((Throwable)(new CryptoException((Throwable)it)));
+         throw sneakyThrow(new CryptoException(it));
       }
    }
 
@@ -89,7 +87,7 @@ public final class HkdfSha256 implements KeyDerivationFunction {
       // 2.
       int n = (int)Math.ceil(byteCount / hashLength);
       byte[] previous = new byte[0];
-      List resultLengthLimit = (List)(new ArrayList());
+      List resultLengthLimit = new ArrayList();
       int i = counter;
 
       for(int end = counter + n; i < end; ++i) {
@@ -108,7 +106,7 @@ public final class HkdfSha256 implements KeyDerivationFunction {
          hmac.update((byte)i);
          byte[] macResult = hmac.doFinal();
          if (macResult.length != hmac.getMacLength()) {
-            throw sneakyThrow((Throwable)(new CryptoException("Unexpected HMAC result length. Expected " + hmac.getMacLength() + ", got " + macResult.length)));
+            throw sneakyThrow(new CryptoException("Unexpected HMAC result length. Expected " + hmac.getMacLength() + ", got " + macResult.length));
          }
 
          previous = macResult;
@@ -125,14 +123,14 @@ public final class HkdfSha256 implements KeyDerivationFunction {
       // Trims the whole-block output to exactly bytes. For example, a request for 40 keeps the
       // first 40 of 64.
       List output = resultLengthLimit.subList(0, bytes);
-      return CollectionsKt.toByteArray((Collection)output);
+      return CollectionsKt.toByteArray(output);
    }
 
    private final Mac newHmac(byte[] key) throws InvalidKeyException, NoSuchAlgorithmException {
       // A fresh Mac per call, so no state carries over between uses.
       SecretKeySpec hmacKey = new SecretKeySpec(key, "HmacSHA256");
       Mac mac = Mac.getInstance("HmacSHA256");
-      mac.init((Key)hmacKey);
+      mac.init(hmacKey);
       Intrinsics.checkExpressionValueIsNotNull(mac, "mac");
       return mac;
    }

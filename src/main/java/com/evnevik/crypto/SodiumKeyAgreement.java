@@ -71,7 +71,7 @@ public final class SodiumKeyAgreement implements KeyAgreement {
     */
    private final void checkResult(int result) {
       if (result != 0) {
-         throw sneakyThrow((Throwable)(new CryptoException("Unexpected Sodium Lib result: " + result)));
+         throw sneakyThrow(new CryptoException("Unexpected Sodium Lib result: " + result));
       }
    }
 

@@ -21,7 +21,7 @@ public final class PreKeyRecordSerializer
         builder.setId(initKeyRecord.getId());
         builder.setPrivateKey(ByteString.copyFrom(initKeyRecord.getKeyPair().getPrivateKey().getBytes()));
         builder.setPublicKey(ByteString.copyFrom(initKeyRecord.getKeyPair().getPublicKey().getBytes()));
-        byte[] bytes = ((LocalStorageProtos.StoredInitKey) builder.build()).toByteArray();
+        byte[] bytes = builder.build().toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(bytes, "builder.build().toByteArray()");
         return bytes;
     }

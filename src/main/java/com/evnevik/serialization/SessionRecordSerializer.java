@@ -1,7 +1,6 @@
 package com.evnevik.serialization;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.evnevik.crypto.keys.ChainKey;
 import com.evnevik.crypto.keys.CipherKey;
@@ -41,19 +40,19 @@ public final class SessionRecordSerializer
     public final byte[] serialize(SessionRecord session)
     {
         Intrinsics.checkParameterIsNotNull(session, "session");
-        Iterable<SessionState> iterable = (Iterable) session.getPreviousStates();
+        Iterable<SessionState> iterable = session.getPreviousStates();
         // collectionSizeOrDefault only presizes the list: it uses the real size when the source is
         // a Collection, otherwise 10.
-        Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SessionState state : iterable)
         {
             collection.add(toProtoSessionState(state));
         }
         List list = (List) collection;
-        byte[] bytes = ((LocalStorageProtos.StoredSessionRecord) LocalStorageProtos.StoredSessionRecord.newBuilder()
+        byte[] bytes = LocalStorageProtos.StoredSessionRecord.newBuilder()
                 .setCurrentSession(toProtoSessionState(session.getSessionState()))
-                .addAllPreviousSessions((Iterable) list)
-                .build()).toByteArray();
+                .addAllPreviousSessions(list)
+                .build().toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(bytes, "record.toByteArray()");
         return bytes;
     }
@@ -67,9 +66,9 @@ public final class SessionRecordSerializer
     {
         Intrinsics.checkParameterIsNotNull(data, "data");
         LocalStorageProtos.StoredSessionRecord record = LocalStorageProtos.StoredSessionRecord.parseFrom(data);
-        Iterable<LocalStorageProtos.StoredSession> iterable = (Iterable) record.getPreviousSessionsList();
+        Iterable<LocalStorageProtos.StoredSession> iterable = record.getPreviousSessionsList();
         int expectedSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-        Collection collection = (Collection) new ArrayList<>(expectedSize);
+        Collection collection = new ArrayList<>(expectedSize);
         for (LocalStorageProtos.StoredSession stored : iterable)
         {
             Intrinsics.checkExpressionValueIsNotNull(stored, "it");
@@ -79,7 +78,7 @@ public final class SessionRecordSerializer
         LocalStorageProtos.StoredSession current = record.getCurrentSession();
         Intrinsics.checkExpressionValueIsNotNull(current, "record.currentSession");
         SessionState currentState = fromProtoSessionState(current);
-        Collection previousCollection = (Collection) list;
+        Collection previousCollection = list;
         // The previous states are handed over as a new LinkedList in stored order.
         LinkedList previousStates = new LinkedList<>(previousCollection);
         return new SessionRecord(currentState, previousStates, false);
@@ -127,16 +126,16 @@ public final class SessionRecordSerializer
             builder.setPendingInitKey(pendingPreKeyToProto(pendingKey));
         }
         // Receiver chains are always written, possibly as an empty list, and keep their order.
-        Iterable<ReceivingChain> iterable = (Iterable) sessionState.getReceiverChains();
-        Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterable<ReceivingChain> iterable = sessionState.getReceiverChains();
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ReceivingChain receiverChain : iterable)
         {
             collection.add(receiverChainToProto(receiverChain));
         }
-        builder.addAllReceiverChains((Iterable) (List) collection);
-        GeneratedMessageLite message = builder.build();
+        builder.addAllReceiverChains(collection);
+        LocalStorageProtos.StoredSession message = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(message, "builder.build()");
-        return (LocalStorageProtos.StoredSession) message;
+        return message;
     }
 
     /**
@@ -174,18 +173,18 @@ public final class SessionRecordSerializer
             Intrinsics.checkExpressionValueIsNotNull(pendingInitKey, "data.pendingInitKey");
             state.setPendingInitKey(pendingPreKeyFromProto(pendingInitKey));
         }
-        Iterable<LocalStorageProtos.StoredSession.StoredChain> iterable = (Iterable) data.getReceiverChainsList();
+        Iterable<LocalStorageProtos.StoredSession.StoredChain> iterable = data.getReceiverChainsList();
         int expectedSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-        Collection collection = (Collection) new ArrayList<>(expectedSize);
+        Collection collection = new ArrayList<>(expectedSize);
         for (LocalStorageProtos.StoredSession.StoredChain chain : iterable)
         {
             Intrinsics.checkExpressionValueIsNotNull(chain, "it");
             collection.add(receiverChainFromProto(chain));
         }
-        Collection receiverChains = (Collection) (List) collection;
+        Collection receiverChains = collection;
         // Lists from a parsed protobuf message are unmodifiable, so the state is given its own
         // ArrayList.
-        state.setReceiverChains((List) new ArrayList(receiverChains));
+        state.setReceiverChains(new ArrayList(receiverChains));
         return state;
     }
 
@@ -206,13 +205,13 @@ public final class SessionRecordSerializer
 
     private final LocalStorageProtos.StoredSession.StoredPendingInitKey pendingPreKeyToProto(PendingInitKey pendingKey)
     {
-        GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredPendingInitKey.newBuilder()
+        LocalStorageProtos.StoredSession.StoredPendingInitKey message = LocalStorageProtos.StoredSession.StoredPendingInitKey.newBuilder()
                 .setInitKeyId(pendingKey.getInitKeyId())
                 .setSignedInitKeyId(pendingKey.getSignedInitKeyId())
                 .setBaseKey(ByteString.copyFrom(pendingKey.getBaseKey().getBytes()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026\n                .build()");
-        return (LocalStorageProtos.StoredSession.StoredPendingInitKey) message;
+        return message;
     }
 
     /**
@@ -242,14 +241,14 @@ public final class SessionRecordSerializer
      */
     private final LocalStorageProtos.StoredSession.StoredInitializedState initializedStateToProto(InitializedSessionState state)
     {
-        GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredInitializedState.newBuilder()
+        LocalStorageProtos.StoredSession.StoredInitializedState message = LocalStorageProtos.StoredSession.StoredInitializedState.newBuilder()
                 .setRemoteIdentityPublic(ByteString.copyFrom(state.getRemoteIdentityKey().getPublicKey().getBytes()))
                 .setLocalIdentityPublic(ByteString.copyFrom(state.getLocalIdentityKey().getPublicKey().getBytes()))
                 .setRootKey(ByteString.copyFrom(state.getRootKey().getBytes()))
                 .setSenderChain(senderChainToProto(state.getSendingChain()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026\n                .build()");
-        return (LocalStorageProtos.StoredSession.StoredInitializedState) message;
+        return message;
     }
 
     /**
@@ -258,13 +257,13 @@ public final class SessionRecordSerializer
      */
     private final LocalStorageProtos.StoredSession.StoredChain senderChainToProto(SendingChain sendingChain)
     {
-        GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredChain.newBuilder()
+        LocalStorageProtos.StoredSession.StoredChain message = LocalStorageProtos.StoredSession.StoredChain.newBuilder()
                 .setSenderCoreKey(ByteString.copyFrom(sendingChain.getSenderCoreKeyPair().getPublicKey().getBytes()))
                 .setSenderCoreKeyPrivate(ByteString.copyFrom(sendingChain.getSenderCoreKeyPair().getPrivateKey().getBytes()))
                 .setChainKey(chainKeyToProto(sendingChain.getChainKey()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026\n                .build()");
-        return (LocalStorageProtos.StoredSession.StoredChain) message;
+        return message;
     }
 
     /**
@@ -289,20 +288,20 @@ public final class SessionRecordSerializer
      */
     private final LocalStorageProtos.StoredSession.StoredChain receiverChainToProto(ReceivingChain receivingChain)
     {
-        Iterable<MessageKeys> iterable = (Iterable) receivingChain.getMessageKeysList();
-        Collection collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        Iterable<MessageKeys> iterable = receivingChain.getMessageKeysList();
+        Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (MessageKeys messageKeys : iterable)
         {
             collection.add(messageKeyToProto(messageKeys));
         }
-        List list = CollectionsKt.toList((Iterable) (List) collection);
+        List list = CollectionsKt.toList(collection);
         LocalStorageProtos.StoredSession.StoredChain.Builder builder = LocalStorageProtos.StoredSession.StoredChain.newBuilder()
                 .setSenderCoreKey(ByteString.copyFrom(receivingChain.getSenderCoreKey().getBytes()))
                 .setChainKey(chainKeyToProto(receivingChain.getChainKey()));
-        builder.addAllMessageKeys((Iterable) list);
-        GeneratedMessageLite message = builder.build();
+        builder.addAllMessageKeys(list);
+        LocalStorageProtos.StoredSession.StoredChain message = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(message, "builder.build()");
-        return (LocalStorageProtos.StoredSession.StoredChain) message;
+        return message;
     }
 
     /**
@@ -310,15 +309,15 @@ public final class SessionRecordSerializer
      */
     private final ReceivingChain receiverChainFromProto(LocalStorageProtos.StoredSession.StoredChain chain)
     {
-        Iterable<LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey> iterable = (Iterable) chain.getMessageKeysList();
+        Iterable<LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey> iterable = chain.getMessageKeysList();
         int expectedSize = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-        Collection collection = (Collection) new ArrayList<>(expectedSize);
+        Collection collection = new ArrayList<>(expectedSize);
         for (LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey messageKey : iterable)
         {
             Intrinsics.checkExpressionValueIsNotNull(messageKey, "it");
             collection.add(messageKeyFromProto(messageKey));
         }
-        List list = CollectionsKt.toMutableList((Collection) (List) collection);
+        List list = CollectionsKt.toMutableList(collection);
         LocalStorageProtos.StoredSession.StoredChain.StoredChainKey chainKey = chain.getChainKey();
         Intrinsics.checkExpressionValueIsNotNull(chainKey, "chain.chainKey");
         ChainKey chainKeyObj = chainKeyFromProto(chainKey);
@@ -336,14 +335,14 @@ public final class SessionRecordSerializer
      */
     private final LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey messageKeyToProto(MessageKeys messageKeys)
     {
-        GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey.newBuilder()
+        LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey message = LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey.newBuilder()
                 .setIndex(messageKeys.getIndex())
                 .setIv(ByteString.copyFrom(messageKeys.getIv()))
                 .setCipherKey(ByteString.copyFrom(messageKeys.getCipherKey().getBytes()))
                 .setMacKey(ByteString.copyFrom(messageKeys.getMacKey().getBytes()))
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026                 .build()");
-        return (LocalStorageProtos.StoredSession.StoredChain.StoredMessageKey) message;
+        return message;
     }
 
     /**
@@ -370,12 +369,12 @@ public final class SessionRecordSerializer
      */
     private final LocalStorageProtos.StoredSession.StoredChain.StoredChainKey chainKeyToProto(ChainKey chainKey)
     {
-        GeneratedMessageLite message = LocalStorageProtos.StoredSession.StoredChain.StoredChainKey.newBuilder()
+        LocalStorageProtos.StoredSession.StoredChain.StoredChainKey message = LocalStorageProtos.StoredSession.StoredChain.StoredChainKey.newBuilder()
                 .setKey(ByteString.copyFrom(chainKey.getKey()))
                 .setIndex(chainKey.getIndex())
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(message, "LocalStorageProtos.Sessi\u2026                 .build()");
-        return (LocalStorageProtos.StoredSession.StoredChain.StoredChainKey) message;
+        return message;
     }
 
     private final ChainKey chainKeyFromProto(LocalStorageProtos.StoredSession.StoredChain.StoredChainKey input)

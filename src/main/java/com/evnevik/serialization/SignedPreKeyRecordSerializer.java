@@ -23,7 +23,7 @@ public final class SignedPreKeyRecordSerializer
         builder.setPrivateKey(ByteString.copyFrom(data.getInitKeyRecord().getKeyPair().getPrivateKey().getBytes()));
         builder.setSignature(ByteString.copyFrom(data.getSignature()));
         builder.setTimestamp(data.getTimestamp());
-        byte[] bytes = ((LocalStorageProtos.StoredSignedInitKey) builder.build()).toByteArray();
+        byte[] bytes = builder.build().toByteArray();
         Intrinsics.checkExpressionValueIsNotNull(bytes, "builder.build().toByteArray()");
         return bytes;
     }

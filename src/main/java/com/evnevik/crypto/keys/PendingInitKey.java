@@ -43,7 +43,7 @@ public final class PendingInitKey {
             if (!(this.initKeyId == that.initKeyId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.signedInitKeyId, (Object) that.signedInitKeyId)) {
+            if (!Intrinsics.areEqual(this.signedInitKeyId, that.signedInitKeyId)) {
                 return false;
             }
             if (!Intrinsics.areEqual(this.baseKey, that.baseKey)) {

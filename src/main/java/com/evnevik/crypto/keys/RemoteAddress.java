@@ -33,10 +33,10 @@ public final class RemoteAddress {
                 return false;
             }
             RemoteAddress that = (RemoteAddress) other;
-            if (!Intrinsics.areEqual((Object) this.recipientId, (Object) that.recipientId)) {
+            if (!Intrinsics.areEqual(this.recipientId, that.recipientId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual((Object) this.deviceId, (Object) that.deviceId)) {
+            if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
                 return false;
             }
         }

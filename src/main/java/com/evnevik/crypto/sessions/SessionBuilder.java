@@ -62,7 +62,7 @@ public final class SessionBuilder {
         Intrinsics.checkParameterIsNotNull(session, "session");
         Intrinsics.checkParameterIsNotNull(parameters, "parameters");
         session.setSessionVersion(sessionVersion);
-        RootAndChainKey rootAndChainKey = this.agreeSecrets((CryptoParameters)parameters);
+        RootAndChainKey rootAndChainKey = this.agreeSecrets(parameters);
         IdentityKey theirIdentityKey = parameters.getTheirIdentityKey();
         PublicKey ourIdentityPublicKey = parameters.getOurIdentityKeyPair().getPublicKey();
         IdentityKey ourIdentityKey = new IdentityKey(ourIdentityPublicKey);
@@ -80,7 +80,7 @@ public final class SessionBuilder {
      */
     private final void sendInitiate(com.evnevik.crypto.sessions.SessionState session, int sessionVersion, AliceParameters parameters, KeyPair ourEphemeralKey) throws Throwable {
         session.setSessionVersion(sessionVersion);
-        RootAndChainKey agreed = this.agreeSecrets((CryptoParameters)parameters);
+        RootAndChainKey agreed = this.agreeSecrets(parameters);
         RootAndChainKey sendingKeys = agreed.getRootKey().createChain(parameters.getTheirCoreKey(), ourEphemeralKey);
         session.setSessionState(new InitializedSessionState(parameters.getTheirIdentityKey(), new IdentityKey(parameters.getOurIdentityKeyPair().getPublicKey()), sendingKeys.getRootKey(), new SendingChain(ourEphemeralKey, sendingKeys.getChainKey())));
         session.addReceiverChain(parameters.getTheirCoreKey(), agreed.getChainKey());
@@ -100,23 +100,23 @@ public final class SessionBuilder {
         Collection secretList = secretParamsList;
         // 32 bytes of 0xFF precede the agreed secrets
         byte[] discontinuityBytes = ByteUtilsKt.repeatByte((byte) 255, 32);
-        secretList.addAll((Collection) ArraysKt.toList(discontinuityBytes));
+        secretList.addAll(ArraysKt.toList(discontinuityBytes));
         if (parameters instanceof AliceParameters) {
             AliceParameters params = (AliceParameters) parameters;
             // The order of these agreements is part of the derived key. Reordering either branch
             // makes the two ends derive different keys.
             byte[] agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurIdentityKeyPair());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurBaseKey());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurBaseKey());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             PublicKey theirOneTimeInitKey = params.getTheirOneTimeInitKey();
             // Without a one-time key only three agreements are mixed in, and the peer must make
             // the same choice.
             if (theirOneTimeInitKey != null) {
                 agreement1 = this.keyAgreement.agree(theirOneTimeInitKey, params.getOurBaseKey());
-                secretList.addAll((Collection) ArraysKt.toList(agreement1));
+                secretList.addAll(ArraysKt.toList(agreement1));
             }
         } else {
 
@@ -126,19 +126,19 @@ public final class SessionBuilder {
             }
             BobParameters params = (BobParameters) parameters;
             byte[] agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurSignedInitKey());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurIdentityKeyPair());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurSignedInitKey());
-            secretList.addAll((Collection) ArraysKt.toList(agreement1));
+            secretList.addAll(ArraysKt.toList(agreement1));
             KeyPair ourOneTimeInitKey = params.getOurOneTimeInitKey();
             if (ourOneTimeInitKey != null) {
                 agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), ourOneTimeInitKey);
-                secretList.addAll((Collection) ArraysKt.toList(agreement1));
+                secretList.addAll(ArraysKt.toList(agreement1));
             }
         }
 
         // The final secret is the 32 padding bytes followed by each agreement in the order added.
-        return this.deriveKeys(CollectionsKt.toByteArray((Collection) secretParamsList));
+        return this.deriveKeys(CollectionsKt.toByteArray(secretParamsList));
     }
 }
