@@ -1576,7 +1576,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public KeyProvider getDataStore() {
+    public KeyProvider getKeyProvider() {
       return keyProviderProvider3.get();
     }
 
@@ -2086,47 +2086,47 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public MessageSender getSyncRepository() {
+      public MessageSender getMessageSender() {
         return messageSenderProvider.get();
       }
 
       @Override
-      public MediaPathResolver getAccountRepository() {
+      public MediaPathResolver getMediaPathResolver() {
         return mediaPathResolverProvider.get();
       }
 
       @Override
-      public MediaTypeChecker getContactRepository() {
+      public MediaTypeChecker getMediaTypeChecker() {
         return mediaTypeCheckerProvider.get();
       }
 
       @Override
-      public ConnectivityDependencies getMessageRepository() {
+      public ConnectivityDependencies getConnectivityDependencies() {
         return connectivityDependenciesProvider.get();
       }
 
       @Override
-      public ContactStatusCache getKeyRepository() {
+      public ContactStatusCache getContactStatusCache() {
         return contactStatusCacheProvider.get();
       }
 
       @Override
-      public ProfileLookup getProfileSettings() {
+      public ProfileLookup getProfileLookup() {
         return profileLookupProvider.get();
       }
 
       @Override
-      public AvatarUploader getProfileSync() {
+      public AvatarUploader getAvatarUploader() {
         return avatarUploaderProvider.get();
       }
 
       @Override
-      public MessageSession getMessagingDataSource() {
+      public MessageSession getMessageSession() {
         return messageSessionProvider.get();
       }
 
       @Override
-      public NetworkConnectionStatusMonitor getGroupRepository() {
+      public NetworkConnectionStatusMonitor getConnectionStatusMonitor() {
         return networkConnectionStatusMonitorProvider.get();
       }
 
@@ -2136,17 +2136,17 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public SyncController getSettingsRepository() {
+      public SyncController getSyncController() {
         return syncControllerProvider.get();
       }
 
       @Override
-      public SettingsStore getPresenceCache() {
+      public SettingsStore getSettingsStore() {
         return settingsStoreProvider.get();
       }
 
       @Override
-      public EncryptedImageLoader getCommonDependencies() {
+      public EncryptedImageLoader getEncryptedImageLoader() {
         return encryptedImageLoaderProvider.get();
       }
 
@@ -2161,7 +2161,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public ContactSyncUseCase getUserUseCase() {
+      public ContactSyncUseCase getContactSyncUseCase() {
         return contactSyncUseCaseProvider.get();
       }
 

@@ -26,8 +26,8 @@ public final class EncryptedImageKt {
         return;
       }
 
-      EncryptedImageLoader imageLoader = profileComponent.getCommonDependencies();
-      MediaTypeChecker mediaTypeChecker = profileComponent.getContactRepository();
+      EncryptedImageLoader imageLoader = profileComponent.getEncryptedImageLoader();
+      MediaTypeChecker mediaTypeChecker = profileComponent.getMediaTypeChecker();
       boolean isThumbnail_ = mediaTypeChecker.isOfType(AttachmentType.THUMBNAIL, mediaKey);
       boolean isPhoto = mediaTypeChecker.isOfType(AttachmentType.PHOTO, mediaKey);
       // The isThumbnail argument takes precedence over the key's own type, and the key's thumbnail

@@ -74,7 +74,7 @@ public class InternetConnectionStatusView extends FrameLayout {
   private Flowable<ConnectionState> createStateObservable(Context context) {
     if (!isInEditMode()) {
       ProfileComponent component = TungstenApplication.get(context).getAppComponent().getProfileComponentResolver().getProfileConnection();
-      if (component != null) return component.getGroupRepository().statusStream();
+      if (component != null) return component.getConnectionStatusMonitor().statusStream();
     }
     return Flowable.empty();
   }

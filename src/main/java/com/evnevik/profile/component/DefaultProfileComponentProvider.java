@@ -262,9 +262,9 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
     }
 
     /**
-     * The init dependencies are the component's getMessageRepository value.
+     * The init dependencies are the component's getConnectivityDependencies value.
      */
     private ConnectivityDependencies toInitDependencies(ProfileComponent component) {
-        return component.getMessageRepository();
+        return component.getConnectivityDependencies();
     }
 }

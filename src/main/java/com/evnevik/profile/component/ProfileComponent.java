@@ -98,41 +98,39 @@ public interface ProfileComponent {
     ChangePasswordComponent createChangePasswordComponent(ChangePasswordModule module);
 
     /**
-     * The declared return type, not the method name, says what each getter hands back. For
-     * example, getSyncRepository yields a MessageSender, getSettingsRepository a SyncController,
-     * and getKeyRepository a ContactStatusCache.
+     * Getters for the objects that live as long as the profile's component.
      */
     ProfileDataStore getProfile();
 
-    MessageSender getSyncRepository();
+    MessageSender getMessageSender();
 
-    MediaPathResolver getAccountRepository();
+    MediaPathResolver getMediaPathResolver();
 
-    MediaTypeChecker getContactRepository();
+    MediaTypeChecker getMediaTypeChecker();
 
     /**
      * DefaultProfileComponentProvider hands this value out from getInitDependencies. Changing its
      * type changes what profile initialization delivers to callers.
      */
-    ConnectivityDependencies getMessageRepository();
+    ConnectivityDependencies getConnectivityDependencies();
 
-    ContactStatusCache getKeyRepository();
+    ContactStatusCache getContactStatusCache();
 
-    ProfileLookup getProfileSettings();
+    ProfileLookup getProfileLookup();
 
-    AvatarUploader getProfileSync();
+    AvatarUploader getAvatarUploader();
 
-    MessageSession getMessagingDataSource();
+    MessageSession getMessageSession();
 
-    NetworkConnectionStatusMonitor getGroupRepository();
+    NetworkConnectionStatusMonitor getConnectionStatusMonitor();
 
     ConversationRepository getConversationRepository();
 
-    SyncController getSettingsRepository();
+    SyncController getSyncController();
 
-    SettingsStore getPresenceCache();
+    SettingsStore getSettingsStore();
 
-    EncryptedImageLoader getCommonDependencies();
+    EncryptedImageLoader getEncryptedImageLoader();
 
     /**
      * These two use cases create and update conversations on the backend for this profile only.
@@ -141,5 +139,5 @@ public interface ProfileComponent {
 
     UpdateConversationUseCase updateConversationUseCase();
 
-    ContactSyncUseCase getUserUseCase();
+    ContactSyncUseCase getContactSyncUseCase();
 }

@@ -40,7 +40,7 @@ public interface ProfileComponentFactory {
      */
     ProfileDataStore getProfile();
 
-    KeyProvider getDataStore();
+    KeyProvider getKeyProvider();
 
     DatabaseSource getDatabase();
 }

@@ -86,7 +86,7 @@ public class BackgroundSyncJobTest {
         server.dropConnections(anna.profileId);
         assertTrue(TestApp.await(() -> !server.isOnline(anna.profileId)));
         Conversation conversation = bob.component.getConversationRepository().findConversation("bg").blockingGet();
-        bob.component.getSyncRepository().sendNewMessage(conversation,
+        bob.component.getMessageSender().sendNewMessage(conversation,
                 new MessageContent.MessageContentBuilder().setType(MessageType.TEXT).setText("while you were away").build()).blockingGet();
         assertTrue("Bob's message did not reach the server", TestApp.await(() -> server.unackedMessages(anna.profileId) == 1));
 

@@ -77,7 +77,7 @@ public class SessionJobTest {
 
     private static void send(ProfileComponent from, String conversationId, String text) {
         Conversation conversation = from.getConversationRepository().findConversation(conversationId).blockingGet();
-        from.getSyncRepository().sendNewMessage(conversation,
+        from.getMessageSender().sendNewMessage(conversation,
                 new MessageContent.MessageContentBuilder().setType(MessageType.TEXT).setText(text).build()).blockingGet();
     }
 

@@ -123,7 +123,7 @@ public class BurnOnReadTest {
             java.lang.reflect.Field f = MessageSender.class.getDeclaredField("messageRepository");
             f.setAccessible(true);
             repository = (MessageRepository) f.get(Chats.app().getAppComponent().getProfileComponentResolver()
-                    .getProfileConnection().getSyncRepository());
+                    .getProfileConnection().getMessageSender());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -260,10 +260,10 @@ public class ChatJobsTest {
         assertTrue("the first text is not sent", TestApp.await(() -> Chats.sent(messages, "Is the boat ready?", false)));
 
         server.dropConnections(bob);
-        assertTrue("the drop was not seen", TestApp.await(() -> !Accounts.component().getMessagingDataSource().isConnected()));
+        assertTrue("the drop was not seen", TestApp.await(() -> !Accounts.component().getMessageSession().isConnected()));
         Chats.send(chat, "The tide turns at six");
         assertTrue("Bob's socket did not connect again", TestApp.await(() -> server.isOnline(bob)
-                && Accounts.component().getMessagingDataSource().isConnected()));
+                && Accounts.component().getMessageSession().isConnected()));
         // The retry delay passes.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue("the text is not shown as sent", TestApp.await(() -> Chats.sent(messages, "The tide turns at six", false)));

@@ -93,7 +93,7 @@ public final class TungstenFirebaseMessagingService extends FirebaseMessagingSer
         if (profileComponent == null) {
             Timber.w("Cannot find profile component for %s", content.getTargetProfileId());
         } else {
-            profileComponent.getSettingsRepository().start();
+            profileComponent.getSyncController().start();
         }
     }
 }

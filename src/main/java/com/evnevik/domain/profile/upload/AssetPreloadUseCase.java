@@ -94,7 +94,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
     private AvatarUploader loadMediaResolver() throws Exception {
         final String id = mediaStorage.getActiveAccountId();
-        return mediaResolverProvider.getComponent(id).getProfileSync();
+        return mediaResolverProvider.getComponent(id).getAvatarUploader();
     }
 
     private Completable prefetchMedia(ProfileCreateRequest request) {

@@ -16,6 +16,6 @@ final class ClearAttachmentsAction implements Action {
 
     @Override
     public final void run() {
-        component.getPresenceCache().clearAll();
+        component.getSettingsStore().clearAll();
     }
 }

@@ -57,7 +57,7 @@ public final class ProfileLogoutLogic {
         Completable deleteDatabaseContents = Completable.fromAction(() -> factory.getDatabase().getCleanupHelper().execute()).doOnError(DatabaseErrorConsumer.INSTANCE).onErrorComplete();
         Completable releaseConnection = Completable.fromAction(new ReleaseConnectionAction(factory));
         // The attachment path is also read now, while the component is still registered.
-        String basePath = profileComponentForProfile.getAccountRepository().getBasePath();
+        String basePath = profileComponentForProfile.getMediaPathResolver().getBasePath();
         Intrinsics.checkExpressionValueIsNotNull(basePath, "profileConnectionCompone…ncryptedProfileAttachment");
         Completable deleteEncryptedProfileAttachments = deleteFile(basePath);
         Completable clearAttachmentPresence = Completable.fromAction(new ClearAttachmentsAction(profileComponentForProfile));
@@ -81,17 +81,17 @@ public final class ProfileLogoutLogic {
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profileId);
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…nentForProfile(profileId)");
         Timber.i("Stopping messagingConnection");
-        profileConnectionComponent.getMessagingDataSource().close();
+        profileConnectionComponent.getMessageSession().close();
         Timber.i("Cleaning diffSyncRepository");
-        profileConnectionComponent.getSettingsRepository().stop();
+        profileConnectionComponent.getSyncController().stop();
         Timber.i("Cleaning outgoingMessageQueue");
-        profileConnectionComponent.getSyncRepository().dispose();
+        profileConnectionComponent.getMessageSender().dispose();
         Timber.i("Stopping background processing items");
-        ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getMessageRepository();
+        ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getConnectivityDependencies();
         Intrinsics.checkExpressionValueIsNotNull(findLocallyDeletedMessagesScheduler, "profileConnectionComponent.provideDependencies()");
         findLocallyDeletedMessagesScheduler.getScheduler().stopAll();
         Timber.i("Stopping stopObservingNetworkConnectionStatusChanges");
-        profileConnectionComponent.getGroupRepository().stopMonitoring();
+        profileConnectionComponent.getConnectionStatusMonitor().stopMonitoring();
         Timber.i("ReleaseAllComponentsForProfile");
         // The registry entry is dropped only after every stop and clear call. An exception from an
         // earlier call leaves it registered.
@@ -108,7 +108,7 @@ public final class ProfileLogoutLogic {
         Timber.w("Logging out profile " + profile.getProfileId());
         ProfileComponent profileConnectionComponent = perProfileComponentsHolder.getComponent(profile.getProfileId());
         Intrinsics.checkExpressionValueIsNotNull(profileConnectionComponent, "perProfileComponentsHold…rofile(profile.profileId)");
-        Completable logoutCompletable = profileConnectionComponent.getProfileSettings().clearCurrentProfile().andThen(removeProfileLocally(profile));
+        Completable logoutCompletable = profileConnectionComponent.getProfileLookup().clearCurrentProfile().andThen(removeProfileLocally(profile));
         Intrinsics.checkExpressionValueIsNotNull(logoutCompletable, "profileConnectionCompone…eProfileLocally(profile))");
         return logoutCompletable;
     }

@@ -17,6 +17,6 @@ final class ReleaseConnectionAction implements Action {
 
     @Override
     public final void run() {
-        factory.getDataStore().clear();
+        factory.getKeyProvider().clear();
     }
 }

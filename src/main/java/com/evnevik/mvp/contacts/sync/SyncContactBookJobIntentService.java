@@ -13,7 +13,7 @@ public class SyncContactBookJobIntentService extends com.evnevik.util.service.Ba
 
     @Override
     protected UseCase<Void, Unit> createUseCase(ProfileComponent component) {
-        return component.getUserUseCase();
+        return component.getContactSyncUseCase();
     }
 
     /**

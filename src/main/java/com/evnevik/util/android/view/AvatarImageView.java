@@ -64,7 +64,7 @@ public final class AvatarImageView extends AppCompatImageView {
         // without any status color.
         ProfileComponent profileComponent = connectionResolver.getProfileConnection();
         if (profileComponent != null) {
-            profileStatusProvider = profileComponent.getKeyRepository();
+            profileStatusProvider = profileComponent.getContactStatusCache();
         }
     }
 
