@@ -36,7 +36,7 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         // Branches are tried in order and the first match wins, so a date over an hour old that is
         // not today falls through to the yesterday check. Counts use integer division: 150 seconds
         // gives 2 minutes, and 7199 seconds gives 1 hour.
-        return secondsAgo < 60L ? this.stringProvider.getString2(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? (CharSequence)this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? (CharSequence)this.formatDateAtTime(date) : (this.isWithinYear(date) ? (CharSequence)this.formatDateTimeAbsolute(date) : (CharSequence)this.formatFullDate(date)))))));
+        return secondsAgo < 60L ? this.stringProvider.getString(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? (CharSequence)this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? (CharSequence)this.formatDateAtTime(date) : (this.isWithinYear(date) ? (CharSequence)this.formatDateTimeAbsolute(date) : (CharSequence)this.formatFullDate(date)))))));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         } else {
             // The plural quantity is picked from the week count cast to int, while the format
             // argument keeps the long value.
-            return (CharSequence)(this.isYesterday(date) ? this.stringProvider.getString2(R.string.date__yesterday) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.until(this.now(), ChronoUnit.WEEKS), new Object[]{date.until(this.now(), ChronoUnit.WEEKS)}) : (CharSequence)this.formatMonthName(date))));
+            return (CharSequence)(this.isYesterday(date) ? this.stringProvider.getString(R.string.date__yesterday) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.until(this.now(), ChronoUnit.WEEKS), new Object[]{date.until(this.now(), ChronoUnit.WEEKS)}) : (CharSequence)this.formatMonthName(date))));
         }
     }
 
@@ -177,8 +177,8 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         this.clock = clock;
         // Labels are read once here; later changes to what the provider returns are not seen by
         // this instance.
-        this.todayText = this.stringProvider.getString2(R.string.date__today).toString();
-        this.yesterdayText = this.stringProvider.getString2(R.string.date__yesterday).toString();
-        this.atText = this.stringProvider.getString2(R.string.time_relative_at).toString();
+        this.todayText = this.stringProvider.getString(R.string.date__today).toString();
+        this.yesterdayText = this.stringProvider.getString(R.string.date__yesterday).toString();
+        this.atText = this.stringProvider.getString(R.string.time_relative_at).toString();
     }
 }

@@ -42,7 +42,7 @@ public final class HandleValidator {
   }
 
   public HandleValidator(ResourceProvider resourceProvider) {
-    this.minHandleLength = resourceProvider.getInteger2(R.integer.min_handle_length);
-    this.maxHandleLength = resourceProvider.getInteger2(R.integer.max_handle_length);
+    this.minHandleLength = resourceProvider.getInteger(R.integer.min_handle_length);
+    this.maxHandleLength = resourceProvider.getInteger(R.integer.max_handle_length);
   }
 }

@@ -31,7 +31,7 @@ public class BurningTimeFormatter {
     private CharSequence format(BurningTime time, int seconds, int minutes, int hours, int days) {
         Duration duration = time.getDuration();
         if (duration.isZero()) {
-            return resourceProvider.getString2(R.string.burn_on_read__interval_off);
+            return resourceProvider.getString(R.string.burn_on_read__interval_off);
         }
         long value = duration.getSeconds();
         if (value % 86400 == 0) {

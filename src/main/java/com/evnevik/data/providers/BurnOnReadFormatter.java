@@ -40,7 +40,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
             boolean isCurrentProfile = Objects.equals(event.getSenderId(), this.currentProfileId);
             if (isCurrentProfile) {
                 message = resourcesProvider.getText(R.string.technical_message__burn_on_read_inactive_personal_call,
-                        resourcesProvider.getString2(R.string.technical_message__burn_on_read_time_personal_call)).toString();
+                        resourcesProvider.getString(R.string.technical_message__burn_on_read_time_personal_call)).toString();
             } else {
                 message = resourcesProvider.getText(R.string.technical_message__burn_on_read_inactive,
                         getProfileName(conversation, event.getSenderId())).toString();
@@ -48,7 +48,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
         } else {
             CharSequence profileName;
             if (Objects.equals(event.getSenderId(), this.currentProfileId)) {
-                profileName = resourcesProvider.getString2(R.string.technical_message__burn_on_read_time_personal_call);
+                profileName = resourcesProvider.getString(R.string.technical_message__burn_on_read_time_personal_call);
             } else {
                 profileName = getProfileName(conversation, event.getSenderId());
             }
@@ -91,12 +91,12 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
                 boolean isGroup = conversation.isGroup();
                 if (isGroup) {
 
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_copy_and_share_messages__enable_plural_personal).
                             toString();
                 } else {
 
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_copy_and_share_messages__enable_singular_personal).
                             toString();
                 }
@@ -107,7 +107,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
         } else {
             boolean isCurrentProfile = Objects.equals(event.getSenderId(), this.currentProfileId);
             if (isCurrentProfile) {
-                message = resourcesProvider.getString2(
+                message = resourcesProvider.getString(
                         R.string.technical_message__burn_on_read_copy_and_share_messages__disable_personal).toString();
             } else {
                 message = resourcesProvider.getText(R.string.technical_message__burn_on_read_copy_and_share_messages__disable,
@@ -129,11 +129,11 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
             if (isCurrentProfile) {
                 boolean isGroup = conversation.isGroup();
                 if (isGroup) {
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_share_images_and_videos__enable_plural_personal).
                             toString();
                 } else {
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_share_images_and_videos__enable_singular_personal).
                             toString();
                 }
@@ -145,7 +145,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
         } else {
             boolean isCurrentProfile = Objects.equals(event.getSenderId(), this.currentProfileId);
             if (isCurrentProfile) {
-                message = resourcesProvider.getString2(
+                message = resourcesProvider.getString(
                         R.string.technical_message__burn_on_read_share_images_and_videos__disable_personal).
                         toString();
             } else {
@@ -169,10 +169,10 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
             if (isCurrentProfile) {
                 boolean isGroup = conversation.isGroup();
                 if (isGroup) {
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_share_files__enable_plural_personal).toString();
                 } else {
-                    message = resourcesProvider.getString2(
+                    message = resourcesProvider.getString(
                             R.string.technical_message__burn_on_read_share_files__enable_singular_personal).toString();
                 }
             } else {
@@ -182,7 +182,7 @@ public final class BurnOnReadFormatter implements ProfileNameFormatter {
         } else {
             boolean isCurrentProfile = Objects.equals(event.getSenderId(), this.currentProfileId);
             if (isCurrentProfile) {
-                message = resourcesProvider.getString2(
+                message = resourcesProvider.getString(
                         R.string.technical_message__burn_on_read_share_files__disable_personal).toString();
             } else {
                 message = resourcesProvider.getText(

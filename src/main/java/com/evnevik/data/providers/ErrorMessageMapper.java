@@ -227,7 +227,7 @@ public class ErrorMessageMapper implements com.evnevik.domain.common.ErrorMessag
     {
         // Resources come back as CharSequence, and toString drops any styling so callers get plain
         // strings.
-        return resources.getString2(resourceId).toString();
+        return resources.getString(resourceId).toString();
     }
 
     private String getFormattedString(int resourceId, Object... args)

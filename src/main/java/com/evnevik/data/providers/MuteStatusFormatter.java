@@ -30,11 +30,11 @@ public class MuteStatusFormatter implements DateTimeTextFormatter
     {
         if(!muteSettings.isMuted(chatTimeout))
         {
-            return resources.getString2(R.string.generic__on);
+            return resources.getString(R.string.generic__on);
         }
         else if(muteSettings.isFinal(chatTimeout))
         {
-            return resources.getString2(R.string.generic__off);
+            return resources.getString(R.string.generic__off);
         }
         else
         {

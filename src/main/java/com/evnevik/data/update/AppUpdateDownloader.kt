@@ -22,7 +22,7 @@ class AppUpdateDownloader(
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         // No download starts while roaming, even on mobile data.
         request.setAllowedOverRoaming(false)
-        request.setTitle(resourcesProvider.getString2(R.string.update__notification_title))
+        request.setTitle(resourcesProvider.getString(R.string.update__notification_title))
         request.setVisibleInDownloadsUi(true)
         // The notification appears only when the download finishes, not while it runs.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION)

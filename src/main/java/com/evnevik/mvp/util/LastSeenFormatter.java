@@ -21,11 +21,11 @@ public class LastSeenFormatter {
   public CharSequence formatStatus(ProfileStatus status, LocalDateTime lastSeen) {
     // Every status other than OFFLINE is shown as online now.
     if (status != ProfileStatus.OFFLINE) {
-      return resources.getString2(R.string.generic__online_now);
+      return resources.getString(R.string.generic__online_now);
     } else {
       // A null time or one equal to LocalDateTime.MIN gives plain offline text with no relative time.
       if (lastSeen == null || lastSeen.equals(LocalDateTime.MIN)) {
-        return resources.getString2(R.string.generic__offline);
+        return resources.getString(R.string.generic__offline);
       }
       else {
         CharSequence lastSeenTimeFormatted = dateFormatter.formatRelative(lastSeen);

@@ -19,13 +19,13 @@ public class AndroidResourceProvider implements ResourceProvider {
     }
 
     @Override
-    public Integer getInteger2(int resId) {
+    public Integer getInteger(int resId) {
         // Autoboxed from a primitive, so never null here.
         return context.getResources().getInteger(resId);
     }
 
     @Override
-    public CharSequence getString2(int resId) {
+    public CharSequence getString(int resId) {
         return context.getString(resId);
     }
 

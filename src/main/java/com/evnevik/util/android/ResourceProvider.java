@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 public interface ResourceProvider {
     int getColor(int resId);
 
-    Integer getInteger2(int resId);
+    Integer getInteger(int resId);
 
-    CharSequence getString2(int resId);
+    CharSequence getString(int resId);
 
     CharSequence getText(int resId, Object... args);
 

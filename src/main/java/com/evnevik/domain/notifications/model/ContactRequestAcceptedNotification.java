@@ -50,7 +50,7 @@ public final class ContactRequestAcceptedNotification implements NotificationCon
     @Override
     public CharSequence getText(final ResourceProvider resourcesProvider) {
         return isPrivate
-                ? resourcesProvider.getString2(R.string.notifications__private__contact_request_accepted)
+                ? resourcesProvider.getString(R.string.notifications__private__contact_request_accepted)
                 : resourcesProvider.getText(R.string.notifications__public__contact_request_accepted, sourceName);
     }
 

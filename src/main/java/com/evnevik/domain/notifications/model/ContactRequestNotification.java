@@ -49,7 +49,7 @@ public final class ContactRequestNotification implements NotificationContent {
     @Override
     public CharSequence getText(final ResourceProvider resourcesProvider) {
         return isPrivate
-                ? resourcesProvider.getString2(R.string.notifications__private__new_contact_request)
+                ? resourcesProvider.getString(R.string.notifications__private__new_contact_request)
                 : resourcesProvider.getText(R.string.notifications__public__new_contact_request, sourceName);
     }
 

@@ -41,7 +41,7 @@ public final class PendingMessagesNotification implements NotificationContent {
      */
     @Override
     public CharSequence getText(final ResourceProvider resourcesProvider) {
-        return resourcesProvider.getString2(R.string.notification__pending_messages__text);
+        return resourcesProvider.getString(R.string.notification__pending_messages__text);
     }
 
     /**

@@ -107,8 +107,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   @Override public void restoreState(Map<String, Serializable> savedState) {
     super.restoreState(savedState);
     contactsAdapter = new ContactsListViewModel(this,
-        resources.getString2(R.string.contacts__contacts_header),
-        resources.getString2(R.string.contacts__requested_contacts_header));
+        resources.getString(R.string.contacts__contacts_header),
+        resources.getString(R.string.contacts__requested_contacts_header));
     getView().setContactsList(contactsAdapter);
     getView().setListener(this);
     listenRequestChanges();

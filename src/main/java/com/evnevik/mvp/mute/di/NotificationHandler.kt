@@ -75,10 +75,10 @@ class NotificationHandler constructor(private val context: Context,
 
     private fun createChannelGroups() {
         notificationManager.createNotificationChannelGroup(NotificationChannelGroup("MESSAGES_GROUP_NOTIFICATIONS_ID",
-            resourcesProvider.getString2(R.string.notifications__group_messages)))
+            resourcesProvider.getString(R.string.notifications__group_messages)))
 
         notificationManager.createNotificationChannelGroup(NotificationChannelGroup("EVENTS_GROUP_NOTIFICATIONS_ID",
-            resourcesProvider.getString2(R.string.notifications__group_events)))
+            resourcesProvider.getString(R.string.notifications__group_events)))
     }
 
     private fun buildNotification(channelId: String,
@@ -92,7 +92,7 @@ class NotificationHandler constructor(private val context: Context,
         // than setSound.
         return NotificationCompat.Builder(context, channelId)
             .setSmallIcon(smallIcon)
-            .setContentTitle(resourcesProvider.getString2(titleRes))
+            .setContentTitle(resourcesProvider.getString(titleRes))
             .setContentText(message)
             .setSound(sound)
             .setAutoCancel(true)
@@ -125,7 +125,7 @@ class NotificationHandler constructor(private val context: Context,
 
     private fun createAnonymousPersonaChannel() {
         val channelId = NotificationChannel2.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
-        val channelName = resourcesProvider.getString2(R.string.notifications__channel_anonymous_persona)
+        val channelName = resourcesProvider.getString(R.string.notifications__channel_anonymous_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
         createChannel(channelId, channelName, importance, channelGroupId)
@@ -133,7 +133,7 @@ class NotificationHandler constructor(private val context: Context,
 
     private fun createPublicPersonaChannel() {
         val channelId = NotificationChannel2.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
-        val channelName = resourcesProvider.getString2(R.string.notifications__channel_public_persona)
+        val channelName = resourcesProvider.getString(R.string.notifications__channel_public_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
         createChannel(channelId, channelName, importance, channelGroupId)
@@ -141,7 +141,7 @@ class NotificationHandler constructor(private val context: Context,
 
     private fun createEventsChannel() {
         val channelId = NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID.channelId
-        val channelName = resourcesProvider.getString2(R.string.notifications__channel_events)
+        val channelName = resourcesProvider.getString(R.string.notifications__channel_events)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "EVENTS_GROUP_NOTIFICATIONS_ID"
         createChannel(channelId, channelName, importance, channelGroupId)

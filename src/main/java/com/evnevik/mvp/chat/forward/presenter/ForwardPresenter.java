@@ -121,13 +121,13 @@ public final class ForwardPresenter extends LifecyclePresenter<OriginalMessageVi
         if (originalMessageParam.getContent().length() == 0) {
             switch (originalMessageParam.getMessageContent().getType()) {
                 case PHOTO:
-                    text = resources.getString2(R.string.forward__message_type_image);
+                    text = resources.getString(R.string.forward__message_type_image);
                     break;
                 case VIDEO:
-                    text = resources.getString2(R.string.forward__message_type_video);
+                    text = resources.getString(R.string.forward__message_type_video);
                     break;
                 case DOCUMENT:
-                    text = resources.getString2(R.string.forward__message_type_document);
+                    text = resources.getString(R.string.forward__message_type_document);
                     break;
                 // Other message types with no text show an empty description.
                 default:

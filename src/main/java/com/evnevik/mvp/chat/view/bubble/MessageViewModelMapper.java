@@ -123,14 +123,14 @@ public final class MessageViewModelMapper {
     {
         return senderProfile.isPresent() ?
                 profileName(senderProfile.get()) :
-                resources.getString2(R.string.generic__profile_deleted).toString();
+                resources.getString(R.string.generic__profile_deleted).toString();
     }
 
     private String profileName(Profile profile)
     {
         if (profile.isDeleted())
         {
-            return resources.getString2(R.string.generic__profile_deleted).toString();
+            return resources.getString(R.string.generic__profile_deleted).toString();
         }
 
         return profile.getName();
@@ -312,15 +312,15 @@ public final class MessageViewModelMapper {
                 case PLAIN_TEXT:
                     return builder.setText(messageContent.getData().getText());
                 case MESSAGE_DECODING_ERROR:
-                    return builder.setTitle(resources.getString2(R.string.technical_message__decoding_error_title).toString())
-                            .setText(resources.getString2(R.string.technical_message__decoding_error_message_highlightable).toString())
+                    return builder.setTitle(resources.getString(R.string.technical_message__decoding_error_title).toString())
+                            .setText(resources.getString(R.string.technical_message__decoding_error_message_highlightable).toString())
                             .setAction(ChatNoticeItem.Action.UPDATE_APPLICATION);
                 case MESSAGE_DECRYPTION_ERROR:
-                    return builder.setTitle(resources.getString2(R.string.technical_message__decryption_error_title).toString())
-                            .setText(resources.getString2(R.string.technical_message__decryption_error_message_highlightable).toString())
+                    return builder.setTitle(resources.getString(R.string.technical_message__decryption_error_title).toString())
+                            .setText(resources.getString(R.string.technical_message__decryption_error_message_highlightable).toString())
                             .setAction(ChatNoticeItem.Action.SUBMIT_LOGS);
                 case BURN_ON_READ_TIME_CHANGED:
-                    return builder.setTitle(resources.getString2(R.string.technical_message__burn_on_read_active_title).toString())
+                    return builder.setTitle(resources.getString(R.string.technical_message__burn_on_read_active_title).toString())
                             .setText(messageContent.getData().getText())
                             .setAction(ChatNoticeItem.Action.SHOW_BURN_ON_READ_SETTINGS);
                 case BURN_ON_READ_DISABLED:
@@ -330,8 +330,8 @@ public final class MessageViewModelMapper {
                     return builder.setIcon(resources.getDrawable(R.drawable.ic_technical_bor_activated))
                             .setText(messageContent.getData().getText());
                 case UNSUPPORTED_EVENT_ERROR:
-                    return builder.setTitle(resources.getString2(R.string.technical_message__unsupported_event_title).toString())
-                            .setText(resources.getString2(R.string.technical_message__unsupported_event_message_highlightable).toString())
+                    return builder.setTitle(resources.getString(R.string.technical_message__unsupported_event_title).toString())
+                            .setText(resources.getString(R.string.technical_message__unsupported_event_message_highlightable).toString())
                             .setAction(ChatNoticeItem.Action.UPDATE_APPLICATION);
                 default:
             }

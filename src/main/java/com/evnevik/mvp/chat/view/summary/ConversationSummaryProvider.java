@@ -72,7 +72,7 @@ public class ConversationSummaryProvider implements SummaryProvider {
         // A deleted profile shows the generic deleted-profile label instead of its name, and the
         // last ContactItem argument is passed as false.
         String name = profile.isDeleted() ?
-                resources.getString2(R.string.generic__profile_deleted).toString() :
+                resources.getString(R.string.generic__profile_deleted).toString() :
                 profile.getName();
 
         return new ContactItem(profile.getAvatarUrl(), name, profile.getHandle(),

@@ -87,7 +87,7 @@ public class LoginPasswordPresenter implements Presenter {
     }
 
     private void showHelperText() {
-        final String helperText = resourceProvider.getString2(R.string.log_in_with_username__password_description).toString();
+        final String helperText = resourceProvider.getString(R.string.log_in_with_username__password_description).toString();
         viewModel.setHelperText(helperText);
     }
 

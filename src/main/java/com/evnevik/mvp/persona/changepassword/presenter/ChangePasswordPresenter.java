@@ -151,7 +151,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter<ChangePass
         // Without a model, errors are silently not recorded.
         if (model != null) {
             model.setErrorShown(true);
-            model.setErrorMessage(resourcesProvider.getString2(errorMessageResId).toString());
+            model.setErrorMessage(resourcesProvider.getString(errorMessageResId).toString());
         }
     }
 

@@ -124,7 +124,7 @@ public final class SetPasswordViewImpl extends ErrorPresenter implements SetPass
         binding.passwordConfirmationLayout.setError(" ");
         binding.passwordErrorText.setTextColor(resourcesProvider.getColor(R.color.error));
         // toString keeps only the plain text of the resource.
-        final String errorMessage = resourcesProvider.getString2(message).toString();
+        final String errorMessage = resourcesProvider.getString(message).toString();
         binding.passwordErrorText.setText(errorMessage);
     }
 

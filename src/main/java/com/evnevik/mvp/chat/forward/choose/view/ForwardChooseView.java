@@ -134,9 +134,9 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
 
         ViewPager viewPager = this.binding.pager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
-        CharSequence conversationsTitle = resourcesProvider.getString2(R.string.chat_list__title);
+        CharSequence conversationsTitle = resourcesProvider.getString(R.string.chat_list__title);
         Intrinsics.checkExpressionValueIsNotNull(conversationsTitle, "resourcesProvider.getStr\u2026.string.chat_list__title)");
-        CharSequence contactsTitle = resourcesProvider.getString2(R.string.contacts__title);
+        CharSequence contactsTitle = resourcesProvider.getString(R.string.contacts__title);
         Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "resourcesProvider.getStr\u2026R.string.contacts__title)");
         ChoosePagerAdapter adapter = new ForwardChooseView.ChoosePagerAdapter(this.binding, conversationsTitle, contactsTitle);
         viewPager.setAdapter(adapter);

@@ -63,9 +63,9 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     this.binding = inflatedBinding;
     ViewPager viewPager = this.binding.viewPager;
     Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
-    CharSequence scanCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_scan_code);
+    CharSequence scanCodeTitle = this.resourcesProvider.getString(R.string.add_contact__by_qr_scan_code);
     Intrinsics.checkExpressionValueIsNotNull(scanCodeTitle, "resourcesProvider.getStr…contact__by_qr_scan_code)");
-    CharSequence myCodeTitle = this.resourcesProvider.getString2(R.string.add_contact__by_qr_my_code);
+    CharSequence myCodeTitle = this.resourcesProvider.getString(R.string.add_contact__by_qr_my_code);
     Intrinsics.checkExpressionValueIsNotNull(myCodeTitle, "resourcesProvider.getStr…d_contact__by_qr_my_code)");
     viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter)(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle)));
     ViewPager pager = this.binding.viewPager;
@@ -173,7 +173,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
   @Override
   public void shareQrCode(File file) {
     Intrinsics.checkParameterIsNotNull(file, "file");
-    this.navigator.shareFile(file, this.resourcesProvider.getString2(R.string.add_by_qr_code__share_dialog_title));
+    this.navigator.shareFile(file, this.resourcesProvider.getString(R.string.add_by_qr_code__share_dialog_title));
   }
 
   @Override
