@@ -549,7 +549,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     private void setupKeyboardListener() {
         keyboardHeightProvider.setObserver(new Listener() {
             @Override
-            public void onSelect(int height) {
+            public void onKeyboardHeightChanged(int height) {
                 // Zero heights are ignored, so the guideline keeps the last positive keyboard
                 // height.
                 if (height > 0) {
@@ -558,12 +558,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
             }
 
             @Override
-            public void onClear() {
+            public void onKeyboardShown() {
                 listener.onContactClick();
             }
 
             @Override
-            public void onRefresh() {
+            public void onKeyboardHidden() {
                 listener.onPollClick();
             }
         });

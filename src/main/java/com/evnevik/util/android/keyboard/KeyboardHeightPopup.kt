@@ -106,19 +106,19 @@ class KeyboardHeightPopup(
 
     private fun notifyHeightChanged(heightPx: Int) {
         if (observer != null) {
-            observer?.onSelect(heightPx)
+            observer?.onKeyboardHeightChanged(heightPx)
         }
     }
 
     private fun notifyKeyboardShown() {
         if (observer != null) {
-            observer?.onClear()
+            observer?.onKeyboardShown()
         }
     }
 
     private fun notifyKeyboardHidden() {
         if (observer != null) {
-            observer?.onRefresh()
+            observer?.onKeyboardHidden()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.evnevik.util.android.keyboard;
 
 /**
- * Callback for a keyboard: a selected key code, a clear, or a refresh.
+ * Callback for the soft keyboard: its new height in pixels, and when it is shown or hidden.
  */
 public interface Listener {
-    void onSelect(int keyCode);
+    void onKeyboardHeightChanged(int heightPx);
 
-    void onClear();
+    void onKeyboardShown();
 
-    void onRefresh();
+    void onKeyboardHidden();
 }
