@@ -27,7 +27,7 @@ public class ChipEditText extends AppCompatEditText implements TextWatcher {
     public interface ChipListener {
         ChipListener EMPTY = new ChipListener() {
             @Override
-            public void onTextChanged2(String nonChipText) {
+            public void onNonChipTextChanged(String nonChipText) {
 
             }
 
@@ -37,7 +37,7 @@ public class ChipEditText extends AppCompatEditText implements TextWatcher {
             }
         };
 
-        void onTextChanged2(String nonChipText);
+        void onNonChipTextChanged(String nonChipText);
 
         void onChipRemoved(Object tag);
     }
@@ -122,7 +122,7 @@ public class ChipEditText extends AppCompatEditText implements TextWatcher {
             removeChip(span, getText());
         }
         chipSpans.clear();
-        listener.onTextChanged2(getNonChippedText());
+        listener.onNonChipTextChanged(getNonChippedText());
         endSuppress();
     }
 

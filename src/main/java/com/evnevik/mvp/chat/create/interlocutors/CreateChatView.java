@@ -105,7 +105,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
     }
 
     @Override
-    public void onTextChanged2(String s) {
+    public void onNonChipTextChanged(String s) {
         listener.onInterlocutorFilterTextChanged(s);
     }
 
