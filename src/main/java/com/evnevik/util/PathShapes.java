@@ -7,11 +7,11 @@ import android.graphics.PointF;
 
 public final class PathShapes {
     /**
-     * Despite the name, this draws a regular hexagon, pointed at top and bottom, whose vertices
+     * Draws a regular hexagon, pointed at top and bottom, whose vertices
      * lie size from the center. Size 10 puts them at y ±10, and at x ±8.66 with y ±5. Earlier path
      * contents are discarded and the paint's path effect is replaced.
      */
-    public static void drawDiamond(
+    public static void drawHexagon(
             Path path,
             Paint pathPaint,
             float centerX,
@@ -35,9 +35,9 @@ public final class PathShapes {
     }
 
     /**
-     * Draws the same left half as drawDiamond from the bottom vertex to the top, left open.
+     * Draws the same left half as drawHexagon from the bottom vertex to the top, left open.
      */
-    public static void drawHalfDiamond(
+    public static void drawHalfHexagon(
             Path path,
             Paint pathPaint,
             float centerX,
@@ -60,7 +60,7 @@ public final class PathShapes {
         float halfSize = size / 2;
         float halfSideLength = scaleByRootThree(halfSize);
 
-        // Matches the upper-right vertex of drawDiamond.
+        // Matches the upper-right vertex of drawHexagon.
         return new PointF(centerX + halfSideLength, centerY - halfSize);
     }
 

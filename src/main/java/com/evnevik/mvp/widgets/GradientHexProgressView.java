@@ -197,7 +197,7 @@ public class GradientHexProgressView extends View {
 
     private static void drawHexagon(float x, float y, float width, float height, Path path, Paint paint) {
         final float radius = width / 2;
-        PathShapes.drawDiamond(path, paint, radius + x, height / 2 + y, radius);
+        PathShapes.drawHexagon(path, paint, radius + x, height / 2 + y, radius);
     }
 
     /**

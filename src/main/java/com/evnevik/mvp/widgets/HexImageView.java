@@ -99,6 +99,6 @@ public class HexImageView extends AppCompatImageView {
 
     private void drawHexagon(float width, float height) {
         final float radius = width / 2;
-        PathShapes.drawDiamond(hexPath, hexPaint, radius, height / 2, radius);
+        PathShapes.drawHexagon(hexPath, hexPaint, radius, height / 2, radius);
     }
 }

@@ -143,7 +143,7 @@ public class HexProgressView extends View {
 
     private void drawHexagon(float width, float height) {
         final float radius = width / 2;
-        PathShapes.drawDiamond(hexPath, hexPaint, radius, height / 2, radius);
+        PathShapes.drawHexagon(hexPath, hexPaint, radius, height / 2, radius);
     }
 
     /**

@@ -167,8 +167,8 @@ public final class HexProgressWithBorderView extends View {
     float centerX = width / 2.0F;
     float centerY = height / 2.0F;
 
-    PathShapes.drawDiamond(hexPath, fillPaint, centerX, centerY, count);
-    PathShapes.drawDiamond(borderPath, strokePaint, centerX, centerY, radius);
+    PathShapes.drawHexagon(hexPath, fillPaint, centerX, centerY, count);
+    PathShapes.drawHexagon(borderPath, strokePaint, centerX, centerY, radius);
   }
 
   /**

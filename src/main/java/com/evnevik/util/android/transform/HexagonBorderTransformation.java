@@ -93,7 +93,7 @@ public class HexagonBorderTransformation implements Transformation<Bitmap> {
 		// The stroke is centered on the path. Pulling the radius in by half the stroke keeps its
 		// outer edge inside the bitmap: 100 - 5 = 95.
 		float radius = maxCircleRadius - borderWidthPx / 2f;
-		PathShapes.drawDiamond(path, strokePaint, width / 2f, height / 2f, radius);
+		PathShapes.drawHexagon(path, strokePaint, width / 2f, height / 2f, radius);
 
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setColor(strokeColor);

@@ -17,7 +17,7 @@ import com.evnevik.util.PathShapes;
 import java.security.MessageDigest;
 
 /**
- * Masks the source to the shape from PathShapes.drawDiamond, centered, with radius half the
+ * Masks the source to the shape from PathShapes.drawHexagon, centered, with radius half the
  * shorter side.
  */
 public class HexagonTransformation implements Transformation<Bitmap> {
@@ -73,6 +73,6 @@ public class HexagonTransformation implements Transformation<Bitmap> {
 
     private void buildHexagonPath(float width, float height) {
         float radius = Math.min(width, height) / 2;
-        PathShapes.drawDiamond(path, drawPaint, width / 2f, height / 2f, radius);
+        PathShapes.drawHexagon(path, drawPaint, width / 2f, height / 2f, radius);
     }
 }

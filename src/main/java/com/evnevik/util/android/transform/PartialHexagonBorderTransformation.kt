@@ -96,7 +96,7 @@ class PartialHexagonBorderTransformation(
     val right = middleWidth + (borderSize / 2)
     val middle = height / 2.0f
 
-    PathShapes.drawHalfDiamond(path, paint, left, middle, right)
+    PathShapes.drawHalfHexagon(path, paint, left, middle, right)
 
     paint.style = Paint.Style.STROKE
     paint.color = color
