@@ -337,7 +337,7 @@ public class AddContactByUsernameButtonBinding extends ViewContactAddByUsernameB
         // Listeners and fixed formatted texts are set only on a full refresh, not on every
         // observable change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            ClickBindings.setDebouncedClickListener(addButton, mCallback1);
+            ClickBindings.setHideKeyboardClickListener(addButton, mCallback1);
             TextViewBindings.setFormattedText(addButton, addButton.getResources().getString(R.string.add_contact__add_contact_button__highlightable), null, null, "roboto_bold");
             inviteLinkLayout.setOnClickListener(mCallback2);
             TextViewBindings.setFormattedText(inviteLinkText, inviteLinkText.getResources().getString(R.string.add_contact__by_username_button_share_invite_link__highlightable), getColorFromResource(inviteLinkText, R.color.colorPrimary), null, "roboto_bold");

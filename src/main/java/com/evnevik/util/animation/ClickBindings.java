@@ -9,15 +9,15 @@ public final class ClickBindings {
     /**
      * Sets a click listener that hides the keyboard before passing the click on.
      */
-    public static void setDebouncedClickListener(View view, View.OnClickListener onClickListener) {
-        view.setOnClickListener(v -> onDebouncedClick(view, onClickListener, v));
+    public static void setHideKeyboardClickListener(View view, View.OnClickListener onClickListener) {
+        view.setOnClickListener(v -> onClickHidingKeyboard(view, onClickListener, v));
     }
 
     /**
      * The keyboard is hidden before the listener runs. The listener receives the view the binding
      * was set on.
      */
-    private static void onDebouncedClick(View view, View.OnClickListener onClickListener, View v) {
+    private static void onClickHidingKeyboard(View view, View.OnClickListener onClickListener, View v) {
         KeyboardUtil.hideKeyboard(view);
         onClickListener.onClick(view);
     }
