@@ -212,7 +212,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         return component;
     }
 
-    private ProfileComponent buildComponentWithDefaultSocket(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
+    private ProfileComponent buildComponentWithTorSocket(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
         String profileId = profile.getProfileId();
         // Uses the Tor decorator field for both the network module and the messaging module. This
         // path serves anonymous profiles.
@@ -249,7 +249,7 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
     }
 
     private ProfileComponent buildPrivateComponentAsync(ProfileComponentFactory componentFactory, ProfileMetaData profile) throws Exception {
-        return buildComponentWithDefaultSocket(componentFactory, profile);
+        return buildComponentWithTorSocket(componentFactory, profile);
     }
 
     private Single<ConnectivityDependencies> publicInitDependencies(ProfileComponentFactory componentFactory, ProfileMetaData profile) {
