@@ -15,7 +15,7 @@ public final class IndexedAction implements Action0 {
     final IndexedCallback callback;
 
     /**
-     * The link string is forwarded as received, together with the index fixed here.
+     * Each call hands the callback the index fixed here.
      */
     public IndexedAction(IndexedCallback callback, int index) {
         this.callback = callback;
