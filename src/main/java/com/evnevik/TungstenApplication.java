@@ -150,7 +150,7 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
     }
 
     protected void initProfiles() {
-        long s = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         // Only NoSuchElementException is caught, so other exceptions abort onCreate. If profiles
         // fail to load, defaults are not loaded either.
         try {
@@ -160,7 +160,7 @@ public class TungstenApplication extends androidx.multidex.MultiDexApplication {
             Timber.e(e, "Cannot initialize profiles");
         }
         // The elapsed time is logged even when loading stopped early.
-        Timber.i("Profiles init time %s ms", System.currentTimeMillis() - s);
+        Timber.i("Profiles init time %s ms", System.currentTimeMillis() - startMillis);
     }
 
 

@@ -516,7 +516,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
     }
 
     @Override
-    public final void onIndexedBooleans(int index, boolean value, boolean viewCallback2) {
+    public final void onIndexedBooleans(int index, boolean checked, boolean byUser) {
         // An index other than 2, 3 or 4 is ignored. A null mModel drops the toggle.
         switch (index) {
             case 2:
@@ -533,7 +533,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onReadReceiptsChanged(value, viewCallback2);
+                    model.onReadReceiptsChanged(checked, byUser);
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onBurnTimerChanged(value, viewCallback2);
+                    model.onBurnTimerChanged(checked, byUser);
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onScreenshotGuardChanged(value, viewCallback2);
+                    model.onScreenshotGuardChanged(checked, byUser);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import com.evnevik.mvp.widgets.ConnectionChangeListener;
 public final class IndexedBooleanListener implements ConnectionChangeListener {
 
     public interface BooleanCallback {
-        void onIndexedBooleans(int index, boolean bool, boolean bool2);
+        void onIndexedBooleans(int index, boolean checked, boolean byUser);
     }
 
     final int index;
@@ -20,7 +20,7 @@ public final class IndexedBooleanListener implements ConnectionChangeListener {
     }
 
     @Override
-    public void onConnectionChanged(boolean bool, boolean bool2) {
-        this.callback.onIndexedBooleans(index, bool, bool2);
+    public void onConnectionChanged(boolean checked, boolean byUser) {
+        this.callback.onIndexedBooleans(index, checked, byUser);
     }
 }

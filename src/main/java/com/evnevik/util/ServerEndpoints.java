@@ -54,7 +54,7 @@ public final class ServerEndpoints {
   }
 
   // When bit 0 of the mask is set, the primary endpoint is chosen at random.
-  public ServerEndpoints(boolean randomPrimary, int mask, DefaultConstructorMarker marker) {
-    this((mask & 1) != 0 ? new SecureRandom().nextBoolean() : randomPrimary);
+  public ServerEndpoints(boolean usePrimary, int mask, DefaultConstructorMarker marker) {
+    this((mask & 1) != 0 ? new SecureRandom().nextBoolean() : usePrimary);
   }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ImageChooserIntents {
-    public static Intent createImageChooserIntent(Context context, String string) {
+    public static Intent createImageChooserIntent(Context context, String title) {
         List<Intent> intents = new ArrayList<Intent>();
         PackageManager packageManager = context.getPackageManager();
         Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -33,7 +33,7 @@ public final class ImageChooserIntents {
         }
         // The main target is removed so it does not also appear among the initial intents.
         intents.remove(mainIntent);
-        Intent chooser = Intent.createChooser(mainIntent, string);
+        Intent chooser = Intent.createChooser(mainIntent, title);
         chooser.putExtra("android.intent.extra.INITIAL_INTENTS",
                 (Parcelable[]) intents.toArray(new Parcelable[intents.size()]));
         return chooser;

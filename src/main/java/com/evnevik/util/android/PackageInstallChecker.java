@@ -10,13 +10,13 @@ public final class PackageInstallChecker {
 	private PackageInstallChecker() {
 	}
 
-	public final boolean isPackageInstalled(Context ctx, String str) {
-		Intrinsics.checkParameterIsNotNull(ctx, "context");
-		Intrinsics.checkParameterIsNotNull(str, "packageName");
+	public final boolean isPackageInstalled(Context context, String packageName) {
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(packageName, "packageName");
 		try {
 			// Throws NameNotFoundException when the package is not installed or not visible to
 			// this app.
-			ctx.getPackageManager().getPackageInfo(str, 0);
+			context.getPackageManager().getPackageInfo(packageName, 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException notFound) {
 			return false;

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -106,9 +107,8 @@ public class GlideAvatarLoader implements AvatarLoader {
                 new Handler(GlideAvatarLoader.this.context.getMainLooper()).post(() -> loadTextAvatar(imageView, firstChar, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, isPartialBorder));
             }
 
-            // charResId carries the fallback letter, not a resource id.
-            private final void loadTextAvatar(ImageView imageView, char charResId, boolean isDisplayBorder, int borderColorResId, float borderWidthPercentage, boolean isDisplayDotIndicator, int dotIndicatorColorResId, boolean isDisplayMuteIndicator, boolean isDisplayUnreadIndicator, boolean isPartialBorder) {
-                GlideAvatarLoader.this.loadTextAvatar(imageView, charResId, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, isPartialBorder);
+            private final void loadTextAvatar(ImageView imageView, char firstChar, boolean isDisplayBorder, int borderColorResId, float borderWidthPercentage, boolean isDisplayDotIndicator, int dotIndicatorColorResId, boolean isDisplayMuteIndicator, boolean isDisplayUnreadIndicator, boolean isPartialBorder) {
+                GlideAvatarLoader.this.loadTextAvatar(imageView, firstChar, isDisplayBorder, borderColorResId, borderWidthPercentage, isDisplayDotIndicator, dotIndicatorColorResId, isDisplayMuteIndicator, isDisplayUnreadIndicator, isPartialBorder);
             }
         };
         loadWithListener(imageView, imageUrl, fallbackListener, transformations);
@@ -209,8 +209,7 @@ public class GlideAvatarLoader implements AvatarLoader {
 
     private final Drawable withBurgerIcon(Drawable drawable) {
         BitmapDrawable bitmapDrawable = loadBitmapDrawable(R.drawable.ic_burger_w_12);
-        // 8388611 is Gravity.START.
-        bitmapDrawable.setGravity(8388611);
+        bitmapDrawable.setGravity(Gravity.START);
         int intrinsicWidth = bitmapDrawable.getIntrinsicWidth();
         LayerDrawable layerDra = new LayerDrawable(new Drawable[]{bitmapDrawable, drawable});
         // With an icon 36 px wide, layer 0 shifts 36 px left of the bounds and layer 1 starts 36
@@ -222,13 +221,13 @@ public class GlideAvatarLoader implements AvatarLoader {
 
     private final BitmapDrawable loadBitmapDrawable(int resId) {
         Resources resources = this.context.getResources();
-        Drawable lBurgerW = ResourcesCompat.getDrawable(resources, resId, fallbackTheme);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, resId, fallbackTheme);
         // createBitmap throws if either intrinsic size is not positive, so resId must give a
         // drawable with a real size.
-        Bitmap lBitmap = Bitmap.createBitmap(lBurgerW.getIntrinsicWidth(), lBurgerW.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap lBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas lCanvas = new Canvas(lBitmap);
-        lBurgerW.setBounds(0, 0, lCanvas.getWidth(), lCanvas.getHeight());
-        lBurgerW.draw(lCanvas);
+        drawable.setBounds(0, 0, lCanvas.getWidth(), lCanvas.getHeight());
+        drawable.draw(lCanvas);
         return new BitmapDrawable(resources, lBitmap);
     }
 
