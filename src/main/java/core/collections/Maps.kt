@@ -1,7 +1,5 @@
 package core.collections
 
-import kotlin.Pair as Pair2
-
 /**
  * The cast is unchecked, so any K and V are accepted.
  */
@@ -11,10 +9,10 @@ fun <K, V> emptyMapValue(): Map<K, V> = EmptyMap as Map<K, V>
  * LinkedHashMap keeps insertion order, and a repeated key overwrites the value but keeps its first
  * position.
  */
-fun <K, V> mapOfPairs(vararg pairs: Pair2<out K, out V>): Map<K, V> =
+fun <K, V> mapOfPairs(vararg pairs: Pair<out K, out V>): Map<K, V> =
     if (pairs.isNotEmpty()) pairs.pairsInto(LinkedHashMap<K, V>(mapCapacity(pairs.size))) else emptyMapValue()
 
-fun <K, V> hashMapOfPairs(vararg pairs: Pair2<out K, out V>): HashMap<K, V> {
+fun <K, V> hashMapOfPairs(vararg pairs: Pair<out K, out V>): HashMap<K, V> {
     val map = HashMap<K, V>(mapCapacity(pairs.size))
     map.putPairs(pairs)
     return map
@@ -33,13 +31,13 @@ fun mapCapacity(expectedSize: Int): Int =
         Int.MAX_VALUE
     }
 
-fun <K, V> MutableMap<in K, in V>.putPairs(pairs: Array<out Pair2<out K, out V>>) {
+fun <K, V> MutableMap<in K, in V>.putPairs(pairs: Array<out Pair<out K, out V>>) {
     for (pair in pairs) {
         this[pair.first] = pair.second
     }
 }
 
-fun <K, V, M : MutableMap<in K, in V>> Array<out Pair2<out K, out V>>.pairsInto(destination: M): M {
+fun <K, V, M : MutableMap<in K, in V>> Array<out Pair<out K, out V>>.pairsInto(destination: M): M {
     destination.putPairs(this)
     return destination
 }
