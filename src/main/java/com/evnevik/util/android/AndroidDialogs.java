@@ -28,18 +28,18 @@ public final class AndroidDialogs implements Dialogs {
 
     @Override
     public void showError(String message) {
-        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage((CharSequence) message)
-                                                .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) CheckedDismissListener.instance).show();
+        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage(message)
+                                                .setPositiveButton(R.string.generic__ok, CheckedDismissListener.instance).show();
     }
 
     @Override
     public void showErrorThenDismiss(final String message, final Action0 onDismissAction) {
         // The dismiss listener runs onDismissAction on every close, so the action runs after OK
         // and after Cancel alike.
-        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage((CharSequence) message)
-                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissErrorListener.instance)
-                                                    .setNegativeButton(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissCancelListener.instance)
-                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissActionListener(onDismissAction)).show();
+        new AlertDialog.Builder(this.context).setTitle(R.string.dialog_error_title).setMessage(message)
+                                                    .setPositiveButton(R.string.generic__ok, DismissErrorListener.instance)
+                                                    .setNegativeButton(R.string.generic__cancel, DismissCancelListener.instance)
+                                                    .setOnDismissListener(new DismissActionListener(onDismissAction)).show();
     }
 
     /**
@@ -47,50 +47,50 @@ public final class AndroidDialogs implements Dialogs {
      * this.
      */
     public void showMessageWithAction(String message, final Action0 onPositiveAction) {
-        new AlertDialog.Builder(this.context).setMessage((CharSequence) message)
-                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) new PositiveCallbackListener(onPositiveAction))
-                                                    .setNegativeButton(R.string.generic__cancel, (DialogInterface.OnClickListener) DismissButtonListener.instance).show();
+        new AlertDialog.Builder(this.context).setMessage(message)
+                                                    .setPositiveButton(R.string.generic__ok, new PositiveCallbackListener(onPositiveAction))
+                                                    .setNegativeButton(R.string.generic__cancel, DismissButtonListener.instance).show();
     }
 
     @Override
     public void showNeutralActionDialog(int title, int message, int positiveButtonTextResId, int neutralButtonTextResId,
                                         final Action0 onPositiveAction, final Action0 onNeutralAction) {
         new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(false)
-                                                    .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new PositiveActionListener(onPositiveAction))
-                                                    .setNeutralButton(neutralButtonTextResId, (DialogInterface.OnClickListener) new NeutralActionListener(onNeutralAction)).show();
+                                                    .setPositiveButton(positiveButtonTextResId, new PositiveActionListener(onPositiveAction))
+                                                    .setNeutralButton(neutralButtonTextResId, new NeutralActionListener(onNeutralAction)).show();
     }
 
     @Override
     public void showCancelableConfirmDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
                                             final Action0 onPositiveAction) {
         new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(true)
-                                                    .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new ConfirmPositiveListener(onPositiveAction))
-                                                    .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissSecondaryListener.instance).show();
+                                                    .setPositiveButton(positiveButtonTextResId, new ConfirmPositiveListener(onPositiveAction))
+                                                    .setNegativeButton(negativeButtonTextResId, DismissSecondaryListener.instance).show();
     }
 
     @Override
     public void showDestructiveDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId,
                                       final Action0 onPositiveAction) {
         AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(true)
-                                                                                         .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new DestructivePositiveListener(onPositiveAction))
-                                                                                         .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissDestructiveListener.instance).create();
-        // show() runs before the color step. -1 equals DialogInterface.BUTTON_POSITIVE, the button
-        // built from positiveButtonTextResId.
+                                                                                         .setPositiveButton(positiveButtonTextResId, new DestructivePositiveListener(onPositiveAction))
+                                                                                         .setNegativeButton(negativeButtonTextResId, DismissDestructiveListener.instance).create();
+        // show() runs before the color step; the positive button is the one built from
+        // positiveButtonTextResId.
         dialog.show();
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.destructive));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.context, R.color.destructive));
     }
 
     @Override
     public void showThreeChoiceDialog(int title, int message, int positiveButtonTextResId, int negativeButtonTextResId, int neutralButtonTextResId,
                                       final Action0 onPositiveAction, final Action0 onNegativeAction, final Action0 onNeutralAction) {
         AlertDialog dialog = new AlertDialog.Builder(this.context).setTitle(title).setMessage(message).setCancelable(false)
-                                                                                         .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonPositiveListener(onPositiveAction))
-                                                                                         .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNegativeListener(onNegativeAction))
-                                                                                         .setNeutralButton(neutralButtonTextResId, (DialogInterface.OnClickListener) new ThreeButtonNeutralListener(onNeutralAction)).create();
+                                                                                         .setPositiveButton(positiveButtonTextResId, new ThreeButtonPositiveListener(onPositiveAction))
+                                                                                         .setNegativeButton(negativeButtonTextResId, new ThreeButtonNegativeListener(onNegativeAction))
+                                                                                         .setNeutralButton(neutralButtonTextResId, new ThreeButtonNeutralListener(onNeutralAction)).create();
         dialog.show();
-        // -2 equals DialogInterface.BUTTON_NEGATIVE, the button built from
-        // negativeButtonTextResId; its color is set only after show().
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(this.context, R.color.error));
+        // The negative button is the one built from negativeButtonTextResId; its color is set
+        // only after show().
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.context, R.color.error));
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class AndroidDialogs implements Dialogs {
 
     @Override
     public void showTitledMessage(String title, String message) {
-        new AlertDialog.Builder(this.context).setTitle((CharSequence) title).setMessage((CharSequence) message)
-                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissMessageListener.instance).show();
+        new AlertDialog.Builder(this.context).setTitle(title).setMessage(message)
+                                                    .setPositiveButton(R.string.generic__ok, DismissMessageListener.instance).show();
     }
 
     @Override
@@ -117,9 +117,9 @@ public final class AndroidDialogs implements Dialogs {
 
     @Override
     public void showTitledMessageWithDismiss(final String title, String message, final Action0 onDismissedAction) {
-        new AlertDialog.Builder(this.context).setTitle((CharSequence) title).setMessage((CharSequence) message)
-                                                    .setPositiveButton(R.string.generic__ok, (DialogInterface.OnClickListener) DismissTitledListener.instance)
-                                                    .setOnDismissListener((DialogInterface.OnDismissListener) new DismissTitledActionListener(onDismissedAction)).show();
+        new AlertDialog.Builder(this.context).setTitle(title).setMessage(message)
+                                                    .setPositiveButton(R.string.generic__ok, DismissTitledListener.instance)
+                                                    .setOnDismissListener(new DismissTitledActionListener(onDismissedAction)).show();
     }
 
     @Override
@@ -128,22 +128,20 @@ public final class AndroidDialogs implements Dialogs {
         // Inflated with a null parent. The layout must hold a TextView and a CheckBox with these
         // ids, or the casts below throw.
         View dialogView = View.inflate(this.context, R.layout.dialog_message_with_checkbox_layout, null);
-        View findViewById = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxMessage);
-        TextView messageTextView = (TextView) findViewById;
-        View findViewById2 = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxCheckBox);
-        CheckBox checkBox = (CheckBox) findViewById2;
+        TextView messageTextView = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxMessage);
+        CheckBox checkBox = dialogView.findViewById(R.id.confirmationDialogWithCheckBoxCheckBox);
 
         messageTextView.setText(this.context.getText(message));
-        // Mode 0 is Context.MODE_PRIVATE; every dialogKey shares this one preference file.
-        SharedPreferences applicationSharedPreferences = this.context.getSharedPreferences("ApplicationAlertDismissPreferenceStore", 0);
+        // Every dialogKey shares this one preference file.
+        SharedPreferences applicationSharedPreferences = this.context.getSharedPreferences("ApplicationAlertDismissPreferenceStore", Context.MODE_PRIVATE);
         // A missing key reads as true, so the dialog keeps showing until the user confirms with
         // the box checked.
         if (applicationSharedPreferences.getBoolean(dialogKey, true)) {
             // Only the positive listener writes the flag; the negative button leaves it unchanged,
             // so cancelling never suppresses the dialog.
             new AlertDialog.Builder(this.context).setTitle(title).setCancelable(true).setView(dialogView).setIcon(R.drawable.ic_warning_black_24dp)
-                                                        .setPositiveButton(positiveButtonTextResId, (DialogInterface.OnClickListener) new CheckboxPositiveListener(onPositiveAction, applicationSharedPreferences, dialogKey, checkBox))
-                                                        .setNegativeButton(negativeButtonTextResId, (DialogInterface.OnClickListener) DismissCheckboxListener.instance).show();
+                                                        .setPositiveButton(positiveButtonTextResId, new CheckboxPositiveListener(onPositiveAction, applicationSharedPreferences, dialogKey, checkBox))
+                                                        .setNegativeButton(negativeButtonTextResId, DismissCheckboxListener.instance).show();
         } else {
             // When the dialog is suppressed, the action runs straight away on the caller's thread,
             // without asking.
