@@ -8,6 +8,7 @@ import com.evnevik.domain.clock.UpdateClock;
 import com.evnevik.domain.conversations.models.Conversation;
 import com.evnevik.util.android.ResourceProvider;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -76,9 +77,9 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
 
     // A short time pattern without a 12-hour hour field means the locale uses a 24-hour clock.
     public boolean uses24HourClock() {
-        // Style 3 is DateFormat.SHORT. The locale is read on every call, so a locale change takes
-        // effect without rebuilding the formatter.
-        String pattern = ((SimpleDateFormat) SimpleDateFormat.getTimeInstance(3)).toPattern().replaceAll("'[^']*'", "");
+        // The locale is read on every call, so a locale change takes effect without rebuilding the
+        // formatter.
+        String pattern = ((SimpleDateFormat) SimpleDateFormat.getTimeInstance(DateFormat.SHORT)).toPattern().replaceAll("'[^']*'", "");
         return pattern.indexOf('h') < 0 && pattern.indexOf('K') < 0;
     }
 
@@ -92,9 +93,8 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
 
     private final String formatDateTimeAbsolute(LocalDateTime date) {
         long epochMillis = this.toEpochMillis(date);
-        // Flag 24 is FORMAT_SHOW_DATE | FORMAT_NO_YEAR, so the year is left out.
-        String formatted = DateUtils.formatDateTime(this.context, epochMillis, 24);
-        return formatted;
+        // FORMAT_NO_YEAR leaves the year out.
+        return DateUtils.formatDateTime(this.context, epochMillis, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR);
     }
 
     private final String formatDateWithYear(LocalDateTime date) {
@@ -108,8 +108,7 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
     private final String formatMonthName(LocalDateTime date) {
         // Pattern LLLL is the standalone full month name, used without a day number. The default
         // locale is read on each call.
-        String monthName = (new SimpleDateFormat("LLLL", Locale.getDefault())).format(new Date(this.toEpochMillis(date)));
-        return monthName;
+        return (new SimpleDateFormat("LLLL", Locale.getDefault())).format(new Date(this.toEpochMillis(date)));
     }
 
     private final String formatMonthDay(LocalDateTime date) {

@@ -10,15 +10,14 @@ public final class BuildChecks {
      * Both flags are computed once when the class loads. SDK 23 is Marshmallow and SDK 21 is
      * Lollipop.
      */
-    private static final boolean belowMarshmallow = Build.VERSION.SDK_INT < 23;
-    private static final boolean lollipopOrLater = Build.VERSION.SDK_INT >= 21;
+    private static final boolean belowMarshmallow = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+    private static final boolean lollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     public static final boolean isBelowMarshmallow() {
         return belowMarshmallow;
     }
 
     public static final boolean isLollipopOrLater() {
-        BuildChecksCompanion companion = INSTANCE;
         return lollipopOrLater;
     }
 

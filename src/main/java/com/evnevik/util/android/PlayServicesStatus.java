@@ -2,6 +2,8 @@ package com.evnevik.util.android;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import timber.log.Timber;
 
 public final class PlayServicesStatus implements PlayServicesChecker {
@@ -15,16 +17,16 @@ public final class PlayServicesStatus implements PlayServicesChecker {
     @Override
     public boolean isServiceUpdateRequired() {
         // Each check runs its own query, so two checks made in a row may disagree.
-        return queryPlayServicesStatus() == 2;
+        return queryPlayServicesStatus() == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED;
     }
 
     @Override
     public boolean isServiceAvailable() {
-        return queryPlayServicesStatus() == 0;
+        return queryPlayServicesStatus() == ConnectionResult.SUCCESS;
     }
 
     /**
-     * Queried afresh on every call. Any Throwable becomes status 1, so both checks then return
+     * Queried afresh on every call. Any Throwable becomes SERVICE_MISSING, so both checks then return
      * false.
      */
     private final int queryPlayServicesStatus() {
@@ -34,7 +36,7 @@ public final class PlayServicesStatus implements PlayServicesChecker {
         } catch (Throwable e) {
             Timber.w(e, "Error while checking for Google Play Services availability");
 
-            status = 1;
+            status = ConnectionResult.SERVICE_MISSING;
         }
 
         Timber.i("Checking google play: %s", status);

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,7 +61,7 @@ public class SwipeToDeleteCallback extends SimpleCallback {
         super.onSelectedChanged(viewHolder, actionState);
         if (refreshLayout != null) {
             // Pull-to-refresh is disabled while an item is being swiped
-            boolean active = (actionState == 1);
+            boolean active = (actionState == ItemTouchHelper.ACTION_STATE_SWIPE);
             refreshLayout.setEnabled(!active);
         }
     }
@@ -80,7 +81,7 @@ public class SwipeToDeleteCallback extends SimpleCallback {
         // With the default NO_OP listener, isSwipeable is false, so every holder gets 0 until
         // setListener is called.
         if (!listener.isSwipeable(viewHolder.getAdapterPosition())) return 0;
-        return makeMovementFlags(0, swipeEnabled ? 16 : 0);
+        return makeMovementFlags(0, swipeEnabled ? ItemTouchHelper.START : 0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evnevik.util.android;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -43,22 +44,22 @@ public final class TextHighlighter {
 			Intrinsics.checkParameterIsNotNull(text, "text");
 
 			ArrayList<Pair<Integer, Integer>> ranges = this.findMarkers(text, marker);
-			SpannableString spannable = new SpannableString((CharSequence) StringsKt.replace(text,
+			SpannableString spannable = new SpannableString(StringsKt.replace(text,
 					String.valueOf(marker), "", true));
 			for (Pair<Integer, Integer> range : ranges) {
 				if (color != null) {
-					spannable.setSpan(new ForegroundColorSpan(color.intValue()), ((Number) range.getFirst()).intValue(),
-							((Number) range.getSecond()).intValue() + 1, 18);
+					spannable.setSpan(new ForegroundColorSpan(color.intValue()), range.getFirst().intValue(),
+							range.getSecond().intValue() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 				}
 
 				if (textSize != null) {
 					spannable.setSpan(new AbsoluteSizeSpan((int) textSize.floatValue()),
-							((Number) range.getFirst()).intValue(), ((Number) range.getSecond()).intValue() + 1, 18);
+							range.getFirst().intValue(), range.getSecond().intValue() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 				}
 
 				if (typeface != null) {
-					spannable.setSpan(new TypefaceSpan(typeface), ((Number) range.getFirst()).intValue(),
-							((Number) range.getSecond()).intValue() + 1, 18);
+					spannable.setSpan(new TypefaceSpan(typeface), range.getFirst().intValue(),
+							range.getSecond().intValue() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 				}
 			}
 

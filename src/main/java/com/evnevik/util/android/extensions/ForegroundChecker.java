@@ -25,8 +25,7 @@ public final class ForegroundChecker {
             // Fills the freshly created info object with the calling process's own state, so no
             // process list has to be searched.
             ActivityManager.getMyMemoryState(lRunningAppProcessInfo);
-            // 100 = foreground, 200 = visible
-            return lRunningAppProcessInfo.importance == 100 || lRunningAppProcessInfo.importance == 200;
+            return lRunningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || lRunningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
         }
     }
 }
