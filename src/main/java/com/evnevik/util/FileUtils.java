@@ -30,15 +30,15 @@ public final class FileUtils {
 
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream)out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
-            Timber.e((Throwable)e, "Could not save bitmap file");
+            Timber.e(e, "Could not save bitmap file");
         } finally {
             if (out != null) {
                 try {
                     out.close();
                 } catch (IOException closeError) {
-                    Timber.e((Throwable)closeError, "Could not close bitmap stream");
+                    Timber.e(closeError, "Could not close bitmap stream");
                 }
             }
 
@@ -55,11 +55,11 @@ public final class FileUtils {
      * positive.
      */
     public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, int bufferSize, Action1<Long> progressListener) {
-        OutputStream outputStream = (OutputStream)null;
+        OutputStream outputStream = null;
         long total = 0L;
 
         try {
-            outputStream = (OutputStream)(new FileOutputStream(destinationFile));
+            outputStream = new FileOutputStream(destinationFile);
             byte[] buffer = new byte[bufferSize];
 
             while (true) {
@@ -70,11 +70,11 @@ public final class FileUtils {
                 }
 
                 outputStream.write(buffer, 0, bytes);
-                total += (long)bytes;
+                total += bytes;
                 progressListener.call(total);
             }
         } catch (IOException e) {
-            Timber.e((Throwable)e, "Could not save stream to file");
+            Timber.e(e, "Could not save stream to file");
         } finally {
             closeQuietly(inputStream);
             closeQuietly(outputStream);
@@ -134,7 +134,7 @@ public final class FileUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                Timber.e((Throwable)e, "Could not close stream");
+                Timber.e(e, "Could not close stream");
             }
         }
 
@@ -150,17 +150,17 @@ public final class FileUtils {
      */
     public final void copyFile(File sourceFile, File destFile) {
         try {
-            Closeable inputCloseable = (Closeable)(new FileInputStream(sourceFile));
-            Throwable inputError = (Throwable)null;
+            Closeable inputCloseable = new FileInputStream(sourceFile);
+            Throwable inputError = null;
 
             try {
                 FileInputStream input = (FileInputStream)inputCloseable;
-                Closeable outputCloseable = (Closeable)(new FileOutputStream(destFile));
-                Throwable outputError = (Throwable)null;
+                Closeable outputCloseable = new FileOutputStream(destFile);
+                Throwable outputError = null;
 
                 try {
                     FileOutputStream output = (FileOutputStream)outputCloseable;
-                    ByteStreamsKt.copyTo((InputStream)input, (OutputStream)output, 8 * 1024);
+                    ByteStreamsKt.copyTo(input, output, 8 * 1024);
                 } catch (Throwable e) {
                     outputError = e;
                     throw e;
@@ -181,7 +181,7 @@ public final class FileUtils {
     }
 
     public final long copyStreamWithProgress(InputStream inputStream, File destinationFile, Action1<Long> progressListener) {
-        return copyStreamWithProgress$default(this, inputStream, destinationFile, 0, progressListener, 4, (Object)null);
+        return copyStreamWithProgress$default(this, inputStream, destinationFile, 0, progressListener, 4, null);
     }
 
     public final void copyToDownloads(File sourceFile, String destFileName) {

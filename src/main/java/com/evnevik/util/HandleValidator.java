@@ -17,7 +17,7 @@ public final class HandleValidator {
    * when its length fits.
    */
   public final boolean isValidHandle(String handle) {
-    CharSequence sequence = (CharSequence)handle;
+    CharSequence sequence = handle;
     boolean isValid;
     if (StringsKt.trim(sequence).toString().length() > 0) {
       int min = this.minHandleLength;
@@ -37,7 +37,7 @@ public final class HandleValidator {
   }
 
   public final boolean isNotBlankName(String name) {
-    CharSequence sequence = (CharSequence)name;
+    CharSequence sequence = name;
     return StringsKt.trim(sequence).toString().length() > 0;
   }
 

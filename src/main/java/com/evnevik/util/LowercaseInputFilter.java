@@ -5,7 +5,6 @@ import android.text.Spanned;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,7 +21,7 @@ public final class LowercaseInputFilter implements InputFilter {
         }
 
         // A limit of -1 means no truncation, so the ellipsis is never used.
-        return (CharSequence) CollectionsKt.joinToString((Iterable<Character>) (List<Character>) destination, (CharSequence) "", (CharSequence) "", (CharSequence) "", -1,
-                (CharSequence) "...", null);
+        return CollectionsKt.joinToString(destination, "", "", "", -1,
+                "...", null);
     }
 }

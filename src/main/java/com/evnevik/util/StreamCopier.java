@@ -1,6 +1,5 @@
 package com.evnevik.util;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,7 +44,7 @@ public class StreamCopier {
             throw rethrow(e);
         } finally {
             FileUtils.INSTANCE.closeQuietly(inputStream);
-            FileUtils.INSTANCE.closeQuietly((Closeable) outputStream);
+            FileUtils.INSTANCE.closeQuietly(outputStream);
         }
 
         return total;

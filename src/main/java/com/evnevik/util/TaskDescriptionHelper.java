@@ -1,7 +1,6 @@
 package com.evnevik.util;
 
 import android.app.ActivityManager;
-import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,7 @@ public final class TaskDescriptionHelper {
         public final void applyTaskDescription(AppCompatActivity activity) {
             // The icon bitmap is decoded again on every call. ActivityManager.TaskDescription
             // needs API 21 or later.
-            activity.setTaskDescription(new ActivityManager.TaskDescription(activity.getString(R.string.app_name), BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher), ContextCompat.getColor((Context)activity, R.color.colorPrimaryDark)));
+            activity.setTaskDescription(new ActivityManager.TaskDescription(activity.getString(R.string.app_name), BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher), ContextCompat.getColor(activity, R.color.colorPrimaryDark)));
         }
 
         private TaskDescriptionCompanion() {

@@ -18,6 +18,6 @@ public final class GooglePlayInstallChecker implements InstallSourceChecker {
         String installerPackageName = this.context.getPackageManager().getInstallerPackageName(this.context.getPackageName());
         Timber.d("wasApplicationInstalledFromGooglePlay %s", installerPackageName);
         // The Play Store's package name is "com.android.vending".
-        return Intrinsics.areEqual("com.android.vending", (Object) installerPackageName);
+        return Intrinsics.areEqual("com.android.vending", installerPackageName);
     }
 }

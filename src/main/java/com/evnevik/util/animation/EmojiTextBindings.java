@@ -42,7 +42,7 @@ public final class EmojiTextBindings {
 
         MessageTextFormatter resultFormatter = EmojiTextBindings.textFormatter;
         Context context = view.getContext();
-        CharSequence formattedText = (CharSequence) resultFormatter.format(inputText, context);
+        CharSequence formattedText = resultFormatter.format(inputText, context);
         view.setText(formattedText);
     }
 
@@ -53,7 +53,7 @@ public final class EmojiTextBindings {
         MessageTextFormatter resultFormatter = EmojiTextBindings.textFormatter;
         String text = inputText.toString();
         Context context = view.getContext();
-        CharSequence formattedText = (CharSequence) resultFormatter.format(text, context);
+        CharSequence formattedText = resultFormatter.format(text, context);
         view.setText(formattedText);
     }
 

@@ -1,7 +1,5 @@
 package com.evnevik.util.animation;
 
-import android.view.View;
-
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.Objects;
@@ -13,7 +11,7 @@ public final class ToolbarBindings {
      */
     public static final void setBackNavigation(Toolbar toolbar, Boolean backNavigation) {
         if (Objects.equals(backNavigation, Boolean.valueOf(true))) {
-            toolbar.setNavigationOnClickListener((View.OnClickListener)BackClickListener.instance);
+            toolbar.setNavigationOnClickListener(BackClickListener.instance);
         }
 
     }

@@ -2,7 +2,6 @@ package com.evnevik.util.android.extensions;
 
 import android.content.Context;
 import android.view.animation.DecelerateInterpolator;
-import android.view.animation.Interpolator;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +20,7 @@ public final class ViewPagerUtils {
             lScrollerField.setAccessible(true);
             DecelerateInterpolator lInterpolator = new DecelerateInterpolator();
             Context lContext = receiver$0.getContext();
-            lScrollerField.set(receiver$0, new FastScroller(lContext, (Interpolator) lInterpolator));
+            lScrollerField.set(receiver$0, new FastScroller(lContext, lInterpolator));
         } catch (Exception e) {
             Timber.v(e);
         }

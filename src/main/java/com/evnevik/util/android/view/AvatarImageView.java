@@ -93,7 +93,7 @@ public final class AvatarImageView extends AppCompatImageView {
         if (params == null) {
             Intrinsics.throwUninitializedPropertyAccessException("params");
         }
-        bindImage((ImageView) this, params);
+        bindImage(this, params);
         // Subscribes while attached: any earlier subscription is dropped first, so only the
         // current params receive status updates.
         if (attached) {
@@ -104,7 +104,7 @@ public final class AvatarImageView extends AppCompatImageView {
             }
             // distinctUntilChanged skips updates equal to the last params, so the image is not
             // rebound for a repeated status.
-            disposables.add(observeParams(data).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+            disposables.add(observeParams(data).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     showParams((AvatarParams) o);
@@ -112,7 +112,7 @@ public final class AvatarImageView extends AppCompatImageView {
 
                 private void showParams(AvatarParams avatarParams) {
                     AvatarImageView view = AvatarImageView.this;
-                    ImageView imageView = (ImageView) view;
+                    ImageView imageView = view;
 
                     Intrinsics.checkExpressionValueIsNotNull(avatarParams, "avatarParams");
                     AvatarImageView.showParams(view, imageView, avatarParams);
@@ -157,7 +157,7 @@ public final class AvatarImageView extends AppCompatImageView {
             Intrinsics.throwNpe();
         }
         AvatarParams params = data;
-        return profileStatusProvider.observeContact(data.getProfileId()).filter((Predicate) new Predicate() {
+        return profileStatusProvider.observeContact(data.getProfileId()).filter(new Predicate() {
             @Override
             public boolean test(Object o) {
                 return localTest((ProfileStatusInfo) o);
@@ -170,7 +170,7 @@ public final class AvatarImageView extends AppCompatImageView {
                 return params.isDisplayDotIndicator();
             }
 
-        }).doOnNext((Consumer) new Consumer() {
+        }).doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {
                 logStatus((ProfileStatusInfo) o);
@@ -180,7 +180,7 @@ public final class AvatarImageView extends AppCompatImageView {
                 Timber.d("New profileStatusInfo: %s", status);
             }
 
-        }).map((Function) new Function() {
+        }).map(new Function() {
             @Override
             public Object apply(Object o) {
                 return localApply((ProfileStatusInfo) o);

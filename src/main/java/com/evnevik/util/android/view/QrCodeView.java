@@ -54,7 +54,7 @@ public final class QrCodeView extends AppCompatImageView {
     }
 
     public final void setContent(String content) {
-        if (Intrinsics.areEqual((Object)this.content, (Object)content))
+        if (Intrinsics.areEqual(this.content, content))
             return;
         this.content = content;
         render();
