@@ -51,12 +51,12 @@ public class HistoricalBytes {
         return null;
     }
 
-    public boolean hasFirstFlag() {
-        // Tests bit 0x80 of the third status byte.
+    public boolean supportsCommandChaining() {
+        // Tests bit 0x80 of the third card-capabilities byte (ISO 7816-4: command chaining).
         return status != null && (status[2] & (byte) 0x80) != 0;
     }
 
-    public boolean hasSecondFlag() {
+    public boolean supportsExtendedLength() {
         return status != null && (status[2] & (byte) 0x40) != 0;
     }
 }
