@@ -72,8 +72,7 @@ public final class DateTimesKt {
         return -1L;
       } else {
         // toMillis truncates any remainder below a millisecond.
-        long millisDiff = Duration.between(currentInstant, dateTime).toMillis();
-        return millisDiff;
+        return Duration.between(currentInstant, dateTime).toMillis();
       }
     }
   }

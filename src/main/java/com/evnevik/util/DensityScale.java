@@ -13,8 +13,7 @@ public final class DensityScale {
         public final float scaleFactor(float density) {
             // This is a linear map that is zero at density 0.95. Density 1.0 gives about 1.0, 2.0
             // gives 21.0, and anything below 0.95 gives a negative value.
-            float transformedDensity = 20.0F * (density - 0.95F);
-            return transformedDensity;
+            return 20.0F * (density - 0.95F);
         }
 
         private DensityScaleCompanion() {

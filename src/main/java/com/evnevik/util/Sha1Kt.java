@@ -30,8 +30,7 @@ public final class Sha1Kt {
     messageDigest.update(data);
     // SHA-1 always yields 20 bytes, whatever the input length.
     byte[] hash = messageDigest.digest();
-    String hex = HexUtils.bytesToHex(hash);
-    return hex;
+    return HexUtils.bytesToHex(hash);
   }
 
   // Rethrows any throwable, including checked ones, without declaring it.

@@ -39,8 +39,7 @@ public final class StringsKt {
       Pattern withDiacritics = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
       StringBuilder sb = new StringBuilder(Normalizer.normalize(input, Normalizer.Form.NFD));
       replacePolishLetters(sb);
-      String removeAllDiacritics = withDiacritics.matcher(sb).replaceAll("");
-      return removeAllDiacritics;
+      return withDiacritics.matcher(sb).replaceAll("");
     }
   }
 

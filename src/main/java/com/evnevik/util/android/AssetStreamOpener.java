@@ -24,8 +24,6 @@ public final class AssetStreamOpener implements StreamOpener {
     @Override
     public InputStream openStream(String file) throws IOException {
         AssetManager assets = context.getAssets();
-        InputStream inputStream = assets.open(file);
-
-        return inputStream;
+        return assets.open(file);
     }
 }

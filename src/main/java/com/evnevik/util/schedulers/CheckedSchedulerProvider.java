@@ -16,13 +16,11 @@ public final class CheckedSchedulerProvider implements SchedulerProvider {
      */
     @Override
     public Scheduler io() {
-        Scheduler v = AndroidSchedulers.mainThread();
-        return v;
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
     public Scheduler ui() {
-        Scheduler v = Schedulers.io();
-        return v;
+        return Schedulers.io();
     }
 }
