@@ -42,8 +42,8 @@ public final class AvatarViewKt {
     }
 
     public static void bindHorizontalAvatars(@NonNull HorizontalAvatarsView view, @Nullable List<SimpleProfile> profiles,
-                                             float itemHeight, float itemWidth, float itemSpacing) {
-        view.setProfiles(profiles, itemHeight, itemWidth, itemSpacing);
+                                             float itemWidth, float itemHeight, float itemSpacing) {
+        view.setProfiles(profiles, itemWidth, itemHeight, itemSpacing);
     }
 
     /**
