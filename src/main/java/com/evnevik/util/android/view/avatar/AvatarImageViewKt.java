@@ -31,10 +31,10 @@ public final class AvatarImageViewKt {
      */
     public static void bindProfileAvatar(@NonNull AvatarImageView view, @Nullable SimpleProfile simpleProfile,
                                          boolean showBorder, int borderColor,
-                                         float sizeMultiply,
-                                         boolean badgeImageShown, int badgeColor,
-                                         boolean shownCalling, boolean shownAudioOnly,
-                                         @Nullable Integer deletedProfilePlaceHolderPicId) {
+                                         float borderWidthPercentage,
+                                         boolean showDotIndicator, int dotIndicatorColor,
+                                         boolean showMuteIndicator, boolean showUnreadIndicator,
+                                         @Nullable Integer placeholderResId) {
 
         if (simpleProfile == null) {
             return;
@@ -44,10 +44,10 @@ public final class AvatarImageViewKt {
         AvatarParams avatarParams = new AvatarParams(simpleProfile.getId(), simpleProfile.getAvatarUrl(),
                 simpleProfile.isDeleted() ? String.valueOf('?') : simpleProfile.getName(),
                 showBorder, borderColor,
-                sizeMultiply,
-                badgeImageShown, badgeColor,
-                shownCalling, shownAudioOnly,
-                deletedProfilePlaceHolderPicId);
+                borderWidthPercentage,
+                showDotIndicator, dotIndicatorColor,
+                showMuteIndicator, showUnreadIndicator,
+                placeholderResId);
 
         view.setImageForSimpleProfile(avatarParams);
     }
@@ -55,16 +55,16 @@ public final class AvatarImageViewKt {
     public static void bindProfileStrings(@NonNull AvatarImageView view, @Nullable String profileAvatarUrl,
                                           @Nullable String profileName,
                                           boolean showBorder, int borderColor,
-                                          float sizeMultiply,
-                                          boolean badgeImageShown, int badgeColor,
-                                          boolean shownCalling, boolean shownAudioOnly,
-                                          @DrawableRes @Nullable Integer deletedProfilePlaceHolderPicId) {
+                                          float borderWidthPercentage,
+                                          boolean showDotIndicator, int dotIndicatorColor,
+                                          boolean showMuteIndicator, boolean showUnreadIndicator,
+                                          @DrawableRes @Nullable Integer placeholderResId) {
 
         // Use a placeholder name when there is no name and no placeholder picture.
         if (StringsKt.isNullOrBlank(profileName)) {
             // "?" is used only when the name is blank and the placeholder id is not truthy. With a
             // truthy placeholder id, the blank name is passed through as is.
-            if (!IntegerTruthiness.isTruthy(deletedProfilePlaceHolderPicId)) {
+            if (!IntegerTruthiness.isTruthy(placeholderResId)) {
                 profileName = String.valueOf('?');
             }
         }
@@ -73,10 +73,10 @@ public final class AvatarImageViewKt {
         AvatarParams avatarParams = new AvatarParams(null, profileAvatarUrl,
                 profileName,
                 showBorder, borderColor,
-                sizeMultiply,
-                badgeImageShown, badgeColor,
-                shownCalling, shownAudioOnly,
-                deletedProfilePlaceHolderPicId);
+                borderWidthPercentage,
+                showDotIndicator, dotIndicatorColor,
+                showMuteIndicator, showUnreadIndicator,
+                placeholderResId);
 
         view.setImageForSimpleProfile(avatarParams);
     }
