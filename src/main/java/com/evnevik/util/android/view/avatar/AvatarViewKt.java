@@ -28,14 +28,14 @@ public final class AvatarViewKt {
      * Bind a list of profiles to an {@link AvatarView}.
      * @param view the view to configure.
      * @param profiles the list of {@link SimpleProfile}s to bind.
-     * @param fallbackSrc the image URL to load first; the profiles are bound if it cannot be loaded.
+     * @param imageUrl the image URL to load first; the profiles are bound if it cannot be loaded.
      * @param avatarSize the size of the avatar to display.
      * @param placeholderDrawable the drawable for no content contact.
      */
-    public static void bindAvatars(@NonNull AvatarView view, @Nullable List<SimpleProfile> profiles, @Nullable String fallbackSrc, int avatarSize, @Nullable Drawable placeholderDrawable, boolean isSelected) {
+    public static void bindAvatars(@NonNull AvatarView view, @Nullable List<SimpleProfile> profiles, @Nullable String imageUrl, int avatarSize, @Nullable Drawable placeholderDrawable, boolean isSelected) {
         // A null or blank URL skips the load attempt and binds the profiles at once.
-        if (!StringsKt.isNullOrBlank(fallbackSrc)) {
-            bindAvatarWithFallback(view, profiles, fallbackSrc, avatarSize, placeholderDrawable, isSelected);
+        if (!StringsKt.isNullOrBlank(imageUrl)) {
+            bindAvatarWithFallback(view, profiles, imageUrl, avatarSize, placeholderDrawable, isSelected);
         } else {
             bindAvatarGroup(view, profiles, avatarSize, placeholderDrawable, isSelected);
         }
@@ -111,12 +111,12 @@ public final class AvatarViewKt {
      *
      * @param view                the view to configure.
      * @param profiles            the list of {@link SimpleProfile}s to bind.
-     * @param notFoundImageUrlSrc the fallback image URL.
+     * @param imageUrl the image URL to load first.
      * @param avatarSize          the size of the avatar to display.
      * @param placeholderDrawable the drawable for no content contact.
      */
     private static void bindAvatarWithFallback(@NonNull AvatarView view, @Nullable List<SimpleProfile> profiles,
-                                               String notFoundImageUrlSrc, int avatarSize, @Nullable Drawable placeholderDrawable, boolean isSelected) {
+                                               String imageUrl, int avatarSize, @Nullable Drawable placeholderDrawable, boolean isSelected) {
 
         AvatarViewBinding binding = view.getBinding();
 
@@ -138,17 +138,17 @@ public final class AvatarViewKt {
         // method returns.
         final AvatarLoader avatarLoader = new GlideAvatarLoader(view.getContext());
 
-        //Load the image from the notFound URL inside binding post()
-        binding.secondaryAvatarImage.post(() -> loadAvatarImage(view, avatarLoader, binding, notFoundImageUrlSrc, profiles, avatarSize, placeholderDrawable, isSelected));
+        //Load the image from the URL inside binding post()
+        binding.secondaryAvatarImage.post(() -> loadAvatarImage(view, avatarLoader, binding, imageUrl, profiles, avatarSize, placeholderDrawable, isSelected));
     }
 
     /**
-     * Loads the image from the notFound URL
+     * Loads the image from the URL
      */
     private static void loadAvatarImage(final @NonNull AvatarView view,
                                         final @NonNull AvatarLoader avatarLoader,
                                         final @NonNull AvatarViewBinding binding,
-                                        final String notFoundImageUrlSrc,
+                                        final String imageUrl,
                                         final @Nullable List<SimpleProfile> profiles,
                                         final int avatarSize,
                                         final @Nullable Drawable placeholderDrawable,
@@ -164,10 +164,10 @@ public final class AvatarViewKt {
         }
 
         //Load Image if activity is available
-        avatarLoader.loadUrl(binding.secondaryAvatarImage, notFoundImageUrlSrc, new FallbackListener() {
+        avatarLoader.loadUrl(binding.secondaryAvatarImage, imageUrl, new FallbackListener() {
             @Override
             public void onFallback() {
-                Timber.d("Fallback avatar %s", notFoundImageUrlSrc);
+                Timber.d("Fallback avatar %s", imageUrl);
                 // The profiles are shown only when the URL cannot be loaded.
                 bindAvatarGroup(view, profiles, avatarSize, placeholderDrawable, isSelected);
             }
