@@ -129,9 +129,9 @@ public class ContactRequestsBindingImpl extends ContactRequestsBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
-        super.setLifecycleOwner(lifecycle_owner);
-        toolbar.setLifecycleOwner(lifecycle_owner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

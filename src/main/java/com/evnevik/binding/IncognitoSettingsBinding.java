@@ -169,9 +169,9 @@ public class IncognitoSettingsBinding extends IncognitoKeyboardSettingsBinding i
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
-        super.setLifecycleOwner(lifecycle_owner);
-        toolbar.setLifecycleOwner(lifecycle_owner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

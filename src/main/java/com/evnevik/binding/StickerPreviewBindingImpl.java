@@ -45,10 +45,10 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
      * Starts with every bit set until the constructor's call to invalidateAll() narrows it to 0x80.
      */
     private long mDirtyFlags = -1L;
-    private final CoordinatorLayout root_layout;
-    private final LinearLayout install_container;
+    private final CoordinatorLayout rootLayout;
+    private final LinearLayout installContainer;
     private final LinearLayout installation_preview_container;
-    private final LinearLayout progress_container;
+    private final LinearLayout progressContainer;
     private final HorizontalLineBinding included;
     private final TextView mtitleText;
     private final TextView mcountText;
@@ -66,14 +66,14 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
         super(bindingComponent, root, 5
             , (FrameLayout) bindings[10]
             );
-        this.root_layout = (CoordinatorLayout) bindings[0];
-        this.root_layout.setTag(null);
-        this.install_container = (LinearLayout) bindings[1];
-        this.install_container.setTag(null);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.installContainer = (LinearLayout) bindings[1];
+        this.installContainer.setTag(null);
         this.installation_preview_container = (LinearLayout) bindings[2];
         this.installation_preview_container.setTag(null);
-        this.progress_container = (LinearLayout) bindings[3];
-        this.progress_container.setTag(null);
+        this.progressContainer = (LinearLayout) bindings[3];
+        this.progressContainer.setTag(null);
         this.included = (HorizontalLineBinding) bindings[9];
         setContainedBinding(this.included);
         this.mtitleText = (TextView) bindings[4];
@@ -409,7 +409,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             installVisibility = 0;
         }
         if ((dirtyFlags & 0xc9L) != 0L) {
-            this.install_container.setVisibility(installVisibility);
+            this.installContainer.setVisibility(installVisibility);
         }
         // Each view is touched only when one of its inputs changed, so unchanged views keep their
         // state.
@@ -417,7 +417,7 @@ public class StickerPreviewBindingImpl extends StickerPreviewBinding implements 
             this.installation_preview_container.setVisibility(previewVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.progress_container.setVisibility(progressVisibility);
+            this.progressContainer.setVisibility(progressVisibility);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtitleText, title);
