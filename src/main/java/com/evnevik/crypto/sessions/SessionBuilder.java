@@ -105,18 +105,18 @@ public final class SessionBuilder {
             AliceParameters params = (AliceParameters) parameters;
             // The order of these agreements is part of the derived key. Reordering either branch
             // makes the two ends derive different keys.
-            byte[] agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurIdentityKeyPair());
-            secretList.addAll(ArraysKt.toList(agreement1));
-            agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurBaseKey());
-            secretList.addAll(ArraysKt.toList(agreement1));
-            agreement1 = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurBaseKey());
-            secretList.addAll(ArraysKt.toList(agreement1));
+            byte[] agreement = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurIdentityKeyPair());
+            secretList.addAll(ArraysKt.toList(agreement));
+            agreement = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurBaseKey());
+            secretList.addAll(ArraysKt.toList(agreement));
+            agreement = this.keyAgreement.agree(params.getTheirSignedInitKey(), params.getOurBaseKey());
+            secretList.addAll(ArraysKt.toList(agreement));
             PublicKey theirOneTimeInitKey = params.getTheirOneTimeInitKey();
             // Without a one-time key only three agreements are mixed in, and the peer must make
             // the same choice.
             if (theirOneTimeInitKey != null) {
-                agreement1 = this.keyAgreement.agree(theirOneTimeInitKey, params.getOurBaseKey());
-                secretList.addAll(ArraysKt.toList(agreement1));
+                agreement = this.keyAgreement.agree(theirOneTimeInitKey, params.getOurBaseKey());
+                secretList.addAll(ArraysKt.toList(agreement));
             }
         } else {
 
@@ -125,16 +125,16 @@ public final class SessionBuilder {
                 throw new CryptoException("Parameters type not supported");
             }
             BobParameters params = (BobParameters) parameters;
-            byte[] agreement1 = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurSignedInitKey());
-            secretList.addAll(ArraysKt.toList(agreement1));
-            agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurIdentityKeyPair());
-            secretList.addAll(ArraysKt.toList(agreement1));
-            agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurSignedInitKey());
-            secretList.addAll(ArraysKt.toList(agreement1));
+            byte[] agreement = this.keyAgreement.agree(params.getTheirIdentityKey().getPublicKey(), params.getOurSignedInitKey());
+            secretList.addAll(ArraysKt.toList(agreement));
+            agreement = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurIdentityKeyPair());
+            secretList.addAll(ArraysKt.toList(agreement));
+            agreement = this.keyAgreement.agree(params.getTheirBaseKey(), params.getOurSignedInitKey());
+            secretList.addAll(ArraysKt.toList(agreement));
             KeyPair ourOneTimeInitKey = params.getOurOneTimeInitKey();
             if (ourOneTimeInitKey != null) {
-                agreement1 = this.keyAgreement.agree(params.getTheirBaseKey(), ourOneTimeInitKey);
-                secretList.addAll(ArraysKt.toList(agreement1));
+                agreement = this.keyAgreement.agree(params.getTheirBaseKey(), ourOneTimeInitKey);
+                secretList.addAll(ArraysKt.toList(agreement));
             }
         }
 
