@@ -37,20 +37,20 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         // Branches are tried in order and the first match wins, so a date over an hour old that is
         // not today falls through to the yesterday check. Counts use integer division: 150 seconds
         // gives 2 minutes, and 7199 seconds gives 1 hour.
-        return secondsAgo < 60L ? this.stringProvider.getString(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? (CharSequence)this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? (CharSequence)this.formatDateAtTime(date) : (this.isWithinYear(date) ? (CharSequence)this.formatDateTimeAbsolute(date) : (CharSequence)this.formatFullDate(date)))))));
+        return secondsAgo < 60L ? this.stringProvider.getString(R.string.time_relative_just_now) : (secondsAgo < 3600L ? this.stringProvider.getQuantityText(R.plurals.time_relative_minutes_ago_format, (int)(secondsAgo / 60L), new Object[]{secondsAgo / 60L}) : (this.isToday(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_hours_ago_format, (int)(secondsAgo / 3600L), new Object[]{secondsAgo / 3600L}) : (this.isYesterday(date) ? this.stringProvider.getText(R.string.time_relative_yesterday_at, new Object[]{this.formatWithPrefix("", date)}) : (this.isWithinWeek(date) ? this.formatDayOfWeekAtTime(date) : (this.isWithinMonth(date) ? this.formatDateAtTime(date) : (this.isWithinYear(date) ? this.formatDateTimeAbsolute(date) : this.formatFullDate(date)))))));
     }
 
     @Override
     public CharSequence formatShortRelative(LocalDateTime date) {
         // Today shows only the time; otherwise the weekday name is tried before falling back to
         // month and day.
-        return this.isToday(date) ? (CharSequence)this.formatWithPrefix("", date) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (CharSequence)this.formatMonthDay(date));
+        return this.isToday(date) ? this.formatWithPrefix("", date) : (this.isWithinWeek(date) ? this.formatDayOfWeekDate(date) : this.formatMonthDay(date));
     }
 
     @Override
     public CharSequence formatTodayOrYesterday(LocalDateTime date) {
         // The trailing space separates the label from the time that follows it.
-        return this.isToday(date) ? (CharSequence)this.formatWithPrefix(this.todayText + ' ', date) : (this.isYesterday(date) ? (CharSequence)this.formatWithPrefix(this.yesterdayText + ' ', date) : (CharSequence)this.formatDateAndTime(date));
+        return this.isToday(date) ? this.formatWithPrefix(this.todayText + ' ', date) : (this.isYesterday(date) ? this.formatWithPrefix(this.yesterdayText + ' ', date) : this.formatDateAndTime(date));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AndroidRelativeDateFormatter implements RelativeDateFormatter {
         } else {
             // The plural quantity is picked from the week count cast to int, while the format
             // argument keeps the long value.
-            return (CharSequence)(this.isYesterday(date) ? this.stringProvider.getString(R.string.date__yesterday) : (this.isWithinWeek(date) ? (CharSequence)this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.until(this.now(), ChronoUnit.WEEKS), new Object[]{date.until(this.now(), ChronoUnit.WEEKS)}) : (CharSequence)this.formatMonthName(date))));
+            return (this.isYesterday(date) ? this.stringProvider.getString(R.string.date__yesterday) : (this.isWithinWeek(date) ? this.formatDayOfWeekDate(date) : (this.isSameWeek(date) ? this.stringProvider.getQuantityText(R.plurals.time_relative_weeks_ago, (int)date.until(this.now(), ChronoUnit.WEEKS), new Object[]{date.until(this.now(), ChronoUnit.WEEKS)}) : this.formatMonthName(date))));
         }
     }
 
