@@ -165,11 +165,11 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
         return new MessagingModule(socketFactory, profile);
     }
 
-    protected StoreModule createGroupDataSource() {
+    protected StoreModule createStoreModule() {
         return new StoreModule();
     }
 
-    protected ImageLoaderModule createMvpCommonDependencies() {
+    protected ImageLoaderModule createImageLoaderModule() {
         return new ImageLoaderModule();
     }
 
@@ -200,13 +200,13 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
                 createNetworkSession(socketFactory, profile),
                 createInitKeyBundleDataSource(),
                 createKeyDataSource(),
-                createGroupDataSource(),
+                createStoreModule(),
                 createMessagingDataSource(socketFactory, profile),
                 createContactsDataSource(),
                 createConversationDataSource(),
                 createUserDataSource(),
                 createDiffSyncDataSource(),
-                createMvpCommonDependencies());
+                createImageLoaderModule());
         // Replaces any component already registered for this id.
         profileRegistry.putComponent(component, profileId);
         return component;
@@ -220,13 +220,13 @@ public class DefaultProfileComponentProvider implements ProfileComponentProvider
                 createNetworkSession(socketFactory, profile),
                 createInitKeyBundleDataSource(),
                 createKeyDataSource(),
-                createGroupDataSource(),
+                createStoreModule(),
                 createMessagingDataSource(socketFactory, profile),
                 createContactsDataSource(),
                 createConversationDataSource(),
                 createUserDataSource(),
                 createDiffSyncDataSource(),
-                createMvpCommonDependencies());
+                createImageLoaderModule());
         profileRegistry.putComponent(component, profileId);
         return component;
     }

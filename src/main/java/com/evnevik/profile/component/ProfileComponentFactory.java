@@ -27,12 +27,12 @@ public interface ProfileComponentFactory {
                 DataModule3 networkModule,
                 InitKeyBundleModule initKeyBundleModule,
                 KeyModule keyModule,
-                StoreModule groupRepoModule,
+                StoreModule storeModule,
                 MessagingModule messageModule,
                 ContactsModule contactsModule,
                 ConversationModule conversationModule,
                 ProfileModule userModule,
-                DiffSyncModule diffSyncDataSource,
+                DiffSyncModule diffSyncModule,
                 ImageLoaderModule imageLoaderModule);
 
     /**
