@@ -101,8 +101,8 @@ public abstract class UseCase<P, R> {
         // The providers hand out the main thread as io() and the background pool as ui().
         if (schedulerProvider != null)
             return observable
-                    .subscribeOn(schedulerProvider.ui())
-                    .observeOn(schedulerProvider.io());
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui());
         else
             return observable;
     }

@@ -92,7 +92,7 @@ public class DiffSyncRepository implements SyncController {
         // Published so the consumers below share one fetch instead of each sending its own
         // requests. Nothing is fetched until the connect call at the end.
         ConnectableObservable<SyncSnapshot> syncSnapshot = fetchDiff()
-                .subscribeOn(schedulers.ui())
+                .subscribeOn(schedulers.io())
                 .doOnError(this::onSyncError)
                 .doOnComplete(this::onSyncFinished)
                 .publish();

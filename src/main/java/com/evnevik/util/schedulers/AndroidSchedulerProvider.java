@@ -12,12 +12,12 @@ import io.reactivex.schedulers.Schedulers;
 public class AndroidSchedulerProvider implements SchedulerProvider {
 
   @Override
-  public Scheduler io() {
+  public Scheduler ui() {
     return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public Scheduler ui() {
+  public Scheduler io() {
     // Schedulers.io() grows its pool on demand, unlike the fixed-size providers here.
     return Schedulers.io();
   }

@@ -15,12 +15,12 @@ public final class CheckedSchedulerProvider implements SchedulerProvider {
      * Stateless; each call returns the library's own schedulers, so instances are interchangeable.
      */
     @Override
-    public Scheduler io() {
+    public Scheduler ui() {
         return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public Scheduler ui() {
+    public Scheduler io() {
         return Schedulers.io();
     }
 }

@@ -17,12 +17,12 @@ public class FiveThreadSchedulerProvider implements SchedulerProvider {
   private final LoggingExecutor executor = new LoggingExecutor(5);
 
   @Override
-  public Scheduler io() {
+  public Scheduler ui() {
     return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public Scheduler ui() {
+  public Scheduler io() {
     return Schedulers.from(executor);
   }
 }

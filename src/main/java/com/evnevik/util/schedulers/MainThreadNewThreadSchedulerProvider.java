@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 public class MainThreadNewThreadSchedulerProvider implements SchedulerProvider {
 
   @Override
-  public Scheduler io() {
+  public Scheduler ui() {
     // Keeps no executor, so instances are cheap and hold no threads.
     return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public Scheduler ui() {
+  public Scheduler io() {
     return Schedulers.newThread();
   }
 }

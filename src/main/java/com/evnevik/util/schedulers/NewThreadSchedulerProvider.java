@@ -12,13 +12,13 @@ import io.reactivex.schedulers.Schedulers;
 public class NewThreadSchedulerProvider implements SchedulerProvider {
 
   @Override
-  public Scheduler io() {
+  public Scheduler ui() {
     // Keeps no executor of its own, so creating providers starts no threads.
     return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public Scheduler ui() {
+  public Scheduler io() {
     return Schedulers.newThread();
   }
 }

@@ -22,12 +22,12 @@ public class SingleThreadSchedulerProvider implements SchedulerProvider {
   }
 
   @Override
-  public Scheduler io() { // Run on the outgoing queue
+  public Scheduler ui() { // For single-threaded, run the callback on the outgoing queue
     return scheduler;
   }
 
   @Override
-  public Scheduler ui() { // For single-threaded, run the callback on the outgoing queue
+  public Scheduler io() { // Run on the outgoing queue
     return scheduler;
   }
 

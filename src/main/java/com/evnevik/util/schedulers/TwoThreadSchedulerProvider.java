@@ -17,12 +17,12 @@ public class TwoThreadSchedulerProvider implements SchedulerProvider {
     private final LoggingExecutor executor = new LoggingExecutor(2);
 
     @Override
-    public Scheduler io() {
+    public Scheduler ui() {
         return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public Scheduler ui() {
+    public Scheduler io() {
         return Schedulers.from(executor);
     }
 }

@@ -25,7 +25,7 @@ public class TransferStatusUseCase extends SingleUseCase<AttachmentTransferEvent
       TransferStateStore repository
   ) {
     // The scheduler is taken once here and passed to the throttle below.
-    scheduler = schedulerProvider.io();
+    scheduler = schedulerProvider.ui();
     this.repository = repository;
   }
 

@@ -53,7 +53,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         // must run before stop, since disposables is set only here.
         disposables = new CompositeDisposable();
 
-        Disposable sub = conversationStore.observeEvents().flatMapCompletable(this::processEvent).subscribeOn(schedulers.ui()).subscribe();
+        Disposable sub = conversationStore.observeEvents().flatMapCompletable(this::processEvent).subscribeOn(schedulers.io()).subscribe();
         disposables.add(sub);
 
         // Only CONNECTED and CONNECTED_VIA_TOR trigger a refetch. Every such state change starts
@@ -99,7 +99,7 @@ public class ConversationSyncProcessor implements LifecycleObserver {
                         .flatMapObservable((List<DomainEvent> eventList) -> Observable.fromIterable(eventList))
                         .sorted((t1, t2) -> t1.getPersistedAt().compareTo(t2.getPersistedAt()))
                         .concatMapCompletable(this::processEvent)
-                        .subscribeOn(schedulers.ui())
+                        .subscribeOn(schedulers.io())
                         .subscribe();
     }
 

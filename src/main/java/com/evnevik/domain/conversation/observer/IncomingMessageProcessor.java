@@ -134,7 +134,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
                 .doOnError((Throwable e) -> Timber.e(e, "Cannot decrypt message"))
                 .retry()
                 .doOnNext((IncomingMessage message) -> Timber.i("Message processed: %s", message.getMessage().getHeader().getId()))
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.io())
                 .subscribe(this::onMessage);
     }
 

@@ -81,7 +81,7 @@ public final class InitKeyUploader implements LifecycleObserver {
                     }
                 }).onErrorComplete();
             }
-        }).subscribeOn(schedulerProvider.ui()).doOnError(new Consumer() {
+        }).subscribeOn(schedulerProvider.io()).doOnError(new Consumer() {
             @Override
             public void accept(Object o) {
                 // Failures anywhere in the chain are only logged here; nothing retries from this

@@ -207,7 +207,7 @@ public class MessageSender {
    */
   private Disposable subscribeToFlushRequests() {
     return flushSubject
-      .observeOn(schedulerProvider.io())
+      .observeOn(schedulerProvider.ui())
       .doOnNext(shouldFlush -> {
         Timber.d("Trying to flush unsent messages. Is currently sending: %b", isFlushing);
       })
@@ -304,7 +304,7 @@ public class MessageSender {
   private Single<Boolean> scheduleRetry(OutgoingMessage msg) {
     if (shouldRetrySending(msg)) {
       return Single.just(true)
-        .delay(retryPolicy.getRetryDelayMs(), TimeUnit.MILLISECONDS, schedulerProvider.ui())
+        .delay(retryPolicy.getRetryDelayMs(), TimeUnit.MILLISECONDS, schedulerProvider.io())
         .flatMap((Boolean __) -> sendWithRetry(msg));
     }
     return failAllUnsent().andThen(Single.just(true));

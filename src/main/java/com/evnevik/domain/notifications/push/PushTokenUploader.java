@@ -70,7 +70,7 @@ public final class PushTokenUploader implements LifecycleObserver {
                     .onErrorComplete();
               }
             })
-            .subscribeOn(schedulerProvider.ui())
+            .subscribeOn(schedulerProvider.io())
             .doOnError(UploadErrorConsumer.INSTANCE)
             .subscribe();
   }

@@ -103,9 +103,9 @@ public class InstallStickerPackUseCase extends UseCase<String, StickerPack> {
                 // callers only through stickerPackSubject.
                 Completable downloadEvents = InstallStickerPackUseCase.this.observeDownloadEvents(stickerPackId);
                 Intrinsics.checkExpressionValueIsNotNull(InstallStickerPackUseCase.this.schedulerProvider, "schedulerProvider");
-                Completable subscribedEvents = downloadEvents.subscribeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).ui());
+                Completable subscribedEvents = downloadEvents.subscribeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).io());
                 Intrinsics.checkExpressionValueIsNotNull(InstallStickerPackUseCase.this.schedulerProvider, "schedulerProvider");
-                Completable observedEvents = subscribedEvents.observeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).io());
+                Completable observedEvents = subscribedEvents.observeOn(((SchedulerProvider)InstallStickerPackUseCase.this.schedulerProvider).ui());
                 Consumer<Throwable> errorForwarder = new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable error) {

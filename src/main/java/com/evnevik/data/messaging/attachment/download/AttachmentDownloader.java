@@ -234,8 +234,8 @@ public class AttachmentDownloader implements TransferStateStore {
 				.build()
 				.setDownloadProgressListener((token1, token2) -> onDownloadProgress(key, event, token1, token2))
 				.getDownloadObservable()
-				.subscribeOn(schedulers.ui())
-				.observeOn(schedulers.io())
+				.subscribeOn(schedulers.io())
+				.observeOn(schedulers.ui())
 				.doOnSubscribe(disposable -> registerDownload(key, disposable))
 				.subscribe(body -> onDownloadComplete(event, key, body),
 						error -> onDownloadError(file, event, key, error));
