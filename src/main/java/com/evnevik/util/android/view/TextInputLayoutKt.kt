@@ -35,16 +35,16 @@ fun TextInputLayout.adjustCenteredInputLayout() {
         val counter = findViewById<View>(R.id.textinput_counter)
         val counterWidth = counter?.width ?: 0
 
-        val hint = findViewById<View>(R.id.textinput_error) as? TextView
+        val errorText = findViewById<View>(R.id.textinput_error) as? TextView
 
-        if (hint != null && hint.parent is View) {
-            var shouldInvalidate = hint.gravity and Gravity.HORIZONTAL_GRAVITY_MASK != Gravity.CENTER_HORIZONTAL
+        if (errorText != null && errorText.parent is View) {
+            var shouldInvalidate = errorText.gravity and Gravity.HORIZONTAL_GRAVITY_MASK != Gravity.CENTER_HORIZONTAL
             if (shouldInvalidate) {
-                hint.gravity = Gravity.CENTER_HORIZONTAL
+                errorText.gravity = Gravity.CENTER_HORIZONTAL
             }
 
-            val hintParent = (hint.parent as? View)
-            val layoutParams = hintParent?.layoutParams as? LinearLayout.LayoutParams
+            val errorParent = (errorText.parent as? View)
+            val layoutParams = errorParent?.layoutParams as? LinearLayout.LayoutParams
             // Zero width with weight 100 stretches the error container across the remaining row. A
             // left margin equal to the counter's width offsets the counter, so the error stays
             // centered.
@@ -56,7 +56,7 @@ fun TextInputLayout.adjustCenteredInputLayout() {
             }
             if (shouldInvalidate) {
                 // Posted so the relayout is requested after the current layout pass.
-                post { hint.requestLayout() }
+                post { errorText.requestLayout() }
             }
         }
     }
