@@ -60,10 +60,7 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setMessage(OutgoingChatMessage message);
-    /**
-     * The parameter is named showActions, but it sets isOwner.
-     */
-    public abstract void setIsOwner(boolean showActions);
+    public abstract void setIsOwner(boolean isOwner);
     public abstract void setCallback(ChatMessageListener callback);
 
 }

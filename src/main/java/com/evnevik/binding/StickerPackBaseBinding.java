@@ -9,14 +9,14 @@ import com.evnevik.mvp.chat.view.contract.StickerPack;
 import com.evnevik.mvp.chat.view.contract.StickerPackSelectListener;
 
 /**
- * Holds a sticker pack and its select listener. The listener field is named viewModel but is
- * filled through setPresenter in the subclass.
+ * Holds a sticker pack and its select listener. The listener is filled through setPresenter in
+ * the subclass.
  */
 public abstract class StickerPackBaseBinding extends ViewDataBinding {
 
   protected StickerPack item;
 
-  protected StickerPackSelectListener viewModel;
+  protected StickerPackSelectListener listener;
 
   protected StickerPackBaseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount) {

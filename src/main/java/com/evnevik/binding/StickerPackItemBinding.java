@@ -83,10 +83,10 @@ public class StickerPackItemBinding extends StickerPackBaseBinding implements In
     return variableSet;
   }
 
-  public void setPresenter(StickerPackSelectListener ViewModel) {
-    this.viewModel = ViewModel;
+  public void setPresenter(StickerPackSelectListener Listener) {
+    this.listener = Listener;
     synchronized (this) {
-      // No guard in executeBindings tests 0x2. The click reads viewModel at click time.
+      // No guard in executeBindings tests 0x2. The click reads listener at click time.
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(2);
@@ -134,7 +134,7 @@ public class StickerPackItemBinding extends StickerPackBaseBinding implements In
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    StickerPackSelectListener ViewModel = this.viewModel;
+    StickerPackSelectListener Listener = this.listener;
     boolean selectedItem = false;
     Drawable containerAndroidDrawableSticker_pack_background_selectedContainer =
         null;
@@ -178,14 +178,14 @@ public class StickerPackItemBinding extends StickerPackBaseBinding implements In
   public final void onIndexedClick(int index, View view) {
     // The item is read at click time and may be null. It is passed as it is.
     StickerPack item = this.item;
-    StickerPackSelectListener viewModel = this.viewModel;
-    boolean viewModelJavaLangObjectNull = false;
+    StickerPackSelectListener listener = this.listener;
+    boolean listenerJavaLangObjectNull = false;
 
-    viewModelJavaLangObjectNull = (viewModel) != (null);
-    if (viewModelJavaLangObjectNull) {
+    listenerJavaLangObjectNull = (listener) != (null);
+    if (listenerJavaLangObjectNull) {
 
 
-      viewModel.onStickerPackSelected(item);
+      listener.onStickerPackSelected(item);
     }
   }
 }
