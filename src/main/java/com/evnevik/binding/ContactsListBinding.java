@@ -31,17 +31,14 @@ public abstract class ContactsListBinding extends ViewDataBinding {
 
     protected ContactsListViewModel viewModel;
 
-    /**
-     * Holds a ContactsView.ContactsListener, not a view model.
-     */
-    protected ContactsView.ContactsListener listViewModel;
+    protected ContactsView.ContactsListener listener;
     public final RecyclerView recyclerView;
 
     public final FrameLayout container;
 
     public abstract void setViewModel(ContactsListViewModel viewModel);
 
-    public abstract void setListViewModel(ContactsView.ContactsListener listViewModel);
+    public abstract void setListener(ContactsView.ContactsListener listener);
 
     protected ContactsListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView

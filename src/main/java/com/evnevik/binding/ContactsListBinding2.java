@@ -91,7 +91,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
         // Ids 2 and 83 match the ids passed to notifyPropertyChanged by the setters. Any other id
         // returns false.
         if (2 == variableId) {
-            setListViewModel((ContactsView.ContactsListener) variable);
+            setListener((ContactsView.ContactsListener) variable);
         }
         else if (83 == variableId) {
             setViewModel((ContactsListViewModel) variable);
@@ -103,8 +103,8 @@ public class ContactsListBinding2 extends ContactsListBinding {
     }
 
     @Override
-    public void setListViewModel(ContactsView.ContactsListener Presenter) {
-        this.listViewModel = Presenter;
+    public void setListener(ContactsView.ContactsListener Presenter) {
+        this.listener = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,7 +190,7 @@ public class ContactsListBinding2 extends ContactsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactsView.ContactsListener presenter = listViewModel;
+        ContactsView.ContactsListener presenter = listener;
         ContactsListViewModel viewModel = this.viewModel;
         int viewModelEmptyStateViewModelSyncingViewGONEViewVISIBLE = 0;
         boolean viewModelSyncing;

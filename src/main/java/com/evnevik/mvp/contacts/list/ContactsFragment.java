@@ -75,7 +75,7 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
         // The same listener goes to this field, the binding and the swipe callback, so all three
         // act on one target.
         this.listener = listener;
-        binding.setListViewModel(listener);
+        binding.setListener(listener);
         swipeCallback.setListener(listener);
     }
 
