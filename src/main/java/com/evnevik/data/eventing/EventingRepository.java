@@ -33,118 +33,118 @@ public final class EventingRepository implements ConversationRepository {
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
-    private ConversationNameUpdatedEvent buildEvent(String conversationId, String conversationName, String updatedAt) throws Exception {
+    private ConversationNameUpdatedEvent buildEvent(String conversationId, String conversationName, String senderProfileId) throws Exception {
         // The clock is read twice. The two timestamps can differ if the time changes between the
         // calls.
         return new ConversationNameUpdatedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), updatedAt, new ConversationNameUpdatedEvent.NamePayload(conversationName), conversationId);
+                deviceInfoProvider.currentDateTime(), senderProfileId, new ConversationNameUpdatedEvent.NamePayload(conversationName), conversationId);
     }
 
     @Override
-    public Single<ConversationNameUpdatedEvent> createConversation(String conversationId, String conversationName, String updatedAt, List<String> members) {
+    public Single<ConversationNameUpdatedEvent> createConversation(String conversationId, String conversationName, String senderProfileId, List<String> profileIds) {
         // fromCallable defers building until subscription, so the timestamps reflect subscribe
         // time. An exception surfaces as an onError signal.
-        return Single.fromCallable(() -> buildEvent(conversationId, conversationName, updatedAt));
+        return Single.fromCallable(() -> buildEvent(conversationId, conversationName, senderProfileId));
     }
 
     @Override
-    public Single<ContactRequestCreatedEvent> fetchProfile(String senderId, String conversationId) {
+    public Single<ContactRequestCreatedEvent> fetchProfile(String fromProfileHandle, String toProfileHandle) {
         // Single.just builds the event right away, so the timestamps come from call time, not
         // subscription time, and any exception is thrown to the caller.
         return Single.just(new ContactRequestCreatedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), authToken, senderId, conversationId));
+                deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<ContactRequestAcceptedEvent> deleteConversation(String senderId, String conversationId) {
+    public Single<ContactRequestAcceptedEvent> deleteConversation(String fromProfileHandle, String toProfileHandle) {
         // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
         return Single.just(new ContactRequestAcceptedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), authToken, senderId, conversationId));
+                deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<ContactRequestRejectedEvent> renameConversation(String senderId, String conversationId) {
+    public Single<ContactRequestRejectedEvent> renameConversation(String fromProfileHandle, String toProfileHandle) {
         // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
         return Single.just(new ContactRequestRejectedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), authToken, senderId, conversationId));
+                deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<ContactRequestRemovedEvent> leaveConversation(String removedProfile, String conversationId) {
+    public Single<ContactRequestRemovedEvent> leaveConversation(String fromProfileHandle, String toProfileHandle) {
         // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
         return Single.just(new ContactRequestRemovedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), authToken, removedProfile, conversationId));
+                deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<MessageEditedEvent> updateParticipants(List<String> updatedRecipientsIds, MessageHeader originalMessage, String editedBody, String originalText) {
+    public Single<MessageEditedEvent> updateParticipants(List<String> recipientProfileIds, MessageHeader originalMessage, String originalText, String editedText) {
         // A null originalMessage surfaces as an error from the Single rather than at call time.
-        return Single.fromCallable(() -> buildConversationEvent(originalMessage, editedBody, updatedRecipientsIds, originalText));
+        return Single.fromCallable(() -> buildConversationEvent(originalMessage, originalText, recipientProfileIds, editedText));
     }
 
     /**
      * getSentAt is passed for both time arguments of the original message.
      */
-    private MessageEditedEvent buildConversationEvent(MessageHeader originalMessage, String editedBody, List updatedRecipientsIds, String originalText) throws Exception {
+    private MessageEditedEvent buildConversationEvent(MessageHeader originalMessage, String originalText, List recipientProfileIds, String editedText) throws Exception {
         return new MessageEditedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(), authToken, new MessageEditedEvent.EditPayload(
                 new MessageEditedEvent.OriginalMessage(originalMessage.getId(), originalMessage.getConversationId(),
                         originalMessage.getSenderProfileId(), originalMessage.getSentAt(),
-                        originalMessage.getSentAt(), editedBody,updatedRecipientsIds), new MessageEditedEvent.EditedMessage(originalText)),
+                        originalMessage.getSentAt(), originalText,recipientProfileIds), new MessageEditedEvent.EditedMessage(editedText)),
                 originalMessage.getConversationId());
     }
 
 
-    private BurnOnReadTimeChangedEvent buildCounterEvent(Integer counter, String id) throws Exception {
+    private BurnOnReadTimeChangedEvent buildCounterEvent(Integer burnOnReadTime, String conversationId) throws Exception {
         return new BurnOnReadTimeChangedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
-                deviceInfoProvider.currentDateTime(), authToken, counter, id);
+                deviceInfoProvider.currentDateTime(), authToken, burnOnReadTime, conversationId);
     }
 
     @Override
-    public Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer counter, String id) {
+    public Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer burnOnReadTime, String conversationId) {
         // Deferred like the other fromCallable builders, so the timestamps reflect subscribe time.
-        return Single.fromCallable(() -> buildCounterEvent(counter, id));
+        return Single.fromCallable(() -> buildCounterEvent(burnOnReadTime, conversationId));
     }
 
 
-    private BurnOnReadCopyAndShareMessagesChangedEvent buildFlagEvent(boolean state, String conversationId)
+    private BurnOnReadCopyAndShareMessagesChangedEvent buildFlagEvent(boolean enabled, String conversationId)
             throws Exception {
         return new BurnOnReadCopyAndShareMessagesChangedEvent(userSessionProvider.getLabel(),
                 deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(),
                 authToken,
-                state, conversationId);
+                enabled, conversationId);
     }
 
     @Override
-    public Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean state, String conversationId) {
-        return Single.fromCallable(() -> buildFlagEvent(state, conversationId));
+    public Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean enabled, String conversationId) {
+        return Single.fromCallable(() -> buildFlagEvent(enabled, conversationId));
     }
 
 
-    private BurnOnReadShareImagesAndVideosChangedEvent buildToggleEvent(boolean enabled, String chatId) throws Exception {
+    private BurnOnReadShareImagesAndVideosChangedEvent buildToggleEvent(boolean enabled, String conversationId) throws Exception {
         return new BurnOnReadShareImagesAndVideosChangedEvent(userSessionProvider.getLabel(),
                 deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(),
                 authToken,
-                enabled, chatId);
+                enabled, conversationId);
     }
 
     @Override
-    public Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean enabled, String chatId) {
-        return Single.fromCallable(() -> buildToggleEvent(enabled, chatId));
+    public Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean enabled, String conversationId) {
+        return Single.fromCallable(() -> buildToggleEvent(enabled, conversationId));
     }
 
-    private BurnOnReadShareFilesChangedEvent buildStateEvent(boolean toggled, String conversation_id) throws Exception {
+    private BurnOnReadShareFilesChangedEvent buildStateEvent(boolean enabled, String conversationId) throws Exception {
         return new BurnOnReadShareFilesChangedEvent(userSessionProvider.getLabel(),
                 deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(),
                 authToken,
-                toggled, conversation_id);
+                enabled, conversationId);
     }
 
     @Override
-    public Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean toggled, String conversation_id) {
-        return Single.fromCallable(() -> buildStateEvent(toggled, conversation_id));
+    public Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean enabled, String conversationId) {
+        return Single.fromCallable(() -> buildStateEvent(enabled, conversationId));
     }
 }

@@ -17,28 +17,28 @@ import com.evnevik.domain.conversations.models.MessageHeader;
 import java.util.List;
 
 /**
- * Each call yields a w of one specific event class. Callers learn what comes back from that type
- * argument, not from the method name. authToken comes last in most calls, first in
- * createConversation, and is absent from renameConversation.
+ * Each call yields a Single of one specific event class. Callers learn what comes back from that type
+ * argument, not from the method name. The conversation id comes last in the burn-on-read calls
+ * and first in createConversation; the contact-request calls take the own handle, then the other.
  */
 public interface ConversationRepository {
-    Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer battlelogId, String authToken);
+    Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer burnOnReadTime, String conversationId);
 
-    Single<ContactRequestCreatedEvent> fetchProfile(String profileId, String authToken);
+    Single<ContactRequestCreatedEvent> fetchProfile(String fromProfileHandle, String toProfileHandle);
 
-    Single<ConversationNameUpdatedEvent> createConversation(String authToken, String id, String json, List<String> profileIds);
+    Single<ConversationNameUpdatedEvent> createConversation(String conversationId, String conversationName, String senderProfileId, List<String> profileIds);
 
-    Single<MessageEditedEvent> updateParticipants(List<String> exchanged_data, MessageHeader messageHeader, String conversationId, String authToken);
+    Single<MessageEditedEvent> updateParticipants(List<String> recipientProfileIds, MessageHeader messageHeader, String originalText, String editedText);
 
-    Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean ids, String authToken);
+    Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean enabled, String conversationId);
 
-    Single<ContactRequestAcceptedEvent> deleteConversation(String conversationId, String authToken);
+    Single<ContactRequestAcceptedEvent> deleteConversation(String fromProfileHandle, String toProfileHandle);
 
-    Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean ids, String authToken);
+    Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean enabled, String conversationId);
 
-    Single<ContactRequestRejectedEvent> renameConversation(String device2Id, String name);
+    Single<ContactRequestRejectedEvent> renameConversation(String fromProfileHandle, String toProfileHandle);
 
-    Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean ids, String authToken);
+    Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean enabled, String conversationId);
 
-    Single<ContactRequestRemovedEvent> leaveConversation(String conversationId, String authToken);
+    Single<ContactRequestRemovedEvent> leaveConversation(String fromProfileHandle, String toProfileHandle);
 }
