@@ -41,14 +41,14 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<ConversationNameUpdatedEvent> createConversation(String conversationId, String conversationName, String senderProfileId, List<String> profileIds) {
+    public Single<ConversationNameUpdatedEvent> createConversationNameUpdatedEvent(String conversationId, String conversationName, String senderProfileId, List<String> profileIds) {
         // fromCallable defers building until subscription, so the timestamps reflect subscribe
         // time. An exception surfaces as an onError signal.
         return Single.fromCallable(() -> buildEvent(conversationId, conversationName, senderProfileId));
     }
 
     @Override
-    public Single<ContactRequestCreatedEvent> fetchProfile(String fromProfileHandle, String toProfileHandle) {
+    public Single<ContactRequestCreatedEvent> createContactRequestCreatedEvent(String fromProfileHandle, String toProfileHandle) {
         // Single.just builds the event right away, so the timestamps come from call time, not
         // subscription time, and any exception is thrown to the caller.
         return Single.just(new ContactRequestCreatedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
@@ -56,28 +56,28 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<ContactRequestAcceptedEvent> deleteConversation(String fromProfileHandle, String toProfileHandle) {
-        // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
+    public Single<ContactRequestAcceptedEvent> createContactRequestAcceptedEvent(String fromProfileHandle, String toProfileHandle) {
+        // Built immediately, like the event in createContactRequestCreatedEvent, so it takes call-time timestamps.
         return Single.just(new ContactRequestAcceptedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<ContactRequestRejectedEvent> renameConversation(String fromProfileHandle, String toProfileHandle) {
-        // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
+    public Single<ContactRequestRejectedEvent> createContactRequestRejectedEvent(String fromProfileHandle, String toProfileHandle) {
+        // Built immediately, like the event in createContactRequestCreatedEvent, so it takes call-time timestamps.
         return Single.just(new ContactRequestRejectedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<ContactRequestRemovedEvent> leaveConversation(String fromProfileHandle, String toProfileHandle) {
-        // Built immediately, like the event in fetchProfile, so it takes call-time timestamps.
+    public Single<ContactRequestRemovedEvent> createContactRequestRemovedEvent(String fromProfileHandle, String toProfileHandle) {
+        // Built immediately, like the event in createContactRequestCreatedEvent, so it takes call-time timestamps.
         return Single.just(new ContactRequestRemovedEvent(userSessionProvider.getLabel(), deviceInfoProvider.currentDateTime(),
                 deviceInfoProvider.currentDateTime(), authToken, fromProfileHandle, toProfileHandle));
     }
 
     @Override
-    public Single<MessageEditedEvent> updateParticipants(List<String> recipientProfileIds, MessageHeader originalMessage, String originalText, String editedText) {
+    public Single<MessageEditedEvent> createMessageEditedEvent(List<String> recipientProfileIds, MessageHeader originalMessage, String originalText, String editedText) {
         // A null originalMessage surfaces as an error from the Single rather than at call time.
         return Single.fromCallable(() -> buildConversationEvent(originalMessage, originalText, recipientProfileIds, editedText));
     }
@@ -101,7 +101,7 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer burnOnReadTime, String conversationId) {
+    public Single<BurnOnReadTimeChangedEvent> createBurnOnReadTimeChangedEvent(Integer burnOnReadTime, String conversationId) {
         // Deferred like the other fromCallable builders, so the timestamps reflect subscribe time.
         return Single.fromCallable(() -> buildCounterEvent(burnOnReadTime, conversationId));
     }
@@ -117,7 +117,7 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean enabled, String conversationId) {
+    public Single<BurnOnReadCopyAndShareMessagesChangedEvent> createCopyAndShareMessagesChangedEvent(boolean enabled, String conversationId) {
         return Single.fromCallable(() -> buildFlagEvent(enabled, conversationId));
     }
 
@@ -131,7 +131,7 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean enabled, String conversationId) {
+    public Single<BurnOnReadShareImagesAndVideosChangedEvent> createShareImagesAndVideosChangedEvent(boolean enabled, String conversationId) {
         return Single.fromCallable(() -> buildToggleEvent(enabled, conversationId));
     }
 
@@ -144,7 +144,7 @@ public final class EventingRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean enabled, String conversationId) {
+    public Single<BurnOnReadShareFilesChangedEvent> createShareFilesChangedEvent(boolean enabled, String conversationId) {
         return Single.fromCallable(() -> buildStateEvent(enabled, conversationId));
     }
 }

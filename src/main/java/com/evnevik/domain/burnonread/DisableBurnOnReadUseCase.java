@@ -9,7 +9,7 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds its event through fetchDisableEvents. Storing the event and exposing the result are left
+ * Builds its event through createShareImagesAndVideosChangedEvent. Storing the event and exposing the result are left
  * to the base class.
  */
 public final class DisableBurnOnReadUseCase extends BurnOnReadUseCase {
@@ -26,6 +26,6 @@ public final class DisableBurnOnReadUseCase extends BurnOnReadUseCase {
     public Single<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
         Intrinsics.checkParameterIsNotNull(param, "param");
         // The allowed flag comes first, then the conversation id.
-        return this.getEventFactory().fetchMessages(param.isAllowed(), param.getConversationId());
+        return this.getEventFactory().createShareImagesAndVideosChangedEvent(param.isAllowed(), param.getConversationId());
     }
 }

@@ -9,7 +9,7 @@ import com.evnevik.domain.scheduling.SchedulerProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds its event through fetchEvents. Storing the event and exposing the result are left to the
+ * Builds its event through createCopyAndShareMessagesChangedEvent. Storing the event and exposing the result are left to the
  * base class.
  */
 public final class ToggleBurnOnReadUseCase extends BurnOnReadUseCase {
@@ -26,6 +26,6 @@ public final class ToggleBurnOnReadUseCase extends BurnOnReadUseCase {
     public Single<? extends DomainEvent> createEvent(BurnOnReadShareChangeParam param) {
         Intrinsics.checkParameterIsNotNull(param, "param");
         // The allowed flag comes first, then the conversation id.
-        return this.getEventFactory().fetchEvents(param.isAllowed(), param.getConversationId());
+        return this.getEventFactory().createCopyAndShareMessagesChangedEvent(param.isAllowed(), param.getConversationId());
     }
 }

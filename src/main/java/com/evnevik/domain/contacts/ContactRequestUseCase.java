@@ -49,7 +49,7 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
                     public Single<ContactRequestAcceptedEvent> apply(Profile profile) {
                         // Own handle first, the requester's handle second.
                         return eventFactory
-                                .deleteConversation(profile.getHandle(),
+                                .createContactRequestAcceptedEvent(profile.getHandle(),
                                         contactRequest.getHandle());
                     }
                 })

@@ -26,7 +26,7 @@ public class ProfileLookupUseCase extends UseCase<String, Profile> {
     @Override
     protected Observable<Profile> buildObservable(String profileHandle) {
         // The steps run in order. The active profile's handle and the requested handle go to
-        // fetchProfile, the resulting event is deleted, and only then does
+        // createContactRequestCreatedEvent, the resulting event is deleted, and only then does
         // profileSource.getProfile receive the requested handle.
         return this.profileRepository.getActiveProfile().flatMap((Function) ((Function<Profile, SingleSource>) profile -> {
             return lookupContactForHandle(profileHandle, profile);
@@ -36,7 +36,7 @@ public class ProfileLookupUseCase extends UseCase<String, Profile> {
     }
 
     private final SingleSource lookupContactForHandle(String profileHandle, Profile profile) throws Exception {
-        return this.contactLookupRepository.fetchProfile(profile.getHandle(), profileHandle);
+        return this.contactLookupRepository.createContactRequestCreatedEvent(profile.getHandle(), profileHandle);
     }
 
     /**

@@ -17,28 +17,28 @@ import com.evnevik.domain.conversations.models.MessageHeader;
 import java.util.List;
 
 /**
- * Each call yields a Single of one specific event class. Callers learn what comes back from that type
- * argument, not from the method name. The conversation id comes last in the burn-on-read calls
- * and first in createConversation; the contact-request calls take the own handle, then the other.
+ * Each call yields a Single of the one event class that its name says. The conversation id comes
+ * last in the burn-on-read calls and first in createConversationNameUpdatedEvent; the
+ * contact-request calls take the own handle, then the other.
  */
 public interface ConversationRepository {
-    Single<BurnOnReadTimeChangedEvent> fetchConversation(Integer burnOnReadTime, String conversationId);
+    Single<BurnOnReadTimeChangedEvent> createBurnOnReadTimeChangedEvent(Integer burnOnReadTime, String conversationId);
 
-    Single<ContactRequestCreatedEvent> fetchProfile(String fromProfileHandle, String toProfileHandle);
+    Single<ContactRequestCreatedEvent> createContactRequestCreatedEvent(String fromProfileHandle, String toProfileHandle);
 
-    Single<ConversationNameUpdatedEvent> createConversation(String conversationId, String conversationName, String senderProfileId, List<String> profileIds);
+    Single<ConversationNameUpdatedEvent> createConversationNameUpdatedEvent(String conversationId, String conversationName, String senderProfileId, List<String> profileIds);
 
-    Single<MessageEditedEvent> updateParticipants(List<String> recipientProfileIds, MessageHeader messageHeader, String originalText, String editedText);
+    Single<MessageEditedEvent> createMessageEditedEvent(List<String> recipientProfileIds, MessageHeader messageHeader, String originalText, String editedText);
 
-    Single<BurnOnReadCopyAndShareMessagesChangedEvent> fetchEvents(boolean enabled, String conversationId);
+    Single<BurnOnReadCopyAndShareMessagesChangedEvent> createCopyAndShareMessagesChangedEvent(boolean enabled, String conversationId);
 
-    Single<ContactRequestAcceptedEvent> deleteConversation(String fromProfileHandle, String toProfileHandle);
+    Single<ContactRequestAcceptedEvent> createContactRequestAcceptedEvent(String fromProfileHandle, String toProfileHandle);
 
-    Single<BurnOnReadShareImagesAndVideosChangedEvent> fetchMessages(boolean enabled, String conversationId);
+    Single<BurnOnReadShareImagesAndVideosChangedEvent> createShareImagesAndVideosChangedEvent(boolean enabled, String conversationId);
 
-    Single<ContactRequestRejectedEvent> renameConversation(String fromProfileHandle, String toProfileHandle);
+    Single<ContactRequestRejectedEvent> createContactRequestRejectedEvent(String fromProfileHandle, String toProfileHandle);
 
-    Single<BurnOnReadShareFilesChangedEvent> fetchMediaMessages(boolean enabled, String conversationId);
+    Single<BurnOnReadShareFilesChangedEvent> createShareFilesChangedEvent(boolean enabled, String conversationId);
 
-    Single<ContactRequestRemovedEvent> leaveConversation(String fromProfileHandle, String toProfileHandle);
+    Single<ContactRequestRemovedEvent> createContactRequestRemovedEvent(String fromProfileHandle, String toProfileHandle);
 }

@@ -52,7 +52,7 @@ public final class UpdateBurnOnReadTimeUseCase extends UseCase<UpdateBurnOnReadT
   private final Completable createEvent(UpdateBurnOnReadTimeUseCaseParam param) {
     // Creating the event comes first; send receives the created event and hands it to the
     // repository as a DomainEvent.
-    Completable result = this.eventFactory.fetchConversation(this.toSeconds(param), param.getConversationId())
+    Completable result = this.eventFactory.createBurnOnReadTimeChangedEvent(this.toSeconds(param), param.getConversationId())
       .flatMapCompletable((Function) (new Function() {
           @Override
           public Object apply(Object o) {

@@ -206,7 +206,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
         }
 
         // The event is created, then sent to the profiles, and only then is the rename saved.
-        return eventFactory.createConversation(param.getConversationId(),
+        return eventFactory.createConversationNameUpdatedEvent(param.getConversationId(),
                 param.getConversationName(),
                 param.getSenderProfileId(), param.getProfileIds())
                 .flatMap((Function) ((Function<ConversationNameUpdatedEvent, SingleSource>) event -> sendUpdateEvent(param, event)))

@@ -68,7 +68,7 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<MessageEditedEvent> createEditedEvent(PlainChatMessage message, String editedMessageText) {
-        return eventFactory.updateParticipants(message.getHeader().getRecipientProfileIds(), message.getHeader(), message.getContent().getText(), editedMessageText);
+        return eventFactory.createMessageEditedEvent(message.getHeader().getRecipientProfileIds(), message.getHeader(), message.getContent().getText(), editedMessageText);
     }
 
     // An expired edit window is reported as such; any other failure marks the message as failed.

@@ -33,7 +33,7 @@ public class UpdateBurnOnReadTimeUseCaseTest {
 
     private UpdateBurnOnReadTimeUseCase useCase(Completable sendResult) {
         Map<String, Function<Object[], Object>> factory = Fakes.answers();
-        factory.put("fetchConversation", args -> {
+        factory.put("createBurnOnReadTimeChangedEvent", args -> {
             createdEvents.add(args);
             LocalDateTime now = LocalDateTime.of(2020, 1, 1, 10, 0);
             return Single.just(new BurnOnReadTimeChangedEvent("event-1", now, now, "me",
