@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared instance used only on the created-request path. The profile side is always the
- * emptyProfile value from f_2.a(), never a loaded profile.
+ * emptyProfile value from Optional.empty(), never a loaded profile.
  */
 final class ContactRequestOnlyMapper<T, R> implements Function<T, R> {
     public static final ContactRequestOnlyMapper INSTANCE = new ContactRequestOnlyMapper();

@@ -6,7 +6,7 @@ import com.evnevik.domain.contactrequest.ContactRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless shared instance. Wraps a found ContactRequest through f_2.a(contactRequest) before
+ * Stateless shared instance. Wraps a found ContactRequest through Optional.of(contactRequest) before
  * ContactRequestOnlyMapper adds the empty profile side.
  */
 final class ContactRequestOptionalWrapper<T, R> implements Function<T, R> {

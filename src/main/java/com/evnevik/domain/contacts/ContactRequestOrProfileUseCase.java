@@ -161,7 +161,7 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
     }
 
     public ContactRequestOrProfileUseCase(SchedulerProvider schedulerProvider, ContactRequestHandler contactRequestProcessor, ContactDataSource contactRequestRepository, ProfileDataStore profileRepository, ContactListRepository contactListRepository) {
-        // super must come first, so schedulerProvider reaches UseCase before its own j.b call
+        // super must come first, so schedulerProvider reaches UseCase before its own checkParameterIsNotNull call
         // below.
         super(schedulerProvider);
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");

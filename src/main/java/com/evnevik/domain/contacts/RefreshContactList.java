@@ -35,7 +35,7 @@ public class RefreshContactList extends SingleUseCase<Unit> {
     }
 
     /**
-     * Pairs one contact's save with a one-item Observable of c_2.a, so each contact yields a
+     * Pairs one contact's save with a one-item Observable of Unit.INSTANCE, so each contact yields a
      * source for flatMap.
      */
     private ObservableSource refreshContact(Profile profile) {

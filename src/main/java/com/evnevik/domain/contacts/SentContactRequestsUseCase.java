@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Emits one c_2 value per contact request event that concerns the active profile, following the
+ * Emits one Unit value per contact request event that concerns the active profile, following the
  * rules in isSentContactRequestEvent.
  */
 public class SentContactRequestsUseCase extends SingleUseCase<Unit> {

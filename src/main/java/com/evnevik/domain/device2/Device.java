@@ -25,7 +25,7 @@ public final class Device {
     private final DeviceType deviceType;
 
     /**
-     * Every reference argument goes to j.b together with its own parameter name, in declaration
+     * Every reference argument goes to checkParameterIsNotNull together with its own parameter name, in declaration
      * order. The four booleans are stored as given.
      */
     public Device(String id, String modelDisplayName, DeviceType deviceType, String sdkId, String multicastId, LocalDateTime createdAt, String profileId, boolean verifiedByMe, boolean verifiedByOwner, String suggestedSignedInitkeyPublicId, LocalDateTime lastSeenAt, LocalDateTime verifiedAtByOwner, boolean isCurrent) {
@@ -115,7 +115,7 @@ public final class Device {
 
     /**
      * Reference identity returns true at once. After that, each step keeps same true only if every
-     * earlier field matched. References are compared through j.a and booleans with ==. A
+     * earlier field matched. References are compared through Intrinsics.areEqual and booleans with ==. A
      * non-Device argument, including null, gives false.
      */
     public boolean equals(Object obj) {

@@ -23,7 +23,7 @@ public final class BurnOnReadShareImagesAndVideosChangedEvent implements BurnOnR
 
     public BurnOnReadShareImagesAndVideosChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                                       String senderId, boolean shareEnabled, String conversationId) {
-        // senderId is the only argument not passed to j.b. The five-argument constructor always
+        // senderId is the only argument not passed to checkParameterIsNotNull. The five-argument constructor always
         // stores null there, so users of getSenderId must allow null.
         Intrinsics.checkParameterIsNotNull(eventId, "id");
         Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");

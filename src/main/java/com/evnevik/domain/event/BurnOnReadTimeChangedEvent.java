@@ -18,7 +18,7 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
     private final String senderId;
 
     /**
-     * Not passed to j.b, so it may hold null. A null is stored, hashed as 0 and compared as it is.
+     * Not passed to checkParameterIsNotNull, so it may hold null. A null is stored, hashed as 0 and compared as it is.
      */
     private final Integer messageBurnOnReadTime;
 
@@ -26,7 +26,7 @@ public final class BurnOnReadTimeChangedEvent implements DomainEvent {
 
     public BurnOnReadTimeChangedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                       String senderId, Integer messageBurnOnReadTime, String conversationId) {
-        // senderId and messageBurnOnReadTime are the only arguments not passed to j.b. The
+        // senderId and messageBurnOnReadTime are the only arguments not passed to checkParameterIsNotNull. The
         // five-argument constructor always stores a null senderId.
         Intrinsics.checkParameterIsNotNull(eventId, "id");
         Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");

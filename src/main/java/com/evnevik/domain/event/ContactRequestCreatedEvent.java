@@ -24,7 +24,7 @@ public final class ContactRequestCreatedEvent implements ContactRequestEvent {
 
     public ContactRequestCreatedEvent(String eventId, LocalDateTime generatedAt, LocalDateTime persistedAt,
                                       String senderId, String fromProfileHandle, String toProfileHandle) {
-        // Both handles pass through j.b here, but emptiness is checked only in validate, so an
+        // Both handles pass through checkParameterIsNotNull here, but emptiness is checked only in validate, so an
         // empty handle still constructs.
         Intrinsics.checkParameterIsNotNull(eventId, "id");
         Intrinsics.checkParameterIsNotNull(generatedAt, "generatedAt");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Edit of a message in a conversation. getTargetId and getConversationId both return
- * conversationId. senderId is the one constructor argument not passed to j.b, and the mask
+ * conversationId. senderId is the one constructor argument not passed to checkParameterIsNotNull, and the mask
  * constructor can force it to null, so readers of getSenderId must allow null.
  */
 public final class MessageEditedEvent implements ConversationEvent {
@@ -129,7 +129,7 @@ public final class MessageEditedEvent implements ConversationEvent {
    @Override
    public boolean equals(Object other) {
       // Identity short-cut first. Otherwise another MessageEditedEvent is equal only if all six
-      // fields pass j.a, the same fields hashCode mixes.
+      // fields pass Intrinsics.areEqual, the same fields hashCode mixes.
       if (this != other) {
          if (other instanceof MessageEditedEvent) {
             MessageEditedEvent event = (MessageEditedEvent)other;
@@ -146,7 +146,7 @@ public final class MessageEditedEvent implements ConversationEvent {
 
    /**
     * The fields are public, and the no-arg constructor leaves both null until they are assigned
-    * directly. The two-argument constructor passes both to j.b before assigning them.
+    * directly. The two-argument constructor passes both to checkParameterIsNotNull before assigning them.
     */
    public static final class EditPayload implements Observer {
       public MessageEditedEvent.OriginalMessage originalMessage;
@@ -157,7 +157,7 @@ public final class MessageEditedEvent implements ConversationEvent {
 
       public final MessageEditedEvent.OriginalMessage getOriginalMessage() {
          MessageEditedEvent.OriginalMessage value = this.originalMessage;
-         // A null field has its name passed to j.b before it is returned. The same pattern guards
+         // A null field has its name passed to throwUninitializedPropertyAccessException before it is returned. The same pattern guards
          // every getter in these nested classes.
          if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("originalMessage");
@@ -208,7 +208,7 @@ public final class MessageEditedEvent implements ConversationEvent {
 
    /**
     * State of the message before the edit. All seven fields are public and left null by the no-arg
-    * constructor. The full constructor passes each one to j.b first and stores recipientIds as the
+    * constructor. The full constructor passes each one to checkParameterIsNotNull first and stores recipientIds as the
     * list reference it was given.
     */
    public static final class OriginalMessage {

@@ -96,7 +96,7 @@ public final class ProfileDeletedEvent implements DomainEvent {
 
    @Override
    public boolean equals(Object other) {
-      // Equal only to another ProfileDeletedEvent whose five fields all pass j.a. These are the
+      // Equal only to another ProfileDeletedEvent whose five fields all pass Intrinsics.areEqual. These are the
       // same fields hashCode mixes.
       if (this != other) {
          if (other instanceof ProfileDeletedEvent) {

@@ -70,7 +70,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
 
    @Override
    public void validate() {
-      // conversationId is checked first. The list is then checked as a whole before e.a.j.g is
+      // conversationId is checked first. The list is then checked as a whole before CollectionsKt.toList is
       // applied to it.
       DomainEvent.EventValidator.validate(this);
       Preconditions.checkNotEmpty((CharSequence) this.conversationId);
@@ -111,7 +111,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
    @Override
    public boolean equals(Object other) {
       // Identity short-cut first. Otherwise the events are equal only when all six fields pass
-      // j.a, matching the fields hashCode mixes.
+      // Intrinsics.areEqual, matching the fields hashCode mixes.
       if (this != other) {
          if (other instanceof ProfilesAddedToConversationEvent) {
             ProfilesAddedToConversationEvent event = (ProfilesAddedToConversationEvent)other;

@@ -19,7 +19,7 @@ import java.util.List;
 import org.threeten.bp.LocalDateTime;
 
 /**
- * Every method except hasUnread returns a c.a type; hasUnread returns a plain boolean.
+ * Every method except hasUnread returns an io.reactivex type; hasUnread returns a plain boolean.
  */
 public interface MessageRepository {
     Observable<MessagingConnectionEvent> observeChanges();
@@ -39,7 +39,7 @@ public interface MessageRepository {
     Completable editContent(String id, String content);
 
     /**
-     * Takes a g_2 time in addition to the id and body that updateContent receives.
+     * Takes a LocalDateTime time in addition to the id and body that updateContent receives.
      */
     Completable updateContentAt(String id, String body, LocalDateTime time);
 

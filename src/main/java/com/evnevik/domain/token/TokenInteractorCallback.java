@@ -5,7 +5,7 @@ import de.dranonor.hw.SecurityKey;
 public interface TokenInteractorCallback {
 
     /**
-     * Receives a b_2 token interactor to act on.
+     * Receives a SecurityKey token interactor to act on.
      */
     void onTokenInteraction(SecurityKey tokenInteractor);
 }

@@ -34,7 +34,7 @@ public class RemoveParticipantInteractor
 
   @Override
   protected Observable<Unit> buildObservable(RemoveParticipantParams params) {
-    // The value c_2.a supplied here is a constant, so subscribers learn nothing about the
+    // The value Unit.INSTANCE supplied here is a constant, so subscribers learn nothing about the
     // conversation from it.
     return conversationRepository.findConversation(params.getConversationId())
         .flatMapCompletable(conversation -> removeParticipant(params, conversation))

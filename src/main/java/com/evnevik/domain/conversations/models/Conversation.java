@@ -126,7 +126,7 @@ public class Conversation implements Serializable {
   }
 
   /**
-   * The last message's sent time wins over lastMessageDate. With neither, g_2.a is returned
+   * The last message's sent time wins over lastMessageDate. With neither, LocalDateTime.MIN is returned
    * instead of null.
    */
   public LocalDateTime getLastMessageDate() {
@@ -255,7 +255,7 @@ public class Conversation implements Serializable {
 
   /**
    * Conversations without activity sort by creation time. Activity means getLastMessageDate
-   * differs from g_2.a.
+   * differs from LocalDateTime.MIN.
    */
   public LocalDateTime getSortDate() {
     return hasLastActivityDate() ? getLastMessageDate() : getCreatedAt();
@@ -312,7 +312,7 @@ public class Conversation implements Serializable {
   }
 
   /**
-   * Compares against g_2.a, the value getLastMessageDate uses when no date is known.
+   * Compares against LocalDateTime.MIN, the value getLastMessageDate uses when no date is known.
    */
   private boolean hasLastActivityDate() {
     return !getLastMessageDate().equals(LocalDateTime.MIN);

@@ -148,7 +148,7 @@ public class MessageContent implements Serializable {
 
     /**
      * For DOCUMENT the kind is resolved from the text through FileTypeResolver.fromExtension. Any
-     * other type calls a_2.a and returns UNKNOWN instead of throwing.
+     * other type calls CrashReporter.report and returns UNKNOWN instead of throwing.
      */
     public DocumentKind getDocumentType() {
         if (type != MessageType.DOCUMENT) {

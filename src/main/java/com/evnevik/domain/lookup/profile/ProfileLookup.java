@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 import com.evnevik.domain.event.DomainEvent;
 
 /**
- * hasProfile answers at once for an event, while lookup returns a b_2.
+ * hasProfile answers at once for an event, while lookup returns a Completable.
  */
 public interface ProfileLookup {
     boolean hasProfile(DomainEvent event);

@@ -39,7 +39,7 @@ public class MuteConversationUseCase extends UseCase<String, Conversation> {
     }
 
     /**
-     * Builds a changed copy instead of editing the input. It sets mutedUntil to g_2.a and
+     * Builds a changed copy instead of editing the input. It sets mutedUntil to LocalDateTime.MIN and
      * muteState to DISABLED; the other fields stay as toBuilder carries them.
      */
     private static Conversation applyMute(final Conversation conversation) throws Exception {

@@ -203,7 +203,7 @@ public class Profile implements Serializable {
     }
 
     /**
-     * Resets to g_2.a, the same value a fresh ProfileBuilder starts with, rather than to null.
+     * Resets to LocalDateTime.MIN, the same value a fresh ProfileBuilder starts with, rather than to null.
      */
     public void clearMutedUntil() {
         setMutedUntil(LocalDateTime.MIN);
@@ -339,7 +339,7 @@ public class Profile implements Serializable {
         private LocalDateTime createdAt;
         private LocalDateTime lastSeenAt;
         /**
-         * Starts at g_2.a, the same value clearMutedUntil restores, so build() works when
+         * Starts at LocalDateTime.MIN, the same value clearMutedUntil restores, so build() works when
          * mutedUntil is never set.
          */
         private LocalDateTime mutedUntil = LocalDateTime.MIN;

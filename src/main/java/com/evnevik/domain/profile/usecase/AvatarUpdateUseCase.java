@@ -35,7 +35,7 @@ public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParam
 
     /**
      * Picks one path depending on which inputs are usable. With neither input usable, it completes
-     * at once but still emits c_2.a.
+     * at once but still emits Unit.INSTANCE.
      */
     @Override
     protected Observable<Unit> buildObservable(UpdateParams params) {
@@ -55,7 +55,7 @@ public class AvatarUpdateUseCase extends UseCase<AvatarUpdateUseCase.UpdateParam
         } else {
             Timber.w("Neither avatar nor persona name are valid");
         }
-        // Emits c_2.a exactly once, after the chosen update completes. An update error ends the
+        // Emits Unit.INSTANCE exactly once, after the chosen update completes. An update error ends the
         // stream without emitting.
         return update.andThen(Observable.just(Unit.INSTANCE));
     }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Checks one handle against every pending attachment source. The emitted value is always c_2.a and
+ * Checks one handle against every pending attachment source. The emitted value is always Unit.INSTANCE and
  * never depends on the handle or the source, so a check that finishes without error is the only
  * signal a caller gets.
  */
@@ -27,7 +27,7 @@ public final class AssertHandleAvailabilityUseCase
   public AssertHandleAvailabilityUseCase(
       SchedulerProvider schedulerProvider,
       AttachmentSourceRepository authenticationDependencyRepository) {
-    // The scheduler provider reaches the superclass before either argument is passed through j.b.
+    // The scheduler provider reaches the superclass before either argument is passed through checkParameterIsNotNull.
     super(schedulerProvider);
     Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     Intrinsics.checkParameterIsNotNull(authenticationDependencyRepository, "authenticationDependencyRepository");

@@ -15,7 +15,7 @@ public final class RegisterProfileParam implements Credentials {
   private final String phoneNumber;
 
   /**
-   * Reads all four fields through the Builder getters, so every unset field reaches the j.b call
+   * Reads all four fields through the Builder getters, so every unset field reaches the throwUninitializedPropertyAccessException call
    * in its getter.
    */
   public RegisterProfileParam(Builder builder) {
@@ -46,7 +46,7 @@ public final class RegisterProfileParam implements Credentials {
   }
 
   /**
-   * The fields are public, so they can be assigned directly without going through the setters' j.b
+   * The fields are public, so they can be assigned directly without going through the setters' checkParameterIsNotNull
    * call.
    */
   public static final class Builder {
@@ -56,7 +56,7 @@ public final class RegisterProfileParam implements Credentials {
     public String deviceId;
 
     /**
-     * If the field is unset, the field name is handed to j.b before the field is returned.
+     * If the field is unset, the field name is handed to throwUninitializedPropertyAccessException before the field is returned.
      */
     public final String getDeviceId() {
       String deviceId = this.deviceId;
