@@ -7,11 +7,11 @@ import com.evnevik.domain.conversations.models.MessageError;
  */
 public interface ErrorMessageMapper {
 
-    String getErrorMessage(MessageError profileError);
+    String getErrorMessage(MessageError error);
 
-    String getNetworkErrorMessage(Throwable sessionCreation);
+    String getNetworkErrorMessage(Throwable throwable);
 
-    String getTimeoutMessage(Throwable issue);
+    String getTimeoutMessage(Throwable throwable);
 
     String getAuthErrorMessage(Throwable throwable);
 

@@ -9,6 +9,6 @@ import com.evnevik.domain.event.BurnOnReadTimeChangedEvent;
  */
 public interface ProfileNameFormatter {
 
-    String formatNameWithStyle(Conversation conversation, BurnOnReadShareSettingEvent displayNameStyle);
-    String formatNameWithTemplate(Conversation conversation, BurnOnReadTimeChangedEvent nameTemplate);
+    String formatNameWithStyle(Conversation conversation, BurnOnReadShareSettingEvent event);
+    String formatNameWithTemplate(Conversation conversation, BurnOnReadTimeChangedEvent event);
 }

@@ -27,11 +27,11 @@ public interface MessageRepository {
     Completable saveMessage(PlainChatMessage encryptedChatMessage);
 
     /**
-     * position is a boxed Double, so null can reach the implementation.
+     * progress is a boxed Double, so null can reach the implementation.
      */
     Completable updateMediaProgress(String id,
                                  MessageStatus transferStatus,
-                                 Double position);
+                                 Double progress);
 
     Completable updateContent(String id, String content);
 
@@ -47,7 +47,7 @@ public interface MessageRepository {
 
     Single<List<PlainChatMessage>> loadAllMessages();
 
-    Single<MessageSentConfirmation> loadConversation(EncryptedMessage conversation);
+    Single<MessageSentConfirmation> loadConversation(EncryptedMessage encryptedMessage);
 
     Single<List<PlainChatMessage>> loadMessagesFor(String conversationId);
 

@@ -11,21 +11,21 @@ import org.threeten.bp.LocalDateTime;
 public interface KeyValueStorage {
     Completable saveDateTime(LocalDateTime dateTime);
 
-    boolean getBoolean(String str);
+    boolean getBoolean(String key);
 
-    long getLong(String str);
+    long getLong(String key);
 
-    int getInt2(String str);
+    int getInt2(String key);
 
-    Completable saveTimestamp(long j);
+    Completable saveTimestamp(long downloadRefId);
 
-    Completable saveVersionCode(int i);
+    Completable saveVersionCode(int versionCode);
 
     Single<LocalDateTime> observeDateTime();
 
-    void setInt(String str, int i);
+    void setInt(String key, int value);
 
-    void setLong(String str, long j);
+    void setLong(String key, long value);
 
     void setBoolean(String key, boolean value);
 

@@ -14,9 +14,9 @@ public interface ProfileRepository {
     /**
      * Takes the avatar id first and the persona name second, as AvatarUpdateUseCase calls it.
      */
-    Completable updateProfile(String str, String str2);
+    Completable updateProfile(String avatarId, String profileName);
 
-    Completable setActiveProfile(String str);
+    Completable setActiveProfile(String profileName);
 
     Completable changePassword(String oldPassword, String newPassword);
 }

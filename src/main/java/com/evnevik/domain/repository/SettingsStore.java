@@ -6,13 +6,13 @@ package com.evnevik.domain.repository;
 public interface SettingsStore {
     void clearAll();
 
-    double getDouble(String str);
+    double getDouble(String key);
 
-    boolean getBooleanOrDefault(String str, boolean z);
+    boolean getBooleanOrDefault(String key, boolean defaultValue);
 
-    void setDouble(String str, double d);
+    void setDouble(String key, double value);
 
-    boolean hasKey(String str);
+    boolean hasKey(String key);
 
-    void setBoolean(String str, boolean z);
+    void setBoolean(String key, boolean value);
 }

@@ -6,5 +6,5 @@ package com.evnevik.domain.repository;
 public interface ToggleSetting {
     boolean isEnabled();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 }

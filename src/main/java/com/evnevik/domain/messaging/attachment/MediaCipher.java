@@ -11,18 +11,18 @@ import java.io.OutputStream;
  * declares the checked CryptoException.
  */
 public interface MediaCipher {
-    OutputStream encryptOutput(OutputStream output, CipherParams mimeType)
+    OutputStream encryptOutput(OutputStream output, CipherParams cipherParams)
             throws CryptoException;
 
-    OutputStream decryptOutput(OutputStream output, CipherParams mimeType)
+    OutputStream decryptOutput(OutputStream output, CipherParams cipherParams)
             throws CryptoException;
 
-    InputStream decryptInput(InputStream input, CipherParams mimeType)
+    InputStream decryptInput(InputStream input, CipherParams cipherParams)
             throws CryptoException;
 
-    InputStream encryptInput(InputStream input, CipherParams mimeType)
+    InputStream encryptInput(InputStream input, CipherParams cipherParams)
             throws CryptoException;
 
-    OutputStream wrapUploadOutput(OutputStream output, CipherParams mimeType)
+    OutputStream wrapUploadOutput(OutputStream output, CipherParams cipherParams)
             throws CryptoException;
 }
