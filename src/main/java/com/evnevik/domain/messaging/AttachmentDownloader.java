@@ -5,10 +5,10 @@ import io.reactivex.Completable;
 import com.evnevik.domain.conversations.models.MessageHeader;
 
 public interface AttachmentDownloader {
-    Completable fetchAttachment(MessageHeader concealer);
+    Completable sendSuccessAck(MessageHeader messageHeader);
 
     /**
-     * Takes an external URI alongside the header that fetchAttachment alone receives.
+     * Takes an error text alongside the header that sendSuccessAck alone receives.
      */
-    Completable fetchAttachmentWithKey(MessageHeader concealer, String externalUri);
+    Completable sendErrorAck(MessageHeader messageHeader, String errorMessage);
 }

@@ -15,7 +15,7 @@ import timber.log.Timber;
 import java.util.Collections;
 
 /**
- * Despite the interface method names, this class only sends message acknowledgements.
+ * Only sends message acknowledgements: a success ack or a failure ack with an error text.
  */
 public class MessageAckRepository implements AttachmentDownloader {
 
@@ -35,7 +35,7 @@ public class MessageAckRepository implements AttachmentDownloader {
      * Sends a failure ack (status 500) that carries the given error text for the message.
      */
     @Override
-    public Completable fetchAttachmentWithKey(MessageHeader message, String error) {
+    public Completable sendErrorAck(MessageHeader message, String error) {
         Timber.d("Sending ACK with error for message: %s, error: %s", message.getId(), error);
         return dispatchAck(MessageAck.failure(message.getId(), error));
     }
@@ -44,7 +44,7 @@ public class MessageAckRepository implements AttachmentDownloader {
      * Sends a success ack (status 200) with no error field.
      */
     @Override
-    public Completable fetchAttachment(MessageHeader message) {
+    public Completable sendSuccessAck(MessageHeader message) {
         Timber.d("Sending ACK with success for message: %s", message.getId());
         return dispatchAck(MessageAck.success(message.getId()));
     }

@@ -48,7 +48,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     private final ConversationMatcher conversationCache;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final AutoDownloadPolicy messageValidator;
-    private final AttachmentDownloader errorMapper;
+    private final AttachmentDownloader ackSender;
     private final ErrorMessageMapper errorHandler;
     private final SchedulerProvider scheduler;
     private final SchedulerSupplier mainScheduler;
@@ -58,17 +58,17 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
 
     /**
      * Package-private, so instances come from IncomingMessageProcessorFactory. The field names
-     * differ from their types (messageSender is a MessageRepository, errorMapper an
+     * differ from their types (messageSender is a MessageRepository, ackSender an
      * AttachmentDownloader), so match by type when wiring.
      */
-    IncomingMessageProcessor(MessageRepository messageSender, SyncController wsMessageSource, com.evnevik.domain.conversations.ConversationRepository messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationCache, AutoDownloadPolicy messageValidator, AttachmentDownloader errorMapper, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, SchedulerSupplier mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator encryptionChecker, MessageContentMapper messageFactory) {
+    IncomingMessageProcessor(MessageRepository messageSender, SyncController wsMessageSource, com.evnevik.domain.conversations.ConversationRepository messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationCache, AutoDownloadPolicy messageValidator, AttachmentDownloader ackSender, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, SchedulerSupplier mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator encryptionChecker, MessageContentMapper messageFactory) {
         this.conversationRepository = conversationRepository;
         this.messageDecryptor = messageDecryptor;
         this.messageSender = messageSender;
         this.wsMessageSource = wsMessageSource;
         this.conversationCache = conversationCache;
         this.messageValidator = messageValidator;
-        this.errorMapper = errorMapper;
+        this.ackSender = ackSender;
         this.errorHandler = errorHandler;
         this.scheduler = scheduler;
         this.mainScheduler = mainScheduler;
@@ -319,16 +319,16 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     }
 
     /**
-     * Decrypted messages and for-sender errors use fetchAttachment. Any other error uses
-     * fetchAttachmentWithKey with the error message text. The message itself is passed on
+     * Decrypted messages and for-sender errors use sendSuccessAck. Any other error uses
+     * sendErrorAck with the error message text. The message itself is passed on
      * unchanged.
      */
     private Flowable<IncomingMessage> handleMessageStatus(IncomingMessage message) {
         MessageError error = message.getError();
         boolean errorForSender = error != null && error.getCode() == MessageError.ErrorCode.ERROR_MESSAGE_FOR_SENDER;
         Completable task = message.isSuccess() || errorForSender
-                ? errorMapper.fetchAttachment(message.getMessage().getHeader())
-                : errorMapper.fetchAttachmentWithKey(message.getMessage().getHeader(), message.getErrorMessage());
+                ? ackSender.sendSuccessAck(message.getMessage().getHeader())
+                : ackSender.sendErrorAck(message.getMessage().getHeader(), message.getErrorMessage());
         return task
                 .<IncomingMessage>toFlowable()
                 .concatWith(Flowable.just(message));

@@ -24,7 +24,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
     private final Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider;
     private final Provider<ConversationMatcher> conversationCacheProvider;
     private final Provider<AutoDownloadPolicy> messageValidatorProvider;
-    private final Provider<AttachmentDownloader> errorMapperProvider;
+    private final Provider<AttachmentDownloader> ackSenderProvider;
     private final Provider<ErrorMessageMapper> errorHandlerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<SchedulerSupplier> mainSchedulerProvider;
@@ -45,7 +45,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
             Provider<ConversationMatcher> conversationCacheProvider,
             Provider<AutoDownloadPolicy> messageValidatorProvider,
-            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
@@ -58,7 +58,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
         this.conversationRepoProvider = conversationRepoProvider;
         this.conversationCacheProvider = conversationCacheProvider;
         this.messageValidatorProvider = messageValidatorProvider;
-        this.errorMapperProvider = errorMapperProvider;
+        this.ackSenderProvider = ackSenderProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.schedulerProvider = schedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
@@ -79,7 +79,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
                 conversationRepoProvider,
                 conversationCacheProvider,
                 messageValidatorProvider,
-                errorMapperProvider,
+                ackSenderProvider,
                 errorHandlerProvider,
                 schedulerProvider,
                 mainSchedulerProvider,
@@ -101,7 +101,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
             Provider<ConversationMatcher> conversationCacheProvider,
             Provider<AutoDownloadPolicy> messageValidatorProvider,
-            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
@@ -115,7 +115,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
                 conversationRepoProvider.get(),
                 conversationCacheProvider.get(),
                 messageValidatorProvider.get(),
-                errorMapperProvider.get(),
+                ackSenderProvider.get(),
                 errorHandlerProvider.get(),
                 schedulerProvider.get(),
                 mainSchedulerProvider.get(),
@@ -134,7 +134,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
             Provider<ConversationMatcher> conversationCacheProvider,
             Provider<AutoDownloadPolicy> messageValidatorProvider,
-            Provider<AttachmentDownloader> errorMapperProvider,
+            Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
@@ -148,7 +148,7 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
                 conversationRepoProvider,
                 conversationCacheProvider,
                 messageValidatorProvider,
-                errorMapperProvider,
+                ackSenderProvider,
                 errorHandlerProvider,
                 schedulerProvider,
                 mainSchedulerProvider,

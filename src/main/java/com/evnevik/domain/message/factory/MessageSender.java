@@ -57,7 +57,7 @@ public class MessageSender {
   private final RetryPolicy retryPolicy;
   private final UriMediaRepository mediaEncryptor;
   private final MessageFactory messageFactory;
-  private final AttachmentDownloader keyFetcher;
+  private final AttachmentDownloader ackSender;
 
   /**
    * Carries every status change, both SENT and SENDING_ERROR. observeMessageUpdates hands out this
@@ -83,7 +83,7 @@ public class MessageSender {
       ConversationRepository conversationRepository, MessageRepository messageRepository,
       UpdateClock clock, MessageUploadRepository attachmentStore, RetryPolicy retryPolicy,
       UriMediaRepository mediaEncryptor, MessageFactory messageFactory,
-      AttachmentDownloader keyFetcher) {
+      AttachmentDownloader ackSender) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepository = conversationRepository;
     this.messageRepository = messageRepository;
@@ -92,7 +92,7 @@ public class MessageSender {
     this.retryPolicy = retryPolicy;
     this.mediaEncryptor = mediaEncryptor;
     this.messageFactory = messageFactory;
-    this.keyFetcher = keyFetcher;
+    this.ackSender = ackSender;
 
     // Will be triggered each time flush flow needs to be started, but it will also
     // fetch new sending items when finished sending previous queue.
@@ -477,7 +477,7 @@ public class MessageSender {
   private Single<MessageSentConfirmation> checkDeliveryViaRest(Throwable exception,
       MessageHeader header) {
     return messageRepository.findContact(header.getId())
-      .flatMapCompletable(msg -> keyFetcher.fetchAttachment(header))
+      .flatMapCompletable(msg -> ackSender.sendSuccessAck(header))
       .onErrorResumeNext((Throwable throwable) -> checkDeliveryByConversation(exception, header.getId()))
       .andThen(Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getSentAt())));
   }

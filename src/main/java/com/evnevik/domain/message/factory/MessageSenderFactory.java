@@ -28,7 +28,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
   private final Provider<RetryPolicy> retryPolicyProvider;
   private final Provider<UriMediaRepository> mediaEncryptorProvider;
   private final Provider<MessageFactory> messageFactoryProvider;
-  private final Provider<AttachmentDownloader> keyFetcherProvider;
+  private final Provider<AttachmentDownloader> ackSenderProvider;
 
   public MessageSenderFactory(Provider<SchedulerProvider> sessionManagerProvider,
       Provider<ConversationRepository> keyStoreProvider,
@@ -38,7 +38,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
       Provider<RetryPolicy> retryPolicyProvider,
       Provider<UriMediaRepository> mediaEncryptorProvider,
       Provider<MessageFactory> messageFactoryProvider,
-      Provider<AttachmentDownloader> keyFetcherProvider) {
+      Provider<AttachmentDownloader> ackSenderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.keyStoreProvider = keyStoreProvider;
     this.repositoryProvider = repositoryProvider;
@@ -47,7 +47,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
     this.retryPolicyProvider = retryPolicyProvider;
     this.mediaEncryptorProvider = mediaEncryptorProvider;
     this.messageFactoryProvider = messageFactoryProvider;
-    this.keyFetcherProvider = keyFetcherProvider;
+    this.ackSenderProvider = ackSenderProvider;
   }
 
   @Override public MessageSender get() {
@@ -63,7 +63,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
         retryPolicyProvider,
         mediaEncryptorProvider,
         messageFactoryProvider,
-        keyFetcherProvider);
+        ackSenderProvider);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
       Provider<RetryPolicy> retryPolicyProvider,
       Provider<UriMediaRepository> mediaEncryptorProvider,
       Provider<MessageFactory> messageFactoryProvider,
-      Provider<AttachmentDownloader> keyFetcherProvider) {
+      Provider<AttachmentDownloader> ackSenderProvider) {
     return new MessageSender(
         sessionManagerProvider.get(),
         keyStoreProvider.get(),
@@ -88,7 +88,7 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
         retryPolicyProvider.get(),
         mediaEncryptorProvider.get(),
         messageFactoryProvider.get(),
-        keyFetcherProvider.get());
+        ackSenderProvider.get());
   }
 
   /**
@@ -103,9 +103,9 @@ public final class MessageSenderFactory implements Factory<MessageSender> {
       Provider<RetryPolicy> retryPolicyProvider,
       Provider<UriMediaRepository> mediaEncryptorProvider,
       Provider<MessageFactory> messageFactoryProvider,
-      Provider<AttachmentDownloader> keyFetcherProvider) {
+      Provider<AttachmentDownloader> ackSenderProvider) {
     return new MessageSenderFactory(sessionManagerProvider, keyStoreProvider, repositoryProvider,
         clockProvider, attachmentStoreProvider, retryPolicyProvider, mediaEncryptorProvider,
-        messageFactoryProvider, keyFetcherProvider);
+        messageFactoryProvider, ackSenderProvider);
   }
 }

@@ -88,8 +88,8 @@ public class IncomingMessageProcessorTest {
         Map<String, Function<Object[], Object>> conversations = Fakes.answers();
         conversations.put("findConversation", args -> Single.just(conversation));
         Map<String, Function<Object[], Object>> receipts = Fakes.answers();
-        receipts.put("fetchAttachment", args -> Completable.complete());
-        receipts.put("fetchAttachmentWithKey", args -> Completable.complete());
+        receipts.put("sendSuccessAck", args -> Completable.complete());
+        receipts.put("sendErrorAck", args -> Completable.complete());
         Map<String, Function<Object[], Object>> errors = Fakes.answers();
         errors.put("getErrorMessage", args -> "cannot decrypt");
         Map<String, Function<Object[], Object>> json = Fakes.answers();
