@@ -39,7 +39,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     }
 
     @Override
-    public Completable sendMessage(final String conversationId) {
+    public Completable notifyMemberLeft(final String conversationId) {
         // Sends "<name> left the group" through sendMessageAsSelf. This is the only path that
         // delivers through sendAndDispatch instead of sendNewMessage.
         return sessionProvider.getProfileList().flatMapCompletable(user -> sendLeftNotice(conversationId, user));
@@ -51,7 +51,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     }
 
     @Override
-    public Completable sendMessageTo(final String conversationId, final List<String> users) {
+    public Completable notifyMembersAdded(final String conversationId, final List<String> users) {
         // Looks up a profile for every id in users, then posts one "added" notice that names all
         // of them.
         return sessionProvider.getProfileList().flatMapCompletable(user -> addMembersThenNotify(users, conversationId, user));
@@ -79,8 +79,8 @@ public class GroupEventSenderImpl implements MessageCommands {
     }
 
     @Override
-    public Completable deleteMessagesFrom(final String conversationId, final List<String> users) {
-        // Same lookup as sendMessageTo, but the notice says "removed ... from group".
+    public Completable notifyMembersRemoved(final String conversationId, final List<String> users) {
+        // Same lookup as notifyMembersAdded, but the notice says "removed ... from group".
         return sessionProvider.getProfileList().flatMapCompletable(user -> removeMembersThenNotify(users, conversationId, user));
     }
 
@@ -102,7 +102,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     }
 
     @Override
-    public Completable sendAttachment(final String conversationId,
+    public Completable notifyGroupRenamed(final String conversationId,
                                       final String oldName,
                                       final String newName) {
         // Sends a rename notice under the current user's name. oldName and newName go into the
@@ -124,7 +124,7 @@ public class GroupEventSenderImpl implements MessageCommands {
     }
 
     @Override
-    public Completable deleteMessage(final String conversationId) {
+    public Completable notifyAvatarChanged(final String conversationId) {
         // Sends "<name> changed group's avatar". No image or id is part of the message.
         return sessionProvider.getProfileList()
                 .map(LoggedInUser::getProfile)

@@ -30,17 +30,17 @@ public class LeaveConversation
      */
     private final String currentProfileId;
     private final ConversationRepository conversationRepository;
-    private final MessageCommands participantRepository;
+    private final MessageCommands groupEventSender;
     private final TransferStateStore attachmentRepository;
 
     public LeaveConversation(final SchedulerProvider schedulerProvider, final String currentProfileId,
                       final ConversationRepository conversationRepository,
-                      final MessageCommands participantRepository,
+                      final MessageCommands groupEventSender,
                       final TransferStateStore attachmentRepository) {
         super(schedulerProvider);
         this.currentProfileId = currentProfileId;
         this.conversationRepository = conversationRepository;
-        this.participantRepository = participantRepository;
+        this.groupEventSender = groupEventSender;
         this.attachmentRepository = attachmentRepository;
     }
 
@@ -150,7 +150,7 @@ public class LeaveConversation
     private Completable updateParticipants(final Conversation conversation,
                                             final List<String> participants) {
         if (conversation.isSentToBackend()) {
-            return participantRepository.sendMessage(conversation.getId())
+            return groupEventSender.notifyMemberLeft(conversation.getId())
                     .andThen(conversationRepository.createConversationRemote(conversation.getId(),
                             conversation.getName(), participants, null));
         }

@@ -18,45 +18,45 @@ public final class LeaveConversationFactory implements Factory<LeaveConversation
 
     private final Provider<ConversationRepository> conversationRepositoryProvider;
 
-    private final Provider<MessageCommands> participantRepositoryProvider;
+    private final Provider<MessageCommands> groupEventSenderProvider;
 
     private final Provider<TransferStateStore> attachmentRepositoryProvider;
 
     public LeaveConversationFactory(Provider<SchedulerProvider> schedulerProvider,
                                     Provider<String> currentProfileIdProvider,
                                     Provider<ConversationRepository> conversationRepositoryProvider,
-                                    Provider<MessageCommands> participantRepositoryProvider,
+                                    Provider<MessageCommands> groupEventSenderProvider,
                                     Provider<TransferStateStore> attachmentRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
         this.currentProfileIdProvider = currentProfileIdProvider;
         this.conversationRepositoryProvider = conversationRepositoryProvider;
-        this.participantRepositoryProvider = participantRepositoryProvider;
+        this.groupEventSenderProvider = groupEventSenderProvider;
         this.attachmentRepositoryProvider = attachmentRepositoryProvider;
     }
 
     @Override
     public LeaveConversation get() {
         // Does not cache: each call creates a separate use case instance.
-        return newInstance(schedulerProvider, currentProfileIdProvider, conversationRepositoryProvider, participantRepositoryProvider, attachmentRepositoryProvider);
+        return newInstance(schedulerProvider, currentProfileIdProvider, conversationRepositoryProvider, groupEventSenderProvider, attachmentRepositoryProvider);
     }
 
     public static LeaveConversation newInstance(Provider<SchedulerProvider> schedulerProvider,
                                                 Provider<String> currentProfileIdProvider,
                                                 Provider<ConversationRepository> conversationRepositoryProvider,
-                                                Provider<MessageCommands> participantRepositoryProvider,
+                                                Provider<MessageCommands> groupEventSenderProvider,
                                                 Provider<TransferStateStore> attachmentRepositoryProvider) {
         // The arguments must follow the constructor order: scheduler, profile id, conversation
         // repository, message commands, transfer store. The profile id is the only String, but the
         // other argument types would not catch a swapped provider of the same type.
-        return new LeaveConversation(schedulerProvider.get(), currentProfileIdProvider.get(), conversationRepositoryProvider.get(), participantRepositoryProvider.get(), attachmentRepositoryProvider.get());
+        return new LeaveConversation(schedulerProvider.get(), currentProfileIdProvider.get(), conversationRepositoryProvider.get(), groupEventSenderProvider.get(), attachmentRepositoryProvider.get());
     }
 
     public static LeaveConversationFactory createFactory(Provider<SchedulerProvider> schedulerProvider,
                                                          Provider<String> currentProfileIdProvider,
                                                          Provider<ConversationRepository> conversationRepositoryProvider,
-                                                         Provider<MessageCommands> participantRepositoryProvider,
+                                                         Provider<MessageCommands> groupEventSenderProvider,
                                                          Provider<TransferStateStore> attachmentRepositoryProvider) {
         // Only wraps the providers. Nothing is resolved until get() is called.
-        return new LeaveConversationFactory(schedulerProvider, currentProfileIdProvider, conversationRepositoryProvider, participantRepositoryProvider, attachmentRepositoryProvider);
+        return new LeaveConversationFactory(schedulerProvider, currentProfileIdProvider, conversationRepositoryProvider, groupEventSenderProvider, attachmentRepositoryProvider);
     }
 }

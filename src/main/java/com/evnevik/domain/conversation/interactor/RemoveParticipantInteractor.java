@@ -50,7 +50,7 @@ public class RemoveParticipantInteractor
         .toList();
     return conversationRepository.createConversationRemote(
         params.getConversationId(), conversation.getName(), remainingParticipants, null
-    ).andThen(participantRemovalNotifier.deleteMessagesFrom(conversation.getId(),
+    ).andThen(participantRemovalNotifier.notifyMembersRemoved(conversation.getId(),
         Collections.singletonList(params.getParticipantId())
     ));
   }

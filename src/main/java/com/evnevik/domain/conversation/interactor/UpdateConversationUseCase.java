@@ -43,7 +43,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     private final MediaPathResolver storagePathProvider;
     private final Labeled idGenerator;
     private final ImageWriter imageProcessor;
-    private final MessageCommands membershipRepository;
+    private final MessageCommands groupEventSender;
     private final ConversationStore eventSender;
     private final com.evnevik.domain.conversation2.ConversationRepository eventFactory;
 
@@ -53,7 +53,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
                                      MessageUploadRepository participantRepository,
                                      MediaPathResolver storagePathProvider,
                                      Labeled idGenerator, ImageWriter imageProcessor,
-                                     MessageCommands membershipRepository,
+                                     MessageCommands groupEventSender,
                                      ConversationStore eventSender,
                                      com.evnevik.domain.conversation2.ConversationRepository eventFactory) {
         super(schedulerProvider);
@@ -62,7 +62,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
         this.storagePathProvider = storagePathProvider;
         this.idGenerator = idGenerator;
         this.imageProcessor = imageProcessor;
-        this.membershipRepository = membershipRepository;
+        this.groupEventSender = groupEventSender;
         this.eventSender = eventSender;
         this.eventFactory = eventFactory;
     }
@@ -123,19 +123,19 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
 
     /**
      * The image is written to avatarPath before any conversation update starts.
-     * refreshConversation runs only after the update finishes.
+     * notifyAvatarChanged runs only after the update finishes.
      */
     private Single<Conversation> uploadAvatarThenUpdate(Param param, String avatarPath, String avatarId, String currentConversationName) {
         return uploadAvatar(param.avatarUri, avatarPath)
                 .andThen(fetchAndUpdateConversation(param, avatarId, avatarPath, currentConversationName))
-                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> refreshConversation(conversation));
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> notifyAvatarChanged(conversation));
     }
 
     /**
-     * Calls deleteMessage for the conversation id, then passes on the same conversation unchanged.
+     * Sends the avatar-changed notice for the conversation id, then passes on the same conversation unchanged.
      */
-    private SingleSource refreshConversation(Conversation conversation) throws Exception {
-        return membershipRepository.deleteMessage(conversation.getId())
+    private SingleSource notifyAvatarChanged(Conversation conversation) throws Exception {
+        return groupEventSender.notifyAvatarChanged(conversation.getId())
                 .andThen(Single.just(conversation));
     }
 
@@ -261,11 +261,11 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
 
     private Completable renameConversation(final Param param, Conversation conversation) {
         // Here the name is compared with the freshly fetched one. When it is unchanged,
-        // sendAttachment is skipped.
+        // notifyGroupRenamed is skipped.
         if (param.getConversationName().equals(conversation.getName())) {
             return Completable.complete();
         }
-        return membershipRepository.sendAttachment(param.getConversationId(), conversation.getName(), param.getConversationName());
+        return groupEventSender.notifyGroupRenamed(param.getConversationId(), conversation.getName(), param.getConversationName());
     }
 
     /**
@@ -299,11 +299,11 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     }
 
     private Completable addMembers(Param param, final List<String> profileIds) {
-        return membershipRepository.sendMessageTo(param.getConversationId(), profileIds);
+        return groupEventSender.notifyMembersAdded(param.getConversationId(), profileIds);
     }
 
     private Completable removeMembers(Param param, final List<String> profileIds) {
-        return membershipRepository.deleteMessagesFrom(param.getConversationId(), profileIds);
+        return groupEventSender.notifyMembersRemoved(param.getConversationId(), profileIds);
     }
 
 

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface MessageCommands {
 
-    Completable sendMessage(String conversationId);
+    Completable notifyMemberLeft(String conversationId);
 
-    Completable sendAttachment(String conversationId, String thumbnailUri, String attachmentUri);
+    Completable notifyGroupRenamed(String conversationId, String oldName, String newName);
 
-    Completable sendMessageTo(String messageId, List<String> idsParticipant);
+    Completable notifyMembersAdded(String conversationId, List<String> profileIds);
 
-    Completable deleteMessage(String messageId);
+    Completable notifyAvatarChanged(String conversationId);
 
-    Completable deleteMessagesFrom(String conversationId, List<String> messageIds);
+    Completable notifyMembersRemoved(String conversationId, List<String> profileIds);
 }
