@@ -15,51 +15,51 @@ import com.evnevik.domain.useraccount.UserAccountRepository;
 
 /**
  * Bundle of collaborators built as a unit by ConnectivityDependenciesFactory. BackgroundSync gets
- * one per profile and reads getNotificationSource and getNotificationManager from it.
+ * one per profile and reads getNotificationSource and getSyncController from it.
  */
 public class ConnectivityDependencies {
-    private final ProfileDataStore connectivityRepository;
+    private final ProfileDataStore profileDataStore;
     private final UserAccountRepository accountRepository;
-    private final InitKeyBundleRepository settingsProvider;
-    private final SyncController notificationManager;
-    private final MessageSender pushManager;
+    private final InitKeyBundleRepository initKeyBundleRepository;
+    private final SyncController syncController;
+    private final MessageSender messageSender;
     private final MessageSession messagingService;
     private final MessageRepository notificationSource;
-    private final NetworkConnectionStatusMonitor tracker;
-    private final BackgroundItemRunner scheduler;
-    private final ContactListRepository receiverRegistry;
-    private final ProfileLookup userPreferences;
+    private final NetworkConnectionStatusMonitor connectionStatusMonitor;
+    private final BackgroundItemRunner backgroundItemRunner;
+    private final ContactListRepository contactListRepository;
+    private final ProfileLookup profileLookup;
     private final ConversationRepository conversationRepository;
 
     /**
      * All twelve parameters have distinct types, so a reordering in the factory fails to compile
      * instead of mixing up fields.
      */
-    public ConnectivityDependencies(ProfileDataStore connectivityRepository,
-            UserAccountRepository accountRepository, InitKeyBundleRepository settingsProvider,
-            SyncController notificationManager,
-            MessageSender pushManager, MessageSession messagingService,
+    public ConnectivityDependencies(ProfileDataStore profileDataStore,
+            UserAccountRepository accountRepository, InitKeyBundleRepository initKeyBundleRepository,
+            SyncController syncController,
+            MessageSender messageSender, MessageSession messagingService,
             MessageRepository notificationSource,
-            NetworkConnectionStatusMonitor tracker,
-            BackgroundItemRunner scheduler, ContactListRepository receiverRegistry,
-            ProfileLookup userPreferences,
+            NetworkConnectionStatusMonitor connectionStatusMonitor,
+            BackgroundItemRunner backgroundItemRunner, ContactListRepository contactListRepository,
+            ProfileLookup profileLookup,
             ConversationRepository conversationRepository) {
-        this.connectivityRepository = connectivityRepository;
+        this.profileDataStore = profileDataStore;
         this.accountRepository = accountRepository;
-        this.settingsProvider = settingsProvider;
-        this.notificationManager = notificationManager;
-        this.pushManager = pushManager;
+        this.initKeyBundleRepository = initKeyBundleRepository;
+        this.syncController = syncController;
+        this.messageSender = messageSender;
         this.messagingService = messagingService;
         this.notificationSource = notificationSource;
-        this.tracker = tracker;
-        this.scheduler = scheduler;
-        this.receiverRegistry = receiverRegistry;
-        this.userPreferences = userPreferences;
+        this.connectionStatusMonitor = connectionStatusMonitor;
+        this.backgroundItemRunner = backgroundItemRunner;
+        this.contactListRepository = contactListRepository;
+        this.profileLookup = profileLookup;
         this.conversationRepository = conversationRepository;
     }
 
-    public ProfileDataStore getConnectivityRepository() {
-        return connectivityRepository;
+    public ProfileDataStore getProfileDataStore() {
+        return profileDataStore;
     }
 
     public UserAccountRepository getAccountRepository() {
@@ -67,45 +67,45 @@ public class ConnectivityDependencies {
     }
 
     /**
-     * Returns the SyncController, despite the getter name; BackgroundSync starts it when a profile
+     * Returns the SyncController; BackgroundSync starts it when a profile
      * has notifications.
      */
-    public SyncController getNotificationManager() {
-        return notificationManager;
+    public SyncController getSyncController() {
+        return syncController;
     }
 
-    public NetworkConnectionStatusMonitor getTracker() {
-        return tracker;
+    public NetworkConnectionStatusMonitor getConnectionStatusMonitor() {
+        return connectionStatusMonitor;
     }
 
-    public InitKeyBundleRepository getSettingsProvider() {
-        return settingsProvider;
+    public InitKeyBundleRepository getInitKeyBundleRepository() {
+        return initKeyBundleRepository;
     }
 
     /**
-     * Returns the MessageSender, despite the getter name.
+     * Returns the MessageSender.
      */
-    public MessageSender getPushManager() {
-        return pushManager;
+    public MessageSender getMessageSender() {
+        return messageSender;
     }
 
     /**
-     * Returns the MessageRepository, despite the getter name; BackgroundSync loads a profile's
-     * messages from it.
+     * Returns the MessageRepository; BackgroundSync loads a profile's
+     * notifications from it.
      */
     public MessageRepository getNotificationSource() {
         return notificationSource;
     }
 
     /**
-     * Returns the BackgroundItemRunner, despite the getter name.
+     * Returns the BackgroundItemRunner.
      */
-    public BackgroundItemRunner getScheduler() {
-        return scheduler;
+    public BackgroundItemRunner getBackgroundItemRunner() {
+        return backgroundItemRunner;
     }
 
-    public ContactListRepository getReceiverRegistry() {
-        return receiverRegistry;
+    public ContactListRepository getContactListRepository() {
+        return contactListRepository;
     }
 
     public ConversationRepository getConversationRepository() {

@@ -23,49 +23,46 @@ import javax.inject.Provider;
  * from the providers themselves, not from this class.
  */
 public final class ConnectivityDependenciesFactory implements Factory<ConnectivityDependencies> {
-    private final Provider<ProfileDataStore> connectivityRepositoryProvider;
+    private final Provider<ProfileDataStore> profileDataStoreProvider;
     private final Provider<UserAccountRepository> accountRepositoryProvider;
-    private final Provider<InitKeyBundleRepository> settingsProviderProvider;
-    private final Provider<SyncController> notificationManagerProvider;
-    private final Provider<MessageSender> pushManagerProvider;
+    private final Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider;
+    private final Provider<SyncController> syncControllerProvider;
+    private final Provider<MessageSender> messageSenderProvider;
     private final Provider<MessageSession> messagingServiceProvider;
     private final Provider<MessageRepository> notificationSourceProvider;
-    private final Provider<NetworkConnectionStatusMonitor> trackerProvider;
-    /**
-     * Despite its name, this supplies the BackgroundItemRunner, not a SchedulerProvider.
-     */
-    private final Provider<BackgroundItemRunner> schedulerProvider;
-    private final Provider<ContactListRepository> receiverRegistryProvider;
-    private final Provider<ProfileLookup> userPreferencesProvider;
+    private final Provider<NetworkConnectionStatusMonitor> connectionStatusMonitorProvider;
+    private final Provider<BackgroundItemRunner> backgroundItemRunnerProvider;
+    private final Provider<ContactListRepository> contactListRepositoryProvider;
+    private final Provider<ProfileLookup> profileLookupProvider;
     private final Provider<ConversationRepository> conversationRepositoryProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get() or provide() is called.
      */
     public ConnectivityDependenciesFactory(
-            Provider<ProfileDataStore> connectivityRepositoryProvider,
+            Provider<ProfileDataStore> profileDataStoreProvider,
             Provider<UserAccountRepository> accountRepositoryProvider,
-            Provider<InitKeyBundleRepository> settingsProviderProvider,
-            Provider<SyncController> notificationManagerProvider,
-            Provider<MessageSender> pushManagerProvider,
+            Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+            Provider<SyncController> syncControllerProvider,
+            Provider<MessageSender> messageSenderProvider,
             Provider<MessageSession> messagingServiceProvider,
             Provider<MessageRepository> notificationSourceProvider,
-            Provider<NetworkConnectionStatusMonitor> trackerProvider,
-            Provider<BackgroundItemRunner> schedulerProvider,
-            Provider<ContactListRepository> receiverRegistryProvider,
-            Provider<ProfileLookup> userPreferencesProvider,
+            Provider<NetworkConnectionStatusMonitor> connectionStatusMonitorProvider,
+            Provider<BackgroundItemRunner> backgroundItemRunnerProvider,
+            Provider<ContactListRepository> contactListRepositoryProvider,
+            Provider<ProfileLookup> profileLookupProvider,
             Provider<ConversationRepository> conversationRepositoryProvider) {
-        this.connectivityRepositoryProvider = connectivityRepositoryProvider;
+        this.profileDataStoreProvider = profileDataStoreProvider;
         this.accountRepositoryProvider = accountRepositoryProvider;
-        this.settingsProviderProvider = settingsProviderProvider;
-        this.notificationManagerProvider = notificationManagerProvider;
-        this.pushManagerProvider = pushManagerProvider;
+        this.initKeyBundleRepositoryProvider = initKeyBundleRepositoryProvider;
+        this.syncControllerProvider = syncControllerProvider;
+        this.messageSenderProvider = messageSenderProvider;
         this.messagingServiceProvider = messagingServiceProvider;
         this.notificationSourceProvider = notificationSourceProvider;
-        this.trackerProvider = trackerProvider;
-        this.schedulerProvider = schedulerProvider;
-        this.receiverRegistryProvider = receiverRegistryProvider;
-        this.userPreferencesProvider = userPreferencesProvider;
+        this.connectionStatusMonitorProvider = connectionStatusMonitorProvider;
+        this.backgroundItemRunnerProvider = backgroundItemRunnerProvider;
+        this.contactListRepositoryProvider = contactListRepositoryProvider;
+        this.profileLookupProvider = profileLookupProvider;
         this.conversationRepositoryProvider = conversationRepositoryProvider;
     }
 
@@ -83,17 +80,17 @@ public final class ConnectivityDependenciesFactory implements Factory<Connectivi
      */
     public ConnectivityDependencies provide() {
         return provideInstance(
-                connectivityRepositoryProvider,
+                profileDataStoreProvider,
                 accountRepositoryProvider,
-                settingsProviderProvider,
-                notificationManagerProvider,
-                pushManagerProvider,
+                initKeyBundleRepositoryProvider,
+                syncControllerProvider,
+                messageSenderProvider,
                 messagingServiceProvider,
                 notificationSourceProvider,
-                trackerProvider,
-                schedulerProvider,
-                receiverRegistryProvider,
-                userPreferencesProvider,
+                connectionStatusMonitorProvider,
+                backgroundItemRunnerProvider,
+                contactListRepositoryProvider,
+                profileLookupProvider,
                 conversationRepositoryProvider);
     }
 
@@ -103,30 +100,30 @@ public final class ConnectivityDependenciesFactory implements Factory<Connectivi
      * providers after it are never asked.
      */
     public static ConnectivityDependencies provideInstance(
-            Provider<ProfileDataStore> connectivityRepositoryProvider,
+            Provider<ProfileDataStore> profileDataStoreProvider,
             Provider<UserAccountRepository> accountRepositoryProvider,
-            Provider<InitKeyBundleRepository> settingsProviderProvider,
-            Provider<SyncController> notificationManagerProvider,
-            Provider<MessageSender> pushManagerProvider,
+            Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+            Provider<SyncController> syncControllerProvider,
+            Provider<MessageSender> messageSenderProvider,
             Provider<MessageSession> messagingServiceProvider,
             Provider<MessageRepository> notificationSourceProvider,
-            Provider<NetworkConnectionStatusMonitor> trackerProvider,
-            Provider<BackgroundItemRunner> schedulerProvider,
-            Provider<ContactListRepository> receiverRegistryProvider,
-            Provider<ProfileLookup> userPreferencesProvider,
+            Provider<NetworkConnectionStatusMonitor> connectionStatusMonitorProvider,
+            Provider<BackgroundItemRunner> backgroundItemRunnerProvider,
+            Provider<ContactListRepository> contactListRepositoryProvider,
+            Provider<ProfileLookup> profileLookupProvider,
             Provider<ConversationRepository> conversationRepositoryProvider) {
         return new ConnectivityDependencies(
-                connectivityRepositoryProvider.get(),
+                profileDataStoreProvider.get(),
                 accountRepositoryProvider.get(),
-                settingsProviderProvider.get(),
-                notificationManagerProvider.get(),
-                pushManagerProvider.get(),
+                initKeyBundleRepositoryProvider.get(),
+                syncControllerProvider.get(),
+                messageSenderProvider.get(),
                 messagingServiceProvider.get(),
                 notificationSourceProvider.get(),
-                trackerProvider.get(),
-                schedulerProvider.get(),
-                receiverRegistryProvider.get(),
-                userPreferencesProvider.get(),
+                connectionStatusMonitorProvider.get(),
+                backgroundItemRunnerProvider.get(),
+                contactListRepositoryProvider.get(),
+                profileLookupProvider.get(),
                 conversationRepositoryProvider.get());
     }
 
@@ -135,30 +132,30 @@ public final class ConnectivityDependenciesFactory implements Factory<Connectivi
      * get() is invoked on the returned factory.
      */
     public static ConnectivityDependenciesFactory create(
-            Provider<ProfileDataStore> connectivityRepositoryProvider,
+            Provider<ProfileDataStore> profileDataStoreProvider,
             Provider<UserAccountRepository> accountRepositoryProvider,
-            Provider<InitKeyBundleRepository> settingsProviderProvider,
-            Provider<SyncController> notificationManagerProvider,
-            Provider<MessageSender> pushManagerProvider,
+            Provider<InitKeyBundleRepository> initKeyBundleRepositoryProvider,
+            Provider<SyncController> syncControllerProvider,
+            Provider<MessageSender> messageSenderProvider,
             Provider<MessageSession> messagingServiceProvider,
             Provider<MessageRepository> notificationSourceProvider,
-            Provider<NetworkConnectionStatusMonitor> trackerProvider,
-            Provider<BackgroundItemRunner> schedulerProvider,
-            Provider<ContactListRepository> receiverRegistryProvider,
-            Provider<ProfileLookup> userPreferencesProvider,
+            Provider<NetworkConnectionStatusMonitor> connectionStatusMonitorProvider,
+            Provider<BackgroundItemRunner> backgroundItemRunnerProvider,
+            Provider<ContactListRepository> contactListRepositoryProvider,
+            Provider<ProfileLookup> profileLookupProvider,
             Provider<ConversationRepository> conversationRepositoryProvider) {
         return new ConnectivityDependenciesFactory(
-                connectivityRepositoryProvider,
+                profileDataStoreProvider,
                 accountRepositoryProvider,
-                settingsProviderProvider,
-                notificationManagerProvider,
-                pushManagerProvider,
+                initKeyBundleRepositoryProvider,
+                syncControllerProvider,
+                messageSenderProvider,
                 messagingServiceProvider,
                 notificationSourceProvider,
-                trackerProvider,
-                schedulerProvider,
-                receiverRegistryProvider,
-                userPreferencesProvider,
+                connectionStatusMonitorProvider,
+                backgroundItemRunnerProvider,
+                contactListRepositoryProvider,
+                profileLookupProvider,
                 conversationRepositoryProvider);
     }
 }

@@ -6,14 +6,14 @@ import com.evnevik.domain.repository.ProfileDataStore;
  * Holds one ProfileDataStore and hands it out as given, adding no behaviour.
  */
 public class ConnectivityHolder {
-    private final ProfileDataStore connectivityRepository;
+    private final ProfileDataStore profileDataStore;
 
-    public ConnectivityHolder(ProfileDataStore connectivityRepository) {
-        this.connectivityRepository = connectivityRepository;
+    public ConnectivityHolder(ProfileDataStore profileDataStore) {
+        this.profileDataStore = profileDataStore;
     }
 
-    public ProfileDataStore getConnectivityRepository() {
-        return connectivityRepository;
+    public ProfileDataStore getProfileDataStore() {
+        return profileDataStore;
     }
 
 }

@@ -160,7 +160,7 @@ public class ProfileInitializer {
     }
 
     private static ObservableSource<LoggedInUser> awaitPersistenceReady(ConnectivityHolder manager) throws Exception {
-        return manager.getConnectivityRepository().getProfileList().toObservable();
+        return manager.getProfileDataStore().getProfileList().toObservable();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ProfileInitializer {
     }
 
     private static ObservableSource<LoggedInUser> awaitDependencies(ConnectivityHolder manager) throws Exception {
-        return manager.getConnectivityRepository().getProfileList().toObservable();
+        return manager.getProfileDataStore().getProfileList().toObservable();
     }
 
     private ObservableSource onProfileInitError(ProfileMetaData metaData, Throwable error) throws Exception {
@@ -214,7 +214,7 @@ public class ProfileInitializer {
     }
 
     private static SingleSource uploadInitKeyBundle(final ConnectivityDependencies manager) throws Exception {
-        return manager.getConnectivityRepository()
+        return manager.getProfileDataStore()
                 .getProfileList()
                 .flatMapCompletable(loggedInUser -> uploadKey(manager, loggedInUser))
                 .doOnError(ProfileInitializer::logInitKeyUploadError).onErrorComplete()
@@ -222,7 +222,7 @@ public class ProfileInitializer {
     }
 
     private static CompletableSource uploadKey(ConnectivityDependencies manager, LoggedInUser loggedInUser) throws Exception {
-        return manager.getSettingsProvider().uploadBundle(loggedInUser);
+        return manager.getInitKeyBundleRepository().uploadBundle(loggedInUser);
     }
 
     private static void logInitKeyUploadError(Throwable error) throws Exception {
@@ -250,7 +250,7 @@ public class ProfileInitializer {
     public Completable initializeConversationKeys() {
         return profileRepository.getActiveAccount()
                 .flatMap(keyManager::getInitDependencies)
-                .map(ConnectivityDependencies::getReceiverRegistry)
+                .map(ConnectivityDependencies::getContactListRepository)
                 .flatMapCompletable(ProfileInitializer::loadConversationKeys);
     }
 
@@ -334,15 +334,15 @@ public class ProfileInitializer {
     }
 
     private void refreshIdentityKeys(ConnectivityDependencies dependencies) {
-        dependencies.getPushManager().flushUnsentMessages();
+        dependencies.getMessageSender().flushUnsentMessages();
     }
 
     private void refreshSessionKeys(ConnectivityDependencies dependencies) {
-        dependencies.getScheduler().startAll();
+        dependencies.getBackgroundItemRunner().startAll();
     }
 
     private void refreshPreKeys(ConnectivityDependencies dependencies) {
-        dependencies.getTracker().startMonitoring();
+        dependencies.getConnectionStatusMonitor().startMonitoring();
     }
 
     private Single<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {

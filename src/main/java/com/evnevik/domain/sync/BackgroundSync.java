@@ -105,7 +105,7 @@ public class BackgroundSync {
     Timber.d("BG Sync found %d notifications for profile %s",
         notifications.size(), profile.getProfileId());
     if (!notifications.isEmpty()) {
-      initDeps.getNotificationManager().start();
+      initDeps.getSyncController().start();
     }
   }
 }

@@ -136,7 +136,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
     private static SingleSource<LoggedInUser> resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
         return connectivityHolder
-                .getConnectivityRepository()
+                .getProfileDataStore()
                 .saveProfileRecord(augmentedUser)
                 .toSingleDefault(augmentedUser);
     }

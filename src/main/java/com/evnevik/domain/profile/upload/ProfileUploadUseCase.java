@@ -60,6 +60,6 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
 
     private Single<LoggedInUser> openProfile(LoggedInUser user, TokenLoginRequest request) {
         return profileComponents.initializeProfileById(user.getProfile().getId(), request.getProfileSecret())
-                .flatMap(holder -> holder.getConnectivityRepository().saveProfileRecord(user).toSingleDefault(user));
+                .flatMap(holder -> holder.getProfileDataStore().saveProfileRecord(user).toSingleDefault(user));
     }
 }

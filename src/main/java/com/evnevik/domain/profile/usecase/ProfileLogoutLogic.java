@@ -87,9 +87,9 @@ public final class ProfileLogoutLogic {
         Timber.i("Cleaning outgoingMessageQueue");
         profileConnectionComponent.getMessageSender().dispose();
         Timber.i("Stopping background processing items");
-        ConnectivityDependencies findLocallyDeletedMessagesScheduler = profileConnectionComponent.getConnectivityDependencies();
-        Intrinsics.checkExpressionValueIsNotNull(findLocallyDeletedMessagesScheduler, "profileConnectionComponent.provideDependencies()");
-        findLocallyDeletedMessagesScheduler.getScheduler().stopAll();
+        ConnectivityDependencies dependencies = profileConnectionComponent.getConnectivityDependencies();
+        Intrinsics.checkExpressionValueIsNotNull(dependencies, "profileConnectionComponent.provideDependencies()");
+        dependencies.getBackgroundItemRunner().stopAll();
         Timber.i("Stopping stopObservingNetworkConnectionStatusChanges");
         profileConnectionComponent.getConnectionStatusMonitor().stopMonitoring();
         Timber.i("ReleaseAllComponentsForProfile");

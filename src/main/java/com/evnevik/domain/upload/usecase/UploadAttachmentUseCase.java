@@ -53,6 +53,6 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
 
     private Single<LoggedInUser> initializeProfile(LoggedInUser user) {
         return profileComponents.initializeProfileById(user.getProfile().getId())
-                .flatMap(holder -> holder.getConnectivityRepository().saveProfileRecord(user).toSingleDefault(user));
+                .flatMap(holder -> holder.getProfileDataStore().saveProfileRecord(user).toSingleDefault(user));
     }
 }

@@ -114,7 +114,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
    */
   private static SingleSource<LoggedInUser> runAuthStep(final LoggedInUser loggedInUser,
       ConnectivityHolder connectivityHolder) throws Exception {
-    return connectivityHolder.getConnectivityRepository()
+    return connectivityHolder.getProfileDataStore()
         .saveProfileRecord(loggedInUser)
         .toSingleDefault(loggedInUser);
   }
