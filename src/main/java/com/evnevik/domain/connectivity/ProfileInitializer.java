@@ -38,18 +38,18 @@ public class ProfileInitializer {
 
     private final AccountRepository profileRepository;
 
-    private final ProfileComponentProvider keyManager;
+    private final ProfileComponentProvider profileComponentProvider;
 
     private final Identifiable pushTokenProvider;
 
     private final ProfileListSource profileStore;
 
     public ProfileInitializer(AccountRepository profileRepository,
-                              ProfileComponentProvider connectivityManager,
+                              ProfileComponentProvider profileComponentProvider,
                               Identifiable pushTokenProvider,
                               ProfileListSource profileStore, Task task) {
         this.profileRepository = profileRepository;
-        this.keyManager = connectivityManager;
+        this.profileComponentProvider = profileComponentProvider;
         this.pushTokenProvider = pushTokenProvider;
         this.profileStore = profileStore;
 
@@ -59,8 +59,8 @@ public class ProfileInitializer {
     }
 
     /**
-     * Initializes the first active profile only; it is the sole path that passes initPreKeys true,
-     * so pre-keys are refreshed only here.
+     * Initializes the first active profile only; it is the sole path that passes monitorConnection true,
+     * so the connection is monitored only here.
      */
     public Completable initialize() {
         return profileRepository.getActiveAccount()
@@ -75,7 +75,7 @@ public class ProfileInitializer {
     }
 
     /**
-     * Initializes every profile that is not active, without pre-keys; the active profile is left
+     * Initializes every profile that is not active, without connection monitoring; the active profile is left
      * to initialize().
      */
     public Completable initializeInactiveProfiles() {
@@ -102,7 +102,7 @@ public class ProfileInitializer {
     }
 
     /**
-     * Initializes the profile whose id equals profileId, without pre-keys, whether active or not.
+     * Initializes the profile whose id equals profileId, without connection monitoring, whether active or not.
      * With no match nothing is initialized; entries sharing the id are each initialized.
      */
     public Completable initializeProfileById(final String profileId) {
@@ -154,7 +154,7 @@ public class ProfileInitializer {
     }
 
     private ObservableSource obtainPersistenceDependencies(final ProfileMetaData metaData) throws Exception {
-        return keyManager.initializeProfile(metaData).toObservable()
+        return profileComponentProvider.initializeProfile(metaData).toObservable()
                 .flatMap(ProfileInitializer::awaitPersistenceReady)
                 .onErrorResumeNext((Throwable error) -> onPersistenceDependenciesError(metaData, error));
     }
@@ -190,7 +190,7 @@ public class ProfileInitializer {
     }
 
     private ObservableSource initializeProfileWithKeys(ClearableSecret clearableSecret, final ProfileMetaData metaData) throws Exception {
-        return keyManager.initializeProfile(metaData, clearableSecret).toObservable()
+        return profileComponentProvider.initializeProfile(metaData, clearableSecret).toObservable()
                 .flatMap(ProfileInitializer::awaitDependencies)
                 .onErrorResumeNext((Throwable error) -> onProfileInitError(metaData, error));
     }
@@ -209,7 +209,7 @@ public class ProfileInitializer {
      */
     public Completable uploadInitKeyBundles() {
         return profileRepository.getActiveAccount()
-                .flatMap(keyManager::getInitDependencies)
+                .flatMap(profileComponentProvider::getInitDependencies)
                 .flatMap(ProfileInitializer::uploadInitKeyBundle).ignoreElement();
     }
 
@@ -240,36 +240,36 @@ public class ProfileInitializer {
      * profile contributes nothing.
      */
     private ObservableSource loadProfilesForUser(final LoggedInUser loggedInUser) throws Exception {
-        return profileRepository.getAccounts().flatMapObservable(Observable::fromIterable).filter(profile -> isProfileOfConversation(loggedInUser, profile));
+        return profileRepository.getAccounts().flatMapObservable(Observable::fromIterable).filter(profile -> isProfileOfUser(loggedInUser, profile));
     }
 
-    private static boolean isProfileOfConversation(LoggedInUser loggedInUser, ProfileMetaData profile) throws Exception {
+    private static boolean isProfileOfUser(LoggedInUser loggedInUser, ProfileMetaData profile) throws Exception {
         return profile.getProfileId().equals(loggedInUser.getProfile().getId());
     }
 
     public Completable initializeConversationKeys() {
         return profileRepository.getActiveAccount()
-                .flatMap(keyManager::getInitDependencies)
+                .flatMap(profileComponentProvider::getInitDependencies)
                 .map(ConnectivityDependencies::getContactListRepository)
-                .flatMapCompletable(ProfileInitializer::loadConversationKeys);
+                .flatMapCompletable(ProfileInitializer::resaveContacts);
     }
 
-    private static CompletableSource loadConversationKeys(ContactListRepository serviceMessageDispatcher) throws Exception {
-        return serviceMessageDispatcher.getContacts()
+    private static CompletableSource resaveContacts(ContactListRepository contactListRepository) throws Exception {
+        return contactListRepository.getContacts()
                 .toObservable()
                 .flatMapIterable(ProfileInitializer::asIterable)
-                .flatMap(profile -> loadConversationKey(serviceMessageDispatcher, profile))
+                .flatMap(profile -> resaveContact(contactListRepository, profile))
                 .toList()
                 .ignoreElement();
     }
 
-    private static ObservableSource loadConversationKey(ContactListRepository serviceMessageDispatcher, Profile profile) throws Exception {
-        return serviceMessageDispatcher.saveContact(profile).andThen(Observable.just(Unit.INSTANCE));
+    private static ObservableSource resaveContact(ContactListRepository contactListRepository, Profile profile) throws Exception {
+        return contactListRepository.saveContact(profile).andThen(Observable.just(Unit.INSTANCE));
     }
 
     public Completable initializeConversationKeyBundles() {
         return profileRepository.getActiveAccount()
-                .flatMap(keyManager::getInitDependencies)
+                .flatMap(profileComponentProvider::getInitDependencies)
                 .map(ConnectivityDependencies::getConversationRepository)
                 .flatMapCompletable(ConversationRepository::deleteAllConversations);
     }
@@ -294,11 +294,11 @@ public class ProfileInitializer {
     }
 
     private CompletableSource uploadPushToken(final ProfileMetaData metaData) throws Exception {
-        return keyManager.getInitDependencies(metaData).map(ConnectivityDependencies::getNotificationSource).flatMapCompletable(dispatcher -> updatePushToken(metaData, dispatcher));
+        return profileComponentProvider.getInitDependencies(metaData).map(ConnectivityDependencies::getNotificationSource).flatMapCompletable(notificationSource -> updatePushToken(metaData, notificationSource));
     }
 
-    private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository dispatcher) throws Exception {
-        return dispatcher.deleteMessage(pushTokenProvider.getId()).doOnComplete(() -> logPushTokenUpdated(metaData));
+    private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository notificationSource) throws Exception {
+        return notificationSource.deleteMessage(pushTokenProvider.getId()).doOnComplete(() -> logPushTokenUpdated(metaData));
     }
 
     private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {
@@ -307,22 +307,22 @@ public class ProfileInitializer {
 
     /**
      * Shared by every initialize path. The steps are chained in this order: account fetch,
-     * scheduler, push manager, then the tracker only when initPreKeys is true.
+     * background items, unsent-message flush, then connection monitoring only when monitorConnection is true.
      */
     private Single<Unit> initializeProfile(ProfileMetaData metaData,
-                                               boolean initPreKeys) {
-        return keyManager.getInitDependencies(metaData)
-                .flatMap(this::fetchRemoteKeys)
-                .doOnSuccess(this::refreshSessionKeys)
-                .doOnSuccess(this::refreshIdentityKeys)
-                .doOnSuccess(dependencies -> refreshPreKeysIf(initPreKeys, dependencies))
+                                               boolean monitorConnection) {
+        return profileComponentProvider.getInitDependencies(metaData)
+                .flatMap(this::fetchAccount)
+                .doOnSuccess(this::startBackgroundItems)
+                .doOnSuccess(this::flushUnsentMessages)
+                .doOnSuccess(dependencies -> startConnectionMonitoringIf(monitorConnection, dependencies))
                 .map(ProfileInitializer::asUnit);
     }
 
-    private void refreshPreKeysIf(boolean initPreKeys,
+    private void startConnectionMonitoringIf(boolean monitorConnection,
                                   ConnectivityDependencies dependencies) throws Exception {
-        if (initPreKeys) {
-            refreshPreKeys(dependencies);
+        if (monitorConnection) {
+            startConnectionMonitoring(dependencies);
         }
     }
 
@@ -333,19 +333,19 @@ public class ProfileInitializer {
         return Unit.INSTANCE;
     }
 
-    private void refreshIdentityKeys(ConnectivityDependencies dependencies) {
+    private void flushUnsentMessages(ConnectivityDependencies dependencies) {
         dependencies.getMessageSender().flushUnsentMessages();
     }
 
-    private void refreshSessionKeys(ConnectivityDependencies dependencies) {
+    private void startBackgroundItems(ConnectivityDependencies dependencies) {
         dependencies.getBackgroundItemRunner().startAll();
     }
 
-    private void refreshPreKeys(ConnectivityDependencies dependencies) {
+    private void startConnectionMonitoring(ConnectivityDependencies dependencies) {
         dependencies.getConnectionStatusMonitor().startMonitoring();
     }
 
-    private Single<ConnectivityDependencies> fetchRemoteKeys(ConnectivityDependencies dependencies) {
+    private Single<ConnectivityDependencies> fetchAccount(ConnectivityDependencies dependencies) {
         return dependencies.getAccountRepository().fetch().toSingleDefault(dependencies);
     }
 
