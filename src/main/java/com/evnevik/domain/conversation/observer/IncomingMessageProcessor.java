@@ -40,40 +40,40 @@ import timber.log.Timber;
  */
 public class IncomingMessageProcessor implements ConversationEventObserver<IncomingMessage> {
     private final ConversationRepository conversationRepository;
-    private final MessageRepository messageSender;
+    private final MessageRepository messageRepository;
     private final PublishProcessor<IncomingMessage> messageSubject = PublishProcessor.create();
     private final com.evnevik.domain.conversations.ConversationRepository messageDecryptor;
     private final SyncController wsMessageSource;
 
-    private final ConversationMatcher conversationCache;
+    private final ConversationMatcher conversationMatcher;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final AutoDownloadPolicy messageValidator;
+    private final AutoDownloadPolicy autoDownloadPolicy;
     private final AttachmentDownloader ackSender;
     private final ErrorMessageMapper errorHandler;
     private final SchedulerProvider scheduler;
     private final SchedulerSupplier mainScheduler;
     private final ServerUrlValidator mediaUrlValidator;
-    private final AttachmentNameValidator encryptionChecker;
+    private final AttachmentNameValidator attachmentNameValidator;
     private final MessageContentMapper messageFactory;
 
     /**
-     * Package-private, so instances come from IncomingMessageProcessorFactory. The field names
-     * differ from their types (messageSender is a MessageRepository, ackSender an
+     * Package-private, so instances come from IncomingMessageProcessorFactory. Several field names
+     * differ from their types (messageDecryptor is a ConversationRepository, ackSender an
      * AttachmentDownloader), so match by type when wiring.
      */
-    IncomingMessageProcessor(MessageRepository messageSender, SyncController wsMessageSource, com.evnevik.domain.conversations.ConversationRepository messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationCache, AutoDownloadPolicy messageValidator, AttachmentDownloader ackSender, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, SchedulerSupplier mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator encryptionChecker, MessageContentMapper messageFactory) {
+    IncomingMessageProcessor(MessageRepository messageRepository, SyncController wsMessageSource, com.evnevik.domain.conversations.ConversationRepository messageDecryptor, ConversationRepository conversationRepository, ConversationMatcher conversationMatcher, AutoDownloadPolicy autoDownloadPolicy, AttachmentDownloader ackSender, ErrorMessageMapper errorHandler, SchedulerProvider scheduler, SchedulerSupplier mainScheduler, ServerUrlValidator mediaUrlValidator, AttachmentNameValidator attachmentNameValidator, MessageContentMapper messageFactory) {
         this.conversationRepository = conversationRepository;
         this.messageDecryptor = messageDecryptor;
-        this.messageSender = messageSender;
+        this.messageRepository = messageRepository;
         this.wsMessageSource = wsMessageSource;
-        this.conversationCache = conversationCache;
-        this.messageValidator = messageValidator;
+        this.conversationMatcher = conversationMatcher;
+        this.autoDownloadPolicy = autoDownloadPolicy;
         this.ackSender = ackSender;
         this.errorHandler = errorHandler;
         this.scheduler = scheduler;
         this.mainScheduler = mainScheduler;
         this.mediaUrlValidator = mediaUrlValidator;
-        this.encryptionChecker = encryptionChecker;
+        this.attachmentNameValidator = attachmentNameValidator;
         this.messageFactory = messageFactory;
     }
 
@@ -89,7 +89,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         // Messages from the DiffSync and WS sources are combined, so both pass through the same
         // observeMessages pipeline.
         Flowable combinedMessages = Flowable.merge(
-                messageSender.observeConversations().doOnNext((EncryptedMessage it) -> Timber.d("Processing DiffSync message: %s", it.getHeader().getId())),
+                messageRepository.observeConversations().doOnNext((EncryptedMessage it) -> Timber.d("Processing DiffSync message: %s", it.getHeader().getId())),
                 wsMessageSource.observeState().doOnNext((EncryptedMessage it) -> Timber.d("Processing WS message: %s", it.getHeader().getId()))
         );
         disposables.add(observeMessages(combinedMessages));
@@ -156,12 +156,12 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     }
 
     /**
-     * Only non-TEXT content whose text encryptionChecker.isUnsafe reports is changed. In that case
+     * Only non-TEXT content whose text attachmentNameValidator.isUnsafe reports is changed. In that case
      * every "/" becomes ":", so "a/b/c" turns into "a:b:c". The header and encrypted message are
      * kept.
      */
     private IncomingMessage normalizeMediaUrl(IncomingMessage message) throws Exception {
-        if (message.getContent().getType() != MessageType.TEXT && encryptionChecker.isUnsafe(message.getContent().getText())) {
+        if (message.getContent().getType() != MessageType.TEXT && attachmentNameValidator.isUnsafe(message.getContent().getText())) {
             String url = message.getContent().getText();
             MessageContent updated = message.getContent().toBuilder()
                     .setText(url.replace("/", ":"))
@@ -178,8 +178,8 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     private SingleSource<IncomingMessage> processIncoming(IncomingMessage message) throws Exception {
         Timber.d("Processing incoming message: %s", message);
         PlainChatMessage syncMessage = buildSyncMessage(message);
-        messageValidator.queueAutoDownload(syncMessage);
-        return messageSender.saveMessage(syncMessage)
+        autoDownloadPolicy.queueAutoDownload(syncMessage);
+        return messageRepository.saveMessage(syncMessage)
                 .toSingleDefault(message);
     }
 
@@ -200,7 +200,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         MessageError error = message.getError();
         boolean hasErrorForSender = error != null && error.getCode() == MessageError.ErrorCode.ERROR_MESSAGE_FOR_SENDER;
         if (hasErrorForSender) {
-            return messageSender.findMessage(message.getMessage().getHeader().getId())
+            return messageRepository.findMessage(message.getMessage().getHeader().getId())
                     .map(this::isSentMessage)
                     .flatMapCompletable((Boolean isSent) -> updateSentStatus(message, isSent))
                     .andThen(Flowable.just(message));
@@ -224,7 +224,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         if (isSent) {
             return Completable.complete();
         }
-        return messageSender.updateMediaProgress(
+        return messageRepository.updateMediaProgress(
                 msg.getMessage().getHeader().getId(),
                 MessageStatus.SENT,
                 DateTimesKt.toSeconds(msg.getMessage().getHeader().getSentAt())
@@ -374,7 +374,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * the conversation is fetched from the backend.
      */
     private SingleSource<Conversation> checkConversation(EncryptedMessage message, String conversationId, Conversation conv) throws Exception {
-        if (conversationCache.matchesConversation(message.getHeader(), conv)) {
+        if (conversationMatcher.matchesConversation(message.getHeader(), conv)) {
             Timber.d("Local conversation is up to date %s", conv);
             return Single.just(conv);
         }
@@ -420,7 +420,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
     }
 
     private Completable saveMessageLocally(IncomingMessage message) {
-        return messageSender.updateContentAt(
+        return messageRepository.updateContentAt(
                 message.getMessage().getHeader().getConversationId(),
                 message.getMessage().getHeader().getSenderProfileId(),
                 message.getMessage().getHeader().getSentAt()

@@ -18,18 +18,18 @@ import javax.inject.Provider;
  * compile rather than silently swapping services.
  */
 public final class IncomingMessageProcessorFactory implements Factory<IncomingMessageProcessor> {
-    private final Provider<MessageRepository> messageSenderProvider;
-    private final Provider<SyncController> mediaProvider;
-    private final Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider;
+    private final Provider<MessageRepository> messageRepositoryProvider;
+    private final Provider<SyncController> wsMessageSourceProvider;
+    private final Provider<com.evnevik.domain.conversations.ConversationRepository> messageDecryptorProvider;
     private final Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider;
-    private final Provider<ConversationMatcher> conversationCacheProvider;
-    private final Provider<AutoDownloadPolicy> messageValidatorProvider;
+    private final Provider<ConversationMatcher> conversationMatcherProvider;
+    private final Provider<AutoDownloadPolicy> autoDownloadPolicyProvider;
     private final Provider<AttachmentDownloader> ackSenderProvider;
     private final Provider<ErrorMessageMapper> errorHandlerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<SchedulerSupplier> mainSchedulerProvider;
     private final Provider<ServerUrlValidator> mediaUrlValidatorProvider;
-    private final Provider<AttachmentNameValidator> encryptionCheckerProvider;
+    private final Provider<AttachmentNameValidator> attachmentNameValidatorProvider;
     private final Provider<MessageContentMapper> messageFactoryProvider;
 
     @Override
@@ -39,31 +39,31 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
 
 
     public IncomingMessageProcessorFactory(
-            Provider<MessageRepository> messageSenderProvider,
-            Provider<SyncController> mediaProvider,
-            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<MessageRepository> messageRepositoryProvider,
+            Provider<SyncController> wsMessageSourceProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> messageDecryptorProvider,
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            Provider<ConversationMatcher> conversationCacheProvider,
-            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<ConversationMatcher> conversationMatcherProvider,
+            Provider<AutoDownloadPolicy> autoDownloadPolicyProvider,
             Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
             Provider<ServerUrlValidator> mediaUrlValidatorProvider,
-            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<AttachmentNameValidator> attachmentNameValidatorProvider,
             Provider<MessageContentMapper> messageFactoryProvider) {
-        this.messageSenderProvider = messageSenderProvider;
-        this.mediaProvider = mediaProvider;
-        this.dbProvider = dbProvider;
+        this.messageRepositoryProvider = messageRepositoryProvider;
+        this.wsMessageSourceProvider = wsMessageSourceProvider;
+        this.messageDecryptorProvider = messageDecryptorProvider;
         this.conversationRepoProvider = conversationRepoProvider;
-        this.conversationCacheProvider = conversationCacheProvider;
-        this.messageValidatorProvider = messageValidatorProvider;
+        this.conversationMatcherProvider = conversationMatcherProvider;
+        this.autoDownloadPolicyProvider = autoDownloadPolicyProvider;
         this.ackSenderProvider = ackSenderProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.schedulerProvider = schedulerProvider;
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.mediaUrlValidatorProvider = mediaUrlValidatorProvider;
-        this.encryptionCheckerProvider = encryptionCheckerProvider;
+        this.attachmentNameValidatorProvider = attachmentNameValidatorProvider;
         this.messageFactoryProvider = messageFactoryProvider;
     }
 
@@ -73,18 +73,18 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
      */
     public IncomingMessageProcessor create() {
         return newInstance(
-                messageSenderProvider,
-                mediaProvider,
-                dbProvider,
+                messageRepositoryProvider,
+                wsMessageSourceProvider,
+                messageDecryptorProvider,
                 conversationRepoProvider,
-                conversationCacheProvider,
-                messageValidatorProvider,
+                conversationMatcherProvider,
+                autoDownloadPolicyProvider,
                 ackSenderProvider,
                 errorHandlerProvider,
                 schedulerProvider,
                 mainSchedulerProvider,
                 mediaUrlValidatorProvider,
-                encryptionCheckerProvider,
+                attachmentNameValidatorProvider,
                 messageFactoryProvider);
     }
 
@@ -95,32 +95,32 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
      * newInstance and createFactory.
      */
     public static IncomingMessageProcessor newInstance(
-            Provider<MessageRepository> messageSenderProvider,
-            Provider<SyncController> mediaProvider,
-            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<MessageRepository> messageRepositoryProvider,
+            Provider<SyncController> wsMessageSourceProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> messageDecryptorProvider,
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            Provider<ConversationMatcher> conversationCacheProvider,
-            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<ConversationMatcher> conversationMatcherProvider,
+            Provider<AutoDownloadPolicy> autoDownloadPolicyProvider,
             Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
             Provider<ServerUrlValidator> mediaUrlValidatorProvider,
-            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<AttachmentNameValidator> attachmentNameValidatorProvider,
             Provider<MessageContentMapper> messageFactoryProvider) {
         return new IncomingMessageProcessor(
-                messageSenderProvider.get(),
-                mediaProvider.get(),
-                dbProvider.get(),
+                messageRepositoryProvider.get(),
+                wsMessageSourceProvider.get(),
+                messageDecryptorProvider.get(),
                 conversationRepoProvider.get(),
-                conversationCacheProvider.get(),
-                messageValidatorProvider.get(),
+                conversationMatcherProvider.get(),
+                autoDownloadPolicyProvider.get(),
                 ackSenderProvider.get(),
                 errorHandlerProvider.get(),
                 schedulerProvider.get(),
                 mainSchedulerProvider.get(),
                 mediaUrlValidatorProvider.get(),
-                encryptionCheckerProvider.get(),
+                attachmentNameValidatorProvider.get(),
                 messageFactoryProvider.get());
     }
 
@@ -128,32 +128,32 @@ public final class IncomingMessageProcessorFactory implements Factory<IncomingMe
      * This only stores the providers. No provider is resolved until get or create is called.
      */
     public static IncomingMessageProcessorFactory createFactory(
-            Provider<MessageRepository> messageSenderProvider,
-            Provider<SyncController> mediaProvider,
-            Provider<com.evnevik.domain.conversations.ConversationRepository> dbProvider,
+            Provider<MessageRepository> messageRepositoryProvider,
+            Provider<SyncController> wsMessageSourceProvider,
+            Provider<com.evnevik.domain.conversations.ConversationRepository> messageDecryptorProvider,
             Provider<com.evnevik.domain.conversation.ConversationRepository> conversationRepoProvider,
-            Provider<ConversationMatcher> conversationCacheProvider,
-            Provider<AutoDownloadPolicy> messageValidatorProvider,
+            Provider<ConversationMatcher> conversationMatcherProvider,
+            Provider<AutoDownloadPolicy> autoDownloadPolicyProvider,
             Provider<AttachmentDownloader> ackSenderProvider,
             Provider<ErrorMessageMapper> errorHandlerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<SchedulerSupplier> mainSchedulerProvider,
             Provider<ServerUrlValidator> mediaUrlValidatorProvider,
-            Provider<AttachmentNameValidator> encryptionCheckerProvider,
+            Provider<AttachmentNameValidator> attachmentNameValidatorProvider,
             Provider<MessageContentMapper> messageFactoryProvider) {
         return new IncomingMessageProcessorFactory(
-                messageSenderProvider,
-                mediaProvider,
-                dbProvider,
+                messageRepositoryProvider,
+                wsMessageSourceProvider,
+                messageDecryptorProvider,
                 conversationRepoProvider,
-                conversationCacheProvider,
-                messageValidatorProvider,
+                conversationMatcherProvider,
+                autoDownloadPolicyProvider,
                 ackSenderProvider,
                 errorHandlerProvider,
                 schedulerProvider,
                 mainSchedulerProvider,
                 mediaUrlValidatorProvider,
-                encryptionCheckerProvider,
+                attachmentNameValidatorProvider,
                 messageFactoryProvider);
     }
 }
