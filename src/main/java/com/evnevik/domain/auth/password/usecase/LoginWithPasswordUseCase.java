@@ -29,9 +29,9 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
 
   private final AttachmentSourceRepository authRepository;
   private final AccountRepository sessionStore;
-  private final ProfileComponentProvider loginGateway;
-  private final ProfileIdentity appSchedulers;
-  private final ProfileInitRunner analyticsTracker;
+  private final ProfileComponentProvider profileComponentProvider;
+  private final ProfileIdentity profileIdentity;
+  private final ProfileInitRunner profileInitRunner;
 
   /**
    * The scheduler provider goes to the UseCase superclass; every other dependency is kept for the
@@ -39,21 +39,21 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
    */
   public LoginWithPasswordUseCase(SchedulerProvider schedulerProvider,
       AttachmentSourceRepository authRepository, AccountRepository sessionStore,
-      ProfileComponentProvider loginGateway, ProfileIdentity appSchedulers,
-      ProfileInitRunner analyticsTracker) {
+      ProfileComponentProvider profileComponentProvider, ProfileIdentity profileIdentity,
+      ProfileInitRunner profileInitRunner) {
     super(schedulerProvider);
     this.authRepository = authRepository;
     this.sessionStore = sessionStore;
-    this.loginGateway = loginGateway;
-    this.appSchedulers = appSchedulers;
-    this.analyticsTracker = analyticsTracker;
+    this.profileComponentProvider = profileComponentProvider;
+    this.profileIdentity = profileIdentity;
+    this.profileInitRunner = profileInitRunner;
   }
 
   @Override
   protected Observable<String> buildObservable(LoginWithPasswordParam param) {
-    // The profile id from appSchedulers comes first in the concat, ahead of the login results
+    // The profile id from profileIdentity comes first in the concat, ahead of the login results
     // built from each attachment source.
-    return Observable.concat(Observable.just(appSchedulers.getProfileId()),
+    return Observable.concat(Observable.just(profileIdentity.getProfileId()),
         authRepository.getAttachmentSources()
             .flatMapObservable(attachmentSource -> loginSingle(param, attachmentSource)));
   }
@@ -79,8 +79,8 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
         .doOnSuccess(loggedInUser -> {
           storeAccessToken(loggedInUser);
         })
-        .flatMapCompletable(loggedInUser -> trackLogin(loggedInUser))
-        .andThen(Single.just(appSchedulers.getDisplayName()));
+        .flatMapCompletable(loggedInUser -> runProfileInitialization(loggedInUser))
+        .andThen(Single.just(profileIdentity.getDisplayName()));
   }
 
   /**
@@ -97,20 +97,20 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
     sessionStore.activateAccount(loggedInUser.getProfile().getId());
   }
 
-  private CompletableSource trackLogin(LoggedInUser loggedInUser) throws Exception {
-    return analyticsTracker.runInitialization();
+  private CompletableSource runProfileInitialization(LoggedInUser loggedInUser) throws Exception {
+    return profileInitRunner.runInitialization();
   }
 
   /**
    * The profile is initialised by its profile id before the session is saved.
    */
   private Single<LoggedInUser> loadProfile(final LoggedInUser loggedInUser) {
-    return loginGateway.initializeProfileById(loggedInUser.getProfile().getId())
+    return profileComponentProvider.initializeProfileById(loggedInUser.getProfile().getId())
         .flatMap(connectivityHolder -> runAuthStep(loggedInUser, connectivityHolder));
   }
 
   /**
-   * Like saveSession, this hands the same LoggedInUser on after the connectivity repository call.
+   * Like saveSession, this hands the same LoggedInUser on after the profile data store call.
    */
   private static SingleSource<LoggedInUser> runAuthStep(final LoggedInUser loggedInUser,
       ConnectivityHolder connectivityHolder) throws Exception {

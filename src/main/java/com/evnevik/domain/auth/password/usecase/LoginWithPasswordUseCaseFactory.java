@@ -18,16 +18,16 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<AttachmentSourceRepository> authRepositoryProvider;
   private final Provider<AccountRepository> sessionStoreProvider;
-  private final Provider<ProfileComponentProvider> loginGatewayProvider;
-  private final Provider<ProfileIdentity> appSchedulersProvider;
-  private final Provider<ProfileInitRunner> analyticsTrackerProvider;
+  private final Provider<ProfileComponentProvider> profileComponentProviderProvider;
+  private final Provider<ProfileIdentity> profileIdentityProvider;
+  private final Provider<ProfileInitRunner> profileInitRunnerProvider;
 
   public LoginWithPasswordUseCaseFactory(Provider<SchedulerProvider> schedulerProvider,
                                          Provider<AttachmentSourceRepository> authRepositoryProvider,
                                          Provider<AccountRepository> sessionStoreProvider,
-                                         Provider<ProfileComponentProvider> loginGatewayProvider,
-                                         Provider<ProfileIdentity> appSchedulersProvider,
-                                         Provider<ProfileInitRunner> analyticsTrackerProvider) {
+                                         Provider<ProfileComponentProvider> profileComponentProviderProvider,
+                                         Provider<ProfileIdentity> profileIdentityProvider,
+                                         Provider<ProfileInitRunner> profileInitRunnerProvider) {
 
     this.schedulerProvider = schedulerProvider;
 
@@ -35,11 +35,11 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
 
     this.sessionStoreProvider = sessionStoreProvider;
 
-    this.loginGatewayProvider = loginGatewayProvider;
+    this.profileComponentProviderProvider = profileComponentProviderProvider;
 
-    this.appSchedulersProvider = appSchedulersProvider;
+    this.profileIdentityProvider = profileIdentityProvider;
 
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.profileInitRunnerProvider = profileInitRunnerProvider;
   }
 
   /**
@@ -52,24 +52,24 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
 
   public LoginWithPasswordUseCase createInstance() {
     return newInstance(schedulerProvider, authRepositoryProvider, sessionStoreProvider,
-            loginGatewayProvider, appSchedulersProvider, analyticsTrackerProvider);
+            profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
   }
 
   /**
    * Each provider's get() is called once per instance, in the use case's constructor order. A
    * provider that returns a fresh object gives every use case its own dependency.
    */
-  public static LoginWithPasswordUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> loginGatewayProvider, Provider<ProfileIdentity> appSchedulersProvider, Provider<ProfileInitRunner> analyticsTrackerProvider) {
+  public static LoginWithPasswordUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> profileIdentityProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
     return new LoginWithPasswordUseCase(schedulerProvider.get(), authRepositoryProvider.get(),
-        sessionStoreProvider.get(), loginGatewayProvider.get(), appSchedulersProvider.get(),
-        analyticsTrackerProvider.get());
+        sessionStoreProvider.get(), profileComponentProviderProvider.get(), profileIdentityProvider.get(),
+        profileInitRunnerProvider.get());
   }
 
   /**
    * Static entry point that does the same as the constructor. Nothing is resolved until get() is
    * called.
    */
-  public static LoginWithPasswordUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> loginGatewayProvider, Provider<ProfileIdentity> appSchedulersProvider, Provider<ProfileInitRunner> analyticsTrackerProvider) {
-    return new LoginWithPasswordUseCaseFactory(schedulerProvider, authRepositoryProvider, sessionStoreProvider, loginGatewayProvider, appSchedulersProvider, analyticsTrackerProvider);
+  public static LoginWithPasswordUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> profileIdentityProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
+    return new LoginWithPasswordUseCaseFactory(schedulerProvider, authRepositoryProvider, sessionStoreProvider, profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
   }
 }
