@@ -26,119 +26,119 @@ import io.reactivex.Completable;
 
 public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
-    private final ProfileIdentity uriProvider;
-    private final ProfileInitRunner cacheManager;
-    private final AttachmentSourceRepository mediaSource;
-    private final AccountRepository mediaStorage;
-    private final ProfileComponentProvider mediaCache;
-    private final ProfileComponentRegistry mediaResolverProvider;
+    private final ProfileIdentity profileIdentity;
+    private final ProfileInitRunner profileInitRunner;
+    private final AttachmentSourceRepository authRepository;
+    private final AccountRepository accountRepository;
+    private final ProfileComponentProvider profileComponentProvider;
+    private final ProfileComponentRegistry profileComponentRegistry;
 
     public AssetPreloadUseCase(
             SchedulerProvider schedulerProvider,
-            AttachmentSourceRepository mediaSource,
-            ProfileComponentProvider mediaCache,
-            AccountRepository mediaStorage,
-            ProfileIdentity uriProvider,
-            ProfileInitRunner cacheManager,
-            ProfileComponentRegistry mediaResolverProvider
+            AttachmentSourceRepository authRepository,
+            ProfileComponentProvider profileComponentProvider,
+            AccountRepository accountRepository,
+            ProfileIdentity profileIdentity,
+            ProfileInitRunner profileInitRunner,
+            ProfileComponentRegistry profileComponentRegistry
     ) {
         super(schedulerProvider);
-        this.mediaSource = mediaSource;
-        this.mediaCache = mediaCache;
-        this.mediaStorage = mediaStorage;
-        this.uriProvider = uriProvider;
-        this.cacheManager = cacheManager;
-        this.mediaResolverProvider = mediaResolverProvider;
+        this.authRepository = authRepository;
+        this.profileComponentProvider = profileComponentProvider;
+        this.accountRepository = accountRepository;
+        this.profileIdentity = profileIdentity;
+        this.profileInitRunner = profileInitRunner;
+        this.profileComponentRegistry = profileComponentRegistry;
     }
 
     /**
      * The three values are read once here, when the stream is built, before any media work runs.
-     * The display name is chained after prefetchMedia, and the avatar path after prepareAsset.
+     * The display name is chained after createProfiles, and the avatar path after initializeAndUploadAvatar.
      */
     @Override
     protected Observable<String> buildObservable(ProfileCreateRequest request) {
-        final String uploadUri = uriProvider.getProfileId();
-        final String cacheUri = uriProvider.getDisplayName();
-        final String profileUri = uriProvider.getAvatarPath();
+        final String profileId = profileIdentity.getProfileId();
+        final String displayName = profileIdentity.getDisplayName();
+        final String avatarPath = profileIdentity.getAvatarPath();
         return Observable.concat(
-                Observable.just(uploadUri),
-                prefetchMedia(request).andThen(Observable.just(cacheUri)),
-                prepareAsset(request).andThen(Observable.just(profileUri))
+                Observable.just(profileId),
+                createProfiles(request).andThen(Observable.just(displayName)),
+                initializeAndUploadAvatar(request).andThen(Observable.just(avatarPath))
         );
     }
 
-    private Completable prepareAsset(ProfileCreateRequest request) {
+    private Completable initializeAndUploadAvatar(ProfileCreateRequest request) {
         // Initialization runs first; the optional avatar upload is chained after it.
-        return cacheManager.runInitialization()
-                .andThen(preloadUri(request.getOptionalTag()));
+        return profileInitRunner.runInitialization()
+                .andThen(uploadAvatarIfTagged(request.getOptionalTag()));
     }
 
-    private Completable preloadUri(String uri) {
+    private Completable uploadAvatarIfTagged(String uri) {
         // A null or blank tag skips the upload entirely. Any other tag is parsed as a URI for the
         // avatar.
         if (StringsKt.isNullOrBlank(uri)) {
             return Completable.complete();
         }
-        return loadAvatarUploader().flatMapCompletable(uploader -> prefetchUri(uri, uploader));
+        return loadAvatarUploader().flatMapCompletable(uploader -> uploadAvatar(uri, uploader));
     }
 
-    private static CompletableSource prefetchUri(String uri, AvatarUploader uploader) throws Exception {
+    private static CompletableSource uploadAvatar(String uri, AvatarUploader uploader) throws Exception {
         return uploader.updateAvatar(Uri.parse(uri));
     }
 
     private Single<AvatarUploader> loadAvatarUploader() {
         // The lookup sits inside the callable, so the active account id is read each time the
         // uploader is loaded, not when this method is called.
-        return Single.fromCallable(() -> loadMediaResolver());
+        return Single.fromCallable(() -> findAvatarUploader());
     }
 
-    private AvatarUploader loadMediaResolver() throws Exception {
-        final String id = mediaStorage.getActiveAccountId();
-        return mediaResolverProvider.getComponent(id).getAvatarUploader();
+    private AvatarUploader findAvatarUploader() throws Exception {
+        final String id = accountRepository.getActiveAccountId();
+        return profileComponentRegistry.getComponent(id).getAvatarUploader();
     }
 
-    private Completable prefetchMedia(ProfileCreateRequest request) {
-        return mediaSource
+    private Completable createProfiles(ProfileCreateRequest request) {
+        return authRepository
                 .getAttachmentSources()
-                .flatMapCompletable(item -> fetchMediaItem(request, item));
+                .flatMapCompletable(item -> createProfile(request, item));
     }
 
     /**
      * The steps for each source run in this order: profile initialization and its connectivity
-     * step, then saveUser, then storeItem. Each step gets the user returned by the previous one.
+     * step, then saveUser, then activateAccount. Each step gets the user returned by the previous one.
      */
-    private CompletableSource fetchMediaItem(ProfileCreateRequest request, AttachmentSource source) throws Exception {
+    private CompletableSource createProfile(ProfileCreateRequest request, AttachmentSource source) throws Exception {
         return source
                 .getSource()
                 .createProfileFromRequest(request)
-                .flatMap(augmentedUser -> downloadIfNeeded(augmentedUser))
-                .flatMap(augmentedUser -> downloadItem(augmentedUser))
+                .flatMap(loggedInUser -> initializeProfile(loggedInUser))
+                .flatMap(loggedInUser -> saveUser(loggedInUser))
                 .doOnSuccess(user -> {
-                    storeItem(user);
+                    activateAccount(user);
                 })
                 .ignoreElement();
     }
 
-    private Single<LoggedInUser> downloadIfNeeded(LoggedInUser augmentedUser) {
-        // The profile id taken from the augmented user decides which profile is initialized.
-        return mediaCache.initializeProfileById(augmentedUser.getProfile().getId())
+    private Single<LoggedInUser> initializeProfile(LoggedInUser loggedInUser) {
+        // The profile id taken from the logged-in user decides which profile is initialized.
+        return profileComponentProvider.initializeProfileById(loggedInUser.getProfile().getId())
                 .flatMap((Function<ConnectivityHolder, SingleSource<? extends LoggedInUser>>) connectivityHolder ->
-                        resolveDownload(augmentedUser, connectivityHolder));
+                        saveProfileRecord(loggedInUser, connectivityHolder));
     }
 
-    private SingleSource<LoggedInUser> downloadItem(LoggedInUser user) throws Exception {
-        return mediaStorage.saveUser(user).toSingleDefault(user);
+    private SingleSource<LoggedInUser> saveUser(LoggedInUser user) throws Exception {
+        return accountRepository.saveUser(user).toSingleDefault(user);
     }
 
-    private void storeItem(LoggedInUser user) throws Exception {
-        mediaStorage.activateAccount(user.getProfile().getId());
+    private void activateAccount(LoggedInUser user) throws Exception {
+        accountRepository.activateAccount(user.getProfile().getId());
     }
 
-    private static SingleSource<LoggedInUser> resolveDownload(LoggedInUser augmentedUser, ConnectivityHolder connectivityHolder) throws Exception {
+    private static SingleSource<LoggedInUser> saveProfileRecord(LoggedInUser loggedInUser, ConnectivityHolder connectivityHolder) throws Exception {
         return connectivityHolder
                 .getProfileDataStore()
-                .saveProfileRecord(augmentedUser)
-                .toSingleDefault(augmentedUser);
+                .saveProfileRecord(loggedInUser)
+                .toSingleDefault(loggedInUser);
     }
 
 }

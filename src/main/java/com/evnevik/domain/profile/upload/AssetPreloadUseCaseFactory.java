@@ -16,33 +16,33 @@ import javax.inject.Provider;
 public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUseCase> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<AttachmentSourceRepository> mediaSource;
+  private final Provider<AttachmentSourceRepository> authRepository;
 
-  private final Provider<ProfileComponentProvider> mediaCache;
+  private final Provider<ProfileComponentProvider> profileComponentProvider;
 
-  private final Provider<AccountRepository> mediaStorage;
+  private final Provider<AccountRepository> accountRepository;
 
-  private final Provider<ProfileIdentity> uriProvider;
+  private final Provider<ProfileIdentity> profileIdentity;
 
-  private final Provider<ProfileInitRunner> cacheManager;
+  private final Provider<ProfileInitRunner> profileInitRunner;
 
-  private final Provider<ProfileComponentRegistry> mediaResolverProvider;
+  private final Provider<ProfileComponentRegistry> profileComponentRegistry;
 
   public AssetPreloadUseCaseFactory(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AttachmentSourceRepository> mediaSource,
-      Provider<ProfileComponentProvider> mediaCache,
-      Provider<AccountRepository> mediaStorage,
-      Provider<ProfileIdentity> uriProvider,
-      Provider<ProfileInitRunner> cacheManager,
-      Provider<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<AttachmentSourceRepository> authRepository,
+      Provider<ProfileComponentProvider> profileComponentProvider,
+      Provider<AccountRepository> accountRepository,
+      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileInitRunner> profileInitRunner,
+      Provider<ProfileComponentRegistry> profileComponentRegistry) {
     this.schedulerProvider = schedulerProvider;
-    this.mediaSource = mediaSource;
-    this.mediaCache = mediaCache;
-    this.mediaStorage = mediaStorage;
-    this.uriProvider = uriProvider;
-    this.cacheManager = cacheManager;
-    this.mediaResolverProvider = mediaResolverProvider;
+    this.authRepository = authRepository;
+    this.profileComponentProvider = profileComponentProvider;
+    this.accountRepository = accountRepository;
+    this.profileIdentity = profileIdentity;
+    this.profileInitRunner = profileInitRunner;
+    this.profileComponentRegistry = profileComponentRegistry;
   }
 
   /**
@@ -56,12 +56,12 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
 
   public AssetPreloadUseCase createInstance() {
     return newInstance(schedulerProvider,
-                mediaSource,
-                mediaCache,
-                mediaStorage,
-                uriProvider,
-                cacheManager,
-                mediaResolverProvider);
+                authRepository,
+                profileComponentProvider,
+                accountRepository,
+                profileIdentity,
+                profileInitRunner,
+                profileComponentRegistry);
   }
 
   /**
@@ -70,19 +70,19 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
    */
   public static AssetPreloadUseCase newInstance(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AttachmentSourceRepository> mediaSource,
-      Provider<ProfileComponentProvider> mediaCache,
-      Provider<AccountRepository> mediaStorage,
-      Provider<ProfileIdentity> uriProvider,
-      Provider<ProfileInitRunner> cacheManager,
-      Provider<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<AttachmentSourceRepository> authRepository,
+      Provider<ProfileComponentProvider> profileComponentProvider,
+      Provider<AccountRepository> accountRepository,
+      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileInitRunner> profileInitRunner,
+      Provider<ProfileComponentRegistry> profileComponentRegistry) {
     return new AssetPreloadUseCase(schedulerProvider.get(),
-                mediaSource.get(),
-                mediaCache.get(),
-                mediaStorage.get(),
-                uriProvider.get(),
-                cacheManager.get(),
-                mediaResolverProvider.get());
+                authRepository.get(),
+                profileComponentProvider.get(),
+                accountRepository.get(),
+                profileIdentity.get(),
+                profileInitRunner.get(),
+                profileComponentRegistry.get());
   }
 
   /**
@@ -90,18 +90,18 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
    */
   public static AssetPreloadUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<AttachmentSourceRepository> mediaSource,
-      Provider<ProfileComponentProvider> mediaCache,
-      Provider<AccountRepository> mediaStorage,
-      Provider<ProfileIdentity> uriProvider,
-      Provider<ProfileInitRunner> cacheManager,
-      Provider<ProfileComponentRegistry> mediaResolverProvider) {
+      Provider<AttachmentSourceRepository> authRepository,
+      Provider<ProfileComponentProvider> profileComponentProvider,
+      Provider<AccountRepository> accountRepository,
+      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileInitRunner> profileInitRunner,
+      Provider<ProfileComponentRegistry> profileComponentRegistry) {
     return new AssetPreloadUseCaseFactory(schedulerProvider,
-                    mediaSource,
-                    mediaCache,
-                    mediaStorage,
-                    uriProvider,
-                    cacheManager,
-                    mediaResolverProvider);
+                    authRepository,
+                    profileComponentProvider,
+                    accountRepository,
+                    profileIdentity,
+                    profileInitRunner,
+                    profileComponentRegistry);
   }
 }
