@@ -28,9 +28,9 @@ import org.reactivestreams.Publisher;
  */
 public class NetworkConnectionStatusMonitor {
 
-  private final ConnectivityMonitor torManager;
+  private final ConnectivityMonitor connectivityMonitor;
 
-  private final MessageRepository networkMonitor;
+  private final MessageRepository messageRepository;
 
   private final ProfileMetaData profile;
 
@@ -61,13 +61,13 @@ public class NetworkConnectionStatusMonitor {
   /**
    * Creates connection status monitor.
    */
-  public NetworkConnectionStatusMonitor(ConnectivityMonitor torManager,
-                                        MessageRepository networkMonitor,
+  public NetworkConnectionStatusMonitor(ConnectivityMonitor connectivityMonitor,
+                                        MessageRepository messageRepository,
                                         ProfileMetaData profile,
                                         Scheduler scheduler,
                                         ForegroundTracker appStateTracker) {
-    this.torManager = torManager;
-    this.networkMonitor = networkMonitor;
+    this.connectivityMonitor = connectivityMonitor;
+    this.messageRepository = messageRepository;
     this.profile = profile;
     this.scheduler = scheduler;
     this.appStateTracker = appStateTracker;
@@ -169,7 +169,7 @@ public class NetworkConnectionStatusMonitor {
   }
 
   private Observable<ConnectionEvent> chatRepositoryStatus() {
-    return networkMonitor.observeChanges()
+    return messageRepository.observeChanges()
         .distinctUntilChanged()
         .flatMap(this::statusFromMonitorEvent)
         .doOnNext(this::logChatStatus);
@@ -182,7 +182,7 @@ public class NetworkConnectionStatusMonitor {
   private Observable<ConnectionEvent> networkStatusSource() {
     // The mapping runs before setConnectionStatus, so the stored status is always the mapped
     // event.
-    return torManager.observeEvents()
+    return connectivityMonitor.observeEvents()
         .distinctUntilChanged()
         .filter(this::isNotOffline)
         .map(NetworkConnectionStatusMonitor::mapInternetConnecting)
@@ -194,7 +194,7 @@ public class NetworkConnectionStatusMonitor {
    * Network events are dropped while the messaging repository reports offline.
    */
   private boolean isNotOffline(ConnectionEvent state) throws Exception {
-    return networkMonitor.hasUnread();
+    return messageRepository.hasUnread();
   }
 
   /**

@@ -25,27 +25,27 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
     private final AttachmentSourceRepository authRepository;
     private final ProfileComponentProvider profileComponents;
     private final AccountRepository accountRepository;
-    private final ProfileIdentity progressTexts;
+    private final ProfileIdentity profileIdentity;
     private final ProfileInitRunner profileInitRunner;
 
     public ProfileUploadUseCase(SchedulerProvider schedulerProvider,
             AttachmentSourceRepository authRepository, ProfileComponentProvider profileComponents,
-            AccountRepository accountRepository, ProfileIdentity progressTexts,
+            AccountRepository accountRepository, ProfileIdentity profileIdentity,
             ProfileInitRunner profileInitRunner) {
         super(schedulerProvider);
         this.authRepository = authRepository;
         this.profileComponents = profileComponents;
         this.accountRepository = accountRepository;
-        this.progressTexts = progressTexts;
+        this.profileIdentity = profileIdentity;
         this.profileInitRunner = profileInitRunner;
     }
 
     @Override
     protected Observable<String> buildObservable(TokenLoginRequest request) {
         return Observable.concat(
-                Observable.just(progressTexts.getProfileId()),
-                signUp(request).andThen(Observable.just(progressTexts.getDisplayName())),
-                profileInitRunner.runInitialization().andThen(Observable.just(progressTexts.getAvatarPath())));
+                Observable.just(profileIdentity.getProfileId()),
+                signUp(request).andThen(Observable.just(profileIdentity.getDisplayName())),
+                profileInitRunner.runInitialization().andThen(Observable.just(profileIdentity.getAvatarPath())));
     }
 
     private Completable signUp(TokenLoginRequest request) {
