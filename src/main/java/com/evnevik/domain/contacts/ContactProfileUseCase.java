@@ -17,15 +17,15 @@ import io.reactivex.functions.Function;
  */
 public class ContactProfileUseCase extends UseCase<String, Profile> {
 
-    private final ContactListRepository profileService;
+    private final ContactListRepository contactListRepository;
     private final ContactStatusCache contactRepository;
 
     public ContactProfileUseCase(
         SchedulerProvider schedulerProvider,
-        ContactListRepository profileService,
+        ContactListRepository contactListRepository,
         ContactStatusCache contactRepository) {
         super(schedulerProvider);
-        this.profileService = profileService;
+        this.contactListRepository = contactListRepository;
         this.contactRepository = contactRepository;
     }
 
@@ -37,7 +37,7 @@ public class ContactProfileUseCase extends UseCase<String, Profile> {
                 .flatMapSingle(new Function<String, SingleSource<Profile>>() {
                     @Override
                     public SingleSource<Profile> apply(String profileId) {
-                        return profileService.getContact(profileId);
+                        return contactListRepository.getContact(profileId);
                     }
                 })
                 .flatMap(new Function<Profile, ObservableSource<Profile>>() {
@@ -58,7 +58,7 @@ public class ContactProfileUseCase extends UseCase<String, Profile> {
      * andThen emits the profile only after saveContact completes. A failed save emits nothing.
      */
     private final ObservableSource<Profile> saveAndEmitProfile(Profile profile) throws Exception {
-        return profileService.saveContact(profile).andThen(Observable.just(profile));
+        return contactListRepository.saveContact(profile).andThen(Observable.just(profile));
     }
 
     /**

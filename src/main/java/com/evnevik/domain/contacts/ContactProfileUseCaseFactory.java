@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ContactProfileUseCaseFactory implements Factory<ContactProfileUseCase> {
     
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<ContactListRepository> profileServiceProvider;
+    private final Provider<ContactListRepository> contactListRepositoryProvider;
     private final Provider<ContactStatusCache> contactRepositoryProvider;
     
     @Override
@@ -23,15 +23,15 @@ public final class ContactProfileUseCaseFactory implements Factory<ContactProfil
 
     public ContactProfileUseCaseFactory(
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactListRepository> contactListRepositoryProvider,
         Provider<ContactStatusCache> contactRepositoryProvider) {
         this.schedulerProvider = schedulerProvider;
-        this.profileServiceProvider = profileServiceProvider;
+        this.contactListRepositoryProvider = contactListRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
     }
 
     public ContactProfileUseCase createContactProfileUseCase() {
-        return newInstance(this.schedulerProvider, this.profileServiceProvider, this.contactRepositoryProvider);
+        return newInstance(this.schedulerProvider, this.contactListRepositoryProvider, this.contactRepositoryProvider);
     }
 
     /**
@@ -39,9 +39,9 @@ public final class ContactProfileUseCaseFactory implements Factory<ContactProfil
      */
     public static ContactProfileUseCase newInstance(
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactListRepository> contactListRepositoryProvider,
         Provider<ContactStatusCache> contactRepositoryProvider) {
-        return new ContactProfileUseCase(schedulerProvider.get(), profileServiceProvider.get(), contactRepositoryProvider.get());
+        return new ContactProfileUseCase(schedulerProvider.get(), contactListRepositoryProvider.get(), contactRepositoryProvider.get());
     }
     
     /**
@@ -49,9 +49,9 @@ public final class ContactProfileUseCaseFactory implements Factory<ContactProfil
      */
     public static ContactProfileUseCaseFactory create(
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<ContactListRepository> profileServiceProvider,
+        Provider<ContactListRepository> contactListRepositoryProvider,
         Provider<ContactStatusCache> contactRepositoryProvider) {
-        return new ContactProfileUseCaseFactory(schedulerProvider, profileServiceProvider, contactRepositoryProvider);
+        return new ContactProfileUseCaseFactory(schedulerProvider, contactListRepositoryProvider, contactRepositoryProvider);
     }
     
 }

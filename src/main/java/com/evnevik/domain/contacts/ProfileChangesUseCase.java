@@ -11,13 +11,13 @@ import io.reactivex.Observable;
 public class ProfileChangesUseCase extends SingleUseCase<Profile> {
     private final ProfileUpdatesConsumer profileUpdatesConsumer;
     private final ProfileUpdateHandler profileDeletedProcessor;
-    private final ProfileEventHandler burnOnReadShareChangeProcessor;
+    private final ProfileEventHandler profileEventHandler;
 
-    public ProfileChangesUseCase(SchedulerProvider schedulerProvider, ProfileUpdatesConsumer profileUpdatesConsumer, ProfileUpdateHandler profileDeletedProcessor, ProfileEventHandler burnOnReadShareChangeProcessor) {
+    public ProfileChangesUseCase(SchedulerProvider schedulerProvider, ProfileUpdatesConsumer profileUpdatesConsumer, ProfileUpdateHandler profileDeletedProcessor, ProfileEventHandler profileEventHandler) {
         super(schedulerProvider);
         this.profileUpdatesConsumer = profileUpdatesConsumer;
         this.profileDeletedProcessor = profileDeletedProcessor;
-        this.burnOnReadShareChangeProcessor = burnOnReadShareChangeProcessor;
+        this.profileEventHandler = profileEventHandler;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ProfileChangesUseCase extends SingleUseCase<Profile> {
         return Observable.merge(
                 profileUpdatesConsumer.profileUpdates().toObservable(),
                 profileDeletedProcessor.observeProfileUpdates().toObservable(),
-                burnOnReadShareChangeProcessor.getUpdatedProfilesEvents().toObservable()
+                profileEventHandler.getUpdatedProfilesEvents().toObservable()
         );
     }
 }

@@ -29,18 +29,18 @@ public class DownloadAttachmentUseCase
     extends UseCase<DownloadAttachmentParam, Boolean> {
 
   private final MediaPathResolver pathResolver;
-  private final MediaTypeChecker cache;
+  private final MediaTypeChecker mediaTypeChecker;
   private final MediaCipher decryptor;
 
   public DownloadAttachmentUseCase(
       SchedulerProvider schedulerProvider,
       MediaPathResolver pathResolver,
-      MediaTypeChecker cache,
+      MediaTypeChecker mediaTypeChecker,
       MediaCipher decryptor
   ) {
     super(schedulerProvider);
     this.pathResolver = pathResolver;
-    this.cache = cache;
+    this.mediaTypeChecker = mediaTypeChecker;
     this.decryptor = decryptor;
   }
 
@@ -90,7 +90,7 @@ public class DownloadAttachmentUseCase
 
     // When this check passes, nothing is decrypted and the file at decryptedMediaPath is exported
     // as it stands.
-    if (cache.isOfTypeAndMime(attachmentType, contentName, messageId)) {
+    if (mediaTypeChecker.isOfTypeAndMime(attachmentType, contentName, messageId)) {
       if(saveAfterDownload) {
         exportFile(decryptedMediaPath, contentName, attachmentType, messageId);
       }

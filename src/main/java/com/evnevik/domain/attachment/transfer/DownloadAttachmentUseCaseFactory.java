@@ -16,7 +16,7 @@ public final class DownloadAttachmentUseCaseFactory implements Factory<DownloadA
 
   private final Provider<MediaPathResolver> pathResolverProvider;
 
-  private final Provider<MediaTypeChecker> cacheProvider;
+  private final Provider<MediaTypeChecker> mediaTypeCheckerProvider;
 
   private final Provider<MediaCipher> decryptorProvider;
 
@@ -28,22 +28,22 @@ public final class DownloadAttachmentUseCaseFactory implements Factory<DownloadA
   public DownloadAttachmentUseCaseFactory(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MediaPathResolver> pathResolverProvider,
-      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaTypeChecker> mediaTypeCheckerProvider,
       Provider<MediaCipher> decryptorProvider) {
     this.schedulerProvider = schedulerProvider;
     this.pathResolverProvider = pathResolverProvider;
-    this.cacheProvider = cacheProvider;
+    this.mediaTypeCheckerProvider = mediaTypeCheckerProvider;
     this.decryptorProvider = decryptorProvider;
   }
 
   public DownloadAttachmentUseCase createUseCase() {
-    return newInstance(schedulerProvider, pathResolverProvider, cacheProvider, decryptorProvider);
+    return newInstance(schedulerProvider, pathResolverProvider, mediaTypeCheckerProvider, decryptorProvider);
   }
 
   public static DownloadAttachmentUseCase newInstance(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MediaPathResolver> pathResolverProvider,
-      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaTypeChecker> mediaTypeCheckerProvider,
       Provider<MediaCipher> decryptorProvider) {
     // All four dependencies are fetched from their holders at this point, left to right, so each
     // build gets what the holders return now.
@@ -51,17 +51,17 @@ public final class DownloadAttachmentUseCaseFactory implements Factory<DownloadA
         new DownloadAttachmentUseCase(
             schedulerProvider.get(),
             pathResolverProvider.get(),
-            cacheProvider.get(),
+            mediaTypeCheckerProvider.get(),
             decryptorProvider.get());
   }
 
   public static DownloadAttachmentUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<MediaPathResolver> pathResolverProvider,
-      Provider<MediaTypeChecker> cacheProvider,
+      Provider<MediaTypeChecker> mediaTypeCheckerProvider,
       Provider<MediaCipher> decryptorProvider) {
     // Static entry point, the same as calling the constructor.
     return new DownloadAttachmentUseCaseFactory(schedulerProvider, pathResolverProvider,
-        cacheProvider, decryptorProvider);
+        mediaTypeCheckerProvider, decryptorProvider);
   }
 }

@@ -25,16 +25,16 @@ import timber.log.Timber;
  */
 public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMessage> {
     private final MessageFactory messageUploader;
-    private final MediaMetadataReader fileRepository;
+    private final MediaMetadataReader metadataReader;
     private final MessageSender messageRepository;
     private final ConversationRepository conversationRepository;
 
     public SendVideoUseCase(SchedulerProvider schedulersProvider, ConversationRepository conversationRepository,
-                            MessageSender messageRepository, MediaMetadataReader fileRepository, MessageFactory messageUploader) {
+                            MessageSender messageRepository, MediaMetadataReader metadataReader, MessageFactory messageUploader) {
         super(schedulersProvider);
         this.conversationRepository = conversationRepository;
         this.messageRepository = messageRepository;
-        this.fileRepository = fileRepository;
+        this.metadataReader = metadataReader;
         this.messageUploader = messageUploader;
     }
 
@@ -48,8 +48,8 @@ public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMe
     private ObservableSource sendVideo(UploadAttachmentParam uploadAttachmentParam) throws Exception {
         // The content is built once, before the conversation lookup. buildMessage reads height and
         // width from the ImageSize, so getImageSize must not return null.
-        MessageContent message = buildMessage(fileRepository.getFileSize(uploadAttachmentParam.getUri()),
-                fileRepository.getImageSize(uploadAttachmentParam.getThumbnailUri()),
+        MessageContent message = buildMessage(metadataReader.getFileSize(uploadAttachmentParam.getUri()),
+                metadataReader.getImageSize(uploadAttachmentParam.getThumbnailUri()),
                 getFileName(uploadAttachmentParam));
 
         return conversationRepository.findConversation(uploadAttachmentParam.getConversationId())
@@ -88,7 +88,7 @@ public class SendVideoUseCase extends UseCase<UploadAttachmentParam, PlainChatMe
         String name = "video";
 
         try {
-            name = fileRepository.getMimeType(uploadAttachmentParam.getUri());
+            name = metadataReader.getMimeType(uploadAttachmentParam.getUri());
         } catch (IllegalArgumentException e) {
             Timber.e(e, "Cannot read the file name");
         }

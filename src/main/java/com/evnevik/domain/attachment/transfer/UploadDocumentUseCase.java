@@ -24,7 +24,7 @@ import timber.log.Timber;
 public class UploadDocumentUseCase
     extends UseCase<UploadAttachmentParam, PlainChatMessage> {
 
-  private final MessageFactory uploader;
+  private final MessageFactory messageFactory;
   private final ConversationRepository conversationRepository;
   private final MessageSender messageSender;
   private final MediaMetadataReader metadataReader;
@@ -34,13 +34,13 @@ public class UploadDocumentUseCase
       ConversationRepository conversationRepository,
       MessageSender messageSender,
       MediaMetadataReader metadataReader,
-      MessageFactory uploader
+      MessageFactory messageFactory
   ) {
     super(schedulerProvider);
     this.conversationRepository = conversationRepository;
     this.messageSender = messageSender;
     this.metadataReader = metadataReader;
-    this.uploader = uploader;
+    this.messageFactory = messageFactory;
   }
 
   @Override
@@ -73,7 +73,7 @@ public class UploadDocumentUseCase
   ) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
     final PlainChatMessage messageObservable =
-        uploader.createAttachmentMessage(conversation, content,
+        messageFactory.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
     return Single.just(messageObservable)
         .flatMap(message -> sendMessage(conversation, message));

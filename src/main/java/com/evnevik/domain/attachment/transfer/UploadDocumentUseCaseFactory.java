@@ -21,7 +21,7 @@ public final class UploadDocumentUseCaseFactory implements Factory<UploadDocumen
 
   private final Provider<MediaMetadataReader> metadataReaderProvider;
 
-  private final Provider<MessageFactory> uploaderProvider;
+  private final Provider<MessageFactory> messageFactoryProvider;
 
   @Override
   public UploadDocumentUseCase get() {
@@ -33,17 +33,17 @@ public final class UploadDocumentUseCaseFactory implements Factory<UploadDocumen
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepositoryProvider = conversationRepositoryProvider;
     this.messageSenderProvider = messageSenderProvider;
     this.metadataReaderProvider = metadataReaderProvider;
-    this.uploaderProvider = uploaderProvider;
+    this.messageFactoryProvider = messageFactoryProvider;
   }
 
   public UploadDocumentUseCase createUseCase() {
     return newInstance(schedulerProvider, conversationRepositoryProvider, messageSenderProvider,
-        metadataReaderProvider, uploaderProvider);
+        metadataReaderProvider, messageFactoryProvider);
   }
 
   /**
@@ -56,14 +56,14 @@ public final class UploadDocumentUseCaseFactory implements Factory<UploadDocumen
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     return
         new UploadDocumentUseCase(
             schedulerProvider.get(),
             conversationRepositoryProvider.get(),
             messageSenderProvider.get(),
             metadataReaderProvider.get(),
-            uploaderProvider.get());
+            messageFactoryProvider.get());
   }
 
   /**
@@ -74,8 +74,8 @@ public final class UploadDocumentUseCaseFactory implements Factory<UploadDocumen
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     return new UploadDocumentUseCaseFactory(schedulerProvider, conversationRepositoryProvider,
-        messageSenderProvider, metadataReaderProvider, uploaderProvider);
+        messageSenderProvider, metadataReaderProvider, messageFactoryProvider);
   }
 }

@@ -27,20 +27,20 @@ public class UploadPhotoUseCase
   private final ConversationRepository conversationRepository;
   private final MessageSender messageSender;
   private final MediaMetadataReader metadataReader;
-  private final MessageFactory uploader;
+  private final MessageFactory messageFactory;
 
   public UploadPhotoUseCase(
       SchedulerProvider schedulerProvider,
       ConversationRepository conversationRepository,
       MessageSender messageSender,
       MediaMetadataReader metadataReader,
-      MessageFactory uploader
+      MessageFactory messageFactory
   ) {
     super(schedulerProvider);
     this.conversationRepository = conversationRepository;
     this.messageSender = messageSender;
     this.metadataReader = metadataReader;
-    this.uploader = uploader;
+    this.messageFactory = messageFactory;
   }
 
   @Override
@@ -73,7 +73,7 @@ public class UploadPhotoUseCase
       Conversation conversation) throws Exception {
     // The message factory receives the URI as a string, not the file contents.
     final PlainChatMessage messageObservable =
-        uploader.createAttachmentMessage(conversation, content,
+        messageFactory.createAttachmentMessage(conversation, content,
                                          param.getUri().toString());
     return Single.just(messageObservable)
         .flatMap(message -> sendMessage(conversation, message));

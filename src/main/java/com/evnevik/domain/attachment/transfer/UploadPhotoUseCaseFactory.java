@@ -21,7 +21,7 @@ public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCa
 
   private final Provider<MediaMetadataReader> metadataReaderProvider;
 
-  private final Provider<MessageFactory> uploaderProvider;
+  private final Provider<MessageFactory> messageFactoryProvider;
 
   @Override
   public UploadPhotoUseCase get() {
@@ -33,17 +33,17 @@ public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCa
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepositoryProvider = conversationRepositoryProvider;
     this.messageSenderProvider = messageSenderProvider;
     this.metadataReaderProvider = metadataReaderProvider;
-    this.uploaderProvider = uploaderProvider;
+    this.messageFactoryProvider = messageFactoryProvider;
   }
 
   public UploadPhotoUseCase createUseCase() {
     return newInstance(schedulerProvider, conversationRepositoryProvider, messageSenderProvider,
-        metadataReaderProvider, uploaderProvider);
+        metadataReaderProvider, messageFactoryProvider);
   }
 
   public static UploadPhotoUseCase newInstance(
@@ -51,7 +51,7 @@ public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCa
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     // Dependencies are fetched from their holders at build time, left to right. The order is
     // scheduler, conversation repository, sender, metadata reader, message factory, as the
     // constructor expects.
@@ -61,7 +61,7 @@ public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCa
             conversationRepositoryProvider.get(),
             messageSenderProvider.get(),
             metadataReaderProvider.get(),
-            uploaderProvider.get());
+            messageFactoryProvider.get());
   }
 
   /**
@@ -72,8 +72,8 @@ public final class UploadPhotoUseCaseFactory implements Factory<UploadPhotoUseCa
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<MessageSender> messageSenderProvider,
       Provider<MediaMetadataReader> metadataReaderProvider,
-      Provider<MessageFactory> uploaderProvider) {
+      Provider<MessageFactory> messageFactoryProvider) {
     return new UploadPhotoUseCaseFactory(schedulerProvider, conversationRepositoryProvider,
-        messageSenderProvider, metadataReaderProvider, uploaderProvider);
+        messageSenderProvider, metadataReaderProvider, messageFactoryProvider);
   }
 }

@@ -16,20 +16,20 @@ import java.util.List;
 public class ConversationListInteractor
     extends UseCase<ConversationListInteractor.ConversationListRequest, ConversationListInteractor.ConversationListResult> {
   private final ConversationRepository conversationRepository;
-  private final ContactListRepository sessionManager;
+  private final ContactListRepository contactListRepository;
 
   public ConversationListInteractor(
       SchedulerProvider schedulerProvider, ConversationRepository conversationRepository,
-      ContactListRepository sessionManager
+      ContactListRepository contactListRepository
   ) {
     super(schedulerProvider);
     this.conversationRepository = conversationRepository;
-    this.sessionManager = sessionManager;
+    this.contactListRepository = contactListRepository;
   }
 
   @Override
   protected Observable<ConversationListResult> buildObservable(ConversationListRequest params) {
-    Observable<List<Profile>> unsavedIgnoredContacts = sessionManager.getUnsavedContacts().toObservable();
+    Observable<List<Profile>> unsavedIgnoredContacts = contactListRepository.getUnsavedContacts().toObservable();
 
     // Profiles whose isDeleted is true are dropped. Profiles A (active), B (deleted) and C
     // (active) give [A, C].

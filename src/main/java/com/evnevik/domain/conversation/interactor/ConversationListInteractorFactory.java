@@ -15,15 +15,15 @@ public final class ConversationListInteractorFactory implements Factory<Conversa
 
   private final Provider<ConversationRepository> conversationRepositoryProvider;
 
-  private final Provider<ContactListRepository> sessionManagerProvider;
+  private final Provider<ContactListRepository> contactListRepositoryProvider;
 
   public ConversationListInteractorFactory(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
-      Provider<ContactListRepository> sessionManagerProvider) {
+      Provider<ContactListRepository> contactListRepositoryProvider) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepositoryProvider = conversationRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.contactListRepositoryProvider = contactListRepositoryProvider;
   }
 
   /**
@@ -31,7 +31,7 @@ public final class ConversationListInteractorFactory implements Factory<Conversa
    */
   @Override
   public ConversationListInteractor get() {
-    return provideInstance(schedulerProvider, conversationRepositoryProvider, sessionManagerProvider);
+    return provideInstance(schedulerProvider, conversationRepositoryProvider, contactListRepositoryProvider);
   }
 
   /**
@@ -41,11 +41,11 @@ public final class ConversationListInteractorFactory implements Factory<Conversa
   public static ConversationListInteractor provideInstance(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
-      Provider<ContactListRepository> sessionManagerProvider) {
+      Provider<ContactListRepository> contactListRepositoryProvider) {
     return new ConversationListInteractor(
         schedulerProvider.get(),
         conversationRepositoryProvider.get(),
-        sessionManagerProvider.get());
+        contactListRepositoryProvider.get());
   }
 
   /**
@@ -54,7 +54,7 @@ public final class ConversationListInteractorFactory implements Factory<Conversa
   public static ConversationListInteractorFactory create(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
-      Provider<ContactListRepository> sessionManagerProvider) {
-    return new ConversationListInteractorFactory(schedulerProvider, conversationRepositoryProvider, sessionManagerProvider);
+      Provider<ContactListRepository> contactListRepositoryProvider) {
+    return new ConversationListInteractorFactory(schedulerProvider, conversationRepositoryProvider, contactListRepositoryProvider);
   }
 }

@@ -20,14 +20,14 @@ import io.reactivex.SingleSource;
 public class CreateConversationOnBackendUseCase extends UseCase<CreateConversationOnBackendUseCase.Param, Conversation> {
   private final ConversationRepository conversationRepository;
 
-  private final MessageSender conversationCache;
+  private final MessageSender messageSender;
 
   public CreateConversationOnBackendUseCase(SchedulerProvider schedulerProvider,
                                             ConversationRepository conversationRepository,
-                                            MessageSender conversationCache) {
+                                            MessageSender messageSender) {
     super(schedulerProvider);
     this.conversationRepository = conversationRepository;
-    this.conversationCache = conversationCache;
+    this.messageSender = messageSender;
   }
 
   @Override
@@ -43,7 +43,7 @@ public class CreateConversationOnBackendUseCase extends UseCase<CreateConversati
    * so callers still see the create failure.
    */
   private SingleSource<Conversation> handleCreateError(Param param, Throwable throwable) throws Exception {
-    return conversationCache.failUnsentMessages(param.conversationId)
+    return messageSender.failUnsentMessages(param.conversationId)
         .andThen(Single.error(throwable));
   }
 
@@ -51,7 +51,7 @@ public class CreateConversationOnBackendUseCase extends UseCase<CreateConversati
    * The conversation argument is unused; flushUnsentMessages takes no conversation id.
    */
   private void clearConversationCache(Conversation conversation) throws Exception {
-    conversationCache.flushUnsentMessages();
+    messageSender.flushUnsentMessages();
   }
 
   /**

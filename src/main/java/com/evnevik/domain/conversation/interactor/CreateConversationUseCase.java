@@ -26,19 +26,19 @@ import timber.log.Timber;
  */
 public class CreateConversationUseCase extends UseCase<ConversationRequest, Conversation> {
     private final ConversationRepository conversationRepository;
-    private final ProfileDataStore contactRepository;
+    private final ProfileDataStore profileDataStore;
 
     public CreateConversationUseCase(SchedulerProvider schedulerProvider,
                                      ConversationRepository conversationRepository,
-                                     ProfileDataStore contactRepository) {
+                                     ProfileDataStore profileDataStore) {
         super(schedulerProvider);
         this.conversationRepository = conversationRepository;
-        this.contactRepository = contactRepository;
+        this.profileDataStore = profileDataStore;
     }
 
     @Override
     protected Observable<Conversation> buildObservable(final ConversationRequest request) {
-        return contactRepository.getProfileList()
+        return profileDataStore.getProfileList()
                 .map(LoggedInUser::getProfile)
                 .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Profile, SingleSource>) profile -> findOrCreateConversation(request, profile)))
                 .toObservable();

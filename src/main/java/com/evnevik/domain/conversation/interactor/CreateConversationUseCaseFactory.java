@@ -15,15 +15,15 @@ public final class CreateConversationUseCaseFactory implements Factory<CreateCon
 
   private final Provider<ConversationRepository> conversationRepository;
 
-  private final Provider<ProfileDataStore> contactRepository;
+  private final Provider<ProfileDataStore> profileDataStore;
 
   public CreateConversationUseCaseFactory(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepository,
-      Provider<ProfileDataStore> contactRepository) {
+      Provider<ProfileDataStore> profileDataStore) {
     this.schedulerProvider = schedulerProvider;
     this.conversationRepository = conversationRepository;
-    this.contactRepository = contactRepository;
+    this.profileDataStore = profileDataStore;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class CreateConversationUseCaseFactory implements Factory<CreateCon
   }
 
   public CreateConversationUseCase createUseCase() {
-    return newInstance(schedulerProvider, conversationRepository, contactRepository);
+    return newInstance(schedulerProvider, conversationRepository, profileDataStore);
   }
 
   /**
@@ -41,9 +41,9 @@ public final class CreateConversationUseCaseFactory implements Factory<CreateCon
   public static CreateConversationUseCase newInstance(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepository,
-      Provider<ProfileDataStore> contactRepository) {
+      Provider<ProfileDataStore> profileDataStore) {
     return new CreateConversationUseCase(
-        schedulerProvider.get(), conversationRepository.get(), contactRepository.get());
+        schedulerProvider.get(), conversationRepository.get(), profileDataStore.get());
   }
 
   /**
@@ -52,8 +52,8 @@ public final class CreateConversationUseCaseFactory implements Factory<CreateCon
   public static CreateConversationUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProvider,
       Provider<ConversationRepository> conversationRepository,
-      Provider<ProfileDataStore> contactRepository) {
+      Provider<ProfileDataStore> profileDataStore) {
     return new CreateConversationUseCaseFactory(
-        schedulerProvider, conversationRepository, contactRepository);
+        schedulerProvider, conversationRepository, profileDataStore);
   }
 }

@@ -10,15 +10,15 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 public class LoadConversationsUseCase extends SingleUseCase<IncomingMessage> {
-   private final IncomingMessageProcessor chatListRepository;
+   private final IncomingMessageProcessor incomingMessageProcessor;
    private final ConversationRepository conversationRepository;
 
    public LoadConversationsUseCase(
        SchedulerProvider schedulerProvider,
-       IncomingMessageProcessor chatListRepository,
+       IncomingMessageProcessor incomingMessageProcessor,
        ConversationRepository conversationRepository) {
       super(schedulerProvider);
-      this.chatListRepository = chatListRepository;
+      this.incomingMessageProcessor = incomingMessageProcessor;
       this.conversationRepository = conversationRepository;
    }
 
@@ -26,7 +26,7 @@ public class LoadConversationsUseCase extends SingleUseCase<IncomingMessage> {
    protected Observable<IncomingMessage> buildObservable() {
       // flatMapSingle runs the unread updates concurrently, so messages may leave in a different
       // order than they arrived. An error from one update ends the stream.
-      return this.chatListRepository.getMessageStream().toObservable().flatMapSingle((incoming)
+      return this.incomingMessageProcessor.getMessageStream().toObservable().flatMapSingle((incoming)
           -> LoadConversationsUseCase.this.loadConversation(incoming));
    }
 

@@ -15,19 +15,19 @@ import com.evnevik.domain.validation.PasswordValidator;
 public class ProfileMapUseCase extends UseCase<LoginWithPasswordParam,
     PasswordValidator.ValidationResult> {
 
-  private final PasswordValidator profileMapper;
+  private final PasswordValidator passwordValidator;
 
   /**
    * No SchedulerProvider is passed here, so the implicit no-argument UseCase constructor runs.
    */
-  public ProfileMapUseCase(PasswordValidator profileMapper) {
-    this.profileMapper = profileMapper;
+  public ProfileMapUseCase(PasswordValidator passwordValidator) {
+    this.passwordValidator = passwordValidator;
   }
 
   @Override
   protected Observable<PasswordValidator.ValidationResult> buildObservable(
       LoginWithPasswordParam param) {
     // Emits exactly one validation result, for the given param.
-    return Observable.just(param).map(profileMapper::validateCredentials);
+    return Observable.just(param).map(passwordValidator::validateCredentials);
   }
 }
