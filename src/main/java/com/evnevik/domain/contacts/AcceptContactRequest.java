@@ -50,8 +50,8 @@ public final class AcceptContactRequest extends UseCase<ContactRequest, Unit> {
         // saveRemoteContact is called while this chain is being built, not on subscription,
         // because Java evaluates the argument eagerly. The event factory and deleteEvent run only
         // inside lambdas.
-        Observable a2 = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRejectedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRejectedEvent, Completable>) event -> this.eventRepository.deleteEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
-        Intrinsics.checkExpressionValueIsNotNull((Object) a2, "profileRepository.curren…en(Observable.just(Unit))");
-        return a2;
+        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRejectedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRejectedEvent, Completable>) event -> this.eventRepository.deleteEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.curren…en(Observable.just(Unit))");
+        return observable;
     }
 }

@@ -64,14 +64,14 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
         public int hashCode() {
             // Combines as event hash * 31 + handle hash; for example, hashes 2 and 5 give 2 * 31 +
             // 5 = 67. A null field counts as 0.
-            ContactRequestEvent contactRequestEvent2 = this.contactRequestEvent;
-            int i2 = 0;
-            int hashCode = (contactRequestEvent2 != null ? contactRequestEvent2.hashCode() : 0) * 31;
-            String str = this.profileHandle;
-            if (str != null) {
-                i2 = str.hashCode();
+            ContactRequestEvent event = this.contactRequestEvent;
+            int handleHash = 0;
+            int hashCode = (event != null ? event.hashCode() : 0) * 31;
+            String handle = this.profileHandle;
+            if (handle != null) {
+                handleHash = handle.hashCode();
             }
-            return hashCode + i2;
+            return hashCode + handleHash;
         }
 
         @Override
@@ -93,14 +93,14 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
     }
 
     @Override
-    protected Observable<Profile> buildObservable(String str) {
+    protected Observable<Profile> buildObservable(String profileHandle) {
         // A null handle throws here, before any stream is built.
-        Intrinsics.checkParameterIsNotNull(str, "profileHandle");
+        Intrinsics.checkParameterIsNotNull(profileHandle, "profileHandle");
         // Every event is paired with the same watched handle. isAcceptedContactRequestEvent drops
         // the rest, and each fetched profile passes through MarkContactable before it is emitted.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().map((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, str)).filter((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).flatMapSingle((Function) (Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfileById(str)).map(MarkContactable.INSTANCE).toObservable();
-        Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
-        return i2;
+        Observable observable = this.contactRequestProcessor.getContactRequestEvents().map((Function<ContactRequestEvent, EventWithProfileHandle>) contactRequestEvent -> new EventWithProfileHandle(contactRequestEvent, profileHandle)).filter((Predicate<EventWithProfileHandle>) this::isAcceptedContactRequestEvent).flatMapSingle((Function) (Function<EventWithProfileHandle, SingleSource>) it -> this.profileRepository.getProfileById(profileHandle)).map(MarkContactable.INSTANCE).toObservable();
+        Intrinsics.checkExpressionValueIsNotNull(observable, "contactRequestProcessor.…          .toObservable()");
+        return observable;
     }
 
     /**
@@ -109,19 +109,19 @@ public class ObserveContactAcceptedProfile extends UseCase<String, Profile> {
      * false, whatever its handles.
      */
     private final boolean isAcceptedContactRequestEvent(EventWithProfileHandle eventWithProfileHandle) {
-        boolean z;
+        boolean matches;
         Timber.d("isContactRequestAcceptedEventForProfile " + eventWithProfileHandle.getProfileHandle() + ' ' + eventWithProfileHandle.getContactRequestEvent());
         if (eventWithProfileHandle.getContactRequestEvent() instanceof ContactRequestAcceptedEvent) {
             if (Intrinsics.areEqual((Object) eventWithProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithProfileHandle.getProfileHandle())) {
-                z = true;
+                matches = true;
             } else {
                 if (Intrinsics.areEqual((Object) eventWithProfileHandle.getContactRequestEvent().getToProfileHandle(), (Object) eventWithProfileHandle.getProfileHandle())) {
-                    z = true;
+                    matches = true;
                 } else {
-                    z = false;
+                    matches = false;
                 }
             }
-            return z;
+            return matches;
         }
         return false;
     }

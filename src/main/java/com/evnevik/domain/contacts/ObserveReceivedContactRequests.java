@@ -67,14 +67,14 @@ public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
         public int hashCode() {
             // Combines as event hash * 31 + handle hash; for example, hashes 2 and 5 give 67. A
             // null field counts as 0.
-            ContactRequestEvent contactRequestEvent2 = this.contactRequestEvent;
-            int i2 = 0;
-            int hashCode = (contactRequestEvent2 != null ? contactRequestEvent2.hashCode() : 0) * 31;
-            String str = this.currentProfileHandle;
-            if (str != null) {
-                i2 = str.hashCode();
+            ContactRequestEvent event = this.contactRequestEvent;
+            int handleHash = 0;
+            int hashCode = (event != null ? event.hashCode() : 0) * 31;
+            String handle = this.currentProfileHandle;
+            if (handle != null) {
+                handleHash = handle.hashCode();
             }
-            return hashCode + i2;
+            return hashCode + handleHash;
         }
 
         @Override
@@ -86,13 +86,13 @@ public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
     private final ContactRequestHandler contactRequestProcessor;
     private final ProfileDataStore profileRepository;
 
-    public ObserveReceivedContactRequests(SchedulerProvider schedulerProvider, ContactRequestHandler contactRequestProcessor2, ProfileDataStore profileRepository2) {
+    public ObserveReceivedContactRequests(SchedulerProvider schedulerProvider, ContactRequestHandler contactRequestProcessor, ProfileDataStore profileRepository) {
         super(schedulerProvider);
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
-        Intrinsics.checkParameterIsNotNull(contactRequestProcessor2, "contactRequestProcessor");
-        Intrinsics.checkParameterIsNotNull(profileRepository2, "profileRepository");
-        this.contactRequestProcessor = contactRequestProcessor2;
-        this.profileRepository = profileRepository2;
+        Intrinsics.checkParameterIsNotNull(contactRequestProcessor, "contactRequestProcessor");
+        Intrinsics.checkParameterIsNotNull(profileRepository, "profileRepository");
+        this.contactRequestProcessor = contactRequestProcessor;
+        this.profileRepository = profileRepository;
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
         // The active profile is looked up again for each event, so after a profile switch later
         // events are matched against the new handle. Each event that matches becomes ToUnit's
         // constant.
-        Observable i2 = this.contactRequestProcessor.getContactRequestEvents().flatMapSingle((Function) (Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().map((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).filter((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).map(ToUnit.INSTANCE).toObservable();
-        Intrinsics.checkExpressionValueIsNotNull((Object) i2, "contactRequestProcessor.…          .toObservable()");
-        return i2;
+        Observable observable = this.contactRequestProcessor.getContactRequestEvents().flatMapSingle((Function) (Function<ContactRequestEvent, SingleSource>) contactRequestEvent -> this.profileRepository.getActiveProfile().map((Function<Profile, EventWithCurrentProfileHandle>) profile -> new EventWithCurrentProfileHandle(contactRequestEvent, profile.getHandle()))).filter((Predicate<EventWithCurrentProfileHandle>) this::isReceivedContactRequestEvent).map(ToUnit.INSTANCE).toObservable();
+        Intrinsics.checkExpressionValueIsNotNull(observable, "contactRequestProcessor.…          .toObservable()");
+        return observable;
     }
 
     /**
@@ -111,22 +111,22 @@ public class ObserveReceivedContactRequests extends SingleUseCase<Unit> {
      * dropped.
      */
     private final boolean isReceivedContactRequestEvent(EventWithCurrentProfileHandle eventWithCurrentProfileHandle) {
-        boolean z;
+        boolean matches;
         Timber.d("isReceivedContactRequestEvent " + eventWithCurrentProfileHandle.getCurrentProfileHandle() + ' ' + eventWithCurrentProfileHandle.getContactRequestEvent());
         ContactRequestEvent contactRequestEvent = eventWithCurrentProfileHandle.getContactRequestEvent();
         if (contactRequestEvent instanceof ContactRequestCreatedEvent) {
             // Intrinsics.areEqual is null-safe, so a null recipient handle never matches, because
             // the current handle is never null.
-            z = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getToProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
+            matches = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getToProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
         } else if (contactRequestEvent instanceof ContactRequestRemovedEvent) {
-            z = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getToProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
+            matches = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getToProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
         } else if (contactRequestEvent instanceof ContactRequestAcceptedEvent) {
-            z = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
+            matches = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
         } else if (contactRequestEvent instanceof ContactRequestRejectedEvent) {
-            z = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
+            matches = Intrinsics.areEqual((Object) eventWithCurrentProfileHandle.getContactRequestEvent().getFromProfileHandle(), (Object) eventWithCurrentProfileHandle.getCurrentProfileHandle());
         } else {
-            z = false;
+            matches = false;
         }
-        return z;
+        return matches;
     }
 }

@@ -20,10 +20,10 @@ public final class ObserveReceivedContactRequestsFactory implements Factory<Obse
         return newInstance();
     }
 
-    public ObserveReceivedContactRequestsFactory(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactRequestHandler> contactRequestProcessorProvider2, Provider<ProfileDataStore> profileRepositoryProvider2) {
-        this.schedulerProvider = schedulerProvider2;
-        this.contactRequestProcessorProvider = contactRequestProcessorProvider2;
-        this.profileRepositoryProvider = profileRepositoryProvider2;
+    public ObserveReceivedContactRequestsFactory(Provider<SchedulerProvider> schedulerProvider, Provider<ContactRequestHandler> contactRequestProcessorProvider, Provider<ProfileDataStore> profileRepositoryProvider) {
+        this.schedulerProvider = schedulerProvider;
+        this.contactRequestProcessorProvider = contactRequestProcessorProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
     public ObserveReceivedContactRequests newInstance() {
@@ -34,14 +34,14 @@ public final class ObserveReceivedContactRequestsFactory implements Factory<Obse
      * The providers are resolved at call time. Their binding scope, not this factory, decides
      * whether dependencies are shared between instances.
      */
-    public static ObserveReceivedContactRequests newInstance(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactRequestHandler> contactRequestProcessorProvider2, Provider<ProfileDataStore> profileRepositoryProvider2) {
-        return new ObserveReceivedContactRequests(schedulerProvider2.get(), contactRequestProcessorProvider2.get(), profileRepositoryProvider2.get());
+    public static ObserveReceivedContactRequests newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ContactRequestHandler> contactRequestProcessorProvider, Provider<ProfileDataStore> profileRepositoryProvider) {
+        return new ObserveReceivedContactRequests(schedulerProvider.get(), contactRequestProcessorProvider.get(), profileRepositoryProvider.get());
     }
 
     /**
      * This only stores the providers. Nothing is resolved until get() or newInstance() is called.
      */
-    public static ObserveReceivedContactRequestsFactory create(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactRequestHandler> contactRequestProcessorProvider2, Provider<ProfileDataStore> profileRepositoryProvider2) {
-        return new ObserveReceivedContactRequestsFactory(schedulerProvider2, contactRequestProcessorProvider2, profileRepositoryProvider2);
+    public static ObserveReceivedContactRequestsFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ContactRequestHandler> contactRequestProcessorProvider, Provider<ProfileDataStore> profileRepositoryProvider) {
+        return new ObserveReceivedContactRequestsFactory(schedulerProvider, contactRequestProcessorProvider, profileRepositoryProvider);
     }
 }

@@ -19,10 +19,10 @@ public class RefreshContactList extends SingleUseCase<Unit> {
     private final ContactListRepository contactRepository;
     private final ContactStatusCache contactSyncManager;
 
-    public RefreshContactList(SchedulerProvider schedulerProvider, ContactListRepository contactRepository2, ContactStatusCache contactSyncManager2) {
+    public RefreshContactList(SchedulerProvider schedulerProvider, ContactListRepository contactRepository, ContactStatusCache contactSyncManager) {
         super(schedulerProvider);
-        this.contactRepository = contactRepository2;
-        this.contactSyncManager = contactSyncManager2;
+        this.contactRepository = contactRepository;
+        this.contactSyncManager = contactSyncManager;
     }
 
     @Override

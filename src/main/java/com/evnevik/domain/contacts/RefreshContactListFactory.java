@@ -20,10 +20,10 @@ public final class RefreshContactListFactory implements Factory<RefreshContactLi
         return newInstance();
     }
 
-    public RefreshContactListFactory(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactListRepository> contactRepositoryProvider2, Provider<ContactStatusCache> contactSyncManagerProvider2) {
-        this.schedulerProvider = schedulerProvider2;
-        this.contactRepositoryProvider = contactRepositoryProvider2;
-        this.contactSyncManagerProvider = contactSyncManagerProvider2;
+    public RefreshContactListFactory(Provider<SchedulerProvider> schedulerProvider, Provider<ContactListRepository> contactRepositoryProvider, Provider<ContactStatusCache> contactSyncManagerProvider) {
+        this.schedulerProvider = schedulerProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.contactSyncManagerProvider = contactSyncManagerProvider;
     }
 
     public RefreshContactList newInstance() {
@@ -34,14 +34,14 @@ public final class RefreshContactListFactory implements Factory<RefreshContactLi
      * The providers are resolved at call time. Their binding scope decides whether the repository
      * and cache are shared.
      */
-    public static RefreshContactList newInstance(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactListRepository> contactRepositoryProvider2, Provider<ContactStatusCache> contactSyncManagerProvider2) {
-        return new RefreshContactList(schedulerProvider2.get(), contactRepositoryProvider2.get(), contactSyncManagerProvider2.get());
+    public static RefreshContactList newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<ContactListRepository> contactRepositoryProvider, Provider<ContactStatusCache> contactSyncManagerProvider) {
+        return new RefreshContactList(schedulerProvider.get(), contactRepositoryProvider.get(), contactSyncManagerProvider.get());
     }
 
     /**
      * This only stores the providers. Nothing is resolved until get() or newInstance() is called.
      */
-    public static RefreshContactListFactory create(Provider<SchedulerProvider> schedulerProvider2, Provider<ContactListRepository> contactRepositoryProvider2, Provider<ContactStatusCache> contactSyncManagerProvider2) {
-        return new RefreshContactListFactory(schedulerProvider2, contactRepositoryProvider2, contactSyncManagerProvider2);
+    public static RefreshContactListFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ContactListRepository> contactRepositoryProvider, Provider<ContactStatusCache> contactSyncManagerProvider) {
+        return new RefreshContactListFactory(schedulerProvider, contactRepositoryProvider, contactSyncManagerProvider);
     }
 }

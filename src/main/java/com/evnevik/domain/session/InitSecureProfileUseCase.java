@@ -35,7 +35,7 @@ public final class InitSecureProfileUseCase extends UseCase<InitSecurityProfileK
         Intrinsics.checkParameterIsNotNull(param, "param");
         // initializeProfileIdWithKeys and initializeProfileById are called while the chain is
         // being built, not at subscription.
-        Observable<Unit> q = profileInitializer
+        Observable<Unit> observable = profileInitializer
                 .initializeProfileIdWithKeys(param.getProfileId(), param.getProfileSecret())
                 .andThen(profileInitializer.initializeProfileById(param.getProfileId()))
                 .andThen(Completable.fromAction((Action) new Action() {
@@ -46,8 +46,8 @@ public final class InitSecureProfileUseCase extends UseCase<InitSecurityProfileK
                 }))
                 .toObservable();
         // Throws if the chain unexpectedly came out null.
-        Intrinsics.checkExpressionValueIsNotNull((Object) q, "profileInitializer\n     \u2026          .toObservable()");
-        return q;
+        Intrinsics.checkExpressionValueIsNotNull(observable, "profileInitializer\n     \u2026          .toObservable()");
+        return observable;
     }
 
 }

@@ -83,8 +83,8 @@ public class Conversation implements Serializable {
 
     if (!(that instanceof Conversation)) return false;
 
-    Conversation that1 = (Conversation) that;
-    return this.id.equals(that1.id);
+    Conversation other = (Conversation) that;
+    return this.id.equals(other.id);
   }
 
   @Override

@@ -121,7 +121,6 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     private final boolean isEditTimeExpired(Throwable throwable) {
         // Only an ApiErrorList with exactly this code counts as expired. Every other throwable is
         // treated as a send failure.
-        boolean bl = throwable instanceof ApiErrorList ? Objects.equals("too_old-event_validator_errors-message", ((ApiErrorList) throwable).getProfileInfo().getSecondField()) : false;
-        return bl;
+        return throwable instanceof ApiErrorList ? Objects.equals("too_old-event_validator_errors-message", ((ApiErrorList) throwable).getProfileInfo().getSecondField()) : false;
     }
 }
