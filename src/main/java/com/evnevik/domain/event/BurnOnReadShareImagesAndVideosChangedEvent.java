@@ -54,7 +54,7 @@ public final class BurnOnReadShareImagesAndVideosChangedEvent implements BurnOnR
                                                       int defaultsMask, DefaultConstructorMarker marker) {
         // Only bit 8 is tested. A mask of 9 or 12 also clears senderId, while 0 or 7 keeps the
         // value passed in. The marker is never read.
-        this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? (String) null : senderId, shareEnabled, conversationId);
+        this(eventId, generatedAt, persistedAt, (defaultsMask & 8) != 0 ? null : senderId, shareEnabled, conversationId);
     }
 
     @Override // com.evnevik.domain.event.DomainEvent

@@ -61,7 +61,7 @@ public final class MessageEditedEvent implements ConversationEvent {
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
    public MessageEditedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, MessageEditedEvent.EditPayload decryptedPayload, String conversationId, int mask, DefaultConstructorMarker marker) {
-      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, decryptedPayload, conversationId);
+      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? null : senderId, decryptedPayload, conversationId);
    }
 
    public MessageEditedEvent.EditPayload getDecryptedPayload() {

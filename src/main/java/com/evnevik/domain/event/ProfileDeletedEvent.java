@@ -51,7 +51,7 @@ public final class ProfileDeletedEvent implements DomainEvent {
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
    public ProfileDeletedEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, String profileId, int mask, DefaultConstructorMarker marker) {
-      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, profileId);
+      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? null : senderId, profileId);
    }
 
    public final String getProfileId() {

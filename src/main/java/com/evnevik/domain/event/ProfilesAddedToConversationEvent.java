@@ -57,7 +57,7 @@ public final class ProfilesAddedToConversationEvent implements DomainEvent {
 
    // Default-argument constructor: bit 8 of the mask leaves senderId null.
    public ProfilesAddedToConversationEvent(String id, LocalDateTime generatedAt, LocalDateTime persistedAt, String senderId, List profileIds, String conversationId, int mask, DefaultConstructorMarker marker) {
-      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? (String) null : senderId, profileIds, conversationId);
+      this(id, generatedAt, persistedAt, (mask & 8) != 0 ? null : senderId, profileIds, conversationId);
    }
 
    public final List<String> getProfileIds() {
