@@ -13,43 +13,43 @@ import javax.inject.Provider;
  * uploader.
  */
 public final class ProfileUseCaseFactory implements Factory<AvatarUploader> {
-   private final Provider<String> userId;
+   private final Provider<String> profileId;
    private final Provider<ProfileRepository> profileRepository;
-   private final Provider<MessageUploadRepository> apiClient;
-   private final Provider<MediaPathResolver> preferences;
-   private final Provider<Labeled> sessionStore;
-   private final Provider<ImageWriter> dispatcherProvider;
+   private final Provider<MessageUploadRepository> attachmentUploader;
+   private final Provider<MediaPathResolver> attachmentPathProvider;
+   private final Provider<Labeled> idGenerator;
+   private final Provider<ImageWriter> imageCompressor;
 
    public AvatarUploader get() {
       return this.createInstance();
    }
 
-   public ProfileUseCaseFactory(Provider<String> userId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> apiClient, Provider<MediaPathResolver> preferences, Provider<Labeled> sessionStore, Provider<ImageWriter> dispatcherProvider) {
-      this.userId = userId;
+   public ProfileUseCaseFactory(Provider<String> profileId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> attachmentUploader, Provider<MediaPathResolver> attachmentPathProvider, Provider<Labeled> idGenerator, Provider<ImageWriter> imageCompressor) {
+      this.profileId = profileId;
       this.profileRepository = profileRepository;
-      this.apiClient = apiClient;
-      this.preferences = preferences;
-      this.sessionStore = sessionStore;
-      this.dispatcherProvider = dispatcherProvider;
+      this.attachmentUploader = attachmentUploader;
+      this.attachmentPathProvider = attachmentPathProvider;
+      this.idGenerator = idGenerator;
+      this.imageCompressor = imageCompressor;
    }
 
    public AvatarUploader createInstance() {
-      return provide(this.userId, this.profileRepository, this.apiClient, this.preferences, this.sessionStore, this.dispatcherProvider);
+      return provide(this.profileId, this.profileRepository, this.attachmentUploader, this.attachmentPathProvider, this.idGenerator, this.imageCompressor);
    }
 
    /**
-    * Each provider is queried once per call, so the user id and the other dependencies reflect
+    * Each provider is queried once per call, so the profile id and the other dependencies reflect
     * what the providers return at that moment. An uploader built earlier keeps the values it was
     * given.
     */
-   public static AvatarUploader provide(Provider<String> userId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> apiClient, Provider<MediaPathResolver> preferences, Provider<Labeled> sessionStore, Provider<ImageWriter> dispatcherProvider) {
-      return new AvatarUploader((String) userId.get(), (ProfileRepository) profileRepository.get(), (MessageUploadRepository) apiClient.get(), (MediaPathResolver) preferences.get(), (Labeled) sessionStore.get(), (ImageWriter) dispatcherProvider.get());
+   public static AvatarUploader provide(Provider<String> profileId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> attachmentUploader, Provider<MediaPathResolver> attachmentPathProvider, Provider<Labeled> idGenerator, Provider<ImageWriter> imageCompressor) {
+      return new AvatarUploader(profileId.get(), profileRepository.get(), attachmentUploader.get(), attachmentPathProvider.get(), idGenerator.get(), imageCompressor.get());
    }
 
    /**
     * Only stores the providers. None of them is resolved until get() or createInstance() runs.
     */
-   public static ProfileUseCaseFactory create(Provider<String> userId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> apiClient, Provider<MediaPathResolver> preferences, Provider<Labeled> sessionStore, Provider<ImageWriter> dispatcherProvider) {
-      return new ProfileUseCaseFactory(userId, profileRepository, apiClient, preferences, sessionStore, dispatcherProvider);
+   public static ProfileUseCaseFactory create(Provider<String> profileId, Provider<ProfileRepository> profileRepository, Provider<MessageUploadRepository> attachmentUploader, Provider<MediaPathResolver> attachmentPathProvider, Provider<Labeled> idGenerator, Provider<ImageWriter> imageCompressor) {
+      return new ProfileUseCaseFactory(profileId, profileRepository, attachmentUploader, attachmentPathProvider, idGenerator, imageCompressor);
    }
 }
