@@ -29,7 +29,7 @@ public final class AppModule2 {
   }
 
   public DatabaseHelperProvider provideDatabaseHelper(Context context){
-    // Passes the Context and the value of e.a.j.a() to the helper provider unchanged.
+    // Passes the Context and the value of CollectionsKt.emptyList() to the helper provider unchanged.
     return new DefaultDatabaseHelperProvider(context, kotlin.collections.CollectionsKt.emptyList());
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a CameraUriFactory through AppModule.provideUtilWithConfig from a Context and a
- * com.j.a.b.a_2. The latter is the same type that ProvideOnionProxyManagerFactoryFactory supplies.
+ * CoreConfig. The latter is the same type that ProvideOnionProxyManagerFactoryFactory supplies.
  */
 public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFactory> {
     private final AppModule module;
@@ -31,7 +31,7 @@ public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFact
 
     public static CameraUriFactory provideInstance(AppModule module, Provider<Context> contextProvider,
                                                    Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
-        // Arguments are evaluated left to right, so the Context is resolved before the a_2 value.
+        // Arguments are evaluated left to right, so the Context is resolved before the CoreConfig value.
         // Both are fetched anew on each get().
         return proxyProvideUtilWithConfig(module, contextProvider.get(), onionProxyManagerFactoryProvider.get());
     }

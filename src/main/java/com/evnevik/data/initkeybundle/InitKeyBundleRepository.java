@@ -61,7 +61,7 @@ public class InitKeyBundleRepository implements com.evnevik.domain.keybundle.Ini
 
     @Override
     public Completable uploadBundle(LoggedInUser user) {
-        // While the flag is set, returns b_2.a() without counting or generating keys.
+        // While the flag is set, returns Completable.complete() without counting or generating keys.
         if (uploadInProgress.get()) {
             Timber.i("InitKey bundle operation in progress");
             return Completable.complete();

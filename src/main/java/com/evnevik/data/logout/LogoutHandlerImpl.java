@@ -28,7 +28,7 @@ public class LogoutHandlerImpl implements LogoutHandler {
 		logoutUseCase.execute(new CallbackSubscriber() {
 			@Override
 			public void onNext(Object o) {
-				// The cast relies on the use case emitting only c_2 values, as LogoutUseCase does.
+				// The cast relies on the use case emitting only Unit values, as LogoutUseCase does.
 				handleSuccess((Unit) o);
 			}
 

@@ -10,7 +10,7 @@ import com.evnevik.domain.profile.usecase.ProfileLogoutLogic;
 import com.evnevik.domain.scheduling.SchedulerProvider;
 
 /**
- * Removes the stored profile, then emits exactly one c_2.a so subscribers get onNext only after
+ * Removes the stored profile, then emits exactly one Unit.INSTANCE so subscribers get onNext only after
  * removal.
  */
 public final class LogoutUseCase extends SingleUseCase<Unit> {

@@ -14,7 +14,7 @@ public final class DetailedBlobMapper
   private static final SessionRecordSerializer codec = new SessionRecordSerializer();
 
   /**
-   * Deserialization failures surface as m. The entity's id is not carried into the model.
+   * Deserialization failures surface as InvalidProtocolBufferException. The entity's id is not carried into the model.
    */
   public static DetailedContent toModel(DetailedBlob entity) throws InvalidProtocolBufferException
   {

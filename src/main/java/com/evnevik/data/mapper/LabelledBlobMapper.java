@@ -14,7 +14,7 @@ public final class LabelledBlobMapper
 
   /**
    * title maps to key and the signed init key is stored serialized. toModel reverses both and lets
-   * deserialization failures propagate as m.
+   * deserialization failures propagate as InvalidProtocolBufferException.
    */
   public static LabelledBlob toEntity(RowContent model)
   {

@@ -131,8 +131,8 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	/**
-	 * Only IllegalArgumentException and PreconditionException are caught. They go to a_2.e and
-	 * give n.empty() instead of the content, while other exceptions propagate.
+	 * Only IllegalArgumentException and PreconditionException are caught. They go to Timber.e and
+	 * give Observable.empty() instead of the content, while other exceptions propagate.
 	 */
 	private ObservableSource convertNotification(NotificationResponse response) throws Exception {
 		try {

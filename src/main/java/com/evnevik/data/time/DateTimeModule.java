@@ -16,8 +16,8 @@ import java.io.IOException;
 import org.threeten.bp.LocalDateTime;
 
 /**
- * Bundles a serializer and deserializer for g_2, so registering this one module lets an
- * ObjectMapper both write and read g_2 values.
+ * Bundles a serializer and deserializer for LocalDateTime, so registering this one module lets an
+ * ObjectMapper both write and read LocalDateTime values.
  */
 public final class DateTimeModule extends SimpleModule {
     public final class DateTimeSerializer extends JsonSerializer<LocalDateTime> {

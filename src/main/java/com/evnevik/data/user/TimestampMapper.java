@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import org.threeten.bp.LocalDateTime;
 
 /**
- * Stateless mapper from stored millis to g_2, so one shared INSTANCE serves every call.
+ * Stateless mapper from stored millis to LocalDateTime, so one shared INSTANCE serves every call.
  */
 final class TimestampMapper<T, R> implements Function<Long, LocalDateTime> {
   public static final TimestampMapper INSTANCE = new TimestampMapper();

@@ -1343,7 +1343,7 @@ public class UserRepository implements ProfileService {
 
     private static SingleSource<Boolean> handleMissingRelation(Throwable throwable) throws Exception {
         // NoSuchElementException becomes false. It arises when the conversation row does not exist
-        // yet, or when a stored profile has no relation row. Any other throwable goes to w.a
+        // yet, or when a stored profile has no relation row. Any other throwable goes to Single.error
         // unchanged.
         if (throwable instanceof NoSuchElementException) {
             return Single.just(false);

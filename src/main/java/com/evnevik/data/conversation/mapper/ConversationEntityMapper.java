@@ -73,7 +73,7 @@ public final class ConversationEntityMapper {
         final Profile creator = findInitiator(profiles, initiatorId);
 
         // Server conversations are always marked sent and not deleted, and lastReadAt is always
-        // g_2.a. A burn time of 0 or less becomes null.
+        // LocalDateTime.MIN. A burn time of 0 or less becomes null.
         return new Conversation.ConversationBuilder()
                 .setId(dto.id)
                 .setName(dto.name)

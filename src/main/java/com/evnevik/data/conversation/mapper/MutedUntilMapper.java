@@ -19,7 +19,7 @@ public final class MutedUntilMapper {
     }
 
     /**
-     * Compared by reference: only the exact g_2.a and g_2.b instances map to 0 and -1. Everything
+     * Compared by reference: only the exact LocalDateTime.MIN and LocalDateTime.MAX instances map to 0 and -1. Everything
      * else goes through DateTimesKt.toEpochSecond.
      */
     public static Long toMillis(LocalDateTime mutedState) {

@@ -74,7 +74,7 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
             return setConversationState;
         } else {
             // Other subtypes pass canHandle but are only logged here. They get the same
-            // c.a.b_2.a() value the burn-on-read handler returns when it skips an update.
+            // Completable.complete() value the burn-on-read handler returns when it skips an update.
             CrashReporter.report("Not handled event type: " + event);
             setConversationState = Completable.complete();
             return setConversationState;

@@ -126,13 +126,13 @@ public class ProfileMapper {
 	}
 
 	private static ProfileBuilder toProfileBuilder(ProfileJson profile) {
-		// createdAt must be non-null. A null lastSeenAt becomes g_2.a. deleted is always false,
+		// createdAt must be non-null. A null lastSeenAt becomes LocalDateTime.MIN. deleted is always false,
 		// and the contact flag is left for the caller to set.
 		return new ProfileBuilder().setId(profile.id).setUserId(profile.userId).setHandle(profile.handle).setName(profile.name).setAvatarUrl(profile.avatarUrl).setPhoneNumber(profile.phoneNumber).setCurrentStatus(parseStatus(profile.currentStatus)).setCreatedAt(DateTimesKt.fromEpochSecond(profile.createdAt.longValue())).setLastSeenAt(profile.lastSeenAt == null ? LocalDateTime.MIN : DateTimesKt.fromEpochSecond(profile.lastSeenAt.longValue())).setMutedUntil(MutedUntilMapper.fromEntity(profile.mutedUntil)).setSuggestedSignedInitKeyPublicId(profile.suggestedSignedInitKeyPublicId).setHashedAddressBookEntry(profile.hashedAddressBookEntry).setSearchable(BooleanUnboxer.unboxOrFalse(profile.searchable)).setEnabled(BooleanUnboxer.unboxOrFalse(profile.enabled)).setOneToOneConversationId(profile.oneToOneConversationId).setDeleted(false);
 	}
 
 	private static com.evnevik.data.user.entity.ProfileRecord.ProfileRecordBuilder toEntityBuilder(Profile profile) {
-		// Null timestamps are stored as values rather than nulls: lastSeenAt as g_2.a in millis,
+		// Null timestamps are stored as values rather than nulls: lastSeenAt as LocalDateTime.MIN in millis,
 		// lastDiffSyncAt as 0.
 		return new ProfileRecord.ProfileRecordBuilder().withId(profile.getId()).withUserId(profile.getUserId()).withHandle(profile.getHandle()).withName(profile.getName()).withAvatarUrl(profile.getAvatarUrl()).withPhoneNumber(profile.getPhoneNumber()).withCurrentStatus(formatStatus(profile.getCurrentStatus())).withCreatedAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getCreatedAt()))).withLastSeenAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getLastSeenAt() == null ? LocalDateTime.MIN : profile.getLastSeenAt()))).withMutedUntil(MutedUntilMapper.toMillis(profile.getMutedUntil())).withSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).withHashedAddressBookEntry(profile.getHashedAddressBookEntry()).withSearchable(profile.isSearchable()).withEnabled(profile.isEnabled()).withLastReadAt(profile.getLastDiffSyncAt() == null ? 0 : DateTimesKt.toEpochSecond(profile.getLastDiffSyncAt())).withMuted(profile.isContact()).withStatusMessage(profile.getOneToOneConversationId()).withVerified(profile.isDeleted());
 	}

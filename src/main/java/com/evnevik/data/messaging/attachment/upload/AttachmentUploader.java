@@ -58,7 +58,7 @@ public class AttachmentUploader implements UploadProgressStream.ProgressListener
 
     /**
      * Only PHOTO, VIDEO and DOCUMENT upload anything, because TEXT and TECHNICAL carry no file.
-     * Any other type comes back as an IllegalArgumentException inside b_2 rather than being
+     * Any other type comes back as an IllegalArgumentException inside the Completable rather than being
      * thrown.
      */
     @Override
