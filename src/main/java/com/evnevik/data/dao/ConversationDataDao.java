@@ -81,17 +81,9 @@ public class ConversationDataDao extends AbstractDao {
         return getKey((ConversationData) o);
     }
 
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
     @Override
     protected void attachEntity(Object o) {
         attachEntity((ConversationData) o);
-    }
-
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     // Typed views of the base DAO's query builder and Rx DAO, so callers get ConversationData back.

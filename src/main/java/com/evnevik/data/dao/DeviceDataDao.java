@@ -86,14 +86,6 @@ public class DeviceDataDao extends AbstractDao {
         return getKey((DeviceModel) o);
     }
 
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     // Typed views of the base DAO's query builder and Rx DAO, so callers get DeviceModel back.
     @SuppressWarnings("unchecked")
     @Override
