@@ -127,7 +127,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private static ObservableSource<Profile> flattenContacts(SyncSnapshot it) throws Exception {
-        return Observable.fromIterable(it.getUpdatedConversations());
+        return Observable.fromIterable(it.getContacts());
     }
 
     private ObservableSource<Profile> saveContact(Profile it) throws Exception {
@@ -135,11 +135,11 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private static ObservableSource<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
-        return Observable.fromIterable(it.getUpdatedMessages());
+        return Observable.fromIterable(it.getConversations());
     }
 
     private static ObservableSource<EncryptedMessage> flattenMessages(SyncSnapshot it) throws Exception {
-        return Observable.fromIterable(it.getUpdatedProfiles());
+        return Observable.fromIterable(it.getMessages());
     }
 
     @Override
@@ -284,7 +284,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private static ObservableSource<Profile> flattenProfiles(SyncSnapshot it) throws Exception {
-        return Observable.fromIterable(it.getDeletedConversations());
+        return Observable.fromIterable(it.getProfiles());
     }
 
     private static boolean isDifferentContact(Profile profile, Profile it) throws Exception {

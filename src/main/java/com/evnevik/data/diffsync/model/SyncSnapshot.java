@@ -15,36 +15,36 @@ public class SyncSnapshot {
      * Boxed, so it can be null. Check it before unboxing.
      */
     private final Double lastSyncTime;
-    private final List<Profile> updatedConversations;
-    private final List<Profile> deletedConversations;
-    private final List<Conversation> updatedMessages;
-    private final List<EncryptedMessage> updatedProfiles;
+    private final List<Profile> contacts;
+    private final List<Profile> profiles;
+    private final List<Conversation> conversations;
+    private final List<EncryptedMessage> messages;
 
-    public SyncSnapshot(Double lastSyncTime, List<Profile> updatedConversations, List<Profile> deletedConversations, List<Conversation> updatedMessages, List<EncryptedMessage> updatedProfiles) {
+    public SyncSnapshot(Double lastSyncTime, List<Profile> contacts, List<Profile> profiles, List<Conversation> conversations, List<EncryptedMessage> messages) {
         this.lastSyncTime = lastSyncTime;
-        this.updatedConversations = updatedConversations;
-        this.deletedConversations = deletedConversations;
-        this.updatedMessages = updatedMessages;
-        this.updatedProfiles = updatedProfiles;
+        this.contacts = contacts;
+        this.profiles = profiles;
+        this.conversations = conversations;
+        this.messages = messages;
     }
 
     public Double getLastSyncTime() {
         return lastSyncTime;
     }
 
-    public List<Profile> getUpdatedConversations() {
-        return updatedConversations;
+    public List<Profile> getContacts() {
+        return contacts;
     }
 
-    public List<Profile> getDeletedConversations() {
-        return deletedConversations;
+    public List<Profile> getProfiles() {
+        return profiles;
     }
 
-    public List<Conversation> getUpdatedMessages() {
-        return updatedMessages;
+    public List<Conversation> getConversations() {
+        return conversations;
     }
 
-    public List<EncryptedMessage> getUpdatedProfiles() {
-        return updatedProfiles;
+    public List<EncryptedMessage> getMessages() {
+        return messages;
     }
 }
