@@ -489,8 +489,8 @@ public class UserRepository implements ProfileService {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ProfileConversationRecord profileConversationRecord = new ProfileConversationRecord
                 .ProfileConversationBuilder()
-                .withProfileId(messageId)
-                .withId(ownerProfileId)
+                .withConversationId(messageId)
+                .withProfileId(ownerProfileId)
                 .build();
         return RxJavaInterop.toV2Observable(daoSession.getJoinRecipientProfilesWithReceivedMessagesDao().rx().insertOrReplace(profileConversationRecord))
                 .firstOrError()
@@ -1272,8 +1272,8 @@ public class UserRepository implements ProfileService {
                 // Only the conversation and profile ids are set on the new relation. Role, sharing
                 // flags and lastReadAt are not set here.
                 JoinProfilesWithConversations record2 = new JoinProfilesWithConversations.JoinProfilesBuilder()
-                        .withProfileId(messageId)
-                        .withId(recipientId)
+                        .withConversationId(messageId)
+                        .withProfileId(recipientId)
                         .build();
                 daoSession.getJoinProfilesWithConversationsDao().insert(record2);
             }
@@ -1305,8 +1305,8 @@ public class UserRepository implements ProfileService {
 
         // A new relation takes the profile's role and sharing flags. lastReadAt is not set here.
         JoinProfilesWithConversations relation = new JoinProfilesWithConversations.JoinProfilesBuilder()
-                .withProfileId(conversationId)
-                .withId(profile.getId())
+                .withConversationId(conversationId)
+                .withProfileId(profile.getId())
                 .withCopyAndShareMessagesEnabled(profile.isCopyAndShareMessagesEnabled())
                 .withShareImagesAndVideosEnabled(profile.isShareImagesAndVideosEnabled())
                 .withShareFilesEnabled(profile.isShareFilesEnabled())

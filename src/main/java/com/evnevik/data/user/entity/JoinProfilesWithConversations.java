@@ -150,8 +150,8 @@ public class JoinProfilesWithConversations {
      * builder set them.
      */
     private JoinProfilesWithConversations(JoinProfilesBuilder builder) {
-        this.setProfileId(builder.id);
-        this.setConversationId(builder.profileId);
+        this.setProfileId(builder.profileId);
+        this.setConversationId(builder.conversationId);
         this.setLastReadAt(builder.lastReadAt);
         this.setLastReadMessageId(builder.lastReadMessageId);
         this.setPinned(builder.pinned);
@@ -167,8 +167,8 @@ public class JoinProfilesWithConversations {
      */
     public static final class JoinProfilesBuilder {
 
-        private String id;
         private String profileId;
+        private String conversationId;
         private Double lastReadAt;
         private String lastReadMessageId;
         private boolean pinned;
@@ -181,13 +181,13 @@ public class JoinProfilesWithConversations {
         public JoinProfilesBuilder() {
         }
 
-        public JoinProfilesBuilder withId(String id) {
-            this.id = id;
+        public JoinProfilesBuilder withProfileId(String profileId) {
+            this.profileId = profileId;
             return this;
         }
 
-        public JoinProfilesBuilder withProfileId(String profileId) {
-            this.profileId = profileId;
+        public JoinProfilesBuilder withConversationId(String conversationId) {
+            this.conversationId = conversationId;
             return this;
         }
 

@@ -48,8 +48,8 @@ public class ProfileConversationRecord {
      * called.
      */
     private ProfileConversationRecord(ProfileConversationBuilder builder) {
-        this.setProfileId(builder.id);
-        this.setConversationId(builder.profileId);
+        this.setProfileId(builder.profileId);
+        this.setConversationId(builder.conversationId);
     }
 
     /**
@@ -57,19 +57,19 @@ public class ProfileConversationRecord {
      */
     public static final class ProfileConversationBuilder {
 
-        private String id;
         private String profileId;
+        private String conversationId;
 
         public ProfileConversationBuilder() {
         }
 
-        public ProfileConversationBuilder withId(String id) {
-            this.id = id;
+        public ProfileConversationBuilder withProfileId(String profileId) {
+            this.profileId = profileId;
             return this;
         }
 
-        public ProfileConversationBuilder withProfileId(String profileId) {
-            this.profileId = profileId;
+        public ProfileConversationBuilder withConversationId(String conversationId) {
+            this.conversationId = conversationId;
             return this;
         }
 
