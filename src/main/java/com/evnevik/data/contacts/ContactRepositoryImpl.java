@@ -82,7 +82,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 
 	@Override
 	public Single<List<Profile>> getUnsavedContacts() {
-		return userRepository.listProfiles();
+		return userRepository.listContacts();
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 			CrashReporter.report("Cannot store non-contact profile in storeContactLocally()");
 			return Completable.complete();
 		}
-		return userRepository.deleteProfile(contact).ignoreElement();
+		return userRepository.saveContact(contact).ignoreElement();
 	}
 
 	@Override
@@ -249,12 +249,12 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	/**
-	 * Looks the profile up by id and stores it with file sharing disabled. The profile is kept,
+	 * Looks the profile up by handle and stores it with file sharing disabled. The profile is kept,
 	 * not deleted.
 	 */
 	private Completable deleteStoredContact(String profileId) {
 		return userRepository
-			.getProfileById(profileId)
+			.getProfileByHandle(profileId)
 			.flatMapCompletable(this::buildStoreCompletable);
 	}
 
@@ -264,7 +264,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	 */
 	private Completable buildStoreCompletable(Profile contact) {
 		return userRepository
-			.updateProfile(contact
+			.saveNonContact(contact
 			.toBuilder()
 			.setShareFilesEnabled(false)
 			.build())

@@ -108,11 +108,11 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     /**
-     * Touches local storage only, through removeProfile; no API call is made here.
+     * Touches local storage only, through markConversationDeletedOnBackend; no API call is made here.
      */
     @Override
     public Completable deleteConversation(String profileId) {
-        return localDataSource.removeProfile(profileId);
+        return localDataSource.markConversationDeletedOnBackend(profileId);
     }
 
     @Override
@@ -216,18 +216,18 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Single<Conversation> createConversationWithProfiles(List<Profile> profiles, ConversationType conversationType) {
-        return localDataSource.mergeProfiles(profiles, conversationType);
+        return localDataSource.findConversationWithProfiles(profiles, conversationType);
     }
 
     @Override
     public Completable createConversationRemote(String conversationId, String name, List<String> profileIds, String conversationType) {
-        // Java evaluates arguments first, so localDataSource.updateStringList is called while the
+        // Java evaluates arguments first, so localDataSource.updateConversationNameAndProfiles is called while the
         // chain is built, before any request is sent. Whether its work waits depends on what it
         // returns.
         UpdateConversationRequest updateConversationRequest = new UpdateConversationRequest(currentUserProvider.getLabel(), name, profileIds, conversationType, conversationId);
         return api.updateConversation(conversationId, updateConversationRequest)
             .doOnComplete(() -> logUpdatedConversation(conversationId))
-            .andThen(localDataSource.updateStringList(conversationId, name, profileIds));
+            .andThen(localDataSource.updateConversationNameAndProfiles(conversationId, name, profileIds));
     }
 
     private static void logUpdatedConversation(String conversationId) throws Exception {
@@ -241,10 +241,10 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Completable removeConversation(Conversation conversation) {
-        // updateConversation is likewise called while the chain is built, right after
-        // deleteConversation.
-        return localDataSource.deleteConversation(conversation).ignoreElement()
-            .andThen(localDataSource.updateConversation(conversation).ignoreElement()
+        // deleteConversation is likewise called while the chain is built, right after
+        // deleteConversationMessages.
+        return localDataSource.deleteConversationMessages(conversation).ignoreElement()
+            .andThen(localDataSource.deleteConversation(conversation).ignoreElement()
         );
     }
 
@@ -264,9 +264,9 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     public Completable markConversationUnread(String conversationId) {
         // conversationId is used as the lookup key for the profile. That profile's
         // lastReadMessageId selects a message, whose creation time drives markUnreadSince.
-        return localDataSource.getProfileByHandle(conversationId)
+        return localDataSource.getCurrentProfileInConversation(conversationId)
                 .map((Profile::getLastReadMessageId))
-                .flatMap((Function<String, SingleSource<PlainChatMessage>>) localDataSource::getContact)
+                .flatMap((Function<String, SingleSource<PlainChatMessage>>) localDataSource::getMessage)
                 .map(ConversationRepositoryImpl::messageTimeOf)
                 .flatMapCompletable(it -> markUnreadSince(conversationId, it))
                 .onErrorResumeNext((Function<Throwable, CompletableSource>) ConversationRepositoryImpl::completeOnError);
@@ -288,7 +288,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     private CompletableSource markUnreadAt(String conversationId, LocalDateTime lastReadMessageTime, Boolean isUnread) throws Exception {
         // The message time is stored as seconds.
-        return isUnread ? localDataSource.setDouble(conversationId, DateTimesKt.toSeconds(lastReadMessageTime)) : Completable.complete();
+        return isUnread ? localDataSource.setConversationLastReadAt(conversationId, DateTimesKt.toSeconds(lastReadMessageTime)) : Completable.complete();
     }
 
     private static CompletableSource completeOnError(Throwable ignored) throws Exception {
@@ -297,7 +297,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Single<Long> countConversations() {
-        return localDataSource.getLastSyncTime();
+        return localDataSource.countUnreadMessages();
     }
 
     @Override
@@ -318,23 +318,23 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     private CompletableSource saveRename(Conversation conversation) throws Exception {
         // Passes null for the profile id list, unlike createConversationRemote.
-        return localDataSource.updateStringList(conversation.getId(), conversation.getName(), null);
+        return localDataSource.updateConversationNameAndProfiles(conversation.getId(), conversation.getName(), null);
     }
 
     @Override
     public Completable unarchiveConversation(String conversationId, String conversationAvatar) {
         Timber.d("updateConversationAvatarLocally %s: %s", conversationId, conversationAvatar);
-        return localDataSource.setString(conversationId, conversationAvatar);
+        return localDataSource.setConversationName(conversationId, conversationAvatar);
     }
 
     @Override
     public Completable updateUnreadCount(String conversationId, Integer unreadCount) {
-        return localDataSource.setInteger(conversationId, unreadCount);
+        return localDataSource.setConversationBurnOnReadTime(conversationId, unreadCount);
     }
 
     @Override
     public Single<Conversation> loadConversationById(String id) {
-        return localDataSource.findConversation(id);
+        return localDataSource.findOneToOneConversation(id);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
         CreateConversationRequest createConversationRequest = new CreateConversationRequest(conversationId, name, profileIds, type);
 
         // The mapped response is not saved. The result is whatever
-        // localDataSource.getConversationById yields for the requested id, so that conversation
+        // localDataSource.markConversationSentToBackend yields for the requested id, so that conversation
         // must already exist locally.
         return api
                 .createConversation(createConversationRequest)
@@ -369,33 +369,33 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     @Override
     public Observable<PlainChatMessage> observeConversation(String conversationId) {
-        return localDataSource.observeContact(conversationId);
+        return localDataSource.markUnsentMessagesAsFailed(conversationId);
     }
 
     @Override
     public Completable updateConversationState(String profileId, String handle, boolean isMuted) {
-        return localDataSource.updateStringFlag(profileId, handle, isMuted);
+        return localDataSource.setCopyAndShareMessagesEnabled(profileId, handle, isMuted);
     }
 
     @Override
     public Completable setConversationArchived(String profileId, String handle, boolean isArchived) {
-        return localDataSource.setStringFlag(profileId, handle, isArchived);
+        return localDataSource.setShareImagesAndVideosEnabled(profileId, handle, isArchived);
     }
 
     @Override
     public Completable setConversationPinned(String profileId, String handle, boolean flag) {
-        return localDataSource.updateFlag(profileId, handle, flag);
+        return localDataSource.setShareFilesEnabled(profileId, handle, flag);
     }
 
     /**
      * Reads from localDataSource; no API call is made.
      */
     private Single<Conversation> fetchRemoteConversation(String conversationId) {
-        return localDataSource.getConversationById(conversationId);
+        return localDataSource.markConversationSentToBackend(conversationId);
     }
 
     @Override
     public Single<Profile> findConversationByProfile(String conversationId, String profileId) {
-        return localDataSource.findProfile(conversationId, profileId);
+        return localDataSource.getProfileInConversation(conversationId, profileId);
     }
 }

@@ -293,7 +293,7 @@ public final class DeviceRepositoryImpl implements DeviceRepository {
      * The current device comes from the local profile store, not the backend.
      */
     private final Single<AuthenticatedDevice> getCurrentDevice() {
-        Single result = this.profileDataStore.getSettings();
+        Single result = this.profileDataStore.getAuthenticatedDevice();
         Intrinsics.checkExpressionValueIsNotNull(result, "profileDataStore.device");
         return result;
     }

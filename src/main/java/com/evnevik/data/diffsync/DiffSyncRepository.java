@@ -131,7 +131,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private ObservableSource<Profile> saveContact(Profile it) throws Exception {
-        return userRepository.deleteProfile(it).toObservable();
+        return userRepository.saveContact(it).toObservable();
     }
 
     private static ObservableSource<Conversation> flattenConversations(SyncSnapshot it) throws Exception {
@@ -266,7 +266,7 @@ public class DiffSyncRepository implements SyncController {
 
     /**
      * Entries whose id equals the current profile's id are skipped. Each remaining entry gets its
-     * stored flag from hasProfile before it is written.
+     * stored flag from hasContact before it is written.
      */
     private Disposable observeSyncChanges(ConnectableObservable<SyncSnapshot> syncMessage) {
         return userRepository.getCurrentProfile()
@@ -292,7 +292,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private ObservableSource<Profile> updateContactProfile(Profile it) throws Exception {
-        return userRepository.hasProfile(it.getId())
+        return userRepository.hasContact(it.getId())
                 .map(flag -> withFlagSet(it, flag))
                 .toObservable();
     }
@@ -302,7 +302,7 @@ public class DiffSyncRepository implements SyncController {
     }
 
     private ObservableSource persistContact(Profile it) throws Exception {
-        return it.isContact() ? userRepository.deleteProfile(it).toObservable() : userRepository.updateProfile(it).toObservable();
+        return it.isContact() ? userRepository.saveContact(it).toObservable() : userRepository.saveNonContact(it).toObservable();
     }
 
     private void subscribeToEvents() {

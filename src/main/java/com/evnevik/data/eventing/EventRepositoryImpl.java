@@ -134,14 +134,14 @@ public class EventRepositoryImpl implements ConversationStore {
 
     @Override
     public Single<DomainEvent> getLastEvent(DomainEvent event) {
-        return profileService.saveAccount(event);
+        return profileService.saveEvent(event);
     }
 
     @Override
     public Single<Optional<DomainEvent>> findLastEvent(DomainEvent event) {
         // With a targetId the lookup is keyed by type and target. Without one it uses the type
         // alone.
-        return (event.getTargetId() != null ? profileService.getAccountByKey(event.getType(), event.getTargetId()) : profileService.getAccount(event.getType()))
+        return (event.getTargetId() != null ? profileService.getLatestEventForObject(event.getType(), event.getTargetId()) : profileService.getLatestEvent(event.getType()))
                 .map(Optional::of)
                 .onErrorReturn(t -> Optional.empty());
     }

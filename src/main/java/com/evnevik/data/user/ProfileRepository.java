@@ -56,13 +56,13 @@ public class ProfileRepository implements ProfileDataStore {
   public Observable<Unit> observeUiState() {
     // Emissions are delivered on Scheduler.scheduler(); observeOn leaves the upstream thread
     // unchanged.
-    return localSource.observeProfile()
+    return localSource.observeMessageUpdates()
             .observeOn(schedulers.scheduler());
   }
 
   @Override
   public Observable<Unit> observeUiUpdates() {
-    return localSource.observeProfileUpdates()
+    return localSource.observeConversationUpdates()
             .observeOn(schedulers.scheduler());
   }
 
@@ -71,7 +71,7 @@ public class ProfileRepository implements ProfileDataStore {
     // Needs both the current profile and the settings-backed device. If either fails, no
     // LoggedInUser is emitted.
     Single<Profile> profileSingle = localSource.getCurrentProfile();
-    Single<AuthenticatedDevice> accountSingle = localSource.getSettings();
+    Single<AuthenticatedDevice> accountSingle = localSource.getAuthenticatedDevice();
 
     return Single.zip(profileSingle,
             accountSingle,
@@ -94,23 +94,23 @@ public class ProfileRepository implements ProfileDataStore {
 
   @Override
   public Single<Profile> getProfileByName(String displayName) {
-    return localSource.getProfileById(displayName);
+    return localSource.getProfileByHandle(displayName);
   }
 
   @Override
   public Single<Profile> saveProfile(Profile profile) {
-    return localSource.updateProfile(profile);
+    return localSource.saveNonContact(profile);
   }
 
   @Override
   public Single<Profile> updateProfile(Profile profile) {
-    return localSource.updateProfile(profile);
+    return localSource.saveNonContact(profile);
   }
 
   @Override
   public Single<Profile> saveContact(Profile contact) {
-    // The store's contact write (deleteProfile stores contacts only).
-    return localSource.deleteProfile(contact);
+    // The store's contact write (saveContact stores contacts only).
+    return localSource.saveContact(contact);
   }
 
   @Override

@@ -17,135 +17,135 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
- * Data-layer contract for profiles, contacts, conversations and accounts. It fixes only the types
- * each call takes and yields, so match calls by parameter type, not by parameter name.
+ * Data-layer contract for the local store of profiles, contacts, conversations, messages,
+ * devices and events.
  */
 public interface ProfileService {
 
   /**
-   * The boolean is the value stored under the given name for this handle.
+   * The boolean is stored on the relation of this profile to this conversation.
    */
-  Completable updateFlag(String handle, String name, boolean  lastReadAt);
+  Completable setShareFilesEnabled(String conversationId, String profileId, boolean enabled);
 
-  Single<AuthenticatedDevice> getSettings();
+  Single<AuthenticatedDevice> getAuthenticatedDevice();
 
   Single<AuthenticatedDevice> saveAccountInfo(AuthenticatedDevice authenticatedDevice);
 
-  Single<DomainEvent> saveAccount(DomainEvent device);
+  Single<DomainEvent> saveEvent(DomainEvent event);
 
   Single<Device> saveDevice(Device device);
 
-  Completable setLong(String handle, Long name);
+  Completable setConversationMutedUntil(String conversationId, Long mutedUntil);
 
-  Single<PlainChatMessage> saveContactInfo(PlainChatMessage profile);
+  Single<PlainChatMessage> saveMessageWithRecipients(PlainChatMessage message);
 
-  Completable setDouble(String handle, Double name);
+  Completable setConversationLastReadAt(String conversationId, Double lastReadAt);
 
-  Completable setString(String handle, String content);
+  Completable setConversationName(String conversationId, String name);
 
-  Completable updateStringFlag(String handle, String statusMsg, boolean decoratedContent);
-
-  /**
-   * The only setter keyed by a MessageStatus rather than a String name.
-   */
-  Completable setProfileNumber(String handle, MessageStatus key, Double profileNumber);
-
-  Completable removeKey(String handle, String statusMsg);
-
-  Completable setStringFlag(String handle, String statusMsg, boolean  lastDiffSyncAt);
-
-  Completable updateStringList(String handle, String name, List<String> conversationPublicIds);
-
-  Completable updateStringDouble(String handle, String name, Double lastReadAt);
-
-  Completable setInteger(String handle, Integer hasConversations);
+  Completable setCopyAndShareMessagesEnabled(String conversationId, String profileId, boolean enabled);
 
   /**
-   * The second argument bounds the listing by time, in the same type that findContact takes.
+   * The only setter keyed by a MessageStatus.
    */
-  Single<List<PlainChatMessage>> listUsersSince(String id, LocalDateTime lastUpdate);
+  Completable setMessageStatus(String messageId, MessageStatus status, Double sendTime);
+
+  Completable editMessage(String messageId, String newContent);
+
+  Completable setShareImagesAndVideosEnabled(String conversationId, String profileId, boolean enabled);
+
+  Completable updateConversationNameAndProfiles(String conversationId, String name, List<String> profileIds);
+
+  Completable setProfileLastReadAt(String conversationId, String profileId, Double lastReadAt);
+
+  Completable setConversationBurnOnReadTime(String conversationId, Integer burnOnReadTime);
+
+  /**
+   * The second argument bounds the listing by time, in the same type that setMessageExpirationTime takes.
+   */
+  Single<List<PlainChatMessage>> getMediaMessagesSince(String conversationId, LocalDateTime since);
 
   Single<List<Profile>> getAllProfiles();
 
-  Single<List<PlainChatMessage>> listContacts(MessageStatus contactStatus);
+  Single<List<PlainChatMessage>> getMessagesByStatus(MessageStatus status);
 
-  Single<List<PlainChatMessage>> searchContacts(MessageStatus contactStatus, String query);
+  Single<List<PlainChatMessage>> getMessagesByStatusInConversation(MessageStatus status, String conversationId);
 
   Single<Profile> loadProfile(String profileId);
 
   Single<Profile> saveProfile(Profile profile);
 
-  Single<Profile> updateProfile(Profile profile);
+  Single<Profile> saveNonContact(Profile profile);
 
-  Single<PlainChatMessage> findContact(String id, LocalDateTime lastSeenAt);
+  Single<PlainChatMessage> setMessageExpirationTime(String messageId, LocalDateTime expirationTime);
 
-  Single<DomainEvent> getAccountByKey(String content, String lastReadAt);
+  Single<DomainEvent> getLatestEventForObject(String eventType, String associatedObjectId);
 
   /**
    * Several profiles go in and a single Conversation of the given type comes out.
    */
-  Single<Conversation> mergeProfiles(List<Profile> profiles, Conversation.ConversationType type);
+  Single<Conversation> findConversationWithProfiles(List<Profile> profiles, Conversation.ConversationType type);
 
   Single<Profile> getCurrentProfile();
 
-  Single<Profile> getProfileByHandle(String handle);
+  Single<Profile> getCurrentProfileInConversation(String conversationId);
 
   Single<List<Device>> getDevices();
 
-  Single<PlainChatMessage> getContact(String id);
+  Single<PlainChatMessage> getMessage(String messageId);
 
-  Single<DomainEvent> getAccount(String id);
+  Single<DomainEvent> getLatestEvent(String eventType);
 
-  Single<Boolean> hasProfile(String contactId);
+  Single<Boolean> hasContact(String profileId);
 
-  Single<Profile> getProfileById(String beanId);
+  Single<Profile> getProfileByHandle(String handle);
 
-  Single<Long> getLastSyncTime();
+  Single<Long> countUnreadMessages();
 
-  Single<Profile> deleteProfile(Profile profile);
+  Single<Profile> saveContact(Profile contact);
 
   Single<List<Conversation>> listConversations();
 
   /**
-   * The limit and page arguments bound one slice of the search results, not the whole result set.
+   * The page and pageSize arguments bound one slice of the conversation's messages, not all of them.
    */
-  Single<List<PlainChatMessage>> searchUsers(String queryString, int limit, int page);
+  Single<List<PlainChatMessage>> getMessagesPage(String conversationId, int page, int pageSize);
 
   Single<Device> getDevice(String id);
 
-  Single<List<PlainChatMessage>> deleteConversation(Conversation coversations);
+  Single<List<PlainChatMessage>> deleteConversationMessages(Conversation conversation);
 
   /**
-   * This stream has the same element type as observeProfile, so subscribers of either get
+   * This stream has the same element type as observeMessageUpdates, so subscribers of either get
    * identical item types.
    */
-  Observable<Unit> observeProfileUpdates();
+  Observable<Unit> observeConversationUpdates();
 
-  Single<Conversation> findConversation(String conversationId);
+  Single<Conversation> findOneToOneConversation(String profileId);
 
   Completable deleteDevice(String id);
 
-  Single<List<Profile>> listProfiles();
+  Single<List<Profile>> listContacts();
 
-  Completable markRead(String id);
+  Completable markRead(String conversationId);
 
-  Single<Profile> findProfile(String title, String emailAddress);
+  Single<Profile> getProfileInConversation(String conversationId, String profileId);
 
-  Completable deleteAccount(String id);
+  Completable deleteMessage(String messageId);
 
-  Single<Conversation> saveConversation(Conversation room);
+  Single<Conversation> saveConversation(Conversation conversation);
 
-  Single<Conversation> updateConversation(Conversation conversation);
+  Single<Conversation> deleteConversation(Conversation conversation);
 
-  Single<Conversation> getConversationById(String conversationId);
+  Single<Conversation> markConversationSentToBackend(String conversationId);
 
-  Single<Conversation> getConversation(String profileId);
+  Single<Conversation> getConversation(String conversationId);
 
-  Observable<PlainChatMessage> observeContact(String id);
+  Observable<PlainChatMessage> markUnsentMessagesAsFailed(String conversationId);
 
-  Single<PlainChatMessage> getCurrentContact();
+  Single<PlainChatMessage> getFirstUnsentMessage();
 
-  Observable<Unit> observeProfile();
+  Observable<Unit> observeMessageUpdates();
 
-  Completable removeProfile(String id);
+  Completable markConversationDeletedOnBackend(String conversationId);
 }

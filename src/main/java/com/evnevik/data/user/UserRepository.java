@@ -76,11 +76,11 @@ public class UserRepository implements ProfileService {
 
     /**
      * Both subjects carry PushTokenResponse.INSTANCE as a bare signal with no data.
-     * profileUpdateSubject is exposed by observeProfile and fed by sendMessage.
-     * conversationUpdateSubject is exposed by observeProfileUpdates and fed by conversation and
+     * messageUpdateSubject is exposed by observeMessageUpdates and fed by saveMessageWithRecipients.
+     * conversationUpdateSubject is exposed by observeConversationUpdates and fed by conversation and
      * relation changes.
      */
-    private final PublishSubject<Unit> profileUpdateSubject = PublishSubject.create();
+    private final PublishSubject<Unit> messageUpdateSubject = PublishSubject.create();
     private final PublishSubject<Unit> conversationUpdateSubject = PublishSubject.create();
     private final EventMapper eventMapper;
     private final UpdateClock settingsProvider;
@@ -108,7 +108,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<Profile>> listProfiles() {
+    public Single<List<Profile>> listContacts() {
         // Passes IsCurrentProfile false and IsContact true, so the current profile is left out.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
                 .queryBuilder()
@@ -130,9 +130,9 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Boolean> hasProfile(String handle) {
+    public Single<Boolean> hasContact(String handle) {
         Timber.d("Searching existing contact - %s", handle);
-        // Also requires IsContact true. hasProfile2 below checks the id alone.
+        // Also requires IsContact true. hasProfile below checks the id alone.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
                 .queryBuilder()
                 .where(ProfileDataDao.Properties.Id.eq(handle),
@@ -142,7 +142,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> deleteProfile(Profile profile) {
+    public Single<Profile> saveContact(Profile profile) {
         Timber.d("Storing contact %s", profile);
         // Only contacts are stored here. A non-contact is reported and returned unchanged without
         // any write. The given profile is returned, not the stored record.
@@ -165,7 +165,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> getProfileById(String profileId) {
+    public Single<Profile> getProfileByHandle(String profileId) {
         // Matches the Handle column, not Id, even though the parameter is named profileId.
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
                 .queryBuilder()
@@ -174,7 +174,7 @@ public class UserRepository implements ProfileService {
         return RxJavaInterop.toV2Observable(query.oneByOne()).map(ProfileMapper::toDomainProfile).firstOrError();
     }
 
-    public Single<Boolean> hasProfile2(String handle) {
+    public Single<Boolean> hasProfile(String handle) {
         Timber.d("Searching existing profile - %s", handle);
         RxQuery<ProfileRecord> query = daoSessionWrapper.newSession().getProfileDataDao()
                 .queryBuilder()
@@ -184,7 +184,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> updateProfile(Profile profile) {
+    public Single<Profile> saveNonContact(Profile profile) {
         Timber.i("Storing profile %s", profile.getId());
         // The counterpart for non-contacts. A contact is reported and returned unchanged without
         // any write.
@@ -206,7 +206,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<AuthenticatedDevice> getSettings() {
+    public Single<AuthenticatedDevice> getAuthenticatedDevice() {
         // Reads the first PushRecord. The result errors when none has been saved.
         RxQuery<PushRecord> query = daoSessionWrapper.newSession().getAuthenticatedDeviceDataDao().queryBuilder().rx();
         return RxJavaInterop.toV2Observable(query.oneByOne()).map(PushRegistrationMapper::fromPushRecord).firstOrError();
@@ -220,20 +220,20 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Observable<Unit> observeProfile() {
-        return profileUpdateSubject;
+    public Observable<Unit> observeMessageUpdates() {
+        return messageUpdateSubject;
     }
 
     @Override
-    public Observable<Unit> observeProfileUpdates() {
+    public Observable<Unit> observeConversationUpdates() {
         return conversationUpdateSubject;
     }
 
     @Override
-    public Single<PlainChatMessage> saveContactInfo(PlainChatMessage message) {
+    public Single<PlainChatMessage> saveMessageWithRecipients(PlainChatMessage message) {
         // The message row is saved first. Then one ProfileConversationRecord per recipient id
         // links the message to that profile. toList waits for all of them before the original
-        // message is returned and notifyProfilesChanged runs. With an empty recipient list the
+        // message is returned and notifyMessagesChanged runs. With an empty recipient list the
         // message is still saved and returned.
         return Single.just(message)
                 .map(MessageEntityMapper::toMessageData2)
@@ -243,7 +243,7 @@ public class UserRepository implements ProfileService {
                 .flatMap(ownerProfileId -> addRecipientToMessage(message, ownerProfileId))
                 .toList() // at this point we dont need anything else, when complete the addRecipientToMessage functions were successful
                 .map(objects -> message)
-                .doAfterTerminate(this::notifyProfilesChanged);
+                .doAfterTerminate(this::notifyMessagesChanged);
     }
 
     private ObservableSource<MessageData2> saveMessage(MessageData2 messageData) throws Exception {
@@ -272,12 +272,12 @@ public class UserRepository implements ProfileService {
         return insertRecipientRelation(message.getHeader().getId(), profileId).toObservable();
     }
 
-    private void notifyProfilesChanged() throws Exception {
-        profileUpdateSubject.onNext(Unit.INSTANCE);
+    private void notifyMessagesChanged() throws Exception {
+        messageUpdateSubject.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public Single<List<PlainChatMessage>> listContacts(MessageStatus type) {
+    public Single<List<PlainChatMessage>> getMessagesByStatus(MessageStatus type) {
         MessageStatusConverter converter = new MessageStatusConverter();
         // The status is given through MessageStatusConverter, matching how StatusValue holds it.
         // Results are ordered by SendTime.
@@ -290,7 +290,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> searchContacts(MessageStatus type, String query) {
+    public Single<List<PlainChatMessage>> getMessagesByStatusInConversation(MessageStatus type, String query) {
         MessageStatusConverter converter = new MessageStatusConverter();
         // query is used as a ConversationId value alongside the status condition.
         RxQuery<MessageData2> dataQuery = daoSessionWrapper.newSession().getMessageDataDao()
@@ -303,7 +303,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<PlainChatMessage> getCurrentContact() {
+    public Single<PlainChatMessage> getFirstUnsentMessage() {
         MessageStatusConverter converter = new MessageStatusConverter();
         QueryBuilder<MessageData2> query = daoSessionWrapper.newSession().getMessageDataDao()
                 .queryBuilder()
@@ -318,9 +318,9 @@ public class UserRepository implements ProfileService {
     public Single<Conversation> saveConversation(final Conversation conversation) {
         Timber.d("Creating new local conversation - %s", conversation);
 
-        // Only profiles whose id is not stored yet go on to storeProfile. hasProfile2 checks the
+        // Only profiles whose id is not stored yet go on to storeProfile. hasProfile checks the
         // id alone, so a stored non-contact counts as existing. storeProfile goes through
-        // updateProfile, so a missing profile that is a contact is reported to CrashReporter and
+        // saveNonContact, so a missing profile that is a contact is reported to CrashReporter and
         // passed on without being written.
         Single<List<Profile>> profilesListSingle = Observable.fromIterable(conversation.getProfiles())
                 .flatMap(this::filterMissingProfile) // keep only the profiles that are not stored yet
@@ -354,7 +354,7 @@ public class UserRepository implements ProfileService {
     }
 
     private Observable<Profile> filterMissingProfile(Profile profile) throws Exception {
-        return hasProfile2(profile.getId())
+        return hasProfile(profile.getId())
                 .toObservable()
                 .filter(UserRepository::negate)
                 .map(data -> keepProfileIfMissing(profile, data));
@@ -376,7 +376,7 @@ public class UserRepository implements ProfileService {
     }
 
     private Observable<Profile> storeProfile(Profile profile) throws Exception {
-        return updateProfile(profile).toObservable();
+        return saveNonContact(profile).toObservable();
     }
 
     private Single<Profile> saveRelationCandidate(Profile profile) {
@@ -394,7 +394,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> updateConversation(Conversation conversation) {
+    public Single<Conversation> deleteConversation(Conversation conversation) {
         return Single.fromCallable(() -> deleteConversationRecord(conversation))
                 .doOnError(throwable -> logRemoveFailure(conversation, throwable))
                 .onErrorReturnItem(conversation)
@@ -425,7 +425,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable removeProfile(String conversationId) {
+    public Completable markConversationDeletedOnBackend(String conversationId) {
         Timber.d("markConversationAsDeletedOnBackend %s", conversationId);
         // Only DeletedOnBackend is set and saved. The row, its messages and its relation rows
         // stay.
@@ -444,7 +444,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> deleteConversation(Conversation conversation) {
+    public Single<List<PlainChatMessage>> deleteConversationMessages(Conversation conversation) {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         // Deletion runs in map for each conversation row with this id, before singleOrError checks
         // that there was exactly one.
@@ -536,7 +536,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> getConversationById(String conversationId) {
+    public Single<Conversation> markConversationSentToBackend(String conversationId) {
         Timber.d("markConversationAsSentToBackend %s", conversationId);
         // SentToBackend is set to true and saved before mapping. The conversation must already
         // exist.
@@ -557,7 +557,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> findConversation(String profileId) {
+    public Single<Conversation> findOneToOneConversation(String profileId) {
         // Walks every relation row of profileId, keeps only direct conversations and returns the
         // first. The result errors with NoSuchElementException when there is none.
         return RxJavaInterop.toV2Observable(
@@ -582,7 +582,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Observable<PlainChatMessage> observeContact(String conversationId) {
+    public Observable<PlainChatMessage> markUnsentMessagesAsFailed(String conversationId) {
         Timber.d("markUnsentMessagesInConversationAsFailed %s", conversationId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         // Every NOT_SENT message of the conversation is set to SENDING_ERROR and saved. The stream
@@ -604,7 +604,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable updateStringDouble(String messageId, String ownerProfileId, Double lastReadAt) {
+    public Completable setProfileLastReadAt(String messageId, String ownerProfileId, Double lastReadAt) {
         // lastReadAt must not be null, because toString is called on it for the log line.
         // messageId is used as the conversation id.
         Timber.d("Updating lastReadAt (%s) for conversation %s and profile %s", lastReadAt.toString(), messageId, ownerProfileId);
@@ -635,7 +635,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<PlainChatMessage> getContact(String messageId) {
+    public Single<PlainChatMessage> getMessage(String messageId) {
         Timber.d("getMessage %s", messageId);
         RxQuery<MessageData2> messageQuery = daoSessionWrapper.newSession().getMessageDataDao()
                 .queryBuilder()
@@ -645,7 +645,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable deleteAccount(String messageId) {
+    public Completable deleteMessage(String messageId) {
         Timber.d("deleteMessage %s", messageId);
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         return RxJavaInterop.toV2Completable(
@@ -664,7 +664,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> searchUsers(String messageId, int pageSize, int before) {
+    public Single<List<PlainChatMessage>> getMessagesPage(String messageId, int pageSize, int before) {
         Timber.d("getMessagesForConversation %s %d %d", messageId, pageSize, before);
         // before acts as the number of rows per page and pageSize as the 1-based page number. The
         // unsent rows for the page are read first at offset (pageSize - 1) * before, so page 3
@@ -712,7 +712,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> listUsersSince(String profileId, LocalDateTime minTimestamp) {
+    public Single<List<PlainChatMessage>> getMediaMessagesSince(String profileId, LocalDateTime minTimestamp) {
         // The timestamp is converted once and compared with SendTime. Only DOCUMENT, PHOTO and
         // VIDEO content types are selected. profileId is used as the conversation id.
         double timestamp = DateTimesKt.toSeconds(minTimestamp);
@@ -732,7 +732,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Conversation> mergeProfiles(List<Profile> profiles, Conversation.ConversationType conversationType) {
+    public Single<Conversation> findConversationWithProfiles(List<Profile> profiles, Conversation.ConversationType conversationType) {
         Timber.d("getLocalConversationForProfiles %s", profiles);
         ConversationType type = ConversationTypeMapper.toEntityType(conversationType);
         ConversationTypeConverter converterRecord = new ConversationTypeConverter();
@@ -750,7 +750,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable updateStringList(String messageId, String title, List<String> ownerProfileId) {
+    public Completable updateConversationNameAndProfiles(String messageId, String title, List<String> ownerProfileId) {
         return Completable.fromCallable((Callable<Object>) () -> applyConversationRecipients(messageId, title, ownerProfileId));
     }
 
@@ -760,7 +760,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setString(String messageId, String name) {
+    public Completable setConversationName(String messageId, String name) {
         return Completable.fromCallable((Callable<Object>) () -> setConversationTitle(messageId, name));
     }
 
@@ -777,7 +777,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setInteger(String messageId, Integer burnOnReadInterval) {
+    public Completable setConversationBurnOnReadTime(String messageId, Integer burnOnReadInterval) {
         Timber.d("updateConversationBurnOnReadInterval %s %d", messageId, burnOnReadInterval);
         return Completable.fromCallable((Callable<Object>) () -> setBurnOnReadInterval(messageId, burnOnReadInterval));
     }
@@ -793,7 +793,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setDouble(String messageId, Double lastReadAt) {
+    public Completable setConversationLastReadAt(String messageId, Double lastReadAt) {
         Timber.d("updateLastReadForConversation %s %f", messageId, lastReadAt);
         return findConversationEntity(messageId)
                 .map(data -> withLastReadTime(lastReadAt, data))
@@ -821,9 +821,9 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setLong(String messageId, Long burnOnReadInterval) {
+    public Completable setConversationMutedUntil(String messageId, Long burnOnReadInterval) {
         Timber.d("updateMutedUntilForConversation %s %d", messageId, burnOnReadInterval);
-        // Sets MutedUntil from the argument. Unlike setDouble, this sends no signal on
+        // Sets MutedUntil from the argument. Unlike setConversationLastReadAt, this sends no signal on
         // conversationUpdateSubject.
         return findConversationEntity(messageId)
                 .map(data -> withMutedUntil(burnOnReadInterval, data))
@@ -845,7 +845,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setProfileNumber(String messageId, MessageStatus status, Double burnOnReadTime) {
+    public Completable setMessageStatus(String messageId, MessageStatus status, Double burnOnReadTime) {
         Timber.d("updateStatus %s %s", messageId, status);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
         return RxJavaInterop.toV2Completable(messageDataDao
@@ -871,7 +871,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<PlainChatMessage> findContact(String messageId, LocalDateTime timestamp) {
+    public Single<PlainChatMessage> setMessageExpirationTime(String messageId, LocalDateTime timestamp) {
         return Single.fromCallable(() -> getMessageSince(messageId, timestamp)).map(MessageEntityMapper::toPlainChatMessage);
     }
 
@@ -891,13 +891,13 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> getProfileByHandle(String profileId) {
+    public Single<Profile> getCurrentProfileInConversation(String profileId) {
         return getCurrentProfile()
                 .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineCurrentProfileWithRelation(profileId, profile));
     }
 
     @Override
-    public Single<Long> getLastSyncTime() {
+    public Single<Long> countUnreadMessages() {
         // The Long emitted is the message count from queryUnreadCount.
         return Single.fromCallable(this::queryUnreadCount);
     }
@@ -924,7 +924,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<DomainEvent> getAccount(String handle) {
+    public Single<DomainEvent> getLatestEvent(String handle) {
         RxQuery<EventMetadata> eventQuery = daoSessionWrapper.newSession().getTungstenEventDataDao()
                 .queryBuilder()
                 .where(TungstenEventDataDao.Properties.EventType.eq(handle))
@@ -934,7 +934,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<DomainEvent> getAccountByKey(String key, String value) {
+    public Single<DomainEvent> getLatestEventForObject(String key, String value) {
         RxQuery<EventMetadata> eventQueryBuilder = daoSessionWrapper.newSession().getTungstenEventDataDao()
                 .queryBuilder()
                 .where(TungstenEventDataDao.Properties.EventType.eq(key),
@@ -945,7 +945,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<DomainEvent> saveAccount(DomainEvent event) {
+    public Single<DomainEvent> saveEvent(DomainEvent event) {
         Timber.d("Saving event %s", event);
         EventMetadata entity = eventMapper.toEventRecord(event);
         return RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getTungstenEventDataDao()
@@ -957,7 +957,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable removeKey(String messageId, String newContent) {
+    public Completable editMessage(String messageId, String newContent) {
         Timber.d("editMessageContent %s", messageId);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
         return RxJavaInterop.toV2Completable(messageDataDao
@@ -1020,7 +1020,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable updateStringFlag(String messageId, String clientProfileId, boolean newValue) {
+    public Completable setCopyAndShareMessagesEnabled(String messageId, String clientProfileId, boolean newValue) {
         Timber.d("setBurnOnReadCopyAndShareMessagesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
         return Completable.fromCallable((Callable<Object>) () -> applyCopyShareFlag(messageId, clientProfileId, newValue));
     }
@@ -1038,7 +1038,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setStringFlag(String messageId, String clientProfileId, boolean burnOnReadShareImagesEnabled) {
+    public Completable setShareImagesAndVideosEnabled(String messageId, String clientProfileId, boolean burnOnReadShareImagesEnabled) {
         Timber.d("setBurnOnReadShareImagesAndVideosEnabledForConversation %s %s %b", messageId, clientProfileId, burnOnReadShareImagesEnabled);
         return Completable.fromCallable((Callable<Object>) () -> applyImagesFlag(messageId, clientProfileId, burnOnReadShareImagesEnabled));
     }
@@ -1054,7 +1054,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable updateFlag(String messageId, String clientProfileId, boolean newValue) {
+    public Completable setShareFilesEnabled(String messageId, String clientProfileId, boolean newValue) {
         Timber.d("setBurnOnReadShareFilesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
         return Completable.fromCallable((Callable<Object>) () -> applyFilesFlag(messageId, clientProfileId, newValue));
     }
@@ -1068,7 +1068,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> findProfile(String profileId, String clientProfileId) {
+    public Single<Profile> getProfileInConversation(String profileId, String clientProfileId) {
         return loadProfile(clientProfileId)
                 .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineProfileWithRelation(profileId, profile));
     }
@@ -1203,7 +1203,7 @@ public class UserRepository implements ProfileService {
 
     /**
      * offset and limit apply after the conversation filter and the extra whereCondition. Both come
-     * straight from the paging arithmetic in searchUsers and fillMessagePage.
+     * straight from the paging arithmetic in getMessagesPage and fillMessagePage.
      */
     private Single<List<PlainChatMessage>> fetchPage(String conversationId, WhereCondition whereCondition, int offset, int limit) {
         RxQuery<MessageData2> query = daoSessionWrapper.newSession()
@@ -1394,8 +1394,8 @@ public class UserRepository implements ProfileService {
 
     private Single<Profile> combineWithRelation(String conversationId, Profile profile) {
         // notifyProfileRelationAttached signals conversationUpdateSubject for every profile
-        // combined here. Reads through getConversation, findContact and findProfile therefore also
-        // reach observeProfileUpdates subscribers.
+        // combined here. Reads through getConversation, getCurrentProfileInConversation and
+        // getProfileInConversation therefore also reach observeConversationUpdates subscribers.
         return Single.zip(
                 Single.just(profile),
                 findRelationSingle(conversationId, profile.getId()),
@@ -1457,7 +1457,7 @@ public class UserRepository implements ProfileService {
                 .queryBuilder()
                 .where(ConversationDataDao.Properties.Id.eq(conversationId))
                 .rx();
-        // Errors with NoSuchElementException when the row is missing. setDouble and
+        // Errors with NoSuchElementException when the row is missing. setConversationLastReadAt and
         // deleteRelationsForRemovedProfiles rely on that exception type.
         return RxJavaInterop.toV2Observable(query.oneByOne()).firstOrError();
     }

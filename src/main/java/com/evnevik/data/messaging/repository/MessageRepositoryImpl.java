@@ -82,29 +82,29 @@ public class MessageRepositoryImpl implements MessageRepository {
     @Override
     public Single<List<PlainChatMessage>> loadMessagesPage(String accountId, int limit, int startDelta) {
         // Arguments pass through unchanged; the store interprets limit and startDelta.
-        return localStore.searchUsers(accountId, limit, startDelta);
+        return localStore.getMessagesPage(accountId, limit, startDelta);
     }
 
     @Override
     public Single<List<PlainChatMessage>> loadMessagesSince(String accountId, LocalDateTime timeout) {
-        return localStore.listUsersSince(accountId, timeout);
+        return localStore.getMediaMessagesSince(accountId, timeout);
     }
 
     @Override
     public Single<List<PlainChatMessage>> loadAllMessages() {
         // Both unsent-message queries use MessageStatus.NOT_SENT; only loadMessagesFor narrows the
         // result to one profile.
-        return localStore.listContacts(MessageStatus.NOT_SENT);
+        return localStore.getMessagesByStatus(MessageStatus.NOT_SENT);
     }
 
     @Override
     public Single<List<PlainChatMessage>> loadMessagesFor(String profileId) {
-        return localStore.searchContacts(MessageStatus.NOT_SENT, profileId);
+        return localStore.getMessagesByStatusInConversation(MessageStatus.NOT_SENT, profileId);
     }
 
     @Override
     public Single<PlainChatMessage> findLatestMessage() {
-        return localStore.getCurrentContact();
+        return localStore.getFirstUnsentMessage();
     }
 
     @Override
@@ -251,22 +251,22 @@ public class MessageRepositoryImpl implements MessageRepository {
     @Override
     public Completable saveMessage(PlainChatMessage message) {
         Timber.d("Save message: %s", message);
-        return localStore.saveContactInfo(message).ignoreElement();
+        return localStore.saveMessageWithRecipients(message).ignoreElement();
     }
 
     @Override
     public Single<PlainChatMessage> findMessage(String replyToMessageId) {
-        return localStore.getContact(replyToMessageId);
+        return localStore.getMessage(replyToMessageId);
     }
 
     @Override
     public Completable deleteMessage(String messageId) {
-        return localStore.deleteAccount(messageId);
+        return localStore.deleteMessage(messageId);
     }
 
     @Override
     public Completable updateMediaProgress(String messageId, MessageStatus status, Double progress) {
-        return localStore.setProfileNumber(messageId, status, progress);
+        return localStore.setMessageStatus(messageId, status, progress);
     }
 
     @Override
@@ -280,13 +280,13 @@ public class MessageRepositoryImpl implements MessageRepository {
                 .build();
         // The read time comes from the clock at call time and is stored in seconds, together with
         // the command queued on the session.
-        return localStore.setDouble(profileId, Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime())))
+        return localStore.setConversationLastReadAt(profileId, Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime())))
                 .andThen(messagingDataSource.sendQueuedCommand(command));
     }
 
     @Override
     public Completable editContent(String messageId, String content) {
-        return localStore.removeKey(messageId, content);
+        return localStore.editMessage(messageId, content);
     }
 
     @Override
@@ -294,9 +294,9 @@ public class MessageRepositoryImpl implements MessageRepository {
         // The self conversation is stored under profileId alone. Any other conversation is stored
         // under the profile and conversation pair. Both store the given time in seconds.
         if (selfProfileId.equals(conversationId)) {
-            return localStore.setDouble(profileId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
+            return localStore.setConversationLastReadAt(profileId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
         }
-        return localStore.updateStringDouble(profileId, conversationId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
+        return localStore.setProfileLastReadAt(profileId, conversationId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
     @Override
     public Completable linkAttachment(String serverProfileId, String currentProfileId) {
-        return localStore.removeKey(serverProfileId, currentProfileId);
+        return localStore.editMessage(serverProfileId, currentProfileId);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
     @Override
     public Single<PlainChatMessage> findMessageAt(String containingText, LocalDateTime at) {
-        return localStore.findContact(containingText, at);
+        return localStore.setMessageExpirationTime(containingText, at);
     }
 
     /**
