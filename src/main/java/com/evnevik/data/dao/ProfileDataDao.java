@@ -16,7 +16,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "PROFILE_DATA": stored profiles. The record keeps the contact, current-profile, deleted and one-to-one conversation values in its muted, pinned, verified and statusMessage fields (see ProfileMapper).
+ * DAO for table "PROFILE_DATA": stored profiles (see ProfileMapper).
  */
 public class ProfileDataDao extends AbstractDao<ProfileRecord, String> {
 
@@ -153,21 +153,21 @@ public class ProfileDataDao extends AbstractDao<ProfileRecord, String> {
         }
         stmt.bindLong(13, entity.isSearchable() ? 1L: 0L);
         stmt.bindLong(14, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(15, entity.isMuted() ? 1L: 0L);
-        stmt.bindLong(16, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(15, entity.isContact() ? 1L: 0L);
+        stmt.bindLong(16, entity.isCurrentProfile() ? 1L: 0L);
 
         String Status = entity.getStatus();
         if (Status != null) {
             stmt.bindString(17, Status);
         }
 
-        Long LastDiffSyncAt = entity.getLastReadAt();
+        Long LastDiffSyncAt = entity.getLastDiffSyncAt();
         if (LastDiffSyncAt != null) {
             stmt.bindLong(18, LastDiffSyncAt);
         }
-        stmt.bindLong(19, entity.isVerified() ? 1L: 0L);
+        stmt.bindLong(19, entity.isDeleted() ? 1L: 0L);
 
-        String OneToOneConversationId = entity.getStatusMessage();
+        String OneToOneConversationId = entity.getOneToOneConversationId();
         if (OneToOneConversationId != null) {
             stmt.bindString(20, OneToOneConversationId);
         }
@@ -238,21 +238,21 @@ public class ProfileDataDao extends AbstractDao<ProfileRecord, String> {
         }
         stmt.bindLong(13, entity.isSearchable() ? 1L: 0L);
         stmt.bindLong(14, entity.isEnabled() ? 1L: 0L);
-        stmt.bindLong(15, entity.isMuted() ? 1L: 0L);
-        stmt.bindLong(16, entity.isPinned() ? 1L: 0L);
+        stmt.bindLong(15, entity.isContact() ? 1L: 0L);
+        stmt.bindLong(16, entity.isCurrentProfile() ? 1L: 0L);
 
         String Status = entity.getStatus();
         if (Status != null) {
             stmt.bindString(17, Status);
         }
 
-        Long LastDiffSyncAt = entity.getLastReadAt();
+        Long LastDiffSyncAt = entity.getLastDiffSyncAt();
         if (LastDiffSyncAt != null) {
             stmt.bindLong(18, LastDiffSyncAt);
         }
-        stmt.bindLong(19, entity.isVerified() ? 1L: 0L);
+        stmt.bindLong(19, entity.isDeleted() ? 1L: 0L);
 
-        String OneToOneConversationId = entity.getStatusMessage();
+        String OneToOneConversationId = entity.getOneToOneConversationId();
         if (OneToOneConversationId != null) {
             stmt.bindString(20, OneToOneConversationId);
         }
@@ -306,12 +306,12 @@ public class ProfileDataDao extends AbstractDao<ProfileRecord, String> {
         entity.setHashedAddressBookEntry(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setSearchable(cursor.getShort(offset + 12) != 0);
         entity.setEnabled(cursor.getShort(offset + 13) != 0);
-        entity.setMuted(cursor.getShort(offset + 14) != 0);
-        entity.setPinned(cursor.getShort(offset + 15) != 0);
+        entity.setContact(cursor.getShort(offset + 14) != 0);
+        entity.setCurrentProfile(cursor.getShort(offset + 15) != 0);
         entity.setStatus(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setLastReadAt(cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17));
-        entity.setVerified(cursor.getShort(offset + 18) != 0);
-        entity.setStatusMessage(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setLastDiffSyncAt(cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17));
+        entity.setDeleted(cursor.getShort(offset + 18) != 0);
+        entity.setOneToOneConversationId(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
     }
 
     @Override

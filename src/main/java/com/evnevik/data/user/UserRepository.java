@@ -199,8 +199,8 @@ public class UserRepository implements ProfileService {
 
     @Override
     public Single<Profile> saveProfile(Profile profile) {
-        // Written through toMutedProfileEntity, with no contact check.
-        ProfileRecord record = ProfileMapper.toMutedProfileEntity(profile);
+        // Written through toCurrentProfileEntity, with no contact check.
+        ProfileRecord record = ProfileMapper.toCurrentProfileEntity(profile);
         Observable<ProfileRecord> recordObservable = RxJavaInterop.toV2Observable(daoSessionWrapper.newSession().getProfileDataDao().rx().insertOrReplace(record));
         return recordObservable.map(entity -> profile).firstOrError();
     }

@@ -4,8 +4,8 @@ import com.evnevik.data.dao.ProfileDataDao;
 import com.evnevik.data.dao.TungstenDaoSession;
 
 /**
- * Stored form of a profile. It holds copies of server fields plus local pinned, muted and read
- * state.
+ * Stored form of a profile. It holds copies of server fields plus local current-profile, contact,
+ * deleted and diff-sync state.
  */
 public class ProfileRecord {
 
@@ -26,19 +26,19 @@ public class ProfileRecord {
     private String hashedAddressBookEntry;
     private boolean searchable;
     private boolean enabled;
-    private boolean muted;
-    private boolean pinned;
+    private boolean contact;
+    private boolean currentProfile;
     private String status;
-    private Long lastReadAt;
-    private boolean verified;
-    private String statusMessage;
+    private Long lastDiffSyncAt;
+    private boolean deleted;
+    private String oneToOneConversationId;
 
     /**
-     * Eleven String and Long arguments come before the booleans, and muted comes before pinned.
+     * Eleven String and Long arguments come before the booleans, and contact comes before currentProfile.
      * Same-typed arguments passed in the wrong order compile without error, so match them to the
      * field list exactly.
      */
-    public ProfileRecord(String id, String userId, String handle, String name, String avatarUrl, String phoneNumber, String currentStatus, Long createdAt, Long lastSeenAt, Long mutedUntil, String suggestedSignedInitKeyPublicId, String hashedAddressBookEntry, boolean searchable, boolean enabled, boolean muted, boolean pinned, String status, Long lastReadAt, boolean verified, String statusMessage) {
+    public ProfileRecord(String id, String userId, String handle, String name, String avatarUrl, String phoneNumber, String currentStatus, Long createdAt, Long lastSeenAt, Long mutedUntil, String suggestedSignedInitKeyPublicId, String hashedAddressBookEntry, boolean searchable, boolean enabled, boolean contact, boolean currentProfile, String status, Long lastDiffSyncAt, boolean deleted, String oneToOneConversationId) {
         this.id = id;
         this.userId = userId;
         this.handle = handle;
@@ -53,12 +53,12 @@ public class ProfileRecord {
         this.hashedAddressBookEntry = hashedAddressBookEntry;
         this.searchable = searchable;
         this.enabled = enabled;
-        this.muted = muted;
-        this.pinned = pinned;
+        this.contact = contact;
+        this.currentProfile = currentProfile;
         this.status = status;
-        this.lastReadAt = lastReadAt;
-        this.verified = verified;
-        this.statusMessage = statusMessage;
+        this.lastDiffSyncAt = lastDiffSyncAt;
+        this.deleted = deleted;
+        this.oneToOneConversationId = oneToOneConversationId;
     }
 
     /**
@@ -89,11 +89,11 @@ public class ProfileRecord {
         this.setSearchable(builder.searchable);
         this.setEnabled(builder.enabled);
         this.setStatus(builder.status);
-        this.setPinned(builder.pinned);
-        this.setMuted(builder.muted);
-        this.setLastReadAt(builder.lastReadAt);
-        this.setVerified(builder.verified);
-        this.setStatusMessage(builder.statusMessage);
+        this.setCurrentProfile(builder.currentProfile);
+        this.setContact(builder.contact);
+        this.setLastDiffSyncAt(builder.lastDiffSyncAt);
+        this.setDeleted(builder.deleted);
+        this.setOneToOneConversationId(builder.oneToOneConversationId);
     }
 
     /**
@@ -222,28 +222,28 @@ public class ProfileRecord {
         this.status = status;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean isCurrentProfile() {
+        return currentProfile;
     }
 
-    public void setPinned(boolean pinned) {
-        this.pinned = pinned;
+    public void setCurrentProfile(boolean currentProfile) {
+        this.currentProfile = currentProfile;
     }
 
-    public boolean isMuted() {
-        return muted;
+    public boolean isContact() {
+        return contact;
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
+    public void setContact(boolean contact) {
+        this.contact = contact;
     }
 
-    public Long getLastReadAt() {
-        return lastReadAt;
+    public Long getLastDiffSyncAt() {
+        return lastDiffSyncAt;
     }
 
-    public void setLastReadAt(Long latestReadAt) {
-        this.lastReadAt = latestReadAt;
+    public void setLastDiffSyncAt(Long lastDiffSyncAt) {
+        this.lastDiffSyncAt = lastDiffSyncAt;
     }
 
     /**
@@ -256,20 +256,20 @@ public class ProfileRecord {
         profileDataDao = profileDatabase != null ? profileDatabase.getProfileDataDao() : null;
     }
 
-    public boolean isVerified() {
-        return verified;
+    public boolean isDeleted() {
+        return deleted;
     }
 
-    public void setVerified(boolean isVerified) {
-        this.verified = isVerified;
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
+    public String getOneToOneConversationId() {
+        return oneToOneConversationId;
     }
 
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
+    public void setOneToOneConversationId(String oneToOneConversationId) {
+        this.oneToOneConversationId = oneToOneConversationId;
     }
 
 
@@ -293,11 +293,11 @@ public class ProfileRecord {
         private boolean searchable;
         private boolean enabled;
         private String status;
-        private boolean pinned;
-        private boolean muted;
-        private Long lastReadAt;
-        private boolean verified;
-        private String statusMessage;
+        private boolean currentProfile;
+        private boolean contact;
+        private Long lastDiffSyncAt;
+        private boolean deleted;
+        private String oneToOneConversationId;
 
         public ProfileRecordBuilder() {
         }
@@ -377,34 +377,34 @@ public class ProfileRecord {
         }
 
 
-        public ProfileRecordBuilder withPinned(boolean pinned) {
-            this.pinned = pinned;
+        public ProfileRecordBuilder withCurrentProfile(boolean currentProfile) {
+            this.currentProfile = currentProfile;
             return this;
         }
 
-        public ProfileRecordBuilder withMuted(boolean muted) {
-            this.muted = muted;
+        public ProfileRecordBuilder withContact(boolean contact) {
+            this.contact = contact;
             return this;
         }
 
 
         /**
          * This takes a primitive long, so passing a null Long throws NullPointerException when it
-         * is unboxed. Leave the call out to keep lastReadAt null.
+         * is unboxed. Leave the call out to keep lastDiffSyncAt null.
          */
-        public ProfileRecordBuilder withLastReadAt(long latestReadAt) {
-            this.lastReadAt = latestReadAt;
+        public ProfileRecordBuilder withLastDiffSyncAt(long lastDiffSyncAt) {
+            this.lastDiffSyncAt = lastDiffSyncAt;
             return this;
         }
 
 
-        public ProfileRecordBuilder withVerified(boolean isVerified) {
-            this.verified = isVerified;
+        public ProfileRecordBuilder withDeleted(boolean deleted) {
+            this.deleted = deleted;
             return this;
         }
 
-        public ProfileRecordBuilder withStatusMessage(String statusMessage) {
-            this.statusMessage = statusMessage;
+        public ProfileRecordBuilder withOneToOneConversationId(String oneToOneConversationId) {
+            this.oneToOneConversationId = oneToOneConversationId;
             return this;
         }
         public ProfileRecord build() {

@@ -61,10 +61,10 @@ public class ProfileMapper {
 
 	public static Profile toDomainProfile(ProfileRecord profile) {
 		// createdAt and lastSeenAt are unboxed directly, so a null value throws
-		// NullPointerException. A null lastReadAt becomes millis 0. The pairs muted↔contact,
-		// verified↔deleted and statusMessage↔oneToOneConversationId mirror toEntityBuilder. Change
-		// both sides together, or a round trip loses those fields.
-		return new ProfileBuilder().setId(profile.getId()).setUserId(profile.getUserId()).setHandle(profile.getHandle()).setName(profile.getName()).setAvatarUrl(profile.getAvatarUrl()).setPhoneNumber(profile.getPhoneNumber()).setCurrentStatus(parseStatus(profile.getCurrentStatus())).setCreatedAt(DateTimesKt.fromEpochSecond(profile.getCreatedAt().longValue())).setLastSeenAt(DateTimesKt.fromEpochSecond(profile.getLastSeenAt().longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.getMutedUntil())).setSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).setHashedAddressBookEntry(profile.getHashedAddressBookEntry()).setSearchable(profile.isSearchable()).setEnabled(profile.isEnabled()).setContact(profile.isMuted()).setLastDiffSyncAt(DateTimesKt.fromEpochSecond(profile.getLastReadAt() == null?0:profile.getLastReadAt().longValue())).setDeleted(profile.isVerified()).setOneToOneConversationId(profile.getStatusMessage()).build();
+		// NullPointerException. A null lastDiffSyncAt becomes millis 0. The contact, deleted and
+		// oneToOneConversationId fields mirror toEntityBuilder. Change both sides together, or a
+		// round trip loses those fields.
+		return new ProfileBuilder().setId(profile.getId()).setUserId(profile.getUserId()).setHandle(profile.getHandle()).setName(profile.getName()).setAvatarUrl(profile.getAvatarUrl()).setPhoneNumber(profile.getPhoneNumber()).setCurrentStatus(parseStatus(profile.getCurrentStatus())).setCreatedAt(DateTimesKt.fromEpochSecond(profile.getCreatedAt().longValue())).setLastSeenAt(DateTimesKt.fromEpochSecond(profile.getLastSeenAt().longValue())).setMutedUntil(MutedUntilMapper.fromMillis(profile.getMutedUntil())).setSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).setHashedAddressBookEntry(profile.getHashedAddressBookEntry()).setSearchable(profile.isSearchable()).setEnabled(profile.isEnabled()).setContact(profile.isContact()).setLastDiffSyncAt(DateTimesKt.fromEpochSecond(profile.getLastDiffSyncAt() == null?0:profile.getLastDiffSyncAt().longValue())).setDeleted(profile.isDeleted()).setOneToOneConversationId(profile.getOneToOneConversationId()).build();
 	}
 
 	public static List<Profile> toDomainProfiles(List<ProfileRecord> profiles) {
@@ -111,12 +111,12 @@ public class ProfileMapper {
 	}
 
 	public static ProfileRecord toProfileEntity(Profile profile) {
-		// The two entity mappers differ only in the pinned flag.
-		return toEntityBuilder(profile).withPinned(false).build();
+		// The two entity mappers differ only in the current-profile flag.
+		return toEntityBuilder(profile).withCurrentProfile(false).build();
 	}
 
-	public static ProfileRecord toMutedProfileEntity(Profile profile) {
-		return toEntityBuilder(profile).withPinned(true).build();
+	public static ProfileRecord toCurrentProfileEntity(Profile profile) {
+		return toEntityBuilder(profile).withCurrentProfile(true).build();
 	}
 
 	public static Profile toProfileFromContactRequest(ContactRequest request) {
@@ -134,6 +134,6 @@ public class ProfileMapper {
 	private static com.evnevik.data.user.entity.ProfileRecord.ProfileRecordBuilder toEntityBuilder(Profile profile) {
 		// Null timestamps are stored as values rather than nulls: lastSeenAt as LocalDateTime.MIN in millis,
 		// lastDiffSyncAt as 0.
-		return new ProfileRecord.ProfileRecordBuilder().withId(profile.getId()).withUserId(profile.getUserId()).withHandle(profile.getHandle()).withName(profile.getName()).withAvatarUrl(profile.getAvatarUrl()).withPhoneNumber(profile.getPhoneNumber()).withCurrentStatus(formatStatus(profile.getCurrentStatus())).withCreatedAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getCreatedAt()))).withLastSeenAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getLastSeenAt() == null ? LocalDateTime.MIN : profile.getLastSeenAt()))).withMutedUntil(MutedUntilMapper.toMillis(profile.getMutedUntil())).withSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).withHashedAddressBookEntry(profile.getHashedAddressBookEntry()).withSearchable(profile.isSearchable()).withEnabled(profile.isEnabled()).withLastReadAt(profile.getLastDiffSyncAt() == null ? 0 : DateTimesKt.toEpochSecond(profile.getLastDiffSyncAt())).withMuted(profile.isContact()).withStatusMessage(profile.getOneToOneConversationId()).withVerified(profile.isDeleted());
+		return new ProfileRecord.ProfileRecordBuilder().withId(profile.getId()).withUserId(profile.getUserId()).withHandle(profile.getHandle()).withName(profile.getName()).withAvatarUrl(profile.getAvatarUrl()).withPhoneNumber(profile.getPhoneNumber()).withCurrentStatus(formatStatus(profile.getCurrentStatus())).withCreatedAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getCreatedAt()))).withLastSeenAt(Long.valueOf(DateTimesKt.toEpochSecond(profile.getLastSeenAt() == null ? LocalDateTime.MIN : profile.getLastSeenAt()))).withMutedUntil(MutedUntilMapper.toMillis(profile.getMutedUntil())).withSuggestedSignedInitKeyPublicId(profile.getSuggestedSignedInitKeyPublicId()).withHashedAddressBookEntry(profile.getHashedAddressBookEntry()).withSearchable(profile.isSearchable()).withEnabled(profile.isEnabled()).withLastDiffSyncAt(profile.getLastDiffSyncAt() == null ? 0 : DateTimesKt.toEpochSecond(profile.getLastDiffSyncAt())).withContact(profile.isContact()).withOneToOneConversationId(profile.getOneToOneConversationId()).withDeleted(profile.isDeleted());
 	}
 }
