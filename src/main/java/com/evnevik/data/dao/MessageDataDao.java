@@ -169,66 +169,66 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
         // Column 3 is filled from the entity's uuid, and readEntity restores it through setUuid.
         // Each column below is likewise tied to the accessor pair used here and in readEntity,
         // whatever the column is called. Change both sides together.
-        String encryptionInitializationVector = entity.getUuid();
+        String encryptionInitializationVector = entity.getEncryptionInitializationVector();
         if (encryptionInitializationVector != null) {
             stmt.bindString(3, encryptionInitializationVector);
         }
 
-        String encryptionKey = entity.getImageUrl();
+        String encryptionKey = entity.getEncryptionKey();
         if (encryptionKey != null) {
             stmt.bindString(4, encryptionKey);
         }
 
         // Boolean columns are stored as 1 or 0. On read, any nonzero value becomes true, and NULL
         // stays null.
-        Boolean isMediaDataTransferred = entity.getDeleted();
+        Boolean isMediaDataTransferred = entity.getMediaDataTransferred();
         if (isMediaDataTransferred != null) {
             stmt.bindLong(5, isMediaDataTransferred ? 1L: 0L);
         }
 
-        Boolean isRead = entity.getSent();
+        Boolean isRead = entity.getRead();
         if (isRead != null) {
             stmt.bindLong(6, isRead ? 1L: 0L);
         }
 
-        Boolean isThumbnailTransferred = entity.getLocked();
+        Boolean isThumbnailTransferred = entity.getThumbnailTransferred();
         if (isThumbnailTransferred != null) {
             stmt.bindLong(7, isThumbnailTransferred ? 1L: 0L);
         }
 
-        byte[] mediaData = entity.getThumbnail();
+        byte[] mediaData = entity.getMediaData();
         if (mediaData != null) {
             stmt.bindBlob(8, mediaData);
         }
 
-        String mediaDataDimensions = entity.getAttachmentUrl();
+        String mediaDataDimensions = entity.getMediaDataDimensions();
         if (mediaDataDimensions != null) {
             stmt.bindString(9, mediaDataDimensions);
         }
 
         // The Float is widened to double for the REAL column and read back with getFloat. A value
         // with more precision than a float keeps only float precision after a round trip.
-        Float mediaDataSize = entity.getProgress();
+        Float mediaDataSize = entity.getMediaDataSize();
         if (mediaDataSize != null) {
             stmt.bindDouble(10, mediaDataSize);
         }
 
-        String mediaDataUrl = entity.getLocalPath();
+        String mediaDataUrl = entity.getMediaDataUrl();
         if (mediaDataUrl != null) {
             stmt.bindString(11, mediaDataUrl);
         }
 
-        Long messageHash = entity.getSentTime();
+        Long messageHash = entity.getMessageHash();
         if (messageHash != null) {
             stmt.bindLong(12, messageHash);
         }
 
-        Double sendTime = entity.getRating();
+        Double sendTime = entity.getSendTime();
         if (sendTime != null) {
             stmt.bindDouble(13, sendTime);
         }
 
-        String senderDisplayName = entity.getSubject();
+        String senderDisplayName = entity.getSenderDisplayName();
         if (senderDisplayName != null) {
             stmt.bindString(14, senderDisplayName);
         }
@@ -251,13 +251,13 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
             stmt.bindString(17, text);
         }
 
-        String thumbnailUrl = entity.getLinkPreview();
+        String thumbnailUrl = entity.getThumbnailUrl();
         if (thumbnailUrl != null) {
             stmt.bindString(18, thumbnailUrl);
         }
 
         // The Short is stored as an INTEGER and read back with getShort.
-        Short messageType = entity.getPriority();
+        Short messageType = entity.getMessageType();
         if (messageType != null) {
             stmt.bindLong(19, messageType);
         }
@@ -340,62 +340,62 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
             stmt.bindLong(2, deliveryTime);
         }
 
-        String encryptionInitializationVector = entity.getUuid();
+        String encryptionInitializationVector = entity.getEncryptionInitializationVector();
         if (encryptionInitializationVector != null) {
             stmt.bindString(3, encryptionInitializationVector);
         }
 
-        String encryptionKey = entity.getImageUrl();
+        String encryptionKey = entity.getEncryptionKey();
         if (encryptionKey != null) {
             stmt.bindString(4, encryptionKey);
         }
 
-        Boolean isMediaDataTransferred = entity.getDeleted();
+        Boolean isMediaDataTransferred = entity.getMediaDataTransferred();
         if (isMediaDataTransferred != null) {
             stmt.bindLong(5, isMediaDataTransferred ? 1L: 0L);
         }
 
-        Boolean isRead = entity.getSent();
+        Boolean isRead = entity.getRead();
         if (isRead != null) {
             stmt.bindLong(6, isRead ? 1L: 0L);
         }
 
-        Boolean isThumbnailTransferred = entity.getLocked();
+        Boolean isThumbnailTransferred = entity.getThumbnailTransferred();
         if (isThumbnailTransferred != null) {
             stmt.bindLong(7, isThumbnailTransferred ? 1L: 0L);
         }
 
-        byte[] mediaData = entity.getThumbnail();
+        byte[] mediaData = entity.getMediaData();
         if (mediaData != null) {
             stmt.bindBlob(8, mediaData);
         }
 
-        String mediaDataDimensions = entity.getAttachmentUrl();
+        String mediaDataDimensions = entity.getMediaDataDimensions();
         if (mediaDataDimensions != null) {
             stmt.bindString(9, mediaDataDimensions);
         }
 
-        Float mediaDataSize = entity.getProgress();
+        Float mediaDataSize = entity.getMediaDataSize();
         if (mediaDataSize != null) {
             stmt.bindDouble(10, mediaDataSize);
         }
 
-        String mediaDataUrl = entity.getLocalPath();
+        String mediaDataUrl = entity.getMediaDataUrl();
         if (mediaDataUrl != null) {
             stmt.bindString(11, mediaDataUrl);
         }
 
-        Long messageHash = entity.getSentTime();
+        Long messageHash = entity.getMessageHash();
         if (messageHash != null) {
             stmt.bindLong(12, messageHash);
         }
 
-        Double sendTime = entity.getRating();
+        Double sendTime = entity.getSendTime();
         if (sendTime != null) {
             stmt.bindDouble(13, sendTime);
         }
 
-        String senderDisplayName = entity.getSubject();
+        String senderDisplayName = entity.getSenderDisplayName();
         if (senderDisplayName != null) {
             stmt.bindString(14, senderDisplayName);
         }
@@ -415,12 +415,12 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
             stmt.bindString(17, text);
         }
 
-        String thumbnailUrl = entity.getLinkPreview();
+        String thumbnailUrl = entity.getThumbnailUrl();
         if (thumbnailUrl != null) {
             stmt.bindString(18, thumbnailUrl);
         }
 
-        Short messageType = entity.getPriority();
+        Short messageType = entity.getMessageType();
         if (messageType != null) {
             stmt.bindLong(19, messageType);
         }
@@ -553,23 +553,23 @@ public class MessageDataDao extends AbstractDao<MessageData2, String> {
     public void readEntity(Cursor cursor, MessageData2 entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setDeliveryTime(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setUuid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setImageUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setDeleted(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
-        entity.setSent(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
-        entity.setLocked(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
-        entity.setThumbnail(cursor.isNull(offset + 7) ? null : cursor.getBlob(offset + 7));
-        entity.setAttachmentUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setProgress(cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9));
-        entity.setLocalPath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setSentTime(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
-        entity.setRating(cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12));
-        entity.setSubject(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setEncryptionInitializationVector(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setEncryptionKey(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setMediaDataTransferred(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setRead(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setThumbnailTransferred(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setMediaData(cursor.isNull(offset + 7) ? null : cursor.getBlob(offset + 7));
+        entity.setMediaDataDimensions(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setMediaDataSize(cursor.isNull(offset + 9) ? null : cursor.getFloat(offset + 9));
+        entity.setMediaDataUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setMessageHash(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setSendTime(cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12));
+        entity.setSenderDisplayName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setSenderId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setStatus(cursor.isNull(offset + 15) ? null : propertyConverter.convertToEntityProperty(cursor.getInt(offset + 15)));
         entity.setText(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setLinkPreview(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
-        entity.setPriority(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18));
+        entity.setThumbnailUrl(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setMessageType(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18));
         // Columns 19 to 21, 23 and 24 are declared NOT NULL, so they are read without an isNull
         // check.
         entity.setForwardedState(cursor.getShort(offset + 19) != 0);

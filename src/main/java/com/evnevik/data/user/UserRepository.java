@@ -845,7 +845,7 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setMessageStatus(String messageId, MessageStatus status, Double burnOnReadTime) {
+    public Completable setMessageStatus(String messageId, MessageStatus status, Double sendTime) {
         Timber.d("updateStatus %s %s", messageId, status);
         MessageDataDao messageDataDao = daoSessionWrapper.newSession().getMessageDataDao();
         return RxJavaInterop.toV2Completable(messageDataDao
@@ -853,20 +853,20 @@ public class UserRepository implements ProfileService {
                 .where(MessageDataDao.Properties.Id.eq(messageId))
                 .rx()
                 .oneByOne()
-                .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> applyStatus(status, burnOnReadTime, messageDataDao, messageData))
+                .flatMap((Func1<MessageData2, rx.Observable<MessageData2>>) messageData -> applyStatus(status, sendTime, messageDataDao, messageData))
                 .toCompletable()
         );
     }
 
     private static rx.Observable<MessageData2> applyStatus(MessageStatus status,
-                                                   Double burnOnReadTime,
+                                                   Double sendTime,
                                                    MessageDataDao messageDataDao,
                                                    MessageData2 messageData) {
         Timber.d("got message %s", messageData);
         messageData.setStatus(status);
-        // burnOnReadTime is the time of the status change (seconds): it becomes the message's
-        // SEND_TIME, which the entity keeps as rating. The expiry is left to burn on read.
-        messageData.setRating(burnOnReadTime);
+        // sendTime is the time of the status change (seconds): it becomes the message's
+        // SEND_TIME. The expiry is left to burn on read.
+        messageData.setSendTime(sendTime);
         return messageDataDao.rx().update(messageData);
     }
 

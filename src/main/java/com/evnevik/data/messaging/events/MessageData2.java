@@ -26,24 +26,24 @@ public class MessageData2 {
     private transient String conversationKey;
     private String id;
     private Long deliveryTime;
-    private String uuid;
-    private String imageUrl;
-    private Boolean deleted;
-    private Boolean sent;
-    private Boolean locked;
-    private byte[] thumbnail;
-    private String attachmentUrl;
-    private Float progress;
-    private String localPath;
-    private Long sentTime;
+    private String encryptionInitializationVector;
+    private String encryptionKey;
+    private Boolean mediaDataTransferred;
+    private Boolean read;
+    private Boolean thumbnailTransferred;
+    private byte[] mediaData;
+    private String mediaDataDimensions;
+    private Float mediaDataSize;
+    private String mediaDataUrl;
+    private Long messageHash;
     private String originalSenderId;
-    private Double rating;
-    private String subject;
+    private Double sendTime;
+    private String senderDisplayName;
     private String senderId;
     private MessageStatus status;
     private String text;
-    private String linkPreview;
-    private Short priority;
+    private String thumbnailUrl;
+    private Short messageType;
     private String conversationId;
     private int width;
     private int height;
@@ -66,30 +66,30 @@ public class MessageData2 {
     }
 
     /**
-     * The Builder has no with-method for deliveryTime, deleted, sent, locked, thumbnail,
-     * attachmentUrl, sentTime or subject. These fields are therefore always null on an instance
+     * The Builder has no with-method for deliveryTime, mediaDataTransferred, read,
+     * thumbnailTransferred, mediaData, mediaDataDimensions, messageHash or senderDisplayName. These fields are therefore always null on an instance
      * built through the Builder.
      */
     private MessageData2(Builder builder) {
         setId(builder.id);
         setDeliveryTime(builder.deliveryTime);
-        setUuid(builder.uuid);
-        setImageUrl(builder.imageUrl);
-        setDeleted(builder.deleted);
-        setSent(builder.sent);
-        setLocked(builder.locked);
-        setThumbnail(builder.thumbnail);
-        setAttachmentUrl(builder.attachmentUrl);
-        setProgress(builder.progress);
-        setLocalPath(builder.localPath);
-        setSentTime(builder.sentTime);
-        setRating(builder.rating);
-        setSubject(builder.subject);
+        setEncryptionInitializationVector(builder.encryptionInitializationVector);
+        setEncryptionKey(builder.encryptionKey);
+        setMediaDataTransferred(builder.mediaDataTransferred);
+        setRead(builder.read);
+        setThumbnailTransferred(builder.thumbnailTransferred);
+        setMediaData(builder.mediaData);
+        setMediaDataDimensions(builder.mediaDataDimensions);
+        setMediaDataSize(builder.mediaDataSize);
+        setMediaDataUrl(builder.mediaDataUrl);
+        setMessageHash(builder.messageHash);
+        setSendTime(builder.sendTime);
+        setSenderDisplayName(builder.senderDisplayName);
         setSenderId(builder.senderId);
         setStatus(builder.status);
         setText(builder.text);
-        setLinkPreview(builder.linkPreview);
-        setPriority(builder.priority);
+        setThumbnailUrl(builder.thumbnailUrl);
+        setMessageType(builder.messageType);
         setConversationId(builder.conversationId);
         setWidth(builder.width);
         setHeight(builder.height);
@@ -112,33 +112,33 @@ public class MessageData2 {
      * conversationId. Many neighbouring parameters share a type, so swapping two of them still
      * compiles and silently puts values into the wrong fields.
      */
-    public MessageData2(String id, Long deliveryTime, String uuid, String imageUrl, Boolean deleted, Boolean sent,
-            Boolean locked, byte[] thumbnail, String attachmentUrl, Float progress, String localPath,
-            Long sentTime, Double rating, String subject, String senderId, MessageStatus status,
-            String text, String linkPreview, Short priority, boolean forwarded, boolean reply, boolean edited,
+    public MessageData2(String id, Long deliveryTime, String encryptionInitializationVector, String encryptionKey, Boolean mediaDataTransferred, Boolean read,
+            Boolean thumbnailTransferred, byte[] mediaData, String mediaDataDimensions, Float mediaDataSize, String mediaDataUrl,
+            Long messageHash, Double sendTime, String senderDisplayName, String senderId, MessageStatus status,
+            String text, String thumbnailUrl, Short messageType, boolean forwarded, boolean reply, boolean edited,
             String conversationId, int width, int height, String originalSenderId,
             String originalSenderHandle, String originalSenderName, String originalMessageId,
             String replyText, String stickerId, String stickerPackId, Integer burnOnReadTime,
             Double expirationTime) {
         this.id = id;
         this.deliveryTime = deliveryTime;
-        this.uuid = uuid;
-        this.imageUrl = imageUrl;
-        this.deleted = deleted;
-        this.sent = sent;
-        this.locked = locked;
-        this.thumbnail = thumbnail;
-        this.attachmentUrl = attachmentUrl;
-        this.progress = progress;
-        this.localPath = localPath;
-        this.sentTime = sentTime;
-        this.rating = rating;
-        this.subject = subject;
+        this.encryptionInitializationVector = encryptionInitializationVector;
+        this.encryptionKey = encryptionKey;
+        this.mediaDataTransferred = mediaDataTransferred;
+        this.read = read;
+        this.thumbnailTransferred = thumbnailTransferred;
+        this.mediaData = mediaData;
+        this.mediaDataDimensions = mediaDataDimensions;
+        this.mediaDataSize = mediaDataSize;
+        this.mediaDataUrl = mediaDataUrl;
+        this.messageHash = messageHash;
+        this.sendTime = sendTime;
+        this.senderDisplayName = senderDisplayName;
         this.senderId = senderId;
         this.status = status;
         this.text = text;
-        this.linkPreview = linkPreview;
-        this.priority = priority;
+        this.thumbnailUrl = thumbnailUrl;
+        this.messageType = messageType;
         this.forwarded = forwarded;
         this.reply = reply;
         this.edited = edited;
@@ -197,84 +197,84 @@ public class MessageData2 {
         this.deliveryTime = deliveryTime;
     }
 
-    public String getUuid() {
-        return this.uuid;
+    public String getEncryptionInitializationVector() {
+        return this.encryptionInitializationVector;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
+    public void setEncryptionInitializationVector(String encryptionInitializationVector) {
+        this.encryptionInitializationVector = encryptionInitializationVector;
     }
 
-    public String getImageUrl() {
-        return this.imageUrl;
+    public String getEncryptionKey() {
+        return this.encryptionKey;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setEncryptionKey(String encryptionKey) {
+        this.encryptionKey = encryptionKey;
     }
 
-    public Boolean getDeleted() {
-        return this.deleted;
+    public Boolean getMediaDataTransferred() {
+        return this.mediaDataTransferred;
     }
 
-    public void setDeleted(Boolean deleted) {
-        this.deleted = deleted;
+    public void setMediaDataTransferred(Boolean mediaDataTransferred) {
+        this.mediaDataTransferred = mediaDataTransferred;
     }
 
-    public Boolean getSent() {
-        return this.sent;
+    public Boolean getRead() {
+        return this.read;
     }
 
-    public void setSent(Boolean sent) {
-        this.sent = sent;
+    public void setRead(Boolean read) {
+        this.read = read;
     }
 
-    public Boolean getLocked() {
-        return this.locked;
+    public Boolean getThumbnailTransferred() {
+        return this.thumbnailTransferred;
     }
 
-    public void setLocked(Boolean locked) {
-        this.locked = locked;
+    public void setThumbnailTransferred(Boolean thumbnailTransferred) {
+        this.thumbnailTransferred = thumbnailTransferred;
     }
 
-    public byte[] getThumbnail() {
-        return this.thumbnail;
+    public byte[] getMediaData() {
+        return this.mediaData;
     }
 
-    public void setThumbnail(byte[] thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setMediaData(byte[] mediaData) {
+        this.mediaData = mediaData;
     }
 
-    public String getAttachmentUrl() {
-        return this.attachmentUrl;
+    public String getMediaDataDimensions() {
+        return this.mediaDataDimensions;
     }
 
-    public void setAttachmentUrl(String attachmentUrl) {
-        this.attachmentUrl = attachmentUrl;
+    public void setMediaDataDimensions(String mediaDataDimensions) {
+        this.mediaDataDimensions = mediaDataDimensions;
     }
 
-    public Float getProgress() {
-        return this.progress;
+    public Float getMediaDataSize() {
+        return this.mediaDataSize;
     }
 
-    public void setProgress(Float progress) {
-        this.progress = progress;
+    public void setMediaDataSize(Float mediaDataSize) {
+        this.mediaDataSize = mediaDataSize;
     }
 
-    public String getLocalPath() {
-        return this.localPath;
+    public String getMediaDataUrl() {
+        return this.mediaDataUrl;
     }
 
-    public void setLocalPath(String localPath) {
-        this.localPath = localPath;
+    public void setMediaDataUrl(String mediaDataUrl) {
+        this.mediaDataUrl = mediaDataUrl;
     }
 
-    public Long getSentTime() {
-        return this.sentTime;
+    public Long getMessageHash() {
+        return this.messageHash;
     }
 
-    public void setSentTime(Long sentTime) {
-        this.sentTime = sentTime;
+    public void setMessageHash(Long messageHash) {
+        this.messageHash = messageHash;
     }
 
     public String getOriginalSenderId() {
@@ -285,20 +285,20 @@ public class MessageData2 {
         this.originalSenderId = originalSenderId;
     }
 
-    public Double getRating() {
-        return this.rating;
+    public Double getSendTime() {
+        return this.sendTime;
     }
 
-    public void setRating(Double rating) {
-        this.rating = rating;
+    public void setSendTime(Double sendTime) {
+        this.sendTime = sendTime;
     }
 
-    public String getSubject() {
-        return this.subject;
+    public String getSenderDisplayName() {
+        return this.senderDisplayName;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
+    public void setSenderDisplayName(String senderDisplayName) {
+        this.senderDisplayName = senderDisplayName;
     }
 
     public String getSenderId() {
@@ -325,20 +325,20 @@ public class MessageData2 {
         this.text = text;
     }
 
-    public String getLinkPreview() {
-        return this.linkPreview;
+    public String getThumbnailUrl() {
+        return this.thumbnailUrl;
     }
 
-    public void setLinkPreview(String linkPreview) {
-        this.linkPreview = linkPreview;
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
-    public Short getPriority() {
-        return this.priority;
+    public Short getMessageType() {
+        return this.messageType;
     }
 
-    public void setPriority(Short priority) {
-        this.priority = priority;
+    public void setMessageType(Short messageType) {
+        this.messageType = messageType;
     }
 
     public String getConversationId() {
@@ -537,24 +537,24 @@ public class MessageData2 {
     public static final class Builder {
         private String id;
         private Long deliveryTime;
-        private String uuid;
-        private String imageUrl;
-        private Boolean deleted;
-        private Boolean sent;
-        private Boolean locked;
-        private byte[] thumbnail;
-        private String attachmentUrl;
-        private Float progress;
-        private String localPath;
-        private Long sentTime;
+        private String encryptionInitializationVector;
+        private String encryptionKey;
+        private Boolean mediaDataTransferred;
+        private Boolean read;
+        private Boolean thumbnailTransferred;
+        private byte[] mediaData;
+        private String mediaDataDimensions;
+        private Float mediaDataSize;
+        private String mediaDataUrl;
+        private Long messageHash;
         private String originalSenderId;
-        private Double rating;
-        private String subject;
+        private Double sendTime;
+        private String senderDisplayName;
         private String senderId;
         private MessageStatus status;
         private String text;
-        private String linkPreview;
-        private Short priority;
+        private String thumbnailUrl;
+        private Short messageType;
         private String conversationId;
         private int width;
         private int height;
@@ -578,28 +578,28 @@ public class MessageData2 {
             return this;
         }
 
-        public Builder withUuid(String uuid) {
-            this.uuid = uuid;
+        public Builder withEncryptionInitializationVector(String encryptionInitializationVector) {
+            this.encryptionInitializationVector = encryptionInitializationVector;
             return this;
         }
 
-        public Builder withImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
+        public Builder withEncryptionKey(String encryptionKey) {
+            this.encryptionKey = encryptionKey;
             return this;
         }
 
-        public Builder withProgress(Float progress) {
-            this.progress = progress;
+        public Builder withMediaDataSize(Float mediaDataSize) {
+            this.mediaDataSize = mediaDataSize;
             return this;
         }
 
-        public Builder withLocalPath(String localPath) {
-            this.localPath = localPath;
+        public Builder withMediaDataUrl(String mediaDataUrl) {
+            this.mediaDataUrl = mediaDataUrl;
             return this;
         }
 
-        public Builder withRating(Double rating) {
-            this.rating = rating;
+        public Builder withSendTime(Double sendTime) {
+            this.sendTime = sendTime;
             return this;
         }
 
@@ -618,13 +618,13 @@ public class MessageData2 {
             return this;
         }
 
-        public Builder withLinkPreview(String linkPreview) {
-            this.linkPreview = linkPreview;
+        public Builder withThumbnailUrl(String thumbnailUrl) {
+            this.thumbnailUrl = thumbnailUrl;
             return this;
         }
 
-        public Builder withPriority(Short priority) {
-            this.priority = priority;
+        public Builder withMessageType(Short messageType) {
+            this.messageType = messageType;
             return this;
         }
 

@@ -100,18 +100,18 @@ public final class MessageEntityMapper {
         MessageData2.Builder builder = new MessageData2.Builder()
                 .withId(src.getHeader().getId())
                 .withConversationId(src.getHeader().getConversationId())
-                .withRating(DateTimesKt.toSeconds(src.getHeader().getSentAt()))
+                .withSendTime(DateTimesKt.toSeconds(src.getHeader().getSentAt()))
                 .withSenderId(src.getHeader().getSenderProfileId())
-                .withProgress((float) src.getContent().getMediaSize())
-                .withLocalPath(src.getContent().getMediaDownloadUrl())
-                .withLinkPreview(src.getContent().getMediaThumbnailUrl())
+                .withMediaDataSize((float) src.getContent().getMediaSize())
+                .withMediaDataUrl(src.getContent().getMediaDownloadUrl())
+                .withThumbnailUrl(src.getContent().getMediaThumbnailUrl())
                 .withText(src.getContent().getText())
-                .withPriority(ContentTypeMapper.INSTANCE.toCode(src.getContent().getType()))
+                .withMessageType(ContentTypeMapper.INSTANCE.toCode(src.getContent().getType()))
                 .withHeight(src.getContent().getMediaHeight())
                 .withWidth(src.getContent().getMediaWidth())
                 .withStatus(src.getStatus())
-                .withImageUrl(cipherParams.getKey())
-                .withUuid(cipherParams.getIv())
+                .withEncryptionKey(cipherParams.getKey())
+                .withEncryptionInitializationVector(cipherParams.getIv())
                 .withForwarded(src.getContent().isForwarded())
                 .withReply(src.getContent().isReply())
                 .withBurnOnReadTime(src.getHeader().getBurnOnReadTime())
@@ -157,8 +157,8 @@ public final class MessageEntityMapper {
 
         // Key and IV are used only as a pair. If either is null or blank, both are replaced by
         // CipherParams.EMPTY.
-        if (!StringsKt.isNullOrBlank(src.getImageUrl()) && !StringsKt.isNullOrBlank(src.getUuid()))
-            cipherParams = new CipherParams(src.getImageUrl(), src.getUuid());
+        if (!StringsKt.isNullOrBlank(src.getEncryptionKey()) && !StringsKt.isNullOrBlank(src.getEncryptionInitializationVector()))
+            cipherParams = new CipherParams(src.getEncryptionKey(), src.getEncryptionInitializationVector());
         else
             cipherParams = CipherParams.EMPTY;
 
@@ -170,7 +170,7 @@ public final class MessageEntityMapper {
                 .setConversationName(src.getConversation().getName())
                 .setConversationType(ConversationTypeMapper.fromEntityType(src.getConversation().getConversationType()))
                 .setEncryptionKey(cipherParams)
-                .setSentAt(DateTimesKt.fromSeconds(src.getRating()))
+                .setSentAt(DateTimesKt.fromSeconds(src.getSendTime()))
                 .setSenderProfileId(src.getSenderId())
                 .setRecipientProfileIds(Stream.of(src.getRecipients())
                         .map((Function<ProfileRecord, String>) ProfileRecord::getId)
@@ -185,11 +185,11 @@ public final class MessageEntityMapper {
         // getProgress() is unboxed, so a null progress throws NullPointerException. An unknown
         // priority code throws StateException from fromCode.
         MessageContent.MessageContentBuilder contentBuilder = new MessageContent.MessageContentBuilder()
-                .setMediaSize(src.getProgress().intValue())
-                .setMediaDownloadUrl(src.getLocalPath())
-                .setMediaThumbnailUrl(src.getLinkPreview())
+                .setMediaSize(src.getMediaDataSize().intValue())
+                .setMediaDownloadUrl(src.getMediaDataUrl())
+                .setMediaThumbnailUrl(src.getThumbnailUrl())
                 .setText(src.getText())
-                .setType(ContentTypeMapper.INSTANCE.fromCode(src.getPriority()))
+                .setType(ContentTypeMapper.INSTANCE.fromCode(src.getMessageType()))
                 .setMediaHeight(src.getHeight())
                 .setMediaWidth(src.getWidth())
                 .setForwarded(src.isForwarded())
