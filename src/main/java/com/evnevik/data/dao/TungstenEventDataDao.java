@@ -59,45 +59,45 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
 
         // The value bound at index 1 is the primary key; if it is null it is left unbound, and the
         // NOT NULL constraint rejects the row.
-        String sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindString(1, sessionId);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
 
-        String eventId = entity.getEventId();
-        if (eventId != null) {
-            stmt.bindString(2, eventId);
+        String eventType = entity.getEventType();
+        if (eventType != null) {
+            stmt.bindString(2, eventType);
         }
 
         // Boxed Double, so a missing time is stored as NULL rather than 0.0.
-        Double startedAt = entity.getStartedAt();
-        if (startedAt != null) {
-            stmt.bindDouble(3, startedAt);
+        Double generatedAt = entity.getGeneratedAt();
+        if (generatedAt != null) {
+            stmt.bindDouble(3, generatedAt);
         }
 
-        Double endedAt = entity.getEndedAt();
-        if (endedAt != null) {
-            stmt.bindDouble(4, endedAt);
+        Double persistedAt = entity.getPersistedAt();
+        if (persistedAt != null) {
+            stmt.bindDouble(4, persistedAt);
         }
 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(5, name);
+        String payloadJson = entity.getPayloadJson();
+        if (payloadJson != null) {
+            stmt.bindString(5, payloadJson);
         }
 
-        String category = entity.getCategory();
-        if (category != null) {
-            stmt.bindString(6, category);
+        String encryptedPayloadJson = entity.getEncryptedPayloadJson();
+        if (encryptedPayloadJson != null) {
+            stmt.bindString(6, encryptedPayloadJson);
         }
 
-        String action = entity.getAction();
-        if (action != null) {
-            stmt.bindString(7, action);
+        String senderId = entity.getSenderId();
+        if (senderId != null) {
+            stmt.bindString(7, senderId);
         }
 
-        String label = entity.getLabel();
-        if (label != null) {
-            stmt.bindString(8, label);
+        String associatedObjectId = entity.getAssociatedObjectId();
+        if (associatedObjectId != null) {
+            stmt.bindString(8, associatedObjectId);
         }
     }
 
@@ -111,45 +111,45 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
         // values from the last statement that used these bindings.
         stmt.clearBindings();
 
-        String sessionId = entity.getSessionId();
-        if (sessionId != null) {
-            stmt.bindString(1, sessionId);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
 
-        String eventId = entity.getEventId();
-        if (eventId != null) {
-            stmt.bindString(2, eventId);
+        String eventType = entity.getEventType();
+        if (eventType != null) {
+            stmt.bindString(2, eventType);
         }
 
         // bindDouble unboxes the Double; the null check above is what keeps that from throwing.
-        Double startedAt = entity.getStartedAt();
-        if (startedAt != null) {
-            stmt.bindDouble(3, startedAt);
+        Double generatedAt = entity.getGeneratedAt();
+        if (generatedAt != null) {
+            stmt.bindDouble(3, generatedAt);
         }
 
-        Double endedAt = entity.getEndedAt();
-        if (endedAt != null) {
-            stmt.bindDouble(4, endedAt);
+        Double persistedAt = entity.getPersistedAt();
+        if (persistedAt != null) {
+            stmt.bindDouble(4, persistedAt);
         }
 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(5, name);
+        String payloadJson = entity.getPayloadJson();
+        if (payloadJson != null) {
+            stmt.bindString(5, payloadJson);
         }
 
-        String category = entity.getCategory();
-        if (category != null) {
-            stmt.bindString(6, category);
+        String encryptedPayloadJson = entity.getEncryptedPayloadJson();
+        if (encryptedPayloadJson != null) {
+            stmt.bindString(6, encryptedPayloadJson);
         }
 
-        String action = entity.getAction();
-        if (action != null) {
-            stmt.bindString(7, action);
+        String senderId = entity.getSenderId();
+        if (senderId != null) {
+            stmt.bindString(7, senderId);
         }
 
-        String label = entity.getLabel();
-        if (label != null) {
-            stmt.bindString(8, label);
+        String associatedObjectId = entity.getAssociatedObjectId();
+        if (associatedObjectId != null) {
+            stmt.bindString(8, associatedObjectId);
         }
     }
 
@@ -185,14 +185,14 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
     public void readEntity(Cursor cursor, EventMetadata entity, int offset) {
         // The setter order must stay in step with the constructor arguments of the other
         // readEntity and with the bind order.
-        entity.setSessionId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setEventId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setStartedAt(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
-        entity.setEndedAt(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
-        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setCategory(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setAction(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setLabel(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setEventType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGeneratedAt(cursor.isNull(offset + 2) ? null : cursor.getDouble(offset + 2));
+        entity.setPersistedAt(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
+        entity.setPayloadJson(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEncryptedPayloadJson(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSenderId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setAssociatedObjectId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
     }
 
     /**
@@ -201,7 +201,7 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
      */
     @Override
     protected final String updateKeyAfterInsert(EventMetadata entity, long rowId) {
-        return entity.getSessionId();
+        return entity.getId();
     }
 
     /** @inheritdoc */
@@ -209,7 +209,7 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
     public String getKey(EventMetadata entity) {
         // A null entity yields a null key rather than an exception.
         if (entity != null) {
-            return entity.getSessionId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -220,7 +220,7 @@ public class TungstenEventDataDao extends AbstractDao<EventMetadata, String> {
      */
     @Override
     public boolean hasKey(EventMetadata entity) {
-        return entity.getSessionId() != null;
+        return entity.getId() != null;
     }
 
     @Override

@@ -71,9 +71,9 @@ public class MigrationOpenHelperTest {
         assertTrue(session.getJoinProfilesWithConversationsDao().load(1L).isShareFilesEnabled());
 
         EventMetadata event = (EventMetadata) session.getTungstenEventDataDao().load("e1");
-        assertEquals("message_edited", event.getEventId());
-        assertEquals(Double.valueOf(2.5), event.getEndedAt());
-        assertNull(event.getAction());
+        assertEquals("message_edited", event.getEventType());
+        assertEquals(Double.valueOf(2.5), event.getPersistedAt());
+        assertNull(event.getSenderId());
 
         DeviceModel device = new DeviceModel("d1", "Pixel", "android", "sdk", "mc", null, "p1",
                 true, false, null, null, null);

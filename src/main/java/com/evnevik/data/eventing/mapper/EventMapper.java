@@ -63,42 +63,41 @@ public class EventMapper {
   }
 
   /**
-   * The record fields are reused under other names. sessionId holds the event id, startedAt and
-   * endedAt hold generatedAt and persistedAt in seconds, eventId holds the type string, name holds
-   * the serialized body, category holds the serialized conversation payload, action holds the
-   * sender id and label holds the target id. fromEventRecord reads the same fields back, so
+   * generatedAt and persistedAt are stored in seconds, eventType holds the type string,
+   * payloadJson the serialized body, encryptedPayloadJson the serialized conversation payload
+   * and associatedObjectId the target id. fromEventRecord reads the same fields back, so
    * changing one side means changing the other.
    */
   public EventMetadata toEventRecord(final DomainEvent event) {
-    String name = null;
-    String category = null;
+    String payloadJson = null;
+    String encryptedPayloadJson = null;
 
     // Only IOException is caught here. If the type is unknown, serializeEvent throws
-    // IllegalArgumentException, which leaves this method before category is computed.
+    // IllegalArgumentException, which leaves this method before encryptedPayloadJson is computed.
     try {
-      name = serializeEvent(event);
+      payloadJson = serializeEvent(event);
     } catch (final IOException ex) {
-      // After a failed serialization, name stays null and the record is still built and returned.
+      // After a failed serialization, payloadJson stays null and the record is still built and returned.
       Timber.i(ex);
     }
 
     // This is null for every type except conversation_name_updated and message_edited, which keep
     // their payload apart from the body.
     try {
-      category = serializeEditedText(event);
+      encryptedPayloadJson = serializeEditedText(event);
     } catch (final IOException ex) {
       Timber.i(ex);
     }
 
     return new EventMetadataBuilder()
-        .setSessionId(event.getEventId())
-        .setStartedAt(DateTimesKt.toSeconds(event.getGeneratedAt()))
-        .setEndedAt(DateTimesKt.toSeconds(event.getPersistedAt()))
-        .setEventId(event.getType())
-        .setName(name)
-        .setCategory(category)
-        .setAction(event.getSenderId())
-        .setLabel(event.getTargetId())
+        .setId(event.getEventId())
+        .setGeneratedAt(DateTimesKt.toSeconds(event.getGeneratedAt()))
+        .setPersistedAt(DateTimesKt.toSeconds(event.getPersistedAt()))
+        .setEventType(event.getType())
+        .setPayloadJson(payloadJson)
+        .setEncryptedPayloadJson(encryptedPayloadJson)
+        .setSenderId(event.getSenderId())
+        .setAssociatedObjectId(event.getTargetId())
         .build();
   }
 
@@ -109,7 +108,7 @@ public class EventMapper {
   public DomainEvent parseEvent(final EventEnvelope envelope, final Optional<String> editValue
   ) throws IOException {
     // The envelope's profileId becomes the fourth constructor argument in every branch. That is
-    // the slot the record path fills from getAction, which is where toEventRecord stores
+    // the slot the record path fills from getSenderId, which is where toEventRecord stores
     // getSenderId.
     switch (envelope.payloadJson.eventType) {
       case "profiles_added_to_conversation":
@@ -151,13 +150,13 @@ public class EventMapper {
   }
 
   /**
-   * Here getEventId returns the type string that toEventRecord wrote with setEventId, not the
-   * event id. contact_request_created, contact_request_accepted, contact_request_rejected and
+   * getEventType returns the type string that toEventRecord wrote with setEventType.
+   * contact_request_created, contact_request_accepted, contact_request_rejected and
    * invalid_with_fallback have no case here, so records of those types fall to the default and
    * throw.
    */
   public DomainEvent fromEventRecord(final EventMetadata metadata) throws IOException {
-    switch (metadata.getEventId()) {
+    switch (metadata.getEventType()) {
       case "profiles_added_to_conversation":
         return recordToProfilesAdded(metadata);
       case "new_other_device_added":
@@ -183,7 +182,7 @@ public class EventMapper {
       case "conversation_share_files_setting_updated":
         return recordToShareFilesSetting(metadata);
       default:
-        throw unhandledEventType(metadata.getEventId());
+        throw unhandledEventType(metadata.getEventType());
     }
   }
 
@@ -331,7 +330,7 @@ public class EventMapper {
       case "conversation_name_updated":
       case "message_edited":
         // The whole payload object is serialized, so recordToConversationName and
-        // recordToMessageEdited read category back directly as NamePayload and EditPayload.
+        // recordToMessageEdited read encryptedPayloadJson back directly as NamePayload and EditPayload.
         return json.toJson(((ConversationEvent) event).getPayload());
       default:
         throw unhandledEventType(event.getType());
@@ -753,21 +752,21 @@ public class EventMapper {
   }
 
   /**
-   * Every record method takes the event id from getSessionId and the timestamps from getStartedAt
-   * and getEndedAt. These are the fields toEventRecord filled from getEventId, getGeneratedAt and
-   * getPersistedAt.
+   * Every record method takes the event id from getId and the timestamps from getGeneratedAt
+   * and getPersistedAt. These are the fields toEventRecord filled from getEventId, getGeneratedAt
+   * and getPersistedAt.
    */
   private DomainEvent recordToProfilesAdded(
       final EventMetadata metadata
   ) throws IOException {
     final ConversationParticipants participants =
-        json.fromString(metadata.getName(), ConversationParticipants.class);
+        json.fromString(metadata.getPayloadJson(), ConversationParticipants.class);
 
     return new ProfilesAddedToConversationEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         participants.profileIds,
         participants.conversationId
     );
@@ -777,13 +776,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final DeviceReassignmentRequest request =
-        json.fromString(metadata.getName(), DeviceReassignmentRequest.class);
+        json.fromString(metadata.getPayloadJson(), DeviceReassignmentRequest.class);
 
     return new DeviceAddedForProfileEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         request.profileId,
         request.newDeviceId,
         false
@@ -792,13 +791,13 @@ public class EventMapper {
 
   private DomainEvent recordToNewDeviceAdded(final EventMetadata metadata) throws IOException {
     final DeviceReassignment deviceReassignment =
-        json.fromString(metadata.getName(), DeviceReassignment.class);
+        json.fromString(metadata.getPayloadJson(), DeviceReassignment.class);
 
     return new DeviceAddedForProfileEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         deviceReassignment.profileId,
         deviceReassignment.newDeviceId,
         true
@@ -809,21 +808,21 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ConversationReference conversationReference =
-        json.fromString(metadata.getName(), ConversationReference.class);
+        json.fromString(metadata.getPayloadJson(), ConversationReference.class);
 
-    // If serialization failed in toEventRecord, category is null here, and this parse depends on
+    // If serialization failed in toEventRecord, encryptedPayloadJson is null here, and this parse depends on
     // the serializer's handling of a null input.
     final ConversationNameUpdatedEvent.NamePayload payload =
         json.fromString(
-            metadata.getCategory(),
+            metadata.getEncryptedPayloadJson(),
             ConversationNameUpdatedEvent.NamePayload.class
         );
 
     return new ConversationNameUpdatedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         payload,
         conversationReference.conversationId
     );
@@ -833,13 +832,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ProfileHandleTransferEvent transferResponse =
-        json.fromString(metadata.getName(), ProfileHandleTransferEvent.class);
+        json.fromString(metadata.getPayloadJson(), ProfileHandleTransferEvent.class);
 
     return new ContactRequestRemovedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         transferResponse.fromProfileHandle,
         transferResponse.toProfileHandle
     );
@@ -849,13 +848,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final DeviceProfileBinding binding =
-        json.fromString(metadata.getName(), DeviceProfileBinding.class);
+        json.fromString(metadata.getPayloadJson(), DeviceProfileBinding.class);
 
     return new DeviceDeletedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         binding.getProfileId(),
         binding.getDeviceId()
     );
@@ -865,13 +864,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ProfileReference profileReference =
-        json.fromString(metadata.getName(), ProfileReference.class);
+        json.fromString(metadata.getPayloadJson(), ProfileReference.class);
 
     return new ProfileDeletedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         profileReference.getProfileId()
     );
   }
@@ -881,20 +880,20 @@ public class EventMapper {
   ) throws IOException {
     final MessageConversationFallback fallback =
         json.fromString(
-            metadata.getName(),
+            metadata.getPayloadJson(),
             MessageConversationFallback.class
         );
 
-    // The edit payload is read straight from category in its domain form. The parse path instead
+    // The edit payload is read straight from encryptedPayloadJson in its domain form. The parse path instead
     // goes through MessageEdit and rebuilds the timestamps with fromSeconds.
     final MessageEditedEvent.EditPayload payload =
-        json.fromString(metadata.getCategory(), MessageEditedEvent.EditPayload.class);
+        json.fromString(metadata.getEncryptedPayloadJson(), MessageEditedEvent.EditPayload.class);
 
     return new MessageEditedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         payload,
         fallback.getConversationId()
     );
@@ -904,13 +903,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ConversationBurnOnReadSetting setting =
-        json.fromString(metadata.getName(), ConversationBurnOnReadSetting.class);
+        json.fromString(metadata.getPayloadJson(), ConversationBurnOnReadSetting.class);
 
     return new BurnOnReadTimeChangedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         setting.getMessageBurnOnReadTime(),
         setting.getConversationId()
     );
@@ -920,13 +919,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ConversationCopyAndShareSetting setting =
-        json.fromString(metadata.getName(), ConversationCopyAndShareSetting.class);
+        json.fromString(metadata.getPayloadJson(), ConversationCopyAndShareSetting.class);
 
     return new BurnOnReadCopyAndShareMessagesChangedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         setting.getCopyAndShareMessagesEnabled(),
         setting.getConversationId()
     );
@@ -936,13 +935,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ConversationShareImagesSetting setting =
-        json.fromString(metadata.getName(), ConversationShareImagesSetting.class);
+        json.fromString(metadata.getPayloadJson(), ConversationShareImagesSetting.class);
 
     return new BurnOnReadShareImagesAndVideosChangedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         setting.getShareImagesAndVideosEnabled(),
         setting.getConversationId()
     );
@@ -952,13 +951,13 @@ public class EventMapper {
       final EventMetadata metadata
   ) throws IOException {
     final ConversationShareFilesSetting setting =
-        json.fromString(metadata.getName(), ConversationShareFilesSetting.class);
+        json.fromString(metadata.getPayloadJson(), ConversationShareFilesSetting.class);
 
     return new BurnOnReadShareFilesChangedEvent(
-        metadata.getSessionId(),
-        DateTimesKt.fromSeconds(metadata.getStartedAt()),
-        DateTimesKt.fromSeconds(metadata.getEndedAt()),
-        metadata.getAction(),
+        metadata.getId(),
+        DateTimesKt.fromSeconds(metadata.getGeneratedAt()),
+        DateTimesKt.fromSeconds(metadata.getPersistedAt()),
+        metadata.getSenderId(),
         setting.getShareFilesEnabled(),
         setting.getConversationId()
     );

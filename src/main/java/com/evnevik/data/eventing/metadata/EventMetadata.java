@@ -6,113 +6,113 @@ package com.evnevik.data.eventing.metadata;
  */
 public class EventMetadata {
 
-    private String eventId;
-    private Double startedAt;
-    private Double endedAt;
-    private String sessionId;
-    private String name;
-    private String category;
-    private String action;
-    private String label;
+    private String eventType;
+    private Double generatedAt;
+    private Double persistedAt;
+    private String id;
+    private String payloadJson;
+    private String encryptedPayloadJson;
+    private String senderId;
+    private String associatedObjectId;
 
     /**
      * Copies the builder's current values once. Later builder calls do not change this instance.
      */
     public EventMetadata(EventMetadataBuilder builder) {
-        this.eventId = builder.eventId;
-        this.startedAt = builder.startedAt;
-        this.endedAt = builder.endedAt;
-        this.sessionId = builder.sessionId;
-        this.name = builder.name;
-        this.category = builder.category;
-        this.action = builder.action;
-        this.label = builder.label;
+        this.eventType = builder.eventType;
+        this.generatedAt = builder.generatedAt;
+        this.persistedAt = builder.persistedAt;
+        this.id = builder.id;
+        this.payloadJson = builder.payloadJson;
+        this.encryptedPayloadJson = builder.encryptedPayloadJson;
+        this.senderId = builder.senderId;
+        this.associatedObjectId = builder.associatedObjectId;
     }
 
     /**
-     * Parameter order differs from field order because sessionId comes before eventId. Swapping
+     * Parameter order differs from field order because id comes before eventType. Swapping
      * these two String arguments still compiles, so check call sites.
      */
-    public EventMetadata(String sessionId, String eventId, Double startedAt, Double endedAt, String name, String category, String action, String label) {
-        this.sessionId = sessionId;
-        this.eventId = eventId;
-        this.startedAt = startedAt;
-        this.endedAt = endedAt;
-        this.name = name;
-        this.category = category;
-        this.action = action;
-        this.label = label;
+    public EventMetadata(String id, String eventType, Double generatedAt, Double persistedAt, String payloadJson, String encryptedPayloadJson, String senderId, String associatedObjectId) {
+        this.id = id;
+        this.eventType = eventType;
+        this.generatedAt = generatedAt;
+        this.persistedAt = persistedAt;
+        this.payloadJson = payloadJson;
+        this.encryptedPayloadJson = encryptedPayloadJson;
+        this.senderId = senderId;
+        this.associatedObjectId = associatedObjectId;
     }
 
     public EventMetadata() {
 
     }
 
-    public String getEventId() {
-        return eventId;
+    public String getEventType() {
+        return eventType;
     }
 
-    public void setEventId(String eventId) {
-        this.eventId = eventId;
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
     }
 
     /**
      * Boxed Double, so an unset time stays null rather than 0.0.
      */
-    public Double getStartedAt() {
-        return startedAt;
+    public Double getGeneratedAt() {
+        return generatedAt;
     }
 
-    public void setStartedAt(Double startedAt) {
-        this.startedAt = startedAt;
+    public void setGeneratedAt(Double generatedAt) {
+        this.generatedAt = generatedAt;
     }
 
-    public Double getEndedAt() {
-        return endedAt;
+    public Double getPersistedAt() {
+        return persistedAt;
     }
 
-    public void setEndedAt(Double endedAt) {
-        this.endedAt = endedAt;
+    public void setPersistedAt(Double persistedAt) {
+        this.persistedAt = persistedAt;
     }
 
-    public String getSessionId() {
-        return sessionId;
+    public String getId() {
+        return id;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getName() {
-        return name;
+    public String getPayloadJson() {
+        return payloadJson;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setPayloadJson(String payloadJson) {
+        this.payloadJson = payloadJson;
     }
 
-    public String getCategory() {
-        return category;
+    public String getEncryptedPayloadJson() {
+        return encryptedPayloadJson;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setEncryptedPayloadJson(String encryptedPayloadJson) {
+        this.encryptedPayloadJson = encryptedPayloadJson;
     }
 
-    public String getLabel() {
-        return label;
+    public String getAssociatedObjectId() {
+        return associatedObjectId;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setAssociatedObjectId(String associatedObjectId) {
+        this.associatedObjectId = associatedObjectId;
     }
 
-    public String getAction() {
-        return action;
+    public String getSenderId() {
+        return senderId;
     }
 
-    public void setAction(String action) {
-        this.action = action;
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
     }
 
     /**
@@ -120,56 +120,56 @@ public class EventMetadata {
      * call creates a new EventMetadata from the current values.
      */
     public static final class EventMetadataBuilder {
-        private String sessionId;
-        private Double startedAt;
-        private Double endedAt;
-        private String eventId;
-        private String name;
-        private String category;
-        private String action;
-        private String label;
+        private String id;
+        private Double generatedAt;
+        private Double persistedAt;
+        private String eventType;
+        private String payloadJson;
+        private String encryptedPayloadJson;
+        private String senderId;
+        private String associatedObjectId;
 
         public EventMetadataBuilder() {
 
         }
 
-        public EventMetadataBuilder setSessionId(String sessionId) {
-            this.sessionId = sessionId;
+        public EventMetadataBuilder setId(String id) {
+            this.id = id;
             return this;
         }
 
-        public EventMetadataBuilder setEndedAt(Double endedAt) {
-            this.endedAt = endedAt;
+        public EventMetadataBuilder setPersistedAt(Double persistedAt) {
+            this.persistedAt = persistedAt;
             return this;
         }
 
-        public EventMetadataBuilder setStartedAt(Double startedAt) {
-            this.startedAt = startedAt;
+        public EventMetadataBuilder setGeneratedAt(Double generatedAt) {
+            this.generatedAt = generatedAt;
             return this;
         }
 
-        public EventMetadataBuilder setEventId(String eventId) {
-            this.eventId = eventId;
+        public EventMetadataBuilder setEventType(String eventType) {
+            this.eventType = eventType;
             return this;
         }
 
-        public EventMetadataBuilder setName(String name) {
-            this.name = name;
+        public EventMetadataBuilder setPayloadJson(String payloadJson) {
+            this.payloadJson = payloadJson;
             return this;
         }
 
-        public EventMetadataBuilder setCategory(String category) {
-            this.category = category;
+        public EventMetadataBuilder setEncryptedPayloadJson(String encryptedPayloadJson) {
+            this.encryptedPayloadJson = encryptedPayloadJson;
             return this;
         }
 
-        public EventMetadataBuilder setAction(String action) {
-            this.action = action;
+        public EventMetadataBuilder setSenderId(String senderId) {
+            this.senderId = senderId;
             return this;
         }
 
-        public EventMetadataBuilder setLabel(String label) {
-            this.label = label;
+        public EventMetadataBuilder setAssociatedObjectId(String associatedObjectId) {
+            this.associatedObjectId = associatedObjectId;
             return this;
         }
 
