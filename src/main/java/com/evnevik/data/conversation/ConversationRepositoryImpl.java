@@ -111,8 +111,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
      * Touches local storage only, through markConversationDeletedOnBackend; no API call is made here.
      */
     @Override
-    public Completable deleteConversation(String profileId) {
-        return localDataSource.markConversationDeletedOnBackend(profileId);
+    public Completable deleteConversation(String conversationId) {
+        return localDataSource.markConversationDeletedOnBackend(conversationId);
     }
 
     @Override
@@ -373,18 +373,18 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Completable updateConversationState(String profileId, String handle, boolean isMuted) {
-        return localDataSource.setCopyAndShareMessagesEnabled(profileId, handle, isMuted);
+    public Completable updateConversationState(String conversationId, String profileId, boolean enabled) {
+        return localDataSource.setCopyAndShareMessagesEnabled(conversationId, profileId, enabled);
     }
 
     @Override
-    public Completable setConversationArchived(String profileId, String handle, boolean isArchived) {
-        return localDataSource.setShareImagesAndVideosEnabled(profileId, handle, isArchived);
+    public Completable setConversationArchived(String conversationId, String profileId, boolean enabled) {
+        return localDataSource.setShareImagesAndVideosEnabled(conversationId, profileId, enabled);
     }
 
     @Override
-    public Completable setConversationPinned(String profileId, String handle, boolean flag) {
-        return localDataSource.setShareFilesEnabled(profileId, handle, flag);
+    public Completable setConversationPinned(String conversationId, String profileId, boolean enabled) {
+        return localDataSource.setShareFilesEnabled(conversationId, profileId, enabled);
     }
 
     /**
