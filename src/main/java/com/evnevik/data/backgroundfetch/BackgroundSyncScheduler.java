@@ -20,15 +20,15 @@ public class BackgroundSyncScheduler implements Task {
     private final Context context;
     private final AlarmManager alarmManager;
     private final ForegroundTracker foregroundTracker;
-    private final AccountRepository syncPolicy;
-    private final PlayServicesChecker connectivityChecker;
+    private final AccountRepository accountRepository;
+    private final PlayServicesChecker playServicesChecker;
     public BackgroundSyncScheduler(Context context, ForegroundTracker foregroundTracker,
-                                   AlarmManager alarmManager, AccountRepository syncPolicy, PlayServicesChecker connectivityChecker) {
+                                   AlarmManager alarmManager, AccountRepository accountRepository, PlayServicesChecker playServicesChecker) {
         this.context = context;
         this.alarmManager = alarmManager;
         this.foregroundTracker = foregroundTracker;
-        this.syncPolicy = syncPolicy;
-        this.connectivityChecker = connectivityChecker;
+        this.accountRepository = accountRepository;
+        this.playServicesChecker = playServicesChecker;
         Timber.d("BG Sync created BackgroundSyncHelperImpl");
         // Coming to the foreground cancels the pending alarm; going to the background schedule one
         // again.
@@ -72,7 +72,7 @@ public class BackgroundSyncScheduler implements Task {
      * Sync is required when the service check fails or the account is logged in.
      */
     private boolean isSyncRequired() {
-        return !connectivityChecker.isServiceAvailable() || syncPolicy.isLoggedIn();
+        return !playServicesChecker.isServiceAvailable() || accountRepository.isLoggedIn();
     }
 
     /**

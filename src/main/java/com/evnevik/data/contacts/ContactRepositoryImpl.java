@@ -40,7 +40,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	private final ContactListApi contactListApi;
 	private final Labeled profileProvider;
 	private final MessageSession messagingRepository;
-	private final Serializer messagingSocket;
+	private final Serializer serializer;
 	private final ProfileService userRepository;
 	private final String ownProfileId;
 
@@ -49,13 +49,13 @@ public class ContactRepositoryImpl implements ContactListRepository {
 		Labeled profileProvider,
 		ProfileService userRepository,
 		MessageSession messagingRepository,
-		Serializer messagingSocket,
+		Serializer serializer,
 		String ownProfileId) {
 		this.contactListApi = contactListApi;
 		this.profileProvider = profileProvider;
 		this.userRepository = userRepository;
 		this.messagingRepository = messagingRepository;
-		this.messagingSocket = messagingSocket;
+		this.serializer = serializer;
 		this.ownProfileId = ownProfileId;
 	}
 
@@ -142,7 +142,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	private ContactStatusInfo toContactStatusInfo(WebSocketResponse message) throws Exception {
-		return messagingSocket.fromNode(message.params, ContactStatusInfo.class);
+		return serializer.fromNode(message.params, ContactStatusInfo.class);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	private ProfileResponse.ProfileParams toProfileParams(WebSocketResponse message) throws Exception {
-		return messagingSocket.fromNode(message.params, ProfileResponse.ProfileParams.class);
+		return serializer.fromNode(message.params, ProfileResponse.ProfileParams.class);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	private ProfileLookupResponse.ProfileLookupParams toUnlinkParams(WebSocketResponse message) throws Exception {
-		return messagingSocket.fromNode(message.params, ProfileLookupResponse.ProfileLookupParams.class);
+		return serializer.fromNode(message.params, ProfileLookupResponse.ProfileLookupParams.class);
 	}
 
 	private boolean isUnlinkForOwnProfile(ProfileLookupResponse.ProfileLookupParams params) throws Exception {
@@ -204,7 +204,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	private ProfileFetchResponse.ProfileFetchParams toNewContactParams(WebSocketResponse message) throws Exception {
-		return messagingSocket.fromNode(message.params, ProfileFetchResponse.ProfileFetchParams.class);
+		return serializer.fromNode(message.params, ProfileFetchResponse.ProfileFetchParams.class);
 	}
 
 	private boolean isNewContactForOwnProfile(ProfileFetchResponse.ProfileFetchParams params) throws Exception {

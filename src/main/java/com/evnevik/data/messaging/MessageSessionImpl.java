@@ -43,8 +43,8 @@ public class MessageSessionImpl implements MessageSession {
     private static final Set<String> systemMessageTypes = new HashSet();
     private final WebSocketClientWrapper connection;
     private final Serializer jsonMapper;
-    private final PingPongHandler messageStore;
-    private final ResponseErrorMapper messageTracker;
+    private final PingPongHandler pingPongHandler;
+    private final ResponseErrorMapper responseErrorMapper;
     private final CompositeDisposable disposables;
     /**
      * Holds serialized messages whose send failed. Every access locks the list itself, so the
@@ -52,11 +52,11 @@ public class MessageSessionImpl implements MessageSession {
      */
     private final List<String> pendingMessages = new ArrayList();
 
-    public MessageSessionImpl(WebSocketClientWrapper connection, Serializer jsonMapper, PingPongHandler messageStore, ResponseErrorMapper messageTracker) {
+    public MessageSessionImpl(WebSocketClientWrapper connection, Serializer jsonMapper, PingPongHandler pingPongHandler, ResponseErrorMapper responseErrorMapper) {
         this.connection = connection;
         this.jsonMapper = jsonMapper;
-        this.messageStore = messageStore;
-        this.messageTracker = messageTracker;
+        this.pingPongHandler = pingPongHandler;
+        this.responseErrorMapper = responseErrorMapper;
         disposables = new CompositeDisposable();
         // Every ConnectedMessagingEvent flushes the queue, so queued messages are tried again on
         // each connect.
@@ -77,7 +77,7 @@ public class MessageSessionImpl implements MessageSession {
     public void close() {
         Timber.i("Stopping session");
         this.disposables.dispose();
-        this.messageStore.close();
+        this.pingPongHandler.close();
         this.connection.disconnect();
         this.connection.destroy();
         Timber.i("Session stopped");
@@ -111,7 +111,7 @@ public class MessageSessionImpl implements MessageSession {
     public <T, R extends Validatable & Observer> Single<R> sendAndAwaitResponse(WebSocketRequest<T> command, Class<R> responseType) {
         // The send result is paired with the first response that matches the command, once parsed;
         // only the parsed response is kept. A matching response that is not a success ends in the
-        // exception from messageTracker. The responses are watched before the command goes out, so
+        // exception from responseErrorMapper. The responses are watched before the command goes out, so
         // a reply that comes at once is not missed.
         return Flowable.zip(this.incomingMessages().filter((Predicate<WebSocketResponse>) (response) -> {
             return matchesRequest(command, response);
@@ -127,11 +127,11 @@ public class MessageSessionImpl implements MessageSession {
     }
 
     private <R extends Validatable & Observer> R parseResponse(Class<R> responseType, WebSocketResponse response) throws Exception {
-        // A failed status is logged and turned into an exception by messageTracker, and nothing is
+        // A failed status is logged and turned into an exception by responseErrorMapper, and nothing is
         // parsed.
         if (!response.isSuccess()) {
             Timber.e("Invalid response code: %d, body %s", new Object[]{response.statusCode, response.params});
-            throw this.messageTracker.map(response);
+            throw this.responseErrorMapper.map(response);
         } else {
             R validated = (R) this.jsonMapper.fromNode(response.params, responseType);
             validated.validate();

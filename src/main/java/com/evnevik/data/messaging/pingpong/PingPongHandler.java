@@ -27,10 +27,9 @@ public class PingPongHandler {
 
     private final Labeled idGenerator;
     /**
-     * Named close but holds the clock passed to the constructor; it supplies the timestamp of
-     * every pong.
+     * Supplies the timestamp of every pong.
      */
-    private final UpdateClock close;
+    private final UpdateClock clock;
     private final Serializer protocol;
     private final WebSocketClientWrapper socketClient;
     private Disposable pingSubscription;
@@ -41,7 +40,7 @@ public class PingPongHandler {
                            Serializer protocol,
                            WebSocketClientWrapper socketClient) {
         this.idGenerator = idGenerator;
-        this.close = clock;
+        this.clock = clock;
         this.protocol = protocol;
         this.socketClient = socketClient;
         // Subscribing here means each instance listens for connection events from construction
@@ -132,7 +131,7 @@ public class PingPongHandler {
      * toJson may throw IOException, which propagates out of respondToPing.
      */
     private Completable buildPongRequest() throws IOException {
-        PongCommand pongCommand = new PongCommand(close.currentMillis(), idGenerator.getLabel());
+        PongCommand pongCommand = new PongCommand(clock.currentMillis(), idGenerator.getLabel());
         String jsonText = protocol.toJson(pongCommand);
         return socketClient.sendMessage(jsonText);
     }

@@ -87,7 +87,7 @@ public class SessionCipher {
                          SignedPreKeyStore signedPreKeyStore,
                          IdentityKeyStore identityStore,
                          SodiumKeyGenerator keyGenerator,
-                         InitKeyBundleRepository apiExecutor,
+                         InitKeyBundleRepository initKeyBundleRepository,
                          SessionMessageCodec executor,
                          String localProfileId) {
 
@@ -100,7 +100,7 @@ public class SessionCipher {
         this.localProfileId = localProfileId;
         this.removedInitKeyIds = new ArrayList<>();
         this.keyGenerator = keyGenerator;
-        this.initKeyBundleRepository = apiExecutor;
+        this.initKeyBundleRepository = initKeyBundleRepository;
     }
 
     /**
