@@ -446,8 +446,8 @@ public class AppModule {
     }
 
     @Provides
-    FingerprintChecker bindFingerprintChecker(DeviceFingerprintChecker repositoryImpl) {
-        return repositoryImpl;
+    FingerprintChecker bindFingerprintChecker(DeviceFingerprintChecker fingerprintChecker) {
+        return fingerprintChecker;
     }
 
     @Provides
@@ -456,8 +456,8 @@ public class AppModule {
     }
 
     @Provides
-    QrCodeProcessor bindQrCodeProcessor(QrCodeProcessorImpl scanAccountIdUseCase) {
-        return scanAccountIdUseCase;
+    QrCodeProcessor bindQrCodeProcessor(QrCodeProcessorImpl qrCodeProcessor) {
+        return qrCodeProcessor;
     }
 
     @Provides

@@ -13,14 +13,14 @@ import com.evnevik.domain.passcode.AppLockStore;
 public final class PreferenceStoreFactory implements dagger.internal.Factory<AppLockStore> {
   private final AppModule module;
 
-  private final Provider<SharedPreferences> contextSharedPreferencesProvider;
+  private final Provider<SharedPreferences> encryptedPrefsProvider;
 
-  private final Provider<SharedPreferences> defaultPreferencesProvider;
+  private final Provider<SharedPreferences> unencryptedPrefsProvider;
 
-  public PreferenceStoreFactory(AppModule module, Provider<SharedPreferences> contextSharedPreferencesProvider, Provider<SharedPreferences> defaultPreferencesProvider) {
+  public PreferenceStoreFactory(AppModule module, Provider<SharedPreferences> encryptedPrefsProvider, Provider<SharedPreferences> unencryptedPrefsProvider) {
     this.module = module;
-    this.contextSharedPreferencesProvider = contextSharedPreferencesProvider;
-    this.defaultPreferencesProvider = defaultPreferencesProvider;
+    this.encryptedPrefsProvider = encryptedPrefsProvider;
+    this.unencryptedPrefsProvider = unencryptedPrefsProvider;
   }
 
   @Override
@@ -29,24 +29,24 @@ public final class PreferenceStoreFactory implements dagger.internal.Factory<App
   }
 
   public AppLockStore provide() {
-    return provideFromProviders(module, contextSharedPreferencesProvider, defaultPreferencesProvider);
+    return provideFromProviders(module, encryptedPrefsProvider, unencryptedPrefsProvider);
   }
 
-  public static AppLockStore provideFromProviders(AppModule module, Provider<SharedPreferences> contextSharedPreferencesProvider, Provider<SharedPreferences> defaultPreferencesProvider) {
+  public static AppLockStore provideFromProviders(AppModule module, Provider<SharedPreferences> encryptedPrefsProvider, Provider<SharedPreferences> unencryptedPrefsProvider) {
     // The first provider is wrapped in a DoubleCheck lazy. It is not resolved until the store
     // calls Lazy.get(), and later calls return that same instance. The second is resolved now.
     // Each provide() makes a new Lazy, so the memoized value is not shared across calls.
-    return provideChecked(module, dagger.internal.DoubleCheck.lazy(contextSharedPreferencesProvider), defaultPreferencesProvider.get());
+    return provideChecked(module, dagger.internal.DoubleCheck.lazy(encryptedPrefsProvider), unencryptedPrefsProvider.get());
   }
 
-  public static PreferenceStoreFactory create(AppModule module, Provider<SharedPreferences> contextSharedPreferencesProvider, Provider<SharedPreferences> defaultPreferencesProvider) {
-    return new PreferenceStoreFactory(module, contextSharedPreferencesProvider, defaultPreferencesProvider);
+  public static PreferenceStoreFactory create(AppModule module, Provider<SharedPreferences> encryptedPrefsProvider, Provider<SharedPreferences> unencryptedPrefsProvider) {
+    return new PreferenceStoreFactory(module, encryptedPrefsProvider, unencryptedPrefsProvider);
   }
 
   /**
-   * If bindAppLockStore returns null, this throws NullPointerException.
+   * If provideAppLockStore returns null, this throws NullPointerException.
    */
-  public static AppLockStore provideChecked(AppModule module, dagger.Lazy<SharedPreferences> androidContext, SharedPreferences nodeKeyPair) {
-    return dagger.internal.Preconditions.checkNotNull(module.provideAppLockStore(androidContext, nodeKeyPair), "Cannot return null from a non-@Nullable @Provides method");
+  public static AppLockStore provideChecked(AppModule module, dagger.Lazy<SharedPreferences> encryptedPrefs, SharedPreferences unencryptedPrefs) {
+    return dagger.internal.Preconditions.checkNotNull(module.provideAppLockStore(encryptedPrefs, unencryptedPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,33 +13,33 @@ import javax.inject.Provider;
 public final class ProvideActivityUseCaseFactory implements Factory<NotificationPresenter> {
   private final AppModule module;
 
-  private final Provider<NotificationHandler> activityProvider;
+  private final Provider<NotificationHandler> notificationHandlerProvider;
 
-  public ProvideActivityUseCaseFactory(AppModule module, Provider<NotificationHandler> activityProvider) {
+  public ProvideActivityUseCaseFactory(AppModule module, Provider<NotificationHandler> notificationHandlerProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.notificationHandlerProvider = notificationHandlerProvider;
   }
 
   @Override
   public NotificationPresenter get() {
     // The handler is resolved anew on each call; any reuse comes from the provider's scope, not
     // from this class.
-    return provideInstance(module, activityProvider);
+    return provideInstance(module, notificationHandlerProvider);
   }
 
   public static NotificationPresenter provideInstance(AppModule module,
-      Provider<com.evnevik.mvp.mute.di.NotificationHandler> activityProvider) {
-    return proxyProvideActivityUseCase(module, activityProvider.get());
+      Provider<com.evnevik.mvp.mute.di.NotificationHandler> notificationHandlerProvider) {
+    return proxyProvideActivityUseCase(module, notificationHandlerProvider.get());
   }
 
   public static ProvideActivityUseCaseFactory create(AppModule module,
-      Provider<NotificationHandler> activityProvider) {
-    return new ProvideActivityUseCaseFactory(module, activityProvider);
+      Provider<NotificationHandler> notificationHandlerProvider) {
+    return new ProvideActivityUseCaseFactory(module, notificationHandlerProvider);
   }
 
   public static NotificationPresenter proxyProvideActivityUseCase(AppModule instance,
-      NotificationHandler activity) {
+      NotificationHandler notificationHandler) {
     // Rejects a null result with NullPointerException and this message.
-    return Preconditions.checkNotNull(instance.bindNotificationPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindNotificationPresenter(notificationHandler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,30 +15,30 @@ public final class ProvideUtilWithConfigFactory implements Factory<CameraUriFact
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider;
+    private final Provider<com.j.core.config.CoreConfig> coreConfigProvider;
 
     public ProvideUtilWithConfigFactory(AppModule module, Provider<Context> contextProvider,
-                                        Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
+                                        Provider<com.j.core.config.CoreConfig> coreConfigProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.onionProxyManagerFactoryProvider = onionProxyManagerFactoryProvider;
+        this.coreConfigProvider = coreConfigProvider;
     }
 
     @Override
     public CameraUriFactory get() {
-        return provideInstance(module, contextProvider, onionProxyManagerFactoryProvider);
+        return provideInstance(module, contextProvider, coreConfigProvider);
     }
 
     public static CameraUriFactory provideInstance(AppModule module, Provider<Context> contextProvider,
-                                                   Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
+                                                   Provider<com.j.core.config.CoreConfig> coreConfigProvider) {
         // Arguments are evaluated left to right, so the Context is resolved before the CoreConfig value.
         // Both are fetched anew on each get().
-        return proxyProvideUtilWithConfig(module, contextProvider.get(), onionProxyManagerFactoryProvider.get());
+        return proxyProvideUtilWithConfig(module, contextProvider.get(), coreConfigProvider.get());
     }
 
     public static ProvideUtilWithConfigFactory create(AppModule module, Provider<Context> contextProvider,
-                                                      Provider<com.j.core.config.CoreConfig> onionProxyManagerFactoryProvider) {
-        return new ProvideUtilWithConfigFactory(module, contextProvider, onionProxyManagerFactoryProvider);
+                                                      Provider<com.j.core.config.CoreConfig> coreConfigProvider) {
+        return new ProvideUtilWithConfigFactory(module, contextProvider, coreConfigProvider);
     }
 
     /**
