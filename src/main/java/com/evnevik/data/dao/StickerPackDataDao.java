@@ -74,9 +74,9 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
             stmt.bindString(2, name);
         }
 
-        String description = entity.getDescription();
-        if (description != null) {
-            stmt.bindString(3, description);
+        String creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindString(3, creator);
         }
     }
 
@@ -98,9 +98,9 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
             stmt.bindString(2, name);
         }
 
-        String description = entity.getDescription();
-        if (description != null) {
-            stmt.bindString(3, description);
+        String creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindString(3, creator);
         }
     }
 
@@ -139,7 +139,7 @@ public class StickerPackDataDao extends AbstractDao<StickerPackEntity, String> {
         // constructor above.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCreator(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     /**

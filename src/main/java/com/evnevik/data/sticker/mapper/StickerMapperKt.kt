@@ -11,7 +11,7 @@ import com.evnevik.domain.sticker.StickerPack
 fun StickerEntity.toDomainSticker(): Sticker = Sticker(id, stickerPackId, fileName, emojiMapping)
 
 fun StickerPackEntity.toDomainStickerPack(): StickerPack =
-        StickerPack(id, name, description, stickers.map { it.toDomainSticker() })
+        StickerPack(id, name, creator, stickers.map { it.toDomainSticker() })
 
 fun Sticker.toStickerEntity(): StickerEntity = StickerEntity(id, fileName, emojiMapping, packId, null)
 

@@ -18,7 +18,7 @@ public class StickerPackEntity {
 
     private String name;
 
-    private String description;
+    private String creator;
 
     /**
      * Null until getStickers first resolves it. After that the cached list is returned and is
@@ -26,10 +26,10 @@ public class StickerPackEntity {
      */
     private List<StickerEntity> stickers;
 
-    public StickerPackEntity(String id, String name, String description) {
+    public StickerPackEntity(String id, String name, String creator) {
         this.id = id;
         this.name = name;
-        this.description = description;
+        this.creator = creator;
     }
 
     public StickerPackEntity() {
@@ -51,12 +51,12 @@ public class StickerPackEntity {
         this.name = name;
     }
 
-    public String getDescription() {
-        return this.description;
+    public String getCreator() {
+        return this.creator;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 
     /**
