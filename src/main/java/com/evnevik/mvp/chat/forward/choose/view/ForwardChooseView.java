@@ -130,7 +130,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         this.listener = LoggingChooseListener.INSTANCE;
         // Wires the toolbar close button. It must run after binding is assigned because it reads
         // binding.toolbarLayout.
-        this.b();
+        this.setUpToolbar();
 
         ViewPager viewPager = this.binding.pager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "binding.viewpager");
@@ -257,7 +257,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
         }
     }
 
-    public void b() {
+    public void setUpToolbar() {
         Toolbar toolbar = this.binding.toolbarBinding.toolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbarLayout.toolbar");
         // The close icon leaves through goHome, the same exit the forward actions use.
