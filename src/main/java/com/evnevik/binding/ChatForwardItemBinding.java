@@ -213,7 +213,7 @@ public class ChatForwardItemBinding extends ForwardChooseBinding implements com.
 
             // The click is dropped when no chooser is set. The conversation passed on may itself
             // be null.
-            chooseItem.onConversationClick2(forwardItem);
+            chooseItem.onConversationClick(forwardItem);
         }
     }
     // dirty flag

@@ -156,7 +156,7 @@ public class ForwardChooseItemBindingImpl extends ForwardChooseItemBinding
 
         presenterNull2 = (presenter) != (null);
         if (presenterNull2) {
-            presenter.onProfileChanged2(contact);
+            presenter.onProfileChanged(contact);
         }
     }
 

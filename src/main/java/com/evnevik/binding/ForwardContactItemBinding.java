@@ -174,7 +174,7 @@ public class ForwardContactItemBinding extends ForwardContactBinding implements 
 
 
             // Does nothing when no chooser is set. The contact passed on may be null.
-            chooser.onContactClick2(contact);
+            chooser.onContactClick(contact);
         }
     }
     // dirty flag

@@ -122,13 +122,13 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
     }
 
     @Override
-    public void onFilterValueChanged2(final String query) {
+    public void onFilterValueChanged(final String query) {
         Timber.d("onFilterValueChanged %s", query);
         filterItems(query);
     }
 
     @Override
-    public void onConversationClick2(final ForwardConversation simpleChatListItemViewModel) {
+    public void onConversationClick(final ForwardConversation simpleChatListItemViewModel) {
         Timber.d("onConversationClick %s", simpleChatListItemViewModel.getConversationId());
         sendToConversation(simpleChatListItemViewModel.getConversationId());
     }
@@ -138,7 +138,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
      * and the content is sent to its id in conversationObserver.
      */
     @Override
-    public void onContactClick2(final SubtitledContactViewModel contactListItemViewModel) {
+    public void onContactClick(final SubtitledContactViewModel contactListItemViewModel) {
         Timber.d("onContactClick %s", contactListItemViewModel.getProfile().getName());
 
         viewModel.setLoading(true);
@@ -151,7 +151,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
      * instead of sending it here.
      */
     @Override
-    public void onProfileChanged2(final SubtitledContactViewModel contactListItemViewModel) {
+    public void onProfileChanged(final SubtitledContactViewModel contactListItemViewModel) {
         setVisibleProfileUseCase.updateMetaData(contactListItemViewModel.getProfile().getId());
 
         view.forwardFileOrParams(originalMessageParams, shareableFile);

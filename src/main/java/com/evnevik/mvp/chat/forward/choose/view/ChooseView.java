@@ -35,13 +35,13 @@ public interface ChooseView extends ScreenView {
      * Callbacks for search text, list row clicks and the profile selector.
      */
     interface ChooseListener {
-        void onFilterValueChanged2(String query);
+        void onFilterValueChanged(String query);
 
-        void onConversationClick2(ForwardConversation simpleChatListItemViewModel);
+        void onConversationClick(ForwardConversation simpleChatListItemViewModel);
 
-        void onContactClick2(SubtitledContactViewModel contactListItemViewModel);
+        void onContactClick(SubtitledContactViewModel contactListItemViewModel);
 
-        void onProfileChanged2(SubtitledContactViewModel contactListItemViewModel);
+        void onProfileChanged(SubtitledContactViewModel contactListItemViewModel);
     }
 
 }

@@ -168,7 +168,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
                 // Read through getListener on every event, so a listener set later by setListener
                 // is used.
                 ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
-                currentListener.onFilterValueChanged2(query);
+                currentListener.onFilterValueChanged(query);
                 return true;
             }
 
@@ -176,7 +176,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
             public boolean onQueryTextChange(String query) {
                 Intrinsics.checkParameterIsNotNull(query, "query");
                 ChooseListener currentListener = ForwardChooseView.getListener(ForwardChooseView.this);
-                currentListener.onFilterValueChanged2(query);
+                currentListener.onFilterValueChanged(query);
                 return true;
             }
 

@@ -21,25 +21,25 @@ public final class LoggingChooseListener implements ChooseView.ChooseListener {
     }
 
     @Override
-    public void onFilterValueChanged2(String query) {
+    public void onFilterValueChanged(String query) {
         Intrinsics.checkParameterIsNotNull(query, "query");
         timber.log.Timber.d("onFilterValueChanged()");
     }
 
     @Override
-    public void onConversationClick2(ForwardConversation simpleChatListItemViewModel) {
+    public void onConversationClick(ForwardConversation simpleChatListItemViewModel) {
         Intrinsics.checkParameterIsNotNull(simpleChatListItemViewModel, "simpleChatListItemViewModel");
         timber.log.Timber.d("onConversationClick()");
     }
 
     @Override
-    public void onContactClick2(SubtitledContactViewModel contactListItemViewModel) {
+    public void onContactClick(SubtitledContactViewModel contactListItemViewModel) {
         Intrinsics.checkParameterIsNotNull(contactListItemViewModel, "contactListItemViewModel");
         timber.log.Timber.d("onContactClick()");
     }
 
     @Override
-    public void onProfileChanged2(SubtitledContactViewModel contactListItemViewModel) {
+    public void onProfileChanged(SubtitledContactViewModel contactListItemViewModel) {
         Intrinsics.checkParameterIsNotNull(contactListItemViewModel, "contactListItemViewModel");
         timber.log.Timber.d("onProfileChanged()");
     }
