@@ -183,7 +183,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
      * Does nothing until the first conversations-and-contacts result has arrived. Every later call
      * filters that same stored snapshot.
      */
-    private void filterItems(final String question) {
+    private void filterItems(final String query) {
         //filter contacts
         if (conversationsAndContacts != null) {
             // Contacts are sorted before mapping and filtering, so the filtered list keeps
@@ -201,8 +201,8 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
                         public boolean test(final SubtitledContactViewModel it) {
                             // The match ignores case, and an empty query matches every item. The
                             // initial load relies on this to show everything.
-                            return contains(it.getProfile().getName(), question, true)
-                                    || contains(it.getProfile().getHandle(), question, true);
+                            return contains(it.getProfile().getName(), query, true)
+                                    || contains(it.getProfile().getHandle(), query, true);
                         }
                     })
                     .toList();
@@ -236,7 +236,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
                         public boolean test(final ForwardConversation it) {
                             // Conversations match on their title only, while contacts also match
                             // on their user handle.
-                            return contains(it.getTitle(), question, true);
+                            return contains(it.getTitle(), query, true);
                         }
                     })
                     .toList();

@@ -16,9 +16,9 @@ final class HideSpinnerClickListener implements android.view.View.OnClickListene
         spinner.setVisibility(View.GONE);
     }
 
-    HideSpinnerClickListener(Spinner spinner2) {
+    HideSpinnerClickListener(Spinner spinner) {
         super();
-        spinner = spinner2;
+        this.spinner = spinner;
     }
 
 }

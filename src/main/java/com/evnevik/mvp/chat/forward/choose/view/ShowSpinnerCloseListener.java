@@ -19,9 +19,9 @@ final class ShowSpinnerCloseListener implements SearchView.OnCloseListener {
         return false;
     }
 
-    ShowSpinnerCloseListener(Spinner spinner2) {
+    ShowSpinnerCloseListener(Spinner spinner) {
         super();
-        spinner = spinner2;
+        this.spinner = spinner;
     }
 
 }

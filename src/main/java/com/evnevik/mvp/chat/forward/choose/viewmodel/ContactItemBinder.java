@@ -26,9 +26,9 @@ final class ContactItemBinder<T> implements OnItemBind {
         binding.set(134, R.layout.item_forward_contact_list).bindExtra(2, listener);
     }
 
-    ContactItemBinder(ChooseView.ChooseListener listener2) {
+    ContactItemBinder(ChooseView.ChooseListener listener) {
         super();
-        listener = listener2;
+        this.listener = listener;
     }
 
 }

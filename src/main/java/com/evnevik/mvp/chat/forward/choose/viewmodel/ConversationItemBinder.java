@@ -26,9 +26,9 @@ final class ConversationItemBinder<T> implements OnItemBind {
         binding.set(128, R.layout.item_forward_chat_list).bindExtra(2, listener);
     }
 
-    ConversationItemBinder(ChooseView.ChooseListener listener2) {
+    ConversationItemBinder(ChooseView.ChooseListener listener) {
         super();
-        listener = listener2;
+        this.listener = listener;
     }
 
 }

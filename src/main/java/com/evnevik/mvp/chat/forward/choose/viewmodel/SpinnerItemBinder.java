@@ -26,9 +26,9 @@ final class SpinnerItemBinder<T> implements OnItemBind {
         binding.set(134, R.layout.forward_message_spinner_item).bindExtra(2, listener);
     }
 
-    SpinnerItemBinder(ChooseView.ChooseListener listener2) {
+    SpinnerItemBinder(ChooseView.ChooseListener listener) {
         super();
-        listener = listener2;
+        this.listener = listener;
     }
 
 }
