@@ -12,7 +12,7 @@ public final class DefaultOriginalMessageListener implements OriginalMessageView
 
     @Override
     public void onAttachmentClicked(View clickedView) {
-        // Each callback only hands a fixed label to h.a.a_2.b and leaves the view and any state
+        // Each callback only hands a fixed label to Timber.d and leaves the view and any state
         // alone.
         Intrinsics.checkParameterIsNotNull(clickedView, "clickedView");
         timber.log.Timber.d("onAttachmentClicked()");

@@ -86,7 +86,7 @@ public final class DashboardPresenterFactory implements Factory<DashboardView> {
 
     /**
      * Entry point for callers that already hold all four dependencies. The module's result passes
-     * through f_2.a together with the non-null message text.
+     * through Preconditions.checkNotNull together with the non-null message text.
      */
     public static DashboardView providePresenter(DashboardModule instance,
                                                  MainView activityDelegate,

@@ -5,7 +5,7 @@ import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewMode
 import timber.log.Timber;
 
 /**
- * Default listener held until setView is called. Each callback only passes its own name to a_2.b
+ * Default listener held until setView is called. Each callback only passes its own name to Timber.d
  * and changes no state, so one shared instance serves every view.
  */
 final class LoggingCreateChatListener implements CreateChatContract.ViewListener {

@@ -27,7 +27,7 @@ public final class ProvideImageLoaderFactory implements dagger.internal.Factory<
   }
 
   /**
-   * Calls provideLinkRepository, and the result goes through a.a.f_2.a with the non-null message.
+   * Calls provideLinkRepository, and the result goes through Preconditions.checkNotNull with the non-null message.
    */
   public static com.evnevik.mvp.core.LinkRepository proxyProvideImageLoader(
       ImageViewerModule instance) {

@@ -27,7 +27,7 @@ public final class ProvideImageParamFactory implements dagger.internal.Factory<c
   }
 
   /**
-   * The value goes through a.a.f_2.a with the non-null message, so an activity without an image
+   * The value goes through Preconditions.checkNotNull with the non-null message, so an activity without an image
    * source breaks here.
    */
   public static com.evnevik.mvp.viewer.image.model.ImageViewerParam proxyProvideImageParam(

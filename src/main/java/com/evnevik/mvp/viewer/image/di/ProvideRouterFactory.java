@@ -27,7 +27,7 @@ public final class ProvideRouterFactory implements dagger.internal.Factory<com.e
   }
 
   /**
-   * The result goes through a.a.f_2.a with a message stating that this provides method may not
+   * The result goes through Preconditions.checkNotNull with a message stating that this provides method may not
    * return null.
    */
   public static com.evnevik.mvp.core.MainView proxyProvideRouter(ImageViewerModule instance) {

@@ -112,7 +112,7 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     }
 
     private void loadConversation() {
-        // Only a delivered conversation changes the screen. An error goes to a_2.e and leaves the
+        // Only a delivered conversation changes the screen. An error goes to Timber.e and leaves the
         // view model as it was.
         loadConversationDetailsUseCase.execute(new GetConversation.GetConversationParams(param.getConversationId(),false), new CallbackSubscriber<Conversation>() {
             @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
- * a compares only sort keys and b compares whole objects. Two contacts with equal sort keys pass a
- * even if other fields differ.
+ * areItemsTheSame compares only sort keys and areContentsTheSame compares whole objects. Two
+ * contacts with equal sort keys pass areItemsTheSame even if other fields differ.
  */
 public final class ContactDiffCallback implements DiffObservableList.Callback<ContactViewModel> {
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
 /**
- * a compares only conversation ids and b compares whole objects. A conversation with the same id
- * but changed fields passes a and fails b.
+ * areItemsTheSame compares only conversation ids and areContentsTheSame compares whole objects. A
+ * conversation with the same id but changed fields passes the first and fails the second.
  */
 public final class ConversationDiffCallback implements DiffObservableList.Callback<ForwardConversation> {
 
