@@ -19,16 +19,16 @@ public final class DashboardTabPresenterFactory {
         BaseFragment fragment;
         switch (tag) {
             case CHAT_LIST:
-                fragment = (BaseFragment) new UpdateFragment();
+                fragment = new UpdateFragment();
                 break;
             case CONTACTS_LIST:
-                fragment = (BaseFragment) new ContactsFragment();
+                fragment = new ContactsFragment();
                 break;
             case CHAT_GROUP_LIST:
-                fragment = (BaseFragment) new ChatGroupFragment();
+                fragment = new ChatGroupFragment();
                 break;
             case SETTINGS:
-                fragment = (BaseFragment) new SettingsFragment();
+                fragment = new SettingsFragment();
                 break;
             default:
                 // Reached only if DashboardTab gains a constant that is not listed above.

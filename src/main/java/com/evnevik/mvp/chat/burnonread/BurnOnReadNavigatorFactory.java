@@ -27,7 +27,7 @@ public final class BurnOnReadNavigatorFactory implements dagger.internal.Factory
      * shown.
      */
     public static BurnOnReadNavigatorImpl newInstance(javax.inject.Provider<MainView> activityDelegateProvider) {
-        return new BurnOnReadNavigatorImpl((MainView)activityDelegateProvider.get());
+        return new BurnOnReadNavigatorImpl(activityDelegateProvider.get());
     }
 
     public static BurnOnReadNavigatorFactory create(javax.inject.Provider<MainView> activityDelegateProvider) {

@@ -42,7 +42,7 @@ public final class BurnOnReadPresenterFactory implements dagger.internal.Factory
      * providers return at that moment.
      */
     public static BurnOnReadPresenter newInstance(javax.inject.Provider<BurnOnReadNavigator> navigatorProvider, javax.inject.Provider<BurnOnReadViewModel> viewModelProvider, javax.inject.Provider<BurningTimeFormatter> formatterProvider, javax.inject.Provider<UpdateBurnOnReadTimeUseCase> updateUseCaseProvider, javax.inject.Provider<BurnOnReadUseCase> receiveUseCaseProvider) {
-        return new BurnOnReadPresenter((BurnOnReadNavigator)navigatorProvider.get(), (BurnOnReadViewModel)viewModelProvider.get(), (BurningTimeFormatter)formatterProvider.get(), (UpdateBurnOnReadTimeUseCase)updateUseCaseProvider.get(), (BurnOnReadUseCase)receiveUseCaseProvider.get());
+        return new BurnOnReadPresenter(navigatorProvider.get(), viewModelProvider.get(), formatterProvider.get(), updateUseCaseProvider.get(), receiveUseCaseProvider.get());
     }
 
     /**

@@ -8,8 +8,6 @@ import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 
 import kotlin.Unit;
 
-import org.threeten.bp.temporal.TemporalUnit;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -29,7 +27,7 @@ public final class ExpiringMessagesView implements BurnOnReadView
     private final Handler handler = new Handler();
     private kotlin.jvm.functions.Function1<? super String, Unit> expirationCallback;
     // Removes the earliest expiring message, reports its id and schedules the next one
-    private final Runnable expirationRunnable = (Runnable)(new Runnable() {
+    private final Runnable expirationRunnable = new Runnable() {
         @Override
         public final void run() {
             // The list may have emptied after this run was posted, so an empty list is checked
@@ -49,7 +47,7 @@ public final class ExpiringMessagesView implements BurnOnReadView
             }
 
         }
-    });
+    };
 
     @Override
     public void setExpirationCallback( kotlin.jvm.functions.Function1<? super String, Unit> function ) {
@@ -171,8 +169,8 @@ public final class ExpiringMessagesView implements BurnOnReadView
     private final long millisUntilExpiry( org.threeten.bp.LocalDateTime expirationTime ) {
 
         return this.timeProvider.currentDateTime().until(
-                (org.threeten.bp.temporal.Temporal) expirationTime,
-                (TemporalUnit) org.threeten.bp.temporal.ChronoUnit.MILLIS
+                expirationTime,
+                org.threeten.bp.temporal.ChronoUnit.MILLIS
         );
     }
 

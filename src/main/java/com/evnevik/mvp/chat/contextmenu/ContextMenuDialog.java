@@ -32,9 +32,9 @@ public final class ContextMenuDialog extends BottomSheetDialog
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         Intrinsics.checkParameterIsNotNull(messageEditValidator, "messageEditValidator");
         Intrinsics.checkParameterIsNotNull(messageSender, "messageSender");
-        DialogInterface dialog = (DialogInterface)this;
+        DialogInterface dialog = this;
         // The view gets this dialog, so when the menu dismisses itself, this sheet closes.
-        ContextMenuView contextMenuView = (ContextMenuView)(new ContextMenuViewImpl(this.getContext(), dialog));
+        ContextMenuView contextMenuView = new ContextMenuViewImpl(this.getContext(), dialog);
         // The content is set and the presenter is started with no saved state before super.show(),
         // so the sheet is filled when it appears.
         this.setContentView(contextMenuView.getView());

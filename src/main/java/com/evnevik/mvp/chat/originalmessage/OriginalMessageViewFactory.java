@@ -20,7 +20,7 @@ public final class OriginalMessageViewFactory implements Factory<OriginalMessage
      * `Navigator` they supply at that moment.
      */
     public static OriginalMessageViewImpl newInstance(Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider) {
-        return new OriginalMessageViewImpl((MainView) activityDelegateProvider.get(), (Navigator) navigatorProvider.get());
+        return new OriginalMessageViewImpl(activityDelegateProvider.get(), navigatorProvider.get());
     }
 
     public static OriginalMessageViewFactory create(Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider) {

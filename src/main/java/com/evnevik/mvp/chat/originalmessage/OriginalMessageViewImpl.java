@@ -90,6 +90,6 @@ public final class OriginalMessageViewImpl extends ErrorPresenter implements Ori
         Intrinsics.checkExpressionValueIsNotNull(inflated, "ViewOriginalMessageBindi\u2026ctivityDelegate.context))");
         this.binding = inflated;
         // Until `setListener` runs, this field holds the shared no-op listener rather than null.
-        this.listener = (Listener) DefaultOriginalMessageListener.instance;
+        this.listener = DefaultOriginalMessageListener.instance;
     }
 }

@@ -13,7 +13,7 @@ import com.evnevik.util.DeviceUtils
 
 internal class StickerPickerView2(
         private val activityDelegate: MainView
-) : com.j.mvp.BaseView(ErrorDialogHandler(activityDelegate as com.j.mvp.ActivityHost)), StickerPickerView {
+) : com.j.mvp.BaseView(ErrorDialogHandler(activityDelegate)), StickerPickerView {
 
     private val binding: StickerPickerBinding = StickerPickerBinding.inflate(LayoutInflater.from(activityDelegate.context))
     private lateinit var viewModel: StickerPickerViewModel

@@ -77,8 +77,7 @@ ChatListModule
                           Dialogs alertProvider,
                           ToolbarView toolbarDelegate)
         {
-        // activityDelegate must also be a com.j.c.a_2, or this cast throws ClassCastException.
-        return new ConversationViewImpl((com.j.mvp.ActivityHost) activityDelegate, navigator, alertProvider, toolbarDelegate);
+        return new ConversationViewImpl(activityDelegate, navigator, alertProvider, toolbarDelegate);
         }
 
     public

@@ -43,8 +43,6 @@ public final class DashboardModule {
         Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         Intrinsics.checkParameterIsNotNull(toastProvider, "toastProvider");
         Intrinsics.checkParameterIsNotNull(toolbarDelegate, "toolbarDelegate");
-        // The delegate is cast to com.j.c.a_2. A MainView that is not also that type fails here
-        // with ClassCastException.
-        return new DashboardViewImpl((com.j.mvp.ActivityHost) activityDelegate, navigator, toastProvider, toolbarDelegate);
+        return new DashboardViewImpl(activityDelegate, navigator, toastProvider, toolbarDelegate);
     }
 }

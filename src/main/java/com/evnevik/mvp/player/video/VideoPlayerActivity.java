@@ -64,7 +64,7 @@ public final class VideoPlayerActivity extends MvpActivity {
 
     @Override
     protected void setupComponent() {
-        Context context = (Context) this;
+        Context context = this;
         VideoPlayerModule videoPlayerModule = new VideoPlayerModule(this);
         final TungstenApplication application = TungstenApplication.fromContext(context);
         final AppComponent app = application.getAppComponent();

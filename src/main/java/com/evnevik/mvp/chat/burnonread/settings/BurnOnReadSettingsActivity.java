@@ -51,13 +51,13 @@ public final class BurnOnReadSettingsActivity extends MvpActivity {
      */
     @Override
     protected void setupComponent() {
-        ProfileComponent profileComponent = TungstenApplication.fromContext((Context)this).getAppComponent().getProfileComponentResolver().getProfileConnection();
+        ProfileComponent profileComponent = TungstenApplication.fromContext(this).getAppComponent().getProfileComponentResolver().getProfileConnection();
         if (profileComponent != null) {
             // The module holds this activity so it can read the conversation id from the intent.
             BurnOnReadSettingsModule module = new BurnOnReadSettingsModule(this);
             profileComponent.createBurnOnReadSettingsComponent(module).inject(this);
         } else {
-            this.startActivity(SplashScreenActivity.createIntent((Context)this));
+            this.startActivity(SplashScreenActivity.createIntent(this));
         }
     }
 

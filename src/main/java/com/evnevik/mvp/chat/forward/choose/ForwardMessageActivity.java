@@ -105,7 +105,7 @@ public final class ForwardMessageActivity extends MvpActivity {
 
     @Override
     protected void setupComponent() {
-        Context context = (Context)this;
+        Context context = this;
         TungstenApplication app = TungstenApplication.fromContext(context);
         Intrinsics.checkExpressionValueIsNotNull(app, "TungstenApplication.get(this)");
         AppComponent appComponent = app.getAppComponent();

@@ -25,7 +25,6 @@ import com.evnevik.mvp.chatgroup.details.menu.model.GroupDetailsModel;
 import com.evnevik.mvp.chatgroup.details.menu.model.GroupMemberRow;
 import com.evnevik.mvp.core.LinkRepository;
 import com.evnevik.mvp.core.UseCasePresenter;
-import com.evnevik.mvp.mute.ui.MuteSelectionListener;
 import com.evnevik.mvp.util.LastSeenFormatter;
 import com.evnevik.util.RelativeDateFormatter;
 import com.evnevik.util.android.CameraUriFactory;
@@ -112,7 +111,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         detailsModel = new GroupDetailsModel(args.getConversationId());
         getView().setDetails(detailsModel);
         getView().setCallbacks(this);
-        getView().setMuteListener((MuteSelectionListener) this);
+        getView().setMuteListener(this);
         // Starts a fetch that may use cached data (forceNetwork false); loadDetails then follows
         // updates for the same id.
         setLoading(false);

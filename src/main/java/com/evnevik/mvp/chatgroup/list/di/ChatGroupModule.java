@@ -21,13 +21,9 @@ public final class ChatGroupModule {
 
 	@NotNull private final ChatGroupFragment fragment;
 
-	/**
-	 * The activity delegate must also be the type ErrorDialogHandler takes, or the cast throws
-	 * ClassCastException.
-	 */
 	@Provides public final com.j.mvp.error.ErrorHandler provideErrorHandler(MainView activityDelegate) {
 		Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
-		return (com.j.mvp.error.ErrorHandler) (new ErrorDialogHandler((com.j.mvp.ActivityHost) activityDelegate));
+		return new ErrorDialogHandler(activityDelegate);
 	}
 
 	/**

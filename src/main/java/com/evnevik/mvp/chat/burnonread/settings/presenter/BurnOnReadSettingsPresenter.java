@@ -97,7 +97,7 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
         this.getView().setViewModel(this.viewModel);
         // Only calls with isUser true lead to a use case call. Calls with isUser false are
         // dropped.
-        this.getView().setToggleListener((BurnOnReadSettingsView.ToggleListener) this);
+        this.getView().setToggleListener(this);
         this.getView().setChatViewModel(this.burnOnReadViewModel);
         this.getView().setNavigationListener(burnOnReadPresenter);
     }

@@ -39,7 +39,7 @@ public final class ForwardMessageModule {
         Intrinsics.checkParameterIsNotNull(navigator, "navigator");
         Intrinsics.checkParameterIsNotNull(coreConfig, "coreConfig");
         // themeResId comes from provideThemeResId, which is the dialog style.
-        return (ChooseView)(new ForwardChooseView(activityDelegate, resourcesProvider, navigator, coreConfig, themeResId));
+        return new ForwardChooseView(activityDelegate, resourcesProvider, navigator, coreConfig, themeResId);
     }
 
     public final List<OriginalMessageParam> provideMessages() {

@@ -116,7 +116,7 @@ public final class ForwardChooseView extends com.j.mvp.BaseView implements Choos
     }
 
     public ForwardChooseView(MainView activityDelegate, ResourceProvider resourcesProvider, Navigator navigator, com.j.core.config.CoreConfig config, int identifier) {
-        super((com.j.mvp.ActivityHost) activityDelegate, config, identifier);
+        super(activityDelegate, config, identifier);
         Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
         Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
         Intrinsics.checkParameterIsNotNull(navigator, "navigator");

@@ -16,7 +16,7 @@ public final class ContactDiffCallback implements DiffObservableList.Callback<Co
     public boolean areItemsTheSame(ContactViewModel oldItem, ContactViewModel newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
         Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-        return Intrinsics.areEqual((Object) oldItem.getSortKey(), (Object) newItem.getSortKey());
+        return Intrinsics.areEqual(oldItem.getSortKey(), newItem.getSortKey());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ConversationDiffCallback implements DiffObservableList.Callba
     public boolean areItemsTheSame(ForwardConversation oldItem, ForwardConversation newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
         Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-        return Intrinsics.areEqual((Object) oldItem.getConversationId(), (Object) newItem.getConversationId());
+        return Intrinsics.areEqual(oldItem.getConversationId(), newItem.getConversationId());
     }
 
     @Override
