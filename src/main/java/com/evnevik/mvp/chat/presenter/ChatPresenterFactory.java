@@ -69,13 +69,11 @@ import com.evnevik.util.contacts.ContactSyncer;
 public final class ChatPresenterFactory implements dagger.internal.Factory<ChatPresenter> {
     /**
      * Each field is bound to its parameter by position in the constructor, in create and in
-     * newInstance. The generic type, not the field name, says what a provider supplies: for
-     * example, accountSession supplies a LoadConversationsUseCase and messageRepository an
-     * ErrorMessageMapper.
+     * newInstance, and is named after the ChatPresenter parameter it supplies.
      */
     private final javax.inject.Provider<ChatView> chatView;
 
-    private final javax.inject.Provider<ChatParam> chatRouter;
+    private final javax.inject.Provider<ChatParam> chatParam;
 
     /**
      * Read through a provider, so the conversation id String is taken when each presenter is
@@ -84,121 +82,121 @@ public final class ChatPresenterFactory implements dagger.internal.Factory<ChatP
      */
     private final javax.inject.Provider<String> conversationId;
 
-    private final javax.inject.Provider<LoadConversationsUseCase> accountSession;
+    private final javax.inject.Provider<LoadConversationsUseCase> incomingMessages;
 
-    private final javax.inject.Provider<ErrorMessageMapper> messageRepository;
+    private final javax.inject.Provider<ErrorMessageMapper> errorMessageMapper;
 
-    private final javax.inject.Provider<ResourceProvider> deviceInfo;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    private final javax.inject.Provider<SendMessageUseCase> contactStore;
+    private final javax.inject.Provider<SendMessageUseCase> sendMessage;
 
-    private final javax.inject.Provider<LoadMessagesUseCase> contactRepository;
+    private final javax.inject.Provider<LoadMessagesUseCase> loadMessages;
 
-    private final javax.inject.Provider<MarkConversationReadUseCase> participantStore;
+    private final javax.inject.Provider<MarkConversationReadUseCase> markConversationRead;
 
-    private final javax.inject.Provider<ChatMessagesPresenter> messageListView;
+    private final javax.inject.Provider<ChatMessagesPresenter> messages;
 
-    private final javax.inject.Provider<GetConversation> sendMessageInteractor;
+    private final javax.inject.Provider<GetConversation> getConversation;
 
-    private final javax.inject.Provider<UpdateClock> settingsStore;
+    private final javax.inject.Provider<UpdateClock> updateClock;
 
-    private final javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> messageCache;
+    private final javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> readEvents;
 
-    private final javax.inject.Provider<MessageViewModelMapper> attachmentView;
+    private final javax.inject.Provider<MessageViewModelMapper> viewModelMapper;
 
-    private final javax.inject.Provider<TransferStatusUseCase> mediaLoader;
+    private final javax.inject.Provider<TransferStatusUseCase> transferStatus;
 
-    private final javax.inject.Provider<UploadPhotoUseCase> fileStore;
+    private final javax.inject.Provider<UploadPhotoUseCase> uploadPhoto;
 
-    private final javax.inject.Provider<UploadDocumentUseCase> contentStore;
+    private final javax.inject.Provider<UploadDocumentUseCase> uploadDocument;
 
-    private final javax.inject.Provider<ThrottledTransferStatusUseCase> mediaUploader;
+    private final javax.inject.Provider<ThrottledTransferStatusUseCase> throttledTransferStatus;
 
-    private final javax.inject.Provider<SendVideoUseCase> thumbnailLoader;
+    private final javax.inject.Provider<SendVideoUseCase> sendVideo;
 
-    private final javax.inject.Provider<FilterMessagesBySenderUseCase> localMessageStore;
+    private final javax.inject.Provider<FilterMessagesBySenderUseCase> filterMessagesBySender;
 
-    private final javax.inject.Provider<CameraUriFactory> logger;
+    private final javax.inject.Provider<CameraUriFactory> cameraUriFactory;
 
-    private final javax.inject.Provider<AutoDownloadPolicy> analytics;
+    private final javax.inject.Provider<AutoDownloadPolicy> autoDownloadPolicy;
 
-    private final javax.inject.Provider<LastSeenFormatter> dateFormatter;
+    private final javax.inject.Provider<LastSeenFormatter> lastSeenFormatter;
 
-    private final javax.inject.Provider<DownloadAttachmentUseCase> mediaFormatter;
+    private final javax.inject.Provider<DownloadAttachmentUseCase> downloadAttachment;
 
-    private final javax.inject.Provider<MediaPathResolver> mediaSession;
+    private final javax.inject.Provider<MediaPathResolver> mediaPathResolver;
 
-    private final javax.inject.Provider<CurrentProfileUseCase> draftStore;
+    private final javax.inject.Provider<CurrentProfileUseCase> currentProfile;
 
-    private final javax.inject.Provider<ProfileEventsUseCase> notificationSender;
+    private final javax.inject.Provider<ProfileEventsUseCase> profileEvents;
 
-    private final javax.inject.Provider<DeleteMediaFilesUseCase> userStore;
+    private final javax.inject.Provider<DeleteMediaFilesUseCase> deleteMessages;
 
-    private final javax.inject.Provider<ResendUnsentMessagesUseCase> presenceStore;
+    private final javax.inject.Provider<ResendUnsentMessagesUseCase> resendUnsentMessages;
 
-    private final javax.inject.Provider<ContactUseCase> groupRepository;
+    private final javax.inject.Provider<ContactUseCase> contactUseCase;
 
-    private final javax.inject.Provider<ConversationUpdatesByIdInteractor> groupInteractor;
+    private final javax.inject.Provider<ConversationUpdatesByIdInteractor> conversationUpdates;
 
-    private final javax.inject.Provider<CopyMessagesToClipboardUseCase> ownerStore;
+    private final javax.inject.Provider<CopyMessagesToClipboardUseCase> copyMessages;
 
-    private final javax.inject.Provider<LinkRepository> menuPresenter;
+    private final javax.inject.Provider<LinkRepository> linkRepository;
 
-    private final javax.inject.Provider<ContactUnlinkedUseCase> typingNotifier;
+    private final javax.inject.Provider<ContactUnlinkedUseCase> contactUnlinked;
 
-    private final javax.inject.Provider<ObserveContactAcceptedProfile> readReceiptSender;
+    private final javax.inject.Provider<ObserveContactAcceptedProfile> contactAccepted;
 
-    private final javax.inject.Provider<MarkConversationReadInteractor> receiptInteractor;
+    private final javax.inject.Provider<MarkConversationReadInteractor> markConversationReadInteractor;
 
-    private final javax.inject.Provider<GetConversationInteractor> deliveryInteractor;
+    private final javax.inject.Provider<GetConversationInteractor> getConversationInteractor;
 
-    private final javax.inject.Provider<ContactSyncer> clipboardHelper;
+    private final javax.inject.Provider<ContactSyncer> contactSyncer;
 
-    private final javax.inject.Provider<IncomingConversationDeleteInteractor> historyInteractor;
+    private final javax.inject.Provider<IncomingConversationDeleteInteractor> conversationDeletes;
 
-    private final javax.inject.Provider<ObserveConversationUseCase> conversationInteractor;
+    private final javax.inject.Provider<ObserveConversationUseCase> observeConversation;
 
-    private final javax.inject.Provider<NotificationHandler> burnTimerRepository;
+    private final javax.inject.Provider<NotificationHandler> notificationHandler;
 
-    private final javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> burnPresenter;
+    private final javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> typingEvents;
 
-    private final javax.inject.Provider<UpdateWritingStatusUseCase> stickerStore;
+    private final javax.inject.Provider<UpdateWritingStatusUseCase> updateWritingStatus;
 
     private final javax.inject.Provider<ForwardPresenter> forwardPresenter;
 
-    private final javax.inject.Provider<OriginalMessageView> emojiView;
+    private final javax.inject.Provider<OriginalMessageView> originalMessageView;
 
-    private final javax.inject.Provider<ForwardMessageUseCase> messageStore;
+    private final javax.inject.Provider<ForwardMessageUseCase> forwardMessages;
 
-    private final javax.inject.Provider<ProfileChangesUseCase> voiceStore;
+    private final javax.inject.Provider<ProfileChangesUseCase> profileChanges;
 
-    private final javax.inject.Provider<ReplyToMessageUseCase> attachmentStore;
+    private final javax.inject.Provider<ReplyToMessageUseCase> replyToMessage;
 
-    private final javax.inject.Provider<EditMessageUseCase> transferStore;
+    private final javax.inject.Provider<EditMessageUseCase> editMessage;
 
-    private final javax.inject.Provider<EditedMessageUseCase> pendingStore;
+    private final javax.inject.Provider<EditedMessageUseCase> editedMessages;
 
-    private final javax.inject.Provider<MessageTimeValidator> contactInteractor;
+    private final javax.inject.Provider<MessageTimeValidator> messageTimeValidator;
 
-    private final javax.inject.Provider<ToggleSetting> permissionChecker;
+    private final javax.inject.Provider<ToggleSetting> toggleSetting;
 
-    private final javax.inject.Provider<KeyboardHeightPopup> networkMonitor;
+    private final javax.inject.Provider<KeyboardHeightPopup> keyboardHeightPopup;
 
-    private final javax.inject.Provider<ZipLogsUseCase> appState;
+    private final javax.inject.Provider<ZipLogsUseCase> zipLogs;
 
-    private final javax.inject.Provider<StickerPickerPresenter> chatStateView;
+    private final javax.inject.Provider<StickerPickerPresenter> stickerPickerPresenter;
 
-    private final javax.inject.Provider<StickerPickerView> chatStateRouter;
+    private final javax.inject.Provider<StickerPickerView> stickerPickerView;
 
     private final javax.inject.Provider<BurnOnReadPresenter> burnOnReadPresenter;
 
-    private final javax.inject.Provider<BurnOnReadViewModel> burnOnReadView;
+    private final javax.inject.Provider<BurnOnReadViewModel> burnOnReadViewModel;
 
-    private final javax.inject.Provider<ChatMessageExpiryUseCase> encryptionKeyStore;
+    private final javax.inject.Provider<ChatMessageExpiryUseCase> messageExpiry;
 
-    private final javax.inject.Provider<CheckAnyStickerPackAvailable> sessionStore;
+    private final javax.inject.Provider<CheckAnyStickerPackAvailable> checkAnyStickerPack;
 
-    private final javax.inject.Provider<GetStickerPackUpdatesUseCase> sessionInteractor;
+    private final javax.inject.Provider<GetStickerPackUpdatesUseCase> stickerPackUpdates;
 
     /**
      * Every call returns a new ChatPresenter. A caller that needs one presenter per screen must
@@ -216,130 +214,130 @@ public final class ChatPresenterFactory implements dagger.internal.Factory<ChatP
      */
     public ChatPresenterFactory(
             javax.inject.Provider<ChatView> chatView,
-            javax.inject.Provider<ChatParam> chatRouter,
+            javax.inject.Provider<ChatParam> chatParam,
             javax.inject.Provider<String> conversationId,
-            javax.inject.Provider<LoadConversationsUseCase> accountSession,
-            javax.inject.Provider<ErrorMessageMapper> messageRepository,
-            javax.inject.Provider<ResourceProvider> deviceInfo,
-            javax.inject.Provider<SendMessageUseCase> contactStore,
-            javax.inject.Provider<LoadMessagesUseCase> contactRepository,
-            javax.inject.Provider<MarkConversationReadUseCase> participantStore,
-            javax.inject.Provider<ChatMessagesPresenter> messageListView,
-            javax.inject.Provider<GetConversation> sendMessageInteractor,
-            javax.inject.Provider<UpdateClock> settingsStore,
-            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> messageCache,
-            javax.inject.Provider<MessageViewModelMapper> attachmentView,
-            javax.inject.Provider<TransferStatusUseCase> mediaLoader,
-            javax.inject.Provider<UploadPhotoUseCase> fileStore,
-            javax.inject.Provider<UploadDocumentUseCase> contentStore,
-            javax.inject.Provider<ThrottledTransferStatusUseCase> mediaUploader,
-            javax.inject.Provider<SendVideoUseCase> thumbnailLoader,
-            javax.inject.Provider<FilterMessagesBySenderUseCase> localMessageStore,
-            javax.inject.Provider<CameraUriFactory> logger,
-            javax.inject.Provider<AutoDownloadPolicy> analytics,
-            javax.inject.Provider<LastSeenFormatter> dateFormatter,
-            javax.inject.Provider<DownloadAttachmentUseCase> mediaFormatter,
-            javax.inject.Provider<MediaPathResolver> mediaSession,
-            javax.inject.Provider<CurrentProfileUseCase> draftStore,
-            javax.inject.Provider<ProfileEventsUseCase> notificationSender,
-            javax.inject.Provider<DeleteMediaFilesUseCase> userStore,
-            javax.inject.Provider<ResendUnsentMessagesUseCase> presenceStore,
-            javax.inject.Provider<ContactUseCase> groupRepository,
-            javax.inject.Provider<ConversationUpdatesByIdInteractor> groupInteractor,
-            javax.inject.Provider<CopyMessagesToClipboardUseCase> ownerStore,
-            javax.inject.Provider<LinkRepository> menuPresenter,
-            javax.inject.Provider<ContactUnlinkedUseCase> typingNotifier,
-            javax.inject.Provider<ObserveContactAcceptedProfile> readReceiptSender,
-            javax.inject.Provider<MarkConversationReadInteractor> receiptInteractor,
-            javax.inject.Provider<GetConversationInteractor> deliveryInteractor,
-            javax.inject.Provider<ContactSyncer> clipboardHelper,
-            javax.inject.Provider<IncomingConversationDeleteInteractor> historyInteractor,
-            javax.inject.Provider<ObserveConversationUseCase> conversationInteractor,
-            javax.inject.Provider<NotificationHandler> burnTimerRepository,
-            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> burnPresenter,
-            javax.inject.Provider<UpdateWritingStatusUseCase> stickerStore,
+            javax.inject.Provider<LoadConversationsUseCase> incomingMessages,
+            javax.inject.Provider<ErrorMessageMapper> errorMessageMapper,
+            javax.inject.Provider<ResourceProvider> resourceProvider,
+            javax.inject.Provider<SendMessageUseCase> sendMessage,
+            javax.inject.Provider<LoadMessagesUseCase> loadMessages,
+            javax.inject.Provider<MarkConversationReadUseCase> markConversationRead,
+            javax.inject.Provider<ChatMessagesPresenter> messages,
+            javax.inject.Provider<GetConversation> getConversation,
+            javax.inject.Provider<UpdateClock> updateClock,
+            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> readEvents,
+            javax.inject.Provider<MessageViewModelMapper> viewModelMapper,
+            javax.inject.Provider<TransferStatusUseCase> transferStatus,
+            javax.inject.Provider<UploadPhotoUseCase> uploadPhoto,
+            javax.inject.Provider<UploadDocumentUseCase> uploadDocument,
+            javax.inject.Provider<ThrottledTransferStatusUseCase> throttledTransferStatus,
+            javax.inject.Provider<SendVideoUseCase> sendVideo,
+            javax.inject.Provider<FilterMessagesBySenderUseCase> filterMessagesBySender,
+            javax.inject.Provider<CameraUriFactory> cameraUriFactory,
+            javax.inject.Provider<AutoDownloadPolicy> autoDownloadPolicy,
+            javax.inject.Provider<LastSeenFormatter> lastSeenFormatter,
+            javax.inject.Provider<DownloadAttachmentUseCase> downloadAttachment,
+            javax.inject.Provider<MediaPathResolver> mediaPathResolver,
+            javax.inject.Provider<CurrentProfileUseCase> currentProfile,
+            javax.inject.Provider<ProfileEventsUseCase> profileEvents,
+            javax.inject.Provider<DeleteMediaFilesUseCase> deleteMessages,
+            javax.inject.Provider<ResendUnsentMessagesUseCase> resendUnsentMessages,
+            javax.inject.Provider<ContactUseCase> contactUseCase,
+            javax.inject.Provider<ConversationUpdatesByIdInteractor> conversationUpdates,
+            javax.inject.Provider<CopyMessagesToClipboardUseCase> copyMessages,
+            javax.inject.Provider<LinkRepository> linkRepository,
+            javax.inject.Provider<ContactUnlinkedUseCase> contactUnlinked,
+            javax.inject.Provider<ObserveContactAcceptedProfile> contactAccepted,
+            javax.inject.Provider<MarkConversationReadInteractor> markConversationReadInteractor,
+            javax.inject.Provider<GetConversationInteractor> getConversationInteractor,
+            javax.inject.Provider<ContactSyncer> contactSyncer,
+            javax.inject.Provider<IncomingConversationDeleteInteractor> conversationDeletes,
+            javax.inject.Provider<ObserveConversationUseCase> observeConversation,
+            javax.inject.Provider<NotificationHandler> notificationHandler,
+            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> typingEvents,
+            javax.inject.Provider<UpdateWritingStatusUseCase> updateWritingStatus,
             javax.inject.Provider<ForwardPresenter> forwardPresenter,
-            javax.inject.Provider<OriginalMessageView> emojiView,
-            javax.inject.Provider<ForwardMessageUseCase> messageStore,
-            javax.inject.Provider<ProfileChangesUseCase> voiceStore,
-            javax.inject.Provider<ReplyToMessageUseCase> attachmentStore,
-            javax.inject.Provider<EditMessageUseCase> transferStore,
-            javax.inject.Provider<EditedMessageUseCase> pendingStore,
-            javax.inject.Provider<MessageTimeValidator> contactInteractor,
-            javax.inject.Provider<ToggleSetting> permissionChecker,
-            javax.inject.Provider<KeyboardHeightPopup> networkMonitor,
-            javax.inject.Provider<ZipLogsUseCase> appState,
-            javax.inject.Provider<StickerPickerPresenter> chatStateView,
-            javax.inject.Provider<StickerPickerView> chatStateRouter,
+            javax.inject.Provider<OriginalMessageView> originalMessageView,
+            javax.inject.Provider<ForwardMessageUseCase> forwardMessages,
+            javax.inject.Provider<ProfileChangesUseCase> profileChanges,
+            javax.inject.Provider<ReplyToMessageUseCase> replyToMessage,
+            javax.inject.Provider<EditMessageUseCase> editMessage,
+            javax.inject.Provider<EditedMessageUseCase> editedMessages,
+            javax.inject.Provider<MessageTimeValidator> messageTimeValidator,
+            javax.inject.Provider<ToggleSetting> toggleSetting,
+            javax.inject.Provider<KeyboardHeightPopup> keyboardHeightPopup,
+            javax.inject.Provider<ZipLogsUseCase> zipLogs,
+            javax.inject.Provider<StickerPickerPresenter> stickerPickerPresenter,
+            javax.inject.Provider<StickerPickerView> stickerPickerView,
             javax.inject.Provider<BurnOnReadPresenter> burnOnReadPresenter,
-            javax.inject.Provider<BurnOnReadViewModel> burnOnReadView,
-            javax.inject.Provider<ChatMessageExpiryUseCase> encryptionKeyStore,
-            javax.inject.Provider<CheckAnyStickerPackAvailable> sessionStore,
-            javax.inject.Provider<GetStickerPackUpdatesUseCase> sessionInteractor) {
+            javax.inject.Provider<BurnOnReadViewModel> burnOnReadViewModel,
+            javax.inject.Provider<ChatMessageExpiryUseCase> messageExpiry,
+            javax.inject.Provider<CheckAnyStickerPackAvailable> checkAnyStickerPack,
+            javax.inject.Provider<GetStickerPackUpdatesUseCase> stickerPackUpdates) {
         // Assignment order has no effect on behaviour, because nothing is resolved until
         // createPresenter runs. The declaration order of the parameters is what sets the
         // resolution order.
         this.chatView = chatView;
-        this.chatRouter = chatRouter;
+        this.chatParam = chatParam;
         this.conversationId = conversationId;
-        this.accountSession = accountSession;
-        this.messageRepository = messageRepository;
-        this.deviceInfo = deviceInfo;
-        this.contactStore = contactStore;
-        this.contactRepository = contactRepository;
-        this.participantStore = participantStore;
-        this.messageListView = messageListView;
-        this.sendMessageInteractor = sendMessageInteractor;
-        this.settingsStore = settingsStore;
-        this.messageCache = messageCache;
-        this.attachmentView = attachmentView;
-        this.mediaLoader = mediaLoader;
-        this.fileStore = fileStore;
-        this.contentStore = contentStore;
-        this.mediaUploader = mediaUploader;
-        this.thumbnailLoader = thumbnailLoader;
-        this.localMessageStore = localMessageStore;
-        this.logger = logger;
-        this.analytics = analytics;
-        this.dateFormatter = dateFormatter;
-        this.mediaFormatter = mediaFormatter;
-        this.mediaSession = mediaSession;
-        this.draftStore = draftStore;
-        this.notificationSender = notificationSender;
-        this.userStore = userStore;
-        this.presenceStore = presenceStore;
-        this.groupRepository = groupRepository;
-        this.groupInteractor = groupInteractor;
-        this.ownerStore = ownerStore;
-        this.menuPresenter = menuPresenter;
-        this.typingNotifier = typingNotifier;
-        this.readReceiptSender = readReceiptSender;
-        this.receiptInteractor = receiptInteractor;
-        this.deliveryInteractor = deliveryInteractor;
-        this.clipboardHelper = clipboardHelper;
-        this.historyInteractor = historyInteractor;
-        this.conversationInteractor = conversationInteractor;
-        this.burnTimerRepository = burnTimerRepository;
-        this.burnPresenter = burnPresenter;
-        this.stickerStore = stickerStore;
+        this.incomingMessages = incomingMessages;
+        this.errorMessageMapper = errorMessageMapper;
+        this.resourceProvider = resourceProvider;
+        this.sendMessage = sendMessage;
+        this.loadMessages = loadMessages;
+        this.markConversationRead = markConversationRead;
+        this.messages = messages;
+        this.getConversation = getConversation;
+        this.updateClock = updateClock;
+        this.readEvents = readEvents;
+        this.viewModelMapper = viewModelMapper;
+        this.transferStatus = transferStatus;
+        this.uploadPhoto = uploadPhoto;
+        this.uploadDocument = uploadDocument;
+        this.throttledTransferStatus = throttledTransferStatus;
+        this.sendVideo = sendVideo;
+        this.filterMessagesBySender = filterMessagesBySender;
+        this.cameraUriFactory = cameraUriFactory;
+        this.autoDownloadPolicy = autoDownloadPolicy;
+        this.lastSeenFormatter = lastSeenFormatter;
+        this.downloadAttachment = downloadAttachment;
+        this.mediaPathResolver = mediaPathResolver;
+        this.currentProfile = currentProfile;
+        this.profileEvents = profileEvents;
+        this.deleteMessages = deleteMessages;
+        this.resendUnsentMessages = resendUnsentMessages;
+        this.contactUseCase = contactUseCase;
+        this.conversationUpdates = conversationUpdates;
+        this.copyMessages = copyMessages;
+        this.linkRepository = linkRepository;
+        this.contactUnlinked = contactUnlinked;
+        this.contactAccepted = contactAccepted;
+        this.markConversationReadInteractor = markConversationReadInteractor;
+        this.getConversationInteractor = getConversationInteractor;
+        this.contactSyncer = contactSyncer;
+        this.conversationDeletes = conversationDeletes;
+        this.observeConversation = observeConversation;
+        this.notificationHandler = notificationHandler;
+        this.typingEvents = typingEvents;
+        this.updateWritingStatus = updateWritingStatus;
         this.forwardPresenter = forwardPresenter;
-        this.emojiView = emojiView;
-        this.messageStore = messageStore;
-        this.voiceStore = voiceStore;
-        this.attachmentStore = attachmentStore;
-        this.transferStore = transferStore;
-        this.pendingStore = pendingStore;
-        this.contactInteractor = contactInteractor;
-        this.permissionChecker = permissionChecker;
-        this.networkMonitor = networkMonitor;
-        this.appState = appState;
-        this.chatStateView = chatStateView;
-        this.chatStateRouter = chatStateRouter;
+        this.originalMessageView = originalMessageView;
+        this.forwardMessages = forwardMessages;
+        this.profileChanges = profileChanges;
+        this.replyToMessage = replyToMessage;
+        this.editMessage = editMessage;
+        this.editedMessages = editedMessages;
+        this.messageTimeValidator = messageTimeValidator;
+        this.toggleSetting = toggleSetting;
+        this.keyboardHeightPopup = keyboardHeightPopup;
+        this.zipLogs = zipLogs;
+        this.stickerPickerPresenter = stickerPickerPresenter;
+        this.stickerPickerView = stickerPickerView;
         this.burnOnReadPresenter = burnOnReadPresenter;
-        this.burnOnReadView = burnOnReadView;
-        this.encryptionKeyStore = encryptionKeyStore;
-        this.sessionStore = sessionStore;
-        this.sessionInteractor = sessionInteractor;
+        this.burnOnReadViewModel = burnOnReadViewModel;
+        this.messageExpiry = messageExpiry;
+        this.checkAnyStickerPack = checkAnyStickerPack;
+        this.stickerPackUpdates = stickerPackUpdates;
     }
 
     /**
@@ -347,7 +345,7 @@ public final class ChatPresenterFactory implements dagger.internal.Factory<ChatP
      * in the same order as newInstance's parameters when adding or removing a dependency.
      */
     public ChatPresenter createPresenter() {
-        return newInstance(chatView, chatRouter, conversationId, accountSession, messageRepository, deviceInfo, contactStore, contactRepository, participantStore, messageListView, sendMessageInteractor, settingsStore, messageCache, attachmentView, mediaLoader, fileStore, contentStore, mediaUploader, thumbnailLoader, localMessageStore, logger, analytics, dateFormatter, mediaFormatter, mediaSession, draftStore, notificationSender, userStore, presenceStore, groupRepository, groupInteractor, ownerStore, menuPresenter, typingNotifier, readReceiptSender, receiptInteractor, deliveryInteractor, clipboardHelper, historyInteractor, conversationInteractor, burnTimerRepository, burnPresenter, stickerStore, forwardPresenter, emojiView, messageStore, voiceStore, attachmentStore, transferStore, pendingStore, contactInteractor, permissionChecker, networkMonitor, appState, chatStateView, chatStateRouter, burnOnReadPresenter, burnOnReadView, encryptionKeyStore, sessionStore, sessionInteractor);
+        return newInstance(chatView, chatParam, conversationId, incomingMessages, errorMessageMapper, resourceProvider, sendMessage, loadMessages, markConversationRead, messages, getConversation, updateClock, readEvents, viewModelMapper, transferStatus, uploadPhoto, uploadDocument, throttledTransferStatus, sendVideo, filterMessagesBySender, cameraUriFactory, autoDownloadPolicy, lastSeenFormatter, downloadAttachment, mediaPathResolver, currentProfile, profileEvents, deleteMessages, resendUnsentMessages, contactUseCase, conversationUpdates, copyMessages, linkRepository, contactUnlinked, contactAccepted, markConversationReadInteractor, getConversationInteractor, contactSyncer, conversationDeletes, observeConversation, notificationHandler, typingEvents, updateWritingStatus, forwardPresenter, originalMessageView, forwardMessages, profileChanges, replyToMessage, editMessage, editedMessages, messageTimeValidator, toggleSetting, keyboardHeightPopup, zipLogs, stickerPickerPresenter, stickerPickerView, burnOnReadPresenter, burnOnReadViewModel, messageExpiry, checkAnyStickerPack, stickerPackUpdates);
     }
 
     /**
@@ -358,72 +356,72 @@ public final class ChatPresenterFactory implements dagger.internal.Factory<ChatP
      */
     public static ChatPresenter newInstance(
             javax.inject.Provider<ChatView> chatView,
-            javax.inject.Provider<ChatParam> chatRouter,
+            javax.inject.Provider<ChatParam> chatParam,
             javax.inject.Provider<String> conversationId,
-            javax.inject.Provider<LoadConversationsUseCase> accountSession,
-            javax.inject.Provider<ErrorMessageMapper> messageRepository,
-            javax.inject.Provider<ResourceProvider> deviceInfo,
-            javax.inject.Provider<SendMessageUseCase> contactStore,
-            javax.inject.Provider<LoadMessagesUseCase> contactRepository,
-            javax.inject.Provider<MarkConversationReadUseCase> participantStore,
-            javax.inject.Provider<ChatMessagesPresenter> messageListView,
-            javax.inject.Provider<GetConversation> sendMessageInteractor,
-            javax.inject.Provider<UpdateClock> settingsStore,
-            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> messageCache,
-            javax.inject.Provider<MessageViewModelMapper> attachmentView,
-            javax.inject.Provider<TransferStatusUseCase> mediaLoader,
-            javax.inject.Provider<UploadPhotoUseCase> fileStore,
-            javax.inject.Provider<UploadDocumentUseCase> contentStore,
-            javax.inject.Provider<ThrottledTransferStatusUseCase> mediaUploader,
-            javax.inject.Provider<SendVideoUseCase> thumbnailLoader,
-            javax.inject.Provider<FilterMessagesBySenderUseCase> localMessageStore,
-            javax.inject.Provider<CameraUriFactory> logger,
-            javax.inject.Provider<AutoDownloadPolicy> analytics,
-            javax.inject.Provider<LastSeenFormatter> dateFormatter,
-            javax.inject.Provider<DownloadAttachmentUseCase> mediaFormatter,
-            javax.inject.Provider<MediaPathResolver> mediaSession,
-            javax.inject.Provider<CurrentProfileUseCase> draftStore,
-            javax.inject.Provider<ProfileEventsUseCase> notificationSender,
-            javax.inject.Provider<DeleteMediaFilesUseCase> userStore,
-            javax.inject.Provider<ResendUnsentMessagesUseCase> presenceStore,
-            javax.inject.Provider<ContactUseCase> groupRepository,
-            javax.inject.Provider<ConversationUpdatesByIdInteractor> groupInteractor,
-            javax.inject.Provider<CopyMessagesToClipboardUseCase> ownerStore,
-            javax.inject.Provider<LinkRepository> menuPresenter,
-            javax.inject.Provider<ContactUnlinkedUseCase> typingNotifier,
-            javax.inject.Provider<ObserveContactAcceptedProfile> readReceiptSender,
-            javax.inject.Provider<MarkConversationReadInteractor> receiptInteractor,
-            javax.inject.Provider<GetConversationInteractor> deliveryInteractor,
-            javax.inject.Provider<ContactSyncer> clipboardHelper,
-            javax.inject.Provider<IncomingConversationDeleteInteractor> historyInteractor,
-            javax.inject.Provider<ObserveConversationUseCase> conversationInteractor,
-            javax.inject.Provider<NotificationHandler> burnTimerRepository,
-            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> burnPresenter,
-            javax.inject.Provider<UpdateWritingStatusUseCase> stickerStore,
+            javax.inject.Provider<LoadConversationsUseCase> incomingMessages,
+            javax.inject.Provider<ErrorMessageMapper> errorMessageMapper,
+            javax.inject.Provider<ResourceProvider> resourceProvider,
+            javax.inject.Provider<SendMessageUseCase> sendMessage,
+            javax.inject.Provider<LoadMessagesUseCase> loadMessages,
+            javax.inject.Provider<MarkConversationReadUseCase> markConversationRead,
+            javax.inject.Provider<ChatMessagesPresenter> messages,
+            javax.inject.Provider<GetConversation> getConversation,
+            javax.inject.Provider<UpdateClock> updateClock,
+            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> readEvents,
+            javax.inject.Provider<MessageViewModelMapper> viewModelMapper,
+            javax.inject.Provider<TransferStatusUseCase> transferStatus,
+            javax.inject.Provider<UploadPhotoUseCase> uploadPhoto,
+            javax.inject.Provider<UploadDocumentUseCase> uploadDocument,
+            javax.inject.Provider<ThrottledTransferStatusUseCase> throttledTransferStatus,
+            javax.inject.Provider<SendVideoUseCase> sendVideo,
+            javax.inject.Provider<FilterMessagesBySenderUseCase> filterMessagesBySender,
+            javax.inject.Provider<CameraUriFactory> cameraUriFactory,
+            javax.inject.Provider<AutoDownloadPolicy> autoDownloadPolicy,
+            javax.inject.Provider<LastSeenFormatter> lastSeenFormatter,
+            javax.inject.Provider<DownloadAttachmentUseCase> downloadAttachment,
+            javax.inject.Provider<MediaPathResolver> mediaPathResolver,
+            javax.inject.Provider<CurrentProfileUseCase> currentProfile,
+            javax.inject.Provider<ProfileEventsUseCase> profileEvents,
+            javax.inject.Provider<DeleteMediaFilesUseCase> deleteMessages,
+            javax.inject.Provider<ResendUnsentMessagesUseCase> resendUnsentMessages,
+            javax.inject.Provider<ContactUseCase> contactUseCase,
+            javax.inject.Provider<ConversationUpdatesByIdInteractor> conversationUpdates,
+            javax.inject.Provider<CopyMessagesToClipboardUseCase> copyMessages,
+            javax.inject.Provider<LinkRepository> linkRepository,
+            javax.inject.Provider<ContactUnlinkedUseCase> contactUnlinked,
+            javax.inject.Provider<ObserveContactAcceptedProfile> contactAccepted,
+            javax.inject.Provider<MarkConversationReadInteractor> markConversationReadInteractor,
+            javax.inject.Provider<GetConversationInteractor> getConversationInteractor,
+            javax.inject.Provider<ContactSyncer> contactSyncer,
+            javax.inject.Provider<IncomingConversationDeleteInteractor> conversationDeletes,
+            javax.inject.Provider<ObserveConversationUseCase> observeConversation,
+            javax.inject.Provider<NotificationHandler> notificationHandler,
+            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> typingEvents,
+            javax.inject.Provider<UpdateWritingStatusUseCase> updateWritingStatus,
             javax.inject.Provider<ForwardPresenter> forwardPresenter,
-            javax.inject.Provider<OriginalMessageView> emojiView,
-            javax.inject.Provider<ForwardMessageUseCase> messageStore,
-            javax.inject.Provider<ProfileChangesUseCase> voiceStore,
-            javax.inject.Provider<ReplyToMessageUseCase> attachmentStore,
-            javax.inject.Provider<EditMessageUseCase> transferStore,
-            javax.inject.Provider<EditedMessageUseCase> pendingStore,
-            javax.inject.Provider<MessageTimeValidator> contactInteractor,
-            javax.inject.Provider<ToggleSetting> permissionChecker,
-            javax.inject.Provider<KeyboardHeightPopup> networkMonitor,
-            javax.inject.Provider<ZipLogsUseCase> appState,
-            javax.inject.Provider<StickerPickerPresenter> chatStateView,
-            javax.inject.Provider<StickerPickerView> chatStateRouter,
+            javax.inject.Provider<OriginalMessageView> originalMessageView,
+            javax.inject.Provider<ForwardMessageUseCase> forwardMessages,
+            javax.inject.Provider<ProfileChangesUseCase> profileChanges,
+            javax.inject.Provider<ReplyToMessageUseCase> replyToMessage,
+            javax.inject.Provider<EditMessageUseCase> editMessage,
+            javax.inject.Provider<EditedMessageUseCase> editedMessages,
+            javax.inject.Provider<MessageTimeValidator> messageTimeValidator,
+            javax.inject.Provider<ToggleSetting> toggleSetting,
+            javax.inject.Provider<KeyboardHeightPopup> keyboardHeightPopup,
+            javax.inject.Provider<ZipLogsUseCase> zipLogs,
+            javax.inject.Provider<StickerPickerPresenter> stickerPickerPresenter,
+            javax.inject.Provider<StickerPickerView> stickerPickerView,
             javax.inject.Provider<BurnOnReadPresenter> burnOnReadPresenter,
-            javax.inject.Provider<BurnOnReadViewModel> burnOnReadView,
-            javax.inject.Provider<ChatMessageExpiryUseCase> encryptionKeyStore,
-            javax.inject.Provider<CheckAnyStickerPackAvailable> sessionStore,
-            javax.inject.Provider<GetStickerPackUpdatesUseCase> sessionInteractor) {
+            javax.inject.Provider<BurnOnReadViewModel> burnOnReadViewModel,
+            javax.inject.Provider<ChatMessageExpiryUseCase> messageExpiry,
+            javax.inject.Provider<CheckAnyStickerPackAvailable> checkAnyStickerPack,
+            javax.inject.Provider<GetStickerPackUpdatesUseCase> stickerPackUpdates) {
         // Java evaluates arguments left to right, so the providers are asked in declaration order,
-        // from chatView first to sessionInteractor last. If any get() throws, the providers after
+        // from chatView first to stickerPackUpdates last. If any get() throws, the providers after
         // it are never asked and no ChatPresenter is built. Instances already obtained are then
         // dropped. A provider that returns null has its null passed on unchanged, since nothing
         // here checks the values.
-        return new ChatPresenter(chatView.get(), chatRouter.get(), conversationId.get(), accountSession.get(), messageRepository.get(), deviceInfo.get(), contactStore.get(), contactRepository.get(), participantStore.get(), messageListView.get(), sendMessageInteractor.get(), settingsStore.get(), messageCache.get(), attachmentView.get(), mediaLoader.get(), fileStore.get(), contentStore.get(), mediaUploader.get(), thumbnailLoader.get(), localMessageStore.get(), logger.get(), analytics.get(), dateFormatter.get(), mediaFormatter.get(), mediaSession.get(), draftStore.get(), notificationSender.get(), userStore.get(), presenceStore.get(), groupRepository.get(), groupInteractor.get(), ownerStore.get(), menuPresenter.get(), typingNotifier.get(), readReceiptSender.get(), receiptInteractor.get(), deliveryInteractor.get(), clipboardHelper.get(), historyInteractor.get(), conversationInteractor.get(), burnTimerRepository.get(), burnPresenter.get(), stickerStore.get(), forwardPresenter.get(), emojiView.get(), messageStore.get(), voiceStore.get(), attachmentStore.get(), transferStore.get(), pendingStore.get(), contactInteractor.get(), permissionChecker.get(), networkMonitor.get(), appState.get(), chatStateView.get(), chatStateRouter.get(), burnOnReadPresenter.get(), burnOnReadView.get(), encryptionKeyStore.get(), sessionStore.get(), sessionInteractor.get());
+        return new ChatPresenter(chatView.get(), chatParam.get(), conversationId.get(), incomingMessages.get(), errorMessageMapper.get(), resourceProvider.get(), sendMessage.get(), loadMessages.get(), markConversationRead.get(), messages.get(), getConversation.get(), updateClock.get(), readEvents.get(), viewModelMapper.get(), transferStatus.get(), uploadPhoto.get(), uploadDocument.get(), throttledTransferStatus.get(), sendVideo.get(), filterMessagesBySender.get(), cameraUriFactory.get(), autoDownloadPolicy.get(), lastSeenFormatter.get(), downloadAttachment.get(), mediaPathResolver.get(), currentProfile.get(), profileEvents.get(), deleteMessages.get(), resendUnsentMessages.get(), contactUseCase.get(), conversationUpdates.get(), copyMessages.get(), linkRepository.get(), contactUnlinked.get(), contactAccepted.get(), markConversationReadInteractor.get(), getConversationInteractor.get(), contactSyncer.get(), conversationDeletes.get(), observeConversation.get(), notificationHandler.get(), typingEvents.get(), updateWritingStatus.get(), forwardPresenter.get(), originalMessageView.get(), forwardMessages.get(), profileChanges.get(), replyToMessage.get(), editMessage.get(), editedMessages.get(), messageTimeValidator.get(), toggleSetting.get(), keyboardHeightPopup.get(), zipLogs.get(), stickerPickerPresenter.get(), stickerPickerView.get(), burnOnReadPresenter.get(), burnOnReadViewModel.get(), messageExpiry.get(), checkAnyStickerPack.get(), stickerPackUpdates.get());
     }
 
     /**
@@ -433,66 +431,66 @@ public final class ChatPresenterFactory implements dagger.internal.Factory<ChatP
      */
     public static ChatPresenterFactory create(
             javax.inject.Provider<ChatView> chatView,
-            javax.inject.Provider<ChatParam> chatRouter,
+            javax.inject.Provider<ChatParam> chatParam,
             javax.inject.Provider<String> conversationId,
-            javax.inject.Provider<LoadConversationsUseCase> accountSession,
-            javax.inject.Provider<ErrorMessageMapper> messageRepository,
-            javax.inject.Provider<ResourceProvider> deviceInfo,
-            javax.inject.Provider<SendMessageUseCase> contactStore,
-            javax.inject.Provider<LoadMessagesUseCase> contactRepository,
-            javax.inject.Provider<MarkConversationReadUseCase> participantStore,
-            javax.inject.Provider<ChatMessagesPresenter> messageListView,
-            javax.inject.Provider<GetConversation> sendMessageInteractor,
-            javax.inject.Provider<UpdateClock> settingsStore,
-            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> messageCache,
-            javax.inject.Provider<MessageViewModelMapper> attachmentView,
-            javax.inject.Provider<TransferStatusUseCase> mediaLoader,
-            javax.inject.Provider<UploadPhotoUseCase> fileStore,
-            javax.inject.Provider<UploadDocumentUseCase> contentStore,
-            javax.inject.Provider<ThrottledTransferStatusUseCase> mediaUploader,
-            javax.inject.Provider<SendVideoUseCase> thumbnailLoader,
-            javax.inject.Provider<FilterMessagesBySenderUseCase> localMessageStore,
-            javax.inject.Provider<CameraUriFactory> logger,
-            javax.inject.Provider<AutoDownloadPolicy> analytics,
-            javax.inject.Provider<LastSeenFormatter> dateFormatter,
-            javax.inject.Provider<DownloadAttachmentUseCase> mediaFormatter,
-            javax.inject.Provider<MediaPathResolver> mediaSession,
-            javax.inject.Provider<CurrentProfileUseCase> draftStore,
-            javax.inject.Provider<ProfileEventsUseCase> notificationSender,
-            javax.inject.Provider<DeleteMediaFilesUseCase> userStore,
-            javax.inject.Provider<ResendUnsentMessagesUseCase> presenceStore,
-            javax.inject.Provider<ContactUseCase> groupRepository,
-            javax.inject.Provider<ConversationUpdatesByIdInteractor> groupInteractor,
-            javax.inject.Provider<CopyMessagesToClipboardUseCase> ownerStore,
-            javax.inject.Provider<LinkRepository> menuPresenter,
-            javax.inject.Provider<ContactUnlinkedUseCase> typingNotifier,
-            javax.inject.Provider<ObserveContactAcceptedProfile> readReceiptSender,
-            javax.inject.Provider<MarkConversationReadInteractor> receiptInteractor,
-            javax.inject.Provider<GetConversationInteractor> deliveryInteractor,
-            javax.inject.Provider<ContactSyncer> clipboardHelper,
-            javax.inject.Provider<IncomingConversationDeleteInteractor> historyInteractor,
-            javax.inject.Provider<ObserveConversationUseCase> conversationInteractor,
-            javax.inject.Provider<NotificationHandler> burnTimerRepository,
-            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> burnPresenter,
-            javax.inject.Provider<UpdateWritingStatusUseCase> stickerStore,
+            javax.inject.Provider<LoadConversationsUseCase> incomingMessages,
+            javax.inject.Provider<ErrorMessageMapper> errorMessageMapper,
+            javax.inject.Provider<ResourceProvider> resourceProvider,
+            javax.inject.Provider<SendMessageUseCase> sendMessage,
+            javax.inject.Provider<LoadMessagesUseCase> loadMessages,
+            javax.inject.Provider<MarkConversationReadUseCase> markConversationRead,
+            javax.inject.Provider<ChatMessagesPresenter> messages,
+            javax.inject.Provider<GetConversation> getConversation,
+            javax.inject.Provider<UpdateClock> updateClock,
+            javax.inject.Provider<ReceiveConversationReadChatEventsUseCase> readEvents,
+            javax.inject.Provider<MessageViewModelMapper> viewModelMapper,
+            javax.inject.Provider<TransferStatusUseCase> transferStatus,
+            javax.inject.Provider<UploadPhotoUseCase> uploadPhoto,
+            javax.inject.Provider<UploadDocumentUseCase> uploadDocument,
+            javax.inject.Provider<ThrottledTransferStatusUseCase> throttledTransferStatus,
+            javax.inject.Provider<SendVideoUseCase> sendVideo,
+            javax.inject.Provider<FilterMessagesBySenderUseCase> filterMessagesBySender,
+            javax.inject.Provider<CameraUriFactory> cameraUriFactory,
+            javax.inject.Provider<AutoDownloadPolicy> autoDownloadPolicy,
+            javax.inject.Provider<LastSeenFormatter> lastSeenFormatter,
+            javax.inject.Provider<DownloadAttachmentUseCase> downloadAttachment,
+            javax.inject.Provider<MediaPathResolver> mediaPathResolver,
+            javax.inject.Provider<CurrentProfileUseCase> currentProfile,
+            javax.inject.Provider<ProfileEventsUseCase> profileEvents,
+            javax.inject.Provider<DeleteMediaFilesUseCase> deleteMessages,
+            javax.inject.Provider<ResendUnsentMessagesUseCase> resendUnsentMessages,
+            javax.inject.Provider<ContactUseCase> contactUseCase,
+            javax.inject.Provider<ConversationUpdatesByIdInteractor> conversationUpdates,
+            javax.inject.Provider<CopyMessagesToClipboardUseCase> copyMessages,
+            javax.inject.Provider<LinkRepository> linkRepository,
+            javax.inject.Provider<ContactUnlinkedUseCase> contactUnlinked,
+            javax.inject.Provider<ObserveContactAcceptedProfile> contactAccepted,
+            javax.inject.Provider<MarkConversationReadInteractor> markConversationReadInteractor,
+            javax.inject.Provider<GetConversationInteractor> getConversationInteractor,
+            javax.inject.Provider<ContactSyncer> contactSyncer,
+            javax.inject.Provider<IncomingConversationDeleteInteractor> conversationDeletes,
+            javax.inject.Provider<ObserveConversationUseCase> observeConversation,
+            javax.inject.Provider<NotificationHandler> notificationHandler,
+            javax.inject.Provider<ReceiveWritingStatusUpdateChatEventsUseCase> typingEvents,
+            javax.inject.Provider<UpdateWritingStatusUseCase> updateWritingStatus,
             javax.inject.Provider<ForwardPresenter> forwardPresenter,
-            javax.inject.Provider<OriginalMessageView> emojiView,
-            javax.inject.Provider<ForwardMessageUseCase> messageStore,
-            javax.inject.Provider<ProfileChangesUseCase> voiceStore,
-            javax.inject.Provider<ReplyToMessageUseCase> attachmentStore,
-            javax.inject.Provider<EditMessageUseCase> transferStore,
-            javax.inject.Provider<EditedMessageUseCase> pendingStore,
-            javax.inject.Provider<MessageTimeValidator> contactInteractor,
-            javax.inject.Provider<ToggleSetting> permissionChecker,
-            javax.inject.Provider<KeyboardHeightPopup> networkMonitor,
-            javax.inject.Provider<ZipLogsUseCase> appState,
-            javax.inject.Provider<StickerPickerPresenter> chatStateView,
-            javax.inject.Provider<StickerPickerView> chatStateRouter,
+            javax.inject.Provider<OriginalMessageView> originalMessageView,
+            javax.inject.Provider<ForwardMessageUseCase> forwardMessages,
+            javax.inject.Provider<ProfileChangesUseCase> profileChanges,
+            javax.inject.Provider<ReplyToMessageUseCase> replyToMessage,
+            javax.inject.Provider<EditMessageUseCase> editMessage,
+            javax.inject.Provider<EditedMessageUseCase> editedMessages,
+            javax.inject.Provider<MessageTimeValidator> messageTimeValidator,
+            javax.inject.Provider<ToggleSetting> toggleSetting,
+            javax.inject.Provider<KeyboardHeightPopup> keyboardHeightPopup,
+            javax.inject.Provider<ZipLogsUseCase> zipLogs,
+            javax.inject.Provider<StickerPickerPresenter> stickerPickerPresenter,
+            javax.inject.Provider<StickerPickerView> stickerPickerView,
             javax.inject.Provider<BurnOnReadPresenter> burnOnReadPresenter,
-            javax.inject.Provider<BurnOnReadViewModel> burnOnReadView,
-            javax.inject.Provider<ChatMessageExpiryUseCase> encryptionKeyStore,
-            javax.inject.Provider<CheckAnyStickerPackAvailable> sessionStore,
-            javax.inject.Provider<GetStickerPackUpdatesUseCase> sessionInteractor) {
-        return new ChatPresenterFactory(chatView, chatRouter, conversationId, accountSession, messageRepository, deviceInfo, contactStore, contactRepository, participantStore, messageListView, sendMessageInteractor, settingsStore, messageCache, attachmentView, mediaLoader, fileStore, contentStore, mediaUploader, thumbnailLoader, localMessageStore, logger, analytics, dateFormatter, mediaFormatter, mediaSession, draftStore, notificationSender, userStore, presenceStore, groupRepository, groupInteractor, ownerStore, menuPresenter, typingNotifier, readReceiptSender, receiptInteractor, deliveryInteractor, clipboardHelper, historyInteractor, conversationInteractor, burnTimerRepository, burnPresenter, stickerStore, forwardPresenter, emojiView, messageStore, voiceStore, attachmentStore, transferStore, pendingStore, contactInteractor, permissionChecker, networkMonitor, appState, chatStateView, chatStateRouter, burnOnReadPresenter, burnOnReadView, encryptionKeyStore, sessionStore, sessionInteractor);
+            javax.inject.Provider<BurnOnReadViewModel> burnOnReadViewModel,
+            javax.inject.Provider<ChatMessageExpiryUseCase> messageExpiry,
+            javax.inject.Provider<CheckAnyStickerPackAvailable> checkAnyStickerPack,
+            javax.inject.Provider<GetStickerPackUpdatesUseCase> stickerPackUpdates) {
+        return new ChatPresenterFactory(chatView, chatParam, conversationId, incomingMessages, errorMessageMapper, resourceProvider, sendMessage, loadMessages, markConversationRead, messages, getConversation, updateClock, readEvents, viewModelMapper, transferStatus, uploadPhoto, uploadDocument, throttledTransferStatus, sendVideo, filterMessagesBySender, cameraUriFactory, autoDownloadPolicy, lastSeenFormatter, downloadAttachment, mediaPathResolver, currentProfile, profileEvents, deleteMessages, resendUnsentMessages, contactUseCase, conversationUpdates, copyMessages, linkRepository, contactUnlinked, contactAccepted, markConversationReadInteractor, getConversationInteractor, contactSyncer, conversationDeletes, observeConversation, notificationHandler, typingEvents, updateWritingStatus, forwardPresenter, originalMessageView, forwardMessages, profileChanges, replyToMessage, editMessage, editedMessages, messageTimeValidator, toggleSetting, keyboardHeightPopup, zipLogs, stickerPickerPresenter, stickerPickerView, burnOnReadPresenter, burnOnReadViewModel, messageExpiry, checkAnyStickerPack, stickerPackUpdates);
     }
 }
