@@ -8,7 +8,7 @@ import com.evnevik.util.android.MessageDisplay;
 
 /**
  * Drawer menu actions. Most run through runAndCloseDrawer, so the navigation happens first and
- * drawer.b() follows.
+ * drawer.closeDrawers() follows.
  */
 public class DashboardMenuPresenter {
 
@@ -22,36 +22,36 @@ public class DashboardMenuPresenter {
         this.toaster = toaster;
     }
 
-    public void setNavigatorVisible(boolean visible) {
-        runAndCloseDrawer(() -> applyNavigatorVisible(visible));
+    public void openDashboard(boolean clean) {
+        runAndCloseDrawer(() -> showDashboard(clean));
     }
 
-    private void applyNavigatorVisible(boolean visible) {
-        navigator.openDashboard(visible, false, null);
+    private void showDashboard(boolean clean) {
+        navigator.openDashboard(clean, false, null);
     }
 
-    public void openNavigator() {
-        runAndCloseDrawer(this::showNavigator);
+    public void openLoginChoose() {
+        runAndCloseDrawer(this::showLoginChoose);
     }
 
-    private void showNavigator() {
+    private void showLoginChoose() {
         navigator.openLoginChoose(true);
     }
 
-    public void openChats() {
+    public void openContacts() {
        runAndCloseDrawer(navigator::openContacts);
     }
 
-    public void openContacts( ) {
+    public void openChatGroups( ) {
         runAndCloseDrawer(navigator::openChatGroups);
     }
 
-    public void openLink(String link) {
-        runAndCloseDrawer(() -> navigateToLink(link));
+    public void openPersonaInfo(String personaId) {
+        runAndCloseDrawer(() -> showPersonaInfo(personaId));
     }
 
-    private void navigateToLink(String link) {
-        navigator.openPersonaInfo(link);
+    private void showPersonaInfo(String personaId) {
+        navigator.openPersonaInfo(personaId);
     }
 
     public void openSettings() {
@@ -59,8 +59,8 @@ public class DashboardMenuPresenter {
     }
 
     /**
-     * This method and openSurvey do not go through runAndCloseDrawer, so drawer.b() is not called
-     * for them.
+     * This method and openSurvey do not go through runAndCloseDrawer, so drawer.closeDrawers() is
+     * not called for them.
      */
     public void showNotImplemented( ) {
         toaster.showShortMessageRes(R.string.not_implemented);
@@ -71,7 +71,8 @@ public class DashboardMenuPresenter {
     }
 
     /**
-     * The action runs before drawer.b(). If the action throws, drawer.b() is skipped.
+     * The action runs before drawer.closeDrawers(). If the action throws, drawer.closeDrawers() is
+     * skipped.
      */
     private void runAndCloseDrawer( Runnable runnable) {
         runnable.run();

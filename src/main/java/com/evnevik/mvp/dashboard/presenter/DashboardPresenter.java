@@ -98,7 +98,7 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
     /** The drawer's add-profile item: log in to or create another profile. */
     @Override
     public void onNewChatSelected() {
-        getView().getMenu().openNavigator();
+        getView().getMenu().openLoginChoose();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
     public void onNotificationsClick(ViewAnchorWithData anchor) {
         Profile own = ((ConversationItem) anchor.getData()).getChat();
         if (own != null) {
-            getView().getMenu().openLink(own.getId());
+            getView().getMenu().openPersonaInfo(own.getId());
         }
     }
 
@@ -148,19 +148,19 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
     /** The first of the drawer's actions: the groups tab. */
     @Override
     public void onProfileActionClick(ConversationRow row) {
-        getView().getMenu().openContacts();
+        getView().getMenu().openChatGroups();
     }
 
     /** The second: the chat list, switched to in place. */
     @Override
     public void onSecondProfileActionClick(ConversationRow row) {
-        getView().getMenu().setNavigatorVisible(false);
+        getView().getMenu().openDashboard(false);
     }
 
     /** The third: the contacts tab. */
     @Override
     public void onThirdProfileActionClick(ConversationRow row) {
-        getView().getMenu().openChats();
+        getView().getMenu().openContacts();
     }
 
     /** The fourth: the beta survey, in the browser. */
