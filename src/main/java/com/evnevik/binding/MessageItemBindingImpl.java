@@ -626,7 +626,7 @@ public class MessageItemBindingImpl extends ChatItemBinding implements IndexedLi
         // These bits are set only when inProgress is true, so isUploading is not called otherwise.
         if ((dirtyFlags & 0x820000000000L) != 0L) {
             if (message != null) {
-                uploading = message.isOwner2();
+                uploading = message.isOutgoing();
             } else {
                 uploading = false;
             }

@@ -759,7 +759,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onMessageEdit(ChatMessageViewModel item) {
-        if (!item.isOwner2() || !messageTimeValidator.isRecent(item.getTimestamp())) {
+        if (!item.isOutgoing() || !messageTimeValidator.isRecent(item.getTimestamp())) {
             getView().showEditNotAllowed();
             return;
         }

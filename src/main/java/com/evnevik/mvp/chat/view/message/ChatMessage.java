@@ -45,7 +45,7 @@ public abstract class ChatMessage extends ChatMessageViewModel
     public boolean canOpen() {
         // && binds tighter than ||, so a selected item can always be opened whatever its
         // burn-on-read state.
-        return getBurnOnReadTime() != null && !isOwner2() && !hasExpirationTime() || isSelected();
+        return getBurnOnReadTime() != null && !isOutgoing() && !hasExpirationTime() || isSelected();
     }
 
     public PlainChatMessage getPlainChatMessage() {

@@ -417,7 +417,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         return expirationTime != null;
     }
 
-    public boolean isOwner2() {
+    public boolean isOutgoing() {
         return owner;
     }
 
