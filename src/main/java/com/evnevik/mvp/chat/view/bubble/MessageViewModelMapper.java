@@ -77,7 +77,7 @@ public final class MessageViewModelMapper {
         return buildViewModelBuilder(plainMessage, ownerUserId, senderProfile)
                 .setStatus(plainMessage.getStatus())
                 .setBurnOnReadTime(plainMessage.getHeader().getBurnOnReadTime())
-                .setSenderAvatarUrl(optionalSenderName(senderProfile))
+                .setSenderAvatarUrl(avatarUrl(senderProfile))
                 .build();
     }
 
@@ -103,7 +103,7 @@ public final class MessageViewModelMapper {
             Optional<Profile> optionalProfile = Optional.of(profile);
             viewModel.setProfileDeleted(profile.isDeleted());
             viewModel.setSenderName(displayName(optionalProfile));
-            viewModel.setSenderAvatarUrl(optionalSenderName(optionalProfile));
+            viewModel.setSenderAvatarUrl(avatarUrl(optionalProfile));
         }
         viewModel.updateReadIndicator(ProfileMapper.toDomainAccount(profile));
     }
@@ -198,7 +198,7 @@ public final class MessageViewModelMapper {
                 return createGuestReplyModel(plainMessage);
             case VIDEO:
                 return new DefaultMessage.Builder()
-                        .setSender(plainMessage)
+                        .setPlainMessage(plainMessage)
                         .setContent(plainMessage.getHeader().getEncryptionKey())
                         .setSending(isVideoAttachment(plainMessage.getHeader()))
                         .setAttachment(plainMessage.getContent().getMediaDimensions());
@@ -233,7 +233,7 @@ public final class MessageViewModelMapper {
                 return createOwnerReplyModel(plainMessage);
             case VIDEO:
                 return new ErrorMessage.Builder()
-                        .setSender(plainMessage)
+                        .setPlainMessage(plainMessage)
                         .setSending(isVideoAttachment(plainMessage.getHeader()))
                         .setContent(plainMessage.getHeader().getEncryptionKey())
                         .setLabel(plainMessage.getThumbnailUriString())

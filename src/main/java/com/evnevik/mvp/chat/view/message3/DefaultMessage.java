@@ -12,11 +12,11 @@ public final class DefaultMessage extends ImageMessage {
 
         @Override
         public ChatMessageViewModel build() {
-            return (ChatMessageViewModel) build4();
+            return buildImageMessage();
         }
 
         @Override
-        public ImageMessage build4() {
+        public ImageMessage buildImageMessage() {
             // The builder itself is passed, so every field set on it reaches ImageMessage.
             return new DefaultMessage(this);
         }

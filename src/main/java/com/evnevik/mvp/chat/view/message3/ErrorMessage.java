@@ -9,11 +9,11 @@ public final class ErrorMessage extends ImageMessage {
     public static final class Builder extends ImageMessage.Builder {
         @Override
         public ChatMessageViewModel build() {
-            return (ChatMessageViewModel) build4();
+            return buildImageMessage();
         }
 
         @Override
-        public ImageMessage build4() {
+        public ImageMessage buildImageMessage() {
             // The read flag comes from the status after construction, whatever the builder held.
             // It is true only for NOT_SENT.
             ErrorMessage message = new ErrorMessage(this);

@@ -8,17 +8,17 @@ import com.evnevik.mvp.chat.view.message2.ChatMessageViewModel;
 import com.evnevik.util.exceptions.Preconditions;
 
 /**
- * Image chat message. Each state setter calls a only when its value actually changes, so repeating
- * the same value does nothing.
+ * Image chat message. Each state setter calls notifyPropertyChanged only when its value actually
+ * changes, so repeating the same value does nothing.
  */
 public abstract class ImageMessage extends ChatMessage implements MessageView {
 
     private final CipherParams content;
     private ImageSize attachment;
     private final String text;
-    private boolean expanded = false;
+    private boolean read = false;
     private boolean sending = false;
-    private boolean refreshing = false;
+    private boolean selected = false;
     private int position;
 
     /**
@@ -26,9 +26,9 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
      * defaults to false.
      */
     ImageMessage(Builder builder) {
-        super(builder.sender, builder);
+        super(builder.plainMessage, builder);
         Preconditions.checkNotEmpty(builder.content);
-        Preconditions.checkNotEmpty(builder.sender);
+        Preconditions.checkNotEmpty(builder.plainMessage);
         this.content = builder.content;
         this.sending = builder.sending;
         this.attachment = builder.attachment;
@@ -61,7 +61,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
      * Returns the flag that setSelected writes.
      */
     public boolean isSelected() {
-        return refreshing;
+        return selected;
     }
 
     /**
@@ -69,8 +69,8 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
      */
     @Override
     public void setRead(boolean read) {
-        if (read != this.expanded) {
-            this.expanded = read;
+        if (read != this.read) {
+            this.read = read;
             notifyPropertyChanged(94);
         }
     }
@@ -96,20 +96,20 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
      */
     @Override
     public boolean isOwner() {
-        return expanded;
+        return read;
     }
 
     @Override
-    public void setSelected(boolean refreshing) {
-        if (refreshing != this.refreshing) {
-            this.refreshing = refreshing;
+    public void setSelected(boolean selected) {
+        if (selected != this.selected) {
+            this.selected = selected;
             notifyPropertyChanged(10);
         }
     }
 
     @Override
     public void refreshView() {
-        // Unlike the setters, this calls a every time, with no change check.
+        // Unlike the setters, this calls notifyPropertyChanged every time, with no change check.
         notifyPropertyChanged(8);
         timber.log.Timber.d("Image refreshed");
     }
@@ -132,29 +132,29 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     }
 
     /**
-     * Subclasses supply build4, and build returns its result.
+     * Subclasses supply buildImageMessage, and build returns its result.
      */
     public abstract static class Builder extends ChatMessageViewModel.Builder {
 
         private CipherParams content;
-        private PlainChatMessage sender;
+        private PlainChatMessage plainMessage;
         private boolean sending;
         private ImageSize attachment;
         private String label;
 
         @Override
         public ChatMessageViewModel build() {
-            return build4();
+            return buildImageMessage();
         }
 
-        public abstract ImageMessage build4();
+        public abstract ImageMessage buildImageMessage();
         public Builder setContent(CipherParams content) {
             this.content = content;
             return this;
         }
 
-        public Builder setSender(PlainChatMessage sender) {
-            this.sender = sender;
+        public Builder setPlainMessage(PlainChatMessage plainMessage) {
+            this.plainMessage = plainMessage;
             return this;
         }
 
