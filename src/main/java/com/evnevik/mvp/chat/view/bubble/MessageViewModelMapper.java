@@ -40,22 +40,22 @@ import timber.log.Timber;
  */
 public final class MessageViewModelMapper {
     private final MediaTypeChecker attachmentChecker;
-    private final StickerPathProvider messageFormatter;
+    private final StickerPathProvider stickerPathProvider;
     private final ResourceProvider resources;
     private final Serializer jsonParser;
-    private final UpdateClock featureToggles;
+    private final UpdateClock updateClock;
 
     public MessageViewModelMapper(
             MediaTypeChecker attachmentChecker,
-            StickerPathProvider messageFormatter,
+            StickerPathProvider stickerPathProvider,
             ResourceProvider resources,
             Serializer jsonParser,
-            UpdateClock featureToggles) {
+            UpdateClock updateClock) {
         this.attachmentChecker = attachmentChecker;
-        this.messageFormatter = messageFormatter;
+        this.stickerPathProvider = stickerPathProvider;
         this.resources = resources;
         this.jsonParser = jsonParser;
-        this.featureToggles = featureToggles;
+        this.updateClock = updateClock;
     }
 
     /**
@@ -109,14 +109,14 @@ public final class MessageViewModelMapper {
     }
 
     /**
-     * Gives the avatar URL, or an empty string when senderProfile.c() is false.
+     * Gives the avatar URL, or an empty string when senderProfile is empty.
      */
-    private String optionalSenderName(Optional<Profile> senderProfile) {
+    private String avatarUrl(Optional<Profile> senderProfile) {
         return senderProfile.isPresent() ? senderProfile.get().getAvatarUrl() : "";
     }
 
     /**
-     * When senderProfile.c() is false the deleted-profile label is shown, the same as for a
+     * When senderProfile is empty the deleted-profile label is shown, the same as for a
      * deleted profile.
      */
     private String displayName(Optional<Profile> senderProfile)
@@ -158,12 +158,12 @@ public final class MessageViewModelMapper {
             // The deadline is written into the header itself, so later mappings of the same header
             // keep the first one. This must run before the builder reads the expiration time
             // below. Example: now 10:00:00 with 30 seconds gives 10:00:30.
-            messageHeader.setExpirationTime(featureToggles.currentDateTime().plusSeconds(messageHeader.getBurnOnReadTime().intValue()));
+            messageHeader.setExpirationTime(updateClock.currentDateTime().plusSeconds(messageHeader.getBurnOnReadTime().intValue()));
         }
 
         // A sender id equal to the owner id selects owner builders, anything else guest builders;
-        // the sender id must not be null. The sender counts as deleted when senderProfile.c() is
-        // false or the profile is deleted. A missing reply gives an empty reply id.
+        // the sender id must not be null. The sender counts as deleted when senderProfile is
+        // empty or the profile is deleted. A missing reply gives an empty reply id.
         return (messageHeader.getSenderProfileId().equals(ownerUserId) ? createOwnerContent(plainMessage, type).setOwner(true) :
                 createGuestContent(plainMessage, type).setOwner(false))
                 .setId(messageHeader.getId())
@@ -195,7 +195,7 @@ public final class MessageViewModelMapper {
                         .setRead(isPhotoAttachment(plainMessage.getHeader()))
                         .setPlainMessage(plainMessage);
             case TEXT:
-                return createGuestReplyModel(plainMessage);
+                return createGuestTextModel(plainMessage);
             case VIDEO:
                 return new DefaultMessage.Builder()
                         .setPlainMessage(plainMessage)
@@ -230,7 +230,7 @@ public final class MessageViewModelMapper {
                         .setRead(isPhotoAttachment(plainMessage.getHeader()))
                         .setPlainMessage(plainMessage);
             case TEXT:
-                return createOwnerReplyModel(plainMessage);
+                return createOwnerTextModel(plainMessage);
             case VIDEO:
                 return new ErrorMessage.Builder()
                         .setPlainMessage(plainMessage)
@@ -254,10 +254,10 @@ public final class MessageViewModelMapper {
     /**
      * Falls back to a plain text builder when there is no sticker or its pack path is not valid.
      */
-    private ChatMessageViewModel.Builder createGuestReplyModel(PlainChatMessage plainMessage) {
-        if (hasQuote(plainMessage))
+    private ChatMessageViewModel.Builder createGuestTextModel(PlainChatMessage plainMessage) {
+        if (hasSticker(plainMessage))
         {
-            return applyQuote(plainMessage, new OutgoingStickerViewModel.Builder());
+            return applySticker(plainMessage, new OutgoingStickerViewModel.Builder());
         }
         else
         {
@@ -265,10 +265,10 @@ public final class MessageViewModelMapper {
         }
     }
 
-    private ChatMessageViewModel.Builder createOwnerReplyModel(PlainChatMessage plainMessage) {
-        if (hasQuote(plainMessage))
+    private ChatMessageViewModel.Builder createOwnerTextModel(PlainChatMessage plainMessage) {
+        if (hasSticker(plainMessage))
         {
-            return applyQuote(plainMessage, new IncomingStickerViewModel.Builder());
+            return applySticker(plainMessage, new IncomingStickerViewModel.Builder());
         }
         else
         {
@@ -276,22 +276,22 @@ public final class MessageViewModelMapper {
         }
     }
 
-    private ChatMessageViewModel.Builder applyQuote(PlainChatMessage plainMessage, StickerViewModel.Builder stickerViewModelBuilder) {
-        StickerData quoteSticker = plainMessage.getContent().getSticker();
+    private ChatMessageViewModel.Builder applySticker(PlainChatMessage plainMessage, StickerViewModel.Builder stickerViewModelBuilder) {
+        StickerData sticker = plainMessage.getContent().getSticker();
         return stickerViewModelBuilder
-                .setStickerId(quoteSticker.getId())
-                .setStickerPackId(quoteSticker.getStickerPackId())
-                .setFullSizeStickerPath(messageFormatter.getStickerPackPath(quoteSticker.getId(), quoteSticker.getStickerPackId()));
+                .setStickerId(sticker.getId())
+                .setStickerPackId(sticker.getStickerPackId())
+                .setFullSizeStickerPath(stickerPathProvider.getStickerPackPath(sticker.getId(), sticker.getStickerPackId()));
     }
 
     /**
      * True only for a non-null sticker whose id and pack id the path provider accepts.
      */
-    private boolean hasQuote(PlainChatMessage plainMessage) {
+    private boolean hasSticker(PlainChatMessage plainMessage) {
         if (plainMessage.getContent().getSticker() != null)
         {
-            StickerData quoteSticker = plainMessage.getContent().getSticker();
-            return messageFormatter.isStickerPackPathValid(quoteSticker.getId(), quoteSticker.getStickerPackId());
+            StickerData sticker = plainMessage.getContent().getSticker();
+            return stickerPathProvider.isStickerPackPathValid(sticker.getId(), sticker.getStickerPackId());
         }
         else
         {
