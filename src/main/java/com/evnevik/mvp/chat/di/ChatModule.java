@@ -118,9 +118,9 @@ public class ChatModule {
     }
 
     LinkRepository provideLinkRepository() {
-        final RxPermissions builder = new RxPermissions(activity());
-        builder.setLogging(com.j.core.config.DebugFlags.isDebug());
-        return new ApiLinkRepository(builder);
+        final RxPermissions rxPermissions = new RxPermissions(activity());
+        rxPermissions.setLogging(com.j.core.config.DebugFlags.isDebug());
+        return new ApiLinkRepository(rxPermissions);
     }
 
     /**

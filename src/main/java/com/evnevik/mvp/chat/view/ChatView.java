@@ -75,7 +75,7 @@ public interface ChatView extends ScreenView {
     /** Shares the invitation to the app with the own handle, as the contacts screen does. */
     void shareInvite(String handle);
 
-    void sendMedia(Uri uri, LinkRepository mediaCallback);
+    void sendMedia(Uri uri, LinkRepository linkRepository);
 
     void openMedia(Uri uri);
 

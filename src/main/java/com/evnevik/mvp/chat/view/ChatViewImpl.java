@@ -68,10 +68,10 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     private final MessageDisplay messageNotifier;
     private final Navigator chatRouter;
     private final Dialogs dialogHelper;
-    private final CameraUriFactory layoutHelper;
-    private final LinkRepository mediaCallback;
-    private final PhotoTakenUseCase messageStore;
-    private final MessageTimeValidator conversationSettings;
+    private final CameraUriFactory cameraUriFactory;
+    private final LinkRepository linkRepository;
+    private final PhotoTakenUseCase photoTakenUseCase;
+    private final MessageTimeValidator messageTimeValidator;
     private final ChatBinding binding;
     private BurnOnReadViewModel burnOnRead;
     /**
@@ -80,7 +80,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
      */
     private ChatViewListener listener = ChatEventLogger.INSTANCE;
     private AttachmentDialog attachmentDialog;
-    private final PaginationScrollListener messageList;
+    private final PaginationScrollListener pagination;
     private final KeyboardHeightPopup keyboardHeightProvider;
 
     public ChatViewImpl(final ChatFragment chatFragment,
@@ -88,10 +88,10 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
                         final MessageDisplay messageDisplay,
                         final Navigator router,
                         final Dialogs dialogHelper,
-                        final CameraUriFactory layoutHelper,
-                        final LinkRepository mediaCallback,
-                        final PhotoTakenUseCase messageStore,
-                        final MessageTimeValidator conversationSettings,
+                        final CameraUriFactory cameraUriFactory,
+                        final LinkRepository linkRepository,
+                        final PhotoTakenUseCase photoTakenUseCase,
+                        final MessageTimeValidator messageTimeValidator,
                         final KeyboardHeightPopup keyboardHeightPopup) {
         super(view);
         this.messageNotifier = messageDisplay;
@@ -102,17 +102,17 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
         this.chatRouter = router;
         this.dialogHelper = dialogHelper;
-        this.layoutHelper = layoutHelper;
-        this.mediaCallback = mediaCallback;
-        this.messageStore = messageStore;
-        this.conversationSettings = conversationSettings;
+        this.cameraUriFactory = cameraUriFactory;
+        this.linkRepository = linkRepository;
+        this.photoTakenUseCase = photoTakenUseCase;
+        this.messageTimeValidator = messageTimeValidator;
         this.keyboardHeightProvider = keyboardHeightPopup;
 
         setupKeyboardListener();
 
         // Pagination starts disabled. PaginationScrollListener interprets the page size of 20 and
         // the visible threshold of 2.
-        messageList = PaginationScrollListener.builder()
+        pagination = PaginationScrollListener.builder()
                 .setEnabled(false)
                 .setRecyclerView(binding.recyclerView)
                 .setLoader(this)
@@ -197,8 +197,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void scrollToMessage(final int position) {
         // The page is marked loaded first. The full adapter refresh runs 100 ms later on the UI
         // thread. Scrolling up loads older pages once the first page is in.
-        messageList.onPageLoaded(position);
-        messageList.setEnabled(true);
+        pagination.onPageLoaded(position);
+        pagination.setEnabled(true);
         binding.getRoot().postDelayed(() -> refreshList(), 100);
     }
 
@@ -208,7 +208,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public void refreshMessages() {
-        messageList.reset();
+        pagination.reset();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void forwardMessage(final String from, final String content) {
         // Each call replaces the previous dialog. start only reconfigures the most recent one.
         attachmentDialog = new AttachmentDialog(view.getContext());
-        attachmentDialog.openWith(view, chatRouter, from, layoutHelper, mediaCallback, messageStore, content, dialogHelper);
+        attachmentDialog.openWith(view, chatRouter, from, cameraUriFactory, linkRepository, photoTakenUseCase, content, dialogHelper);
     }
 
     @Override
@@ -229,8 +229,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void openLink(final String league) {
-        chatRouter.openGroupDetails(league);
+    public void openLink(final String conversationId) {
+        chatRouter.openGroupDetails(conversationId);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void sendMedia(Uri image, LinkRepository mediaCallback) {
-        chatRouter.showImageSelector(image, mediaCallback, dialogHelper);
+    public void sendMedia(Uri image, LinkRepository linkRepository) {
+        chatRouter.showImageSelector(image, linkRepository, dialogHelper);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
                                    View view,
                                    boolean selectionMode,
                                    Optional<Profile> user) {
-        new ContextMenuDialog(this.view.getContext()).show(listener, item, selectionMode, conversationSettings, user);
+        new ContextMenuDialog(this.view.getContext()).show(listener, item, selectionMode, messageTimeValidator, user);
     }
 
     @Override
@@ -379,12 +379,12 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
 
     @Override
     public boolean hasPendingMessages() {
-        return messageList.isLoading();
+        return pagination.isLoading();
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        messageList.setLoading(refreshing);
+        pagination.setLoading(refreshing);
     }
 
     @Override
