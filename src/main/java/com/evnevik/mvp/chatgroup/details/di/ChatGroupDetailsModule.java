@@ -38,10 +38,10 @@ public class ChatGroupDetailsModule {
      * Arguments go straight to the DetailsPresenter constructor, so their order must match its
      * parameters.
      */
-    DetailsView provideDetailsInteractor(final MainView conversationRouter,
-                                                final Navigator profileView, final Dialogs uriPicker) {
+    DetailsView provideDetailsInteractor(final MainView activityDelegate,
+                                                final Navigator navigator, final Dialogs dialogs) {
 
-        return new DetailsPresenter(conversationRouter, profileView, uriPicker);
+        return new DetailsPresenter(activityDelegate, navigator, dialogs);
     }
 
     /**
@@ -55,9 +55,9 @@ public class ChatGroupDetailsModule {
      * Each call builds a new client and a new repository. Nothing is shared between callers.
      */
     LinkRepository provideConversationLoader() {
-        RxPermissions httpClient = new RxPermissions(activity);
-        httpClient.setLogging(com.j.core.config.DebugFlags.isDebug());
-        return new ApiLinkRepository(httpClient);
+        RxPermissions rxPermissions = new RxPermissions(activity);
+        rxPermissions.setLogging(com.j.core.config.DebugFlags.isDebug());
+        return new ApiLinkRepository(rxPermissions);
     }
 
 }

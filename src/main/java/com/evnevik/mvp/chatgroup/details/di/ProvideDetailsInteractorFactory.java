@@ -17,49 +17,49 @@ import dagger.internal.Preconditions;
 public final class ProvideDetailsInteractorFactory implements Factory<DetailsView> {
   private final ChatGroupDetailsModule module;
 
-  // Supplies the MainView that fills the presenter's first, router parameter.
-  private final Provider<MainView> routerProvider;
+  // Supplies the MainView that fills the presenter's first parameter.
+  private final Provider<MainView> activityDelegateProvider;
 
-  // Supplies the Navigator. It is named view, but it fills the second parameter.
-  private final Provider<Navigator> viewProvider;
+  // Supplies the Navigator, the second parameter.
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<Dialogs> uriPickerProvider;
+  private final Provider<Dialogs> dialogsProvider;
 
   public ProvideDetailsInteractorFactory(ChatGroupDetailsModule module,
-                                         Provider<MainView> routerProvider,
-                                         Provider<Navigator> viewProvider,
-                                         Provider<Dialogs> uriPickerProvider) {
+                                         Provider<MainView> activityDelegateProvider,
+                                         Provider<Navigator> navigatorProvider,
+                                         Provider<Dialogs> dialogsProvider) {
 
     this.module = module;
-    this.routerProvider = routerProvider;
-    this.viewProvider = viewProvider;
-    this.uriPickerProvider = uriPickerProvider;
+    this.activityDelegateProvider = activityDelegateProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dialogsProvider = dialogsProvider;
   }
 
   @Override
   public DetailsView get() {
-    return provideDetailsInteractor(module, routerProvider, viewProvider, uriPickerProvider);
+    return provideDetailsInteractor(module, activityDelegateProvider, navigatorProvider, dialogsProvider);
   }
 
-  // Calls each provider's get() once, in router, navigator, dialogs order, before the module
-  // method runs.
+  // Calls each provider's get() once, in activity delegate, navigator, dialogs order, before
+  // the module method runs.
   public static DetailsView provideDetailsInteractor(ChatGroupDetailsModule instance,
-                                                     Provider<MainView> routerProvider,
-                                                     Provider<Navigator> viewProvider,
-                                                     Provider<Dialogs> uriPickerProvider) {
-    return proxyProvideDetailsInteractor(instance, routerProvider.get(), viewProvider.get(), uriPickerProvider.get());
+                                                     Provider<MainView> activityDelegateProvider,
+                                                     Provider<Navigator> navigatorProvider,
+                                                     Provider<Dialogs> dialogsProvider) {
+    return proxyProvideDetailsInteractor(instance, activityDelegateProvider.get(), navigatorProvider.get(), dialogsProvider.get());
   }
 
   public static ProvideDetailsInteractorFactory create(ChatGroupDetailsModule module,
-      Provider<MainView> routerProvider, Provider<Navigator> viewProvider,
-      Provider<Dialogs> uriPickerProvider) {
-    return new ProvideDetailsInteractorFactory(module, routerProvider, viewProvider, uriPickerProvider);
+      Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider,
+      Provider<Dialogs> dialogsProvider) {
+    return new ProvideDetailsInteractorFactory(module, activityDelegateProvider, navigatorProvider, dialogsProvider);
   }
 
   // A null DetailsView from the module throws NullPointerException rather than being injected.
   public static DetailsView proxyProvideDetailsInteractor(ChatGroupDetailsModule instance,
-                                                        MainView router, Navigator view,
-                                                          Dialogs uriPicker) {
-    return Preconditions.checkNotNull(instance.provideDetailsInteractor(router, view, uriPicker), "Cannot return null from a non-@Nullable @Provides method");
+                                                        MainView activityDelegate, Navigator navigator,
+                                                          Dialogs dialogs) {
+    return Preconditions.checkNotNull(instance.provideDetailsInteractor(activityDelegate, navigator, dialogs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,15 +33,15 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
     private final Navigator navigator;
 
     private DetailsViewCallbacks callbacks;
-    private MuteSelectionListener<String> dialogCallback;
-    private final Dialogs mediaHelper;
+    private MuteSelectionListener<String> muteListener;
+    private final Dialogs dialogs;
 
-    public DetailsPresenter(MainView view, Navigator navigator, Dialogs mediaHelper) {
+    public DetailsPresenter(MainView view, Navigator navigator, Dialogs dialogs) {
         super(view);
         // The binding is inflated once here, so getContentView always returns the same root.
         binding = ChatGroupDetailsBinding.inflate(LayoutInflater.from(view.getContext()));
         this.navigator = navigator;
-        this.mediaHelper = mediaHelper;
+        this.dialogs = dialogs;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
     @Override
     public void setMuteListener(MuteSelectionListener<String> muteListener) {
         // Passed to every MuteMenu created later. Until this is called, menus receive null.
-        this.dialogCallback = muteListener;
+        this.muteListener = muteListener;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void updateAvatar(Uri avatarUri, LinkRepository linkRepository) {
-        navigator.showImageSelector(avatarUri, linkRepository, mediaHelper);
+        navigator.showImageSelector(avatarUri, linkRepository, dialogs);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void showMuteMenu(String id, View mute) {
-        MuteMenu.create(view.getContext(), R.string.generic__mute_header, R.menu.mute, id, mute, dialogCallback).show();
+        MuteMenu.create(view.getContext(), R.string.generic__mute_header, R.menu.mute, id, mute, muteListener).show();
     }
 
     @Override
     public void showUnmuteMenu(String id, View unmute) {
-        MuteMenu.create(view.getContext(), R.string.generic__unmute_conversation_header, R.menu.unmute, id, unmute, dialogCallback).show();
+        MuteMenu.create(view.getContext(), R.string.generic__unmute_conversation_header, R.menu.unmute, id, unmute, muteListener).show();
     }
 
     @Override

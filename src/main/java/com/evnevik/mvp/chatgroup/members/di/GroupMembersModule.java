@@ -34,8 +34,8 @@ public class GroupMembersModule {
      * The Dialogs argument goes into the screen constructor third, ahead of the ResourceProvider,
      * to match that constructor's order.
      */
-    AddRemoveGroupMembersView providePresenter(MainView host, Navigator navigator, ResourceProvider resourceProvider, Dialogs navigator2) {
-        return new AddRemoveGroupMembersScreen(host, navigator, navigator2, resourceProvider);
+    AddRemoveGroupMembersView providePresenter(MainView host, Navigator navigator, ResourceProvider resourceProvider, Dialogs dialogs) {
+        return new AddRemoveGroupMembersScreen(host, navigator, dialogs, resourceProvider);
     }
 
     /**
