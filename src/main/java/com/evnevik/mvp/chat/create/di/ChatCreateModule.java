@@ -16,35 +16,35 @@ import com.evnevik.util.android.ResourceProvider;
  */
 public class ChatCreateModule {
 
-    private final ChatCreateActivity module;
+    private final ChatCreateActivity activity;
 
-    public ChatCreateModule(ChatCreateActivity module) {
-        this.module = module;
+    public ChatCreateModule(ChatCreateActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Read from the activity's intent; null if the activity was not started through newIntent.
      */
-    public ChatCreationArgs getArgs() { return module.getArgs(); }
+    public ChatCreationArgs getArgs() { return activity.getArgs(); }
 
     /**
      * Builds a new ActivityView on each call.
      */
     MainView provideNavigator() {
-        return new ActivityView(module);
+        return new ActivityView(activity);
     }
 
     Dialogs provideViewHelper() {
-        return new AndroidDialogs(module);
+        return new AndroidDialogs(activity);
     }
 
     /**
-     * CreateChatView takes the helper before the resources, unlike this method's parameter order.
+     * CreateChatView takes the dialogs before the resources, unlike this method's parameter order.
      */
-    CreateChatContract provideView(MainView navigator,
-                                   Navigator schedulers,
+    CreateChatContract provideView(MainView activityDelegate,
+                                   Navigator navigator,
                                    ResourceProvider resources,
-                                   Dialogs helper) {
-        return new CreateChatView(navigator, schedulers, helper, resources);
+                                   Dialogs dialogs) {
+        return new CreateChatView(activityDelegate, navigator, dialogs, resources);
     }
 }

@@ -13,38 +13,38 @@ public final class ProvideViewFactory implements dagger.internal.Factory<CreateC
 
     private final ChatCreateModule module;
 
-    private final javax.inject.Provider<MainView> navigatorProvider;
-    private final javax.inject.Provider<Navigator> schedulersProvider;
+    private final javax.inject.Provider<MainView> activityDelegateProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
     private final javax.inject.Provider<ResourceProvider> resourcesProvider;
-    private final javax.inject.Provider<Dialogs> helperProvider;
+    private final javax.inject.Provider<Dialogs> dialogsProvider;
 
     /**
      * Only stores the providers; none of them is queried until get() is called.
      */
     public ProvideViewFactory(ChatCreateModule module,
-                              javax.inject.Provider<MainView> navigatorProvider,
-                              javax.inject.Provider<Navigator> schedulersProvider,
+                              javax.inject.Provider<MainView> activityDelegateProvider,
+                              javax.inject.Provider<Navigator> navigatorProvider,
                               javax.inject.Provider<ResourceProvider> resourcesProvider,
-                              javax.inject.Provider<Dialogs> helperProvider) {
+                              javax.inject.Provider<Dialogs> dialogsProvider) {
         this.module = module;
+        this.activityDelegateProvider = activityDelegateProvider;
         this.navigatorProvider = navigatorProvider;
-        this.schedulersProvider = schedulersProvider;
         this.resourcesProvider = resourcesProvider;
-        this.helperProvider = helperProvider;
+        this.dialogsProvider = dialogsProvider;
     }
 
     @Override
     public CreateChatContract get() {
         // Each call queries every provider again and builds a new view.
-        return createInstance(module, navigatorProvider, schedulersProvider, resourcesProvider, helperProvider);
+        return createInstance(module, activityDelegateProvider, navigatorProvider, resourcesProvider, dialogsProvider);
     }
 
     public static ProvideViewFactory create(ChatCreateModule module,
-                                            javax.inject.Provider<MainView> navigatorProvider,
-                                            javax.inject.Provider<Navigator> schedulersProvider,
+                                            javax.inject.Provider<MainView> activityDelegateProvider,
+                                            javax.inject.Provider<Navigator> navigatorProvider,
                                             javax.inject.Provider<ResourceProvider> resourcesProvider,
-                                            javax.inject.Provider<Dialogs> helperProvider) {
-        return new ProvideViewFactory(module, navigatorProvider, schedulersProvider, resourcesProvider, helperProvider);
+                                            javax.inject.Provider<Dialogs> dialogsProvider) {
+        return new ProvideViewFactory(module, activityDelegateProvider, navigatorProvider, resourcesProvider, dialogsProvider);
     }
 
     /**
@@ -52,21 +52,21 @@ public final class ProvideViewFactory implements dagger.internal.Factory<CreateC
      * which one is called.
      */
     public static CreateChatContract createInstance(ChatCreateModule module,
-                                                    javax.inject.Provider<MainView> navigatorProvider,
-                                                    javax.inject.Provider<Navigator> schedulersProvider,
+                                                    javax.inject.Provider<MainView> activityDelegateProvider,
+                                                    javax.inject.Provider<Navigator> navigatorProvider,
                                                     javax.inject.Provider<ResourceProvider> resourcesProvider,
-                                                    javax.inject.Provider<Dialogs> helperProvider) {
-        // The argument order is navigator, schedulers, resources, helper, which matches
+                                                    javax.inject.Provider<Dialogs> dialogsProvider) {
+        // The argument order is activityDelegate, navigator, resources, dialogs, which matches
         // provideView; any reordering happens inside the module.
-        return createInstance(module, navigatorProvider.get(), schedulersProvider.get(), resourcesProvider.get(), helperProvider.get());
+        return createInstance(module, activityDelegateProvider.get(), navigatorProvider.get(), resourcesProvider.get(), dialogsProvider.get());
     }
 
     public static CreateChatContract createInstance(ChatCreateModule module,
-                                                    MainView navigator,
-                                                    Navigator schedulers,
+                                                    MainView activityDelegate,
+                                                    Navigator navigator,
                                                     ResourceProvider resources,
-                                                    Dialogs helper) {
+                                                    Dialogs dialogs) {
         // The message states that provideView must not return null.
-        return dagger.internal.Preconditions.checkNotNull(module.provideView(navigator, schedulers, resources, helper), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideView(activityDelegate, navigator, resources, dialogs), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
