@@ -83,22 +83,22 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     private final AwaitConversationEventUseCase readUseCase;
 
     private final DownloadAttachmentUseCase attachmentDownload;
-    private final TransferStatusUseCase attachmentController;
+    private final TransferStatusUseCase transferStatus;
     private final String visibleProfileId;
     private final IncomingConversationUpdatesInteractor conversationUpdates;
 
     private final Disposable subscription;
 
     private final RefreshContactList contactRefresh;
-    private final MediaPathResolver attachmentRepository;
-    private final PlayServicesChecker lifecycleGate;
+    private final MediaPathResolver mediaPathResolver;
+    private final PlayServicesChecker playServicesChecker;
     private final NotificationToggle resumePending;
     private final ChatListItemMapper itemFactory;
     private final FilteredContactsUseCase contactRequests;
     private final ObserveReceivedContactRequests contactRequestChanges;
     private final LeaveConversation deleteConversation;
-    private final NotificationHandler chatSync;
-    private final UpdatePresenter navigator;
+    private final NotificationHandler notificationHandler;
+    private final UpdatePresenter updatePresenter;
     private final ProfileChangesUseCase contactChanges;
     private final EditedMessageUseCase messageEdits;
     private final BurnOnReadUseCase burnOnRead;
@@ -110,9 +110,9 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                              RefreshContactList contactRefresh,
                              LoadConversationsUseCase observeConversations,
                              DownloadAttachmentUseCase attachmentDownload,
-                             TransferStatusUseCase attachmentController,
+                             TransferStatusUseCase transferStatus,
                              ChatListItemMapper itemFactory,
-                             MediaPathResolver attachmentRepository,
+                             MediaPathResolver mediaPathResolver,
                              String visibleProfileId,
                              MessageSender messageSender,
                              AwaitConversationEventUseCase onConversationRead,
@@ -121,10 +121,10 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                              ObserveReceivedContactRequests contactRequestChanges,
                              LeaveConversation deleteConversation,
                              IncomingConversationDeleteInteractor conversationRefresh,
-                             PlayServicesChecker lifecycleGate,
+                             PlayServicesChecker playServicesChecker,
                              NotificationToggle resumePending,
-                             NotificationHandler chatSync,
-                             UpdatePresenter navigator,
+                             NotificationHandler notificationHandler,
+                             UpdatePresenter updatePresenter,
                              ProfileChangesUseCase contactChanges,
                              EditedMessageUseCase messageEdits,
                              BurnOnReadUseCase burnOnRead) {
@@ -135,9 +135,9 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         this.contactRefresh = contactRefresh;
         this.messageStream = observeConversations;
         this.attachmentDownload = attachmentDownload;
-        this.attachmentController = attachmentController;
+        this.transferStatus = transferStatus;
         this.itemFactory = itemFactory;
-        this.attachmentRepository = attachmentRepository;
+        this.mediaPathResolver = mediaPathResolver;
         this.visibleProfileId = visibleProfileId;
         // This subscription starts in the constructor rather than on resume. It lives until
         // getContentView disposes it, so status updates keep arriving across start/resume cycles.
@@ -148,10 +148,10 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         this.contactRequestChanges = contactRequestChanges;
         this.deleteConversation = deleteConversation;
         this.conversationRefresh = conversationRefresh;
-        this.lifecycleGate = lifecycleGate;
+        this.playServicesChecker = playServicesChecker;
         this.resumePending = resumePending;
-        this.chatSync = chatSync;
-        this.navigator = navigator;
+        this.notificationHandler = notificationHandler;
+        this.updatePresenter = updatePresenter;
         this.contactChanges = contactChanges;
         this.messageEdits = messageEdits;
         this.burnOnRead = burnOnRead;
@@ -166,7 +166,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         adapter = new ChatListViewModel(callbacks.itemListener, callbacks.refreshCallback, callbacks.emptyStateCallback, callbacks.loadingCallback);
         getView().setChatList(adapter);
         getView().setListCallback(callbacks.deletionHandler);
-        attachmentController.execute(new TransferEventSubscriber(adapter, new AttachmentHandlerFactory()));
+        transferStatus.execute(new TransferEventSubscriber(adapter, new AttachmentHandlerFactory()));
         subscribeContactRequestChanges();
         // A sticker pack link the app was opened with (the splash's sticker_pack_uri) is opened.
         if (chatArguments.getTitle() != null) {
@@ -210,14 +210,14 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     public void getContentView() {
         super.getContentView();
         attachmentDownload.dispose();
-        attachmentController.dispose();
+        transferStatus.dispose();
         subscription.dispose();
         contactRefresh.dispose();
         contactRequests.dispose();
         contactRequestChanges.dispose();
         deleteConversation.dispose();
         conversationRefresh.dispose();
-        navigator.dispose();
+        updatePresenter.dispose();
     }
 
     /**
@@ -242,12 +242,12 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * takes the second branch and resumes directly, because this class never clears the flag.
      */
     private void resumeIfNeeded() {
-        if (lifecycleGate.isServiceUpdateRequired()) {
+        if (playServicesChecker.isServiceUpdateRequired()) {
             getView().showPlayServicesError();
             continueResuming();
         } else if (resumePending.isEnabled()) {
             continueResuming();
-        } else if (!lifecycleGate.isServiceAvailable()) {
+        } else if (!playServicesChecker.isServiceAvailable()) {
             getView().showPlayServicesWarning(this::continueResuming);
             resumePending.setEnabled(true);
         } else {
@@ -275,8 +275,8 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         subscribeConversationRefresh();
         subscribeContactChanges();
 
-        chatSync.sendFinalNotifications();
-        navigator.checkForUpdate();
+        notificationHandler.sendFinalNotifications();
+        updatePresenter.checkForUpdate();
         subscribeConversationRead();
         subscribeMessageEdits();
         subscribeBurnOnRead();
@@ -606,7 +606,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                     openFile(fileItem, AttachmentType.DOCUMENT);
                 } else {
                     fileItem.setSelected(true);
-                    attachmentController.resumeTransfer(fileItem.getMessage());
+                    transferStatus.resumeTransfer(fileItem.getMessage());
                 }
             }
 
@@ -620,7 +620,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                     getView().showAttachmentPreview(source, imageItem.getId());
                 } else {
                     imageItem.setFocused(true);
-                    attachmentController.pauseTransfer(imageItem.getMessage());
+                    transferStatus.pauseTransfer(imageItem.getMessage());
                 }
             }
 
@@ -633,7 +633,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                     getView().playVideo(videoItem.getMessage().toChatMessage());
                 } else {
                     videoItem.setSelected(true);
-                    attachmentController.cancelTransfer(videoItem.getMessage());
+                    transferStatus.cancelTransfer(videoItem.getMessage());
                 }
             }
 
@@ -644,7 +644,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
                 fileItem.setSelected(true);
                 attachmentDownload.execute(
                         new DownloadAttachmentParam(fileItem.getUser().toChatMessage(), type),
-                        new AttachmentSaver(fileItem, attachmentRepository, callbacks.attachmentCallback, type)
+                        new AttachmentSaver(fileItem, mediaPathResolver, callbacks.attachmentCallback, type)
                 );
             }
         };

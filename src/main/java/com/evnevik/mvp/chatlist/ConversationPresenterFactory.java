@@ -35,20 +35,20 @@ import javax.inject.Provider;
  */
 public final class ConversationPresenterFactory implements Factory<ChatListPresenter> {
   private final Provider<ConversationView> viewProvider;
-  private final Provider<ChatListParam> navigatorProvider;
-  private final Provider<ListConversations> conversationInteractorProvider;
-  private final Provider<RefreshContactList> messageRepositoryProvider;
-  private final Provider<LoadConversationsUseCase> conversationRepositoryProvider;
+  private final Provider<ChatListParam> chatListParamProvider;
+  private final Provider<ListConversations> listConversationsProvider;
+  private final Provider<RefreshContactList> refreshContactListProvider;
+  private final Provider<LoadConversationsUseCase> loadConversationsProvider;
   private final Provider<DownloadAttachmentUseCase> downloadAttachmentProvider;
   private final Provider<TransferStatusUseCase> transferStatusProvider;
   private final Provider<ChatListItemMapper> chatListItemMapperProvider;
   private final Provider<MediaPathResolver> mediaPathResolverProvider;
   /**
    * This is the only Provider<String>. Every other dependency has its own type, so a reordered
-   * argument fails to compile. A second String dependency would let two titles or strings be
+   * argument fails to compile. A second String dependency would let two ids or strings be
    * swapped without any compiler error.
    */
-  private final Provider<String> titleProvider;
+  private final Provider<String> visibleProfileIdProvider;
   private final Provider<MessageSender> messageSenderProvider;
   private final Provider<AwaitConversationEventUseCase> awaitEventProvider;
   private final Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider;
@@ -58,11 +58,11 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
   private final Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider;
   private final Provider<PlayServicesChecker> playServicesCheckerProvider;
   private final Provider<NotificationToggle> notificationToggleProvider;
-  private final Provider<NotificationHandler> userRepositoryProvider;
+  private final Provider<NotificationHandler> notificationHandlerProvider;
   private final Provider<UpdatePresenter> updatePresenterProvider;
   private final Provider<ProfileChangesUseCase> profileChangesProvider;
   private final Provider<EditedMessageUseCase> editedMessageProvider;
-  private final Provider<BurnOnReadUseCase> sessionProvider;
+  private final Provider<BurnOnReadUseCase> burnOnReadProvider;
   /**
    * Dagger calls this. It behaves exactly like create(), so each call makes a fresh presenter and
    * queries every provider again.
@@ -78,15 +78,15 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
    * the same order as the fields and as ChatListPresenter's constructor.
    */
   public ConversationPresenterFactory(Provider<ConversationView> viewProvider,
-      Provider<ChatListParam> navigatorProvider,
-      Provider<ListConversations> conversationInteractorProvider,
-      Provider<RefreshContactList> messageRepositoryProvider,
-      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<ChatListParam> chatListParamProvider,
+      Provider<ListConversations> listConversationsProvider,
+      Provider<RefreshContactList> refreshContactListProvider,
+      Provider<LoadConversationsUseCase> loadConversationsProvider,
       Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
       Provider<TransferStatusUseCase> transferStatusProvider,
       Provider<ChatListItemMapper> chatListItemMapperProvider,
       Provider<MediaPathResolver> mediaPathResolverProvider,
-      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<String> visibleProfileIdProvider, Provider<MessageSender> messageSenderProvider,
       Provider<AwaitConversationEventUseCase> awaitEventProvider,
       Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
       Provider<FilteredContactsUseCase> filteredContactsProvider,
@@ -95,20 +95,20 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
       Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
       Provider<PlayServicesChecker> playServicesCheckerProvider,
       Provider<NotificationToggle> notificationToggleProvider,
-      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<NotificationHandler> notificationHandlerProvider,
       Provider<UpdatePresenter> updatePresenterProvider,
       Provider<ProfileChangesUseCase> profileChangesProvider,
       Provider<EditedMessageUseCase> editedMessageProvider,
-      Provider<BurnOnReadUseCase> sessionProvider) {this.viewProvider = viewProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.conversationInteractorProvider = conversationInteractorProvider;
-    this.messageRepositoryProvider = messageRepositoryProvider;
-    this.conversationRepositoryProvider = conversationRepositoryProvider;
+      Provider<BurnOnReadUseCase> burnOnReadProvider) {this.viewProvider = viewProvider;
+    this.chatListParamProvider = chatListParamProvider;
+    this.listConversationsProvider = listConversationsProvider;
+    this.refreshContactListProvider = refreshContactListProvider;
+    this.loadConversationsProvider = loadConversationsProvider;
     this.downloadAttachmentProvider = downloadAttachmentProvider;
     this.transferStatusProvider = transferStatusProvider;
     this.chatListItemMapperProvider = chatListItemMapperProvider;
     this.mediaPathResolverProvider = mediaPathResolverProvider;
-    this.titleProvider = titleProvider;
+    this.visibleProfileIdProvider = visibleProfileIdProvider;
     this.messageSenderProvider = messageSenderProvider;
     this.awaitEventProvider = awaitEventProvider;
     this.incomingUpdatesProvider = incomingUpdatesProvider;
@@ -118,11 +118,11 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
     this.incomingDeleteProvider = incomingDeleteProvider;
     this.playServicesCheckerProvider = playServicesCheckerProvider;
     this.notificationToggleProvider = notificationToggleProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.notificationHandlerProvider = notificationHandlerProvider;
     this.updatePresenterProvider = updatePresenterProvider;
     this.profileChangesProvider = profileChangesProvider;
     this.editedMessageProvider = editedMessageProvider;
-    this.sessionProvider = sessionProvider;
+    this.burnOnReadProvider = burnOnReadProvider;
   }
 
   /**
@@ -130,13 +130,14 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
    * be added in four places: a field, the constructor, this call and both static methods.
    */
   public ChatListPresenter create() {
-    return createPresenter(viewProvider, navigatorProvider, conversationInteractorProvider,
-        messageRepositoryProvider, conversationRepositoryProvider, downloadAttachmentProvider,
-        transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider, titleProvider,
-        messageSenderProvider, awaitEventProvider, incomingUpdatesProvider, filteredContactsProvider,
-        receivedRequestsProvider, leaveConversationProvider, incomingDeleteProvider,
-        playServicesCheckerProvider, notificationToggleProvider, userRepositoryProvider,
-        updatePresenterProvider, profileChangesProvider, editedMessageProvider, sessionProvider);
+    return createPresenter(viewProvider, chatListParamProvider, listConversationsProvider,
+        refreshContactListProvider, loadConversationsProvider, downloadAttachmentProvider,
+        transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider,
+        visibleProfileIdProvider, messageSenderProvider, awaitEventProvider, incomingUpdatesProvider,
+        filteredContactsProvider, receivedRequestsProvider, leaveConversationProvider,
+        incomingDeleteProvider, playServicesCheckerProvider, notificationToggleProvider,
+        notificationHandlerProvider, updatePresenterProvider, profileChangesProvider,
+        editedMessageProvider, burnOnReadProvider);
   }
 
   /**
@@ -144,15 +145,15 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
    * get() is called exactly once per presenter.
    */
   public static ChatListPresenter createPresenter(Provider<ConversationView> viewProvider,
-      Provider<ChatListParam> navigatorProvider,
-      Provider<ListConversations> conversationInteractorProvider,
-      Provider<RefreshContactList> messageRepositoryProvider,
-      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<ChatListParam> chatListParamProvider,
+      Provider<ListConversations> listConversationsProvider,
+      Provider<RefreshContactList> refreshContactListProvider,
+      Provider<LoadConversationsUseCase> loadConversationsProvider,
       Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
       Provider<TransferStatusUseCase> transferStatusProvider,
       Provider<ChatListItemMapper> chatListItemMapperProvider,
       Provider<MediaPathResolver> mediaPathResolverProvider,
-      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<String> visibleProfileIdProvider, Provider<MessageSender> messageSenderProvider,
       Provider<AwaitConversationEventUseCase> awaitEventProvider,
       Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
       Provider<FilteredContactsUseCase> filteredContactsProvider,
@@ -161,15 +162,15 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
       Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
       Provider<PlayServicesChecker> playServicesCheckerProvider,
       Provider<NotificationToggle> notificationToggleProvider,
-      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<NotificationHandler> notificationHandlerProvider,
       Provider<UpdatePresenter> updatePresenterProvider,
       Provider<ProfileChangesUseCase> profileChangesProvider,
       Provider<EditedMessageUseCase> editedMessageProvider,
-      Provider<BurnOnReadUseCase> sessionProvider) {
+      Provider<BurnOnReadUseCase> burnOnReadProvider) {
     // Java evaluates the arguments left to right. If a provider's get() throws, the providers
     // after it are never queried and no presenter is built. The positions must match
     // ChatListPresenter's constructor one for one.
-    return new ChatListPresenter(viewProvider.get(), navigatorProvider.get(), conversationInteractorProvider.get(), messageRepositoryProvider.get(), conversationRepositoryProvider.get(), downloadAttachmentProvider.get(), transferStatusProvider.get(), chatListItemMapperProvider.get(), mediaPathResolverProvider.get(), titleProvider.get(), messageSenderProvider.get(), awaitEventProvider.get(), incomingUpdatesProvider.get(), filteredContactsProvider.get(), receivedRequestsProvider.get(), leaveConversationProvider.get(), incomingDeleteProvider.get(), playServicesCheckerProvider.get(), notificationToggleProvider.get(), userRepositoryProvider.get(), updatePresenterProvider.get(), profileChangesProvider.get(), editedMessageProvider.get(), sessionProvider.get());
+    return new ChatListPresenter(viewProvider.get(), chatListParamProvider.get(), listConversationsProvider.get(), refreshContactListProvider.get(), loadConversationsProvider.get(), downloadAttachmentProvider.get(), transferStatusProvider.get(), chatListItemMapperProvider.get(), mediaPathResolverProvider.get(), visibleProfileIdProvider.get(), messageSenderProvider.get(), awaitEventProvider.get(), incomingUpdatesProvider.get(), filteredContactsProvider.get(), receivedRequestsProvider.get(), leaveConversationProvider.get(), incomingDeleteProvider.get(), playServicesCheckerProvider.get(), notificationToggleProvider.get(), notificationHandlerProvider.get(), updatePresenterProvider.get(), profileChangesProvider.get(), editedMessageProvider.get(), burnOnReadProvider.get());
   }
 
   /**
@@ -178,15 +179,15 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
    */
   public static ConversationPresenterFactory newInstance(
       Provider<ConversationView> viewProvider,
-      Provider<ChatListParam> navigatorProvider,
-      Provider<ListConversations> conversationInteractorProvider,
-      Provider<RefreshContactList> messageRepositoryProvider,
-      Provider<LoadConversationsUseCase> conversationRepositoryProvider,
+      Provider<ChatListParam> chatListParamProvider,
+      Provider<ListConversations> listConversationsProvider,
+      Provider<RefreshContactList> refreshContactListProvider,
+      Provider<LoadConversationsUseCase> loadConversationsProvider,
       Provider<DownloadAttachmentUseCase> downloadAttachmentProvider,
       Provider<TransferStatusUseCase> transferStatusProvider,
       Provider<ChatListItemMapper> chatListItemMapperProvider,
       Provider<MediaPathResolver> mediaPathResolverProvider,
-      Provider<String> titleProvider, Provider<MessageSender> messageSenderProvider,
+      Provider<String> visibleProfileIdProvider, Provider<MessageSender> messageSenderProvider,
       Provider<AwaitConversationEventUseCase> awaitEventProvider,
       Provider<IncomingConversationUpdatesInteractor> incomingUpdatesProvider,
       Provider<FilteredContactsUseCase> filteredContactsProvider,
@@ -195,11 +196,11 @@ public final class ConversationPresenterFactory implements Factory<ChatListPrese
       Provider<IncomingConversationDeleteInteractor> incomingDeleteProvider,
       Provider<PlayServicesChecker> playServicesCheckerProvider,
       Provider<NotificationToggle> notificationToggleProvider,
-      Provider<NotificationHandler> userRepositoryProvider,
+      Provider<NotificationHandler> notificationHandlerProvider,
       Provider<UpdatePresenter> updatePresenterProvider,
       Provider<ProfileChangesUseCase> profileChangesProvider,
       Provider<EditedMessageUseCase> editedMessageProvider,
-      Provider<BurnOnReadUseCase> sessionProvider) {
-    return new ConversationPresenterFactory(viewProvider, navigatorProvider, conversationInteractorProvider, messageRepositoryProvider, conversationRepositoryProvider, downloadAttachmentProvider, transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider, titleProvider, messageSenderProvider, awaitEventProvider, incomingUpdatesProvider, filteredContactsProvider, receivedRequestsProvider, leaveConversationProvider, incomingDeleteProvider, playServicesCheckerProvider, notificationToggleProvider, userRepositoryProvider, updatePresenterProvider, profileChangesProvider, editedMessageProvider, sessionProvider);
+      Provider<BurnOnReadUseCase> burnOnReadProvider) {
+    return new ConversationPresenterFactory(viewProvider, chatListParamProvider, listConversationsProvider, refreshContactListProvider, loadConversationsProvider, downloadAttachmentProvider, transferStatusProvider, chatListItemMapperProvider, mediaPathResolverProvider, visibleProfileIdProvider, messageSenderProvider, awaitEventProvider, incomingUpdatesProvider, filteredContactsProvider, receivedRequestsProvider, leaveConversationProvider, incomingDeleteProvider, playServicesCheckerProvider, notificationToggleProvider, notificationHandlerProvider, updatePresenterProvider, profileChangesProvider, editedMessageProvider, burnOnReadProvider);
   }
 }
