@@ -326,7 +326,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
 
 
 
-                presenter2.onDismiss();
+                presenter2.onCreateGroupClicked();
             }
     }
 
@@ -347,7 +347,7 @@ public class ChatGroupListBindingImpl extends ChatGroupListBinding implements In
 
 
 
-                presenter.onDismiss();
+                presenter.onCreateGroupClicked();
             }
     }
 }

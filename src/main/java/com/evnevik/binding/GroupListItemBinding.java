@@ -191,7 +191,7 @@ public class GroupListItemBinding extends GroupListItemBaseBinding implements In
                 listener = this.chatGroupListener;
                 hasListener = listener != null;
                 if (hasListener) {
-                    listener.onGroupDeleted(item);
+                    listener.onGroupOverflowClicked(item);
                 }
                 break;
         }

@@ -6,8 +6,8 @@ import com.evnevik.mvp.chatlist.ChatListListener;
 import com.evnevik.mvp.core.ScreenView;
 
 /**
- * Screen contract for the group list; row taps, deletions and dismissal reach the view through
- * ChatGroupListViewListener.
+ * Screen contract for the group list; row taps, row overflow taps and the create-group button
+ * reach the view through ChatGroupListViewListener.
  */
 public interface ChatGroupListView extends ScreenView {
 
@@ -17,9 +17,9 @@ public interface ChatGroupListView extends ScreenView {
     interface ChatGroupListViewListener {
         void onGroupSelected(ChatGroupListItemViewModel item);
 
-        void onGroupDeleted(ChatGroupListItemViewModel item);
+        void onGroupOverflowClicked(ChatGroupListItemViewModel item);
 
-        void onDismiss();
+        void onCreateGroupClicked();
     }
 
     void setListener(ChatGroupListViewListener listener);

@@ -34,18 +34,18 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	private final LocalConversations  conversationInteractor;
 	private final IncomingConversationUpdatesInteractor conversationUpdateUseCase;
 	private final LoadConversationsUseCase statusUseCase;
-	private final String              conversationId;
+	private final String              accountId;
 	private final RelativeDateFormatter   formatter;
 
 	private ChatGroupListViewModel viewModel;
 
 	public ChatGroupPresenter(ChatGroupListView view, LocalConversations interactor,
-			AccountRepository user, RelativeDateFormatter formatter, IncomingConversationUpdatesInteractor conversationUpdateUseCase, LoadConversationsUseCase statusUseCase) {
+			AccountRepository accountRepository, RelativeDateFormatter formatter, IncomingConversationUpdatesInteractor conversationUpdateUseCase, LoadConversationsUseCase statusUseCase) {
 		super(view);
 		this.conversationInteractor = interactor;
 		// The account id is read once, at construction. If it is null, loadConversations does
 		// nothing for this presenter's whole lifetime.
-		this.conversationId = user.getActiveAccountId();
+		this.accountId = accountRepository.getActiveAccountId();
 		this.formatter = formatter;
 		this.conversationUpdateUseCase = conversationUpdateUseCase;
 		this.statusUseCase = statusUseCase;
@@ -103,12 +103,12 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	/**
 	 * Opens the group details screen for the item. Nothing is removed here.
 	 */
-	@Override public void onGroupDeleted(final ChatGroupListItemViewModel item) {
+	@Override public void onGroupOverflowClicked(final ChatGroupListItemViewModel item) {
 		timber.log.Timber.d("item overflow clicked: %s", item.getTitle());
 		getView().openGroupDetails(item.getConversationId());
 	}
 
-	@Override public void onDismiss() {
+	@Override public void onCreateGroupClicked() {
 		getView().openCreateGroup();
 	}
 
@@ -121,7 +121,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 			@Override public void onNext(IncomingMessage o) {
 				handleStatusUpdate(o);
 			}
-			public void handleStatusUpdate(IncomingMessage narrowConversations) {
+			public void handleStatusUpdate(IncomingMessage message) {
 				loadConversations();
 			}
 
@@ -155,7 +155,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	private void loadConversations() {
 		// With no active account there is nothing to load, and the view model keeps its current
 		// items.
-		if (conversationId == null) return;
+		if (accountId == null) return;
 
 		// Reads from local storage only (LOCAL_ONLY). No remote fetch is requested here.
 		conversationInteractor.execute(
@@ -195,7 +195,7 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	private ChatGroupListItemViewModel toItemModel(Conversation conversation) {
 		final String title = conversation.getName();
 		final String lastMessageTime = formatter.formatMessageTime(conversation);
-		final List<String> interlocutorNames = Stream.of(conversation.findProfiles(conversationId))
+		final List<String> interlocutorNames = Stream.of(conversation.findProfiles(accountId))
 		                                             .map((Function<Profile, String>) Profile::getFirstName)
 		                                             .toList();
 		final List<SimpleProfile> profiles = Stream.of(conversation.getProfiles())
