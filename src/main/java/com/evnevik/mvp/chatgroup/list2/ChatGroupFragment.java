@@ -24,11 +24,11 @@ public final class ChatGroupFragment extends BaseFragment {
 	@Inject public ChatGroupPresenter presenter;
 
 	@Override public ScreenView getScreenView() {
-		return getMvpView3();
+		return getMvpView();
 	}
 
 	@Override public LifecyclePresenter getPresenter() {
-		return getPresenter3();
+		return getChatGroupPresenter();
 	}
 
 	/**
@@ -44,29 +44,29 @@ public final class ChatGroupFragment extends BaseFragment {
 	 * Throws an uninitialized-property exception instead of returning null when injection has not
 	 * happened.
 	 */
-	public ChatGroupListView getMvpView3() {
-		ChatGroupListView scope = this.mvpView;
-		if (scope == null) {
+	public ChatGroupListView getMvpView() {
+		ChatGroupListView mvpView = this.mvpView;
+		if (mvpView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mvpvmView");
 		}
 
-		return scope;
+		return mvpView;
 	}
 
-	public ChatGroupPresenter getPresenter3() {
-		ChatGroupPresenter scope = this.presenter;
-		if (scope == null) {
+	public ChatGroupPresenter getChatGroupPresenter() {
+		ChatGroupPresenter presenter = this.presenter;
+		if (presenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 
-		return scope;
+		return presenter;
 	}
 
 	@Override public void bindDashboardView(DashboardView dashboardListener) {
 		Intrinsics.checkParameterIsNotNull(dashboardListener, "dashboardListener");
 		// The dashboard view must also implement ChatListListener, or this cast throws
 		// ClassCastException.
-		getMvpView3().setChatListListener((ChatListListener) dashboardListener);
+		getMvpView().setChatListListener((ChatListListener) dashboardListener);
 	}
 
 }
