@@ -159,7 +159,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
   }
 
   private void onSettingsClicked(final View view) {
-    this.view.refresh2();
+    this.view.openAppSettings();
   }
 
   /**
@@ -185,7 +185,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
         currentMessage.getContent().getText(),
         currentMessage.getHeader().getId());
     final File file = new File(path);
-    view.handleMessage(new com.evnevik.mvp.chat.attachment.SavedAttachment(file,
+    view.shareAttachment(new com.evnevik.mvp.chat.attachment.SavedAttachment(file,
         currentMessage.getContent()));
   }
 
@@ -208,7 +208,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
    */
   private void onDownloadFinished(final boolean enabled) {
     imageParam.setViewed(enabled);
-    view.onNavigationClick();
+    view.refreshOptionsMenu();
   }
 
   final class SenderProfileSubscriber extends com.evnevik.util.schedulers.CallbackSubscriber {

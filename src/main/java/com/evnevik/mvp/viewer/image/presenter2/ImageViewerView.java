@@ -20,10 +20,10 @@ public interface ImageViewerView extends ScreenView {
 
     void setViewModel(ImageViewModel viewModel);
     void setDismissListener(DismissListener presenter);
-    void onNavigationClick();
+    void refreshOptionsMenu();
     void close();
-    void handleMessage(SavedAttachment file);
+    void shareAttachment(SavedAttachment file);
     void showSnackbar(@StringRes int messageResId, @StringRes int actionResId, View.OnClickListener listener);
 
-    void refresh2();
+    void openAppSettings();
 }

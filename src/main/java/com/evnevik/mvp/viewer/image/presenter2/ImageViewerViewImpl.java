@@ -20,14 +20,14 @@ import com.evnevik.mvp.viewer.image.model2.ImageViewModel;
 public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerView {
 
     private final ImageViewerBinding binding;
-    private final Navigator presenter;
+    private final Navigator navigator;
 
-    public ImageViewerViewImpl(MainView view, Navigator presenter) {
+    public ImageViewerViewImpl(MainView view, Navigator navigator) {
         super(view);
 
         // inflated without a parent; getContentView hands the root to the host to attach.
         this.binding = ImageViewerBinding.inflate(LayoutInflater.from(view.getContext()));
-        this.presenter = presenter;
+        this.navigator = navigator;
 
         this.binding.toolbar.setNavigationIcon(R.drawable.ic_close);
     }
@@ -53,7 +53,7 @@ public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerVi
     }
 
     @Override
-    public void onNavigationClick() {
+    public void refreshOptionsMenu() {
         view.refreshOptionsMenu();
     }
 
@@ -61,8 +61,8 @@ public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerVi
     public void close() { view.startSharedTransition(); }
 
     @Override
-    public void handleMessage(SavedAttachment file) {
-        presenter.shareAttachment(file);
+    public void shareAttachment(SavedAttachment file) {
+        navigator.shareAttachment(file);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerVi
     }
 
     @Override
-    public void refresh2() {
-        presenter.openAppSettings();
+    public void openAppSettings() {
+        navigator.openAppSettings();
     }
 
     @Override
