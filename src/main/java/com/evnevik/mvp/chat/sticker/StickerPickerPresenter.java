@@ -175,14 +175,14 @@ public final class StickerPickerPresenter extends BasePresenter<StickerPickerVie
     @Override
     public void onNext(Object o) {
 
-        onStickerSent2((PlainChatMessage)o);
+        onStickerSent((PlainChatMessage)o);
 
     }
 
     /**
      * Passes the sent message to the callbacks stored by openPicker.
      */
-    public void onStickerSent2(PlainChatMessage message) {
+    public void onStickerSent(PlainChatMessage message) {
       super.onNext(message);
       Timber.d("Sticker sent! " + message);
       callbacks.onStickerSent(message);
