@@ -324,7 +324,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     public void dismiss() {
         super.dismiss();
         // The incognito keyboard setting: the input asks the keyboard not to learn what is typed.
-        getView().setEnterKeyEnabled(incognitoKeyboard.isEnabled());
+        getView().setIncognitoKeyboard(incognitoKeyboard.isEnabled());
         subscribeIncomingMessages();
         subscribeConversationUpdates();
         subscribeSentUpdates();
@@ -427,7 +427,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
                 }
                 loadedPages = page;
                 // The list's pagination learns the page's size: a short page was the last one.
-                getView().scrollToMessage(items.size());
+                getView().onPageLoaded(items.size());
             }
 
             @Override
@@ -816,7 +816,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         // An ArrayList: Parceler wraps its own list types only.
         List<OriginalMessageParam> forwarded = new ArrayList<>();
         forwarded.add(OriginalMessageParam.forForward(item, ownerProfileId));
-        getView().showOriginalMessages(forwarded);
+        getView().forwardMessages(forwarded);
     }
 
     @Override
@@ -852,7 +852,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         // The input row's attach button (shown while nothing is typed) calls this one; pages come
         // through onMessageCountChanged. The attachment chooser takes the photo path (the camera
         // writes where getPhotoUri reads) and the conversation.
-        getView().forwardMessage(conversationId, conversationId);
+        getView().openAttachmentDialog(conversationId, conversationId);
     }
 
     @Override
@@ -889,7 +889,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onCameraClick() {
-        getView().sendMedia(getPhotoUri(), linkRepository);
+        getView().showImageSelector(getPhotoUri(), linkRepository);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         if (!stickerPicker.isInitialized()) {
             // The picker's view model is bound before its view is attached, which runs its bindings.
             stickerPicker.openPicker(conversationId, sentSubscriber()::onNext, 0);
-            getView().showTechnicalBanner(stickerPickerView);
+            getView().showStickerPicker(stickerPickerView);
         }
         chatViewModel.setReady(true);
         // The input panel moves up over the stickers' guideline, which shows the panel.
@@ -1008,9 +1008,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             return;
         }
         if (conversation.isGroup()) {
-            getView().openLink(conversation.getId());
+            getView().openGroupDetails(conversation.getId());
         } else if (state.getInterlocutors() != null && !state.getInterlocutors().isEmpty()) {
-            getView().showInfo(state.getInterlocutors().get(0).getId());
+            getView().openProfileInfo(state.getInterlocutors().get(0).getId());
         }
     }
 

@@ -32,7 +32,7 @@ public interface ChatView extends ScreenView {
     /**
      * Enabling sets one IME option bit on the message input. Disabling clears only that bit.
      */
-    void setEnterKeyEnabled(boolean enabled);
+    void setIncognitoKeyboard(boolean enabled);
 
     void setEditorActionListener(Action0 handler);
 
@@ -44,23 +44,23 @@ public interface ChatView extends ScreenView {
 
     void setStatusBarDefault();
 
-    void scrollToMessage(int position);
+    void onPageLoaded(int itemCount);
 
     void showPopup(View view, String message);
 
-    void forwardMessage(String content, String subject);
+    void openAttachmentDialog(String photoPath, String conversationId);
 
     void showMessage(String message);
 
     void showMessage(int res);
 
-    void showInfo(String profile);
+    void openProfileInfo(String profileId);
 
-    void showTechnicalBanner(StickerPickerView stickerPickerView);
+    void showStickerPicker(StickerPickerView stickerPickerView);
 
     void showCancelableConfirm(Action0 confirmHandler);
 
-    void showOriginalMessages(List<OriginalMessageParam> param);
+    void forwardMessages(List<OriginalMessageParam> param);
 
     void showReactionPicker(ChatMessageViewModel message, View anchorView, boolean disabled, Optional<Profile> profile);
 
@@ -75,7 +75,7 @@ public interface ChatView extends ScreenView {
     /** Shares the invitation to the app with the own handle, as the contacts screen does. */
     void shareInvite(String handle);
 
-    void sendMedia(Uri uri, LinkRepository linkRepository);
+    void showImageSelector(Uri uri, LinkRepository linkRepository);
 
     void openMedia(Uri uri);
 
@@ -122,7 +122,7 @@ public interface ChatView extends ScreenView {
 
     void playVideo(EncryptedMediaContent encryptedMediaContent);
 
-    void openLink(String url);
+    void openGroupDetails(String conversationId);
 
     void scrollToBottom();
 

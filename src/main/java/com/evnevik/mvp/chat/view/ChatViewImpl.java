@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -130,7 +131,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     public void start() {
         super.start();
         binding.executePendingBindings();
-        // Null until forwardMessage opens a dialog. After that, the latest dialog is reconfigured
+        // Null until openAttachmentDialog opens a dialog. After that, the latest dialog is reconfigured
         // on every start.
         if (attachmentDialog != null) {
             attachmentDialog.configureBehavior();
@@ -194,10 +195,10 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void scrollToMessage(final int position) {
+    public void onPageLoaded(final int itemCount) {
         // The page is marked loaded first. The full adapter refresh runs 100 ms later on the UI
         // thread. Scrolling up loads older pages once the first page is in.
-        pagination.onPageLoaded(position);
+        pagination.onPageLoaded(itemCount);
         pagination.setEnabled(true);
         binding.getRoot().postDelayed(() -> refreshList(), 100);
     }
@@ -217,10 +218,10 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void forwardMessage(final String from, final String content) {
+    public void openAttachmentDialog(final String photoPath, final String conversationId) {
         // Each call replaces the previous dialog. start only reconfigures the most recent one.
         attachmentDialog = new AttachmentDialog(view.getContext());
-        attachmentDialog.openWith(view, chatRouter, from, cameraUriFactory, linkRepository, photoTakenUseCase, content, dialogHelper);
+        attachmentDialog.openWith(view, chatRouter, photoPath, cameraUriFactory, linkRepository, photoTakenUseCase, conversationId, dialogHelper);
     }
 
     @Override
@@ -229,13 +230,13 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void openLink(final String conversationId) {
+    public void openGroupDetails(final String conversationId) {
         chatRouter.openGroupDetails(conversationId);
     }
 
     @Override
-    public void showInfo(final String profile) {
-        chatRouter.openProfileInfo(profile);
+    public void openProfileInfo(final String profileId) {
+        chatRouter.openProfileInfo(profileId);
     }
 
     @Override
@@ -244,7 +245,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void sendMedia(Uri image, LinkRepository linkRepository) {
+    public void showImageSelector(Uri image, LinkRepository linkRepository) {
         chatRouter.showImageSelector(image, linkRepository, dialogHelper);
     }
 
@@ -303,7 +304,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void showOriginalMessages(final List<OriginalMessageParam> param) {
+    public void forwardMessages(final List<OriginalMessageParam> param) {
         chatRouter.forwardMessages(param);
     }
 
@@ -321,7 +322,7 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void showTechnicalBanner(final StickerPickerView stickerPickerView) {
+    public void showStickerPicker(final StickerPickerView stickerPickerView) {
         // The picker is added only once. Later calls just hide the input panel again.
         if (binding.bottomPanel.getChildCount() == 0) {
             binding.bottomPanel.addView(stickerPickerView.getContentView());
@@ -478,13 +479,13 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
     }
 
     @Override
-    public void setEnterKeyEnabled(boolean enabled) {
+    public void setIncognitoKeyboard(boolean enabled) {
         // All other IME options are preserved. Only this single bit is toggled.
         int options = binding.messageInput.getImeOptions();
         if (enabled) {
-            binding.messageInput.setImeOptions(options | 0x1000000);
+            binding.messageInput.setImeOptions(options | EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING);
         } else {
-            binding.messageInput.setImeOptions(options & ~0x1000000);
+            binding.messageInput.setImeOptions(options & ~EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING);
         }
     }
 
