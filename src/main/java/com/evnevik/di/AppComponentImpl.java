@@ -2579,10 +2579,10 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(DashboardActivity instance) {
           MvpActivity_MembersInjector.injectView(instance, mainViewProvider12.get());
-          DashboardActivityMembersInjector.injectFragment(instance, dashboardPresenterProvider.get());
-          DashboardActivityMembersInjector.injectPresenter(instance, dashboardViewProvider.get());
+          DashboardActivityMembersInjector.injectPresenter(instance, dashboardPresenterProvider.get());
+          DashboardActivityMembersInjector.injectView(instance, dashboardViewProvider.get());
           DashboardActivityMembersInjector.injectActivityDelegate(instance, mainViewProvider12.get());
-          DashboardActivityMembersInjector.injectToast(instance, hockeyAppProviderProvider.get());
+          DashboardActivityMembersInjector.injectHockeyAppProvider(instance, hockeyAppProviderProvider.get());
         }
 
         @Override
@@ -2678,7 +2678,7 @@ public final class AppComponentImpl implements AppComponent {
 
           @Override
           public void inject(ChatFragment instance) {
-            ChatMembersInjector.injectInteractor(instance, chatPresenterProvider.get());
+            ChatMembersInjector.injectPresenter(instance, chatPresenterProvider.get());
             ChatMembersInjector.injectView(instance, chatViewProvider.get());
           }
 

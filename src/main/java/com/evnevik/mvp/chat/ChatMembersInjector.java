@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class ChatMembersInjector {
     private final Provider<ChatView> viewProvider;
-    private final Provider<ChatPresenter> interactorProvider;
+    private final Provider<ChatPresenter> presenterProvider;
 
-    public ChatMembersInjector(Provider<ChatView> viewProvider, Provider<ChatPresenter> interactorProvider) {
+    public ChatMembersInjector(Provider<ChatView> viewProvider, Provider<ChatPresenter> presenterProvider) {
         this.viewProvider = viewProvider;
-        this.interactorProvider = interactorProvider;
+        this.presenterProvider = presenterProvider;
     }
 
 
     /**
      * Overwrites any presenter already set, with no null check.
      */
-    public static void injectInteractor(ChatFragment instance, ChatPresenter interactor) {
-        instance.presenter = interactor;
+    public static void injectPresenter(ChatFragment instance, ChatPresenter presenter) {
+        instance.presenter = presenter;
     }
 
     public static void injectView(ChatFragment instance, ChatView view) {

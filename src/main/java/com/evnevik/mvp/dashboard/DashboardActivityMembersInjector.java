@@ -31,19 +31,19 @@ public final class DashboardActivityMembersInjector {
         this.activityDelegateProvider = activityDelegateProvider;
     }
 
-    public static void injectFragment(DashboardActivity activity, DashboardPresenter fragment) {
-        activity.presenter = fragment;
+    public static void injectPresenter(DashboardActivity activity, DashboardPresenter presenter) {
+        activity.presenter = presenter;
     }
 
-    public static void injectPresenter(DashboardActivity activity, DashboardView presenter) {
-        activity.view = presenter;
+    public static void injectView(DashboardActivity activity, DashboardView view) {
+        activity.view = view;
     }
 
     public static void injectActivityDelegate(DashboardActivity activity, MainView activityDelegate) {
         activity.activityDelegate = activityDelegate;
     }
 
-    public static void injectToast(DashboardActivity activity, HockeyAppProvider toast) {
-        activity.hockeyAppProvider = toast;
+    public static void injectHockeyAppProvider(DashboardActivity activity, HockeyAppProvider hockeyAppProvider) {
+        activity.hockeyAppProvider = hockeyAppProvider;
     }
 }
