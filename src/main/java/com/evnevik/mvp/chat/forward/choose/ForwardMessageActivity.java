@@ -186,7 +186,7 @@ public final class ForwardMessageActivity extends MvpActivity {
         private IntentFactory() {
         }
 
-        public IntentFactory(DefaultConstructorMarker $constructor_marker) {
+        public IntentFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -33,11 +33,11 @@ public final class MemberItemPopupMenu extends PopupMenu {
     private void tintDeleteItem(Context context, PopupMenu menu) {
         final MenuItem deleteItem = menu.getMenu().findItem(R.id.group_item_action_remove);
         final CharSequence deleteTitle = deleteItem.getTitle();
-        final SpannableString final_title = new SpannableString(deleteTitle);
+        final SpannableString tintedTitle = new SpannableString(deleteTitle);
         final int red = ContextCompat.getColor(context, R.color.text_danger);
         // The span runs from 0 to the title's length, so the whole title is drawn in the danger
         // colour.
-        final_title.setSpan(new ForegroundColorSpan(red), 0, final_title.length(), 0);
-        deleteItem.setTitle(final_title);
+        tintedTitle.setSpan(new ForegroundColorSpan(red), 0, tintedTitle.length(), 0);
+        deleteItem.setTitle(tintedTitle);
     }
 }

@@ -82,9 +82,9 @@ public final class EncryptedFileDataSource implements DataSource {
                 IvParameterSpec newIv;
                 // A short array is left-padded with zeros to fill the 16-byte counter.
                 if (skipIv.length < 16) {
-                    byte[] correct_16Iv = new byte[16];
-                    System.arraycopy(skipIv, 0, correct_16Iv, 16 - skipIv.length, skipIv.length);
-                    newIv = new IvParameterSpec(correct_16Iv);
+                    byte[] paddedIv = new byte[16];
+                    System.arraycopy(skipIv, 0, paddedIv, 16 - skipIv.length, skipIv.length);
+                    newIv = new IvParameterSpec(paddedIv);
                 } else {
                     // A long array keeps only its last 16 bytes, so the counter wraps modulo
                     // 2^128.

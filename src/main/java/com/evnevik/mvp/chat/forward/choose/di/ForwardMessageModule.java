@@ -75,7 +75,7 @@ public final class ForwardMessageModule {
         private ForwardMessageModuleHelpers() {
         }
 
-        public ForwardMessageModuleHelpers(DefaultConstructorMarker $constructor_marker) {
+        public ForwardMessageModuleHelpers(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

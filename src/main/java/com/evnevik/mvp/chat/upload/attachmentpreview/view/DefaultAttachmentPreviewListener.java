@@ -34,7 +34,7 @@ public final class DefaultAttachmentPreviewListener implements AttachmentPreview
             return DefaultAttachmentPreviewListener.getInstance();
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
