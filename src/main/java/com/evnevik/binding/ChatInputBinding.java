@@ -541,8 +541,8 @@ public class ChatInputBinding extends ChatBinding implements
                 if (viewModelChat != null) {
                     // read viewModelChat.getItemBinding()
                     viewModelItemBinding = viewModelChat.getItemBinding();
-                    // read viewModelChat.getItemDiffer()
-                    viewModelItemDiffer = viewModelChat.getItemDiffer();
+                    // read viewModelChat.getItemIds()
+                    viewModelItemDiffer = viewModelChat.getItemIds();
                     // read viewModelChat.getObservableItems()
                     viewModelObservableItems = viewModelChat.getObservableItems();
                 } else {
@@ -604,8 +604,8 @@ public class ChatInputBinding extends ChatBinding implements
             // Registering under id 2 routes title and property changes of the media controller to
             // onChangeChatViewModel.
             if ((dirtyFlags & 0x800014L) != 0) {
-                // read viewModelChat.getMediaController()
-                viewModelMediaController = ((viewModelChat != null) ? viewModelChat.getMediaController() : null);
+                // read viewModelChat.getHeaderModel()
+                viewModelMediaController = ((viewModelChat != null) ? viewModelChat.getHeaderModel() : null);
                 updateRegistration(2, viewModelMediaController);
             } else {
                 viewModelMediaController = null;
@@ -740,8 +740,8 @@ public class ChatInputBinding extends ChatBinding implements
             if (viewModelChat != null) {
                 // read viewModelChat.getCurrentChatTitle()
                 viewModelCurrentChatTitle = viewModelChat.getCurrentChatTitle();
-                // read viewModelChat.getMediaController()
-                viewModelMediaController = viewModelChat.getMediaController();
+                // read viewModelChat.getHeaderModel()
+                viewModelMediaController = viewModelChat.getHeaderModel();
             } else {
                 viewModelCurrentChatTitle = null;
             }

@@ -398,9 +398,9 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         state.setInterlocutors(interlocutors);
         messages.setInterlocutors(interlocutors);
         // The toolbar names who the chat is with and shows their avatars.
-        chatViewModel.getMediaController().setTitle(conversation.getDisplayName(ownerProfileId));
-        chatViewModel.getMediaController().setMemberNames(Stream.of(interlocutors).map(Profile::getName).toList());
-        chatViewModel.getMediaController().setAvatarUrl(conversation.getAvatarUrl());
+        chatViewModel.getHeaderModel().setTitle(conversation.getDisplayName(ownerProfileId));
+        chatViewModel.getHeaderModel().setMemberNames(Stream.of(interlocutors).map(Profile::getName).toList());
+        chatViewModel.getHeaderModel().setAvatarUrl(conversation.getAvatarUrl());
         chatViewModel.setUsers(Stream.of(interlocutors).map(com.evnevik.data.user.mapper.ProfileMapper::toDomainAccount).toList());
         // The input row (its "highlighted" flag) opens once the conversation is known.
         chatViewModel.setHighlighted(true);
@@ -837,7 +837,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             state.addSelectedItem(item);
         }
         chatViewModel.setBurnOnRead(!selected.isEmpty());
-        chatViewModel.getMediaController().setMode(selected.size());
+        chatViewModel.getHeaderModel().setMode(selected.size());
     }
 
     @Override
@@ -1091,6 +1091,6 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private void leaveSelection() {
         state.clearSelectedItems();
         chatViewModel.setBurnOnRead(false);
-        chatViewModel.getMediaController().setMode(0);
+        chatViewModel.getHeaderModel().setMode(0);
     }
 }

@@ -164,10 +164,10 @@ public class ChatViewImpl extends ErrorPresenter implements PaginationScrollList
         binding.setViewModelChat(viewModel);
         // The burn-on-read bar at the toolbar's end takes the toolbar's colour, which the header
         // binding turns white while messages are selected.
-        viewModel.getMediaController().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.getHeaderModel().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                binding.headerLayout.setBackgroundResource(viewModel.getMediaController().isSelected() ? R.color.white : R.color.waterBlue);
+                binding.headerLayout.setBackgroundResource(viewModel.getHeaderModel().isSelected() ? R.color.white : R.color.waterBlue);
             }
         });
     }

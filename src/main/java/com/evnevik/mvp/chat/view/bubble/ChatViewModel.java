@@ -51,11 +51,11 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
      * constructor inserts them.
      */
     private final MergeObservableList<ChatListItem> observableItems;
-    private final DiffObservableList<ChatListItem> diffCallback;
+    private final DiffObservableList<ChatListItem> diffList;
     private final List<ChatListItem> items;
-    private final BindingRecyclerViewAdapter.ItemIds<ChatListItem> itemDiffer;
+    private final BindingRecyclerViewAdapter.ItemIds<ChatListItem> itemIds;
     private final ProfileList typingItem;
-    private final com.evnevik.mvp.chat.header.ChatHeaderModel mediaController;
+    private final com.evnevik.mvp.chat.header.ChatHeaderModel headerModel;
     private List<SimpleProfile> users;
     private Profile currentChat;
     private OnItemBind<ChatListItem> itemBinding;
@@ -75,25 +75,25 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public ChatViewModel() {
         observableItems = new MergeObservableList<>();
-        diffCallback = createDiffList();
+        diffList = createDiffList();
         items = new ArrayList<>();
-        itemDiffer = createItemIds();
+        itemIds = createItemIds();
         typingItem = new ProfileList();
-        mediaController = new com.evnevik.mvp.chat.header.ChatHeaderModel();
+        headerModel = new com.evnevik.mvp.chat.header.ChatHeaderModel();
         messageListener = LoggingChatMessageListener.INSTANCE;
         headerListener = ChatEventLogger.INSTANCE;
 
         initItemBinding();
         // Inserting the diff list before the typing item keeps the typing indicator after every
         // chat row.
-        observableItems.insertList(diffCallback).insertItem(typingItem);
+        observableItems.insertList(diffList).insertItem(typingItem);
     }
 
     @Override
     public Optional<ChatItem> findViewModelItem(String id) {
         // Searches the displayed list, not the pending one. Only items whose isHeader() is true
         // and that implement ChatItem are matched, and the first match wins.
-        return Stream.of(diffCallback)
+        return Stream.of(diffList)
                 .filter(ChatListItem::isHeader)
                 .filter(ChatViewModel::isChatItem)
                 .map((Function<ChatListItem, ChatItem>) ChatViewModel::asChatItem)
@@ -189,8 +189,8 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         notifyItemsChanged();
     }
 
-    public BindingRecyclerViewAdapter.ItemIds<ChatListItem> getItemDiffer() {
-        return itemDiffer;
+    public BindingRecyclerViewAdapter.ItemIds<ChatListItem> getItemIds() {
+        return itemIds;
     }
 
     public void addLoadingItem(EmptyChatItem item) {
@@ -217,8 +217,8 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         notifyPropertyChanged(179);
     }
 
-    public com.evnevik.mvp.chat.header.ChatHeaderModel getMediaController() {
-        return mediaController;
+    public com.evnevik.mvp.chat.header.ChatHeaderModel getHeaderModel() {
+        return headerModel;
     }
 
     public SimpleProfile getCurrentUser() {
@@ -313,11 +313,11 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
     }
 
     /**
-     * Unlike setBurnOnRead, this leaves mediaController alone and raises no property change.
+     * Unlike setBurnOnRead, this leaves headerModel alone and raises no property change.
      */
     public void clearBurnOnRead() {
         burnOnRead = false;
-        for (ChatListItem item : diffCallback) {
+        for (ChatListItem item : diffList) {
             if (item instanceof ChatMessageViewModel) {
                 ((ChatMessageViewModel) item).setShowSenderName(false);
             } else if (item instanceof ChatInterlocutorViewModel) {
@@ -331,8 +331,8 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
      */
     public void setBurnOnRead(boolean burnOnRead) {
         this.burnOnRead = burnOnRead;
-        mediaController.setSelected(burnOnRead);
-        for (ChatListItem item : diffCallback) {
+        headerModel.setSelected(burnOnRead);
+        for (ChatListItem item : diffList) {
             if (item instanceof ChatMessageViewModel) {
                 ChatMessageViewModel message = (ChatMessageViewModel) item;
                 message.setShowSenderName(burnOnRead);
@@ -345,7 +345,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
     }
 
     public void setAllItemsTyping(boolean enabled) {
-        for (ChatListItem item : diffCallback) {
+        for (ChatListItem item : diffList) {
             if (item instanceof ChatMessageViewModel) {
                 ((ChatMessageViewModel) item).setEnabled(enabled);
             }
@@ -357,7 +357,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
      * none.
      */
     public Optional<ChatMessageViewModel> getMediaItems() {
-        return Stream.of(diffCallback)
+        return Stream.of(diffList)
                 .filter(ChatListItem::isHeader)
                 .filter(ChatViewModel::isMediaItem)
                 .map((Function<ChatListItem, ChatMessageViewModel>) ChatViewModel::asMediaItem)
@@ -416,7 +416,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
     private void notifyItemsChanged() {
         // Passes a copy so the displayed list never shares storage with items, which keeps
         // changing.
-        diffCallback.update(new ArrayList<>(items));
+        diffList.update(new ArrayList<>(items));
     }
 
     private void initItemBinding() {
