@@ -13,18 +13,15 @@ public final class ProvideViewFactory implements dagger.internal.Factory<ImageVi
 
   private final javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider;
 
-  /**
-   * Supplies the Navigator, despite its name.
-   */
-  private final javax.inject.Provider<Navigator> storageProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
   public ProvideViewFactory(
       ImageViewerModule module,
       javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.inject.Provider<Navigator> storageProvider) {
+      javax.inject.Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.routerProvider = routerProvider;
-    this.storageProvider = storageProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
@@ -35,17 +32,17 @@ public final class ProvideViewFactory implements dagger.internal.Factory<ImageVi
   public static ImageViewerView provideInstance(
       ImageViewerModule module,
       javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.inject.Provider<Navigator> storageProvider) {
+      javax.inject.Provider<Navigator> navigatorProvider) {
     // Both providers are resolved on every call. Whether the instances are shared depends on what
     // those providers return.
-    return proxyProvideView(module, routerProvider.get(), storageProvider.get());
+    return proxyProvideView(module, routerProvider.get(), navigatorProvider.get());
   }
 
   public static ProvideViewFactory create(
       ImageViewerModule module,
       javax.inject.Provider<com.evnevik.mvp.core.MainView> routerProvider,
-      javax.inject.Provider<Navigator> storageProvider) {
-    return new ProvideViewFactory(module, routerProvider, storageProvider);
+      javax.inject.Provider<Navigator> navigatorProvider) {
+    return new ProvideViewFactory(module, routerProvider, navigatorProvider);
   }
 
   /**
@@ -60,6 +57,6 @@ public final class ProvideViewFactory implements dagger.internal.Factory<ImageVi
   }
 
   public ImageViewerView provideView() {
-    return provideInstance(module, routerProvider, storageProvider);
+    return provideInstance(module, routerProvider, navigatorProvider);
   }
 }
