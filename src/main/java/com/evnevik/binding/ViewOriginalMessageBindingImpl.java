@@ -247,7 +247,7 @@ public class ViewOriginalMessageBindingImpl extends ViewOriginalMessageBinding i
                 // becomes 0.
                 if (presenter != null) {
                     containerShown = presenter.isThumbnailPreviewable();
-                    cipherParams = presenter.getSender();
+                    cipherParams = presenter.getEncryptionKey();
                     originalSender = presenter.getSenderName();
                     text = presenter.getText();
                     compact = presenter.isEditing();

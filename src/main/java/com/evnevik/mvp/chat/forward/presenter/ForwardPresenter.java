@@ -89,7 +89,7 @@ public final class ForwardPresenter extends LifecyclePresenter<OriginalMessageVi
         switch (getParam().getMessageContent().getType()) {
             case PHOTO:
             case VIDEO:
-                viewModel.setSender(getParam().getMediaEncryptionKey());
+                viewModel.setEncryptionKey(getParam().getMediaEncryptionKey());
                 viewModel.setSelected(true);
                 break;
             case DOCUMENT:

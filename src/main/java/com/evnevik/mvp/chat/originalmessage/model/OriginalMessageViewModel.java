@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * layout picks them up only on a full rebind.
  */
 public final class OriginalMessageViewModel extends BaseObservable implements Serializable {
-    private CipherParams sender;
+    private CipherParams encryptionKey;
     private String senderName;
     private String caption;
     private CharSequence text;
@@ -85,12 +85,12 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
         return enabled && hasFileName();
     }
 
-    public final void setSender(CipherParams sender) {
-        this.sender = sender;
+    public final void setEncryptionKey(CipherParams encryptionKey) {
+        this.encryptionKey = encryptionKey;
     }
 
-    public final CipherParams getSender() {
-        return sender;
+    public final CipherParams getEncryptionKey() {
+        return encryptionKey;
     }
 
     public final void setSenderName(String senderName) {
