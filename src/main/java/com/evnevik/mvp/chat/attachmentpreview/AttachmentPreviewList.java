@@ -6,6 +6,7 @@ import androidx.databinding.ObservableList;
 import com.j.core.exception.UnhandledCaseException;
 import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.avatar.MessageClickListener;
 import com.evnevik.mvp.avatar.NoOpMessageClickListener;
 
@@ -93,11 +94,11 @@ public class AttachmentPreviewList implements Serializable {
     private void bindItem(ItemBinding binding, int i, AttachmentPreviewItemViewModel item) {
         MessageClickListener presenter = getPresenter();
         if (item instanceof FileAttachmentPreviewViewModel) {
-            binding.set(192, R.layout.item_chat_list_file_attachment_preview).bindExtra(181, presenter);
+            binding.set(BR.attachment, R.layout.item_chat_list_file_attachment_preview).bindExtra(BR.chatItemClickListener, presenter);
         } else if (item instanceof ImageAttachmentPreviewViewModel) {
-            binding.set(192, R.layout.item_chat_list_image_attachment_preview).bindExtra(2, presenter);
+            binding.set(BR.attachment, R.layout.item_chat_list_image_attachment_preview).bindExtra(BR.listener, presenter);
         } else if (item instanceof VideoAttachmentPreviewViewModel) {
-            binding.set(192, R.layout.item_chat_list_video_attachment_preview).bindExtra(2, presenter);
+            binding.set(BR.attachment, R.layout.item_chat_list_video_attachment_preview).bindExtra(BR.listener, presenter);
         } else {
             throw new UnhandledCaseException("Not handled AttachmentPreviewItemViewModel type");
         }

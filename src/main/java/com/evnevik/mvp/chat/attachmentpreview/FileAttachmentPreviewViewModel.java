@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.attachmentpreview;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.conversations.models.PlainChatMessage;
@@ -39,7 +40,7 @@ public class FileAttachmentPreviewViewModel extends BaseObservable implements At
     @Override
     public void setChosen(boolean chosen) {
         selected = chosen;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.downloaded);
     }
 
     @Override
@@ -54,7 +55,7 @@ public class FileAttachmentPreviewViewModel extends BaseObservable implements At
     @Override
     public void setPosition(int position) {
         this.position = position;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.percentage);
     }
 
     /**
@@ -68,13 +69,13 @@ public class FileAttachmentPreviewViewModel extends BaseObservable implements At
     @Override
     public void setSelected(boolean selected) {
         this.expanded = selected;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.decrypting);
     }
 
     @Override
     public void setFocused(boolean focused) {
         this.focused = focused;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.transferring);
     }
 
     @Override

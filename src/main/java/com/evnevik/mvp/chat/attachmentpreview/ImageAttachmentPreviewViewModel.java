@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.attachmentpreview;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.conversations.models.CipherParams;
@@ -48,9 +49,9 @@ public class ImageAttachmentPreviewViewModel extends BaseObservable implements A
     @Override
     public void setChosen(boolean chosen) {
         this.selected = chosen;
-        notifyPropertyChanged(4);
-        notifyPropertyChanged(78);
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.downloadEnabled);
+        notifyPropertyChanged(BR.downloaded);
+        notifyPropertyChanged(BR.encryptionKey);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class ImageAttachmentPreviewViewModel extends BaseObservable implements A
     @Override
     public void setPosition(int position) {
         this.position = position;
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.percentage);
     }
 
     @Override
@@ -80,8 +81,8 @@ public class ImageAttachmentPreviewViewModel extends BaseObservable implements A
     public void setFocused(boolean focused) {
         if (focused != this.focused) {
             this.focused = focused;
-            notifyPropertyChanged(94);
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.transferring);
+            notifyPropertyChanged(BR.downloadEnabled);
         }
     }
 
@@ -113,7 +114,7 @@ public class ImageAttachmentPreviewViewModel extends BaseObservable implements A
 
     @Override
     public void refreshView() {
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.encryptionKey);
     }
 
     public boolean isIdle() {

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.attachmentpreview;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.conversations.models.CipherParams;
@@ -49,7 +50,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     @Override
     public void setPosition(int position) {
         this.position = position;
-        this.notifyPropertyChanged(168);
+        this.notifyPropertyChanged(BR.percentage);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     @Override
     public void setChosen(boolean chosen) {
         this.selected = chosen;
-        this.notifyPropertyChanged(78);
+        this.notifyPropertyChanged(BR.downloaded);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     @Override
     public void setFocused(boolean focused) {
         this.focused = focused;
-        this.notifyPropertyChanged(94);
+        this.notifyPropertyChanged(BR.transferring);
     }
 
     /**
@@ -99,12 +100,12 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     @Override
     public void setSelected(boolean selected) {
         this.expanded = selected;
-        this.notifyPropertyChanged(10);
+        this.notifyPropertyChanged(BR.decrypting);
     }
 
     @Override
     public void refreshView() {
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.encryptionKey);
     }
 
     @Override

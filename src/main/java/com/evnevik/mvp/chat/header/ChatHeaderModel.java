@@ -3,12 +3,12 @@ package com.evnevik.mvp.chat.header;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.util.StringsKt;
 
 import java.util.Collections;
 import java.util.List;
 
-// The numbers passed to notifyPropertyChanged are the generated data-binding property ids.
 public class ChatHeaderModel extends BaseObservable {
 
     private String avatarUrl;
@@ -29,7 +29,7 @@ public class ChatHeaderModel extends BaseObservable {
         // Setting the same text again stays silent.
         if (title != null && !title.equals(this.title)) {
             this.title = title;
-            notifyPropertyChanged(91);
+            notifyPropertyChanged(BR.title);
         }
     }
 
@@ -41,8 +41,8 @@ public class ChatHeaderModel extends BaseObservable {
         if (subtitle != null && !subtitle.equals(this.subtitle)) {
             this.subtitle = subtitle;
             // A subtitle change raises two ids, because hasSubtitle is derived from subtitle.
-            notifyPropertyChanged(60);
-            notifyPropertyChanged(49);
+            notifyPropertyChanged(BR.subTitle);
+            notifyPropertyChanged(BR.subTitleVisible);
         }
     }
 
@@ -59,7 +59,7 @@ public class ChatHeaderModel extends BaseObservable {
         // not notify.
         if (memberNames != null && !memberNames.equals(this.memberNames)) {
             this.memberNames = memberNames;
-            notifyPropertyChanged(6);
+            notifyPropertyChanged(BR.interlocutorNames);
         }
     }
 
@@ -81,7 +81,7 @@ public class ChatHeaderModel extends BaseObservable {
         // Null or empty URLs are ignored, so once a URL is set this setter cannot clear it.
         if (!StringsKt.isNullOrEmpty(avatarUrl) && !avatarUrl.equals(this.getAvatarUrl())) {
             this.avatarUrl = avatarUrl;
-            notifyPropertyChanged(87);
+            notifyPropertyChanged(BR.groupAvatarUrl);
         }
     }
 
@@ -92,7 +92,7 @@ public class ChatHeaderModel extends BaseObservable {
     public void setEnabled(boolean enabled) {
         // Notifies on every call, even when the value is unchanged.
         this.enabled = enabled;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.avatarVisible);
     }
 
     private boolean hasAvatarUrl() {
@@ -105,7 +105,7 @@ public class ChatHeaderModel extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.selectingMessages);
     }
 
     public int getMode() {
@@ -116,8 +116,8 @@ public class ChatHeaderModel extends BaseObservable {
         // Mode 1 is what isGroupMode checks for. Every call raises two ids, whether or not the
         // mode changed.
         this.mode = mode;
-        notifyPropertyChanged(204);
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.selectedMessagesCount);
+        notifyPropertyChanged(BR.showingReply);
     }
 
     public boolean isGroupMode() {
@@ -130,6 +130,6 @@ public class ChatHeaderModel extends BaseObservable {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.showingCopy);
     }
 }

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.dashboard.conversation;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.profile.model3.Profile;
@@ -54,7 +55,7 @@ public class ConversationItem extends BaseObservable implements Serializable {
 
     public void setMuted(boolean muted) {
         this.muted = muted;
-        this.notifyPropertyChanged(148);
+        this.notifyPropertyChanged(BR.muted);
     }
 
     public Profile getChat() { return chat; }
@@ -64,18 +65,18 @@ public class ConversationItem extends BaseObservable implements Serializable {
 
         // Several getters derive from chat, so each bound property is notified again whenever the
         // profile changes.
-        this.notifyPropertyChanged(139);
-        this.notifyPropertyChanged(13);
-        this.notifyPropertyChanged(16);
-        this.notifyPropertyChanged(158);
-        this.notifyPropertyChanged(40);
+        this.notifyPropertyChanged(BR.profileName);
+        this.notifyPropertyChanged(BR.profileHandle);
+        this.notifyPropertyChanged(BR.simpleProfile);
+        this.notifyPropertyChanged(BR.anonymous);
+        this.notifyPropertyChanged(BR.mutedUntil);
     }
 
     public boolean isExpanded() { return expanded; }
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        this.notifyPropertyChanged(188);
+        this.notifyPropertyChanged(BR.profileListVisible);
     }
 
     public String getChatId() {
@@ -92,7 +93,7 @@ public class ConversationItem extends BaseObservable implements Serializable {
 
     public void setPinned(boolean pinned) {
         this.pinned = pinned;
-        this.notifyPropertyChanged(21);
+        this.notifyPropertyChanged(BR.mutingInProgress);
     }
 
     public LocalDateTime getLastActivity(){

@@ -3,6 +3,7 @@ package com.evnevik.mvp.dashboard.conversation;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 
@@ -58,7 +59,7 @@ public class ConversationRow extends BaseObservable implements Serializable {
      */
     public void setUnreadCount(long unreadCount) {
         this.unreadCount = unreadCount;
-        this.notifyPropertyChanged(88);
+        this.notifyPropertyChanged(BR.unreadMessages);
     }
 
     public boolean isHighlighted() { return highlighted; }

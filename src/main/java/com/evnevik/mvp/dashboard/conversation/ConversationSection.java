@@ -1,5 +1,6 @@
 package com.evnevik.mvp.dashboard.conversation;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.profile.model3.Profile;
@@ -35,7 +36,7 @@ public class ConversationSection extends BaseObservable implements Serializable 
     public void setRows(List<ConversationRow> newRows) {
         rows.clear();
         rows.addAll(newRows);
-        this.notifyPropertyChanged(28);
+        this.notifyPropertyChanged(BR.items);
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.data.burning.BurningTimeFormatter;
 import com.evnevik.domain.burn.BurningTime;
 
@@ -49,8 +50,8 @@ public final class BurnOnReadTimeChooseViewModel extends ViewModel implements On
         // The options are every BurningTime value, in declaration order.
         BurningTime[] allIntervals = BurningTime.values();
         MutableLiveData<BurningTime> selectedInterval = selectedIntervalLiveData;
-        // Binding variable ids: 127 for the item, 2 and 83 for extras pointing at this view model.
-        ItemBinding binding = ItemBinding.of(127, R.layout.view_burn_on_read_time_choose_item).bindExtra(2, this).bindExtra(83, this);
+        // The listener and viewModel extras both point at this view model.
+        ItemBinding binding = ItemBinding.of(BR.item, R.layout.view_burn_on_read_time_choose_item).bindExtra(BR.listener, this).bindExtra(BR.viewModel, this);
         Intrinsics.checkExpressionValueIsNotNull(binding, "ItemBinding.of<BurningTi\u2026Extra(BR.viewModel, this)");
         itemBinding = binding;
         intervals.setValue(kotlin.collections.ArraysKt.toList(allIntervals));

@@ -6,6 +6,7 @@ import android.text.format.Formatter;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.MessageType;
 import com.evnevik.domain.messaging.attachment.DocumentKind;
@@ -69,8 +70,7 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        // generated data binding property id
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.senderVisible);
     }
 
     /**
@@ -169,8 +169,7 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
 
     public final void setSelected(boolean selected) {
         this.selected = selected;
-        // generated data binding property id
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.thumbnailPlaceholderVisible);
     }
 
     public final int getCount() {
@@ -179,8 +178,7 @@ public final class OriginalMessageViewModel extends BaseObservable implements Se
 
     public final void setCount(int count) {
         this.count = count;
-        // generated data binding property id
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.attachmentsListSize);
     }
 
     public final String getFormattedSize(Context context) {

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.bubble
 
+import com.tungsten.app.BR
 import androidx.databinding.BaseObservable
 import com.evnevik.mvp.chat.view.message.ChatListItem
 
@@ -12,8 +13,7 @@ data class ChatInterlocutorViewModel(
     var selectionEnabled: Boolean = initialSelectionEnabled
         set(value) {
             field = value
-            // data-binding property id
-            notifyPropertyChanged(63)
+            notifyPropertyChanged(BR.selectionEnabled)
         }
 
     /**

@@ -8,6 +8,7 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.FeatureToggle;
 import com.evnevik.data.user.mapper.ProfileMapper;
 import com.evnevik.domain.profile.model3.Profile;
@@ -42,7 +43,6 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
-// Numeric arguments of notifyPropertyChanged and of the item bindings are generated data binding ids.
 @SuppressWarnings("unused")
 public final class ChatViewModel extends BaseObservable implements ViewModelItemFinder {
 
@@ -132,18 +132,19 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setSearchText(String searchText) {
         this.searchText = searchText;
-        // Ids 104 and 30 are raised by every setter of a field that canSend or isIdle reads.
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(30);
+        // sendingEnabled and sendingAttachmentEnabled are raised by every setter of a field that
+        // canSend or isIdle reads.
+        notifyPropertyChanged(BR.newMessageContent);
+        notifyPropertyChanged(BR.sendingEnabled);
+        notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     public void clearSearchText() {
         // Sets an empty string rather than null; hasSearchText is false either way.
         this.searchText = "";
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.newMessageContent);
+        notifyPropertyChanged(BR.sendingEnabled);
+        notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     public boolean canSend() {
@@ -163,7 +164,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.sendingStickersEnabled);
     }
 
     public boolean isFeatureEnabled() {
@@ -214,7 +215,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setUsers(List<SimpleProfile> users) {
         this.users = users;
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.profiles);
     }
 
     public com.evnevik.mvp.chat.header.ChatHeaderModel getHeaderModel() {
@@ -228,7 +229,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setCurrentChat(Profile currentChat) {
         this.currentChat = currentChat;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ownerProfile);
     }
 
     public String getCurrentChatTitle() {
@@ -241,7 +242,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.messagingEnabled);
     }
 
     public ProfileList getTypingItem() {
@@ -259,7 +260,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
             return;
 
         this.scrolling = scrolling;
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.progressBarVisible);
     }
 
     public String getInterlocutorName() {
@@ -279,10 +280,10 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         if (recording) {
             this.locked = false;
             this.paused = false;
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.editingMessage);
         }
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.sendingEnabled);
+        notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     public void setLocked(boolean locked) {
@@ -290,10 +291,10 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         if (locked) {
             this.recording = false;
             this.paused = false;
-            notifyPropertyChanged(138);
+            notifyPropertyChanged(BR.editingMessage);
         }
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.sendingEnabled);
+        notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     public boolean isPaused() {
@@ -307,9 +308,9 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
             this.recording = false;
         }
         // 138 is also raised when setRecording or setLocked clears paused.
-        notifyPropertyChanged(138);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.editingMessage);
+        notifyPropertyChanged(BR.sendingEnabled);
+        notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     /**
@@ -341,7 +342,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
                 interlocutor.setSelectionEnabled(burnOnRead);
             }
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.selectingMessages);
     }
 
     public void setAllItemsTyping(boolean enabled) {
@@ -383,7 +384,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setReady(boolean ready) {
         this.ready = ready;
-        notifyPropertyChanged(176);
+        notifyPropertyChanged(BR.showingStickers);
     }
 
     public boolean isNotifying() {
@@ -392,7 +393,7 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public void setNotifying(boolean notifying) {
         this.notifying = notifying;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.showingKeyboard);
     }
 
     public int getActionIcon() {
@@ -431,41 +432,41 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
      */
     private void bindItem(ItemBinding itemCollection, int position, ChatListItem item) {
         if (item instanceof ErrorOutgoingMessage) {
-            itemCollection.set(65, layoutForOwnerImage((ErrorOutgoingMessage) item)).bindExtra(2, messageListener);
+            itemCollection.set(BR.ownerMessage, layoutForOwnerImage((ErrorOutgoingMessage) item)).bindExtra(BR.listener, messageListener);
         } else if (item instanceof DefaultOutgoingMessage) {
-            itemCollection.set(199, layoutForGuestImage((DefaultOutgoingMessage) item)).bindExtra(2, messageListener);
+            itemCollection.set(BR.guestMessage, layoutForGuestImage((DefaultOutgoingMessage) item)).bindExtra(BR.listener, messageListener);
         } else if (item instanceof StatusFileMessage) {
-            itemCollection.set(65, R.layout.item_chat_attachment_owner).bindExtra(2, messageListener);
+            itemCollection.set(BR.ownerMessage, R.layout.item_chat_attachment_owner).bindExtra(BR.listener, messageListener);
         } else if (item instanceof DefaultFileMessage) {
-            itemCollection.set(199, R.layout.item_chat_attachment_guest).bindExtra(2, messageListener);
+            itemCollection.set(BR.guestMessage, R.layout.item_chat_attachment_guest).bindExtra(BR.listener, messageListener);
         } else if (item instanceof OutgoingChatMessageViewModel) {
-            itemCollection.set(199, R.layout.item_chat_message_guest).bindExtra(2, messageListener);
+            itemCollection.set(BR.guestMessage, R.layout.item_chat_message_guest).bindExtra(BR.listener, messageListener);
         } else if (item instanceof IncomingChatMessageViewModel) {
-            itemCollection.set(65, R.layout.item_chat_message_owner).bindExtra(2, messageListener);
+            itemCollection.set(BR.ownerMessage, R.layout.item_chat_message_owner).bindExtra(BR.listener, messageListener);
         } else if (item instanceof ChatNoticeItem) {
-            itemCollection.set(74, R.layout.item_chat_message_technical).bindExtra(2, messageListener);
+            itemCollection.set(BR.technicalMessage, R.layout.item_chat_message_technical).bindExtra(BR.listener, messageListener);
         } else if (item instanceof EmptyChatItem) {
-            // Id 0 tells the adapter to bind no item variable, so the loading row is a layout
+            // VAR_NONE tells the adapter to bind no item variable, so the loading row is a layout
             // only.
-            itemCollection.set(0, R.layout.item_chat_page_loading);
+            itemCollection.set(ItemBinding.VAR_NONE, R.layout.item_chat_page_loading);
         } else if (item instanceof ChatInterlocutorViewModel) {
             // Interlocutor, timestamp and typing rows get no listener extra.
-            itemCollection.set(11, R.layout.item_chat_interlocutor_name);
+            itemCollection.set(BR.interlocutorName, R.layout.item_chat_interlocutor_name);
         } else if (item instanceof TextChatItem) {
-            itemCollection.set(77, R.layout.item_chat_timestamp);
+            itemCollection.set(BR.timestampItem, R.layout.item_chat_timestamp);
         } else if (item instanceof ProfileList) {
-            itemCollection.set(56, R.layout.item_chat_typing_indicator);
+            itemCollection.set(BR.typingIndicatorModel, R.layout.item_chat_typing_indicator);
         } else if (item instanceof ParticipantItem) {
             // Header rows receive the header listener, not the message listener.
-            itemCollection.set(83, R.layout.item_chat_header_single).bindExtra(2, headerListener);
+            itemCollection.set(BR.viewModel, R.layout.item_chat_header_single).bindExtra(BR.listener, headerListener);
         } else if (item instanceof DefaultMessage) {
-            itemCollection.set(199, R.layout.item_chat_video_message_guest).bindExtra(2, messageListener);
+            itemCollection.set(BR.guestMessage, R.layout.item_chat_video_message_guest).bindExtra(BR.listener, messageListener);
         } else if (item instanceof ErrorMessage) {
-            itemCollection.set(65, R.layout.item_chat_video_message_owner).bindExtra(2, messageListener);
+            itemCollection.set(BR.ownerMessage, R.layout.item_chat_video_message_owner).bindExtra(BR.listener, messageListener);
         } else if (item instanceof IncomingStickerViewModel) {
-            itemCollection.set(65, R.layout.item_chat_sticker_owner).bindExtra(2, messageListener);
+            itemCollection.set(BR.ownerMessage, R.layout.item_chat_sticker_owner).bindExtra(BR.listener, messageListener);
         } else if (item instanceof OutgoingStickerViewModel) {
-            itemCollection.set(199, R.layout.item_chat_sticker_guest).bindExtra(2, messageListener);
+            itemCollection.set(BR.guestMessage, R.layout.item_chat_sticker_guest).bindExtra(BR.listener, messageListener);
         } else {
             // Binding fails fast here instead of showing a row with the wrong layout.
             throw new IllegalArgumentException("Unexpected item type " + item.getClass().getSimpleName());

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.bubble;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.profile.model3.SimpleProfile;
@@ -57,7 +58,7 @@ public final class ProfileList extends BaseObservable implements ChatListItem {
         if (!profiles.contains(simpleProfile))
         {
             profiles.add(simpleProfile);
-            notifyPropertyChanged(179);
+            notifyPropertyChanged(BR.profiles);
         }
     }
 
@@ -69,6 +70,6 @@ public final class ProfileList extends BaseObservable implements ChatListItem {
     {
         // Notifies even when the profile was not in the list.
         profiles.remove(simpleProfile);
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.profiles);
     }
 }

@@ -3,6 +3,7 @@ package com.evnevik.mvp.chat.view.bubble;
 import com.evnevik.mvp.chat.view.content.StatusIndicator;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
@@ -10,7 +11,6 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * One shared binding reused by every list of read indicators.
  */
 public final class ReadIndicatorItems {
-    // 162 is the generated data binding variable id of the indicator
     public static final ItemBinding<StatusIndicator> readIndicatorBinding
-            = ItemBinding.of(162, R.layout.item_chat_message_read_indicator_for_list);
+            = ItemBinding.of(BR.indicator, R.layout.item_chat_message_read_indicator_for_list);
 }

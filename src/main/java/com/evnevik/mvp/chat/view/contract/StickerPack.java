@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.contract;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -45,7 +46,7 @@ public final class StickerPack extends BaseObservable implements IconHolder {
     public final void setSelected(boolean value) {
         this.selected = value;
         // notifyPropertyChanged is called on every set, even when the value is unchanged.
-        this.notifyPropertyChanged(172);
+        this.notifyPropertyChanged(BR.selected);
     }
 
     public StickerPack(String id, String title, String iconPath, List<Sticker> stickers, boolean selected) {

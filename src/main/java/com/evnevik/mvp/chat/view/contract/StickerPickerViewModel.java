@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableList;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +89,7 @@ public final class StickerPickerViewModel extends BaseObservable {
 
         // a runs after both lists are rebuilt and before the listener. The listener fires only for
         // a non-empty list and receives the first pack.
-        this.notifyPropertyChanged(194);
+        this.notifyPropertyChanged(BR.stickersLoaded);
         if (!stickerPacksList.isEmpty()) {
             this.packSelectListener.onStickerPackSelected((StickerPack)stickerPacksList.get(0));
         }
@@ -198,7 +199,7 @@ public final class StickerPickerViewModel extends BaseObservable {
                 Intrinsics.checkParameterIsNotNull(itemBinding, "itemBinding");
                 // The listener is read through the getter at each bind, so a listener set later
                 // reaches every item bound after that.
-                itemBinding.set(124, R.layout.item_sticker_pack_icon).bindExtra(2, StickerPickerViewModel.this.getPackSelectListener());
+                itemBinding.set(BR.model, R.layout.item_sticker_pack_icon).bindExtra(BR.listener, StickerPickerViewModel.this.getPackSelectListener());
             }
         });
         this.items = (ObservableList)(new androidx.databinding.ObservableArrayList<>());
@@ -213,9 +214,9 @@ public final class StickerPickerViewModel extends BaseObservable {
                 // Stickers get the sticker listener and headers only a layout; any other item type
                 // gets nothing set.
                 if (item instanceof Sticker) {
-                    itemBinding.set(124, R.layout.item_sticker_icon).bindExtra(2, StickerPickerViewModel.this.getStickerSelectListener());
+                    itemBinding.set(BR.model, R.layout.item_sticker_icon).bindExtra(BR.listener, StickerPickerViewModel.this.getStickerSelectListener());
                 } else if (item instanceof StickerListHeader) {
-                    itemBinding.set(124, R.layout.item_sticker_section_title);
+                    itemBinding.set(BR.model, R.layout.item_sticker_section_title);
                 }
 
             }

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.message;
 
+import com.tungsten.app.BR;
 import androidx.annotation.NonNull;
 
 import com.evnevik.domain.conversations.models.MessageContent;
@@ -28,8 +29,7 @@ public abstract class ChatMessage extends ChatMessageViewModel
         if (newPercent != oldPercent) {
             bytesDone = bytesRead;
             percent = newPercent;
-            // data-binding property id
-            notifyPropertyChanged(75);
+            notifyPropertyChanged(BR.decryptionProgress);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.message2;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.annimon.stream.Stream;
@@ -152,9 +153,9 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
      */
     public void setStatus(MessageStatus status) {
         this.status = status;
-        notifyPropertyChanged(201);
-        notifyPropertyChanged(174);
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.messageStatus);
+        notifyPropertyChanged(BR.singleIndicatorPresent);
+        notifyPropertyChanged(BR.messageIndicator);
     }
 
     public boolean isShowStatus() {
@@ -163,7 +164,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setShowStatus(boolean showStatus) {
         this.showStatus = showStatus;
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.showStatus);
     }
 
     public String getId() {
@@ -179,7 +180,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.message);
     }
 
     public org.threeten.bp.LocalDateTime getTimestamp() {
@@ -211,7 +212,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setSenderName(String senderName) {
         this.senderName = senderName;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.senderName);
     }
 
     public String getSenderAvatarUrl() {
@@ -220,7 +221,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setSenderAvatarUrl(String senderAvatarUrl) {
         this.senderAvatarUrl = senderAvatarUrl;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.senderAvatarUrl);
     }
 
     public boolean isShowAvatar() {
@@ -229,7 +230,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setShowAvatar(boolean showAvatar) {
         this.showAvatar = showAvatar;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.showAvatar);
     }
 
     public boolean isForwarded() {
@@ -246,7 +247,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setProfileDeleted(boolean profileDeleted) {
         this.profileDeleted = profileDeleted;
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.profileDeleted);
     }
 
     /**
@@ -272,7 +273,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
     public void addReadIndicator(SimpleProfile indicator) {
         boolean hasChanged = readIndicators.add(indicator);
         if (hasChanged) {
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.messageReadIndicators);
         }
     }
 
@@ -280,7 +281,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         // Removes only the first entry equal to the argument, and notifies only if one was found.
         boolean hasChanges = readIndicators.remove(indicator);
         if (hasChanges) {
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.messageReadIndicators);
         }
     }
 
@@ -292,7 +293,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
         if (readIndicators.contains(indicator)) {
             int index = readIndicators.indexOf(indicator);
             readIndicators.set(index, indicator);
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.messageReadIndicators);
         }
     }
 
@@ -357,7 +358,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setReplyText(String replyText) {
         this.replyText = replyText;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.replyText);
     }
 
     public boolean isShowSenderName() {
@@ -366,7 +367,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setShowSenderName(boolean showSenderName) {
         this.showSenderName = showSenderName;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.selectionEnabled);
     }
 
     public boolean isPending() {
@@ -375,7 +376,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setPending(boolean pending) {
         this.pending = pending;
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.selected);
     }
 
     public boolean isEnabled() {
@@ -384,7 +385,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.longPressActionEnabled);
     }
 
     public boolean isEdited() {
@@ -393,7 +394,7 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setEdited(boolean edited) {
         this.edited = edited;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.edited);
     }
 
     public org.threeten.bp.LocalDateTime getExpirationTime() {
@@ -402,8 +403,8 @@ public abstract class ChatMessageViewModel extends BaseObservable implements Cha
 
     public void setExpirationTime(org.threeten.bp.LocalDateTime expirationTime) {
         this.expirationTime = expirationTime;
-        notifyPropertyChanged(26);
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.expirationTime);
+        notifyPropertyChanged(BR.expirableMessage);
     }
 
     public Integer getBurnOnReadTime() {

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.message3;
 
+import com.tungsten.app.BR;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.PlainChatMessage;
 import com.evnevik.domain.messaging.attachment.metadata.ImageSize;
@@ -53,7 +54,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
         // A repeated call with the same position neither stores anything nor notifies.
         if (position != this.position) {
             this.position = position;
-            notifyPropertyChanged(168);
+            notifyPropertyChanged(BR.percentage);
         }
     }
 
@@ -71,7 +72,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setRead(boolean read) {
         if (read != this.read) {
             this.read = read;
-            notifyPropertyChanged(94);
+            notifyPropertyChanged(BR.transferring);
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setMuted(boolean sending) {
         if (sending != this.sending) {
             this.sending = sending;
-            notifyPropertyChanged(78);
+            notifyPropertyChanged(BR.downloaded);
         }
     }
 
@@ -103,14 +104,14 @@ public abstract class ImageMessage extends ChatMessage implements MessageView {
     public void setSelected(boolean selected) {
         if (selected != this.selected) {
             this.selected = selected;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.decrypting);
         }
     }
 
     @Override
     public void refreshView() {
         // Unlike the setters, this calls notifyPropertyChanged every time, with no change check.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.encryptionKey);
         timber.log.Timber.d("Image refreshed");
     }
 

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.chatgroup.list.ChatGroupListView.ChatGroupListViewListener;
 
 import java.io.Serializable;
@@ -35,7 +36,7 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
     public void setEmpty(boolean empty) {
         this.empty = empty;
         // Observers are notified after the field is written, so a bound view reads the new value.
-        notifyPropertyChanged(161);
+        notifyPropertyChanged(BR.emptyViewVisible);
     }
 
     public DiffObservableList<ChatGroupListItemViewModel> getItems() {
@@ -54,13 +55,13 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.loadingInProgress);
     }
 
     public void setListener(ChatGroupListViewListener listener) {
         // Acts on the same lazily created instance that getItemBinding() returns, so the listener
         // is set on the binding the layout uses.
-        itemBinding.get().bindExtra(2, listener);
+        itemBinding.get().bindExtra(BR.listener, listener);
     }
 
     private DiffObservableList<ChatGroupListItemViewModel> createItems() {
@@ -81,6 +82,6 @@ public final class ChatGroupListViewModel extends BaseObservable implements Seri
     }
 
     private static ItemBinding<ChatGroupListItemViewModel> createItemBinding() {
-        return ItemBinding.of(127, R.layout.item_chat_group_list);
+        return ItemBinding.of(BR.item, R.layout.item_chat_group_list);
     }
 }

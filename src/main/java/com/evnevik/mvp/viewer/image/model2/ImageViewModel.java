@@ -1,5 +1,6 @@
 package com.evnevik.mvp.viewer.image.model2;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
@@ -22,8 +23,7 @@ public class ImageViewModel extends BaseObservable {
 
     public void setImage(CipherParams image) {
         this.image = image;
-        // notify bindings through the numeric property id
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.encryptionKey);
     }
 
     @Bindable
@@ -33,7 +33,7 @@ public class ImageViewModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(180);
+        notifyPropertyChanged(BR.messageId);
     }
 
     @Bindable
@@ -43,7 +43,7 @@ public class ImageViewModel extends BaseObservable {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.decrypting);
     }
 
     /**
@@ -70,6 +70,6 @@ public class ImageViewModel extends BaseObservable {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.decryptionProgress);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.j.core.util.LazyValue;
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.chat.create.interlocutors.CreateChatContract;
 import com.evnevik.mvp.chatgroup.members.manage.item.GroupMemberListItemViewModel;
 
@@ -33,11 +34,11 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
 
     // each member is bound to the add/remove list item layout
     private static ItemBinding<GroupMemberListItemViewModel> createItemBinding() {
-        return ItemBinding.of(127, R.layout.item_add_remove_group_members_list);
+        return ItemBinding.of(BR.item, R.layout.item_add_remove_group_members_list);
     }
 
     public void setListener(CreateChatContract.ViewListener listener) {
-        items.get().bindExtra(2, listener);
+        items.get().bindExtra(BR.listener, listener);
     }
 
     public ItemBinding<GroupMemberListItemViewModel> getItems() {
@@ -52,8 +53,8 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
         // The caller's list is copied, so later changes to it cannot slip past the notifications.
         // A null argument throws.
         this.members = new ArrayList<>(members);
-        this.notifyPropertyChanged(28);
-        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(BR.items);
+        this.notifyPropertyChanged(BR.itemsEmpty);
     }
 
     public boolean isLoading() {
@@ -62,7 +63,7 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        this.notifyPropertyChanged(165);
+        this.notifyPropertyChanged(BR.loadingInProgress);
     }
 
     /**
@@ -84,7 +85,7 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
 
     public void setFilter(String filter) {
         this.filter = filter;
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.currentSearchQuery);
     }
 
     public boolean isReady() {
@@ -93,7 +94,7 @@ public final class AddRemoveMembersViewModel extends BaseObservable implements S
 
     public void setReady(boolean ready) {
         this.ready = ready;
-        this.notifyPropertyChanged(45);
+        this.notifyPropertyChanged(BR.startChatButtonEnabled);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.forward.choose.viewmodel;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
@@ -59,7 +60,7 @@ public final class ChooseViewModel extends BaseObservable implements Serializabl
     public final void setLoading(boolean loading) {
         this.loading = loading;
         // Observers are notified on every call, even when the value does not change.
-        this.notifyPropertyChanged(141);
+        this.notifyPropertyChanged(BR.progressVisible);
     }
 
     public final void setContacts(List<? extends ContactViewModel> contactList) {

@@ -1,6 +1,7 @@
 package com.evnevik.mvp.chat.forward.choose.viewmodel;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
 import com.evnevik.mvp.contacts.item.ContactViewModel;
 
@@ -23,7 +24,7 @@ final class ContactItemBinder<T> implements OnItemBind {
 
     public final void bindContact(final ItemBinding<Object> binding, int position, ContactViewModel contact) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
-        binding.set(134, R.layout.item_forward_contact_list).bindExtra(2, listener);
+        binding.set(BR.contactItem, R.layout.item_forward_contact_list).bindExtra(BR.listener, listener);
     }
 
     ContactItemBinder(ChooseView.ChooseListener listener) {

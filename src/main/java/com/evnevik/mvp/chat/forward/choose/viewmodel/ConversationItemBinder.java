@@ -1,6 +1,7 @@
 package com.evnevik.mvp.chat.forward.choose.viewmodel;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.chat.forward.choose.view.ChooseView;
 import com.evnevik.mvp.chat.forward.item.ForwardConversation;
 
@@ -23,7 +24,7 @@ final class ConversationItemBinder<T> implements OnItemBind {
 
     public final void bindConversation(final ItemBinding<Object> binding, int position, ForwardConversation conversation) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(binding, "binding");
-        binding.set(128, R.layout.item_forward_chat_list).bindExtra(2, listener);
+        binding.set(BR.chatItem, R.layout.item_forward_chat_list).bindExtra(BR.listener, listener);
     }
 
     ConversationItemBinder(ChooseView.ChooseListener listener) {

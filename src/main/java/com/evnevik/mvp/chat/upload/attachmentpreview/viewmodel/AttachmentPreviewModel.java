@@ -1,12 +1,12 @@
 package com.evnevik.mvp.chat.upload.attachmentpreview.viewmodel;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-// The numbers passed to notifyPropertyChanged are the generated data binding property ids.
 public final class AttachmentPreviewModel extends BaseObservable implements Serializable {
 
     /**
@@ -27,7 +27,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
         this.attachmentImageId = attachmentImageId;
         // Each setter fires only its own property id. A wrong id would leave this property's bound
         // view showing the old value.
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.attachmentImageAddress);
     }
 
     public final String getFileName() {
@@ -37,7 +37,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     public final void setFileName(final String fileName) {
         Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         this.fileName = fileName;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.fileName);
     }
 
     public final String getToShareLabel() {
@@ -47,7 +47,7 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     public final void setToShareLabel(final String toShareLabel) {
         Intrinsics.checkParameterIsNotNull(toShareLabel, "toShareLabel");
         this.toShareLabel = toShareLabel;
-        notifyPropertyChanged(196);
+        notifyPropertyChanged(BR.toShareLabel);
     }
 
     public final String getCommentMessage() {
@@ -57,6 +57,6 @@ public final class AttachmentPreviewModel extends BaseObservable implements Seri
     public final void setCommentMessage(final String commentMessage) {
         Intrinsics.checkParameterIsNotNull(commentMessage, "commentMessage");
         this.commentMessage = commentMessage;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.commentMessage);
     }
 }

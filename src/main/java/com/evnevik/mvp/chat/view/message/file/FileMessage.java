@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.message.file;
 
+import com.tungsten.app.BR;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -173,11 +174,10 @@ public class FileMessage extends ChatMessage implements SelectableFileItem {
     @Override
     public void setProgress(final int status) {
         // Observers are notified only on change, so repeated callbacks with the same value cause
-        // no rebinding. Id 168 is also used by OutgoingChatMessage for progress.
+        // no rebinding. OutgoingChatMessage notifies percentage for progress too.
         if (status != progress) {
             progress = status;
-            // data-binding property id
-            notifyPropertyChanged(168);
+            notifyPropertyChanged(BR.percentage);
         }
     }
 
@@ -188,12 +188,12 @@ public class FileMessage extends ChatMessage implements SelectableFileItem {
 
     @Override
     public void setRead(boolean sent) {
-        // This setter writes the sending flag read by isOwner and isIdle. Id 200 is also notified
-        // by setMuted.
+        // This setter writes the sending flag read by isOwner and isIdle. downloadButtonVisible is
+        // also notified by setMuted.
         if (sent != this.sending) {
             sending = sent;
-            notifyPropertyChanged(94);
-            notifyPropertyChanged(200);
+            notifyPropertyChanged(BR.transferring);
+            notifyPropertyChanged(BR.downloadButtonVisible);
         }
     }
 
@@ -217,8 +217,8 @@ public class FileMessage extends ChatMessage implements SelectableFileItem {
         // This setter writes the failed flag returned by isSent, and it notifies only on change.
         if (failed != this.failed) {
             this.failed = failed;
-            notifyPropertyChanged(78);
-            notifyPropertyChanged(200);
+            notifyPropertyChanged(BR.downloaded);
+            notifyPropertyChanged(BR.downloadButtonVisible);
         }
     }
 
@@ -241,7 +241,7 @@ public class FileMessage extends ChatMessage implements SelectableFileItem {
     public void setSelected(final boolean selected) {
         if (selected != this.selected) {
             this.selected = selected;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.decrypting);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.domain.profile.model3.Profile;
 import com.evnevik.domain.profile.model3.SimpleProfile;
 import com.evnevik.mvp.chat.view.message.ChatListItem;
@@ -81,8 +82,7 @@ public class ParticipantItem extends BaseObservable implements ChatListItem {
 
     public ParticipantItem setHighlightedText(CharSequence highlightedText) {
         this.highlightedText = highlightedText;
-        // data-binding property id
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.activeText);
         return this;
     }
 
@@ -102,7 +102,7 @@ public class ParticipantItem extends BaseObservable implements ChatListItem {
 
     public void setMembers(List<SimpleProfile> members) {
         this.members = members;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.simpleProfiles);
     }
 
     public String getName() {
@@ -111,14 +111,14 @@ public class ParticipantItem extends BaseObservable implements ChatListItem {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.avatarUrl);
     }
 
     public String getPhotoUrl() { return this.photoUrl; }
 
     public void setPhotoUrl(String photoUrl) {
         this.photoUrl = photoUrl;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.firstRow);
     }
 
     public String getHandleText(Context context) {
@@ -151,7 +151,7 @@ public class ParticipantItem extends BaseObservable implements ChatListItem {
      */
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.thirdRowVisible);
     }
 
     /**

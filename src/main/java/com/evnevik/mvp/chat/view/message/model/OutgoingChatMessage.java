@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chat.view.message.model;
 
+import com.tungsten.app.BR;
 import com.evnevik.domain.conversations.models.CipherParams;
 import com.evnevik.domain.conversations.models.MessageContent;
 import com.evnevik.domain.conversations.models.MessageStatus;
@@ -185,19 +186,18 @@ public abstract class OutgoingChatMessage extends ChatMessage implements Outgoin
      */
     @Override
     public void markRead(boolean read) {
-        // Observers are notified only on change. Id 42 is also notified by setRead.
+        // Observers are notified only on change. transferEnabled is also notified by setRead.
         if (read != this.read) {
             this.read = read;
-            // data-binding property ids
-            notifyPropertyChanged(68);
-            notifyPropertyChanged(42);
+            notifyPropertyChanged(BR.fullResolutionAvailable);
+            notifyPropertyChanged(BR.transferEnabled);
         }
     }
 
     @Override
     public void refreshView() {
         // This notifies unconditionally, even when no state changed.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.encryptionKey);
     }
 
     public int getProgress() {
@@ -206,11 +206,11 @@ public abstract class OutgoingChatMessage extends ChatMessage implements Outgoin
 
     @Override
     public void setProgress(final int status) {
-        // Observers are notified only on change. Id 168 matches the id FileMessage uses for
-        // progress.
+        // Observers are notified only on change. FileMessage notifies percentage for progress
+        // too.
         if (status != progress) {
             progress = status;
-            notifyPropertyChanged(168);
+            notifyPropertyChanged(BR.percentage);
         }
     }
 
@@ -224,8 +224,8 @@ public abstract class OutgoingChatMessage extends ChatMessage implements Outgoin
         // This setter writes the sending flag, not the read flag, and notifies only on change.
         if (sent != this.sending) {
             sending = sent;
-            notifyPropertyChanged(94);
-            notifyPropertyChanged(42);
+            notifyPropertyChanged(BR.transferring);
+            notifyPropertyChanged(BR.transferEnabled);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class OutgoingChatMessage extends ChatMessage implements Outgoin
     public void setSelected(final boolean selected) {
         if (selected != this.selected) {
             this.selected = selected;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.decrypting);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chatgroup.details.menu.model;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.annimon.stream.function.Function;
@@ -68,7 +69,7 @@ public final class GroupDetailsModel extends BaseObservable {
                 .toList();
         this.contacts = profiles;
         // users and contacts are always announced; rows only when the new list differs.
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.simpleProfiles);
 
         List<GroupMemberRow> newList = com.annimon.stream.Stream.of(profiles)
                 .filter((com.annimon.stream.function.Predicate<Profile>) GroupDetailsModel::isActive)
@@ -78,7 +79,7 @@ public final class GroupDetailsModel extends BaseObservable {
         // adminId, the old rows and their flags stay and nothing is notified.
         if (!rows.equals(newList)) {
             rows = newList;
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.items);
         }
     }
 
@@ -109,7 +110,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.groupAvatarUrl);
     }
 
     public String getGroupDescription() {
@@ -118,7 +119,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setGroupDescription(String groupDescription) {
         this.groupDescription = groupDescription;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.groupName);
     }
 
     public List<GroupMemberRow> getRows() {
@@ -131,7 +132,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setAdmin(boolean admin) {
         this.isAdmin = admin;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.mutingInProgress);
     }
 
     public String getId() {
@@ -150,7 +151,7 @@ public final class GroupDetailsModel extends BaseObservable {
     public void setDescription(CharSequence description) {
         // Stored as a String. A null argument throws NullPointerException from toString.
         this.description = description.toString();
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.mutedUntilLabel);
     }
 
     public org.threeten.bp.LocalDateTime getAvatarUrl() {
@@ -159,7 +160,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setAvatarUrl(org.threeten.bp.LocalDateTime avatarUrl) {
         this.avatarUrl = avatarUrl;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.mutedUntil);
     }
 
     public boolean isAdmin() {
@@ -168,7 +169,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setNameHint(String nameHint) {
         this.nameHint = nameHint;
-        notifyPropertyChanged(145);
+        notifyPropertyChanged(BR.footerDate);
     }
 
     public String getNameHint() {
@@ -177,7 +178,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setDescriptionHint(String descriptionHint) {
         this.descriptionHint = descriptionHint;
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.footerAuthor);
     }
 
     public String getDescriptionHint() {
@@ -186,7 +187,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setTitle(CharSequence title) {
         this.title = title;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.lastActiveDate);
     }
 
     public CharSequence getTitle() {
@@ -195,7 +196,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setMuted(boolean isMuted) {
         this.isMuted = isMuted;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.muteAvailable);
     }
 
     public boolean isMuted() {
@@ -208,7 +209,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setGroupAvatarUrl(String groupAvatarUrl) {
         this.groupAvatarUrl = groupAvatarUrl;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.groupAvatarUrl);
     }
 
     public String getCreatorName() {
@@ -217,7 +218,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setCreatorName(String creatorName) {
         this.creatorName = creatorName;
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.footerAuthor);
     }
 
     public String getCreatedTime() {
@@ -226,7 +227,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setCreatedAt(String createdTime) {
         this.createdTime = createdTime;
-        notifyPropertyChanged(145);
+        notifyPropertyChanged(BR.footerDate);
     }
 
     /**
@@ -242,7 +243,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setMutedUntilText(CharSequence mutedUntilText) {
         this.mutedUntilText = mutedUntilText;
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.mutedUntilLabel);
     }
 
     /**
@@ -261,7 +262,7 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setSentToBackend(boolean sentToBackend) {
         this.sentToBackend = sentToBackend;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.muteAvailable);
     }
 
     /**
@@ -273,6 +274,6 @@ public final class GroupDetailsModel extends BaseObservable {
 
     public void setMuting(boolean muting) {
         this.muting = muting;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.mutingInProgress);
     }
 }

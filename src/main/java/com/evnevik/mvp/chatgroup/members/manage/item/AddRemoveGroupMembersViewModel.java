@@ -3,6 +3,7 @@ package com.evnevik.mvp.chatgroup.members.manage.item;
 import androidx.databinding.BaseObservable;
 
 import com.tungsten.app.R;
+import com.tungsten.app.BR;
 import com.evnevik.mvp.chatgroup.members.manage.AddRemoveGroupMembersView;
 
 import java.io.Serializable;
@@ -22,18 +23,17 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
     private boolean loading;
     private boolean editable;
 
-    // The numbers used in this class are generated data binding variable ids.
     private final com.j.core.util.LazyValue<ItemBinding<GroupMemberListItemViewModel>> itemBinding =
             new com.j.core.util.LazyValue<>(() -> createItemBinding());
 
     private static ItemBinding<GroupMemberListItemViewModel> createItemBinding() {
-        return ItemBinding.of(127, R.layout.item_add_remove_group_members_list);
+        return ItemBinding.of(BR.item, R.layout.item_add_remove_group_members_list);
     }
 
     public AddRemoveGroupMembersViewModel(final AddRemoveGroupMembersView.Navigator navigator) {
         // Every row gets the navigator as a binding extra, so item layouts can reach it without
         // holding a reference.
-        itemBinding.get().bindExtra(2, navigator);
+        itemBinding.get().bindExtra(BR.listener, navigator);
     }
 
     public boolean isLoading() {
@@ -42,7 +42,7 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
 
     public void setLoading(final boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.loadingInProgress);
     }
 
     public ItemBinding<GroupMemberListItemViewModel> getItemBinding() {
@@ -60,7 +60,7 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
         // The list is copied, so later changes to the caller's list are not seen here. A null
         // argument throws NullPointerException.
         this.items = new ArrayList<>(items);
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.items);
     }
 
     public boolean isEditable() {
@@ -69,7 +69,7 @@ public final class AddRemoveGroupMembersViewModel extends BaseObservable impleme
 
     public void setEditable(boolean editable) {
         this.editable = editable;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.doneButtonEnabled);
     }
 
     public BindingRecyclerViewAdapter.ItemIds<GroupMemberListItemViewModel> getItemIdResolver() {

@@ -1,5 +1,6 @@
 package com.evnevik.mvp.chatgroup.members.manage.item;
 
+import com.tungsten.app.BR;
 import androidx.databinding.BaseObservable;
 
 import com.evnevik.domain.profile.model3.Profile;
@@ -65,7 +66,7 @@ public final class GroupMemberListItemViewModel extends BaseObservable implement
   public final void setChecked(final boolean isChecked) {
     this.isChecked = isChecked;
     // Generated data binding variable id.
-    notifyPropertyChanged(170);
+    notifyPropertyChanged(BR.checked);
   }
 
   public final void toggleChecked() {
