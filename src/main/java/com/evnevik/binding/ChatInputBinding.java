@@ -81,13 +81,13 @@ public class ChatInputBinding extends ChatBinding implements
     // values
     private ChatInputBinding.TextChangedListener mTextChangedListener;
     /**
-     * Two-way path for messageInput: text the user types is written back with setSearchText. While
-     * viewModelChat is null, the typed text is dropped.
+     * Two-way path for messageInput: text the user types is written back with
+     * setNewMessageContent. While viewModelChat is null, the typed text is dropped.
      */
     private InverseBindingListener mTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of: viewModelChat.getSearchText()
+            // Inverse of: viewModelChat.getNewMessageContent()
             String inputText = TextViewBindingAdapter.getTextString(messageInput);
             // viewModelChat != null
             boolean viewModelChatJavaLangObjectNull = false;
@@ -96,7 +96,7 @@ public class ChatInputBinding extends ChatBinding implements
 
             viewModelChatJavaLangObjectNull = (viewModelChat) != (null);
             if (viewModelChatJavaLangObjectNull) {
-                viewModelChat.setSearchText(((String) (inputText)));
+                viewModelChat.setNewMessageContent(((String) (inputText)));
             }
         }
     };
@@ -478,8 +478,8 @@ public class ChatInputBinding extends ChatBinding implements
             // When viewModelChat is null, every boolean read below falls back to false, so those
             // views become GONE.
             if ((dirtyFlags & 0x820010L) != 0) {
-                // read viewModelChat.isSelectionMode()
-                boolean viewModelSelectionMode = ((viewModelChat != null) ? viewModelChat.isSelectionMode() : false);
+                // read viewModelChat.isSendingStickersEnabled()
+                boolean viewModelSelectionMode = ((viewModelChat != null) ? viewModelChat.isSendingStickersEnabled() : false);
                 if ((dirtyFlags & 0x820010L) != 0) {
                     if (viewModelSelectionMode) {
                             dirtyFlags |= 0x80000000L;
@@ -523,8 +523,8 @@ public class ChatInputBinding extends ChatBinding implements
             }
 
             if ((dirtyFlags & 0x810010L) != 0) {
-                // read viewModelChat.isReady()
-                viewModelReady = ((viewModelChat != null) ? viewModelChat.isReady() : false);
+                // read viewModelChat.isShowingStickers()
+                viewModelReady = ((viewModelChat != null) ? viewModelChat.isShowingStickers() : false);
                 if ((dirtyFlags & 0x810010L) != 0) {
                     if (viewModelReady) {
                             dirtyFlags |= 0x80000000000L;
@@ -578,8 +578,8 @@ public class ChatInputBinding extends ChatBinding implements
             }
 
             if ((dirtyFlags & 0x801010L) != 0 && viewModelChat != null) {
-                // read viewModelChat.isHighlighted()
-                viewModelHighlighted = viewModelChat.isHighlighted();
+                // read viewModelChat.isMessagingEnabled()
+                viewModelHighlighted = viewModelChat.isMessagingEnabled();
             } else {
                 viewModelHighlighted = false;
             }
@@ -612,8 +612,8 @@ public class ChatInputBinding extends ChatBinding implements
             }
 
             if ((dirtyFlags & 0x808010L) != 0 && viewModelChat != null) {
-                // read viewModelChat.getSearchText()
-                viewModelSearchText = viewModelChat.getSearchText();
+                // read viewModelChat.getNewMessageContent()
+                viewModelSearchText = viewModelChat.getNewMessageContent();
             } else {
                 viewModelSearchText = null;
             }
@@ -722,8 +722,8 @@ public class ChatInputBinding extends ChatBinding implements
             viewModelSearchText = null;
         }
         Drawable emojiButtonDrawable;
-        // Bit 0x80000000000 is set only when isReady() returned true, and that needs a non-null
-        // viewModelChat, so the action icon comes from the model.
+        // Bit 0x80000000000 is set only when isShowingStickers() returned true, and that needs a
+        // non-null viewModelChat, so the action icon comes from the model.
         if ((dirtyFlags & 0x80000000000L) != 0) {
             // read viewModelChat.getActionIcon()
             int viewModelActionIcon = ((viewModelChat != null) ? viewModelChat.getActionIcon() : 0);
@@ -772,7 +772,7 @@ public class ChatInputBinding extends ChatBinding implements
         } else {
             emojiButtonDrawable = null;
         }
-        // isHighlighted() alone decides whether all four input controls accept interaction.
+        // isMessagingEnabled() alone decides whether all four input controls accept interaction.
         if ((dirtyFlags & 0x801010L) != 0) {
             sendButton.setEnabled(viewModelHighlighted);
             attachButton.setEnabled(viewModelHighlighted);
@@ -839,7 +839,7 @@ public class ChatInputBinding extends ChatBinding implements
         if ((dirtyFlags & 0x800020L) != 0) {
             inputBinding2.setListener(presenterInput);
             // mTextAttrChanged is passed with the watcher so typed text also reaches
-            // setSearchText.
+            // setNewMessageContent.
             TextViewBindingAdapter.setTextWatcher(messageInput, (TextViewBindingAdapter.BeforeTextChanged) null, presenterInputOnTextChanged,
                     (TextViewBindingAdapter.AfterTextChanged) null, mTextAttrChanged);
         }
@@ -876,8 +876,8 @@ public class ChatInputBinding extends ChatBinding implements
                 callbackPresenterInputJavaLangObjectNull = ((callbackPresenterInput) != (null));
                 callbackViewModelChatJavaLangObjectNull = ((callbackViewModelChat) != (null));
                 if (callbackViewModelChatJavaLangObjectNull) {
-                    // viewModelChat.isReady()
-                    boolean viewModelChatIsReady = callbackViewModelChat.isReady();
+                    // viewModelChat.isShowingStickers()
+                    boolean viewModelChatIsReady = callbackViewModelChat.isShowingStickers();
                     if (viewModelChatIsReady) {
                         if (callbackPresenterInputJavaLangObjectNull) {
                             callbackPresenterInput.onAttachClick();
@@ -921,7 +921,7 @@ public class ChatInputBinding extends ChatBinding implements
                 // mTextAttrChanged.
                 if (callbackPresenterInputJavaLangObjectNull) {
                     if (callbackViewModelChatJavaLangObjectNull) {
-                        callbackPresenterInput.onSearchQuery(callbackViewModelChat.getSearchText());
+                        callbackPresenterInput.onSearchQuery(callbackViewModelChat.getNewMessageContent());
                     }
                 }
                 break;

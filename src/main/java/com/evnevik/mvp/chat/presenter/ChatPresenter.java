@@ -286,7 +286,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         checkAnyStickerPack.execute(new CallbackSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean available) {
-                chatViewModel.setSelectionMode(available);
+                chatViewModel.setSendingStickersEnabled(available);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().setItemChosenListener(burnOnReadPresenter);
         burnOnReadPresenter.subscribe();
         if (chatParam.getShareableText() != null) {
-            chatViewModel.setSearchText(chatParam.getShareableText());
+            chatViewModel.setNewMessageContent(chatParam.getShareableText());
         }
         List<OriginalMessageParam> forwarded = chatParam.getOriginalMessageParams();
         if (forwarded != null && !forwarded.isEmpty()) {
@@ -402,8 +402,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         chatViewModel.getHeaderModel().setMemberNames(Stream.of(interlocutors).map(Profile::getName).toList());
         chatViewModel.getHeaderModel().setAvatarUrl(conversation.getAvatarUrl());
         chatViewModel.setUsers(Stream.of(interlocutors).map(com.evnevik.data.user.mapper.ProfileMapper::toDomainAccount).toList());
-        // The input row (its "highlighted" flag) opens once the conversation is known.
-        chatViewModel.setHighlighted(true);
+        // The input row (its messagingEnabled flag) opens once the conversation is known.
+        chatViewModel.setMessagingEnabled(true);
         if (loadedPages == 0) {
             loadPage(1);
         }
@@ -672,7 +672,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onSendClick() {
-        String text = chatViewModel.getSearchText();
+        String text = chatViewModel.getNewMessageContent();
         boolean empty = text == null || text.trim().isEmpty();
         if (state.isForwarding()) {
             forwardMessages.execute(new ForwardMessageUseCaseParam(new ArrayList<>(state.getMessageParams()), conversationId), sentSubscriber());
@@ -685,7 +685,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         } else if (empty) {
             return;
         }
-        chatViewModel.clearSearchText();
+        chatViewModel.clearNewMessageContent();
         setTyping(false);
         if (state.isEditing() && originalMessage != null) {
             final String messageId = originalMessage.getMessageId();
@@ -716,7 +716,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        chatViewModel.setSearchText(s.toString());
+        chatViewModel.setNewMessageContent(s.toString());
         setTyping(s.length() > 0);
     }
 
@@ -766,7 +766,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         originalMessage = OriginalMessageParam.forEdit(item, ownerProfileId);
         state.setEditing(true);
         showOriginalMessage();
-        chatViewModel.setSearchText(item.getDisplayMessage());
+        chatViewModel.setNewMessageContent(item.getDisplayMessage());
         getView().showKeyboard();
     }
 
@@ -836,7 +836,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         for (ChatMessageViewModel item : selected) {
             state.addSelectedItem(item);
         }
-        chatViewModel.setBurnOnRead(!selected.isEmpty());
+        chatViewModel.setSelectingMessages(!selected.isEmpty());
         chatViewModel.getHeaderModel().setMode(selected.size());
     }
 
@@ -882,7 +882,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     @Override
     public void onAttachClick() {
         // The sticker button again, while the stickers are shown: back to the keyboard.
-        chatViewModel.setReady(false);
+        chatViewModel.setShowingStickers(false);
         getView().showStickersPanel();
         getView().showKeyboard();
     }
@@ -900,7 +900,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
             stickerPicker.openPicker(conversationId, sentSubscriber()::onNext, 0);
             getView().showStickerPicker(stickerPickerView);
         }
-        chatViewModel.setReady(true);
+        chatViewModel.setShowingStickers(true);
         // The input panel moves up over the stickers' guideline, which shows the panel.
         getView().setStickersVisible(true);
     }
@@ -1090,7 +1090,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
 
     private void leaveSelection() {
         state.clearSelectedItems();
-        chatViewModel.setBurnOnRead(false);
+        chatViewModel.setSelectingMessages(false);
         chatViewModel.getHeaderModel().setMode(0);
     }
 }

@@ -59,19 +59,19 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
     private List<SimpleProfile> users;
     private Profile currentChat;
     private OnItemBind<ChatListItem> itemBinding;
-    private String searchText;
+    private String newMessageContent;
     private boolean recording;
     private boolean locked;
     private boolean paused;
-    private boolean selectionMode;
+    private boolean sendingStickersEnabled;
     private ChatMessageListener messageListener;
     private ChatView.ChatViewListener headerListener;
-    private boolean highlighted;
+    private boolean messagingEnabled;
     private boolean scrolling;
-    private boolean burnOnRead;
+    private boolean selectingMessages;
     private String interlocutorName;
-    private boolean ready;
-    private boolean notifying;
+    private boolean showingStickers;
+    private boolean showingKeyboard;
 
     public ChatViewModel() {
         observableItems = new MergeObservableList<>();
@@ -126,12 +126,12 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         this.headerListener = listener;
     }
 
-    public String getSearchText() {
-        return searchText;
+    public String getNewMessageContent() {
+        return newMessageContent;
     }
 
-    public void setSearchText(String searchText) {
-        this.searchText = searchText;
+    public void setNewMessageContent(String newMessageContent) {
+        this.newMessageContent = newMessageContent;
         // sendingEnabled and sendingAttachmentEnabled are raised by every setter of a field that
         // canSend or isIdle reads.
         notifyPropertyChanged(BR.newMessageContent);
@@ -139,9 +139,9 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
-    public void clearSearchText() {
-        // Sets an empty string rather than null; hasSearchText is false either way.
-        this.searchText = "";
+    public void clearNewMessageContent() {
+        // Sets an empty string rather than null; hasNewMessageContent is false either way.
+        this.newMessageContent = "";
         notifyPropertyChanged(BR.newMessageContent);
         notifyPropertyChanged(BR.sendingEnabled);
         notifyPropertyChanged(BR.sendingAttachmentEnabled);
@@ -149,21 +149,21 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
 
     public boolean canSend() {
         // True while recording, even with no text typed.
-        return recording || hasSearchText();
+        return recording || hasNewMessageContent();
     }
 
     public boolean isIdle() {
-        // True only when none of recording, locked or paused is set and the search text is null or
-        // blank.
-        return !recording && !locked && !paused && !hasSearchText();
+        // True only when none of recording, locked or paused is set and the new message content
+        // is null or blank.
+        return !recording && !locked && !paused && !hasNewMessageContent();
     }
 
-    public boolean isSelectionMode() {
-        return selectionMode;
+    public boolean isSendingStickersEnabled() {
+        return sendingStickersEnabled;
     }
 
-    public void setSelectionMode(boolean selectionMode) {
-        this.selectionMode = selectionMode;
+    public void setSendingStickersEnabled(boolean sendingStickersEnabled) {
+        this.sendingStickersEnabled = sendingStickersEnabled;
         notifyPropertyChanged(BR.sendingStickersEnabled);
     }
 
@@ -236,12 +236,12 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         return currentChat == null ? "" : currentChat.getDisplayName();
     }
 
-    public boolean isHighlighted() {
-        return highlighted;
+    public boolean isMessagingEnabled() {
+        return messagingEnabled;
     }
 
-    public void setHighlighted(boolean highlighted) {
-        this.highlighted = highlighted;
+    public void setMessagingEnabled(boolean messagingEnabled) {
+        this.messagingEnabled = messagingEnabled;
         notifyPropertyChanged(BR.messagingEnabled);
     }
 
@@ -307,17 +307,17 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
             this.locked = false;
             this.recording = false;
         }
-        // 138 is also raised when setRecording or setLocked clears paused.
+        // editingMessage is also raised when setRecording or setLocked clears paused.
         notifyPropertyChanged(BR.editingMessage);
         notifyPropertyChanged(BR.sendingEnabled);
         notifyPropertyChanged(BR.sendingAttachmentEnabled);
     }
 
     /**
-     * Unlike setBurnOnRead, this leaves headerModel alone and raises no property change.
+     * Unlike setSelectingMessages, this leaves headerModel alone and raises no property change.
      */
-    public void clearBurnOnRead() {
-        burnOnRead = false;
+    public void clearSelectingMessages() {
+        selectingMessages = false;
         for (ChatListItem item : diffList) {
             if (item instanceof ChatMessageViewModel) {
                 ((ChatMessageViewModel) item).setShowSenderName(false);
@@ -330,16 +330,16 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
     /**
      * Only rows displayed now are updated; rows added later keep their own state.
      */
-    public void setBurnOnRead(boolean burnOnRead) {
-        this.burnOnRead = burnOnRead;
-        headerModel.setSelected(burnOnRead);
+    public void setSelectingMessages(boolean selectingMessages) {
+        this.selectingMessages = selectingMessages;
+        headerModel.setSelected(selectingMessages);
         for (ChatListItem item : diffList) {
             if (item instanceof ChatMessageViewModel) {
                 ChatMessageViewModel message = (ChatMessageViewModel) item;
-                message.setShowSenderName(burnOnRead);
+                message.setShowSenderName(selectingMessages);
             } else if (item instanceof ChatInterlocutorViewModel) {
                 ChatInterlocutorViewModel interlocutor = (ChatInterlocutorViewModel) item;
-                interlocutor.setSelectionEnabled(burnOnRead);
+                interlocutor.setSelectionEnabled(selectingMessages);
             }
         }
         notifyPropertyChanged(BR.selectingMessages);
@@ -373,26 +373,26 @@ public final class ChatViewModel extends BaseObservable implements ViewModelItem
         return (ChatMessageViewModel) item;
     }
 
-    public boolean hasSearchText() {
-        // Text made only of whitespace counts as no search text.
-        return searchText != null && !searchText.trim().isEmpty();
+    public boolean hasNewMessageContent() {
+        // Text made only of whitespace counts as no message content.
+        return newMessageContent != null && !newMessageContent.trim().isEmpty();
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isShowingStickers() {
+        return showingStickers;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setShowingStickers(boolean showingStickers) {
+        this.showingStickers = showingStickers;
         notifyPropertyChanged(BR.showingStickers);
     }
 
-    public boolean isNotifying() {
-        return notifying;
+    public boolean isShowingKeyboard() {
+        return showingKeyboard;
     }
 
-    public void setNotifying(boolean notifying) {
-        this.notifying = notifying;
+    public void setShowingKeyboard(boolean showingKeyboard) {
+        this.showingKeyboard = showingKeyboard;
         notifyPropertyChanged(BR.showingKeyboard);
     }
 
