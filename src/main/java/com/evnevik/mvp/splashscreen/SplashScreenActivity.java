@@ -63,11 +63,11 @@ public class SplashScreenActivity extends MvpActivity {
     }
 
     private void switchProfileFromIntent() {
-        String targetProfiderId = getIntent().getStringExtra(TARGET_PROFILE_ID);
+        String targetProfileId = getIntent().getStringExtra(TARGET_PROFILE_ID);
         // Absent or blank ids, and ids with no matching account, are ignored.
-        if (!StringsKt.isNullOrBlank(targetProfiderId) && profileManager.hasAccount(targetProfiderId)) {
-            Timber.i("Switching profile to %s", targetProfiderId);
-            profileManager.activateAccount(targetProfiderId);
+        if (!StringsKt.isNullOrBlank(targetProfileId) && profileManager.hasAccount(targetProfileId)) {
+            Timber.i("Switching profile to %s", targetProfileId);
+            profileManager.activateAccount(targetProfileId);
         }
     }
 

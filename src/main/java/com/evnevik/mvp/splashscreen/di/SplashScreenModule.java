@@ -30,12 +30,12 @@ public class SplashScreenModule {
 
         Intent intent = activity.getIntent();
         String uri = intent.getStringExtra("uri");
-        String sticker_pack_uri = intent.getStringExtra("sticker_pack_uri");
+        String stickerPackUri = intent.getStringExtra("sticker_pack_uri");
         String sharedText = getSharedText(intent);
         SharedContent sharedMessage = getSharedContent(intent);
 
         return new SplashViewImpl(view, messageDisplay, navigator,
-                uri, sticker_pack_uri, sharedText, sharedMessage);
+                uri, stickerPackUri, sharedText, sharedMessage);
     }
 
     /**
