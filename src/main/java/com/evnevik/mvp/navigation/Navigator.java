@@ -151,12 +151,12 @@ public class Navigator {
      * clean forces a fresh DashboardActivity with ACTION_RELOAD_ACTIVITY even when the current
      * context already is one.
      */
-    public void openDashboard(boolean clean, boolean removeLockOnWarmStart, String bookmarkId) {
+    public void openDashboard(boolean clean, boolean removeLockOnWarmStart, String stickerPackUri) {
         Intent intent;
         // Without clean, a context that is already a DashboardActivity is switched in place and no
         // new activity starts; in that branch only removeLockOnWarmStart is passed on.
         if (clean || !(view.getContext() instanceof DashboardActivity)) {
-            intent = DashboardActivity.createChatGroupListIntent(view.getContext(), new ChatListParam(removeLockOnWarmStart, null, bookmarkId));
+            intent = DashboardActivity.createChatGroupListIntent(view.getContext(), new ChatListParam(removeLockOnWarmStart, null, stickerPackUri));
 
             if (clean) {
                 intent.setAction("ACTION_RELOAD_ACTIVITY");
@@ -177,8 +177,8 @@ public class Navigator {
         view.finish();
     }
 
-    public void forwardToChat(@NotNull String chatId) {
-        view.startActivity(ForwardMessageActivity.createTextIntent(view.getContext(), chatId));
+    public void forwardToChat(@NotNull String shareableText) {
+        view.startActivity(ForwardMessageActivity.createTextIntent(view.getContext(), shareableText));
         view.finish();
     }
 

@@ -18,29 +18,29 @@ import timber.log.Timber;
 public class SplashViewImpl extends ErrorPresenter implements SplashView {
 
   private final SplashScreenBinding binding;
-  private final MessageDisplay imageLoader;
+  private final MessageDisplay messageDisplay;
   private final Navigator router;
-  private final String chatId;
-  private final String fileUrl;
-  private final String conversationUrl;
+  private final String uri;
+  private final String stickerPackUri;
+  private final String sharedText;
 
-  private final SharedContent deepLink;
+  private final SharedContent sharedContent;
 
   public SplashViewImpl(MainView view,
-      MessageDisplay imageLoader,
+      MessageDisplay messageDisplay,
       Navigator router,
-      String chatId,
-      String fileUrl,
-      String conversationUrl,
-      SharedContent deepLink) {
+      String uri,
+      String stickerPackUri,
+      String sharedText,
+      SharedContent sharedContent) {
     super(view);
     this.binding = SplashScreenBinding.inflate(LayoutInflater.from(view.getContext()));
-    this.imageLoader = imageLoader;
+    this.messageDisplay = messageDisplay;
     this.router = router;
-    this.chatId = chatId;
-    this.fileUrl = fileUrl;
-    this.conversationUrl = conversationUrl;
-    this.deepLink = deepLink;
+    this.uri = uri;
+    this.stickerPackUri = stickerPackUri;
+    this.sharedText = sharedText;
+    this.sharedContent = sharedContent;
   }
 
   @Override
@@ -62,16 +62,16 @@ public class SplashViewImpl extends ErrorPresenter implements SplashView {
 
   @Override
   public void showDashboard() {
-    // Precedence: conversation URL, then valid shared content, then file URL, then chat ID. Only
+    // Precedence: shared text, then valid shared content, then sticker pack URI, then URI. Only
     // the first match is used.
-    if (conversationUrl != null) {
-      router.forwardToChat(conversationUrl);
-    } else if (deepLink.isValid()) {
-      router.forwardMessage(deepLink);
-    } else if (fileUrl != null) {
-      router.openDashboard(false, false, fileUrl);
+    if (sharedText != null) {
+      router.forwardToChat(sharedText);
+    } else if (sharedContent.isValid()) {
+      router.forwardMessage(sharedContent);
+    } else if (stickerPackUri != null) {
+      router.openDashboard(false, false, stickerPackUri);
     } else {
-      router.navigateTo(chatId);
+      router.navigateTo(uri);
     }
   }
 
