@@ -3410,8 +3410,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SplashScreenActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider25.get());
-      SplashScreenActivityInjector.injectModel(instance, splashPresenterProvider.get());
-      SplashScreenActivityInjector.injectPresenter(instance, splashViewProvider.get());
+      SplashScreenActivityInjector.injectSplashPresenter(instance, splashPresenterProvider.get());
+      SplashScreenActivityInjector.injectSplashView(instance, splashViewProvider.get());
       SplashScreenActivityInjector.injectProfileManager(instance, accountRepositoryProvider.get());
     }
 

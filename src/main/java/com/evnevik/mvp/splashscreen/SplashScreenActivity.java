@@ -21,22 +21,22 @@ public class SplashScreenActivity extends MvpActivity {
      * Intent extra naming an account id to act on at startup.
      */
     private static final String TARGET_PROFILE_ID = "targetProfileId";
-    SplashPresenter splashScreenModel;
-    SplashView splashScreenPresenter;
+    SplashPresenter splashPresenter;
+    SplashView splashView;
     AccountRepository profileManager;
 
     @Override
     protected ErrorView createView() {
-        return getPresenter();
+        return getSplashView();
     }
 
-    protected SplashView getPresenter() {
-        return splashScreenPresenter;
+    protected SplashView getSplashView() {
+        return splashView;
     }
 
     @Override
     protected Presenter createPresenter() {
-        return splashScreenModel;
+        return splashPresenter;
     }
 
     @Override

@@ -14,33 +14,32 @@ import javax.inject.Provider;
 public final class SplashScreenActivityInjector {
   private final Provider<MainView> navigatorProvider;
 
-  private final Provider<SplashPresenter> splashScreenModelProvider;
+  private final Provider<SplashPresenter> splashPresenterProvider;
 
-  private final Provider<SplashView> splashScreenPresenterProvider;
+  private final Provider<SplashView> splashViewProvider;
 
   private final Provider<AccountRepository> profileManagerProvider;
 
   public SplashScreenActivityInjector(
       Provider<MainView> navigatorProvider,
-      Provider<SplashPresenter> splashScreenModelProvider,
-      Provider<SplashView> splashScreenPresenterProvider,
+      Provider<SplashPresenter> splashPresenterProvider,
+      Provider<SplashView> splashViewProvider,
       Provider<AccountRepository> profileManagerProvider) {
     this.navigatorProvider = navigatorProvider;
-    this.splashScreenModelProvider = splashScreenModelProvider;
-    this.splashScreenPresenterProvider = splashScreenPresenterProvider;
+    this.splashPresenterProvider = splashPresenterProvider;
+    this.splashViewProvider = splashViewProvider;
     this.profileManagerProvider = profileManagerProvider;
   }
 
   /**
-   * The field named splashScreenModel holds the SplashPresenter and injectPresenter fills the
-   * SplashView; keep this pairing when renaming.
+   * injectSplashPresenter fills the SplashPresenter field and injectSplashView the SplashView.
    */
-  public static void injectModel(SplashScreenActivity instance, SplashPresenter splashScreenModel) {
-    instance.splashScreenModel = splashScreenModel;
+  public static void injectSplashPresenter(SplashScreenActivity instance, SplashPresenter splashPresenter) {
+    instance.splashPresenter = splashPresenter;
   }
 
-  public static void injectPresenter(SplashScreenActivity instance, SplashView splashScreenPresenter) {
-    instance.splashScreenPresenter = splashScreenPresenter;
+  public static void injectSplashView(SplashScreenActivity instance, SplashView splashView) {
+    instance.splashView = splashView;
   }
 
   public static void injectProfileManager(SplashScreenActivity instance, AccountRepository profileManager) {

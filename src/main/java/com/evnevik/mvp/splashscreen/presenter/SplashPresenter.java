@@ -13,19 +13,19 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Splash presenter: unpacks the bundled sticker packs once, then asks the router where to go and
+ * Splash presenter: unpacks the bundled sticker packs once, then switches to a stored profile and
  * tells the view.
  */
 public class SplashPresenter implements Presenter {
 
   private final SplashView view;
-  private final SwitchProfileUseCase router;
+  private final SwitchProfileUseCase switchProfileUseCase;
   private final KeyValueStorage settings;
   private final UnzipStickerPacksUseCase stickerExtractor;
 
-  SplashPresenter(SplashView view, SwitchProfileUseCase router, KeyValueStorage settings, UnzipStickerPacksUseCase stickerExtractor) {
+  SplashPresenter(SplashView view, SwitchProfileUseCase switchProfileUseCase, KeyValueStorage settings, UnzipStickerPacksUseCase stickerExtractor) {
     this.view = view;
-    this.router = router;
+    this.switchProfileUseCase = switchProfileUseCase;
     this.settings = settings;
     this.stickerExtractor = stickerExtractor;
   }
@@ -34,7 +34,7 @@ public class SplashPresenter implements Presenter {
   public void restoreState(Map<String, Serializable> state) {
     // The stored flag decides the path, so extraction runs only until a success has been recorded.
     if(areStickersExtracted()) {
-      router.execute(new NavigationCallback());
+      switchProfileUseCase.execute(new NavigationCallback());
     } else {
       extractStickers();
     }
@@ -48,7 +48,7 @@ public class SplashPresenter implements Presenter {
 
   @Override
   public void start() {
-    router.dispose();
+    switchProfileUseCase.dispose();
     stickerExtractor.dispose();
   }
 
@@ -64,7 +64,7 @@ public class SplashPresenter implements Presenter {
     settings.setBoolean("tungstenStickersExtracted", extracted);
     // Navigation happens after extraction whether it succeeded or not, so a failure never blocks
     // startup.
-    router.execute(new NavigationCallback());
+    switchProfileUseCase.execute(new NavigationCallback());
   }
 
   private final class ExtractCallback extends CallbackSubscriber<Void> {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final Provider<SplashView> view;
 
-  private final Provider<SwitchProfileUseCase> router;
+  private final Provider<SwitchProfileUseCase> switchProfileUseCase;
 
   private final Provider<KeyValueStorage> settings;
 
@@ -25,28 +25,28 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
     return provideInstance();
   }
 
-  public SplashPresenterFactory(Provider<SplashView> view, Provider<SwitchProfileUseCase> router, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
+  public SplashPresenterFactory(Provider<SplashView> view, Provider<SwitchProfileUseCase> switchProfileUseCase, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
     this.view = view;
-    this.router = router;
+    this.switchProfileUseCase = switchProfileUseCase;
     this.settings = settings;
     this.stickerExtractor = stickerExtractor;
   }
 
   public SplashPresenter provideInstance() {
-    return newInstance(view, router, settings, stickerExtractor);
+    return newInstance(view, switchProfileUseCase, settings, stickerExtractor);
   }
 
   /**
    * Each provider's get() is called once per presenter, at creation time.
    */
-  public static SplashPresenter newInstance(Provider<SplashView> view, Provider<SwitchProfileUseCase> router, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
-    return new SplashPresenter(view.get(), router.get(), settings.get(), stickerExtractor.get());
+  public static SplashPresenter newInstance(Provider<SplashView> view, Provider<SwitchProfileUseCase> switchProfileUseCase, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
+    return new SplashPresenter(view.get(), switchProfileUseCase.get(), settings.get(), stickerExtractor.get());
   }
 
   /**
    * Only stores the providers; none of them is resolved until get() or newInstance runs.
    */
-  public static SplashPresenterFactory create(Provider<SplashView> view, Provider<SwitchProfileUseCase> router, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
-    return new SplashPresenterFactory(view, router, settings, stickerExtractor);
+  public static SplashPresenterFactory create(Provider<SplashView> view, Provider<SwitchProfileUseCase> switchProfileUseCase, Provider<KeyValueStorage> settings, Provider<UnzipStickerPacksUseCase> stickerExtractor) {
+    return new SplashPresenterFactory(view, switchProfileUseCase, settings, stickerExtractor);
   }
 }
