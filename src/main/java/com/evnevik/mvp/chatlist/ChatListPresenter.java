@@ -140,7 +140,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
         this.mediaPathResolver = mediaPathResolver;
         this.visibleProfileId = visibleProfileId;
         // This subscription starts in the constructor rather than on resume. It lives until
-        // getContentView disposes it, so status updates keep arriving across start/resume cycles.
+        // onPause disposes it, so status updates keep arriving across start/resume cycles.
         subscription = messageSender.observeMessageUpdates().subscribe(this::onMessageStatusUpdated);
         this.readUseCase = onConversationRead;
         this.conversationUpdates = conversationUpdates;
@@ -179,8 +179,8 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * cases.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         resumeIfNeeded();
         getView().refresh();
     }
@@ -188,7 +188,7 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
     /**
      * Disposes the event streams that continueResuming opens, so the next resume subscribes fresh.
      * The attachment, contact-request, deletion and update subscriptions stay alive until
-     * getContentView.
+     * onPause.
      */
     @Override
     public void start() {
@@ -207,8 +207,8 @@ public class ChatListPresenter extends LifecyclePresenter<ConversationView> {
      * the constructor and the contact-request listener started in restoreState.
      */
     @Override
-    public void getContentView() {
-        super.getContentView();
+    public void onPause() {
+        super.onPause();
         attachmentDownload.dispose();
         transferStatus.dispose();
         subscription.dispose();

@@ -69,12 +69,12 @@ public abstract class BaseFragment<V extends ScreenView> extends androidx.fragme
 
     @Override public void onResume() {
         super.onResume();
-        getPresenter().dismiss();
+        getPresenter().onResume();
     }
 
     @Override public void onPause() {
         super.onPause();
-        getPresenter().getContentView();
+        getPresenter().onPause();
     }
 
     @Override public void onDestroy() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * restoreState ignores the saved map and refreshes the view. dismiss and getContentView only log.
+ * restoreState ignores the saved map and refreshes the view. onResume and onPause only log.
  */
 public abstract class LifecyclePresenter<V extends ScreenView> extends BasePresenter<V> {
 
@@ -19,11 +19,11 @@ public abstract class LifecyclePresenter<V extends ScreenView> extends BasePrese
         getView().refresh();
     }
 
-    public void dismiss() {
+    public void onResume() {
         timber.log.Timber.v("onResume");
     }
 
-    public void getContentView() {
+    public void onPause() {
         timber.log.Timber.v("onPause");
     }
 }

@@ -74,12 +74,12 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
         if (view.ensureProfile(shouldCheckProfile())) return;
 
         timber.log.Timber.i("onResume: %s", getClass().getSimpleName());
-        // createPresenter is called on each resume and pause. A LifecyclePresenter gets dismiss on
-        // resume and getContentView on pause.
+        // createPresenter is called on each resume and pause. A LifecyclePresenter gets onResume on
+        // resume and onPause on pause.
         Presenter presenter = createPresenter();
         if (presenter instanceof LifecyclePresenter) {
             LifecyclePresenter lifecyclePresenter = (LifecyclePresenter) presenter;
-            lifecyclePresenter.dismiss();
+            lifecyclePresenter.onResume();
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class MvpActivity<T extends ScreenView> extends BaseActivity<T> 
         Presenter presenter = createPresenter();
         if (presenter instanceof LifecyclePresenter) {
             LifecyclePresenter lifecyclePresenter = (LifecyclePresenter) presenter;
-            lifecyclePresenter.getContentView();
+            lifecyclePresenter.onPause();
         }
     }
 

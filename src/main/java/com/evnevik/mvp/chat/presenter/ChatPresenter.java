@@ -318,11 +318,11 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     }
 
     /**
-     * Resumed: the event streams are opened here and closed in getContentView.
+     * Resumed: the event streams are opened here and closed in onPause.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         // The incognito keyboard setting: the input asks the keyboard not to learn what is typed.
         getView().setIncognitoKeyboard(incognitoKeyboard.isEnabled());
         subscribeIncomingMessages();
@@ -342,8 +342,8 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
      * Paused: stops typing and every stream opened on resume.
      */
     @Override
-    public void getContentView() {
-        super.getContentView();
+    public void onPause() {
+        super.onPause();
         setTyping(false);
         incomingMessages.dispose();
         conversationUpdates.dispose();

@@ -122,8 +122,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * Loading starts here through the visible profile. Its result reaches setProfile, which drives
    * reload and the permission banner.
    */
-  @Override public void dismiss() {
-    super.dismiss();
+  @Override public void onResume() {
+    super.onResume();
     loadVisibleProfile();
     getView().refresh();
   }
@@ -132,8 +132,8 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * visibleProfile is released on pause (it is loaded again on resume), unlike the other use
    * cases, which are released when the screen is destroyed.
    */
-  @Override public void getContentView() {
-    super.getContentView();
+  @Override public void onPause() {
+    super.onPause();
     visibleProfile.dispose();
   }
 

@@ -44,8 +44,8 @@ public class DashboardPresenter extends LifecyclePresenter<DashboardView> implem
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         otherProfilesUseCase.execute(new CallbackSubscriber<List<Profile>>() {
             @Override
             public void onNext(List<Profile> others) {

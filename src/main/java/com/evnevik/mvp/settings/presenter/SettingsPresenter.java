@@ -67,8 +67,8 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         // refresh runs right after the load is started, so it may still see the previous or null
         // profile if the result arrives later.
         this.loadVisibleProfile();
@@ -76,8 +76,8 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
     }
 
     @Override
-    public void getContentView() {
-        super.getContentView();
+    public void onPause() {
+        super.onPause();
         this.getVisibleProfileUseCase.dispose();
     }
 

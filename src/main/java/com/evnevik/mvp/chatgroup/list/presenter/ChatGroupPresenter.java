@@ -69,8 +69,8 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	 * Starts one local load plus both update subscriptions. restoreState must have run first,
 	 * since the load callbacks write into viewModel.
 	 */
-	@Override public void dismiss() {
-		super.dismiss();
+	@Override public void onResume() {
+		super.onResume();
 
 		getView().refresh();
 		loadConversations();
@@ -79,10 +79,10 @@ public class ChatGroupPresenter extends LifecyclePresenter<ChatGroupListView>
 	}
 
 	/**
-	 * Disposes all three use cases, which ends the subscriptions started in dismiss.
+	 * Disposes all three use cases, which ends the subscriptions started in onResume.
 	 */
-	@Override public void getContentView() {
-		super.getContentView();
+	@Override public void onPause() {
+		super.onPause();
 		conversationInteractor.dispose();
 		conversationUpdateUseCase.dispose();
 		statusUseCase.dispose();

@@ -114,8 +114,8 @@ public class PersonaInfoPresenter extends LifecyclePresenter<PersonaInfoContract
      * PersonaLoadObserver.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         loadPersona();
     }
 

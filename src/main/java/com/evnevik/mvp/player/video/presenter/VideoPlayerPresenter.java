@@ -77,8 +77,8 @@ public final class VideoPlayerPresenter extends LifecyclePresenter
     }
 
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onResume() {
+        super.onResume();
         view.hideSystemUi();
     }
 
@@ -86,8 +86,8 @@ public final class VideoPlayerPresenter extends LifecyclePresenter
      * The player is released after the base class handles the call.
      */
     @Override
-    public void getContentView() {
-        super.getContentView();
+    public void onPause() {
+        super.onPause();
         view.releasePlayer();
     }
 }

@@ -44,8 +44,8 @@ public final class IncognitoKeyboardPresenter extends LifecyclePresenter
     }
 
     @Override
-    public void getContentView() {
-        super.getContentView();
+    public void onPause() {
+        super.onPause();
         boolean enabled = personaPreferences.isEnabled();
         // Throws if the pause runs before restoreState has created the view model.
         if (viewModel == null) {

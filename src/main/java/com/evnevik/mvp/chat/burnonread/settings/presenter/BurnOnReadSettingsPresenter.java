@@ -103,10 +103,10 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     }
 
     @Override
-    public void dismiss() {
+    public void onResume() {
         // Resubscribes the shared burn-on-read presenter and reloads the conversation. start()
         // does the opposite and stops it.
-        super.dismiss();
+        super.onResume();
         burnOnReadPresenter.subscribe();
         loadConversation();
     }

@@ -116,7 +116,7 @@ public final class ChatForwardChoosePresenter extends LifecyclePresenter<ChooseV
      * view model, so either can finish first.
      */
     @Override
-    public void dismiss() {
+    public void onResume() {
         loadConversationsAndContactsUseCase.execute(conversationsObserver());
         getAllLoggedInProfilesUseCase.execute(profilesObserver());
     }

@@ -79,7 +79,7 @@ class AddContactByQrCodePresenter(
     @SuppressLint("CheckResult")
     private fun checkCameraPermission(requested: Boolean = false) {
         // Only a grant clears ready and starts the scanner. Every refusal leaves ready true, so
-        // dismiss and getContentView do nothing.
+        // onResume and onPause do nothing.
         permissionsHandler.resolveLink(Manifest.permission.CAMERA).subscribe({ permission: Permission?, throwable: Throwable? ->
             when {
                 permission == null -> Unit
@@ -104,13 +104,13 @@ class AddContactByQrCodePresenter(
         })
     }
 
-    override fun dismiss() {
+    override fun onResume() {
         if (!viewModel.ready) {
             view.resumeScanner()
         }
     }
 
-    override fun getContentView() {
+    override fun onPause() {
         if (!viewModel.ready) {
             view.pauseScanner()
         }
