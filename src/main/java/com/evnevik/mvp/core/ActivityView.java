@@ -24,14 +24,14 @@ import com.evnevik.mvp.widgets.ProgressSpinnerDialog;
 public final class ActivityView extends ActivityHostImpl implements MainView {
 
     private final AppCompatActivity activity;
-    private final ToolbarViewImpl toaster;
+    private final ToolbarViewImpl toolbarView;
     private ProgressSpinnerDialog progressDialog;
 
     public ActivityView(AppCompatActivity activity) {
         super(activity);
 
         this.activity = activity;
-        this.toaster = new ToolbarViewImpl(this.activity);
+        this.toolbarView = new ToolbarViewImpl(this.activity);
     }
 
     @Override public boolean ensureProfile(Boolean requireProfile) {
@@ -110,13 +110,12 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         }
     }
 
-    @Override public void dismissCurrentDialog() {
+    @Override public void showProgress() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) return;
             progressDialog.cancel();
         }
-        ProgressSpinnerDialog it = new ProgressSpinnerDialog(activity);
-        progressDialog = it;
+        progressDialog = new ProgressSpinnerDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -129,14 +128,13 @@ public final class ActivityView extends ActivityHostImpl implements MainView {
         }
     }
 
-    @Override public void showToast(int message) {
-        // The message goes to ToolbarViewImpl.setTitle, not to a system toast.
-        toaster.setTitle(message, false);
+    @Override public void showTitle(int title) {
+        // The title goes to ToolbarViewImpl.setTitle, not to a system toast.
+        toolbarView.setTitle(title, false);
     }
 
     @Override public FragmentManager getSupportFragmentManager() {
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        return fragmentManager;
+        return activity.getSupportFragmentManager();
     }
 
     @Override public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {

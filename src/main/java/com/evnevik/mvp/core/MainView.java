@@ -17,9 +17,9 @@ public interface MainView extends ActivityHost {
 
     void refreshOptionsMenu();
 
-    void dismissCurrentDialog();
+    void showProgress();
     void dismissInput();
-    void showToast(int message);
+    void showTitle(int title);
     void showSnackbarAction(int text, int action, View.OnClickListener actionListener);
 
     void openDeepLink(String deepLink);

@@ -119,7 +119,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 
 	@Override
 	public void refresh() {
-		host.showToast(getLayoutResId());
+		host.showTitle(getLayoutResId());
 	}
 
 	@Override

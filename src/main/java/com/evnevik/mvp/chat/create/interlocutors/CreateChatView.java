@@ -76,7 +76,7 @@ public class CreateChatView extends ErrorPresenter implements CreateChatContract
 
     @Override
     public void refresh() {
-        view.showToast(R.string.group_create__title);
+        view.showTitle(R.string.group_create__title);
     }
 
     @Override

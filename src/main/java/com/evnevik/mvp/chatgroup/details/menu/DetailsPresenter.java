@@ -133,7 +133,7 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void dismissCurrentDialog() {
-        view.dismissCurrentDialog();
+        view.showProgress();
     }
 
     @Override
@@ -195,6 +195,6 @@ public class DetailsPresenter extends ErrorPresenter implements DetailsView {
 
     @Override
     public void refresh() {
-        view.showToast(R.string.group_details__title);
+        view.showTitle(R.string.group_details__title);
     }
 }

@@ -88,6 +88,6 @@ public class AddRemoveGroupMembersScreen extends ErrorPresenter implements AddRe
       binding.toolbarBinding.toolbar.setNavigationIcon(R.drawable.ic_close);
       binding.toolbarBinding.toolbar.setNavigationContentDescription(R.string.chatui__close);
     }
-    view.showToast(R.string.group_details__add_people);
+    view.showTitle(R.string.group_details__add_people);
   }
 }

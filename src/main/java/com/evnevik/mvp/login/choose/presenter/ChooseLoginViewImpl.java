@@ -91,6 +91,6 @@ public final class ChooseLoginViewImpl extends ErrorPresenter implements ChooseL
         // The toast follows the flag. True shows the add-persona title and false shows the log-in
         // title.
         int stringResId = this.addPersona ? R.string.add_persona__title : R.string.log_in__title;
-        this.view.showToast(stringResId);
+        this.view.showTitle(stringResId);
     }
 }

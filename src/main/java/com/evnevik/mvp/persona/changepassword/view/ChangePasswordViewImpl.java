@@ -126,6 +126,6 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
             toolbar.setNavigationIcon(R.drawable.ic_close);
             toolbar.setNavigationContentDescription(R.string.chatui__close);
         }
-        activityDelegate.showToast(R.string.change_password__navigation_bar__title);
+        activityDelegate.showTitle(R.string.change_password__navigation_bar__title);
     }
 }

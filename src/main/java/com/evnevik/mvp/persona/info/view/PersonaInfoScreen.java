@@ -49,7 +49,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
 
     @Override
     public void refresh() {
-        view.showToast(R.string.my_profile__title);
+        view.showTitle(R.string.my_profile__title);
     }
 
     @Override

@@ -126,6 +126,6 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
   }
 
   @Override public void refresh() {
-    view.showToast(R.string.contact_profile_details__title);
+    view.showTitle(R.string.contact_profile_details__title);
   }
 }

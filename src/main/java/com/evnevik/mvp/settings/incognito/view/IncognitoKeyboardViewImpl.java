@@ -60,7 +60,7 @@ public final class IncognitoKeyboardViewImpl extends com.evnevik.mvp.core.ErrorP
             it.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
             it.setNavigationContentDescription(R.string.generic__back);
         }
-        view.showToast(R.string.incognito_keyboard_settings__title);
+        view.showTitle(R.string.incognito_keyboard_settings__title);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ChooseView extends ErrorPresenter implements ChooseContract {
 
   @Override public void refresh() {
     // Refresh shows a toast and reloads nothing.
-    view.showToast(R.string.sign_up__title__highlightable);
+    view.showTitle(R.string.sign_up__title__highlightable);
   }
 
   private void initViews() {

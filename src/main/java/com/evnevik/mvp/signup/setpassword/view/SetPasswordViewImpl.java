@@ -114,7 +114,7 @@ public final class SetPasswordViewImpl extends ErrorPresenter implements SetPass
         // This also runs from the constructor, so every refresh shows the header toast again.
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_close);
         binding.toolbar.toolbar.setNavigationContentDescription(R.string.chatui__close);
-        view.showToast(R.string.sign_up_anonymous_persona_password_entry__header_highlightable);
+        view.showTitle(R.string.sign_up_anonymous_persona_password_entry__header_highlightable);
     }
 
     private void showError(int message) {

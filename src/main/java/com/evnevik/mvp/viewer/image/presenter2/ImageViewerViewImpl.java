@@ -82,6 +82,6 @@ public class ImageViewerViewImpl extends ErrorPresenter implements ImageViewerVi
 
     @Override
     public void refresh() {
-        view.showToast(R.string.special__empty);
+        view.showTitle(R.string.special__empty);
     }
 }

@@ -60,6 +60,6 @@ public final class BurnOnReadSettingsViewImpl extends ErrorPresenter implements 
         // toast again.
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
         binding.toolbar.toolbar.setNavigationContentDescription(R.string.generic__back);
-        view.showToast(R.string.burn_on_read_settings__title);
+        view.showTitle(R.string.burn_on_read_settings__title);
     }
 }

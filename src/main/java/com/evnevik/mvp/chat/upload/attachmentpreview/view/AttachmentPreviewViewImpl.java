@@ -49,7 +49,7 @@ public final class AttachmentPreviewViewImpl extends BaseView implements Attachm
      */
     @Override
     public void refresh() {
-        activityDelegate.showToast(R.string.conversation__attachments_preview__upload_label__text);
+        activityDelegate.showTitle(R.string.conversation__attachments_preview__upload_label__text);
     }
 
     @Override

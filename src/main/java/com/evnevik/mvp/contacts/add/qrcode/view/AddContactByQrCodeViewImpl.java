@@ -256,7 +256,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
       toolbar.setNavigationContentDescription(R.string.chatui__close);
     }
 
-    this.activityDelegate.showToast(R.string.add_by_qr_code__navigation_bar__title);
+    this.activityDelegate.showTitle(R.string.add_by_qr_code__navigation_bar__title);
   }
 
   private static final class AddContactPagerAdapter extends androidx.viewpager.widget.PagerAdapter {

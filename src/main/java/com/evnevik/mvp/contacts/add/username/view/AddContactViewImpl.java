@@ -131,6 +131,6 @@ public final class AddContactViewImpl extends BaseView implements
             toolbar.setNavigationContentDescription(R.string.chatui__close);
         }
 
-        activityDelegate.showToast(R.string.add_contact__by_username_title);
+        activityDelegate.showTitle(R.string.add_contact__by_username_title);
     }
 }

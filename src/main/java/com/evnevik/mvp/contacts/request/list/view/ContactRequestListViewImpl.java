@@ -136,6 +136,6 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
 
     @Override
     public void refresh() {
-        activityDelegate.showToast(R.string.contact_requests__title);
+        activityDelegate.showTitle(R.string.contact_requests__title);
     }
 }
