@@ -4,19 +4,19 @@ import io.reactivex.Single;
 
 public class ApiLinkRepository implements LinkRepository {
 
-    private final com.tbruyelle.rxpermissions2.RxPermissions repository;
+    private final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
-    public ApiLinkRepository(com.tbruyelle.rxpermissions2.RxPermissions repository) {
-        this.repository = repository;
+    public ApiLinkRepository(com.tbruyelle.rxpermissions2.RxPermissions rxPermissions) {
+        this.rxPermissions = rxPermissions;
     }
 
-    @Override public Single<com.tbruyelle.rxpermissions2.Permission> resolveLink(String link) {
+    @Override public Single<com.tbruyelle.rxpermissions2.Permission> requestPermission(String permission) {
         // firstOrError takes the first item and fails with NoSuchElementException when the source
         // completes empty.
-        return repository.requestEach(link).firstOrError();
+        return rxPermissions.requestEach(permission).firstOrError();
     }
 
-    @Override public boolean isSupported(String link) {
-        return repository.isGranted(link);
+    @Override public boolean isGranted(String permission) {
+        return rxPermissions.isGranted(permission);
     }
 }

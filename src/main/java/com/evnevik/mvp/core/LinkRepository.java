@@ -3,10 +3,10 @@ package com.evnevik.mvp.core;
 import io.reactivex.Single;
 
 public interface LinkRepository {
-    boolean isSupported(String link);
+    boolean isGranted(String permission);
 
     /**
      * Yields one resolved value or an error.
      */
-    Single<com.tbruyelle.rxpermissions2.Permission> resolveLink(String link);
+    Single<com.tbruyelle.rxpermissions2.Permission> requestPermission(String permission);
 }

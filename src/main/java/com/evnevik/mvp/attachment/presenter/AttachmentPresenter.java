@@ -73,7 +73,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     public void onCameraChosen() {
         // Unlike the other choices, this one leaves the sheet open. A single callback receives
         // both the result and any error.
-        this.permissions.resolveLink(Manifest.permission.CAMERA).subscribe(
+        this.permissions.requestPermission(Manifest.permission.CAMERA).subscribe(
                 (permission, throwable) ->
                         AttachmentPresenter.this.onCameraPermissionResult(permission, throwable)
         );
@@ -108,7 +108,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
         view.dismissDialog();
         retryAction = this::onGalleryChosen;
         // Errors from the permission request are only logged.
-        this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
+        this.permissions.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onGalleryPermissionResult(permission),
                 Timber::i
         );
@@ -128,7 +128,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     public void onDocumentChosen() {
         view.dismissDialog();
         retryAction = this::onDocumentChosen;
-        this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
+        this.permissions.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onRecentPhotoPermissionResult(permission),
                 Timber::i
         );
@@ -162,7 +162,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
     public void onNoPhotosChosen() {
         view.dismissDialog();
         retryAction = this::onNoPhotosChosen;
-        this.permissions.resolveLink(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
+        this.permissions.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onFilePermissionResult(permission),
                 Timber::i
         );

@@ -186,7 +186,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
    * The returned subscription is not kept, so stop() does not cancel this request.
    */
   @SuppressLint("CheckResult") @Override public void onSynchronizeRequested() {
-    lifecycle.resolveLink(READ_CONTACTS)
+    lifecycle.requestPermission(READ_CONTACTS)
         .subscribe(this::onPermissionResult, Timber::i);
   }
 
@@ -477,7 +477,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   private boolean hasContactsPermission() {
-    return lifecycle.isSupported(READ_CONTACTS);
+    return lifecycle.isGranted(READ_CONTACTS);
   }
 
   /**

@@ -43,7 +43,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     @Override
     @SuppressLint({"CheckResult"})
     public void onCameraRequested() {
-        this.permissionsHandler.resolveLink("android.permission.CAMERA").subscribe(new io.reactivex.functions.Consumer() {
+        this.permissionsHandler.requestPermission("android.permission.CAMERA").subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
                 handleResult((com.tbruyelle.rxpermissions2.Permission) result);
@@ -64,7 +64,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
     @Override
     @SuppressLint({"CheckResult"})
     public void onStorageRequested() {
-        this.permissionsHandler.resolveLink("android.permission.READ_EXTERNAL_STORAGE").subscribe(new io.reactivex.functions.Consumer() {
+        this.permissionsHandler.requestPermission("android.permission.READ_EXTERNAL_STORAGE").subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object result) {
                 handleResult((com.tbruyelle.rxpermissions2.Permission) result);

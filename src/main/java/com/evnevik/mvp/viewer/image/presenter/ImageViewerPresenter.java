@@ -120,7 +120,7 @@ public class ImageViewerPresenter extends LifecyclePresenter<ImageViewerView>
   public void requestStoragePermission() {
     viewState.setLoading(true);
     permissionManager
-        .resolveLink("android.permission.WRITE_EXTERNAL_STORAGE")
+        .requestPermission("android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(this::onPermissionResult, timber.log.Timber::i);
   }
 

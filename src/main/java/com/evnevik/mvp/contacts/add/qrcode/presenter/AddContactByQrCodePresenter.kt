@@ -80,7 +80,7 @@ class AddContactByQrCodePresenter(
     private fun checkCameraPermission(requested: Boolean = false) {
         // Only a grant clears ready and starts the scanner. Every refusal leaves ready true, so
         // onResume and onPause do nothing.
-        permissionsHandler.resolveLink(Manifest.permission.CAMERA).subscribe({ permission: Permission?, throwable: Throwable? ->
+        permissionsHandler.requestPermission(Manifest.permission.CAMERA).subscribe({ permission: Permission?, throwable: Throwable? ->
             when {
                 permission == null -> Unit
                 permission.granted -> {
