@@ -3250,7 +3250,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SignupWithPasswordCreateProfileActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider22.get());
-      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectView2(instance, anonymousProfileViewProvider.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectSignupView(instance, anonymousProfileViewProvider.get());
       com.evnevik.mvp.base.MvpActivity_MembersInjector.injectPresenter(instance, anonymousProfilePresenterProvider.get());
     }
 
@@ -3277,7 +3277,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SignupWithPhoneCreateProfileActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider23.get());
-      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectView2(instance, publicProfileViewProvider.get());
+      com.evnevik.mvp.base.MvpActivity_MembersInjector.injectSignupView(instance, publicProfileViewProvider.get());
       com.evnevik.mvp.base.MvpActivity_MembersInjector.injectPresenter(instance, publicProfilePresenterProvider.get());
     }
 

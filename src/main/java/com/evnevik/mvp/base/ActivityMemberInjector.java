@@ -29,7 +29,7 @@ public final class ActivityMemberInjector<PR extends BasePresenter, V extends Si
      */
     public static <PR extends BasePresenter, V extends SignupView> void setView(
             com.evnevik.mvp.base.MvpActivity<PR, V> instance, V view) {
-        instance.view2 = view;
+        instance.signupView = view;
     }
 
     public static <PR extends BasePresenter, V extends SignupView> void setPresenter(

@@ -16,7 +16,7 @@ import com.evnevik.mvp.signup.view.SignupView;
  * Both stay null until then, and createView and createPresenter return whatever has been set.
  */
 public abstract class MvpActivity<PR extends BasePresenter, V extends SignupView> extends com.evnevik.mvp.core.MvpActivity {
-    V view2;
+    V signupView;
     PR presenter;
 
     @Override protected ErrorView createView() {
@@ -28,7 +28,7 @@ public abstract class MvpActivity<PR extends BasePresenter, V extends SignupView
     }
 
     protected V getView() {
-        return view2;
+        return signupView;
     }
 
     public PR getPresenter() {
@@ -46,7 +46,7 @@ public abstract class MvpActivity<PR extends BasePresenter, V extends SignupView
             // image picked for the avatar, or its cropped result
             if (requestCode == 1341 || requestCode == 1337) {
                 Uri uri = resolveImageUri(data);
-                view2.showAvatar(uri);
+                signupView.showAvatar(uri);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 presenter.onImageCropped(result);

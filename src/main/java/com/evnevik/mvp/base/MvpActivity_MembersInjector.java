@@ -12,9 +12,9 @@ public final class MvpActivity_MembersInjector {
     private MvpActivity_MembersInjector() {
     }
 
-    public static <PR extends BasePresenter, V extends SignupView> void injectView2(
-            MvpActivity<PR, V> instance, V view2) {
-        instance.view2 = view2;
+    public static <PR extends BasePresenter, V extends SignupView> void injectSignupView(
+            MvpActivity<PR, V> instance, V signupView) {
+        instance.signupView = signupView;
     }
 
     public static <PR extends BasePresenter, V extends SignupView> void injectPresenter(

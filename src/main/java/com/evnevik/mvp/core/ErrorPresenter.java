@@ -35,7 +35,7 @@ public abstract class ErrorPresenter extends BaseView {
         // Progress is hidden before any error is shown, whatever its type.
         view.hideProgress();
         if (throwable instanceof UnexpectedException) {
-            refresh();
+            openForceUpdate();
         } else {
             super.showErrorWithListener(throwable, listener);
         }
@@ -47,7 +47,7 @@ public abstract class ErrorPresenter extends BaseView {
             // The cast selects the private ApiErrorList overload, so this is not a recursive call.
             showError((ApiErrorList)throwable);
         } else if (throwable instanceof UnexpectedException) {
-            refresh();
+            openForceUpdate();
         } else {
             super.showError(throwable);
         }
@@ -57,7 +57,7 @@ public abstract class ErrorPresenter extends BaseView {
         view.showPersistentMessage(errorList.getMessage());
     }
 
-    private void refresh() {
+    private void openForceUpdate() {
         view.startActivity(ForceUpdateActivity.createIntent(view.getContext()));
     }
 }

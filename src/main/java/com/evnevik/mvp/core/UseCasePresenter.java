@@ -30,8 +30,8 @@ public abstract class UseCasePresenter<V extends ScreenView> extends LifecyclePr
                 handleResponse((Unit) o);
             }
 
-            public void handleResponse(Unit pushTokenResponse) {
-                dismiss2();
+            public void handleResponse(Unit unit) {
+                showUnexpectedError();
             }
 
             @Override public void handleError(Throwable t) {
@@ -45,7 +45,7 @@ public abstract class UseCasePresenter<V extends ScreenView> extends LifecyclePr
         useCase.dispose();
     }
 
-    private void dismiss2() {
+    private void showUnexpectedError() {
         ((ScreenView)getView()).showError(new UnexpectedException());
     }
 }
