@@ -3164,7 +3164,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(LoginVerifyPhoneNumberActivity instance) {
-      BaseScreenActivity_MembersInjector.injectComponent(instance, verifyCodeViewProvider.get());
+      BaseScreenActivity_MembersInjector.injectVerifyCodeView(instance, verifyCodeViewProvider.get());
       BaseScreenActivity_MembersInjector.injectPresenter(instance, verifyPhoneNumberPresenterProvider.get());
     }
 
@@ -3381,7 +3381,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(SignupVerifyPhoneNumberActivity instance) {
-      BaseScreenActivity_MembersInjector.injectComponent(instance, verifyCodeViewProvider2.get());
+      BaseScreenActivity_MembersInjector.injectVerifyCodeView(instance, verifyCodeViewProvider2.get());
       BaseScreenActivity_MembersInjector.injectPresenter(instance, verifyPhoneNumberPresenterProvider2.get());
     }
 

@@ -12,14 +12,14 @@ import com.evnevik.mvp.verify.view.VerifyCodeView;
  * injected.
  */
 public abstract class BaseScreenActivity<PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs>  extends PresenterActivity {
-    VerifyCodeView component;
+    VerifyCodeView verifyCodeView;
     PR presenter;
 
     @Override
     protected ViewProvider getViewProvider() {
         // Throws ClassCastException unless the injected VerifyCodeView also implements
         // ViewProvider.
-        return (ViewProvider) this.getComponent();
+        return (ViewProvider) this.getVerifyCodeView();
     }
 
     @Override
@@ -27,8 +27,8 @@ public abstract class BaseScreenActivity<PR extends BaseScreenPresenter<PA>, PA 
         return (Presenter) this.getScreenPresenter();
     }
 
-    protected VerifyCodeView getComponent() {
-        return component;
+    protected VerifyCodeView getVerifyCodeView() {
+        return verifyCodeView;
     }
 
     protected PR getScreenPresenter() {

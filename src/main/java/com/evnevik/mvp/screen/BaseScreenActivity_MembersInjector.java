@@ -13,8 +13,8 @@ public final class BaseScreenActivity_MembersInjector {
     private BaseScreenActivity_MembersInjector() {
     }
 
-    public static void injectComponent(BaseScreenActivity<?, ?> instance, VerifyCodeView component) {
-        instance.component = component;
+    public static void injectVerifyCodeView(BaseScreenActivity<?, ?> instance, VerifyCodeView verifyCodeView) {
+        instance.verifyCodeView = verifyCodeView;
     }
 
     public static <PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs> void injectPresenter(

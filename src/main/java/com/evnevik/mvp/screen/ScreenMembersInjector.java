@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class ScreenMembersInjector<PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs> {
 
-    private final Provider<VerifyCodeView> componentProvider;
+    private final Provider<VerifyCodeView> verifyCodeViewProvider;
     private final Provider<PR> presenterProvider;
 
-    public ScreenMembersInjector(Provider<VerifyCodeView> componentProvider, Provider<PR> presenterProvider) {
-        this.componentProvider = componentProvider;
+    public ScreenMembersInjector(Provider<VerifyCodeView> verifyCodeViewProvider, Provider<PR> presenterProvider) {
+        this.verifyCodeViewProvider = verifyCodeViewProvider;
         this.presenterProvider = presenterProvider;
     }
 
 
-    public static <PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs> void injectComponent(BaseScreenActivity<PR, PA> instance, VerifyCodeView component) {
-        instance.component = component;
+    public static <PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs> void injectVerifyCodeView(BaseScreenActivity<PR, PA> instance, VerifyCodeView verifyCodeView) {
+        instance.verifyCodeView = verifyCodeView;
     }
 
     public static <PR extends BaseScreenPresenter<PA>, PA extends ScreenArgs> void injectPresenter(BaseScreenActivity<PR, PA> instance, PR presenter) {

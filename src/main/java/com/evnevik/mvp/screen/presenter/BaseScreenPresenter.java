@@ -14,17 +14,17 @@ import com.evnevik.util.schedulers.CallbackSubscriber;
 public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Presenter,
         VerifyCodeView.Listener {
 
-    protected final VerifyCodeView component;
+    protected final VerifyCodeView view;
     protected final PA args;
     protected final RequestOneTimePasswordUseCase useCase;
-    protected final ErrorMessageMapper repository;
+    protected final ErrorMessageMapper errorMessageMapper;
 
 
-    public BaseScreenPresenter( VerifyCodeView component, PA args, RequestOneTimePasswordUseCase useCase, ErrorMessageMapper repository) {
-        this.component = component;
+    public BaseScreenPresenter( VerifyCodeView view, PA args, RequestOneTimePasswordUseCase useCase, ErrorMessageMapper errorMessageMapper) {
+        this.view = view;
         this.args = args;
         this.useCase = useCase;
-        this.repository = repository;
+        this.errorMessageMapper = errorMessageMapper;
 
     }
 
@@ -34,11 +34,11 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
 
     @Override
     public void start() {
-        this.component.setListener(this);
+        this.view.setListener(this);
 
         // The label is built with TextJoiner.joinWords, while requests use plain title + subtitle
         // concatenation.
-        this.component.setCodeInput(new CodeInput(TextJoiner.joinWords(args.getTitle(), args.getSubtitle())));
+        this.view.setCodeInput(new CodeInput(TextJoiner.joinWords(args.getTitle(), args.getSubtitle())));
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
     public void onCodeCompleted(String code) {
         timber.log.Timber.d("One-time password entered");
         // Loading stays visible here. Hiding it is left to the onCodeSubmitted implementation.
-        this.component.showLoading();
+        this.view.showLoading();
         this.onCodeSubmitted(this.args.getTitle() + this.args.getSubtitle(), code);
     }
 
@@ -61,14 +61,14 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
         // If the builder throws NullValueException, the error is logged and the loading state
         // shown above is cleared.
         try {
-            this.component.showLoading();
+            this.view.showLoading();
             String phoneNumber = this.args.getTitle() + this.args.getSubtitle();
             // The description is sent as the device id.
             RequestOneTimePasswordParam param = (new RequestOneTimePasswordParam.RequestOneTimePasswordParamBuilder()).setPhoneNumber(phoneNumber).setDeviceId(this.args.getDescription()).build();
             this.useCase.execute(param, new RequestCallback());
         } catch (NullValueException exception) {
             timber.log.Timber.e(exception, "RequestOneTimePasswordParam error");
-            this.component.hideLoading();
+            this.view.hideLoading();
         }
 
 
@@ -82,13 +82,13 @@ public abstract class BaseScreenPresenter<PA extends ScreenArgs> implements Pres
 
         @Override
         public void handleError(Throwable e) {
-            BaseScreenPresenter.this.component.hideLoading();
+            BaseScreenPresenter.this.view.hideLoading();
         }
 
         @Override
         public void handleComplete() {
-            BaseScreenPresenter.this.component.hideLoading();
-            BaseScreenPresenter.this.component.clearInput();
+            BaseScreenPresenter.this.view.hideLoading();
+            BaseScreenPresenter.this.view.clearInput();
         }
     }
 

@@ -20,11 +20,11 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
 
     private final UploadAttachmentUseCase activationUseCase;
 
-    public VerifyPhoneNumberPresenter(VerifyCodeView component,
-                                      ScreenArgs params, RequestOneTimePasswordUseCase useCase,
+    public VerifyPhoneNumberPresenter(VerifyCodeView view,
+                                      ScreenArgs args, RequestOneTimePasswordUseCase useCase,
                                       UploadAttachmentUseCase activationUseCase,
-                                      ErrorMessageMapper preferences) {
-        super(component, params, useCase, preferences);
+                                      ErrorMessageMapper errorMessageMapper) {
+        super(view, args, useCase, errorMessageMapper);
         this.activationUseCase = activationUseCase;
     }
 
@@ -36,19 +36,19 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
     }
 
     @Override
-    protected void onCodeSubmitted(String otpCode, String email) {
+    protected void onCodeSubmitted(String phoneNumber, String code) {
         // If the builder throws NullValueException, nothing is sent, the failure is logged and the
         // loading state is cleared.
         try {
             final AccountCreateParam param = new AccountCreateParam.AccountCreateParamBuilder()
-                    .setEmail(email)
-                    .setUsername(otpCode)
+                    .setEmail(code)
+                    .setUsername(phoneNumber)
                     .setPassword(args.getDescription())
                     .build();
             activationUseCase.execute(param, new ActivationSubscriber());
         } catch (NullValueException e) {
             Timber.e(e, "LoginOneTimePasswordActivationCodeParam error");
-            component.hideLoading();
+            view.hideLoading();
         }
     }
 
@@ -65,20 +65,20 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<ScreenArgs> 
         public void handleError(Throwable throwable) {
             Timber.e(throwable, " Cannot authenticate");
             // Clears the entered code and stops loading before showing the mapped network error.
-            component.clearInput();
-            component.hideLoading();
-            component.showError(repository.getNetworkErrorMessage(throwable));
+            view.clearInput();
+            view.hideLoading();
+            view.showError(errorMessageMapper.getNetworkErrorMessage(throwable));
         }
 
-        public void onTokenReceived(String username) {
-            component.showMessage(username);
+        public void onTokenReceived(String token) {
+            view.showMessage(token);
         }
 
         @Override
         public void handleComplete() {
             // Loading is hidden before the screen leaves for the dashboard.
-            component.hideLoading();
-            component.openDashboard();
+            view.hideLoading();
+            view.openDashboard();
         }
     }
 }

@@ -18,34 +18,34 @@ public final class VerifyPhoneNumberPresenterFactory implements Factory<VerifyPh
     private final Provider<ScreenArgs> paramsProvider;
     private final Provider<RequestOneTimePasswordUseCase> useCaseProvider;
     private final Provider<UploadAttachmentUseCase> activationUseCaseProvider;
-    private final Provider<ErrorMessageMapper> preferencesProvider;
+    private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
-    public VerifyPhoneNumberPresenterFactory(Provider<VerifyCodeView> viewProvider, Provider<ScreenArgs> paramsProvider, Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> preferencesProvider) {
+    public VerifyPhoneNumberPresenterFactory(Provider<VerifyCodeView> viewProvider, Provider<ScreenArgs> paramsProvider, Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> errorMessageMapperProvider) {
         this.viewProvider = viewProvider;
         this.paramsProvider = paramsProvider;
         this.useCaseProvider = useCaseProvider;
         this.activationUseCaseProvider = activationUseCaseProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.errorMessageMapperProvider = errorMessageMapperProvider;
     }
 
     @Override
     public VerifyPhoneNumberPresenter get() {
-        return providePresenter(viewProvider, paramsProvider, useCaseProvider, activationUseCaseProvider, preferencesProvider);
+        return providePresenter(viewProvider, paramsProvider, useCaseProvider, activationUseCaseProvider, errorMessageMapperProvider);
     }
 
     public static VerifyPhoneNumberPresenter providePresenter(Provider<VerifyCodeView> viewProvider,
                                                               Provider<ScreenArgs> paramsProvider,
-                                                              Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> preferencesProvider) {
+                                                              Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> errorMessageMapperProvider) {
         // Argument order must match the presenter constructor: view, args, OTP use case,
         // activation use case, error mapper.
         return new VerifyPhoneNumberPresenter(viewProvider.get(),
-                paramsProvider.get(), useCaseProvider.get(), activationUseCaseProvider.get(), preferencesProvider.get());
+                paramsProvider.get(), useCaseProvider.get(), activationUseCaseProvider.get(), errorMessageMapperProvider.get());
     }
 
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static VerifyPhoneNumberPresenterFactory create(Provider<VerifyCodeView> viewProvider, Provider<ScreenArgs> paramsProvider, Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> preferencesProvider) {
-        return new VerifyPhoneNumberPresenterFactory(viewProvider, paramsProvider, useCaseProvider, activationUseCaseProvider, preferencesProvider);
+    public static VerifyPhoneNumberPresenterFactory create(Provider<VerifyCodeView> viewProvider, Provider<ScreenArgs> paramsProvider, Provider<RequestOneTimePasswordUseCase> useCaseProvider, Provider<UploadAttachmentUseCase> activationUseCaseProvider, Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+        return new VerifyPhoneNumberPresenterFactory(viewProvider, paramsProvider, useCaseProvider, activationUseCaseProvider, errorMessageMapperProvider);
     }
 }

@@ -21,14 +21,14 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
      * Holds the use case passed as activateOneTimePasswordUseCase; the
      * RequestOneTimePasswordUseCase goes to the base class instead.
      */
-    private final UploadAttachmentUseCase oneTimePasswordUseCase;
+    private final UploadAttachmentUseCase activateOneTimePasswordUseCase;
 
     public VerifyPhoneNumberPresenter(VerifyCodeView view, VerifyPhoneNumberModel args,
-                                      RequestOneTimePasswordUseCase oneTimePasswordUseCase,
+                                      RequestOneTimePasswordUseCase requestOneTimePasswordUseCase,
                                       UploadAttachmentUseCase activateOneTimePasswordUseCase,
-                                      ErrorMessageMapper schedulerProvider) {
-        super(view, args, oneTimePasswordUseCase, schedulerProvider);
-        this.oneTimePasswordUseCase = activateOneTimePasswordUseCase;
+                                      ErrorMessageMapper errorMessageMapper) {
+        super(view, args, requestOneTimePasswordUseCase, errorMessageMapper);
+        this.activateOneTimePasswordUseCase = activateOneTimePasswordUseCase;
     }
 
     @Override
@@ -36,24 +36,24 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
         super.stop();
         // The base class receives only the request use case, so this one is released here after
         // the base stop.
-        oneTimePasswordUseCase.dispose();
+        activateOneTimePasswordUseCase.dispose();
     }
 
     @Override
-    protected void onCodeSubmitted(String code, String persona) {
+    protected void onCodeSubmitted(String phoneNumber, String code) {
         // If building the parameter throws NullValueException, it is logged and the loading state
         // is cleared: no request is sent.
         try {
             AccountCreateParam accountCreateParam = new AccountCreateParam.AccountCreateParamBuilder()
-                    .setUsername(code)
-                    .setEmail(persona)
+                    .setUsername(phoneNumber)
+                    .setEmail(code)
                     .setPassword(args.getDescription())
                     .setDeviceId(args.getPhoneNumber())
                     .build();
-            oneTimePasswordUseCase.execute(accountCreateParam, new ActivateSubscriber());
+            activateOneTimePasswordUseCase.execute(accountCreateParam, new ActivateSubscriber());
         } catch (NullValueException e) {
             Timber.e(e, "ActivateOneTimePasswordParam error");
-            component.hideLoading();
+            view.hideLoading();
         }
     }
 
@@ -66,20 +66,20 @@ public class VerifyPhoneNumberPresenter extends BaseScreenPresenter<VerifyPhoneN
     private final class ActivateSubscriber extends CallbackSubscriber<String> {
         @Override
         public void onNext(String token) {
-            component.showMessage(token);
+            view.showMessage(token);
         }
 
         @Override
         public void handleError(Throwable exception) {
-            component.clearInput();
-            component.hideLoading();
-            component.showError(repository.getNetworkErrorMessage(exception));
+            view.clearInput();
+            view.hideLoading();
+            view.showError(errorMessageMapper.getNetworkErrorMessage(exception));
         }
 
         @Override
         public void handleComplete() {
-            component.hideLoading();
-            component.openDashboard();
+            view.hideLoading();
+            view.openDashboard();
         }
     }
 }

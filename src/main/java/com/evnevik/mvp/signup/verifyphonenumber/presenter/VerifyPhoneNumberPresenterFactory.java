@@ -17,7 +17,7 @@ public final class VerifyPhoneNumberPresenterFactory implements Factory<VerifyPh
   /**
    * Supplies the VerifyCodeView passed as the presenter's view.
    */
-  private final Provider<VerifyCodeView> modelProvider;
+  private final Provider<VerifyCodeView> viewProvider;
 
   private final Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider;
 
@@ -25,24 +25,24 @@ public final class VerifyPhoneNumberPresenterFactory implements Factory<VerifyPh
 
   private final Provider<UploadAttachmentUseCase> activateOneTimePasswordUseCaseProvider;
 
-  private final Provider<ErrorMessageMapper> schedulerProvider;
+  private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
   public VerifyPhoneNumberPresenterFactory(
-      Provider<VerifyCodeView> modelProvider,
+      Provider<VerifyCodeView> viewProvider,
       Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider,
       Provider<RequestOneTimePasswordUseCase> oneTimePasswordUseCaseProvider,
       Provider<UploadAttachmentUseCase> activateOneTimePasswordUseCaseProvider,
-      Provider<ErrorMessageMapper> schedulerProvider) {
-    this.modelProvider = modelProvider;
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    this.viewProvider = viewProvider;
     this.verifyPhoneNumberModelProvider = verifyPhoneNumberModelProvider;
     this.oneTimePasswordUseCaseProvider = oneTimePasswordUseCaseProvider;
     this.activateOneTimePasswordUseCaseProvider = activateOneTimePasswordUseCaseProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
   }
 
   @Override
   public VerifyPhoneNumberPresenter get() {
-    return provideInstance(modelProvider, verifyPhoneNumberModelProvider, oneTimePasswordUseCaseProvider, activateOneTimePasswordUseCaseProvider, schedulerProvider);
+    return provideInstance(viewProvider, verifyPhoneNumberModelProvider, oneTimePasswordUseCaseProvider, activateOneTimePasswordUseCaseProvider, errorMessageMapperProvider);
   }
 
   /**
@@ -50,23 +50,23 @@ public final class VerifyPhoneNumberPresenterFactory implements Factory<VerifyPh
    * use case, error mapper.
    */
   public static VerifyPhoneNumberPresenter provideInstance(
-      Provider<VerifyCodeView> modelProvider,
+      Provider<VerifyCodeView> viewProvider,
       Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider,
       Provider<RequestOneTimePasswordUseCase> oneTimePasswordUseCaseProvider,
       Provider<UploadAttachmentUseCase> activateOneTimePasswordUseCaseProvider,
-      Provider<ErrorMessageMapper> schedulerProvider) {
-    return new VerifyPhoneNumberPresenter(modelProvider.get(), verifyPhoneNumberModelProvider.get(), oneTimePasswordUseCaseProvider.get(), activateOneTimePasswordUseCaseProvider.get(), schedulerProvider.get());
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    return new VerifyPhoneNumberPresenter(viewProvider.get(), verifyPhoneNumberModelProvider.get(), oneTimePasswordUseCaseProvider.get(), activateOneTimePasswordUseCaseProvider.get(), errorMessageMapperProvider.get());
   }
 
   /**
    * Only stores the providers; none is called until get().
    */
   public static VerifyPhoneNumberPresenterFactory create(
-      Provider<VerifyCodeView> modelProvider,
+      Provider<VerifyCodeView> viewProvider,
       Provider<VerifyPhoneNumberModel> verifyPhoneNumberModelProvider,
       Provider<RequestOneTimePasswordUseCase> oneTimePasswordUseCaseProvider,
       Provider<UploadAttachmentUseCase> activateOneTimePasswordUseCaseProvider,
-      Provider<ErrorMessageMapper> schedulerProvider) {
-    return new VerifyPhoneNumberPresenterFactory(modelProvider, verifyPhoneNumberModelProvider, oneTimePasswordUseCaseProvider, activateOneTimePasswordUseCaseProvider, schedulerProvider);
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    return new VerifyPhoneNumberPresenterFactory(viewProvider, verifyPhoneNumberModelProvider, oneTimePasswordUseCaseProvider, activateOneTimePasswordUseCaseProvider, errorMessageMapperProvider);
   }
 }
