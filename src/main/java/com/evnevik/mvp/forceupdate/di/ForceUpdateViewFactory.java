@@ -10,22 +10,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * presenterProvider supplies the Navigator and viewProvider the MainView. Both are asked again on
+ * navigatorProvider supplies the Navigator and viewProvider the MainView. Both are asked again on
  * every get, and nothing is cached.
  */
 public final class ForceUpdateViewFactory implements Factory<ForceUpdateView> {
 	private final ForceUpdateModule module;
 	private final Provider<MainView> viewProvider;
-	private final Provider<Navigator> presenterProvider;
+	private final Provider<Navigator> navigatorProvider;
 
-	public ForceUpdateViewFactory(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> presenterProvider) {
+	public ForceUpdateViewFactory(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> navigatorProvider) {
 		this.module = module;
 		this.viewProvider = viewProvider;
-		this.presenterProvider = presenterProvider;
+		this.navigatorProvider = navigatorProvider;
 	}
 
 	public ForceUpdateView getView() {
-		return provideView(module, viewProvider, presenterProvider);
+		return provideView(module, viewProvider, navigatorProvider);
 	}
 
 	@Override public ForceUpdateView get() {
@@ -36,18 +36,18 @@ public final class ForceUpdateViewFactory implements Factory<ForceUpdateView> {
 	 * Both providers are resolved before the module is called. If either fails, provideView is
 	 * never reached.
 	 */
-	public static ForceUpdateView provideView(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> presenterProvider) {
-		return checkedProvideView(module, viewProvider.get(), presenterProvider.get());
+	public static ForceUpdateView provideView(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> navigatorProvider) {
+		return checkedProvideView(module, viewProvider.get(), navigatorProvider.get());
 	}
 
-	public static ForceUpdateViewFactory create(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> presenterProvider) {
-		return new ForceUpdateViewFactory(module, viewProvider, presenterProvider);
+	public static ForceUpdateViewFactory create(ForceUpdateModule module, Provider<MainView> viewProvider, Provider<Navigator> navigatorProvider) {
+		return new ForceUpdateViewFactory(module, viewProvider, navigatorProvider);
 	}
 
 	/**
 	 * Throws NullPointerException when the module's provideView returns null.
 	 */
-	public static ForceUpdateView checkedProvideView(ForceUpdateModule module, MainView proxy, Navigator presenter) {
-		return Preconditions.checkNotNull(module.provideView(proxy, presenter), "Cannot return null from a non-@Nullable @Provides method");
+	public static ForceUpdateView checkedProvideView(ForceUpdateModule module, MainView proxy, Navigator navigator) {
+		return Preconditions.checkNotNull(module.provideView(proxy, navigator), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -47,7 +47,7 @@ public class ForceUpdatePresenter extends LifecyclePresenter<ForceUpdateView>
 	}
 
 	@Override public void onUpdateClicked() {
-		getView().dismiss();
+		getView().openUpdate();
 	}
 
 	private interface Keys {

@@ -6,7 +6,7 @@ import com.evnevik.mvp.forceupdate.view.state.ForceUpdateViewModel;
 public interface ForceUpdateView extends ScreenView {
 	void setViewModel(ForceUpdateViewModel viewModel);
 	void setListener(ForceUpdateListener presenter);
-	void dismiss();
+	void openUpdate();
 
 	/**
 	 * Implemented by the presenter and passed to the view through setListener.

@@ -17,14 +17,14 @@ import com.evnevik.mvp.navigation.Navigator;
 public class ForceUpdateViewImpl extends ErrorPresenter implements ForceUpdateView {
 
 	private final ForceUpdateBinding binding;
-	private final Navigator presenter;
+	private final Navigator navigator;
 
 	public ForceUpdateViewImpl(MainView view, Navigator navigator) {
 		super(view);
 		// The layout is inflated once, from the wrapped view's context. getContentView always
 		// returns that same root.
 		binding = ForceUpdateBinding.inflate(LayoutInflater.from(view.getContext()));
-		this.presenter = navigator;
+		this.navigator = navigator;
 	}
 
 	@CallSuper @Override public void start() {
@@ -47,10 +47,10 @@ public class ForceUpdateViewImpl extends ErrorPresenter implements ForceUpdateVi
 	}
 
 	/**
-	 * Dismissal is delegated entirely to the navigator.
+	 * Opening the update is delegated entirely to the navigator.
 	 */
-	@Override public void dismiss() {
-		presenter.rateApp();
+	@Override public void openUpdate() {
+		navigator.rateApp();
 	}
 
 	@Override public void refresh() {
