@@ -10,7 +10,7 @@ import com.evnevik.mvp.core.ScreenView;
 import java.io.File;
 
 /**
- * Screen contract for the chat list. The g.b.a_2 parameters are listeners that the implementation
+ * Screen contract for the chat list. The rx.functions.Action0 parameters are listeners that the implementation
  * stores or forwards without calling them immediately.
  */
 public interface ConversationView extends ScreenView {

@@ -20,7 +20,7 @@ public final class NoOpMessageClickListener implements MessageClickListener {
 
     @Override
     public void onItemClick(ChatListItemViewModel value) {
-        // Every callback only passes a fixed message and its argument to h.a.a_2.b; there is no
+        // Every callback only passes a fixed message and its argument to Timber.d; there is no
         // navigation or other effect.
         timber.log.Timber.d("EMPTY onItemClick %s", value);
     }

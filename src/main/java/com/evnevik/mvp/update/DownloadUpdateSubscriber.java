@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the error path is overridden. A failure to start the download goes to h.a.a_2.e and nothing
+ * Only the error path is overridden. A failure to start the download goes to Timber.e and nothing
  * is shown to the user.
  */
 public final class DownloadUpdateSubscriber extends CallbackSubscriber<Unit> {

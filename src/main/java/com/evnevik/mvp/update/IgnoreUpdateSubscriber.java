@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the error path is overridden. A failed ignore goes to h.a.a_2.e and the dialog is not shown
+ * Only the error path is overridden. A failed ignore goes to Timber.e and the dialog is not shown
  * again.
  */
 public final class IgnoreUpdateSubscriber extends CallbackSubscriber<Unit> {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the error path is overridden. A failed reminder goes to h.a.a_2.e with no feedback in the
+ * Only the error path is overridden. A failed reminder goes to Timber.e with no feedback in the
  * view.
  */
 public final class RemindLaterSubscriber extends CallbackSubscriber<Unit> {

@@ -29,7 +29,7 @@ public final class ContactsClientFactory implements Factory<LinkRepository> {
     }
 
     /**
-     * provideClient always constructs an ApiLinkRepository, so f_2.a never receives null from it.
+     * provideClient always constructs an ApiLinkRepository, so Preconditions.checkNotNull never receives null from it.
      */
     public static LinkRepository proxyProvideClient(ContactsFragmentModule instance) {
         return Preconditions.checkNotNull(instance.provideClient(),

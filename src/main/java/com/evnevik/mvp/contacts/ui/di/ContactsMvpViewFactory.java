@@ -52,7 +52,7 @@ public final class ContactsMvpViewFactory implements Factory<ContactsView> {
     }
 
     /**
-     * provideMvpView always constructs a ContactsViewImpl, so the value handed to f_2.a is never
+     * provideMvpView always constructs a ContactsViewImpl, so the value handed to Preconditions.checkNotNull is never
      * null here.
      */
     public static ContactsView proxyProvideMvpView(ContactsFragmentModule instance,

@@ -29,7 +29,7 @@ public final class ContactsParamsFactory implements Factory<ContactsState> {
     }
 
     /**
-     * provideParams falls back to DefaultContactsState, so f_2.a never receives null from it.
+     * provideParams falls back to DefaultContactsState, so Preconditions.checkNotNull never receives null from it.
      */
     public static ContactsState proxyProvideParams(ContactsFragmentModule instance) {
         return Preconditions.checkNotNull(instance.provideParams(),

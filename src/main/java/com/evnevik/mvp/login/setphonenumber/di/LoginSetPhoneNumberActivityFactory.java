@@ -33,7 +33,7 @@ public final class LoginSetPhoneNumberActivityFactory implements Factory<LoginSe
 
   public static LoginSetPhoneNumberActivity provideActivityNonNull(
       LoginSetPhoneNumberModule instance) {
-    // The module's activity goes to a.a.f_2.a together with the non-@Nullable message.
+    // The module's activity goes to Preconditions.checkNotNull together with the non-@Nullable message.
     return dagger.internal.Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,7 +40,7 @@ public final class LoginSetPhoneNumberModelFactory implements Factory<PhoneNumbe
 
   public static PhoneNumberModel provideModel(LoginSetPhoneNumberModule instance,
       LoginSetPhoneNumberActivity activity) {
-    // provideParams yields null when the intent has no extra; that result is handed to a.a.f_2.a
+    // provideParams yields null when the intent has no extra; that result is handed to Preconditions.checkNotNull
     // with the non-@Nullable message.
     return dagger.internal.Preconditions.checkNotNull(instance.provideParams(activity), "Cannot return null from a non-@Nullable @Provides method");
   }

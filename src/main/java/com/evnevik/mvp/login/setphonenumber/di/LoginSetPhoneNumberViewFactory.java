@@ -48,7 +48,7 @@ public final class LoginSetPhoneNumberViewFactory implements Factory<PhoneLoginV
 
   public static PhoneLoginView provideView(LoginSetPhoneNumberModule instance,
       LoginSetPhoneNumberActivity activity, ErrorMessageMapper errorMapper) {
-    // The module's result goes through a.a.f_2.a with the non-@Nullable message before it is
+    // The module's result goes through Preconditions.checkNotNull with the non-@Nullable message before it is
     // returned.
     return dagger.internal.Preconditions.checkNotNull(instance.provideView(activity, errorMapper), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -213,7 +213,7 @@ public final class ChangePasswordPresenter extends LifecyclePresenter<ChangePass
                 // Every error is shown, including ones the mapper treats as cancelled.
                 view.showError(errorMessageProvider.getAuthErrorMessage(e));
 
-                // Cancelled errors are not passed on to h.a.a_2.c.
+                // Cancelled errors are not passed on to Timber.i.
                 if (!errorMessageProvider.isCancelled(e)) {
                     timber.log.Timber.i(e);
                 }

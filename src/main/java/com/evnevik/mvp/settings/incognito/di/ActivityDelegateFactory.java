@@ -35,7 +35,7 @@ public final class ActivityDelegateFactory implements dagger.internal.Factory<Ma
     }
 
     public static MainView provideNonNull(IncognitoKeyboardSettingsModule instance) {
-        // The result goes through f_2.a with a message stating that a non-@Nullable provider
+        // The result goes through Preconditions.checkNotNull with a message stating that a non-@Nullable provider
         // method must not return null.
         return Preconditions.checkNotNull(instance.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
     }

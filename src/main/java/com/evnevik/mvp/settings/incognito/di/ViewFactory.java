@@ -50,7 +50,7 @@ public final class ViewFactory implements dagger.internal.Factory<IncognitoKeybo
             IncognitoKeyboardSettingsModule instance,
             MainView activityDelegate,
             Navigator navigator) {
-        // The module's view goes through f_2.a with the same non-null message as in
+        // The module's view goes through Preconditions.checkNotNull with the same non-null message as in
         // ActivityDelegateFactory.
         return Preconditions.checkNotNull(instance.provideView(activityDelegate, navigator), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,7 +2,7 @@ package com.evnevik.mvp.contacts.add.username.view;
 
 /**
  * Stateless fallback listener. Each action is turned into a text with its username and handed to
- * h.a.a_2.b.
+ * Timber.d.
  */
 public final class LoggingAddContactListener implements AddContactView.AddContactListener {
 
