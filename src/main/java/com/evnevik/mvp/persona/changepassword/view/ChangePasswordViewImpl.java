@@ -1,7 +1,7 @@
 package com.evnevik.mvp.persona.changepassword.view;
 
+import android.app.Activity;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -27,14 +27,11 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
             MainView activityDelegate,
             Dialogs alertProvider,
             com.j.core.config.CoreConfig config,
-            int deBuginCode) {
-        // activityDelegate must also be a com.j.c.a_2, or this cast throws ClassCastException
-        // before any field is set.
-        super((com.j.mvp.ActivityHost) activityDelegate, config, deBuginCode);
+            int theme) {
+        super(activityDelegate, config, theme);
         this.activityDelegate = activityDelegate;
         this.alertProvider = alertProvider;
-        ChangePasswordBinding binding = ChangePasswordBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        this.binding = binding;
+        this.binding = ChangePasswordBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
         // Logs every event until the real listener is set
         listener = NoOpChangePasswordListener.INSTANCE;
         // Watchers are registered in the constructor, before setListener. They read the listener
@@ -49,8 +46,7 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
 
     @Override
     public View getContentView() {
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -68,9 +64,7 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
 
     @Override
     public void finishWithResult(boolean isSuccess) {
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED, so the caller sees success only
-        // when isSuccess is true.
-        activityDelegate.setResultCode(isSuccess ? -1 : 0);
+        activityDelegate.setResultCode(isSuccess ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         activityDelegate.finish();
     }
 
@@ -80,25 +74,25 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
     }
 
     private void addListeners() {
-        binding.confirmPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+        binding.confirmPasswordInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 listener.onOldTextChanged();
             }
-        }));
-        binding.oldPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+        });
+        binding.oldPasswordInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 listener.onPasswordTextChanged();
             }
-        }));
-        binding.newPasswordInput.addTextChangedListener((TextWatcher) (new SimpleTextWatcher() {
+        });
+        binding.newPasswordInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 listener.onPasswordConfirmationTextChanged();
             }
-        }));
-        binding.newPasswordInput.setOnFocusChangeListener((View.OnFocusChangeListener) (new View.OnFocusChangeListener() {
+        });
+        binding.newPasswordInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View v, boolean hasFocus) {
                 // Only gaining focus is forwarded; losing focus is ignored.
@@ -107,7 +101,7 @@ public final class ChangePasswordViewImpl extends com.j.mvp.BaseView implements 
                 }
 
             }
-        }));
+        });
     }
 
     @Override
