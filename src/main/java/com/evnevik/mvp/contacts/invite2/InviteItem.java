@@ -9,11 +9,11 @@ class InviteItem {
   private final InviteType type;
   private final String value;
 
-  public InviteItem(final InviteType i_inviteType,
-                    final String i_value) {
+  public InviteItem(final InviteType type,
+                    final String value) {
 
-    type = i_inviteType;
-    value = i_value;
+    this.type = type;
+    this.value = value;
   }
 
   /**

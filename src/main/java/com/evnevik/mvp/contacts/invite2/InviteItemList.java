@@ -10,9 +10,9 @@ class InviteItemList {
   /**
    * Keeps the caller's list as is, so later changes to it show through getItems.
    */
-  public InviteItemList(final List<InviteItem> i_items) {
+  public InviteItemList(final List<InviteItem> items) {
 
-    items = i_items;
+    this.items = items;
   }
 
   public final List<InviteItem> getItems() {

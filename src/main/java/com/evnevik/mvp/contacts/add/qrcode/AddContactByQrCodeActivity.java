@@ -89,12 +89,12 @@ class AddContactByQrCodeActivity extends MvpActivity {
   }
 
   @Override
-  protected final void onActivityResult(final int i_requestCode, final int i_resultCode, final Intent i_data) {
+  protected final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-    super.onActivityResult(i_requestCode, i_resultCode, i_data);
+    super.onActivityResult(requestCode, resultCode, data);
     // result of the QR code image request
-    if (i_requestCode == 1338) {
-      this.handleQrCodeResult(i_resultCode, i_data);
+    if (requestCode == 1338) {
+      this.handleQrCodeResult(resultCode, data);
     }
   }
 
@@ -112,18 +112,18 @@ class AddContactByQrCodeActivity extends MvpActivity {
    * Acts only on RESULT_OK with non-null data. A cancelled or empty result is dropped silently.
    * The data Uri is passed on unchecked.
    */
-  private final void handleQrCodeResult(final int i_resultCode,
-                                        final Intent i_data) {
-    if (i_resultCode == Activity.RESULT_OK) {
-      if (i_data != null) {
-        this.getInjectedPresenter().decodeQrCodeFromUri(i_data.getData());
+  private final void handleQrCodeResult(final int resultCode,
+                                        final Intent data) {
+    if (resultCode == Activity.RESULT_OK) {
+      if (data != null) {
+        this.getInjectedPresenter().decodeQrCodeFromUri(data.getData());
       }
     }
   }
 
-  public static final Intent createIntent(final Context i_packageContext,
-                                          final AddContactByQrCodeParam i_param) {
-    return Companion.createIntent(i_packageContext, i_param);
+  public static final Intent createIntent(final Context packageContext,
+                                          final AddContactByQrCodeParam param) {
+    return Companion.createIntent(packageContext, param);
   }
 
   public static final class Companion {
@@ -131,10 +131,10 @@ class AddContactByQrCodeActivity extends MvpActivity {
     private Companion() {
     }
 
-    public final Intent createIntent(final Context i_packageContext,
-                                     final AddContactByQrCodeParam i_param) {
-      Intent intent = new Intent(i_packageContext, AddContactByQrCodeActivity.class);
-      intent.putExtra(tag, Parcels.wrap(i_param));
+    public final Intent createIntent(final Context packageContext,
+                                     final AddContactByQrCodeParam param) {
+      Intent intent = new Intent(packageContext, AddContactByQrCodeActivity.class);
+      intent.putExtra(tag, Parcels.wrap(param));
       return intent;
     }
   }

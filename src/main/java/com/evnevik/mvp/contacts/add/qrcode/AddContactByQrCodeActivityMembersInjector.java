@@ -16,12 +16,12 @@ class AddContactByQrCodeActivityMembersInjector {
   private final Provider<AddContactByQrCodeView> viewProvider;
   private final Provider<AddContactByQrCodePresenter> presenterProvider;
 
-  public AddContactByQrCodeActivityMembersInjector(final Provider<MainView> i_delegateProvider,
-                                                   final Provider<AddContactByQrCodeView> i_viewProvider,
-                                                   final Provider<AddContactByQrCodePresenter> i_presenterProvider) {
-    this.delegateProvider = i_delegateProvider;
-    this.viewProvider = i_viewProvider;
-    this.presenterProvider = i_presenterProvider;
+  public AddContactByQrCodeActivityMembersInjector(final Provider<MainView> delegateProvider,
+                                                   final Provider<AddContactByQrCodeView> viewProvider,
+                                                   final Provider<AddContactByQrCodePresenter> presenterProvider) {
+    this.delegateProvider = delegateProvider;
+    this.viewProvider = viewProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   /**

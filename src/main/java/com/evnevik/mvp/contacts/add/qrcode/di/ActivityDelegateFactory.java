@@ -18,26 +18,26 @@ class ActivityDelegateFactory implements Factory<MainView> {
     return this.provideActivityDelegate();
   }
 
-  public ActivityDelegateFactory(final AddContactByQrCodeModule i_module) {
-    this.module = i_module;
+  public ActivityDelegateFactory(final AddContactByQrCodeModule module) {
+    this.module = module;
   }
 
   public MainView provideActivityDelegate() {
     return provideActivityDelegate(this.module);
   }
 
-  public static MainView provideActivityDelegate(final AddContactByQrCodeModule i_module) {
-    return provideActivityDelegateChecked(i_module);
+  public static MainView provideActivityDelegate(final AddContactByQrCodeModule module) {
+    return provideActivityDelegateChecked(module);
   }
 
-  public static ActivityDelegateFactory create(final AddContactByQrCodeModule i_module) {
-    return new ActivityDelegateFactory(i_module);
+  public static ActivityDelegateFactory create(final AddContactByQrCodeModule module) {
+    return new ActivityDelegateFactory(module);
   }
 
   /**
    * Throws NullPointerException with the message below if the module returns null.
    */
-  public static MainView provideActivityDelegateChecked(final AddContactByQrCodeModule i_module) {
-    return (MainView) Preconditions.checkNotNull(i_module.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  public static MainView provideActivityDelegateChecked(final AddContactByQrCodeModule module) {
+    return (MainView) Preconditions.checkNotNull(module.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,5 +8,5 @@ import com.evnevik.mvp.contacts.add.qrcode.AddContactByQrCodeActivity;
  */
 public interface ActivityMembersInjector {
 
-  void injectMembers(final AddContactByQrCodeActivity i_activity);
+  void injectMembers(final AddContactByQrCodeActivity activity);
 }

@@ -30,8 +30,8 @@ class AddContactByQrCodeModule {
 
   private final AddContactByQrCodeActivity activity;
 
-  public AddContactByQrCodeModule(final AddContactByQrCodeActivity i_activity) {
-    this.activity = i_activity;
+  public AddContactByQrCodeModule(final AddContactByQrCodeActivity activity) {
+    this.activity = activity;
   }
 
   /**
@@ -41,19 +41,19 @@ class AddContactByQrCodeModule {
     return (MainView) (new ActivityView((AppCompatActivity) this.activity));
   }
 
-  public final AddContactByQrCodeView provideView(final MainView i_activityDelegate,
-                                                  final CoreConfig i_coreConfig,
-                                                  final int i_dialogTheme,
-                                                  final ResourceProvider i_resourcesProvider,
-                                                  final Navigator i_navigator,
-                                                  final Dialogs i_alertProvider) {
+  public final AddContactByQrCodeView provideView(final MainView activityDelegate,
+                                                  final CoreConfig coreConfig,
+                                                  final int dialogTheme,
+                                                  final ResourceProvider resourcesProvider,
+                                                  final Navigator navigator,
+                                                  final Dialogs alertProvider) {
     // Builds a new view from the given parts. The dialog theme arrives as a plain int resource id.
-    return (AddContactByQrCodeView) (new AddContactByQrCodeViewImpl(i_activityDelegate,
-        i_coreConfig,
-        i_dialogTheme,
-        i_resourcesProvider,
-        i_navigator,
-        i_alertProvider));
+    return (AddContactByQrCodeView) (new AddContactByQrCodeViewImpl(activityDelegate,
+        coreConfig,
+        dialogTheme,
+        resourcesProvider,
+        navigator,
+        alertProvider));
   }
 
   /**

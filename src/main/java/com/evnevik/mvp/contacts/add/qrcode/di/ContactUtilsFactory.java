@@ -18,26 +18,26 @@ class ContactUtilsFactory implements Factory<Dialogs> {
     return this.provideAlertProvider();
   }
 
-  public ContactUtilsFactory(final AddContactByQrCodeModule i_module) {
-    this.module = i_module;
+  public ContactUtilsFactory(final AddContactByQrCodeModule module) {
+    this.module = module;
   }
 
   public Dialogs provideAlertProvider() {
     return provideAlertProvider(this.module);
   }
 
-  public static Dialogs provideAlertProvider(final AddContactByQrCodeModule i_module) {
-    return provideAlertProviderChecked(i_module);
+  public static Dialogs provideAlertProvider(final AddContactByQrCodeModule module) {
+    return provideAlertProviderChecked(module);
   }
 
-  public static ContactUtilsFactory create(final AddContactByQrCodeModule i_module) {
-    return new ContactUtilsFactory(i_module);
+  public static ContactUtilsFactory create(final AddContactByQrCodeModule module) {
+    return new ContactUtilsFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null for the dialogs.
    */
-  public static Dialogs provideAlertProviderChecked(final AddContactByQrCodeModule i_module) {
-    return (Dialogs) Preconditions.checkNotNull(i_module.provideAlertProvider(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Dialogs provideAlertProviderChecked(final AddContactByQrCodeModule module) {
+    return (Dialogs) Preconditions.checkNotNull(module.provideAlertProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,26 +15,26 @@ class DialogThemeFactory implements Factory<Integer> {
     return this.provideDialogTheme();
   }
 
-  public DialogThemeFactory(final AddContactByQrCodeModule i_module) {
-    this.module = i_module;
+  public DialogThemeFactory(final AddContactByQrCodeModule module) {
+    this.module = module;
   }
 
   public Integer provideDialogTheme() {
     return provideDialogTheme(this.module);
   }
 
-  public static Integer provideDialogTheme(final AddContactByQrCodeModule i_module) {
-    return provideDialogThemeValue(i_module);
+  public static Integer provideDialogTheme(final AddContactByQrCodeModule module) {
+    return provideDialogThemeValue(module);
   }
 
-  public static DialogThemeFactory create(final AddContactByQrCodeModule i_module) {
-    return new DialogThemeFactory(i_module);
+  public static DialogThemeFactory create(final AddContactByQrCodeModule module) {
+    return new DialogThemeFactory(module);
   }
 
   /**
    * Has no null check, since a primitive int cannot be null.
    */
-  public static int provideDialogThemeValue(final AddContactByQrCodeModule i_module) {
-    return i_module.provideDialogTheme();
+  public static int provideDialogThemeValue(final AddContactByQrCodeModule module) {
+    return module.provideDialogTheme();
   }
 }

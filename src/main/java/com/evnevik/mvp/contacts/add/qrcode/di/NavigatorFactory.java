@@ -19,26 +19,26 @@ class NavigatorFactory implements Factory<LinkRepository> {
     return this.provideRouter();
   }
 
-  public NavigatorFactory(final AddContactByQrCodeModule i_module) {
-    this.module = i_module;
+  public NavigatorFactory(final AddContactByQrCodeModule module) {
+    this.module = module;
   }
 
   public LinkRepository provideRouter() {
     return provideRouter(this.module);
   }
 
-  public static LinkRepository provideRouter(final AddContactByQrCodeModule i_module) {
-    return provideRouterChecked(i_module);
+  public static LinkRepository provideRouter(final AddContactByQrCodeModule module) {
+    return provideRouterChecked(module);
   }
 
-  public static NavigatorFactory create(final AddContactByQrCodeModule i_module) {
-    return new NavigatorFactory(i_module);
+  public static NavigatorFactory create(final AddContactByQrCodeModule module) {
+    return new NavigatorFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null for the repository.
    */
-  public static LinkRepository provideRouterChecked(final AddContactByQrCodeModule i_module) {
-    return (LinkRepository) Preconditions.checkNotNull(i_module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  public static LinkRepository provideRouterChecked(final AddContactByQrCodeModule module) {
+    return (LinkRepository) Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

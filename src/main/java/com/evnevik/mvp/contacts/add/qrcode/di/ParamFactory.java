@@ -18,27 +18,27 @@ class ParamFactory implements Factory<AddContactByQrCodeParam> {
     return this.provideParam();
   }
 
-  public ParamFactory(final AddContactByQrCodeModule i_module) {
-    this.module = i_module;
+  public ParamFactory(final AddContactByQrCodeModule module) {
+    this.module = module;
   }
 
   public AddContactByQrCodeParam provideParam() {
     return provideParam(this.module);
   }
 
-  public static AddContactByQrCodeParam provideParam(final AddContactByQrCodeModule i_module) {
-    return provideParamChecked(i_module);
+  public static AddContactByQrCodeParam provideParam(final AddContactByQrCodeModule module) {
+    return provideParamChecked(module);
   }
 
-  public static ParamFactory create(final AddContactByQrCodeModule i_module) {
-    return new ParamFactory(i_module);
+  public static ParamFactory create(final AddContactByQrCodeModule module) {
+    return new ParamFactory(module);
   }
 
   /**
    * Throws NullPointerException if the module returns null, so the presenter never receives a null
    * param.
    */
-  public static AddContactByQrCodeParam provideParamChecked(final AddContactByQrCodeModule i_module) {
-    return (AddContactByQrCodeParam) Preconditions.checkNotNull(i_module.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+  public static AddContactByQrCodeParam provideParamChecked(final AddContactByQrCodeModule module) {
+    return (AddContactByQrCodeParam) Preconditions.checkNotNull(module.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

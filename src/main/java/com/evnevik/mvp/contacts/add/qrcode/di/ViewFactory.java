@@ -32,20 +32,20 @@ class ViewFactory implements Factory<AddContactByQrCodeView> {
     return this.provideView();
   }
 
-  public ViewFactory(final AddContactByQrCodeModule i_module,
-                     final Provider<MainView> i_activityDelegateProvider,
-                     final Provider<CoreConfig> i_coreConfigProvider,
-                     final Provider<Integer> i_dialogThemeProvider,
-                     final Provider<ResourceProvider> i_resourcesProvider,
-                     final Provider<Navigator> i_navigatorProvider,
-                     final Provider<Dialogs> i_dialogsProvider) {
-    this.module = i_module;
-    this.activityDelegateProvider = i_activityDelegateProvider;
-    this.coreConfigProvider = i_coreConfigProvider;
-    this.dialogThemeProvider = i_dialogThemeProvider;
-    this.resourcesProvider = i_resourcesProvider;
-    this.navigatorProvider = i_navigatorProvider;
-    this.dialogsProvider = i_dialogsProvider;
+  public ViewFactory(final AddContactByQrCodeModule module,
+                     final Provider<MainView> activityDelegateProvider,
+                     final Provider<CoreConfig> coreConfigProvider,
+                     final Provider<Integer> dialogThemeProvider,
+                     final Provider<ResourceProvider> resourcesProvider,
+                     final Provider<Navigator> navigatorProvider,
+                     final Provider<Dialogs> dialogsProvider) {
+    this.module = module;
+    this.activityDelegateProvider = activityDelegateProvider;
+    this.coreConfigProvider = coreConfigProvider;
+    this.dialogThemeProvider = dialogThemeProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dialogsProvider = dialogsProvider;
   }
 
   /**
@@ -60,21 +60,21 @@ class ViewFactory implements Factory<AddContactByQrCodeView> {
    * The theme's Integer is unboxed, so a null theme throws NullPointerException before the view is
    * built.
    */
-  public static AddContactByQrCodeView provideView(final AddContactByQrCodeModule i_module, final Provider<MainView> i_activityDelegateProvider, final Provider<CoreConfig> i_coreConfigProvider, final Provider<Integer> i_dialogThemeProvider, final Provider<ResourceProvider> i_resourcesProvider, final Provider<Navigator> i_navigatorProvider, final Provider<Dialogs> i_dialogsProvider) {
-    return provideViewChecked(i_module, (MainView) i_activityDelegateProvider.get(), (CoreConfig) i_coreConfigProvider.get(), ((Integer) i_dialogThemeProvider.get()).intValue(), (ResourceProvider) i_resourcesProvider.get(), (Navigator) i_navigatorProvider.get(), (Dialogs) i_dialogsProvider.get());
+  public static AddContactByQrCodeView provideView(final AddContactByQrCodeModule module, final Provider<MainView> activityDelegateProvider, final Provider<CoreConfig> coreConfigProvider, final Provider<Integer> dialogThemeProvider, final Provider<ResourceProvider> resourcesProvider, final Provider<Navigator> navigatorProvider, final Provider<Dialogs> dialogsProvider) {
+    return provideViewChecked(module, (MainView) activityDelegateProvider.get(), (CoreConfig) coreConfigProvider.get(), ((Integer) dialogThemeProvider.get()).intValue(), (ResourceProvider) resourcesProvider.get(), (Navigator) navigatorProvider.get(), (Dialogs) dialogsProvider.get());
   }
 
   /**
    * Only stores the providers. Nothing is resolved until get is called.
    */
-  public static ViewFactory create(final AddContactByQrCodeModule i_module, final Provider<MainView> i_activityDelegateProvider, final Provider<CoreConfig> i_coreConfigProvider, final Provider<Integer> i_dialogThemeProvider, final Provider<ResourceProvider> i_resourcesProvider, final Provider<Navigator> i_navigatorProvider, final Provider<Dialogs> i_dialogsProvider) {
-    return new ViewFactory(i_module, i_activityDelegateProvider, i_coreConfigProvider, i_dialogThemeProvider, i_resourcesProvider, i_navigatorProvider, i_dialogsProvider);
+  public static ViewFactory create(final AddContactByQrCodeModule module, final Provider<MainView> activityDelegateProvider, final Provider<CoreConfig> coreConfigProvider, final Provider<Integer> dialogThemeProvider, final Provider<ResourceProvider> resourcesProvider, final Provider<Navigator> navigatorProvider, final Provider<Dialogs> dialogsProvider) {
+    return new ViewFactory(module, activityDelegateProvider, coreConfigProvider, dialogThemeProvider, resourcesProvider, navigatorProvider, dialogsProvider);
   }
 
   /**
    * Throws NullPointerException if the module returns null for the view.
    */
-  public static AddContactByQrCodeView provideViewChecked(final AddContactByQrCodeModule i_module, final MainView i_activityDelegate, final CoreConfig i_coreConfig, final int i_dialogTheme, final ResourceProvider i_resourcesProvider, final Navigator i_navigator, final Dialogs i_alertProvider) {
-    return (AddContactByQrCodeView) Preconditions.checkNotNull(i_module.provideView(i_activityDelegate, i_coreConfig, i_dialogTheme, i_resourcesProvider, i_navigator, i_alertProvider), "Cannot return null from a non-@Nullable @Provides method");
+  public static AddContactByQrCodeView provideViewChecked(final AddContactByQrCodeModule module, final MainView activityDelegate, final CoreConfig coreConfig, final int dialogTheme, final ResourceProvider resourcesProvider, final Navigator navigator, final Dialogs alertProvider) {
+    return (AddContactByQrCodeView) Preconditions.checkNotNull(module.provideView(activityDelegate, coreConfig, dialogTheme, resourcesProvider, navigator, alertProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
