@@ -36,12 +36,9 @@ class AddContactByQrCodeActivity extends MvpActivity {
   public AddContactByQrCodeView injectedView;
   public AddContactByQrCodePresenter injectedPresenter;
 
-  /**
-   * Throws ClassCastException if the injected view does not implement ErrorView.
-   */
   @Override
   public final ErrorView createView() {
-    return (ErrorView) this.getInjectedView();
+    return this.getInjectedView();
   }
 
   @Override
@@ -74,7 +71,7 @@ class AddContactByQrCodeActivity extends MvpActivity {
   @Override
   protected final void setupComponent() {
 
-    TungstenApplication application = TungstenApplication.fromContext((Context) this);
+    TungstenApplication application = TungstenApplication.fromContext(this);
     AppComponent appComponent = application.getAppComponent();
     ProfileComponent profileComponent = this.provideComponent(appComponent);
     if (profileComponent != null) {
@@ -83,7 +80,7 @@ class AddContactByQrCodeActivity extends MvpActivity {
       activityComponent.injectMembers(this);
     } else {
 
-      Intent intent = SplashScreenActivity.createIntent((Context) this);
+      Intent intent = SplashScreenActivity.createIntent(this);
       this.startActivity(intent);
     }
   }

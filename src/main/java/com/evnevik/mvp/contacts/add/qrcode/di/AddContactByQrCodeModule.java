@@ -1,10 +1,5 @@
 package com.evnevik.mvp.contacts.add.qrcode.di;
 
-import android.app.Activity;
-import android.content.Context;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.j.core.config.CoreConfig;
 import com.j.core.config.DebugFlags;
 import com.j.core.report.CrashReporter;
@@ -38,7 +33,7 @@ class AddContactByQrCodeModule {
    * Wraps the activity in a new ActivityView on each call.
    */
   public final MainView provideActivityDelegate() {
-    return (MainView) (new ActivityView((AppCompatActivity) this.activity));
+    return new ActivityView(this.activity);
   }
 
   public final AddContactByQrCodeView provideView(final MainView activityDelegate,
@@ -48,12 +43,12 @@ class AddContactByQrCodeModule {
                                                   final Navigator navigator,
                                                   final Dialogs alertProvider) {
     // Builds a new view from the given parts. The dialog theme arrives as a plain int resource id.
-    return (AddContactByQrCodeView) (new AddContactByQrCodeViewImpl(activityDelegate,
+    return new AddContactByQrCodeViewImpl(activityDelegate,
         coreConfig,
         dialogTheme,
         resourcesProvider,
         navigator,
-        alertProvider));
+        alertProvider);
   }
 
   /**
@@ -76,13 +71,13 @@ class AddContactByQrCodeModule {
    * first use. A new loader is built on each call.
    */
   public final LinkRepository provideRouter() {
-    RxPermissions loader = new RxPermissions((Activity) this.activity);
-    loader.setLogging(DebugFlags.isDebug());
-    return (LinkRepository) (new ApiLinkRepository(loader));
+    RxPermissions rxPermissions = new RxPermissions(this.activity);
+    rxPermissions.setLogging(DebugFlags.isDebug());
+    return new ApiLinkRepository(rxPermissions);
   }
 
   public final Dialogs provideAlertProvider() {
-    return (Dialogs) (new AndroidDialogs((Context) this.activity));
+    return new AndroidDialogs(this.activity);
   }
 
   /**
