@@ -383,13 +383,13 @@ public class AddByQrCodeBindingImpl extends QrCodeAddBinding2 implements Indexed
         switch(sourceId) {
             case 2: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onScanStopped();
+                    presenter.onPickImageClicked();
                 }
                 break;
             }
             case 1: {
                 if (presenterJavaLangObjectNull) {
-                    presenter.onScanStarted();
+                    presenter.onCameraRequested();
                 }
                 break;
             }

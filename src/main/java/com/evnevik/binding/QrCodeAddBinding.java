@@ -183,7 +183,7 @@ public class QrCodeAddBinding extends QrCodeAddBindingBase implements IndexedCli
         // A null listener makes the click a no-op.
         boolean hasListener = qrCodeListener != null;
         if (hasListener) {
-            qrCodeListener.onScanFailed();
+            qrCodeListener.onShareCodeClicked();
         }
     }
 }

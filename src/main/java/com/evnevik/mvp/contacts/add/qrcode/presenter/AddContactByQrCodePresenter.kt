@@ -129,12 +129,12 @@ class AddContactByQrCodePresenter(
     }
 
     /** The scanner page's button (the binding's FAB): a picture with a code, from the image picker. */
-    override fun onScanStopped() {
-        view.openContactList()
+    override fun onPickImageClicked() {
+        view.openImagePicker()
     }
 
     /** The own-code page's toolbar button, shown only there: shares the own code as an image. */
-    override fun onScanFailed() {
+    override fun onShareCodeClicked() {
         getQrCodeFileFromBitmapUseCase.execute(view.captureQrCode(), object : CallbackSubscriber<File>() {
             override fun onNext(file: File) {
                 view.shareQrCode(file)
@@ -174,7 +174,7 @@ class AddContactByQrCodePresenter(
         })
     }
 
-    override fun onScanStarted() {
+    override fun onCameraRequested() {
         checkCameraPermission(true)
     }
 

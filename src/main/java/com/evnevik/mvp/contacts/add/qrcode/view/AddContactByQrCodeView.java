@@ -44,7 +44,7 @@ public interface AddContactByQrCodeView extends ScreenView {
   /**
    * Navigate to image picker
    */
-  void openContactList();
+  void openImagePicker();
 
   /**
    * Shows a message and runs onDismissAction once it is dismissed
@@ -70,10 +70,10 @@ public interface AddContactByQrCodeView extends ScreenView {
   void setBarcodeCallback(final com.journeyapps.barcodescanner.BarcodeCallback callback);
 
   interface QrCodeListener extends ProgressCallback {
-    void onScanStarted();
+    void onCameraRequested();
 
-    void onScanStopped();
+    void onPickImageClicked();
 
-    void onScanFailed();
+    void onShareCodeClicked();
   }
 }

@@ -202,7 +202,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
   }
 
   @Override
-  public void openContactList() {
+  public void openImagePicker() {
     this.navigator.pickImage();
   }
 
