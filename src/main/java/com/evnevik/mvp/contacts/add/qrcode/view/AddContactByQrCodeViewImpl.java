@@ -45,8 +45,8 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
 
   private BarcodeView barcodeView;
 
-  public AddContactByQrCodeViewImpl(MainView activityDelegate, com.j.core.config.CoreConfig config, int layoutId, ResourceProvider resourcesProvider, Navigator navigator, Dialogs alertProvider) {
-    super((com.j.mvp.ActivityHost)activityDelegate, config, layoutId);
+  public AddContactByQrCodeViewImpl(MainView activityDelegate, com.j.core.config.CoreConfig config, int theme, ResourceProvider resourcesProvider, Navigator navigator, Dialogs alertProvider) {
+    super(activityDelegate, config, theme);
     Intrinsics.checkParameterIsNotNull(activityDelegate, "activityDelegate");
     Intrinsics.checkParameterIsNotNull(config, "config");
     Intrinsics.checkParameterIsNotNull(resourcesProvider, "resourcesProvider");
@@ -67,13 +67,13 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     Intrinsics.checkExpressionValueIsNotNull(scanCodeTitle, "resourcesProvider.getStr…contact__by_qr_scan_code)");
     CharSequence myCodeTitle = this.resourcesProvider.getString(R.string.add_contact__by_qr_my_code);
     Intrinsics.checkExpressionValueIsNotNull(myCodeTitle, "resourcesProvider.getStr…d_contact__by_qr_my_code)");
-    viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter)(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle)));
+    viewPager.setAdapter(new AddContactPagerAdapter(this.binding, scanCodeTitle, myCodeTitle));
     ViewPager pager = this.binding.viewPager;
     Intrinsics.checkExpressionValueIsNotNull(pager, "binding.viewpager");
     // With only two pages, a limit of 1 keeps both attached, so switching tabs never tears down
     // the scanner page.
     pager.setOffscreenPageLimit(1);
-    TabLayout tabs = (TabLayout)null;
+    TabLayout tabs = null;
     // Tabs exist only when pagerInclude is present. Without it the pager still swipes but shows no
     // tab strip.
     QrCodeAddBindingBase toolbarLayout = this.binding.pagerInclude;
@@ -89,13 +89,13 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
   @Override
   public void setPageChangeListener(final ProgressCallback listener) {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
-    // Passes the int received by a(...) to onStep unchanged.
-    this.binding.viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.SimpleOnPageChangeListener() {
+    // Passes the int received by onPageSelected to onStep unchanged.
+    this.binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int item) {
         listener.onStep(item);
       }
-    }));
+    });
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     }
 
     Context context = this.activityDelegate.getContext();
-    View view = (View)(new BarcodeView(context));
+    View view = new BarcodeView(context);
     // The previous BarcodeView is replaced, and the callback given to it is not carried over. Call
     // setBarcodeCallback again after this.
     this.barcodeView = (BarcodeView)view;
@@ -118,7 +118,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     Context containerContext = container.getContext();
     Intrinsics.checkExpressionValueIsNotNull(containerContext, "binding.scanCodeScanner.context");
     // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
-    view = (View)(new ScannerOverlayView(containerContext, null, 0, 6, null));
+    view = new ScannerOverlayView(containerContext, null, 0, 6, null);
     // Added after the scanner so the overlay draws on top, since FrameLayout draws its children in
     // insertion order.
     this.binding.frameContainer.addView(view);
@@ -210,12 +210,12 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
   public void showMessage(String message, final kotlin.jvm.functions.Function0<kotlin.Unit> onDismissAction) {
     Intrinsics.checkParameterIsNotNull(message, "message");
     Intrinsics.checkParameterIsNotNull(onDismissAction, "onDismissAction");
-    this.alertProvider.showErrorThenDismiss(message, (rx.functions.Action0)(new rx.functions.Action0() {
+    this.alertProvider.showErrorThenDismiss(message, new rx.functions.Action0() {
       @Override
       public final void call() {
         onDismissAction.invoke();
       }
-    }));
+    });
   }
 
   @Override
@@ -279,7 +279,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
     /** Page count: scan code and my code */
     @Override
     public int getCount() {
-      // Must stay equal to the number of cases handled in both a(ViewGroup, int) and a(int).
+      // Must stay equal to the number of cases handled in both instantiateItem and getPageTitle.
       return 2;
     }
 
@@ -326,7 +326,7 @@ public final class AddContactByQrCodeViewImpl extends com.j.mvp.BaseView impleme
         break;
       default:
         // Positions outside 0 and 1 get an empty title rather than null.
-        title = (CharSequence)"";
+        title = "";
       }
 
       return title;
