@@ -20,32 +20,31 @@ public final class AddContactByQrCodePresenterFactory implements Factory<AddCont
 
   private final javax.inject.Provider<AddContactByQrCodeParam> paramProvider;
 
-  private final javax.inject.Provider<ProfileByIdUseCase> useCaseProvider;
+  private final javax.inject.Provider<ProfileByIdUseCase> getPersonaByIdUseCaseProvider;
 
-  private final javax.inject.Provider<LinkRepository> schedulersProvider;
+  private final javax.inject.Provider<LinkRepository> permissionsHandlerProvider;
 
-  private final javax.inject.Provider<ProfileLookupUseCase> repositoryProvider;
+  private final javax.inject.Provider<ProfileLookupUseCase> createContactRequestUseCaseProvider;
 
-  private final javax.inject.Provider<ErrorMessageMapper> settingsProvider;
+  private final javax.inject.Provider<ErrorMessageMapper> errorMessageProviderProvider;
 
-  private final javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider;
+  private final javax.inject.Provider<QrCodeFromImageUseCase> getQrCodeResultsFromUriUseCaseProvider;
 
-  private final javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider;
+  private final javax.inject.Provider<QrCodeToCacheUseCase> getQrCodeFileFromBitmapUseCaseProvider;
 
   /**
-   * Field names do not match the types they hold. What counts is position: each provider fills the
-   * presenter constructor argument at the same index, so keep this order in step with that
-   * constructor.
+   * Each provider fills the presenter constructor argument at the same index, so keep this order
+   * in step with that constructor.
    */
-  public AddContactByQrCodePresenterFactory(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
+  public AddContactByQrCodePresenterFactory(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> getPersonaByIdUseCaseProvider, javax.inject.Provider<LinkRepository> permissionsHandlerProvider, javax.inject.Provider<ProfileLookupUseCase> createContactRequestUseCaseProvider, javax.inject.Provider<ErrorMessageMapper> errorMessageProviderProvider, javax.inject.Provider<QrCodeFromImageUseCase> getQrCodeResultsFromUriUseCaseProvider, javax.inject.Provider<QrCodeToCacheUseCase> getQrCodeFileFromBitmapUseCaseProvider) {
     this.viewProvider = viewProvider;
     this.paramProvider = paramProvider;
-    this.useCaseProvider = useCaseProvider;
-    this.schedulersProvider = schedulersProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.contactRepositoryProvider = contactRepositoryProvider;
-    this.qrCodeRepositoryProvider = qrCodeRepositoryProvider;
+    this.getPersonaByIdUseCaseProvider = getPersonaByIdUseCaseProvider;
+    this.permissionsHandlerProvider = permissionsHandlerProvider;
+    this.createContactRequestUseCaseProvider = createContactRequestUseCaseProvider;
+    this.errorMessageProviderProvider = errorMessageProviderProvider;
+    this.getQrCodeResultsFromUriUseCaseProvider = getQrCodeResultsFromUriUseCaseProvider;
+    this.getQrCodeFileFromBitmapUseCaseProvider = getQrCodeFileFromBitmapUseCaseProvider;
   }
 
   @Override
@@ -56,21 +55,21 @@ public final class AddContactByQrCodePresenterFactory implements Factory<AddCont
   }
 
   public AddContactByQrCodePresenter createPresenter() {
-    return newInstance(viewProvider, paramProvider, useCaseProvider, schedulersProvider, repositoryProvider, settingsProvider, contactRepositoryProvider, qrCodeRepositoryProvider);
+    return newInstance(viewProvider, paramProvider, getPersonaByIdUseCaseProvider, permissionsHandlerProvider, createContactRequestUseCaseProvider, errorMessageProviderProvider, getQrCodeResultsFromUriUseCaseProvider, getQrCodeFileFromBitmapUseCaseProvider);
   }
 
   /**
    * Calls get() on all eight providers eagerly, in argument order, before the presenter exists.
    */
-  public static AddContactByQrCodePresenter newInstance(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
-    return new AddContactByQrCodePresenter(viewProvider.get(), paramProvider.get(), useCaseProvider.get(), schedulersProvider.get(), repositoryProvider.get(), settingsProvider.get(), contactRepositoryProvider.get(), qrCodeRepositoryProvider.get());
+  public static AddContactByQrCodePresenter newInstance(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> getPersonaByIdUseCaseProvider, javax.inject.Provider<LinkRepository> permissionsHandlerProvider, javax.inject.Provider<ProfileLookupUseCase> createContactRequestUseCaseProvider, javax.inject.Provider<ErrorMessageMapper> errorMessageProviderProvider, javax.inject.Provider<QrCodeFromImageUseCase> getQrCodeResultsFromUriUseCaseProvider, javax.inject.Provider<QrCodeToCacheUseCase> getQrCodeFileFromBitmapUseCaseProvider) {
+    return new AddContactByQrCodePresenter(viewProvider.get(), paramProvider.get(), getPersonaByIdUseCaseProvider.get(), permissionsHandlerProvider.get(), createContactRequestUseCaseProvider.get(), errorMessageProviderProvider.get(), getQrCodeResultsFromUriUseCaseProvider.get(), getQrCodeFileFromBitmapUseCaseProvider.get());
   }
 
   /**
    * Only stores the providers and resolves nothing until get() runs. newInstance, by contrast,
    * resolves everything immediately.
    */
-  public static AddContactByQrCodePresenterFactory create(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> useCaseProvider, javax.inject.Provider<LinkRepository> schedulersProvider, javax.inject.Provider<ProfileLookupUseCase> repositoryProvider, javax.inject.Provider<ErrorMessageMapper> settingsProvider, javax.inject.Provider<QrCodeFromImageUseCase> contactRepositoryProvider, javax.inject.Provider<QrCodeToCacheUseCase> qrCodeRepositoryProvider) {
-    return new AddContactByQrCodePresenterFactory(viewProvider, paramProvider, useCaseProvider, schedulersProvider, repositoryProvider, settingsProvider, contactRepositoryProvider, qrCodeRepositoryProvider);
+  public static AddContactByQrCodePresenterFactory create(javax.inject.Provider<AddContactByQrCodeView> viewProvider, javax.inject.Provider<AddContactByQrCodeParam> paramProvider, javax.inject.Provider<ProfileByIdUseCase> getPersonaByIdUseCaseProvider, javax.inject.Provider<LinkRepository> permissionsHandlerProvider, javax.inject.Provider<ProfileLookupUseCase> createContactRequestUseCaseProvider, javax.inject.Provider<ErrorMessageMapper> errorMessageProviderProvider, javax.inject.Provider<QrCodeFromImageUseCase> getQrCodeResultsFromUriUseCaseProvider, javax.inject.Provider<QrCodeToCacheUseCase> getQrCodeFileFromBitmapUseCaseProvider) {
+    return new AddContactByQrCodePresenterFactory(viewProvider, paramProvider, getPersonaByIdUseCaseProvider, permissionsHandlerProvider, createContactRequestUseCaseProvider, errorMessageProviderProvider, getQrCodeResultsFromUriUseCaseProvider, getQrCodeFileFromBitmapUseCaseProvider);
   }
 }
