@@ -43,7 +43,7 @@ public final class SettingsModuleProvideSettingsViewFactory implements Factory<S
     public static SettingsView provideSettingsViewStatic(SettingsModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider, Provider<Dialogs> alertProviderProvider) {
         // Each call asks all four providers again. Whether they return new or shared objects
         // depends on those providers.
-        return provideSettingsViewChecked(module, (MainView)activityDelegateProvider.get(), (Navigator)navigatorProvider.get(), (ToolbarView)toolbarDelegateProvider.get(), (Dialogs)alertProviderProvider.get());
+        return provideSettingsViewChecked(module, activityDelegateProvider.get(), navigatorProvider.get(), toolbarDelegateProvider.get(), alertProviderProvider.get());
     }
 
     public static SettingsModuleProvideSettingsViewFactory create(SettingsModule module, Provider<MainView> activityDelegateProvider, Provider<Navigator> navigatorProvider, Provider<ToolbarView> toolbarDelegateProvider, Provider<Dialogs> alertProviderProvider) {

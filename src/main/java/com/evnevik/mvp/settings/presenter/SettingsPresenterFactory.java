@@ -37,7 +37,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
     public static SettingsPresenter newInstance(Provider<SettingsView> viewProvider, Provider<LogoutProfilesUseCase> logoutAllUsersUseCaseProvider, Provider<ZipLogsUseCase> zipDiagnosticLogsUseCaseProvider, Provider<VisibleProfileUseCase> getVisibleProfileUseCaseProvider) {
         // Calls each provider once, in constructor parameter order, at the moment the presenter is
         // created.
-        return new SettingsPresenter((SettingsView)viewProvider.get(), (LogoutProfilesUseCase)logoutAllUsersUseCaseProvider.get(), (ZipLogsUseCase)zipDiagnosticLogsUseCaseProvider.get(), (VisibleProfileUseCase)getVisibleProfileUseCaseProvider.get());
+        return new SettingsPresenter(viewProvider.get(), logoutAllUsersUseCaseProvider.get(), zipDiagnosticLogsUseCaseProvider.get(), getVisibleProfileUseCaseProvider.get());
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ViewFactory implements dagger.internal.Factory<IncognitoKeybo
     }
 
     public static IncognitoKeyboardView provideFromProviders(IncognitoKeyboardSettingsModule module, javax.inject.Provider<MainView> activityDelegateProvider, javax.inject.Provider<Navigator> navigatorProvider) {
-        return provideChecked(module, (MainView) activityDelegateProvider.get(), (Navigator) navigatorProvider.get());
+        return provideChecked(module, activityDelegateProvider.get(), navigatorProvider.get());
     }
 
     @Override

@@ -38,6 +38,6 @@ class ActivityDelegateFactory implements Factory<MainView> {
    * Throws NullPointerException with the message below if the module returns null.
    */
   public static MainView provideActivityDelegateChecked(final AddContactByQrCodeModule module) {
-    return (MainView) Preconditions.checkNotNull(module.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivityDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

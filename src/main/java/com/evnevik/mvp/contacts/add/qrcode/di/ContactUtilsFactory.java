@@ -38,6 +38,6 @@ class ContactUtilsFactory implements Factory<Dialogs> {
    * Throws NullPointerException if the module returns null for the dialogs.
    */
   public static Dialogs provideAlertProviderChecked(final AddContactByQrCodeModule module) {
-    return (Dialogs) Preconditions.checkNotNull(module.provideAlertProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAlertProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,6 +39,6 @@ class NavigatorFactory implements Factory<LinkRepository> {
    * Throws NullPointerException if the module returns null for the repository.
    */
   public static LinkRepository provideRouterChecked(final AddContactByQrCodeModule module) {
-    return (LinkRepository) Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

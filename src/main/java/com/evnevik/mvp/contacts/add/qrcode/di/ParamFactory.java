@@ -39,6 +39,6 @@ class ParamFactory implements Factory<AddContactByQrCodeParam> {
    * param.
    */
   public static AddContactByQrCodeParam provideParamChecked(final AddContactByQrCodeModule module) {
-    return (AddContactByQrCodeParam) Preconditions.checkNotNull(module.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideParam(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -61,7 +61,7 @@ class ViewFactory implements Factory<AddContactByQrCodeView> {
    * built.
    */
   public static AddContactByQrCodeView provideView(final AddContactByQrCodeModule module, final Provider<MainView> activityDelegateProvider, final Provider<CoreConfig> coreConfigProvider, final Provider<Integer> dialogThemeProvider, final Provider<ResourceProvider> resourcesProvider, final Provider<Navigator> navigatorProvider, final Provider<Dialogs> dialogsProvider) {
-    return provideViewChecked(module, (MainView) activityDelegateProvider.get(), (CoreConfig) coreConfigProvider.get(), ((Integer) dialogThemeProvider.get()).intValue(), (ResourceProvider) resourcesProvider.get(), (Navigator) navigatorProvider.get(), (Dialogs) dialogsProvider.get());
+    return provideViewChecked(module, activityDelegateProvider.get(), coreConfigProvider.get(), dialogThemeProvider.get().intValue(), resourcesProvider.get(), navigatorProvider.get(), dialogsProvider.get());
   }
 
   /**
@@ -75,6 +75,6 @@ class ViewFactory implements Factory<AddContactByQrCodeView> {
    * Throws NullPointerException if the module returns null for the view.
    */
   public static AddContactByQrCodeView provideViewChecked(final AddContactByQrCodeModule module, final MainView activityDelegate, final CoreConfig coreConfig, final int dialogTheme, final ResourceProvider resourcesProvider, final Navigator navigator, final Dialogs alertProvider) {
-    return (AddContactByQrCodeView) Preconditions.checkNotNull(module.provideView(activityDelegate, coreConfig, dialogTheme, resourcesProvider, navigator, alertProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(activityDelegate, coreConfig, dialogTheme, resourcesProvider, navigator, alertProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
