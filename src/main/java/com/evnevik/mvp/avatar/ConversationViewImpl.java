@@ -101,7 +101,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   @Override
   public void showUpdateAvailable(String versionToDownload) {
     // setUpdateListener must have been called first, or eventListener is null here.
-    this.eventListener.showUpdateAvailable(versionToDownload);
+    this.eventListener.openConversation(versionToDownload);
   }
 
   @Override

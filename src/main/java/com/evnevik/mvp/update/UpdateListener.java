@@ -5,9 +5,9 @@ import com.evnevik.mvp.dashboard.DashboardView;
 public interface UpdateListener extends DashboardView {
 
     /**
-     * Takes the download link of the available update. The dashboard view bound in UpdateFragment
-     * is cast to this type.
+     * Takes the id of the conversation to open. The dashboard view bound in UpdateFragment is cast
+     * to this type.
      */
-    void showUpdateAvailable(String updateDownloadLink);
+    void openConversation(String conversationId);
 
 }

@@ -23,14 +23,13 @@ import com.evnevik.mvp.update.UpdateListener;
 import com.evnevik.mvp.widgets.ProgressDialogManager;
 
 /**
- * Contacts screen view. The presenter field holds the Navigator and the navigator field holds the
- * ToolbarView. Calls below go to the held type.
+ * Contacts screen view.
  */
 public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView {
 
     private final MainView activity;
-    private final Navigator presenter;
-    private final ToolbarView navigator;
+    private final Navigator navigator;
+    private final ToolbarView toolbarView;
     private final ProgressDialogManager hud;
 
     private ContactsListBinding binding;
@@ -42,11 +41,11 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     private ContactsListener listener = LoggingContactsListener.INSTANCE;
     private UpdateListener router;
 
-    public ContactsFragment(MainView activity, Navigator presenter, ToolbarView navigator) {
+    public ContactsFragment(MainView activity, Navigator navigator, ToolbarView toolbarView) {
         super(new ErrorDialogHandler(activity));
         this.activity = activity;
-        this.presenter = presenter;
         this.navigator = navigator;
+        this.toolbarView = toolbarView;
 
         // initViews must inflate the binding before anything reads getContentView. It runs before
         // hud is assigned, so it must not touch hud.
@@ -80,19 +79,19 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     }
 
     @Override
-    public void syncContacts() {
-        presenter.addContactByUsername();
+    public void openAddByUsername() {
+        navigator.addContactByUsername();
     }
 
     @Override
-    public void showQrCode(String title) {
-        presenter.addContactByQrCode(title);
+    public void showQrCode(String profileId) {
+        navigator.addContactByQrCode(profileId);
     }
 
     @Override
-    public void showContact(Conversation conversation) {
+    public void openConversation(Conversation conversation) {
         // Needs setRouter to have been called first, since router starts as null.
-        router.showUpdateAvailable(conversation.getId());
+        router.openConversation(conversation.getId());
     }
 
     @Override
@@ -112,7 +111,7 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
 
     @Override
     public void showSyncAlert() {
-        presenter.showTwoButtonAlert(R.string.contacts__sync_alert__title,
+        navigator.showTwoButtonAlert(R.string.contacts__sync_alert__title,
                 R.string.contacts__sync_alert__message,
                 R.string.contacts__sync_alert__sync_action,
                 R.string.generic__cancel,
@@ -133,32 +132,32 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     }
 
     @Override
-    public void showRequestSent(String title) {
-        String message = InviteMessageFactory.INSTANCE.getInviteMessage(activity.getContext(), title);
-        presenter.shareText(message);
+    public void shareInvite(String handle) {
+        String message = InviteMessageFactory.INSTANCE.getInviteMessage(activity.getContext(), handle);
+        navigator.shareText(message);
     }
 
     @Override
-    public void showEmptyState() {
+    public void showProgress() {
         // Uses the same hud as the sync progress methods, so showing or hiding one affects the
         // other.
         hud.show();
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideProgress() {
         hud.hide();
     }
 
     @Override
     public void showContactRequestedAlert() {
-        presenter.showAlertWithTitle(R.string.contacts__contact_requested_alert_title,
+        navigator.showAlertWithTitle(R.string.contacts__contact_requested_alert_title,
                 R.string.contacts__contact_requested_alert_message);
     }
 
     @Override
-    public void refreshList() {
-        presenter.openAppSettings();
+    public void openAppSettings() {
+        navigator.openAppSettings();
     }
 
     @Override
@@ -167,11 +166,11 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
     }
 
     @Override
-    public void inviteContact(ContactItem viewModel, String inviteCode) {
+    public void inviteContact(ContactItem viewModel, String handle) {
         // A new dialog is built on every call.
         InviteDialog inviteDialog = new InviteDialog(activity.getContext());
-        inviteDialog.showInvite(presenter,
-                inviteCode,
+        inviteDialog.showInvite(navigator,
+                handle,
                 viewModel.getMembers(),
                 viewModel.getTags());
     }
@@ -183,7 +182,7 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
 
     @Override
     public void refresh() {
-        navigator.setTitle(R.string.contacts__title, true);
+        toolbarView.setTitle(R.string.contacts__title, true);
     }
 
     /**

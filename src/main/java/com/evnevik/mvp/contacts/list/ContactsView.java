@@ -18,17 +18,17 @@ public interface ContactsView extends ScreenView {
 
     void setListener(ContactsListener listener);
 
-    void refreshList();
+    void openAppSettings();
 
-    void syncContacts();
+    void openAddByUsername();
 
-    void showQrCode(String title);
+    void showQrCode(String profileId);
 
-    void showRequestSent(String title);
+    void shareInvite(String handle);
 
-    void inviteContact(ContactItem viewModel, String inviteCode);
+    void inviteContact(ContactItem viewModel, String handle);
 
-    void showContact(Conversation conversation);
+    void openConversation(Conversation conversation);
 
     /** A conversation made only on the device is created on the server, as a new chat's is. */
     void createConversationOnBackend(Conversation conversation);
@@ -43,9 +43,9 @@ public interface ContactsView extends ScreenView {
 
     void showSyncAlert();
 
-    void showEmptyState();
+    void showProgress();
 
-    void hideEmptyState();
+    void hideProgress();
 
     void showContactRequestedAlert();
 

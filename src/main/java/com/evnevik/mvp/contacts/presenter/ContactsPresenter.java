@@ -61,7 +61,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   private final FetchContactsUseCase contactsLoader;
   private final CreateConversationUseCase conversationCreator;
   private final ResourceProvider resources;
-  private final LinkRepository lifecycle;
+  private final LinkRepository permissions;
   private final VisibleProfileUseCase visibleProfile;
   private final FilteredContactsUseCase requestedContacts;
   private final DeclineContactRequest cancelRequest;
@@ -80,7 +80,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
       FilteredContactsUseCase requestedContacts, ResourceProvider resources, DeclineContactRequest cancelRequest,
       SentContactRequestsUseCase requestChanges, ProfileChangesUseCase contactChanges,
       ContactUnlinkedUseCase contactStatus, ContactSyncUseCase syncContacts,
-      LinkRepository lifecycle, PhoneBookContactsUseCase phoneContacts, NewContactUseCase statusChanges,
+      LinkRepository permissions, PhoneBookContactsUseCase phoneContacts, NewContactUseCase statusChanges,
       ProfileStatusUpdatesUseCase profileStatus) {
     super(view);
     this.contactsLoader = contactsLoader;
@@ -92,7 +92,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
     this.contactChanges = contactChanges;
     this.contactStatus = contactStatus;
     this.syncContacts = syncContacts;
-    this.lifecycle = lifecycle;
+    this.permissions = permissions;
     this.phoneContacts = phoneContacts;
     this.statusChanges = statusChanges;
     this.visibleProfile = visibleProfile;
@@ -164,7 +164,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   @Override public void onAddByUsernameClick() {
-    getView().syncContacts();
+    getView().openAddByUsername();
   }
 
   /**
@@ -179,14 +179,14 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   @Override public void onInviteFriendClick() {
-    getView().showRequestSent(getProfileName());
+    getView().shareInvite(getProfileHandle());
   }
 
   /**
    * The returned subscription is not kept, so stop() does not cancel this request.
    */
   @SuppressLint("CheckResult") @Override public void onSynchronizeRequested() {
-    lifecycle.requestPermission(READ_CONTACTS)
+    permissions.requestPermission(READ_CONTACTS)
         .subscribe(this::onPermissionResult, Timber::i);
   }
 
@@ -203,12 +203,12 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   /**
-   * The empty state covers the list while the conversation is created, and both success and error
+   * The progress covers the list while the conversation is created, and both success and error
    * hide it. A retry re-enters this method with the same model.
    */
   @Override public void onContactClick(ContactViewModel contactViewModel) {
     Timber.d("Contact item clicked %s", contactViewModel.getSortKey());
-    getView().showEmptyState();
+    getView().showProgress();
     conversationCreator.execute(ConversationRequest.ofOneToOne(contactViewModel.getProfile()),
         new CallbackSubscriber() {
           @Override public void onNext(Object conversation) {
@@ -216,18 +216,18 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
           }
 
           public void openConversation(Conversation conversation) {
-            getView().hideEmptyState();
+            getView().hideProgress();
             // Messages sent to it wait until the job has created it on the server.
             if (!conversation.isSentToBackend()) {
               getView().createConversationOnBackend(conversation);
             }
-            getView().showContact(conversation);
+            getView().openConversation(conversation);
           }
 
           @Override public void handleError(Throwable e) {
             Timber.e(e, "Cannot create conversation");
             getView().showErrorWithListener(e, error -> retryContactClick(contactViewModel, error));
-            getView().hideEmptyState();
+            getView().hideProgress();
           }
 
           private void retryContactClick(ContactViewModel contactViewModel, Throwable error) {
@@ -262,7 +262,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   @Override public void onPhoneBookContactInviteClick(ContactItem contact) {
-    getView().inviteContact(contact, getProfileName());
+    getView().inviteContact(contact, getProfileHandle());
   }
 
   /**
@@ -309,7 +309,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
     return currentProfile != null && !currentProfile.isPhoneNumberEmpty();
   }
 
-  private String getProfileName() {
+  private String getProfileHandle() {
     return currentProfile != null ? currentProfile.getHandle() : "";
   }
 
@@ -447,7 +447,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
     if (permission.shouldShowRequestPermissionRationale) {
       onSynchronizeRequested();
     } else {
-      getView().refreshList();
+      getView().openAppSettings();
     }
   }
 
@@ -477,7 +477,7 @@ public class ContactsPresenter extends LifecyclePresenter<ContactsView>
   }
 
   private boolean hasContactsPermission() {
-    return lifecycle.isGranted(READ_CONTACTS);
+    return permissions.isGranted(READ_CONTACTS);
   }
 
   /**

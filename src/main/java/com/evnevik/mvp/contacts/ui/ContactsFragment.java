@@ -23,14 +23,12 @@ public final class ContactsFragment extends BaseFragment {
 
     @Override
     public ScreenView getScreenView() {
-        // The injected ContactsView must also be a ScreenView, or this cast throws.
-        return (ScreenView) getMvpView();
+        return getMvpView();
     }
 
     @Override
     public LifecyclePresenter getPresenter() {
-        // The presenter must implement LifecyclePresenter for this cast to succeed.
-        return (LifecyclePresenter) getContactsPresenter();
+        return getContactsPresenter();
     }
 
     @Override
@@ -54,7 +52,7 @@ public final class ContactsFragment extends BaseFragment {
 
     public ContactsView getMvpView() {
         ContactsView mvpView = this.mvpView;
-        // The value passed to j.b is a fixed name and does not match the field name.
+        // The name passed to throwUninitializedPropertyAccessException does not match the field name.
         if (mvpView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mvpvmView");
         }

@@ -114,7 +114,7 @@ public class DashboardViewImpl extends com.j.mvp.BaseView implements DashboardVi
      * The contacts tab passes the id of the conversation with the chosen contact.
      */
     @Override
-    public void showUpdateAvailable(String conversationId) {
+    public void openConversation(String conversationId) {
         router.openChat(conversationId);
     }
 }
