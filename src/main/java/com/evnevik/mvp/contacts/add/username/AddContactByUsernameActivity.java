@@ -58,12 +58,12 @@ public final class AddContactByUsernameActivity extends MvpActivity {
 
     @Override
     public ErrorView createView() {
-        return (ErrorView) getView();
+        return getView();
     }
 
     @Override
     public Presenter createPresenter() {
-        return (Presenter) getPresenter();
+        return getPresenter();
     }
 
     /**
@@ -111,7 +111,7 @@ public final class AddContactByUsernameActivity extends MvpActivity {
      */
     @Override
     public void onBackPressed() {
-        getPresenter().refreshSubmitButton();
+        getPresenter().onBackPressed();
     }
 
     /**

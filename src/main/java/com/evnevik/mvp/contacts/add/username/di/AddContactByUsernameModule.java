@@ -1,7 +1,5 @@
 package com.evnevik.mvp.contacts.add.username.di;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.j.core.config.CoreConfig;
 import com.tungsten.app.R;
 import com.evnevik.mvp.contacts.add.username.AddContactByUsernameActivity;
@@ -28,7 +26,7 @@ public final class AddContactByUsernameModule {
     }
 
     public final MainView provideActivityDelegate() {
-        return new ActivityView((AppCompatActivity) this.activity);
+        return new ActivityView(this.activity);
     }
 
     /**

@@ -84,7 +84,7 @@ class AddContactByUsernamePresenter(
         state?.username = ""
     }
 
-    fun refreshSubmitButton() {
+    fun onBackPressed() {
         view.finishWithResult(foundProfile != null)
     }
 
@@ -96,11 +96,11 @@ class AddContactByUsernamePresenter(
 
     private fun createContactSubscriber(): CallbackSubscriber<Profile> = object : CallbackSubscriber<Profile>() {
         override fun onNext(value: Profile) {
-            onResult(value as Profile)
+            onResult(value)
         }
 
         fun onResult(result: Profile) {
-            // refreshSubmitButton reports true only once a profile has been stored here.
+            // onBackPressed reports true only once a profile has been stored here.
             foundProfile = result
             // With no state bound, submitting stays set and the screen does not finish.
             state?.let {
@@ -122,7 +122,7 @@ class AddContactByUsernamePresenter(
                             createProfileSubscriber()
                         )
                     }
-                }, Action0 { (getView() as AddContactView).finishWithResult(true) })
+                }, Action0 { getView().finishWithResult(true) })
             } else {
                 state?.let {
                     it.errorMessage = errorMessageProvider.getTimeoutMessage(throwable)
@@ -139,7 +139,7 @@ class AddContactByUsernamePresenter(
     private fun createProfileSubscriber(): CallbackSubscriber<Profile> =
         object : CallbackSubscriber<Profile>() {
             override fun onNext(value: Profile) {
-                onProfile(value as Profile)
+                onProfile(value)
             }
 
             fun onProfile(profile: Profile) {
@@ -160,11 +160,11 @@ class AddContactByUsernamePresenter(
     private fun createConversationSubscriber(): CallbackSubscriber<Conversation> =
         object : CallbackSubscriber<Conversation>() {
             override fun onNext(value: Conversation) {
-                onConversation(value as Conversation)
+                onConversation(value)
             }
 
             fun onConversation(conversation: Conversation) {
-                val contactView = getView() as AddContactView
+                val contactView = getView()
                 contactView.openConversation(conversation.id)
             }
 

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.j.core.config.CoreConfig;
-import com.j.mvp.ActivityHost;
 import com.j.mvp.BaseView;
 import com.tungsten.app.R;
 import com.evnevik.binding.ViewContactAddByUsernameBinding;
@@ -45,16 +44,14 @@ public final class AddContactViewImpl extends BaseView implements
      * @param navigator        navigator used to open conversations.
      * @param alertProvider    provider of alert dialogs.
      * @param config           view configuration.
-     * @param layoutRes        the layout resource for the content view
+     * @param theme            the dialog theme
      */
     public AddContactViewImpl(MainView activityDelegate,
                        Navigator navigator,
                        Dialogs alertProvider,
                        CoreConfig config,
-                       int layoutRes) {
-        // The MainView passed in must also be an ActivityHost; otherwise this cast throws
-        // ClassCastException before any field is set.
-        super((ActivityHost) activityDelegate, config, layoutRes);
+                       int theme) {
+        super(activityDelegate, config, theme);
 
         this.activityDelegate = activityDelegate;
         this.navigator = navigator;
