@@ -217,10 +217,10 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
     return new CallbackSubscriber<Unit>() {
 
       @Override
-      public void onNext(Unit profile) {
+      public void onNext(Unit unit) {
         // Closes only when the handled request was the last one shown. Otherwise the list is
         // reloaded without the rejected one.
-        if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+        if (hasSingleRequest()) getView().close();
         else loadRequests();
       }
 
@@ -237,8 +237,8 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
     return new CallbackSubscriber<Unit>() {
 
       @Override
-      public void onNext(Unit profile) {
-        if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+      public void onNext(Unit unit) {
+        if (hasSingleRequest()) getView().close();
         else loadRequests();
       }
 
@@ -258,12 +258,12 @@ public final class ContactRequestsPresenter extends LifecyclePresenter<ContactRe
       public void onNext(Conversation conversation) {
         // Messages sent to it wait until the job has created it on the server.
         if (!conversation.isSentToBackend()) {
-          ((ContactRequestListView) getView()).createConversationOnBackend(conversation);
+          getView().createConversationOnBackend(conversation);
         }
-        ((ContactRequestListView) getView()).openConversation(conversation);
+        getView().openConversation(conversation);
         // The conversation is opened first; the list closes afterwards only if no other request
         // was shown, else it is reloaded without the accepted one.
-        if (hasSingleRequest()) ((ContactRequestListView) getView()).close();
+        if (hasSingleRequest()) getView().close();
         else loadRequests();
       }
 

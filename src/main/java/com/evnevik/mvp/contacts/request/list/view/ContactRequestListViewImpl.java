@@ -5,10 +5,7 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.j.core.config.CoreConfig;
-import com.j.mvp.ActivityHost;
 import com.j.mvp.BaseView;
 import com.tungsten.app.R;
 import com.evnevik.binding.ContactRequestsBinding;
@@ -36,17 +33,16 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
      */
     private ContactRequestListView. ContactRequestListListener listener;
 
-    public ContactRequestListViewImpl(MainView activityDelegate, Navigator navigator, CoreConfig config, int style) {
-        super((ActivityHost) activityDelegate, config, style);
+    public ContactRequestListViewImpl(MainView activityDelegate, Navigator navigator, CoreConfig config, int theme) {
+        super(activityDelegate, config, theme);
         this.activityDelegate = activityDelegate;
         this.navigator = navigator;
-        ContactRequestsBinding binder0 = ContactRequestsBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        Intrinsics.checkExpressionValueIsNotNull(binder0, "ViewListContactRequestsB\u2026ctivityDelegate.context))");
-        binding = binder0;
+        ContactRequestsBinding inflatedBinding = ContactRequestsBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
+        Intrinsics.checkExpressionValueIsNotNull(inflatedBinding, "ViewListContactRequestsB\u2026ctivityDelegate.context))");
+        binding = inflatedBinding;
         // A dialog shown before setListener is called still has a listener to report to.
         this.listener = ContactRequestLogger.INSTANCE;
-        Context context0 = this.activityDelegate.getContext();
-        context = context0;
+        context = this.activityDelegate.getContext();
         // This must run after context is assigned, because the divider drawable is resolved from
         // it.
         addDivider();
@@ -54,7 +50,7 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
 
     private final void addDivider() {
         DividerDecoration itemDecoration = new DividerDecoration(context, R.drawable.divider_horizontal_light_with_inset);
-        binding.list.addItemDecoration((RecyclerView.ItemDecoration) itemDecoration);
+        binding.list.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -101,19 +97,19 @@ public final class ContactRequestListViewImpl extends BaseView implements Contac
                 R.string.contact_requests__accept_title,
                 R.string.contact_requests__block_title,
                 R.string.contact_requests__ignore_title,
-                (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         (listener).onContactRequestAccepted(contactRequestViewModel);
                     }
                 },
-                (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         (listener).onContactRequestRejected(contactRequestViewModel);
                     }
                 },
-                (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         (listener).onContactRequestIgnored(contactRequestViewModel);
