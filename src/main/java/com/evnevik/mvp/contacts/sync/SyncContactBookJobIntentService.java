@@ -3,6 +3,7 @@ package com.evnevik.mvp.contacts.sync;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.evnevik.domain.UseCase;
 import com.evnevik.profile.component.ProfileComponent;
@@ -27,7 +28,6 @@ public class SyncContactBookJobIntentService extends com.evnevik.util.service.Ba
     }
 
     private static boolean hasContactsPermission(Context context) {
-        // A result of 0 means the permission is granted.
-        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 }
