@@ -52,13 +52,11 @@ public final class ContactItem extends ListItemViewModel {
         return displayName.substring(0, 1).toUpperCase();
     }
 
-    /** Phone numbers. */
-    public List<String> getMembers() {
+    public List<String> getPhoneNumbers() {
         return phoneNumbers;
     }
 
-    /** E-mail addresses. */
-    public List<String> getTags() {
+    public List<String> getEmailAddresses() {
         return emailAddresses;
     }
 

@@ -171,8 +171,8 @@ public class ContactsFragment extends com.j.mvp.BaseView implements ContactsView
         InviteDialog inviteDialog = new InviteDialog(activity.getContext());
         inviteDialog.showInvite(navigator,
                 handle,
-                viewModel.getMembers(),
-                viewModel.getTags());
+                viewModel.getPhoneNumbers(),
+                viewModel.getEmailAddresses());
     }
 
     @Override
