@@ -56,7 +56,7 @@ public final class SettingsPresenter extends LifecyclePresenter implements Setti
             this.view.bindViewModel(this.progress);
         }
         // The listener is registered again on every restoreState call.
-        this.view.setListener((SettingsView.SettingsListener)this);
+        this.view.setListener(this);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SettingsViewImpl extends com.j.mvp.BaseView implements Settin
                             ToolbarView toolbarDelegate,
                             Dialogs alertProvider
     ) {
-        super(new ErrorDialogHandler((com.j.mvp.ActivityHost) activityDelegate));
+        super(new ErrorDialogHandler(activityDelegate));
         this.activityDelegate = activityDelegate;
         this.navigator = navigator;
         this.toolbarDelegate = toolbarDelegate;
