@@ -49,9 +49,8 @@ public final class IncognitoKeyboardViewImpl extends com.evnevik.mvp.core.ErrorP
     public void refresh() {
         Toolbar it;
         com.evnevik.binding.ToolbarBindingBase toolbarLayout = binding.toolbar;
-        com.evnevik.binding.ToolbarBindingBase toolbarLayout1 = toolbarLayout;
-        if (toolbarLayout1 != null) {
-            it = toolbarLayout1.toolbar;
+        if (toolbarLayout != null) {
+            it = toolbarLayout.toolbar;
         } else {
             it = null;
         }
