@@ -3106,8 +3106,8 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(LoginWithPasswordActivity instance) {
       LoginWithPasswordActivity_MembersInjector.injectPresenter(instance, loginPasswordPresenterProvider.get());
       LoginWithPasswordActivity_MembersInjector.injectToaster(instance, messageDisplayProvider.get());
-      LoginWithPasswordActivity_MembersInjector.injectErrorHandler(instance, errorMessageMapperProvider.get());
-      LoginWithPasswordActivity_MembersInjector.injectNavigator(instance, dialogsProvider12.get());
+      LoginWithPasswordActivity_MembersInjector.injectErrorMapper(instance, errorMessageMapperProvider.get());
+      LoginWithPasswordActivity_MembersInjector.injectDialogs(instance, dialogsProvider12.get());
     }
 
   }

@@ -40,8 +40,8 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements Logi
     LoginPasswordPresenter presenter;
 
     MessageDisplay toaster;
-    ErrorMessageMapper errorHandler;
-    Dialogs navigator;
+    ErrorMessageMapper errorMapper;
+    Dialogs dialogs;
 
     private PasswordBinding binding;
     private ProgressDialogManager loadingIndicator;
@@ -115,7 +115,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements Logi
             return;
         }
 
-        String message = errorHandler.getSecurityKeyErrorMessage(error);
+        String message = errorMapper.getSecurityKeyErrorMessage(error);
         // Network errors are shown through the dialogs helper. All other errors become a long
         // toast.
         if (ErrorsKt.isNetworkError(error)) {
@@ -131,7 +131,7 @@ public class LoginWithPasswordActivity extends AppCompatActivity implements Logi
     }
 
     public void showNotice(String message) {
-        navigator.showError(message);
+        dialogs.showError(message);
     }
 
     public static Intent createIntent(Context context) {

@@ -14,21 +14,21 @@ import javax.inject.Provider;
 public final class LoginWithPasswordActivity_MembersInjector {
     private final Provider<LoginPasswordPresenter> presenterProvider;
     private final Provider<MessageDisplay> toasterProvider;
-    private final Provider<ErrorMessageMapper> errorHandlerProvider;
-    private final Provider<Dialogs> navigatorProvider;
+    private final Provider<ErrorMessageMapper> errorMapperProvider;
+    private final Provider<Dialogs> dialogsProvider;
     /**
      * The providers are held here, while the static setters below take values that are already
      * resolved.
      */
     public LoginWithPasswordActivity_MembersInjector(Provider<LoginPasswordPresenter> presenterProvider,
                                                      Provider<MessageDisplay> toasterProvider,
-                                                     Provider<ErrorMessageMapper> errorHandlerProvider,
-                                                     Provider<Dialogs> navigatorProvider
+                                                     Provider<ErrorMessageMapper> errorMapperProvider,
+                                                     Provider<Dialogs> dialogsProvider
     ) {
         this.presenterProvider = presenterProvider;
         this.toasterProvider = toasterProvider;
-        this.errorHandlerProvider = errorHandlerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.errorMapperProvider = errorMapperProvider;
+        this.dialogsProvider = dialogsProvider;
     }
 
     /**
@@ -43,13 +43,13 @@ public final class LoginWithPasswordActivity_MembersInjector {
         instance.toaster = toaster;
     }
 
-    public static void injectErrorHandler(
-            LoginWithPasswordActivity instance, ErrorMessageMapper errorHandler) {
-        instance.errorHandler = errorHandler;
+    public static void injectErrorMapper(
+            LoginWithPasswordActivity instance, ErrorMessageMapper errorMapper) {
+        instance.errorMapper = errorMapper;
     }
 
 
-    public static void injectNavigator(LoginWithPasswordActivity instance, Dialogs navigator) {
-        instance.navigator = navigator;
+    public static void injectDialogs(LoginWithPasswordActivity instance, Dialogs dialogs) {
+        instance.dialogs = dialogs;
     }
 }
