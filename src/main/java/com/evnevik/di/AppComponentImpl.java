@@ -3078,8 +3078,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectActivity(LoginChooseActivity instance) {
       MvpActivity_MembersInjector.injectView(instance, mainViewProvider19.get());
-      LoginChooseActivityInjector.injectPresenter(instance, chooseLoginViewProvider.get());
-      LoginChooseActivityInjector.injectRouter(instance, chooseLoginPresenterProvider.get());
+      LoginChooseActivityInjector.injectChooseLoginView(instance, chooseLoginViewProvider.get());
+      LoginChooseActivityInjector.injectChooseLoginPresenter(instance, chooseLoginPresenterProvider.get());
     }
 
   }

@@ -13,12 +13,12 @@ import com.evnevik.mvp.login.choose.presenter.ChooseLoginView;
 import com.evnevik.mvp.login.choose.router.ChooseLoginPresenter;
 
 /**
- * The presenter and router fields are filled in by setupComponent through
+ * The chooseLoginView and chooseLoginPresenter fields are filled in by setupComponent through
  * LoginChooseActivityInjector. They are null until it runs.
  */
 public class LoginChooseActivity extends MvpActivity {
-    protected ChooseLoginView presenter;
-    protected ChooseLoginPresenter router;
+    protected ChooseLoginView chooseLoginView;
+    protected ChooseLoginPresenter chooseLoginPresenter;
 
     /**
      * Hands back the injected ChooseLoginView, so injection must happen before the view is
@@ -26,16 +26,16 @@ public class LoginChooseActivity extends MvpActivity {
      */
     @Override
     protected ErrorView createView() {
-        return getPresenter();
+        return getChooseLoginView();
     }
 
-    protected ChooseLoginView getPresenter() {
-        return presenter;
+    protected ChooseLoginView getChooseLoginView() {
+        return chooseLoginView;
     }
 
     @Override
     protected Presenter createPresenter() {
-        return router;
+        return chooseLoginPresenter;
     }
 
     @Override

@@ -10,25 +10,25 @@ import com.evnevik.mvp.login.choose.router.ChooseLoginPresenter;
  */
 public final class LoginChooseActivityInjector {
     private final javax.inject.Provider<MainView> activityDelegateProvider;
-    private final javax.inject.Provider<ChooseLoginView> presenterProvider;
-    private final javax.inject.Provider<ChooseLoginPresenter> routerProvider;
+    private final javax.inject.Provider<ChooseLoginView> chooseLoginViewProvider;
+    private final javax.inject.Provider<ChooseLoginPresenter> chooseLoginPresenterProvider;
 
     public LoginChooseActivityInjector(javax.inject.Provider<MainView> activityDelegateProvider,
-                                       javax.inject.Provider<ChooseLoginView> presenterProvider,
-                                       javax.inject.Provider<ChooseLoginPresenter> routerProvider) {
+                                       javax.inject.Provider<ChooseLoginView> chooseLoginViewProvider,
+                                       javax.inject.Provider<ChooseLoginPresenter> chooseLoginPresenterProvider) {
         this.activityDelegateProvider = activityDelegateProvider;
-        this.presenterProvider = presenterProvider;
-        this.routerProvider = routerProvider;
+        this.chooseLoginViewProvider = chooseLoginViewProvider;
+        this.chooseLoginPresenterProvider = chooseLoginPresenterProvider;
     }
 
     /**
      * Overwrites any earlier value without a check.
      */
-    public static void injectPresenter(LoginChooseActivity instance, ChooseLoginView presenter) {
-        instance.presenter = presenter;
+    public static void injectChooseLoginView(LoginChooseActivity instance, ChooseLoginView chooseLoginView) {
+        instance.chooseLoginView = chooseLoginView;
     }
 
-    public static void injectRouter(LoginChooseActivity instance, ChooseLoginPresenter router) {
-        instance.router = router;
+    public static void injectChooseLoginPresenter(LoginChooseActivity instance, ChooseLoginPresenter chooseLoginPresenter) {
+        instance.chooseLoginPresenter = chooseLoginPresenter;
     }
 }
