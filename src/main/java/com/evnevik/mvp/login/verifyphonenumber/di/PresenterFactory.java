@@ -19,52 +19,52 @@ public final class PresenterFactory implements Factory<VerifyCodeView> {
     private final Provider<LoginVerifyPhoneNumberActivity> activityProvider;
 
     private final Provider<Dialogs>
-            activityHelperProvider;
+            dialogsProvider;
 
-    private final Provider<MessageDisplay> resourceHelperProvider;
+    private final Provider<MessageDisplay> messageDisplayProvider;
 
     public PresenterFactory(VerifyPhoneNumberModule module,
                             Provider<LoginVerifyPhoneNumberActivity> activityProvider,
                             Provider<Dialogs>
-                                    activityHelperProvider,
-                            Provider<MessageDisplay> resourceHelperProvider) {
+                                    dialogsProvider,
+                            Provider<MessageDisplay> messageDisplayProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
-        this.activityHelperProvider = activityHelperProvider;
-        this.resourceHelperProvider = resourceHelperProvider;
+        this.dialogsProvider = dialogsProvider;
+        this.messageDisplayProvider = messageDisplayProvider;
     }
 
     @Override
     public VerifyCodeView get() {
-        return providePresenter(module, activityProvider, activityHelperProvider, resourceHelperProvider);
+        return providePresenter(module, activityProvider, dialogsProvider, messageDisplayProvider);
     }
 
     public static PresenterFactory create(VerifyPhoneNumberModule module,
                                           Provider<LoginVerifyPhoneNumberActivity> activityProvider,
                                           Provider<Dialogs>
-                                                  activityHelperProvider,
-                                          Provider<MessageDisplay> resourceHelperProvider) {
+                                                  dialogsProvider,
+                                          Provider<MessageDisplay> messageDisplayProvider) {
         return new PresenterFactory(
-                module, activityProvider, activityHelperProvider, resourceHelperProvider);
+                module, activityProvider, dialogsProvider, messageDisplayProvider);
     }
 
     public static VerifyCodeView providePresenter(VerifyPhoneNumberModule instance,
                                                   Provider<LoginVerifyPhoneNumberActivity> activityProvider,
                                                   Provider<Dialogs>
-                                                          activityHelperProvider,
-                                                  Provider<MessageDisplay> resourceHelperProvider) {
+                                                          dialogsProvider,
+                                                  Provider<MessageDisplay> messageDisplayProvider) {
         // Dependencies are resolved in order: activity, dialogs, then message display.
         return proxyProvidePresenter(
-                instance, activityProvider.get(), activityHelperProvider.get(), resourceHelperProvider.get());
+                instance, activityProvider.get(), dialogsProvider.get(), messageDisplayProvider.get());
     }
 
     public static VerifyCodeView proxyProvidePresenter(VerifyPhoneNumberModule instance,
                                                        LoginVerifyPhoneNumberActivity activity,
-                                                       Dialogs helper,
-                                                       MessageDisplay resourceHelper) {
+                                                       Dialogs dialogs,
+                                                       MessageDisplay messageDisplay) {
         // A null result is rejected with NullPointerException rather than being injected.
         return Preconditions.checkNotNull(
-                instance.providePresenter(activity, helper, resourceHelper),
+                instance.providePresenter(activity, dialogs, messageDisplay),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -26,8 +26,8 @@ public class VerifyPhoneNumberModule {
     /**
      * The object bound as VerifyCodeView is a LoginVerifyPhoneNumberPresenter.
      */
-    public VerifyCodeView providePresenter(LoginVerifyPhoneNumberActivity activity, Dialogs activityHelper, MessageDisplay resourceHelper) {
-        return new LoginVerifyPhoneNumberPresenter(activity, activityHelper, resourceHelper);
+    public VerifyCodeView providePresenter(LoginVerifyPhoneNumberActivity activity, Dialogs dialogs, MessageDisplay messageDisplay) {
+        return new LoginVerifyPhoneNumberPresenter(activity, dialogs, messageDisplay);
     }
 
     public ScreenArgs provideParams(LoginVerifyPhoneNumberActivity activity) {
