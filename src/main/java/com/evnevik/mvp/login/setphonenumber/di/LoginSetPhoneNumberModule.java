@@ -42,11 +42,11 @@ public class LoginSetPhoneNumberModule {
             PhoneLoginView view,
             PhoneNumberModel model,
             RequestOneTimePasswordUseCase requestOtpUseCase,
-            GetCountriesUseCase repository,
-            CountryItemMapper navigationHelper,
+            GetCountriesUseCase getCountriesUseCase,
+            CountryItemMapper countryItemMapper,
             MinLengthValidator validator
     ) {
         // Arguments pass to the presenter in the same order they are received.
-        return new SetPhoneNumberPresenter(view, model, requestOtpUseCase, repository, navigationHelper, validator);
+        return new SetPhoneNumberPresenter(view, model, requestOtpUseCase, getCountriesUseCase, countryItemMapper, validator);
     }
 }

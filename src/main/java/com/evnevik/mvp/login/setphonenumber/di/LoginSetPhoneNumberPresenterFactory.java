@@ -20,30 +20,30 @@ public final class LoginSetPhoneNumberPresenterFactory implements Factory<SetPho
 
   private final javax.inject.Provider<PhoneNumberModel> modelProvider;
 
-  private final javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider;
+  private final javax.inject.Provider<RequestOneTimePasswordUseCase> requestOtpUseCaseProvider;
 
-  private final javax.inject.Provider<GetCountriesUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCountriesUseCase> getCountriesUseCaseProvider;
 
-  private final javax.inject.Provider<CountryItemMapper> navigationHelperProvider;
+  private final javax.inject.Provider<CountryItemMapper> countryItemMapperProvider;
 
-  private final javax.inject.Provider<MinLengthValidator> formatterProvider;
+  private final javax.inject.Provider<MinLengthValidator> validatorProvider;
 
   /**
    * Providers are only stored here; nothing is fetched until get().
    */
   public LoginSetPhoneNumberPresenterFactory(LoginSetPhoneNumberModule module,
       javax.inject.Provider<PhoneLoginView> viewProvider, javax.inject.Provider<PhoneNumberModel> modelProvider,
-      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
-      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
-      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
-      javax.inject.Provider<MinLengthValidator> formatterProvider) {
+      javax.inject.Provider<RequestOneTimePasswordUseCase> requestOtpUseCaseProvider,
+      javax.inject.Provider<GetCountriesUseCase> getCountriesUseCaseProvider,
+      javax.inject.Provider<CountryItemMapper> countryItemMapperProvider,
+      javax.inject.Provider<MinLengthValidator> validatorProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
-    this.phoneValidatorProvider = phoneValidatorProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.navigationHelperProvider = navigationHelperProvider;
-    this.formatterProvider = formatterProvider;
+    this.requestOtpUseCaseProvider = requestOtpUseCaseProvider;
+    this.getCountriesUseCaseProvider = getCountriesUseCaseProvider;
+    this.countryItemMapperProvider = countryItemMapperProvider;
+    this.validatorProvider = validatorProvider;
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class LoginSetPhoneNumberPresenterFactory implements Factory<SetPho
   }
 
   public SetPhoneNumberPresenter createPresenter() {
-    return newInstance(module, viewProvider, modelProvider, phoneValidatorProvider, repositoryProvider, navigationHelperProvider, formatterProvider);
+    return newInstance(module, viewProvider, modelProvider, requestOtpUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, validatorProvider);
   }
 
   public static SetPhoneNumberPresenter newInstance(LoginSetPhoneNumberModule module,
@@ -61,32 +61,32 @@ public final class LoginSetPhoneNumberPresenterFactory implements Factory<SetPho
 
       javax.inject.Provider<PhoneNumberModel> modelProvider,
 
-      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
+      javax.inject.Provider<RequestOneTimePasswordUseCase> requestOtpUseCaseProvider,
 
-      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
+      javax.inject.Provider<GetCountriesUseCase> getCountriesUseCaseProvider,
 
-      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
-      javax.inject.Provider<MinLengthValidator> formatterProvider) {
+      javax.inject.Provider<CountryItemMapper> countryItemMapperProvider,
+      javax.inject.Provider<MinLengthValidator> validatorProvider) {
     // All six providers are asked for values on every call, in the order the module's
     // providePresenter expects.
-    return providePresenter(module, viewProvider.get(), modelProvider.get(), phoneValidatorProvider.get(), repositoryProvider.get(), navigationHelperProvider.get(), formatterProvider.get());
+    return providePresenter(module, viewProvider.get(), modelProvider.get(), requestOtpUseCaseProvider.get(), getCountriesUseCaseProvider.get(), countryItemMapperProvider.get(), validatorProvider.get());
   }
 
   public static LoginSetPhoneNumberPresenterFactory create(LoginSetPhoneNumberModule module,
       javax.inject.Provider<PhoneLoginView> viewProvider, javax.inject.Provider<PhoneNumberModel> modelProvider,
-      javax.inject.Provider<RequestOneTimePasswordUseCase> phoneValidatorProvider,
-      javax.inject.Provider<GetCountriesUseCase> repositoryProvider,
-      javax.inject.Provider<CountryItemMapper> navigationHelperProvider,
-      javax.inject.Provider<MinLengthValidator> formatterProvider) {
-    return new LoginSetPhoneNumberPresenterFactory(module, viewProvider, modelProvider, phoneValidatorProvider, repositoryProvider, navigationHelperProvider, formatterProvider);
+      javax.inject.Provider<RequestOneTimePasswordUseCase> requestOtpUseCaseProvider,
+      javax.inject.Provider<GetCountriesUseCase> getCountriesUseCaseProvider,
+      javax.inject.Provider<CountryItemMapper> countryItemMapperProvider,
+      javax.inject.Provider<MinLengthValidator> validatorProvider) {
+    return new LoginSetPhoneNumberPresenterFactory(module, viewProvider, modelProvider, requestOtpUseCaseProvider, getCountriesUseCaseProvider, countryItemMapperProvider, validatorProvider);
   }
 
   public static SetPhoneNumberPresenter providePresenter(LoginSetPhoneNumberModule instance,
       PhoneLoginView view, PhoneNumberModel model,
-      RequestOneTimePasswordUseCase phoneValidator, GetCountriesUseCase repository,
-      CountryItemMapper navigationHelper, MinLengthValidator formatter) {
+      RequestOneTimePasswordUseCase requestOtpUseCase, GetCountriesUseCase getCountriesUseCase,
+      CountryItemMapper countryItemMapper, MinLengthValidator validator) {
     // Parameter names here differ from the module's; only position decides which value fills which
     // presenter argument.
-    return dagger.internal.Preconditions.checkNotNull(instance.providePresenter(view, model, phoneValidator, repository, navigationHelper, formatter), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.providePresenter(view, model, requestOtpUseCase, getCountriesUseCase, countryItemMapper, validator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
