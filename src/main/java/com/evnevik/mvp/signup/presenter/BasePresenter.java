@@ -39,8 +39,8 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	protected final TextFormatter formatter;
 	protected final HandleValidator validator;
 	protected SignupViewModel viewModel;
-	protected final AssertHandleAvailabilityUseCase disposable;
-	private final LinkRepository avatarUploader;
+	protected final AssertHandleAvailabilityUseCase assertHandleAvailabilityUseCase;
+	private final LinkRepository permissions;
 	private final CameraUriFactory uriFactory;
 	private final ErrorMessageMapper errorMapper;
 
@@ -50,14 +50,14 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	protected abstract L createListener();
 	protected abstract boolean isPublic();
 
-	public BasePresenter(V view, TextFormatter formatter, HandleValidator validator, LinkRepository avatarUploader
-			, CameraUriFactory uriFactory, AssertHandleAvailabilityUseCase disposable, ErrorMessageMapper errorMapper) {
+	public BasePresenter(V view, TextFormatter formatter, HandleValidator validator, LinkRepository permissions
+			, CameraUriFactory uriFactory, AssertHandleAvailabilityUseCase assertHandleAvailabilityUseCase, ErrorMessageMapper errorMapper) {
 		this.view = view;
 		this.formatter = formatter;
 		this.validator = validator;
-		this.avatarUploader = avatarUploader;
+		this.permissions = permissions;
 		this.uriFactory = uriFactory;
-		this.disposable = disposable;
+		this.assertHandleAvailabilityUseCase = assertHandleAvailabilityUseCase;
 		this.errorMapper = errorMapper;
 	}
 
@@ -86,7 +86,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 
 	@Override
 	public void start() {
-		disposable.dispose();
+		assertHandleAvailabilityUseCase.dispose();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	@SuppressLint("CheckResult")
 	@Override
 	public void onAvatarSelected() {
-		view.startImageCrop(createAvatarUri(), avatarUploader);
+		view.startImageCrop(createAvatarUri(), permissions);
 	}
 
 	@Override
@@ -152,8 +152,8 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 		return uriFactory.getProviderUri("signup_avatar");
 	}
 
-	protected boolean isValidInput(String name, String password) {
-		return validator.isNotBlankName(name) && validator.isValidHandle(password);
+	protected boolean isValidInput(String name, String handle) {
+		return validator.isNotBlankName(name) && validator.isValidHandle(handle);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView, Sig
     viewModel.setInProgress(true);
 
     // The profile is only submitted once the handle is confirmed to be available
-    disposable.execute(new AssertHandleAvailabilityParam(handle), new BasePresenter.CompletionObserver(
+    assertHandleAvailabilityUseCase.execute(new AssertHandleAvailabilityParam(handle), new BasePresenter.CompletionObserver(
             () -> submitProfile( name, handle, deviceLabelForPublicProfile)));
   }
 
