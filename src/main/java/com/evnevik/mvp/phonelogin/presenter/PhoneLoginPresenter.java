@@ -27,7 +27,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
     private final GetCountriesUseCase countryRepository;
     private final RequestOneTimePasswordUseCase loginUseCase;
     private final CountryItemMapper countryMapper;
-    private final MinLengthValidator phoneFormatter;
+    private final MinLengthValidator phoneValidator;
     private CountryCodeItem state;
 
     protected PhoneLoginPresenter(
@@ -36,13 +36,13 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
             GetCountriesUseCase countryRepository,
             RequestOneTimePasswordUseCase loginUseCase,
             CountryItemMapper countryMapper,
-            MinLengthValidator phoneFormatter) {
+            MinLengthValidator phoneValidator) {
         this.view = view;
         this.params = params;
         this.countryRepository = countryRepository;
         this.loginUseCase = loginUseCase;
         this.countryMapper = countryMapper;
-        this.phoneFormatter = phoneFormatter;
+        this.phoneValidator = phoneValidator;
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class PhoneLoginPresenter<P extends PhoneLoginParams> implements
     public void onPhoneNumberChanged(CharSequence input) {
         // The selected flag means the input meets the validator's minimum length. It is
         // re-evaluated on every text change.
-        state.setSelected(phoneFormatter.isLongEnough(input));
+        state.setSelected(phoneValidator.isLongEnough(input));
         view.bindState(state);
     }
 

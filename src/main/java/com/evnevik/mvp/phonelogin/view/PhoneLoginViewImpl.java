@@ -44,17 +44,17 @@ public abstract class PhoneLoginViewImpl<
     public PhoneLoginViewImpl(
             A activity,
             ErrorMessageMapper errorMapper,
-            int countrySpinnerEntries
+            int titleRes
     ) {
         this.activity = activity;
-        // The binding is created before bindListeners and restoreSelectedCountry run, because both
+        // The binding is created before bindListeners and showTitle run, because both
         // use its views.
         this.binding = SetPhoneNumberBinding.inflate(LayoutInflater.from(activity));
         this.binding.phoneNumberInput.requestFocus();
         this.progress = new ProgressDialogManager(activity);
         this.errorMapper = errorMapper;
         bindListeners();
-        restoreSelectedCountry(countrySpinnerEntries);
+        showTitle(titleRes);
     }
 
     @Override
@@ -124,9 +124,9 @@ public abstract class PhoneLoginViewImpl<
      * Sets the toolbar title from the constructor's int, and only when the layout includes a
      * toolbar binding.
      */
-    private void restoreSelectedCountry(int selectedCountryEntry) {
+    private void showTitle(int titleRes) {
         if (binding.toolbarBinding != null) {
-            activity.setToolbarTitle(binding.toolbarBinding.toolbar, selectedCountryEntry);
+            activity.setToolbarTitle(binding.toolbarBinding.toolbar, titleRes);
         }
     }
 
