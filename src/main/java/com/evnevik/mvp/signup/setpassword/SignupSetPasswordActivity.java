@@ -103,38 +103,38 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
 
   @Override
   public void onBackPressed() {
-    // Back presses go through the presenter. The default back handling runs only from onSuccess.
+    // Back presses go through the presenter. The default back handling runs only from goBack.
     this.getInjectedPresenter().onBackClicked();
   }
 
   @Override
-  public void onSuccess() {
+  public void goBack() {
     // Calls the superclass handling directly, so the presenter is not asked again.
     super.onBackPressed();
   }
 
   @Override
-  public void onError(String message) {
+  public void showMessage(String message) {
     this.signupMessageHelper.showToast(message);
   }
 
   @Override
-  public void onError(Throwable ex) {
+  public void showError(Throwable ex) {
     this.signupMessageHelper.showError(ex);
   }
 
   @Override
-  public void onCancel() {
+  public void showProgress() {
     this.progressWidget.show();
   }
 
   @Override
-  public void onRetry() {
+  public void hideProgress() {
     this.progressWidget.hide();
   }
 
   @Override
-  public void onComplete() {
+  public void openDashboard() {
     Context context = (Context)this;
     ChatListParam chatListParam = new ChatListParam(true);
     // Opens the dashboard chat list as a new task.
@@ -142,7 +142,7 @@ public final class SignupSetPasswordActivity extends MvpActivity implements SetP
   }
 
   @Override
-  public void onDismiss() {
+  public void openPairSecurityKey() {
     HostActivity.Companion hostCompanion = HostActivity.companion;
     Context context = (Context)this;
     int navigationGraph = R.navigation.nav_pair_security_key;

@@ -125,7 +125,7 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
 
             try {
                 // If reading the label or building the request throws StateException, showProgress
-                // has not run yet. The catch logs the exception and reports it through onError.
+                // has not run yet. The catch logs the exception and reports it through showError.
                 final String deviceId = this.uuidProvider.getLabel();
                 // The email is carried as the optional tag.
                 ProfileCreateRequest request = (new ProfileCreateRequest.ProfileCreateRequestBuilder())
@@ -135,7 +135,7 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
                             .setPasswordConfirmation(passwordConfirmation)
                             .setDeviceId(deviceId)
                             .setOptionalTag(this.params.getEmail()).build();
-                this.signupAnonymousView.onCancel();
+                this.signupAnonymousView.showProgress();
                 this.signupWithPasswordUseCase.execute(
                         request,
                         (new CallbackSubscriber() {
@@ -148,29 +148,29 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
 
                             public void onProgress(String progressMessage) {
                                 Intrinsics.checkParameterIsNotNull(progressMessage, "progressMessage");
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onError(progressMessage);
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).showMessage(progressMessage);
                             }
 
                             @Override
                             public void handleComplete() {
-                                // Completion and error both call onRetry before their final
+                                // Completion and error both call hideProgress before their final
                                 // callback.
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onRetry();
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onComplete();
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).hideProgress();
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).openDashboard();
                             }
 
                             @Override
                             public void handleError(Throwable e) {
                                 Intrinsics.checkParameterIsNotNull(e, "e");
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onRetry();
-                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).onError(e);
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).hideProgress();
+                                SignupSetPasswordPresenter.getSignupAnonymousView(SignupSetPasswordPresenter.this).showError(e);
                             }
                         })
                 );
             } catch (StateException exception) {
                 final Throwable throwable  = (Throwable)exception;
                 Timber.e(throwable, "SignupWithPasswordParam params");
-                this.signupAnonymousView.onError(throwable);
+                this.signupAnonymousView.showError(throwable);
             }
 
         }
@@ -178,11 +178,11 @@ public final class SignupSetPasswordPresenter extends LifecyclePresenter
 
     @Override
     public void onSecurityKeyClicked() {
-        this.signupAnonymousView.onDismiss();
+        this.signupAnonymousView.openPairSecurityKey();
     }
 
     public void onBackClicked() {
-        this.signupAnonymousView.onSuccess();
+        this.signupAnonymousView.goBack();
     }
 
     private final void updateSubmitButton() {

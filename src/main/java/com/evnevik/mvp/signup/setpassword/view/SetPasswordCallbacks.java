@@ -1,22 +1,21 @@
 package com.evnevik.mvp.signup.setpassword.view;
 
 /**
- * Outcome callbacks for the set-password flow. Errors arrive either as a description or as a
- * Throwable.
+ * Outcome callbacks for the set-password flow. Messages arrive as text, errors as a Throwable.
  */
 public interface SetPasswordCallbacks {
 
-    void onError(String description);
+    void showMessage(String message);
 
-    void onError(Throwable t);
+    void showError(Throwable t);
 
-    void onSuccess();
+    void goBack();
 
-    void onCancel();
+    void showProgress();
 
-    void onRetry();
+    void hideProgress();
 
-    void onComplete();
+    void openDashboard();
 
-    void onDismiss();
+    void openPairSecurityKey();
 }
