@@ -46,7 +46,7 @@ public abstract class MvpActivity<PR extends BasePresenter, V extends SignupView
             // image picked for the avatar, or its cropped result
             if (requestCode == 1341 || requestCode == 1337) {
                 Uri uri = resolveImageUri(data);
-                signupView.showAvatar(uri);
+                signupView.cropImage(uri);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 presenter.onImageCropped(result);

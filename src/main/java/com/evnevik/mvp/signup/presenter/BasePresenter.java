@@ -101,7 +101,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 			// Setting the handle fires its watcher synchronously, which calls onTextEdited.
 			// suppressSync keeps that write from counting as a manual edit.
 			suppressSync = true;
-			view.setPassword(formatter.normalize(name));
+			view.setHandle(formatter.normalize(name));
 			suppressSync = false;
 		}
 	}
@@ -124,7 +124,7 @@ public abstract class BasePresenter<V extends SignupView<L>, L extends SignupVie
 	@SuppressLint("CheckResult")
 	@Override
 	public void onAvatarSelected() {
-		view.startImageCrop(createAvatarUri(), permissions);
+		view.showImageSelector(createAvatarUri(), permissions);
 	}
 
 	@Override

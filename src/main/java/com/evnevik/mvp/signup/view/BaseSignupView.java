@@ -22,19 +22,19 @@ import timber.log.Timber;
 public abstract class BaseSignupView<L extends SignupView.InputListener> implements SignupView<L> {
 
 	private final MainView host;
-	private final Dialogs messageDisplay;
-	protected final MessageDisplay screenHelper;
+	private final Dialogs dialogs;
+	protected final MessageDisplay messageDisplay;
 	protected final SignUpCreateProfileBinding binding;
-	private final Navigator imagePicker;
+	private final Navigator navigator;
 
 	protected L listener;
 
-	public BaseSignupView(MainView host, MessageDisplay screenHelper, Navigator navigator, Dialogs messageDisplay) {
+	public BaseSignupView(MainView host, MessageDisplay messageDisplay, Navigator navigator, Dialogs dialogs) {
 		this.host = host;
-		this.screenHelper = screenHelper;
-		binding = SignUpCreateProfileBinding.inflate(LayoutInflater.from(host.getContext()));
-		imagePicker = navigator;
 		this.messageDisplay = messageDisplay;
+		binding = SignUpCreateProfileBinding.inflate(LayoutInflater.from(host.getContext()));
+		this.navigator = navigator;
+		this.dialogs = dialogs;
 
 		// The watchers and click handlers call listener, which is null until setListener is
 		// called. restoreState sets it first; input before that throws NullPointerException.
@@ -61,8 +61,8 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	 * Writes the handle field, which the presenter fills with the handle derived from the name.
 	 */
 	@Override
-	public void setPassword(String password) {
-		binding.profileHandleEdit.setText(password);
+	public void setHandle(String handle) {
+		binding.profileHandleEdit.setText(handle);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 
 	@Override
 	public void showError(String error) {
-		messageDisplay.showError(error);
+		dialogs.showError(error);
 	}
 
 	/**
@@ -108,18 +108,18 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 	}
 
 	@Override
-	public void startImageCrop(Uri outputUri, LinkRepository uploader) {
-		imagePicker.showImageSelector(outputUri, uploader, messageDisplay);
+	public void showImageSelector(Uri outputUri, LinkRepository permissions) {
+		navigator.showImageSelector(outputUri, permissions, dialogs);
 	}
 
 	@Override
-	public void showAvatar(Uri imageUri) {
-		imagePicker.cropImage(imageUri);
+	public void cropImage(Uri imageUri) {
+		navigator.cropImage(imageUri);
 	}
 
 	@Override
 	public void refresh() {
-		host.showTitle(getLayoutResId());
+		host.showTitle(getTitleRes());
 	}
 
 	@Override
@@ -158,5 +158,5 @@ public abstract class BaseSignupView<L extends SignupView.InputListener> impleme
 		listener.onSubmit(name, handle, imageUrl);
 	}
 
-	protected abstract int getLayoutResId();
+	protected abstract int getTitleRes();
 }

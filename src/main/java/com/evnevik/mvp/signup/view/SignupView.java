@@ -13,14 +13,14 @@ import com.evnevik.mvp.signup.model.SignupViewModel;
  */
 public interface SignupView<L extends SignupView.InputListener> extends ScreenView {
 
-	void showAvatar(Uri imageUri);
+	void cropImage(Uri imageUri);
 
-	void startImageCrop(Uri outputUri, LinkRepository uploader);
+	void showImageSelector(Uri outputUri, LinkRepository permissions);
 
 	void setListener(L listener);
 
 	void bindViewModel(SignupViewModel viewModel);
-	void setPassword(String password);
+	void setHandle(String handle);
 	void setSubmitEnabled(boolean submitEnabled);
 	void setInputListener(SignupView.InputListener listener);
 	void setUsername(String username);

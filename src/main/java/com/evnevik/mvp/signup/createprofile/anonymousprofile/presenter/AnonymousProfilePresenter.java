@@ -82,7 +82,7 @@ public class AnonymousProfilePresenter extends BasePresenter<AnonymousProfileVie
         // When isValidInput fails, nothing is set on the view.
         if (isValidInput(name, username)) {
             view.setUsername(name);
-            view.setPassword(username);
+            view.setHandle(username);
         }
     }
 

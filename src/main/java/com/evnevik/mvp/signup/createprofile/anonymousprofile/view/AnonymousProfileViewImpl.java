@@ -97,7 +97,7 @@ public class AnonymousProfileViewImpl extends BaseSignupView<AnonymousProfileVie
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getTitleRes() {
         return R.string.sign_up_anonymous_persona_name_entry__header__highlightable;
     }
 }

@@ -35,7 +35,7 @@ public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListen
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getTitleRes() {
     return R.string.sign_up_public_persona_name_entry__header__highlightable;
   }
 
