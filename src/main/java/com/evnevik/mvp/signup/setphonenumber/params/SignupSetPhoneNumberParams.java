@@ -7,9 +7,9 @@ import com.evnevik.mvp.phonelogin.params.PhoneLoginParams;
  */
 public interface SignupSetPhoneNumberParams extends PhoneLoginParams {
 
-  String getCountryCode();
+  String getName();
 
-  String getCountryIso();
+  String getHandle();
 
-  String getSignupToken();
+  String getImageUrl();
 }

@@ -4,50 +4,50 @@ import java.io.Serializable;
 
 /**
  * Serializable so it can be carried in an Intent extra, so every field must stay serializable.
- * Constructor order is countryCode, countryIso, sessionToken, signupToken, and swapping two
+ * Constructor order is name, handle, deviceId, imageUrl, and swapping two
  * strings would not be caught by the compiler.
  */
 public final class SignupSetPhoneNumberParamsImpl
     implements SignupSetPhoneNumberParams, Serializable {
 
-  private final String countryCode;
-  private final String countryIso;
-  private final String sessionToken;
-  private final String signupToken;
+  private final String name;
+  private final String handle;
+  private final String deviceId;
+  private final String imageUrl;
 
   public SignupSetPhoneNumberParamsImpl(
-      String countryCode, String countryIso, String sessionToken, String signupToken) {
+      String name, String handle, String deviceId, String imageUrl) {
 
-    this.countryCode = countryCode;
-    this.countryIso = countryIso;
-    this.sessionToken = sessionToken;
-    this.signupToken = signupToken;
+    this.name = name;
+    this.handle = handle;
+    this.deviceId = deviceId;
+    this.imageUrl = imageUrl;
   }
 
   @Override
-  public String getCountryCode() {
+  public String getName() {
 
-    return countryCode;
+    return name;
   }
 
   @Override
-  public String getCountryIso() {
+  public String getHandle() {
 
-    return countryIso;
+    return handle;
   }
 
   /**
-   * Returns the session token, not the signup token.
+   * Returns the device id.
    */
   @Override
   public String getToken() {
 
-    return sessionToken;
+    return deviceId;
   }
 
   @Override
-  public String getSignupToken() {
+  public String getImageUrl() {
 
-    return signupToken;
+    return imageUrl;
   }
 }

@@ -50,8 +50,8 @@ public class SignupSetPhoneNumberPresenter
     // The error goes straight to the view.
     try {
       RegisterProfileParam param = new RegisterProfileParam.Builder()
-          .setName(params.getCountryCode())
-          .setProfileHandle(params.getCountryIso())
+          .setName(params.getName())
+          .setProfileHandle(params.getHandle())
           .setPhoneNumber(dialCode + phoneNumber)
           .setDeviceId(params.getToken())
           .build();

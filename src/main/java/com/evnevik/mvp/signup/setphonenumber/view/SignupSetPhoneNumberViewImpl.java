@@ -44,11 +44,11 @@ public class SignupSetPhoneNumberViewImpl
     // argument.
     SignupSetPhoneNumberParams model = activity.getModel();
 
-    VerifyPhoneNumberState params1 = new VerifyPhoneNumberState(dialCode, phoneNumber,
-        model.getCountryCode(), model.getCountryIso(),
-        params.getToken(), params.getSignupToken());
+    VerifyPhoneNumberState state = new VerifyPhoneNumberState(dialCode, phoneNumber,
+        model.getName(), model.getHandle(),
+        params.getToken(), params.getImageUrl());
 
-    Intent i = SignupVerifyPhoneNumberActivity.newIntent(getContext(), params1);
+    Intent i = SignupVerifyPhoneNumberActivity.newIntent(getContext(), state);
     getContext().startActivity(i);
   }
 

@@ -33,7 +33,7 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView, Sig
   }
 
   @Override
-  public void onSubmit(String name, String handle, String deviceLabelForPublicProfile) {
+  public void onSubmit(String name, String handle, String imageUrl) {
     // An invalid name or handle disables submit and returns early, so no availability request is
     // sent.
     if(!isValidInput(name, handle)){
@@ -45,14 +45,14 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView, Sig
 
     // The profile is only submitted once the handle is confirmed to be available
     assertHandleAvailabilityUseCase.execute(new AssertHandleAvailabilityParam(handle), new BasePresenter.CompletionObserver(
-            () -> submitProfile( name, handle, deviceLabelForPublicProfile)));
+            () -> submitProfile( name, handle, imageUrl)));
   }
 
   /**
    * Hands the checked values to the view, which moves the flow on.
    */
-  private void submitProfile( String name, String handle, String deviceLabelForPublicProfile) {
-    view.submitName(name, handle, deviceLabelForPublicProfile);
+  private void submitProfile( String name, String handle, String imageUrl) {
+    view.submitName(name, handle, imageUrl);
   }
 
   @Override

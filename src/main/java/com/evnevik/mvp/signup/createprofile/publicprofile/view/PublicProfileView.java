@@ -7,6 +7,6 @@ import com.evnevik.mvp.signup.view.SignupView;
  */
 public interface PublicProfileView extends SignupView<SignupView.InputListener> {
 
-  void submitName(String value, String handle, String deviceLabelForPublicProfile);
+  void submitName(String name, String handle, String imageUrl);
 
 }

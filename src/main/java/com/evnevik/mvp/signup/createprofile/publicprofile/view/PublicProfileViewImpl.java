@@ -20,14 +20,13 @@ import com.evnevik.util.android.MessageDisplay;
  * Android view for the public profile step. Submitting opens the phone number step.
  */
 public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListener> implements PublicProfileView {
-  private final MainView navigator;
-  private final Labeled emailService;
+  private final MainView screen;
+  private final Labeled deviceIdProvider;
 
-  public PublicProfileViewImpl(MainView screen, MessageDisplay messageDisplay, Labeled emailService, Navigator navigator, Dialogs dialogs) {
+  public PublicProfileViewImpl(MainView screen, MessageDisplay messageDisplay, Labeled deviceIdProvider, Navigator navigator, Dialogs dialogs) {
     super(screen, messageDisplay, navigator, dialogs);
-    // The screen also serves as the navigator used to start activities.
-    this.navigator = screen;
-    this.emailService = emailService;
+    this.screen = screen;
+    this.deviceIdProvider = deviceIdProvider;
     // Hint and button text are set once, at construction.
     Context context = screen.getContext();
     binding.personaNameLayout.setHint(context.getResources().getString(R.string.sign_up_public_persona_name_entry__name_placeholder));
@@ -39,13 +38,13 @@ public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListen
     return R.string.sign_up_public_persona_name_entry__header__highlightable;
   }
 
-  @Override public void submitName(String value, String handle, String deviceLabelForPublicProfile) {
-    // The label from emailService travels with the public profile label. Argument order follows
-    // the params constructor: name, handle, email label, public label.
-    String emailAccountDeviceLabel = emailService.getLabel();
-    SignupSetPhoneNumberParamsImpl params = new SignupSetPhoneNumberParamsImpl(value, handle, emailAccountDeviceLabel, deviceLabelForPublicProfile);
-    Intent intent = SignupSetPhoneNumberActivity.createIntent(navigator.getContext(), params);
-    navigator.startActivity(intent);
+  @Override public void submitName(String name, String handle, String imageUrl) {
+    // The device id travels with the image URL. Argument order follows
+    // the params constructor: name, handle, device id, image URL.
+    String deviceId = deviceIdProvider.getLabel();
+    SignupSetPhoneNumberParamsImpl params = new SignupSetPhoneNumberParamsImpl(name, handle, deviceId, imageUrl);
+    Intent intent = SignupSetPhoneNumberActivity.createIntent(screen.getContext(), params);
+    screen.startActivity(intent);
   }
 
   @Override
@@ -53,7 +52,7 @@ public class PublicProfileViewImpl extends BaseSignupView<SignupView.InputListen
     // UnexpectedException opens the force update screen instead of showing a message. All other
     // errors take the base handling.
     if (throwable instanceof UnexpectedException) {
-      navigator.startActivity(ForceUpdateActivity.createIntent(navigator.getContext()));
+      screen.startActivity(ForceUpdateActivity.createIntent(screen.getContext()));
     } else {
       super.showError(throwable);
     }
