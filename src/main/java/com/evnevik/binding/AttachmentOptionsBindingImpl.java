@@ -188,14 +188,14 @@ public class AttachmentOptionsBindingImpl extends FileSelectorBinding implements
 		case 3: {
 			Presentervar0 = (mPresenter) != null;
 			if (Presentervar0) {
-				mPresenter.onDocumentChosen();
+				mPresenter.onLastPhotoChosen();
 			}
 			break;
 		}
 		case 4: {
 			Presentervar0 = (mPresenter) != null;
 			if (Presentervar0) {
-				mPresenter.onNoPhotosChosen();
+				mPresenter.onFileChosen();
 			}
 			break;
 		}

@@ -73,7 +73,7 @@ public class FileSelectorDialog implements FileSelectorView {
     }
 
     @Override
-    public void pickImage(Uri mediaFileUri) {
+    public void capturePhoto(Uri mediaFileUri) {
         // Dismiss before starting the camera so the dialog is not left open behind it.
         dismissDialog();
         // request code for the camera result
@@ -91,13 +91,13 @@ public class FileSelectorDialog implements FileSelectorView {
     }
 
     @Override
-    public void onCameraSelected() {
+    public void pickFile() {
         dismissDialog();
         navigator.pickFile();
     }
 
     @Override
-    public void onGallerySelected() {
+    public void pickMedia() {
         dismissDialog();
         navigator.pickMedia();
     }

@@ -12,7 +12,7 @@ import com.evnevik.mvp.core.ScreenView;
 public interface FileSelectorView extends ScreenView {
     void setListener(ActionListener delegate);
 
-    void pickImage(Uri mediaFileUri);
+    void capturePhoto(Uri mediaFileUri);
 
     void sendFile(Uri fileUri, String fileName);
 
@@ -24,9 +24,9 @@ public interface FileSelectorView extends ScreenView {
 
     void dismissDialog();
 
-    void onCameraSelected();
+    void pickFile();
 
-    void onGallerySelected();
+    void pickMedia();
 
     void openAppSettings();
 
@@ -36,8 +36,8 @@ public interface FileSelectorView extends ScreenView {
 
         void onGalleryChosen();
 
-        void onDocumentChosen();
+        void onLastPhotoChosen();
 
-        void onNoPhotosChosen();
+        void onFileChosen();
     }
 }

@@ -39,7 +39,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
      */
     private String photoPath;
 
-    private Runnable retryAction = this::onNoPhotosChosen;
+    private Runnable retryAction = this::onFileChosen;
 
     public AttachmentPresenter(FileSelectorView view, CameraUriFactory uriProvider, LinkRepository permissions,
                                PhotoTakenUseCase latestPhotoUseCase, String conversationId) {
@@ -93,7 +93,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
                 Timber.i("Couldn't prepare temporary URI for photo");
             }
             else {
-                view.pickImage(tmpImageUri);
+                view.capturePhoto(tmpImageUri);
             }
         }
         else if (!permission.shouldShowRequestPermissionRationale) {
@@ -116,7 +116,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
 
     private void onGalleryPermissionResult(Permission permission) throws Exception {
         if (permission.granted) {
-            view.onGallerySelected();
+            view.pickMedia();
         }
         else {
             onPermissionDenied(permission);
@@ -125,9 +125,9 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
 
     @SuppressLint("CheckResult")
     @Override
-    public void onDocumentChosen() {
+    public void onLastPhotoChosen() {
         view.dismissDialog();
-        retryAction = this::onDocumentChosen;
+        retryAction = this::onLastPhotoChosen;
         this.permissions.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onRecentPhotoPermissionResult(permission),
                 Timber::i
@@ -159,9 +159,9 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
 
     @SuppressLint("CheckResult")
     @Override
-    public void onNoPhotosChosen() {
+    public void onFileChosen() {
         view.dismissDialog();
-        retryAction = this::onNoPhotosChosen;
+        retryAction = this::onFileChosen;
         this.permissions.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(
                 permission -> AttachmentPresenter.this.onFilePermissionResult(permission),
                 Timber::i
@@ -170,7 +170,7 @@ public class AttachmentPresenter extends LifecyclePresenter<FileSelectorView>
 
     private void onFilePermissionResult(Permission permission) throws Exception {
         if (permission.granted) {
-            view.onCameraSelected();
+            view.pickFile();
         }
         else {
             onPermissionDenied(permission);
