@@ -2272,8 +2272,8 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(ProfileInfoActivity instance) {
           MvpActivity_MembersInjector.injectView(instance, mainViewProvider3.get());
-          ProfileInfoMembersInjector.injectPresenter(instance, contactInfoViewProvider.get());
-          ProfileInfoMembersInjector.injectNavigator(instance, profileInfoPresenterProvider.get());
+          ProfileInfoMembersInjector.injectContactInfoView(instance, contactInfoViewProvider.get());
+          ProfileInfoMembersInjector.injectProfileInfoPresenter(instance, profileInfoPresenterProvider.get());
         }
 
       }

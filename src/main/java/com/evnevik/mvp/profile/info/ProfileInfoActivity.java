@@ -26,29 +26,29 @@ public class ProfileInfoActivity extends MvpActivity {
      * Package-private so the members injector in this package can assign it; it stays null until
      * setupComponent injects it.
      */
-    ContactInfoView presenter;
+    ContactInfoView contactInfoView;
 
-    ProfileInfoPresenter navigator;
+    ProfileInfoPresenter profileInfoPresenter;
 
     /**
      * Returns the injected field; if injection has not run or was skipped, this is null.
      */
     @Override
     protected ErrorView createView() {
-        return getPresenter();
+        return getContactInfoView();
     }
 
     @Override
     protected Presenter createPresenter() {
-        return getNavigator();
+        return getProfileInfoPresenter();
     }
 
-    protected ContactInfoView getPresenter() {
-        return presenter;
+    protected ContactInfoView getContactInfoView() {
+        return contactInfoView;
     }
 
-    protected ProfileInfoPresenter getNavigator() {
-        return navigator;
+    protected ProfileInfoPresenter getProfileInfoPresenter() {
+        return profileInfoPresenter;
     }
 
     /**

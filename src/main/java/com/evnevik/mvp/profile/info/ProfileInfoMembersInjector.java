@@ -11,24 +11,24 @@ import com.evnevik.mvp.profile.info.contact.ContactInfoView;
  * package.
  */
 public final class ProfileInfoMembersInjector {
-    private final Provider<MainView> mvpPresenterProvider;
-    private final Provider<ContactInfoView> presenterProvider;
-    private final Provider<ProfileInfoPresenter> navigatorProvider;
+    private final Provider<MainView> mainViewProvider;
+    private final Provider<ContactInfoView> contactInfoViewProvider;
+    private final Provider<ProfileInfoPresenter> profileInfoPresenterProvider;
 
-    public ProfileInfoMembersInjector(Provider<MainView> mvpPresenterProvider, Provider<ContactInfoView> presenterProvider, Provider<ProfileInfoPresenter> navigatorProvider) {
-        this.mvpPresenterProvider = mvpPresenterProvider;
-        this.presenterProvider = presenterProvider;
-        this.navigatorProvider = navigatorProvider;
+    public ProfileInfoMembersInjector(Provider<MainView> mainViewProvider, Provider<ContactInfoView> contactInfoViewProvider, Provider<ProfileInfoPresenter> profileInfoPresenterProvider) {
+        this.mainViewProvider = mainViewProvider;
+        this.contactInfoViewProvider = contactInfoViewProvider;
+        this.profileInfoPresenterProvider = profileInfoPresenterProvider;
     }
 
     /**
      * Overwrites any value already held by the activity.
      */
-    public static void injectPresenter(ProfileInfoActivity instance, ContactInfoView presenter) {
-        instance.presenter = presenter;
+    public static void injectContactInfoView(ProfileInfoActivity instance, ContactInfoView contactInfoView) {
+        instance.contactInfoView = contactInfoView;
     }
 
-    public static void injectNavigator(ProfileInfoActivity instance, ProfileInfoPresenter navigator) {
-        instance.navigator = navigator;
+    public static void injectProfileInfoPresenter(ProfileInfoActivity instance, ProfileInfoPresenter profileInfoPresenter) {
+        instance.profileInfoPresenter = profileInfoPresenter;
     }
 }

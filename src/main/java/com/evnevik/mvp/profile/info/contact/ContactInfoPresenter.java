@@ -27,7 +27,7 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
   private final Dialogs dialogs;
   private final ResourceProvider stringResolver;
   private final ProfileInfoBinding binding;
-  private MuteSelectionListener<String> nameListener;
+  private MuteSelectionListener<String> muteListener;
 
   public ContactInfoPresenter(MainView view, Navigator presenterNavigator,
                               Dialogs dialogs, ResourceProvider stringResolver) {
@@ -62,10 +62,10 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
   }
 
   @Override
-  public void setNameListener(MuteSelectionListener<String> nickNameListener) {
+  public void setMuteListener(MuteSelectionListener<String> muteListener) {
     // Menus opened later read this field at that moment, so they get whatever was set last, which
     // may still be null.
-    this.nameListener = nickNameListener;
+    this.muteListener = muteListener;
   }
 
   @Override public void dismiss() {
@@ -101,8 +101,8 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
     presenterNavigator.showNotImplemented();
   }
 
-  @Override public void showName(String name) {
-    presenterNavigator.dial(name);
+  @Override public void dial(String phoneNumber) {
+    presenterNavigator.dial(phoneNumber);
   }
 
   @Override public void navigateToChat() {
@@ -111,18 +111,18 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
 
   @Override
   public void showMuteMenu(String conversationId, View anchor) {
-    // Selections go to nameListener as set by setNameListener, not to the actions object.
+    // Selections go to muteListener as set by setMuteListener, not to the actions object.
     MuteMenu.create(view.getContext(), R.string.generic__mute_header, R.menu.mute,
-        conversationId, anchor, nameListener).show();
+        conversationId, anchor, muteListener).show();
   }
 
   @Override public void showUnmuteMenu(String conversationId, View anchor) {
     MuteMenu.create(view.getContext(), R.string.generic__unmute_conversation_header,
-        R.menu.unmute, conversationId, anchor, nameListener).show();
+        R.menu.unmute, conversationId, anchor, muteListener).show();
   }
 
-  @Override public void copyToClipboard(String note) {
-    dialogs.showError(note);
+  @Override public void showErrorMessage(String message) {
+    dialogs.showError(message);
   }
 
   @Override public void refresh() {

@@ -16,17 +16,17 @@ public interface ContactInfoView extends ScreenView {
 
   void setModel(ContactInfoModel model);
   void setContactActions(ContactInfoActions actions);
-  void setNameListener(MuteSelectionListener<String> nickNameListener);
+  void setMuteListener(MuteSelectionListener<String> muteListener);
 
   void dismiss();
   void showDeleteConfirmation(Action0 onConfirm);
   void finishWithRemoval();
   void goBack();
-  void showName(String contactId);
+  void dial(String phoneNumber);
   void navigateToChat();
   void showMuteMenu(String conversationId, View anchor);
   void showUnmuteMenu(String conversationId, View anchor);
-  void copyToClipboard(String note);
+  void showErrorMessage(String message);
 
   /**
    * Handlers bound into the layout through setContactActions. As a MuteSelectionListener, the same

@@ -115,7 +115,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
         // The view gets the same instance that the load and change callbacks mutate later.
         getView().setModel(viewModel);
         getView().setContactActions(this);
-        getView().setNameListener(this);
+        getView().setMuteListener(this);
         // Details are fetched again even when a model was restored, so restored values get
         // refreshed.
         loadContactDetails();
@@ -209,7 +209,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
 
     @Override
     public void onShareClicked() {
-        getView().showName(viewModel.getNote());
+        getView().dial(viewModel.getNote());
     }
 
     @Override
@@ -380,8 +380,7 @@ public class ProfileInfoPresenter extends LifecyclePresenter<ContactInfoView> im
     }
 
     private void showError(Throwable error) {
-        // The mapped server message is handed to the view's copyToClipboard.
-        getView().copyToClipboard(errorMessageMapper.getServerErrorMessage(error));
+        getView().showErrorMessage(errorMessageMapper.getServerErrorMessage(error));
     }
 
     /**
