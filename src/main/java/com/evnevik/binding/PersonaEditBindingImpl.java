@@ -159,7 +159,7 @@ public class PersonaEditBindingImpl extends PersonaEditBinding implements Indexe
     public final void onIndexedClick(int sourceId, View view) {
         PersonaEditView.Listener callback = this.listener;
         if (callback != null) {
-            callback.onSaveChangesClick();
+            callback.onAvatarClick();
         }
     }
 }

@@ -41,7 +41,7 @@ class PersonaEditActivity : MvpActivity<PersonaEditView>() {
                     // This handles both camera and gallery results, so the URI has to be resolved
                     // per result.
                     val imageUri = resolveResultUri(data)
-                    injectedView.openImage(imageUri)
+                    injectedView.cropImage(imageUri)
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                     val cropResult = CropImage.getActivityResult(data)

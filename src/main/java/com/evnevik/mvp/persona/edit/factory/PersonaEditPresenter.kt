@@ -19,7 +19,7 @@ class PersonaEditPresenter constructor(view: PersonaEditView,
                                        private val param: PersonaEditParam,
                                        private val filesProvider: CameraUriFactory,
                                        private val updateProfileUseCase: AvatarUpdateUseCase,
-                                       private val tungstenPermissionsHandler: LinkRepository) :
+                                       private val permissions: LinkRepository) :
     LifecyclePresenter<PersonaEditView>(view), PersonaEditView.Listener {
 
     private var viewModel: PersonaEditViewModel? = null
@@ -63,8 +63,8 @@ class PersonaEditPresenter constructor(view: PersonaEditView,
     }
 
     @SuppressLint("CheckResult")
-    override fun onSaveChangesClick() {
-        view.pickImage(defaultImageUri, tungstenPermissionsHandler)
+    override fun onAvatarClick() {
+        view.showImageSelector(defaultImageUri, permissions)
     }
 
     override fun onPersonaNameChanged(personaName: String) {
@@ -99,15 +99,15 @@ class PersonaEditPresenter constructor(view: PersonaEditView,
     private fun updateSaveButton() {
         // Save is enabled when the description differs from param.profileAvatarUrl or the name
         // differs from param.profileName, and the name is not blank.
-        val changeValid = (isNameChanged || isImageChanged) && isNameValid
+        val changeValid = (isImageChanged || isNameChanged) && isNameValid
         view.setSaveEnabled(changeValid)
     }
 
-    private val isNameChanged: Boolean
+    private val isImageChanged: Boolean
         get() = viewModel!!.getDescription() != param.profileAvatarUrl
 
 
-    private val isImageChanged: Boolean
+    private val isNameChanged: Boolean
         get() = viewModel!!.name != param.profileName
 
     private val isNameValid: Boolean

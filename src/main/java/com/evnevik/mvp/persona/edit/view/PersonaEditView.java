@@ -23,16 +23,16 @@ public interface PersonaEditView extends ScreenView {
     void setSaveMenuItem(MenuItem saveMenuItem);
 
     /** Offers camera or gallery; a camera picture is written to photoUri. */
-    void pickImage(Uri photoUri, LinkRepository permissions);
+    void showImageSelector(Uri photoUri, LinkRepository permissions);
 
     /** Opens the picked image in the cropper. */
-    void openImage(Uri imageUri);
+    void cropImage(Uri imageUri);
 
     void close();
 
     interface Listener {
         /** The avatar was clicked: a new image is to be picked. */
-        void onSaveChangesClick();
+        void onAvatarClick();
 
         void onPersonaNameChanged(String personaName);
     }

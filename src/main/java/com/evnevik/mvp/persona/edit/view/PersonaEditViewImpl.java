@@ -88,12 +88,12 @@ public final class PersonaEditViewImpl extends com.j.mvp.BaseView implements Per
     }
 
     @Override
-    public void pickImage(Uri photoUri, LinkRepository permissions) {
+    public void showImageSelector(Uri photoUri, LinkRepository permissions) {
         navigator.showImageSelector(photoUri, permissions, alertProvider);
     }
 
     @Override
-    public void openImage(Uri imageUri) {
+    public void cropImage(Uri imageUri) {
         navigator.cropImage(imageUri);
     }
 
