@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
- * Standard implementation of {@link HostActivity2} with injection for global dependencies assigned
+ * Standard implementation of {@link BaseHostActivity} with injection for global dependencies assigned
  * to it.
  */
-public final class HostActivity extends HostActivity2 {
+public final class HostActivity extends BaseHostActivity {
 
   /**
    * Shared instance; the constructor argument is ignored, so null is passed.
@@ -24,7 +24,7 @@ public final class HostActivity extends HostActivity2 {
 
   /**
    * Static entry point; the resulting intent targets HostActivity through the shared builder in
-   * HostActivity2.Companion2.
+   * BaseHostActivity.Companion2.
    */
   public static final Intent createIntent(Context context, int startingDestinationId,
       Serializable args, boolean clearStackIfNoActiveProfile) {
@@ -60,7 +60,7 @@ public final class HostActivity extends HostActivity2 {
    * Returns the component set in setupInjection, not a fragment; it is unset until setupInjection
    * has run.
    */
-  public final HostActivityComponent getCurrentFragment() {
+  public final HostActivityComponent getActivityComponent() {
     HostActivityComponent component = this.hostActivityComponent;
     if (component == null) {
       Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
@@ -79,7 +79,7 @@ public final class HostActivity extends HostActivity2 {
     public final Intent createIntent(Context context, int startingDestinationId,
         Serializable args, boolean clearStackIfNoActiveProfile) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
+      return BaseHostActivity.Companion2.createIntent(context, startingDestinationId, args,
           clearStackIfNoActiveProfile, HostActivity.class);
     }
   }

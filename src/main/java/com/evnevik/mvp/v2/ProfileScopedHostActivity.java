@@ -20,7 +20,7 @@ import java.io.Serializable;
  * Host whose graph is built from the current profile component rather than the app component, so
  * it can only be created while a profile connection exists.
  */
-public class ProfileScopedHostActivity extends HostActivity2  {
+public class ProfileScopedHostActivity extends BaseHostActivity  {
     public static final Companion companion = new Companion(null);
 
     public static final Intent createIntent(Context context, int startingDestinationId,
@@ -43,7 +43,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
 
         Intrinsics.checkExpressionValueIsNotNull(hostActivityComponent, "getAppComponent()\n      \u2026HostActivityModule(this))");
 
-        // Kept on the activity and returned by getCurrentFragment; that component also has inject
+        // Kept on the activity and returned by getActivityComponent; that component also has inject
         // methods for the device and stickers fragments.
         this.profileComponent = hostActivityComponent;
         ProfileScopedHostActivityComponent injector = this.profileComponent;
@@ -78,7 +78,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
     /**
      * @see ProfileScopedHostActivityComponent
      */
-    public final ProfileScopedHostActivityComponent getCurrentFragment() {
+    public final ProfileScopedHostActivityComponent getActivityComponent() {
         ProfileScopedHostActivityComponent component = this.profileComponent;
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("hostActivityComponent");
@@ -100,7 +100,7 @@ public class ProfileScopedHostActivity extends HostActivity2  {
         public final Intent createIntent(Context context, int startingDestinationId,
             Serializable args, boolean clearStackIfNoActiveProfile) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return HostActivity2.Companion2.createIntent(context, startingDestinationId, args,
+            return BaseHostActivity.Companion2.createIntent(context, startingDestinationId, args,
                 clearStackIfNoActiveProfile, ProfileScopedHostActivity.class);
         }
     }

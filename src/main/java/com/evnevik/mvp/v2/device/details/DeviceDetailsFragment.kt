@@ -34,7 +34,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
     }
 
     override fun initViews() {
-        (activity as ProfileScopedHostActivity).getCurrentFragment().inject(this)
+        (activity as ProfileScopedHostActivity).getActivityComponent().inject(this)
     }
 
     override fun bindViews(binding: DeviceDetailsBinding) {

@@ -28,7 +28,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
     }
 
     override fun initViews() {
-        (activity as ProfileScopedHostActivity).getCurrentFragment().inject(this)
+        (activity as ProfileScopedHostActivity).getActivityComponent().inject(this)
     }
 
     override fun bindViews(binding: DeviceListBaseBinding) {

@@ -25,7 +25,7 @@ class ManageLockFragment : BaseFragment<ManageSecurityBinding>(), BackPressHandl
 
     override fun initViews() {
         (activity as HostActivity)
-                .currentFragment
+                .activityComponent
                 .securityComponent
                 .injectManageLock(this)
     }

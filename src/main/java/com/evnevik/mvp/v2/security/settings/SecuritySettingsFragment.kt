@@ -41,7 +41,7 @@ class SecuritySettingsFragment : BaseFragment<SecuritySettingsBinding>() {
 
     override fun initViews() {
         (activity as HostActivity)
-                .currentFragment
+                .activityComponent
                 .securityComponent
                 .injectSecuritySettings(this)
     }

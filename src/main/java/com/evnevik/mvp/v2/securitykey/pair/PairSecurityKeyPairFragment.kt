@@ -57,7 +57,7 @@ class PairSecurityKeyPairFragment : BaseFragment<AbstractSecurityKeyPairBinding>
 
     override fun initViews() {
         (activity as HostActivity)
-                .currentFragment
+                .activityComponent
                 .securityKeyComponent
                 .injectPairFragment(this)
     }

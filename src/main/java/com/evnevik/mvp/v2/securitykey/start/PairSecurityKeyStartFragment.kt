@@ -13,7 +13,7 @@ class PairSecurityKeyStartFragment : BaseFragment<AbstractSecurityKeyStartBindin
     private lateinit var viewModel: PairSecurityKeyStartViewModel
 
     override fun injectMembers() {
-        (requireActivity() as HostActivity).currentFragment.securityKeyComponent
+        (requireActivity() as HostActivity).activityComponent.securityKeyComponent
                 .injectStartFragment(this)
     }
 

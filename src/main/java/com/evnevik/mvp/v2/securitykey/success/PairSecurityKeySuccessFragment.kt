@@ -15,7 +15,7 @@ class PairSecurityKeySuccessFragment : BaseFragment<TabPagerBinding>(), BackPres
     private lateinit var viewModel: PairSecurityKeySuccessViewModel
 
     override fun injectMembers() {
-        (requireActivity() as HostActivity).currentFragment.securityKeyComponent.injectSuccessFragment(this)
+        (requireActivity() as HostActivity).activityComponent.securityKeyComponent.injectSuccessFragment(this)
     }
 
     override fun bindViews(binding: TabPagerBinding) {

@@ -19,7 +19,7 @@ class StickersPreviewFragment : BaseFragment<StickerPreviewBinding>(), PreviewVi
     private var errorDialog: Dialog? = null
 
     override fun injectMembers() {
-        (requireActivity() as ProfileScopedHostActivity).currentFragment.inject(this)
+        (requireActivity() as ProfileScopedHostActivity).activityComponent.inject(this)
     }
 
     override fun bindViews(binding: StickerPreviewBinding) {

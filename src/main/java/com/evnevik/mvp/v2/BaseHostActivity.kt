@@ -9,7 +9,7 @@ import com.tungsten.app.R
 import com.evnevik.mvp.v2.base.BackPressHandler
 import java.io.Serializable
 
-abstract class HostActivity2 : BaseActivity() {
+abstract class BaseHostActivity : BaseActivity() {
 
     companion object Companion2 {
         fun createIntent(
