@@ -500,7 +500,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 // A click before a header view model is set does nothing.
                 if (deviceHeaderViewModelRemovableJavaLangObjectNull) {
 
-                    deviceTitleDeviceHeaderViewModel.showLoading();
+                    deviceTitleDeviceHeaderViewModel.copyFingerprint();
                 }
                 break;
             }
@@ -511,7 +511,7 @@ public class DeviceDetailsBinding2 extends DeviceDetailsBinding implements Index
                 boolean deviceHeaderViewModelRemovableJavaLangObjectNull = (removeButtonDeviceHeaderViewModel) != (null);
                 if (deviceHeaderViewModelRemovableJavaLangObjectNull) {
 
-                    removeButtonDeviceHeaderViewModel.hideLoading();
+                    removeButtonDeviceHeaderViewModel.confirmRemoval();
                 }
                 break;
             }

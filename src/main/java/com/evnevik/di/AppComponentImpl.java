@@ -2206,13 +2206,13 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(DeviceListFragment instance) {
           com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-          DeviceListFragmentMembersInjector.injectPresenter(instance, navigatorProvider.get());
+          DeviceListFragmentMembersInjector.injectNavigator(instance, navigatorProvider.get());
         }
 
         @Override
         public void inject(DeviceDetailsFragment instance) {
           com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-          DeviceDetailsFragment_MembersInjector.injectDependency(instance, navigatorProvider.get());
+          DeviceDetailsFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
         }
 
       }

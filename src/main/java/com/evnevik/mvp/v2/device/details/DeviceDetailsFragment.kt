@@ -21,7 +21,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
 
     @JvmField
     @Inject
-    var viewModelFactory2: Navigator? = null
+    var navigator: Navigator? = null
 
     private lateinit var viewModel: DeviceDetailsViewModel
     private var errorDialog: Dialog? = null
@@ -45,9 +45,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
 
         viewModel.events.observe(this, Observer {
             when (it) {
-                // This event copies the fingerprint through showLoading rather than showing a
-                // loading state.
-                DeviceDetailsViewModel.DeviceDetailsEvent.FINGERPRINT_CLICKED -> showLoading()
+                DeviceDetailsViewModel.DeviceDetailsEvent.FINGERPRINT_CLICKED -> copyFingerprint()
                 DeviceDetailsViewModel.DeviceDetailsEvent.DEVICE_REMOVED ->
                     findNavController().navigateUp()
                 DeviceDetailsViewModel.DeviceDetailsEvent.ERROR_WHEN_LOADING -> {
@@ -88,7 +86,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
         binding.setHeaderViewModel(this)
     }
 
-    override fun showLoading() {
+    override fun copyFingerprint() {
         // Copies the view model's description to the clipboard, labelled with the fingerprint
         // string.
         val clipboard =
@@ -103,7 +101,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceDetailsBinding>(), DeviceDetail
         ).show()
     }
 
-    override fun hideLoading() {
+    override fun confirmRemoval() {
         // Asks for confirmation; the device is only removed on yes.
         confirmDialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.my_devices__details__delete_confirmation__title)

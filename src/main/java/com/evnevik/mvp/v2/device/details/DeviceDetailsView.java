@@ -4,7 +4,7 @@ package com.evnevik.mvp.v2.device.details;
  * View contract with just two loading-state callbacks and nothing else for implementers.
  */
 public interface DeviceDetailsView {
-  void showLoading();
+  void copyFingerprint();
 
-  void hideLoading();
+  void confirmRemoval();
 }

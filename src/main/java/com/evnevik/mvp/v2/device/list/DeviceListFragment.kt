@@ -18,7 +18,7 @@ class DeviceListFragment : BaseFragment<DeviceListBaseBinding>() {
 
     @JvmField
     @Inject
-    var viewModelFactory3: Navigator? = null
+    var navigator: Navigator? = null
 
     private var errorDialog: Dialog? = null
     private lateinit var viewModel: DeviceListViewModel

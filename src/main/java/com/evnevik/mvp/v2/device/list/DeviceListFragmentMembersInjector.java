@@ -6,21 +6,21 @@ import com.evnevik.mvp.navigation.Navigator;
 
 /**
  * Keeps both providers as given. The static injector writes the navigator straight into the
- * fragment's viewModelFactory3 field.
+ * fragment's navigator field.
  */
 public final class DeviceListFragmentMembersInjector {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final javax.inject.Provider<Navigator> presenterProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
   public DeviceListFragmentMembersInjector(
       javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      javax.inject.Provider<Navigator> presenterProvider) {
+      javax.inject.Provider<Navigator> navigatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static void injectPresenter(DeviceListFragment instance, Navigator presenter) {
-    instance.viewModelFactory3 = presenter;
+  public static void injectNavigator(DeviceListFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
   }
 }
