@@ -3486,8 +3486,8 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public void injectSecuritySettings(SecuritySettingsFragment instance) {
         com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
-        SecuritySettingsFragmentMembersInjector.injectViewModelFactory(instance, navigatorProvider19.get());
-        SecuritySettingsFragmentMembersInjector.injectToolbar(instance, progressDialogManagerProvider.get());
+        SecuritySettingsFragmentMembersInjector.injectNavigator(instance, navigatorProvider19.get());
+        SecuritySettingsFragmentMembersInjector.injectDialogsHelper(instance, progressDialogManagerProvider.get());
       }
 
     }

@@ -11,27 +11,21 @@ import com.evnevik.mvp.widgets.ProgressDialogManager;
  */
 public final class SecuritySettingsFragmentMembersInjector {
 
-    public SecuritySettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> presenterProvider, javax.inject.Provider<ProgressDialogManager> toolbarProvider) {
+    public SecuritySettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ProgressDialogManager> dialogsHelperProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.presenterProvider = presenterProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.dialogsHelperProvider = dialogsHelperProvider;
     }
 
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-    private final javax.inject.Provider<Navigator> presenterProvider;
-    private final javax.inject.Provider<ProgressDialogManager> toolbarProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<ProgressDialogManager> dialogsHelperProvider;
 
-    /**
-     * Despite its name, this assigns the navigator, not a view-model factory.
-     */
-    public static void injectViewModelFactory(SecuritySettingsFragment fragment, Navigator presenter) {
-        fragment.navigator = presenter;
+    public static void injectNavigator(SecuritySettingsFragment fragment, Navigator navigator) {
+        fragment.navigator = navigator;
     }
 
-    /**
-     * Despite its name, this sets the progress dialog helper, not a toolbar.
-     */
-    public static void injectToolbar(SecuritySettingsFragment fragment, ProgressDialogManager dialogsHelper) {
+    public static void injectDialogsHelper(SecuritySettingsFragment fragment, ProgressDialogManager dialogsHelper) {
         fragment.dialogsHelper = dialogsHelper;
     }
 }
