@@ -3512,7 +3512,7 @@ public final class AppComponentImpl implements AppComponent {
         com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
         PairSecurityKeyPairFragmentMembersInjector.injectSecurityKeyCallbackManager(instance, securityKeyCallbackManagerProvider.get());
         PairSecurityKeyPairFragmentMembersInjector.injectSignupHelper(instance, signupMessageHelperProvider2.get());
-        PairSecurityKeyPairFragmentMembersInjector.injectWidgetHelper(instance, progressDialogManagerProvider.get());
+        PairSecurityKeyPairFragmentMembersInjector.injectDialogsHelper(instance, progressDialogManagerProvider.get());
       }
 
       @Override

@@ -6,8 +6,5 @@ import com.evnevik.mvp.signup.setphonenumber.params.SignupSetPhoneNumberParams;
 public interface SignupSetPhoneNumberView
     extends PhoneLoginView<SignupSetPhoneNumberParams> {
 
-  /**
-   * The first argument receives the dial code from the presenter, despite its name.
-   */
-  void showPhoneNumberTaken(String countryCode, String phoneNumber);
+  void showPhoneNumberTaken(String dialCode, String phoneNumber);
 }

@@ -54,20 +54,17 @@ public class SignupSetPhoneNumberViewImpl
 
   @Override
   public void showPhoneNumberTaken(
-      final String countryCode, final String phoneNumber) {
+      final String dialCode, final String phoneNumber) {
 
     // The dialog action resubmits the same dial code and number through the listener.
     dialogs.showMessageResourceWithAction(
         R.string.sign_up__phone_number_already_in_use,
-        () -> retrySubmit(countryCode, phoneNumber));
+        () -> retrySubmit(dialCode, phoneNumber));
   }
 
-  /**
-   * countryCode holds the dial code passed on from showPhoneNumberTaken.
-   */
   private void retrySubmit(
-      String countryCode, String phoneNumber) {
+      String dialCode, String phoneNumber) {
 
-    listener.loginWithPhoneNumber(countryCode, phoneNumber);
+    listener.loginWithPhoneNumber(dialCode, phoneNumber);
   }
 }

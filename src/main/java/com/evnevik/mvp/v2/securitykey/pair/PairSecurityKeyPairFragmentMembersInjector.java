@@ -45,10 +45,7 @@ public final class PairSecurityKeyPairFragmentMembersInjector {
         instance.signupMessageHelper = signupMessageHelper;
     }
 
-    /**
-     * Sets dialogsHelper, a ProgressDialogManager, whatever the method name says.
-     */
-    public static void injectWidgetHelper(
+    public static void injectDialogsHelper(
             PairSecurityKeyPairFragment instance,
             ProgressDialogManager dialogsHelper) {
         instance.dialogsHelper = dialogsHelper;
