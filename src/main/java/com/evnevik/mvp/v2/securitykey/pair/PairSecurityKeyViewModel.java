@@ -74,12 +74,12 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
      * Returns true every time, whether the discovery is ignored or starts a pairing.
      */
     @Override
-    public boolean onSecurityKeyDiscovered(de.dranonor.hw.SecurityKey tokenInteractor) {
+    public boolean onSecurityKeyDiscovered(de.dranonor.hw.SecurityKey securityKey) {
         // Ignore further discoveries while a pairing runs or after it has finished
         if (Intrinsics.areEqual(getLoading().getValue(), true) || inProgress) return true;
 
         getLoading().setValue(true);
-        setupSecurityKeyUseCase.execute(tokenInteractor, new CallbackSubscriber() {
+        setupSecurityKeyUseCase.execute(securityKey, new CallbackSubscriber() {
             @Override
             public void onNext(Object value) {
                 this.handleSecrets((Pair) value);
@@ -90,9 +90,8 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
             public void handleSecrets(Pair secrets) {
                 ClearableSecret profileSecret = (ClearableSecret)secrets.component1();
                 String loginPassword = (String)secrets.component2();
-                PairSecurityKeyViewModel vm = PairSecurityKeyViewModel.this;
-                byte[] securityKeyAid = tokenInteractor.getSecurityKeyAid();
-                vm.pairSecurityKey(securityKeyAid, profileSecret, loginPassword);
+                byte[] securityKeyAid = securityKey.getSecurityKeyAid();
+                pairSecurityKey(securityKeyAid, profileSecret, loginPassword);
             }
 
             @Override
@@ -160,7 +159,7 @@ public final class PairSecurityKeyViewModel extends ViewModel implements de.dran
         } catch (StateException exception) {
             // A StateException thrown while building the request is logged and reported as ERROR,
             // and no upload starts.
-            Timber.e((Throwable)exception, "SignupWithPasswordParam params", new Object[0]);
+            Timber.e(exception, "SignupWithPasswordParam params", new Object[0]);
             loading.setValue(false);
             events.setValue(TuplesKt.to(PairingEvent.ERROR, exception));
         }
