@@ -1,5 +1,7 @@
 package com.evnevik.mvp.v2.security.manage;
 
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -231,14 +233,14 @@ public final class ManageLockViewModel extends ViewModel {
         public void onChanged(Object obj) {
             // VISIBLE for numeric codes, GONE otherwise
             numericVisibilityMediator.setValue(Integer.valueOf(
-                    getLockType().getValue() == PasswordType.Numeric ? 0 : 8
+                    getLockType().getValue() == PasswordType.Numeric ? View.VISIBLE : View.GONE
             ));
         }
     };
     for (LiveData source : numericVisibilitySources) {
         numericVisibilityMediator.addSource(source, numericVisibilityObserver);
     }
-    numericKeypadVisibility = LiveDataExtensionsKt.setValue((MutableLiveData) numericVisibilityMediator, 8);
+    numericKeypadVisibility = LiveDataExtensionsKt.setValue((MutableLiveData) numericVisibilityMediator, View.GONE);
     LiveData[] alphanumericVisibilitySources = {lockType};
     MediatorLiveData<Integer> alphanumericVisibilityMediator = new MediatorLiveData<>();
     Observer<Object> alphanumericVisibilityObserver = new Observer<Object>() {
@@ -246,14 +248,14 @@ public final class ManageLockViewModel extends ViewModel {
         public void onChanged(Object obj) {
             // VISIBLE for alphanumeric codes, GONE otherwise
             alphanumericVisibilityMediator.setValue(Integer.valueOf(
-                    getLockType().getValue() == PasswordType.Alphanumeric ? 0 : 8
+                    getLockType().getValue() == PasswordType.Alphanumeric ? View.VISIBLE : View.GONE
             ));
         }
     };
     for (LiveData source : alphanumericVisibilitySources) {
         alphanumericVisibilityMediator.addSource(source, alphanumericVisibilityObserver);
     }
-    alphanumericKeypadVisibility = LiveDataExtensionsKt.setValue((MutableLiveData) alphanumericVisibilityMediator, 8);
+    alphanumericKeypadVisibility = LiveDataExtensionsKt.setValue((MutableLiveData) alphanumericVisibilityMediator, View.GONE);
     // step is a source so that the button is re-checked on every step change, not only on typing.
     // Step 0 checks the current code, steps 1 and 2 use isConfirmValid, and any other step
     // disables the button.
