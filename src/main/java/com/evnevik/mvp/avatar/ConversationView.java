@@ -18,7 +18,7 @@ public interface ConversationView extends ScreenView {
 
   void setListCallback(final ListCallback callback);
 
-  void showUpdateAvailable(String versionToDownload);
+  void showUpdateAvailable(String conversationId);
 
   void openViewUrl(String url);
 

@@ -1,6 +1,5 @@
 package com.evnevik.mvp.avatar;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +33,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   private final com.j.mvp.ActivityHost context;
   private final Navigator router;
   private final Dialogs dialogs;
-  private final ToolbarView messenger;
+  private final ToolbarView toolbarView;
   // True while a finger is down on the list, so scrollToTop does not fight the gesture.
   private boolean isTouching = false;
   private SwipeToDeleteCallback scrollHelper;
@@ -50,7 +49,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
     this.context = activityContext;
     this.router = navigator;
     this.dialogs = dialogHelper;
-    this.messenger = toolbar;
+    this.toolbarView = toolbar;
     // Must run first. It inflates binding and creates scrollHelper, and setUpDivider then
     // decorates binding.recyclerView.
     setUpRecyclerView();
@@ -99,9 +98,9 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
   }
 
   @Override
-  public void showUpdateAvailable(String versionToDownload) {
+  public void showUpdateAvailable(String conversationId) {
     // setUpdateListener must have been called first, or eventListener is null here.
-    this.eventListener.openConversation(versionToDownload);
+    this.eventListener.openConversation(conversationId);
   }
 
   @Override
@@ -148,12 +147,9 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
     scrollHelper.setSwipeEnabled(swipeEnabled);
   }
 
-  @SuppressLint("WrongConstant")
   @Override
   public void showRemoveUndo(rx.functions.Action0 undoListener) {
-    // -2 is Snackbar.LENGTH_INDEFINITE given as a literal, which is why WrongConstant is
-    // suppressed.
-    Snackbar.make(binding.coordinatorLayout, R.string.chat_list__remove_conversation_info, -2)
+    Snackbar.make(binding.coordinatorLayout, R.string.chat_list__remove_conversation_info, Snackbar.LENGTH_INDEFINITE)
         .setDuration(5000)
         .setAction(
             R.string.chat_list__remove_conversation_undo_button,
@@ -185,7 +181,7 @@ public class ConversationViewImpl extends com.j.mvp.BaseView implements Conversa
 
   @Override
   public void refresh() {
-    messenger.setTitle(R.string.chat_list__title, true);
+    toolbarView.setTitle(R.string.chat_list__title, true);
   }
 
   @Override
