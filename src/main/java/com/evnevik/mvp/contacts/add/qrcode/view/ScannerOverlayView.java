@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -49,10 +48,10 @@ public final class ScannerOverlayView extends FrameLayout {
     Paint paint = this.overlayPaint;
     paint.setColor(0);
     // SRC_OUT with a fully transparent colour clears every pixel the round rect covers.
-    paint.setXfermode((Xfermode)(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)));
-    // 2 is LAYER_TYPE_HARDWARE. The clearing then stays inside this view's own layer, and the
-    // result is composited over the scanner beneath.
-    this.setLayerType(2, (Paint)null);
+    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+    // The clearing stays inside this view's own hardware layer, and the result is composited
+    // over the scanner beneath.
+    this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     // Inflated with a null parent, so the XML root's layout params are ignored and addView applies
     // FrameLayout defaults.
     View inflatedView = View.inflate(context, R.layout.qr_code_scanner_overlay_text_label, null);
