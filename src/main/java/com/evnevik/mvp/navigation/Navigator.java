@@ -107,22 +107,22 @@ import java.util.List;
  */
 public class Navigator {
     private final MainView view;
-    private final Dialogs intentHelper;
-    private final AccountRepository eventBus;
-    private final InstallSourceChecker connectivity;
-    private final ServerEndpoints preferences;
+    private final Dialogs dialogs;
+    private final AccountRepository accountRepository;
+    private final InstallSourceChecker installSourceChecker;
+    private final ServerEndpoints serverEndpoints;
 
     public Navigator(@NotNull MainView view,
-                     @NotNull AccountRepository eventBus,
-                     @NotNull InstallSourceChecker connectivity,
-                     @NotNull ServerEndpoints preferences) {
+                     @NotNull AccountRepository accountRepository,
+                     @NotNull InstallSourceChecker installSourceChecker,
+                     @NotNull ServerEndpoints serverEndpoints) {
         this.view = view;
         // Dialogs are built once, from the context the view has at construction time; later
         // context changes are not picked up.
-        this.intentHelper = new AndroidDialogs(view.getContext());
-        this.eventBus = eventBus;
-        this.connectivity = connectivity;
-        this.preferences = preferences;
+        this.dialogs = new AndroidDialogs(view.getContext());
+        this.accountRepository = accountRepository;
+        this.installSourceChecker = installSourceChecker;
+        this.serverEndpoints = serverEndpoints;
     }
 
 
@@ -230,8 +230,8 @@ public class Navigator {
         view.startActivity(intent);
     }
 
-    public void openSetPhoneNumber(@NotNull String phoneNumber) {
-        Intent intent = LoginSetPhoneNumberActivity.createIntent(view.getContext(), new PhoneNumberData(phoneNumber));
+    public void openSetPhoneNumber(@NotNull String deviceId) {
+        Intent intent = LoginSetPhoneNumberActivity.createIntent(view.getContext(), new PhoneNumberData(deviceId));
         view.startActivity(intent);
     }
 
@@ -382,8 +382,8 @@ public class Navigator {
         view.startActivityForResult(intent, 1340);
     }
 
-    public void showImageSelector(@NotNull Uri photoUri, @NotNull LinkRepository linkRepository, @NotNull Dialogs dialogs) {
-        new ImageSelectorDialog(view.getContext()).showImageSelector(photoUri, this, linkRepository, dialogs);
+    public void showImageSelector(@NotNull Uri photoUri, @NotNull LinkRepository permissions, @NotNull Dialogs dialogs) {
+        new ImageSelectorDialog(view.getContext()).showImageSelector(photoUri, this, permissions, dialogs);
     }
 
     public void pickChooserImage() {
@@ -575,8 +575,8 @@ public class Navigator {
     public void rateApp() {
         // Builds not installed from the Play Store get the APK download URL from ServerEndpoints;
         // Play Store installs get the store page.
-        if (!connectivity.isInstalledFromPlayStore()) {
-            openUrl(preferences.getApkDownloadUrl());
+        if (!installSourceChecker.isInstalledFromPlayStore()) {
+            openUrl(serverEndpoints.getApkDownloadUrl());
         } else {
             openUrl("https://play.google.com/store/apps/details?id=com.tungsten.app");
         }
@@ -636,7 +636,7 @@ public class Navigator {
         if (isConfirmBrowserEnabled()) {
             // The key is passed to the dialog helper together with the checkbox; the URL opens
             // only through the confirm callback.
-            intentHelper.showCheckboxConfirmDialog("NAVIGATE_TO_BROWSER_DIALOG_KEY",
+            dialogs.showCheckboxConfirmDialog("NAVIGATE_TO_BROWSER_DIALOG_KEY",
                     R.string.confirm_open_web_browser_dialog__title,
                     R.string.confirm_open_web_browser_dialog__message,
                     R.string.confirm_open_web_browser_dialog__confirm_button,
@@ -776,10 +776,10 @@ public class Navigator {
     }
 
     /**
-     * Derived from ProfileMetaData::getAnonymousProfile of the active account held in eventBus.
+     * Derived from ProfileMetaData::getAnonymousProfile of the active account held in accountRepository.
      */
     private boolean isConfirmBrowserEnabled() {
-        return eventBus
+        return accountRepository
                 .getActiveAccount()
                 .map(ProfileMetaData::getAnonymousProfile)
                 .onErrorReturnItem(false)
