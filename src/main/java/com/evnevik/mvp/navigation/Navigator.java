@@ -532,8 +532,8 @@ public class Navigator {
         view.showDialog(dialog);
 
         // Runs after showDialog; a null lb would throw NullPointerException on the next line.
-        Button lb = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        lb.setTextColor(view.getContext().getResources().getColor(R.color.error));
+        Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(view.getContext().getResources().getColor(R.color.error));
     }
 
     @Deprecated
