@@ -23,7 +23,7 @@ public class QuickGuidePresenter
     super(view);
     this.view  = view;
     stateHolder = new QuickGuideViewModel();
-    this.view.showError(stateHolder);
+    this.view.setViewModel(stateHolder);
   }
 
   @Override public void restoreState(Map<String, Serializable> inState) {
@@ -38,10 +38,10 @@ public class QuickGuidePresenter
   }
 
   @Override public void onSkip() {
-    view.onBack();
+    view.openLoginChoose();
   }
 
   @Override public void onNext() {
-    view.onNext();
+    view.openSignupChoose();
   }
 }

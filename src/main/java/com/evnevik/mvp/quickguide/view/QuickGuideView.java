@@ -4,18 +4,18 @@ import com.evnevik.mvp.core.ScreenView;
 import com.evnevik.mvp.quickguide.model.QuickGuideViewModel;
 
 /**
- * Quick guide screen. onBack and onNext navigate directly; the nested Listener receives the skip
+ * Quick guide screen. openLoginChoose and openSignupChoose navigate directly; the nested Listener receives the skip
  * and next button events.
  */
 public interface QuickGuideView extends ScreenView {
 
-    void showError(QuickGuideViewModel viewModel);
+    void setViewModel(QuickGuideViewModel viewModel);
 
     void setListener(Listener presenter);
 
-    void onBack();
+    void openLoginChoose();
 
-    void onNext();
+    void openSignupChoose();
 
     interface Listener {
 

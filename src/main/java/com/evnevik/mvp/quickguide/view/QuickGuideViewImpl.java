@@ -22,8 +22,7 @@ public final class QuickGuideViewImpl extends ErrorPresenter implements QuickGui
         this.navigator = navigator;
 
         // Inflated once here, so getContentView always returns the same root view.
-        QuickGuideBinding quickGuideBinding = QuickGuideBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
-        binding = quickGuideBinding;
+        binding = QuickGuideBinding.inflate(LayoutInflater.from(activityDelegate.getContext()));
 
     }
 
@@ -45,17 +44,17 @@ public final class QuickGuideViewImpl extends ErrorPresenter implements QuickGui
     }
 
     @Override
-    public void onBack() {
+    public void openLoginChoose() {
         navigator.openLoginChoose(false);
     }
 
     @Override
-    public void onNext() {
+    public void openSignupChoose() {
         navigator.openSignupChoose();
     }
 
     @Override
-    public void showError(QuickGuideViewModel viewModel) {
+    public void setViewModel(QuickGuideViewModel viewModel) {
         // Errors go through the same viewModel binding variable as the slides, so setting it
         // replaces the previously bound model.
         binding.setViewModel(viewModel);
