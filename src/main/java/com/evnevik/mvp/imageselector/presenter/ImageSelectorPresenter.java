@@ -22,8 +22,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
      */
     @Override
     public Map<String, Serializable> saveState() {
-        Map<String, Serializable> emptyMap = Collections.emptyMap();
-        return emptyMap;
+        return Collections.emptyMap();
     }
 
     /**
@@ -53,7 +52,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
             // dialog is shown. Otherwise nothing happens.
             public final void handleResult(com.tbruyelle.rxpermissions2.Permission permission) {
                 if (permission.granted) {
-                    getView().returnDestination(destinationUri);
+                    getView().capturePhoto(destinationUri);
                 } else if (!permission.shouldShowRequestPermissionRationale) {
                     getView().showPermissionDenied("android.permission.CAMERA");
                 }
@@ -73,7 +72,7 @@ public final class ImageSelectorPresenter extends LifecyclePresenter<ImageSelect
             // Same branching as the camera case. Only the action taken when b is set differs.
             public final void handleResult(com.tbruyelle.rxpermissions2.Permission permission) {
                 if (permission.granted) {
-                    getView().onCancel();
+                    getView().pickImage();
                 } else if (!permission.shouldShowRequestPermissionRationale) {
                     getView().showPermissionDenied("android.permission.READ_EXTERNAL_STORAGE");
                 }

@@ -15,9 +15,9 @@ public interface ImageSelectorView extends ScreenView {
         void onStorageRequested();
     }
 
-    void onCancel();
+    void pickImage();
 
-    void returnDestination(Uri uri);
+    void capturePhoto(Uri uri);
 
     void setListener(ImageSelectorListener imageSelectorListener);
 

@@ -24,8 +24,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
         this.dialog = dialog;
         this.alertProvider = alertProvider;
         // Inflated without a parent. The dialog attaches the root through getContentView.
-        ImageSelectorBinding inflated = ImageSelectorBinding.inflate(LayoutInflater.from(context));
-        this.binding = inflated;
+        this.binding = ImageSelectorBinding.inflate(LayoutInflater.from(context));
     }
 
     @Override
@@ -45,8 +44,7 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
 
     @Override
     public View getContentView() {
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -59,14 +57,14 @@ public final class ImageSelectorViewImpl implements ImageSelectorView {
     }
 
     @Override
-    public void returnDestination(Uri destinationUri) {
+    public void capturePhoto(Uri destinationUri) {
         // The sheet is dismissed before navigating away in both exits.
         this.dialog.dismiss();
         this.navigator.captureImage(destinationUri, 1337);
     }
 
     @Override
-    public void onCancel() {
+    public void pickImage() {
         this.dialog.dismiss();
         this.navigator.pickChooserImage();
     }
