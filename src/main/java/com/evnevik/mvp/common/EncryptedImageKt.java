@@ -14,7 +14,7 @@ public final class EncryptedImageKt {
   public static final void loadEncryptedImage(ImageView receiver,
                                               CipherParams cipherParams,
                                               String mediaKey, rx.functions.Action0 callback,
-                                              boolean isThumbnail, boolean isFadeInNeeded) {
+                                              boolean withThumbnail, boolean blur) {
     // Both cipher params and the media key are required. Without either one, the view keeps its
     // current image and only a log call is made.
     if (cipherParams != null && mediaKey != null) {
@@ -28,17 +28,17 @@ public final class EncryptedImageKt {
 
       EncryptedImageLoader imageLoader = profileComponent.getEncryptedImageLoader();
       MediaTypeChecker mediaTypeChecker = profileComponent.getMediaTypeChecker();
-      boolean isThumbnail_ = mediaTypeChecker.isOfType(AttachmentType.THUMBNAIL, mediaKey);
+      boolean hasThumbnail = mediaTypeChecker.isOfType(AttachmentType.THUMBNAIL, mediaKey);
       boolean isPhoto = mediaTypeChecker.isOfType(AttachmentType.PHOTO, mediaKey);
-      // The isThumbnail argument takes precedence over the key's own type, and the key's thumbnail
+      // The withThumbnail argument takes precedence over the key's own type, and the key's thumbnail
       // check is passed along with it. A key that is neither photo nor thumbnail clears the image.
-      if (isThumbnail) {
-        imageLoader.loadPhotoWithThumbnail(receiver, mediaKey, cipherParams, callback, isThumbnail_,
-            isFadeInNeeded);
+      if (withThumbnail) {
+        imageLoader.loadPhotoWithThumbnail(receiver, mediaKey, cipherParams, callback, hasThumbnail,
+            blur);
       } else if (isPhoto) {
-        imageLoader.loadPhoto(receiver, mediaKey, cipherParams, callback, isFadeInNeeded);
-      } else if(isThumbnail_) {
-        imageLoader.loadThumbnail(receiver, mediaKey, cipherParams, callback, isFadeInNeeded);
+        imageLoader.loadPhoto(receiver, mediaKey, cipherParams, callback, blur);
+      } else if(hasThumbnail) {
+        imageLoader.loadThumbnail(receiver, mediaKey, cipherParams, callback, blur);
       } else {
         receiver.setImageDrawable(null);
       }

@@ -63,15 +63,15 @@ public final class EncryptedImageLoader implements com.evnevik.mvp.common.Encryp
 					public void run() {
 						// thumbPath is used only when withThumbnail is true.
 						String thumbPath = attachmentPathProvider.resolvePath(AttachmentType.THUMBNAIL, imageId);
-						GlideRequest<Drawable> glideRequest1 = loadPhoto(imageId, encryptionKey, blur);
+						GlideRequest<Drawable> photoRequest = loadPhoto(imageId, encryptionKey, blur);
 						if (withThumbnail) {
-							glideRequest1 = glideRequest1
+							photoRequest = photoRequest
 									.thumbnail(applyBlur(GlideUtil.getGlideRequests(context)
 											.load(new EncryptedImageStreamModel(imageId, thumbPath, encryptionKey, true))
 											.centerInside(), blur))
 									.addListener(new ThumbnailLoadListener());
 						}
-						glideRequest1.into(imageView);
+						photoRequest.into(imageView);
 					}
 				});
 			}
