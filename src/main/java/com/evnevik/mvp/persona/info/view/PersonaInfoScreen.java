@@ -20,16 +20,16 @@ import com.evnevik.util.android.Dialogs;
  */
 public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoContract {
     private final PersonaInfoBinding binding;
-    private final Navigator presenter;
+    private final Navigator navigator;
     private final Dialogs dialogHelper;
     private MuteSelectionListener<Profile> menuCallback;
 
     public PersonaInfoScreen(MainView view,
-                             Navigator presenter,
+                             Navigator navigator,
                              Dialogs dialogHelper
     ) {
         super(view);
-        this.presenter = presenter;
+        this.navigator = navigator;
         // Inflated once from the host's context, so the host must already have one; getContentView
         // always returns this same root.
         this.binding = PersonaInfoBinding.inflate(LayoutInflater.from(view.getContext()));
@@ -76,7 +76,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
 
     @Override
     public void onPersonaChanged(Profile persona) {
-        presenter.openEditPersona(persona);
+        navigator.openEditPersona(persona);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
 
     @Override
     public void onLogoutClicked() {
-        presenter.openSplash();
+        navigator.openSplash();
     }
 
     @Override
@@ -104,37 +104,37 @@ public class PersonaInfoScreen extends ErrorPresenter implements PersonaInfoCont
 
     @Override
     public void onEditNameClicked() {
-        presenter.showNotImplemented();
+        navigator.showNotImplemented();
     }
 
     @Override
     public void onEditDescriptionClicked() {
-        presenter.showNotImplemented();
+        navigator.showNotImplemented();
     }
 
     @Override
     public void onDeleteClicked() {
-        presenter.openDeviceList();
+        navigator.openDeviceList();
     }
 
     @Override
     public void onSocialLinksClicked() {
-        presenter.showNotImplemented();
+        navigator.showNotImplemented();
     }
 
     @Override
     public void onShareClicked() {
-        presenter.showNotImplemented();
+        navigator.showNotImplemented();
     }
 
     @Override
     public void onReportClicked() {
-        presenter.openIncognitoSettings();
+        navigator.openIncognitoSettings();
     }
 
     @Override
     public void onChangePasswordClicked() {
-        presenter.openChangePassword();
+        navigator.openChangePassword();
     }
 
     @Override
