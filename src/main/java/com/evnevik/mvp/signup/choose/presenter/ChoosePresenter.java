@@ -77,11 +77,11 @@ public class ChoosePresenter extends LifecyclePresenter<ChooseContract> implemen
   }
 
   @Override public void onNextPage() {
-    view.onPublicPersonaClicked();
+    view.openSignupWithPassword();
   }
 
   @Override public void onPreviousPage() {
-    view.onAnonymousPersonaClicked();
+    view.openSignupWithPhone();
   }
 
   @Override public void onStep(int position) {

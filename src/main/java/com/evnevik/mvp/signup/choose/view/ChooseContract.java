@@ -11,8 +11,8 @@ public interface ChooseContract extends ScreenView {
   void setListener(ChooseListener listener);
   void bind(ChooseViewModel viewModel);
 
-  void onPublicPersonaClicked();
-  void onAnonymousPersonaClicked();
+  void openSignupWithPassword();
+  void openSignupWithPhone();
   void showProfileExistsAlert();
 
   /**

@@ -19,12 +19,12 @@ import com.evnevik.util.android.extensions.ViewPagerUtils;
  */
 public class ChooseView extends ErrorPresenter implements ChooseContract {
 
-  private final Navigator presenter;
+  private final Navigator navigator;
   private final BaseSignUpChooseBinding binding;
 
-  public ChooseView(MainView view, Navigator managedNavigator) {
+  public ChooseView(MainView view, Navigator navigator) {
     super(view);
-    this.presenter = managedNavigator;
+    this.navigator = navigator;
     // Inflated without a parent. The root reaches the screen through getContentView.
     binding = BaseSignUpChooseBinding.inflate(LayoutInflater.from(view.getContext()));
     initViews();
@@ -45,12 +45,12 @@ public class ChooseView extends ErrorPresenter implements ChooseContract {
     binding.setViewModel(listener);
   }
 
-  @Override public void onPublicPersonaClicked() {
-    presenter.openSignupWithPassword();
+  @Override public void openSignupWithPassword() {
+    navigator.openSignupWithPassword();
   }
 
-  @Override public void onAnonymousPersonaClicked() {
-    presenter.openSignupWithPhone();
+  @Override public void openSignupWithPhone() {
+    navigator.openSignupWithPhone();
   }
 
   @Override public void showProfileExistsAlert() {
