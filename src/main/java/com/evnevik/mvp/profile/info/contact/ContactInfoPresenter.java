@@ -23,16 +23,16 @@ import rx.functions.Action0;
  */
 public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoView {
 
-  private final Navigator presenterNavigator;
+  private final Navigator navigator;
   private final Dialogs dialogs;
   private final ResourceProvider stringResolver;
   private final ProfileInfoBinding binding;
   private MuteSelectionListener<String> muteListener;
 
-  public ContactInfoPresenter(MainView view, Navigator presenterNavigator,
+  public ContactInfoPresenter(MainView view, Navigator navigator,
                               Dialogs dialogs, ResourceProvider stringResolver) {
     super(view);
-    this.presenterNavigator = presenterNavigator;
+    this.navigator = navigator;
     this.dialogs = dialogs;
     this.stringResolver = stringResolver;
     // Inflated once here, so getContentView returns the same root on every call.
@@ -69,7 +69,7 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
   }
 
   @Override public void dismiss() {
-    presenterNavigator.showNotImplemented();
+    navigator.showNotImplemented();
   }
 
   @Override public void showDeleteConfirmation(Action0 onConfirm) {
@@ -94,19 +94,19 @@ public class ContactInfoPresenter extends ErrorPresenter implements ContactInfoV
     // Result code 5 with the message under PERSON_REMOVED_MESSAGE; the receiving screen has to use
     // the same code and key.
     view.setResultWithData(5, intent);
-    presenterNavigator.goHome();
+    navigator.goHome();
   }
 
   @Override public void goBack() {
-    presenterNavigator.showNotImplemented();
+    navigator.showNotImplemented();
   }
 
   @Override public void dial(String phoneNumber) {
-    presenterNavigator.dial(phoneNumber);
+    navigator.dial(phoneNumber);
   }
 
   @Override public void navigateToChat() {
-    presenterNavigator.showNotImplemented();
+    navigator.showNotImplemented();
   }
 
   @Override

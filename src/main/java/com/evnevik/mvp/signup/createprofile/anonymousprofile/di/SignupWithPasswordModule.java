@@ -28,8 +28,8 @@ public class SignupWithPasswordModule {
     this.activity = activity;
   }
 
-  AnonymousProfileView provideSignupPresenter(MainView navigator, MessageDisplay errorDisplay, Navigator managedNavigator, Dialogs dialogs) {
-    return new AnonymousProfileViewImpl(navigator, errorDisplay, managedNavigator,dialogs);
+  AnonymousProfileView provideSignupPresenter(MainView view, MessageDisplay errorDisplay, Navigator navigator, Dialogs dialogs) {
+    return new AnonymousProfileViewImpl(view, errorDisplay, navigator,dialogs);
   }
 
   TextFormatter provideUseCase(LocaleProvider localeProvider) {
