@@ -18,53 +18,53 @@ public final class ProvideViewFactory implements Factory<VerifyCodeView> {
   private final SignupVerifyPhoneNumberModule module;
   private final Provider<SignupVerifyPhoneNumberActivity>
       activityProvider;
-  private final Provider<Dialogs> navigatorProvider;
-  private final Provider<MessageDisplay> schedulersProvider;
+  private final Provider<Dialogs> dialogsProvider;
+  private final Provider<MessageDisplay> messageDisplayProvider;
 
   public ProvideViewFactory(
       SignupVerifyPhoneNumberModule module,
       Provider<SignupVerifyPhoneNumberActivity> activityProvider,
-      Provider<Dialogs> navigatorProvider,
-      Provider<MessageDisplay> schedulersProvider) {
+      Provider<Dialogs> dialogsProvider,
+      Provider<MessageDisplay> messageDisplayProvider) {
 
     this.module = module;
     this.activityProvider = activityProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.dialogsProvider = dialogsProvider;
+    this.messageDisplayProvider = messageDisplayProvider;
   }
 
   @Override
   public VerifyCodeView get() {
 
-    return provideView(module, activityProvider, navigatorProvider, schedulersProvider);
+    return provideView(module, activityProvider, dialogsProvider, messageDisplayProvider);
   }
 
   public static ProvideViewFactory create(
       SignupVerifyPhoneNumberModule module,
       Provider<SignupVerifyPhoneNumberActivity> activityProvider,
-      Provider<Dialogs> navigatorProvider,
-      Provider<MessageDisplay> schedulersProvider) {
+      Provider<Dialogs> dialogsProvider,
+      Provider<MessageDisplay> messageDisplayProvider) {
 
-    return new ProvideViewFactory(module, activityProvider, navigatorProvider, schedulersProvider);
+    return new ProvideViewFactory(module, activityProvider, dialogsProvider, messageDisplayProvider);
   }
 
   public static VerifyCodeView provideView(
       SignupVerifyPhoneNumberModule instance,
       Provider<SignupVerifyPhoneNumberActivity> activityProvider,
-      Provider<Dialogs> navigatorProvider,
-      Provider<MessageDisplay> schedulersProvider) {
+      Provider<Dialogs> dialogsProvider,
+      Provider<MessageDisplay> messageDisplayProvider) {
 
     // All three providers are resolved on every call, in argument order, before the module runs.
     return provideViewNonNull(
-        instance, activityProvider.get(), navigatorProvider.get(), schedulersProvider.get());
+        instance, activityProvider.get(), dialogsProvider.get(), messageDisplayProvider.get());
   }
 
   public static VerifyCodeView provideViewNonNull(
       SignupVerifyPhoneNumberModule instance, SignupVerifyPhoneNumberActivity activity,
-      Dialogs navigator, MessageDisplay schedulers) {
+      Dialogs dialogs, MessageDisplay messageDisplay) {
 
     return Preconditions.checkNotNull(
-        instance.provideView(activity, navigator, schedulers),
+        instance.provideView(activity, dialogs, messageDisplay),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

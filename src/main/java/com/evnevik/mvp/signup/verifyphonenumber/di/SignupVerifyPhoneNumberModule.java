@@ -26,13 +26,13 @@ public class SignupVerifyPhoneNumberModule {
   }
 
   /**
-   * navigator and schedulers are passed to the screen unchanged and in that order.
+   * dialogs and messageDisplay are passed to the screen unchanged and in that order.
    */
   public VerifyCodeView provideView(
-      SignupVerifyPhoneNumberActivity activity, Dialogs navigator,
-      MessageDisplay schedulers) {
+      SignupVerifyPhoneNumberActivity activity, Dialogs dialogs,
+      MessageDisplay messageDisplay) {
 
-    return new VerifyPhoneNumberScreen(activity, navigator, schedulers);
+    return new VerifyPhoneNumberScreen(activity, dialogs, messageDisplay);
   }
 
   public VerifyPhoneNumberModel provideParams(
