@@ -3480,7 +3480,7 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public void injectManageLock(ManageLockFragment instance) {
         com.evnevik.mvp.v2.base.FragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider2.get());
-        ManageLockFragmentMembersInjector.injectPresenter(instance, navigatorProvider19.get());
+        ManageLockFragmentMembersInjector.injectNavigator(instance, navigatorProvider19.get());
       }
 
       @Override

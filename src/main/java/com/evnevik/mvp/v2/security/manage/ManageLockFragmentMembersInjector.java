@@ -9,18 +9,18 @@ import com.evnevik.mvp.navigation.Navigator;
  */
 public final class ManageLockFragmentMembersInjector {
 
-    public ManageLockFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> presenterProvider) {
+    public ManageLockFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<Navigator> navigatorProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
-        this.presenterProvider = presenterProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-    private final javax.inject.Provider<Navigator> presenterProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
 
     /**
      * Writes straight into fragment.navigator, so that field must stay visible to this package.
      */
-    public static void injectPresenter(ManageLockFragment fragment, Navigator navigator) {
+    public static void injectNavigator(ManageLockFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 }
