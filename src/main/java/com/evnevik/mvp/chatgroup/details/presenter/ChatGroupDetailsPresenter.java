@@ -71,7 +71,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
      * Passed to detailsModel.setProfiles as the own profile id on every bind. It is separate from the group id that
      * getConversationId() reads from detailsModel.
      */
-    private final String conversationId;
+    private final String ownProfileId;
     private final RemoveParticipantInteractor removeMemberUseCase;
 
     public ChatGroupDetailsPresenter(DetailsView view, GetConversation getConversationUseCase, RemoveParticipantInteractor removeMemberUseCase, CreateConversationUseCase createConversationUseCase,
@@ -80,7 +80,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
                                      LoadMessagesUseCase snoozeMuteUseCase, MuteConversationUseCase muteConversationUseCase,
                                      LeaveConversation leaveUseCase, RelativeDateFormatter dateFormatter,
                                      ConversationUpdatesByIdInteractor conversationUpdatesInteractor, NotificationFilter notificationFilter,
-                                     String conversationId, LastSeenFormatter lastSeenFormatter) {
+                                     String ownProfileId, LastSeenFormatter lastSeenFormatter) {
 
         super(view, profileEventsUseCase);
         this.getConversationUseCase = getConversationUseCase;
@@ -97,7 +97,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
         this.dateFormatter = dateFormatter;
         this.conversationUpdatesInteractor = conversationUpdatesInteractor;
         this.notificationFilter = notificationFilter;
-        this.conversationId = conversationId;
+        this.ownProfileId = ownProfileId;
         this.lastSeenFormatter = lastSeenFormatter;
     }
 
@@ -320,7 +320,7 @@ public class ChatGroupDetailsPresenter extends UseCasePresenter<DetailsView> imp
     private void bindConversation(Conversation conversation) {
         // Stored first so the menu and interlocutor lookups see the latest data.
         this.conversation = conversation;
-        detailsModel.setProfiles(conversation.getProfiles(), conversationId, conversation.getCreator().getId());
+        detailsModel.setProfiles(conversation.getProfiles(), ownProfileId, conversation.getCreator().getId());
         detailsModel.setGroupAvatarUrl(conversation.getAvatarUrl());
         detailsModel.setGroupName(conversation.getName());
         // The layout's name text (a click renames) reads the model's description property.
