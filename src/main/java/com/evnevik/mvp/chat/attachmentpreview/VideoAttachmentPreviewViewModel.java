@@ -34,8 +34,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
     @Override
     public String getId() {
         MessageHeader messageHeader = this.message.getHeader();
-        String str = messageHeader.getId();
-        return str;
+        return messageHeader.getId();
     }
 
     @Override
@@ -88,8 +87,7 @@ public final class VideoAttachmentPreviewViewModel extends BaseObservable implem
      */
     public CipherParams getEncryptionKey() {
         MessageHeader messageHeader = this.message.getHeader();
-        CipherParams cipherParams = messageHeader.getEncryptionKey();
-        return cipherParams;
+        return messageHeader.getEncryptionKey();
     }
 
     @Override

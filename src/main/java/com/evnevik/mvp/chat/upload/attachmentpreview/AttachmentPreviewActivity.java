@@ -83,8 +83,7 @@ public final class AttachmentPreviewActivity
 
     public final Intent createIntent(Context context,
         AttachmentPreviewParam param) {
-		Intent intent = new Intent(context, AttachmentPreviewActivity.class).putExtra(AttachmentPreviewActivity.getParamExtraKey(), Parcels.wrap(param));
-      return intent;
+		return new Intent(context, AttachmentPreviewActivity.class).putExtra(AttachmentPreviewActivity.getParamExtraKey(), Parcels.wrap(param));
     }
   }
 }

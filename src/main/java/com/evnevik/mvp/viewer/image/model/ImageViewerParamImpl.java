@@ -55,8 +55,7 @@ public final class ImageViewerParamImpl implements ImageViewerParam, Serializabl
   public int hashCode() {
     String str = getMessageId();
     // A null id hashes to 0, in line with equals treating two null ids alike.
-    int result = str != null ? str.hashCode() : 0;
-    return result;
+    return str != null ? str.hashCode() : 0;
   }
 
   @Override

@@ -37,18 +37,15 @@ public final class GroupMemberListItemViewModel extends BaseObservable implement
   }
 
   public final String getName() {
-    final String name = profile.getName();
-    return name;
+    return profile.getName();
   }
 
   public final String getHandle() {
-    final String handle = profile.getHandle();
-    return handle;
+    return profile.getHandle();
   }
 
   public final String getAvatarUrl() {
-    final String avatarUrl = profile.getAvatarUrl();
-    return avatarUrl;
+    return profile.getAvatarUrl();
   }
 
   /**
