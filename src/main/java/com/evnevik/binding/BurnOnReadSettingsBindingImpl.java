@@ -365,8 +365,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1801L) != 0) {
                 MutableLiveData<Boolean> presenterBurnOnReadEnabled;
                 if (presenter != null) {
-                    // read presenter.burnOnReadEnabled
-                    presenterBurnOnReadEnabled = presenter.getBurnOnReadEnabled();
+                    // read presenter.copyAndShareMessagesLoading
+                    presenterBurnOnReadEnabled = presenter.getCopyAndShareMessagesLoading();
                 } else {
                     presenterBurnOnReadEnabled = null;
                 }
@@ -380,8 +380,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1804L) != 0) {
                 MutableLiveData<Boolean> presenterReadReceiptsEnabled;
                 if (presenter != null) {
-                    // read presenter.readReceiptsEnabled
-                    presenterReadReceiptsEnabled = presenter.getReadReceiptsEnabled();
+                    // read presenter.copyAndShareMessagesAllowed
+                    presenterReadReceiptsEnabled = presenter.getCopyAndShareMessagesAllowed();
                 } else {
                     presenterReadReceiptsEnabled = null;
                 }
@@ -393,8 +393,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1808L) != 0) {
                 MutableLiveData<Boolean> presenterScreenshotGuardEnabled;
                 if (presenter != null) {
-                    // read presenter.screenshotGuardEnabled
-                    presenterScreenshotGuardEnabled = presenter.getScreenshotGuardEnabled();
+                    // read presenter.shareImagesVideosAllowed
+                    presenterScreenshotGuardEnabled = presenter.getShareImagesVideosAllowed();
                 } else {
                     presenterScreenshotGuardEnabled = null;
                 }
@@ -406,8 +406,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1810L) != 0) {
                 MutableLiveData<Boolean> presenterPreviewEnabled;
                 if (presenter != null) {
-                    // read presenter.previewEnabled
-                    presenterPreviewEnabled = presenter.getPreviewEnabled();
+                    // read presenter.shareFilesAllowed
+                    presenterPreviewEnabled = presenter.getShareFilesAllowed();
                 } else {
                     presenterPreviewEnabled = null;
                 }
@@ -419,8 +419,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1820L) != 0) {
                 MutableLiveData<Boolean> presenterBurnTimerEnabled;
                 if (presenter != null) {
-                    // read presenter.burnTimerEnabled
-                    presenterBurnTimerEnabled = presenter.getBurnTimerEnabled();
+                    // read presenter.shareImagesVideosLoading
+                    presenterBurnTimerEnabled = presenter.getShareImagesVideosLoading();
                 } else {
                     presenterBurnTimerEnabled = null;
                 }
@@ -432,8 +432,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
             if ((dirtyFlags & 0x1880L) != 0) {
                 MutableLiveData<Boolean> presenterTypingIndicatorEnabled;
                 if (presenter != null) {
-                    // read presenter.typingIndicatorEnabled
-                    presenterTypingIndicatorEnabled = presenter.getTypingIndicatorEnabled();
+                    // read presenter.shareFilesLoading
+                    presenterTypingIndicatorEnabled = presenter.getShareFilesLoading();
                 } else {
                     presenterTypingIndicatorEnabled = null;
                 }
@@ -462,8 +462,8 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
         // Labels, switch listeners and the row click are set only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.copyAndShareSwitch.setLabel(getRoot().getResources().getString(R.string.burn_on_read_settings__copy_and_share_messages__option));
-            // Toggles arrive at onIndexedBooleans: index 2 calls onReadReceiptsChanged, 3 calls
-            // onBurnTimerChanged and 4 calls onScreenshotGuardChanged.
+            // Toggles arrive at onIndexedBooleans: index 2 calls onCopyAndShareMessagesChanged, 3 calls
+            // onShareImagesVideosChanged and 4 calls onShareFilesChanged.
             this.copyAndShareSwitch.setPresenter(this.copyAndShareListener);
             this.shareImagesVideosSwitch.setLabel(getRoot().getResources().getString(R.string.burn_on_read_settings__share_images_videos__option));
             this.shareImagesVideosSwitch.setPresenter(shareImagesVideosListener);
@@ -533,7 +533,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onReadReceiptsChanged(checked, byUser);
+                    model.onCopyAndShareMessagesChanged(checked, byUser);
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onBurnTimerChanged(checked, byUser);
+                    model.onShareImagesVideosChanged(checked, byUser);
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class BurnOnReadSettingsBindingImpl extends BurnOnReadSettingsBinding imp
 
 
 
-                    model.onScreenshotGuardChanged(checked, byUser);
+                    model.onShareFilesChanged(checked, byUser);
                 }
                 break;
             }

@@ -152,59 +152,59 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     }
 
     @Override
-    public void onReadReceiptsChanged(boolean isChecked, boolean isUser) {
+    public void onCopyAndShareMessagesChanged(boolean isChecked, boolean isUser) {
         // If the view sets a value programmatically with isUser false, no request is sent back to
         // the server.
         if (isUser) {
             Timber.d("onAllowCopyAndShareMessagesCheckChange " + isChecked);
             ToggleBurnOnReadUseCase toggleUseCase = shareMessagesUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            MutableLiveData burnOnReadEnabled = viewModel.getBurnOnReadEnabled();
-            MutableLiveData readReceiptsEnabled = viewModel.getReadReceiptsEnabled();
+            MutableLiveData copyAndShareMessagesLoading = viewModel.getCopyAndShareMessagesLoading();
+            MutableLiveData copyAndShareMessagesAllowed = viewModel.getCopyAndShareMessagesAllowed();
 
             // createUpdateCallback sets the first state to true before execute is called. If the
             // call fails, the second state is set to the opposite of isChecked.
             toggleUseCase.execute(
                     changeParam,
-                    createUpdateCallback(burnOnReadEnabled, readReceiptsEnabled, isChecked)
+                    createUpdateCallback(copyAndShareMessagesLoading, copyAndShareMessagesAllowed, isChecked)
             );
         }
     }
 
     @Override
-    public void onBurnTimerChanged(boolean isChecked, boolean isUser) {
+    public void onShareImagesVideosChanged(boolean isChecked, boolean isUser) {
         if (isUser) {
             Timber.d("onAllowShareImagesVideosCheckChange " + isChecked);
 
-            viewModel.getBurnTimerEnabled().setValue(true);
+            viewModel.getShareImagesVideosLoading().setValue(true);
 
             DisableBurnOnReadUseCase disableUseCase = shareImagesVideosUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            MutableLiveData burnTimerEnabled = viewModel.getBurnTimerEnabled();
-            MutableLiveData screenshotGuardEnabled = viewModel.getScreenshotGuardEnabled();
+            MutableLiveData shareImagesVideosLoading = viewModel.getShareImagesVideosLoading();
+            MutableLiveData shareImagesVideosAllowed = viewModel.getShareImagesVideosAllowed();
 
             disableUseCase.execute(
                     changeParam,
-                    createUpdateCallback(burnTimerEnabled, screenshotGuardEnabled, isChecked)
+                    createUpdateCallback(shareImagesVideosLoading, shareImagesVideosAllowed, isChecked)
             );
         }
 
     }
 
     @Override
-    public void onScreenshotGuardChanged(boolean isChecked, boolean isUser) {
+    public void onShareFilesChanged(boolean isChecked, boolean isUser) {
         if (isUser) {
             Timber.d("onAllowShareFilesCheckChange " + isChecked);
-            viewModel.getTypingIndicatorEnabled().setValue(true);
+            viewModel.getShareFilesLoading().setValue(true);
 
             EnableBurnOnReadUseCase enableUseCase = shareFilesUseCase;
             BurnOnReadShareChangeParam changeParam = new BurnOnReadShareChangeParam(param.getConversationId(), isChecked);
-            MutableLiveData typingIndicatorEnabled = viewModel.getTypingIndicatorEnabled();
-            MutableLiveData previewEnabled = viewModel.getPreviewEnabled();
+            MutableLiveData shareFilesLoading = viewModel.getShareFilesLoading();
+            MutableLiveData shareFilesAllowed = viewModel.getShareFilesAllowed();
 
             enableUseCase.execute(
                     changeParam,
-                    createUpdateCallback(typingIndicatorEnabled, previewEnabled, isChecked)
+                    createUpdateCallback(shareFilesLoading, shareFilesAllowed, isChecked)
             );
         }
 
@@ -216,9 +216,9 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
         com.annimon.stream.Optional<Profile> currentProfileOptional = conversation.findProfileOptional(this.currentProfileId);
         if (currentProfileOptional.isPresent()) {
             Profile currentProfile = currentProfileOptional.get();
-            this.viewModel.getReadReceiptsEnabled().setValue(currentProfile.isCopyAndShareMessagesEnabled());
-            this.viewModel.getPreviewEnabled().setValue(currentProfile.isShareFilesEnabled());
-            this.viewModel.getScreenshotGuardEnabled().setValue(currentProfile.isShareImagesAndVideosEnabled());
+            this.viewModel.getCopyAndShareMessagesAllowed().setValue(currentProfile.isCopyAndShareMessagesEnabled());
+            this.viewModel.getShareFilesAllowed().setValue(currentProfile.isShareFilesEnabled());
+            this.viewModel.getShareImagesVideosAllowed().setValue(currentProfile.isShareImagesAndVideosEnabled());
         }
 
         // Runs on every load, whether or not the profile was found.
@@ -226,17 +226,17 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
     }
 
     // Marks the change as in progress until it completes; on failure the toggle is reverted and the error shown.
-    private CallbackSubscriber<kotlin.Unit> createUpdateCallback(final MutableLiveData<Boolean> enabledState, final MutableLiveData<Boolean> otherState, final boolean allowed) {
+    private CallbackSubscriber<kotlin.Unit> createUpdateCallback(final MutableLiveData<Boolean> loadingState, final MutableLiveData<Boolean> allowedState, final boolean allowed) {
         // Set before the subscriber exists, so the flag is already true when the caller executes
         // the use case.
-        enabledState.setValue(true);
+        loadingState.setValue(true);
         return new CallbackSubscriber<kotlin.Unit>() {
 
             @Override
             public void handleError(Throwable throwable) {
-                // For example, with allowed true, a failure leaves otherState false.
-                otherState.setValue(Boolean.valueOf(!allowed));
-                enabledState.setValue(false);
+                // For example, with allowed true, a failure leaves allowedState false.
+                allowedState.setValue(Boolean.valueOf(!allowed));
+                loadingState.setValue(false);
                 Timber.e(throwable, "error");
                 BurnOnReadSettingsPresenter.this.getView().showError(throwable);
             }
@@ -244,8 +244,8 @@ public final class BurnOnReadSettingsPresenter extends LifecyclePresenter<BurnOn
             @Override
             public void handleComplete() {
                 super.handleComplete();
-                // Completion clears only enabledState. otherState keeps whatever value it had.
-                enabledState.setValue(false);
+                // Completion clears only loadingState. allowedState keeps whatever value it had.
+                loadingState.setValue(false);
             }
         };
     }

@@ -24,8 +24,8 @@ public interface BurnOnReadSettingsView extends ScreenView {
      * new on/off state.
      */
     interface ToggleListener {
-        void onReadReceiptsChanged(boolean explicitChange, boolean enabled);
-        void onBurnTimerChanged(boolean explicitChange, boolean enabled);
-        void onScreenshotGuardChanged(boolean explicitChange, boolean enabled);
+        void onCopyAndShareMessagesChanged(boolean explicitChange, boolean enabled);
+        void onShareImagesVideosChanged(boolean explicitChange, boolean enabled);
+        void onShareFilesChanged(boolean explicitChange, boolean enabled);
     }
 }

@@ -10,39 +10,39 @@ import java.io.Serializable;
  */
 public final class BurnOnReadSettingsViewModel implements Serializable {
 
-    private final MutableLiveData<Boolean> burnOnReadEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> readReceiptsEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> burnTimerEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> screenshotGuardEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> typingIndicatorEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> previewEnabled = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> copyAndShareMessagesLoading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> copyAndShareMessagesAllowed = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shareImagesVideosLoading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shareImagesVideosAllowed = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shareFilesLoading = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shareFilesAllowed = new MutableLiveData<>();
     private final MutableLiveData<Boolean> extraEnabled = new MutableLiveData<>();
 
     /**
      * Getters return the stored holders themselves, not copies, so callers change a setting
      * through the returned object.
      */
-    public final MutableLiveData<Boolean> getBurnOnReadEnabled() {
-        return burnOnReadEnabled;
+    public final MutableLiveData<Boolean> getCopyAndShareMessagesLoading() {
+        return copyAndShareMessagesLoading;
     }
 
-    public final MutableLiveData<Boolean> getReadReceiptsEnabled() {
-        return readReceiptsEnabled;
+    public final MutableLiveData<Boolean> getCopyAndShareMessagesAllowed() {
+        return copyAndShareMessagesAllowed;
     }
 
-    public final MutableLiveData<Boolean> getBurnTimerEnabled() {
-        return burnTimerEnabled;
+    public final MutableLiveData<Boolean> getShareImagesVideosLoading() {
+        return shareImagesVideosLoading;
     }
 
-    public final MutableLiveData<Boolean> getScreenshotGuardEnabled() {
-        return screenshotGuardEnabled;
+    public final MutableLiveData<Boolean> getShareImagesVideosAllowed() {
+        return shareImagesVideosAllowed;
     }
 
-    public final MutableLiveData<Boolean> getTypingIndicatorEnabled() {
-        return typingIndicatorEnabled;
+    public final MutableLiveData<Boolean> getShareFilesLoading() {
+        return shareFilesLoading;
     }
 
-    public final MutableLiveData<Boolean> getPreviewEnabled() {
-        return previewEnabled;
+    public final MutableLiveData<Boolean> getShareFilesAllowed() {
+        return shareFilesAllowed;
     }
 }
