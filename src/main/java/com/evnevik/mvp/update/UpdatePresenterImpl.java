@@ -81,9 +81,8 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
                 Intrinsics.checkParameterIsNotNull(updateCheckResult, "updateCheckResult");
                 // Every condition in shouldNotifyUpdate must hold before the dialog appears.
                 if (UpdatePresenterImpl.this.shouldNotifyUpdate(updateCheckResult)) {
-                    // Despite the method name, this only shows the dialog. Ignoring happens only
-                    // if the user picks that option.
-                    UpdatePresenterImpl.this.ignoreUpdateWithFeedback(updateCheckResult.getUpdateVersionCode());
+                    // Ignoring happens only if the user picks that option in the dialog.
+                    UpdatePresenterImpl.this.showUpdateDialog(updateCheckResult.getUpdateVersionCode());
                 }
 
             }
@@ -110,7 +109,7 @@ public final class UpdatePresenterImpl implements UpdatePresenter {
     }
 
     // Lets the user ignore this version, be reminded later or download it.
-    private void ignoreUpdateWithFeedback(final int versionCode) {
+    private void showUpdateDialog(final int versionCode) {
         // Callback order is ignore, remind later, download, and it must match showUpdateDialog's
         // parameter order.
         this.view.showUpdateDialog(
