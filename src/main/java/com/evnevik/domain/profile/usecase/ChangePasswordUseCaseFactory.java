@@ -30,7 +30,7 @@ public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswor
     * of the use case.
     */
    public static ChangePasswordUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileRepository> ownerProfileRepository) {
-      return new ChangePasswordUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileRepository) ownerProfileRepository.get());
+      return new ChangePasswordUseCase(schedulerProvider.get(), ownerProfileRepository.get());
    }
 
    public static ChangePasswordUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileRepository> ownerProfileRepository) {

@@ -27,7 +27,7 @@ public final class CurrentProfileUseCaseFactory implements Factory<CurrentProfil
    }
 
    public static CurrentProfileUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileDataStore> profileRepositoryHolder) {
-      return new CurrentProfileUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileDataStore) profileRepositoryHolder.get());
+      return new CurrentProfileUseCase(schedulerProvider.get(), profileRepositoryHolder.get());
    }
 
    /**

@@ -27,7 +27,7 @@ public final class LoggedInUsersUseCaseFactory implements Factory<LoggedInUsersU
    }
 
    public static LoggedInUsersUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileListSource> initializedProfilesRepository) {
-      return new LoggedInUsersUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileListSource) initializedProfilesRepository.get());
+      return new LoggedInUsersUseCase(schedulerProvider.get(), initializedProfilesRepository.get());
    }
 
    /**

@@ -34,7 +34,7 @@ public final class OtherProfilesUseCaseFactory implements Factory<OtherProfilesU
     * types differ, so a swap fails to compile.
     */
    public static OtherProfilesUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileListSource> initializedProfilesRepository, Provider<AccountRepository> profilesRepository) {
-      return new OtherProfilesUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileListSource) initializedProfilesRepository.get(), (AccountRepository) profilesRepository.get());
+      return new OtherProfilesUseCase(schedulerProvider.get(), initializedProfilesRepository.get(), profilesRepository.get());
    }
 
    public static OtherProfilesUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileListSource> initializedProfilesRepository, Provider<AccountRepository> profilesRepository) {

@@ -40,7 +40,7 @@ public final class ProfileLogoutUseCaseFactory implements Factory<ProfileLogoutU
     * the ProfileLogoutUseCase constructor.
     */
    public static ProfileLogoutUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileMetaData> profileMetaData, Provider<ProfileLogoutLogic> profileLogoutLogic, Provider<ProfileRepository> ownerProfileRepository, Provider<MessageSession> messagingConnection) {
-      return new ProfileLogoutUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileMetaData) profileMetaData.get(), (ProfileLogoutLogic) profileLogoutLogic.get(), (ProfileRepository) ownerProfileRepository.get(), (MessageSession) messagingConnection.get());
+      return new ProfileLogoutUseCase(schedulerProvider.get(), profileMetaData.get(), profileLogoutLogic.get(), ownerProfileRepository.get(), messagingConnection.get());
    }
 
    /**

@@ -33,7 +33,7 @@ public final class SwitchProfileUseCaseFactory implements Factory<SwitchProfileU
     * Resolved in constructor order: scheduler, profile list source, account repository.
     */
    public static SwitchProfileUseCase provide(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileListSource> initializedProfilesRepository, Provider<AccountRepository> profilesRepository) {
-      return new SwitchProfileUseCase((SchedulerProvider) schedulerProvider.get(), (ProfileListSource) initializedProfilesRepository.get(), (AccountRepository) profilesRepository.get());
+      return new SwitchProfileUseCase(schedulerProvider.get(), initializedProfilesRepository.get(), profilesRepository.get());
    }
 
    public static SwitchProfileUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<ProfileListSource> initializedProfilesRepository, Provider<AccountRepository> profilesRepository) {
