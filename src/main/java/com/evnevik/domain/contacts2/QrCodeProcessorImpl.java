@@ -19,7 +19,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import timber.log.Timber;
 
 public final class QrCodeProcessorImpl implements QrCodeProcessor {
@@ -40,7 +39,7 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // The image behind the URI is copied into memory first, so that it can be decoded from
         // bytes.
-        this.imageConverter.writeToStream(imageUri, (OutputStream) outputStream, 1024);
+        this.imageConverter.writeToStream(imageUri, outputStream, 1024);
         byte[] bytes = outputStream.toByteArray();
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // One ARGB int per pixel, row by row. The stride equals the width, so rows pack without
@@ -68,7 +67,7 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
      */
     @Override
     public File saveQrCode(Bitmap qrCode) throws IOException {
-        FileOutputStream outputStream = (FileOutputStream) null;
+        FileOutputStream outputStream = null;
         try {
             // Output goes to a qrcode folder under the app cache directory. Each call truncates
             // and overwrites qrcode.png.
@@ -76,7 +75,7 @@ public final class QrCodeProcessorImpl implements QrCodeProcessor {
             file.mkdirs();
             outputStream = new FileOutputStream(file + "/qrcode.png");
             // PNG is lossless, so the quality value 100 has no effect on the output.
-            qrCode.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) outputStream);
+            qrCode.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         } catch (IOException e) {
             Timber.i((Throwable) e);
             // Rethrown so callers still see the failure. The finally block still closes the

@@ -15,7 +15,7 @@ public final class DeviceFingerprintChecker implements FingerprintChecker {
 
   public DeviceFingerprintChecker(Context context) {
     // FingerprintManager exists from API 23; below that every query answers false.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       delegate = new ApiFingerprintChecker(context);
     }
     else {
