@@ -27,15 +27,15 @@ public class BackgroundSync {
    * Holds the AccountRepository; its getAccounts supplies the profiles this pass walks over.
    */
   private final AccountRepository profileRepository;
-  private final ProfileComponentProvider notificationFetcher;
-  private final PlayServicesChecker connectivityChecker;
+  private final ProfileComponentProvider profileComponentProvider;
+  private final PlayServicesChecker playServicesChecker;
 
   public BackgroundSync(AccountRepository profileRepository,
-      ProfileComponentProvider notificationFetcher,
-      PlayServicesChecker connectivityChecker) {
+      ProfileComponentProvider profileComponentProvider,
+      PlayServicesChecker playServicesChecker) {
     this.profileRepository = profileRepository;
-    this.notificationFetcher = notificationFetcher;
-    this.connectivityChecker = connectivityChecker;
+    this.profileComponentProvider = profileComponentProvider;
+    this.playServicesChecker = playServicesChecker;
   }
 
   /**
@@ -66,12 +66,12 @@ public class BackgroundSync {
    */
   private Single<List<NotificationContent>> syncProfile(ProfileMetaData profile) {
     // This profile is skipped and contributes no notifications
-    if (!profile.getAnonymousProfile() && connectivityChecker.isServiceAvailable()) {
+    if (!profile.getAnonymousProfile() && playServicesChecker.isServiceAvailable()) {
       return Single.just(Collections.emptyList());
     }
     // Dependencies are looked up for this profile, so the message source and sync controller used
     // below belong to it.
-    return notificationFetcher.getInitDependencies(profile)
+    return profileComponentProvider.getInitDependencies(profile)
         .flatMap((Function<ConnectivityDependencies, SingleSource<? extends List<NotificationContent>>>)
             initDeps -> loadNotifications(profile, initDeps));
   }

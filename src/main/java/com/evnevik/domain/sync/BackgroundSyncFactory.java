@@ -13,19 +13,19 @@ import javax.inject.Provider;
  */
 public final class BackgroundSyncFactory implements Factory<BackgroundSync> {
   private final Provider<AccountRepository> profileRepositoryProvider;
-  private final Provider<ProfileComponentProvider> notificationFetcherProvider;
-  private final Provider<PlayServicesChecker> connectivityCheckerProvider;
+  private final Provider<ProfileComponentProvider> profileComponentProviderProvider;
+  private final Provider<PlayServicesChecker> playServicesCheckerProvider;
 
   /**
    * Only stores the providers; none of them is called until get() or provide().
    */
   public BackgroundSyncFactory(
       Provider<AccountRepository> profileRepositoryProvider,
-      Provider<ProfileComponentProvider> notificationFetcherProvider,
-      Provider<PlayServicesChecker> connectivityCheckerProvider) {
+      Provider<ProfileComponentProvider> profileComponentProviderProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
-    this.notificationFetcherProvider = notificationFetcherProvider;
-    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    this.profileComponentProviderProvider = profileComponentProviderProvider;
+    this.playServicesCheckerProvider = playServicesCheckerProvider;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class BackgroundSyncFactory implements Factory<BackgroundSync> {
 
   public BackgroundSync provide() {
     return provideInstance(
-        profileRepositoryProvider, notificationFetcherProvider, connectivityCheckerProvider);
+        profileRepositoryProvider, profileComponentProviderProvider, playServicesCheckerProvider);
   }
 
   /**
@@ -44,12 +44,12 @@ public final class BackgroundSyncFactory implements Factory<BackgroundSync> {
    */
   public static BackgroundSync provideInstance(
       Provider<AccountRepository> profileRepositoryProvider,
-      Provider<ProfileComponentProvider> notificationFetcherProvider,
-      Provider<PlayServicesChecker> connectivityCheckerProvider) {
+      Provider<ProfileComponentProvider> profileComponentProviderProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider) {
     return new BackgroundSync(
         profileRepositoryProvider.get(),
-        notificationFetcherProvider.get(),
-        connectivityCheckerProvider.get());
+        profileComponentProviderProvider.get(),
+        playServicesCheckerProvider.get());
   }
 
   /**
@@ -57,9 +57,9 @@ public final class BackgroundSyncFactory implements Factory<BackgroundSync> {
    */
   public static BackgroundSyncFactory create(
       Provider<AccountRepository> profileRepositoryProvider,
-      Provider<ProfileComponentProvider> notificationFetcherProvider,
-      Provider<PlayServicesChecker> connectivityCheckerProvider) {
+      Provider<ProfileComponentProvider> profileComponentProviderProvider,
+      Provider<PlayServicesChecker> playServicesCheckerProvider) {
     return new BackgroundSyncFactory(
-        profileRepositoryProvider, notificationFetcherProvider, connectivityCheckerProvider);
+        profileRepositoryProvider, profileComponentProviderProvider, playServicesCheckerProvider);
   }
 }
