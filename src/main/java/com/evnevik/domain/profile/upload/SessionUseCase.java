@@ -13,19 +13,19 @@ import com.evnevik.domain.common.model.FakeUserName;
  */
 public class SessionUseCase extends SingleUseCase<FakeUserName> {
 
-    private final ObservableListSource sessionRepository;
+    private final ObservableListSource fakeUserNameSource;
 
     public SessionUseCase(
             SchedulerProvider schedulerProvider,
-            ObservableListSource sessionRepository
+            ObservableListSource fakeUserNameSource
     ) {
         super(schedulerProvider);
-        this.sessionRepository = sessionRepository;
+        this.fakeUserNameSource = fakeUserNameSource;
     }
 
     @Override
     protected Observable<FakeUserName> buildObservable() {
-        return sessionRepository.getListObservable();
+        return fakeUserNameSource.getListObservable();
     }
 
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 public final class SessionUseCaseFactory implements Factory<SessionUseCase> {
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<ObservableListSource> sessionRepositoryProvider;
+  private final Provider<ObservableListSource> fakeUserNameSourceProvider;
 
   public SessionUseCaseFactory(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<ObservableListSource> sessionRepositoryProvider) {
+      Provider<ObservableListSource> fakeUserNameSourceProvider) {
     this.schedulerProvider = schedulerProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.fakeUserNameSourceProvider = fakeUserNameSourceProvider;
   }
 
   /**
@@ -26,7 +26,7 @@ public final class SessionUseCaseFactory implements Factory<SessionUseCase> {
   }
 
   public SessionUseCase createInstance() {
-    return newInstance(schedulerProvider, sessionRepositoryProvider);
+    return newInstance(schedulerProvider, fakeUserNameSourceProvider);
   }
 
   /**
@@ -35,8 +35,8 @@ public final class SessionUseCaseFactory implements Factory<SessionUseCase> {
    */
   public static SessionUseCase newInstance(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<ObservableListSource> sessionRepositoryProvider) {
-    return new SessionUseCase(schedulerProvider.get(), sessionRepositoryProvider.get());
+      Provider<ObservableListSource> fakeUserNameSourceProvider) {
+    return new SessionUseCase(schedulerProvider.get(), fakeUserNameSourceProvider.get());
   }
 
   /**
@@ -44,7 +44,7 @@ public final class SessionUseCaseFactory implements Factory<SessionUseCase> {
    */
   public static SessionUseCaseFactory create(
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<ObservableListSource> sessionRepositoryProvider) {
-    return new SessionUseCaseFactory(schedulerProvider, sessionRepositoryProvider);
+      Provider<ObservableListSource> fakeUserNameSourceProvider) {
+    return new SessionUseCaseFactory(schedulerProvider, fakeUserNameSourceProvider);
   }
 }
