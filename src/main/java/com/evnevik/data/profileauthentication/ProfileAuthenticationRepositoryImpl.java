@@ -156,7 +156,7 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
         // Password and confirmation are separate values and are passed on as given. No match check
         // happens here.
         final PasswordRequest request = new PasswordRequest(
-                requestCredentials.getPassword2(),
+                requestCredentials.getChosenPassword(),
                 requestCredentials.getPasswordConfirmation());
         return createPasswordCodeSignup(requestCredentials, request);
     }

@@ -54,7 +54,7 @@ public final class UpdatePreferences implements KeyValueStorage {
   }
 
   @Override
-  public int getInt2(String key) {
+  public int getInt(String key) {
     return prefs.getInt(key, 0);
   }
 

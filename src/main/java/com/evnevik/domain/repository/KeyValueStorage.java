@@ -15,7 +15,7 @@ public interface KeyValueStorage {
 
     long getLong(String key);
 
-    int getInt2(String key);
+    int getInt(String key);
 
     Completable saveTimestamp(long downloadRefId);
 

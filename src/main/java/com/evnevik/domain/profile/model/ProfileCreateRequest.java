@@ -4,7 +4,7 @@ import com.evnevik.domain.security.Credentials;
 
 /**
  * Sign-up request of a password profile. As Credentials it hands out the name as username, the
- * handle as password and the device id as token; the chosen password is getPassword2.
+ * handle as password and the device id as token; the chosen password is getChosenPassword.
  */
 public final class ProfileCreateRequest implements Credentials {
     private final String name;
@@ -38,7 +38,7 @@ public final class ProfileCreateRequest implements Credentials {
         return deviceId;
     }
 
-    public String getPassword2() {
+    public String getChosenPassword() {
         return password;
     }
 

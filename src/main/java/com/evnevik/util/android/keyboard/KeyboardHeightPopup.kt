@@ -34,7 +34,7 @@ class KeyboardHeightPopup(
     init {
         // A stored value of 0 means no height has been saved yet, so it falls back to 250dp, which
         // is converted to pixels here.
-        keyboardHeight = preferences.getInt2("KEYBOARD_HEIGHT_PREFERENCES_KEY")
+        keyboardHeight = preferences.getInt("KEYBOARD_HEIGHT_PREFERENCES_KEY")
 
         if (keyboardHeight == 0)
         { val heightInPixels = DeviceUtils.dpToPx(activity,250f)
