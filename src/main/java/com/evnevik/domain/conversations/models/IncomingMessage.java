@@ -77,7 +77,7 @@ public final class IncomingMessage {
         return getError() == null;
     }
 
-    public String getSenderDeviceId() {
+    public String getConversationId() {
         return this.message.getHeader().getConversationId();
     }
 

@@ -31,8 +31,8 @@ public class LoadConversationsUseCase extends SingleUseCase<IncomingMessage> {
    }
 
    private Single<IncomingMessage> loadConversation(final IncomingMessage incoming) {
-      // The sender device id is what gets passed to the repository as the conversation id.
-      String conversationId = incoming.getSenderDeviceId();
+      // The message's conversation is the one marked unread.
+      String conversationId = incoming.getConversationId();
       return this.conversationRepository.markConversationUnread(conversationId).toSingle(
           () -> LoadConversationsUseCase.passThroughConversation(incoming));
    }
