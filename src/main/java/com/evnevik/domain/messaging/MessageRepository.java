@@ -43,7 +43,7 @@ public interface MessageRepository {
      */
     Completable updateContentAt(String id, String body, LocalDateTime time);
 
-    Completable setStarred(String id, boolean starred);
+    Completable sendWritingStatus(String conversationId, boolean writing);
 
     Single<List<PlainChatMessage>> loadAllMessages();
 

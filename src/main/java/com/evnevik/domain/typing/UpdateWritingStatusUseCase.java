@@ -69,7 +69,7 @@ public final class UpdateWritingStatusUseCase {
     }
 
     private final Completable updateWritingStatus(UpdateWritingStatusUseCaseParam param) {
-        Completable completable = this.chatMessageRepository.setStarred(param.getConversationId(), param.getWritingStatus());
+        Completable completable = this.chatMessageRepository.sendWritingStatus(param.getConversationId(), param.getWritingStatus());
         return completable;
     }
 }

@@ -311,10 +311,10 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Completable setStarred(String profileId, boolean starred) {
-        // The starred flag travels in a WritingStatusCommand with a fresh label as its id. It is
+    public Completable sendWritingStatus(String conversationId, boolean writing) {
+        // The writing flag travels in a WritingStatusCommand with a fresh label as its id. It is
         // sent directly, not through the queued path used for read commands.
-        WritingStatusCommand starCommand = new WritingStatusCommand(idGenerator.getLabel(), profileId, starred);
+        WritingStatusCommand starCommand = new WritingStatusCommand(idGenerator.getLabel(), conversationId, writing);
         return messagingDataSource.sendCommand(starCommand);
     }
 
