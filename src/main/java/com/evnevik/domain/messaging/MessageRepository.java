@@ -19,7 +19,7 @@ import java.util.List;
 import org.threeten.bp.LocalDateTime;
 
 /**
- * Every method except hasUnread returns an io.reactivex type; hasUnread returns a plain boolean.
+ * Every method except isConnected returns an io.reactivex type; isConnected returns a plain boolean.
  */
 public interface MessageRepository {
     Observable<MessagingConnectionEvent> observeChanges();
@@ -70,17 +70,17 @@ public interface MessageRepository {
 
     Completable removeAttachment(String messageId);
 
-    Flowable<EncryptedMessage> observeConversations();
+    Flowable<EncryptedMessage> observeMessages();
 
-    Flowable<ConversationReadEvent> observeMediaEvents();
+    Flowable<ConversationReadEvent> observeReadEvents();
 
-    Flowable<Conversation> observeIncoming();
+    Flowable<Conversation> observeConversationUpdates();
 
-    Single<EncryptedMessage> findContact(String contactId);
+    Single<EncryptedMessage> fetchMessage(String messageId);
 
-    Flowable<Conversation> observeTransfers();
+    Flowable<Conversation> observeConversationDeletes();
 
     Flowable<WritingStatusUpdateChatEvent> observeStatuses();
 
-    boolean hasUnread();
+    boolean isConnected();
 }

@@ -108,7 +108,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Flowable<EncryptedMessage> observeConversations() {
+    public Flowable<EncryptedMessage> observeMessages() {
         // Each observe method starts from the same incoming command stream and keeps only commands
         // whose name it matches.
         return messagingDataSource.incomingMessages()
@@ -136,7 +136,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Flowable<ConversationReadEvent> observeMediaEvents() {
+    public Flowable<ConversationReadEvent> observeReadEvents() {
         return messagingDataSource.incomingMessages()
                 .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isReadCommand)
                 .map(this::parseReadCommand);
@@ -153,7 +153,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Flowable<Conversation> observeIncoming() {
+    public Flowable<Conversation> observeConversationUpdates() {
         return messagingDataSource.incomingMessages()
                 .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isConversationUpdateCommand)
                 .map(this::parseConversationUpdateCommand)
@@ -177,7 +177,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      * Subscribers can tell them apart only by the stream they subscribed to.
      */
     @Override
-    public Flowable<Conversation> observeTransfers() {
+    public Flowable<Conversation> observeConversationDeletes() {
         return messagingDataSource.incomingMessages()
                 .filter((Predicate<WebSocketResponse>) MessageRepositoryImpl::isConversationDeleteCommand)
                 .map(this::parseConversationDeleteCommand)
@@ -305,7 +305,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public boolean hasUnread() {
+    public boolean isConnected() {
         // Reports the session's connection state, not a count of unread messages.
         return messagingDataSource.isConnected();
     }
@@ -329,7 +329,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Single<EncryptedMessage> findContact(String messageId) {
+    public Single<EncryptedMessage> fetchMessage(String messageId) {
         // Only the first response is mapped to a result; a source that ends without any response
         // yields an error.
         return messagesApi.getMessage(messageId)

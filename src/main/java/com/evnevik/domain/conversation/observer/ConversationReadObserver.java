@@ -28,7 +28,7 @@ public class ConversationReadObserver extends BaseEventObserver<ConversationRead
 
     @Override
     protected Disposable createSubscription() {
-        return chatMessageRepository.observeMediaEvents()
+        return chatMessageRepository.observeReadEvents()
                 .doOnError((Consumer<Throwable>) ConversationReadObserver::logReadError)
                 .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::logReadEvent)
                 .doOnNext((Consumer<ConversationReadEvent>) ConversationReadObserver::validateReadEvent)

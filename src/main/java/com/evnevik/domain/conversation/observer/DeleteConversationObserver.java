@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
 import timber.log.Timber;
 
 /**
- * Removes each conversation from observeTransfers from the repository, then publishes it on the
+ * Removes each conversation from observeConversationDeletes from the repository, then publishes it on the
  * events stream.
  */
 public final class DeleteConversationObserver extends BaseEventObserver<Conversation> {
@@ -38,7 +38,7 @@ public final class DeleteConversationObserver extends BaseEventObserver<Conversa
 
     @Override
     protected Disposable createSubscription() {
-        Disposable subscription = this.chatMessageRepository.observeTransfers().concatMap((Function) (new Function() {
+        Disposable subscription = this.chatMessageRepository.observeConversationDeletes().concatMap((Function) (new Function() {
 
             public final Flowable deleteConversation(Conversation conversation) {
                 Timber.d("Deleting conversation: %s", conversation);

@@ -89,7 +89,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         // Messages from the DiffSync and WS sources are combined, so both pass through the same
         // observeMessages pipeline.
         Flowable combinedMessages = Flowable.merge(
-                messageRepository.observeConversations().doOnNext((EncryptedMessage it) -> Timber.d("Processing DiffSync message: %s", it.getHeader().getId())),
+                messageRepository.observeMessages().doOnNext((EncryptedMessage it) -> Timber.d("Processing DiffSync message: %s", it.getHeader().getId())),
                 wsMessageSource.observeState().doOnNext((EncryptedMessage it) -> Timber.d("Processing WS message: %s", it.getHeader().getId()))
         );
         disposables.add(observeMessages(combinedMessages));

@@ -26,7 +26,7 @@ public class UpdateConversationObserver extends BaseEventObserver<Conversation> 
 
     @Override
     protected Disposable createSubscription() {
-        return chatMessageRepository.observeIncoming()
+        return chatMessageRepository.observeConversationUpdates()
                 .concatMap(this::updateConversation)
                 .subscribe(eventsSubject::onNext);
     }

@@ -476,7 +476,7 @@ public class MessageSender {
    */
   private Single<MessageSentConfirmation> checkDeliveryViaRest(Throwable exception,
       MessageHeader header) {
-    return messageRepository.findContact(header.getId())
+    return messageRepository.fetchMessage(header.getId())
       .flatMapCompletable(msg -> ackSender.sendSuccessAck(header))
       .onErrorResumeNext((Throwable throwable) -> checkDeliveryByConversation(exception, header.getId()))
       .andThen(Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), header.getSentAt())));

@@ -194,7 +194,7 @@ public class NetworkConnectionStatusMonitor {
    * Network events are dropped while the messaging repository reports offline.
    */
   private boolean isNotOffline(ConnectionEvent state) throws Exception {
-    return messageRepository.hasUnread();
+    return messageRepository.isConnected();
   }
 
   /**

@@ -75,7 +75,7 @@ public class IncomingMessageProcessorTest {
         Map<String, Function<Object[], Object>> ws = Fakes.answers();
         ws.put("observeState", args -> socket);
         Map<String, Function<Object[], Object>> messages = Fakes.answers();
-        messages.put("observeConversations", args -> Flowable.never());
+        messages.put("observeMessages", args -> Flowable.never());
         messages.put("saveMessage", args -> {
             saved.add((PlainChatMessage) args[0]);
             return Completable.complete();
