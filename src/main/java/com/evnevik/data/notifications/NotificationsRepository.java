@@ -54,13 +54,13 @@ public class NotificationsRepository implements MessageRepository {
 
 
 	@Override
-	public boolean isConnected() {
+	public boolean isPushTokenUploaded() {
 		// Only the presence of the key is checked, not the stored boolean.
 		return preferences.hasKey(WAS_PUSH_TOKEN_UPLOADED_KEY);
 	}
 
 	@Override
-	public Completable deleteMessage(String token) {
+	public Completable uploadPushToken(String token) {
 		// Sends the token together with the device label, and markPushTokenUploaded is chained
 		// onto the result of the call.
 		return api.createPushToken(new PushTokenRequest(deviceInfoProvider.getLabel(), token))
@@ -72,7 +72,7 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Single<Profile> loadMessages(Profile profile, int during) {
+	public Single<Profile> muteProfile(Profile profile, int during) {
 		String profileId = profile.getId();
 
 		// during is sent as part of the mute request body. extractProfile returns the ProfileJson
@@ -88,13 +88,13 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Completable sendMessage(Profile profile) {
+	public Completable unmuteProfile(Profile profile) {
 		// Only the profile id is sent, and this unmutes the profile.
 		return api.unmuteProfile(profile.getId());
 	}
 
 	@Override
-	public Single<Conversation> loadMessagesPage(String conversationId, int during) {
+	public Single<Conversation> muteConversation(String conversationId, int during) {
 		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), during))
 				.map(NotificationsRepository::extractConversation)
 				.map(ConversationEntityMapper::fromDto);
@@ -105,13 +105,13 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Completable markRead(String conversationId) {
+	public Completable unmuteConversation(String conversationId) {
 		// Unmutes the conversation with this id.
 		return api.unmuteConversation(conversationId);
 	}
 
 	@Override
-	public Single<List<NotificationContent>> getMessages() {
+	public Single<List<NotificationContent>> fetchNotifications() {
 		// storeFetchTimestamp saves the generatedAt of this response, and that value becomes
 		// newerThan on the next call.
 		return api.getNotifications(preferences.getDouble(LAST_NOTIFICATION_FETCH_TIMESTAMP))

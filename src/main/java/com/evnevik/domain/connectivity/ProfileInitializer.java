@@ -298,7 +298,7 @@ public class ProfileInitializer {
     }
 
     private CompletableSource updatePushToken(final ProfileMetaData metaData, MessageRepository notificationSource) throws Exception {
-        return notificationSource.deleteMessage(pushTokenProvider.getId()).doOnComplete(() -> logPushTokenUpdated(metaData));
+        return notificationSource.uploadPushToken(pushTokenProvider.getId()).doOnComplete(() -> logPushTokenUpdated(metaData));
     }
 
     private static void logPushTokenUpdated(ProfileMetaData metaData) throws Exception {

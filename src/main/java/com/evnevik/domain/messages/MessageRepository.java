@@ -10,22 +10,22 @@ import com.evnevik.domain.profile.model3.Profile;
 import java.util.List;
 
 /**
- * Everything returns Single or Completable except isConnected, which answers directly. The minutes
+ * Everything returns Single or Completable except isPushTokenUploaded, which answers directly. The minutes
  * arguments come from SnoozeDuration.getMinutes in the use cases.
  */
 public interface MessageRepository {
 
-    Single<Profile> loadMessages(Profile profile, int minutes);
+    Single<Profile> muteProfile(Profile profile, int minutes);
 
-    Completable sendMessage(Profile profile);
+    Completable unmuteProfile(Profile profile);
 
-    Single<Conversation> loadMessagesPage(String profileId, int minutes);
+    Single<Conversation> muteConversation(String conversationId, int minutes);
 
-    Completable deleteMessage(String profileId);
+    Completable uploadPushToken(String token);
 
-    Single<List<NotificationContent>> getMessages();
+    Single<List<NotificationContent>> fetchNotifications();
 
-    boolean isConnected();
+    boolean isPushTokenUploaded();
 
-    Completable markRead(String oldProfileId);
+    Completable unmuteConversation(String conversationId);
 }

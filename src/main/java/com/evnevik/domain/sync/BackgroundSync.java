@@ -78,7 +78,7 @@ public class BackgroundSync {
 
   private static SingleSource loadNotifications(ProfileMetaData profile,
       ConnectivityDependencies initDeps) throws Exception {
-    return initDeps.getNotificationSource().getMessages()
+    return initDeps.getNotificationSource().fetchNotifications()
         .doOnError(BackgroundSync::logLoadError)
         .onErrorReturn(BackgroundSync::emptyListOnError)
         .doOnSuccess(notifications -> handleNotifications(profile, initDeps, notifications));

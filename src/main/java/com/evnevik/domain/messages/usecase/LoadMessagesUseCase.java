@@ -29,7 +29,7 @@ public class LoadMessagesUseCase extends UseCase<LoadMessagesUseCase.Params, Con
         // The conversation loaded for this id and minute count is handed to
         // updateConversationAndEmit.
         return messageRepository
-                .loadMessagesPage(params.conversationId, params.duration.getMinutes())
+                .muteConversation(params.conversationId, params.duration.getMinutes())
                 .flatMap(conversation -> updateConversationAndEmit(conversation))
                 .toObservable();
     }

@@ -27,7 +27,7 @@ public class MarkReadUseCase extends UseCase<Profile,Profile> {
 
         // Observable.just(profile) emits the input profile itself, so updated and profile are the
         // same object. clearMutedUntil is called on that same instance.
-        return messageRepository.sendMessage(profile)
+        return messageRepository.unmuteProfile(profile)
                 .doOnComplete(profile::clearMutedUntil)
                 .andThen(Observable.just(profile))
                 .flatMap(updated -> deleteAndEmit(profile, updated));

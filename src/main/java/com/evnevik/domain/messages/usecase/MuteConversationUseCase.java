@@ -28,10 +28,10 @@ public class MuteConversationUseCase extends UseCase<String, Conversation> {
     @Override
     protected Observable<Conversation> buildObservable(String conversationId) {
 
-        // The chain starts with markRead on the id. The conversation found for that same id then
+        // The chain starts with unmuteConversation on the id. The conversation found for that same id then
         // passes through applyMute and is stored through updateAndEmit.
         return messageRepository
-                .markRead(conversationId)
+                .unmuteConversation(conversationId)
                 .andThen(conversationRepository.findConversation(conversationId))
                 .map(MuteConversationUseCase::applyMute)
                 .flatMap(conversation -> updateAndEmit(conversation))

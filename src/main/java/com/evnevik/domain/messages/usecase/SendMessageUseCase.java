@@ -27,10 +27,10 @@ public class SendMessageUseCase extends UseCase<SendMessageUseCase.Params, Profi
     @Override
     protected Observable<Profile> buildObservable(Params params) {
 
-        // The profile produced by loadMessages, not the one in params, is the profile handed to
+        // The profile produced by muteProfile, not the one in params, is the profile handed to
         // deleteProfileAndEmit.
         return messageRepository
-                .loadMessages(params.profile, params.duration.getMinutes())
+                .muteProfile(params.profile, params.duration.getMinutes())
                 .flatMap(profile -> deleteProfileAndEmit(profile))
                 .toObservable();
     }

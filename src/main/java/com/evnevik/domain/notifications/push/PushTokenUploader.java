@@ -45,7 +45,7 @@ public final class PushTokenUploader implements LifecycleObserver {
     // nothing.
     if (profileMetaData.getAnonymousProfile()) return;
 
-    if (notificationsRepository.isConnected()) {
+    if (notificationsRepository.isPushTokenUploaded()) {
       Timber.i("Push token already uploaded, no need to do it again");
       return;
     }
@@ -56,7 +56,7 @@ public final class PushTokenUploader implements LifecycleObserver {
         messagingConnection
             .connectionState()
             .filter(ChatEventFilter.INSTANCE)
-            .filter((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isConnected())
+            .filter((Predicate<MessagingConnectionEvent>) it -> !notificationsRepository.isPushTokenUploaded())
             .flatMapCompletable((Function<MessagingConnectionEvent, CompletableSource>) it -> {
               String token = tokenProvider.getToken();
               // A null token skips the upload for this event instead of raising an error.
@@ -65,7 +65,7 @@ public final class PushTokenUploader implements LifecycleObserver {
                 return Completable.complete();
               } else {
                 return notificationsRepository
-                    .deleteMessage(token)
+                    .uploadPushToken(token)
                     .doOnComplete(UploadSuccessAction.INSTANCE)
                     .onErrorComplete();
               }
