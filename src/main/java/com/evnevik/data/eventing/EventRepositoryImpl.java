@@ -120,21 +120,21 @@ public class EventRepositoryImpl implements ConversationStore {
     }
 
     @Override
-    public Completable saveEvent(DomainEvent event) {
+    public Completable ackEvent(DomainEvent event) {
         // Each event is acknowledged on its own as a one-element batch; see sendAck.
         Timber.d("Acking event %s with success", event.getEventId());
         return sendAck(EventAcknowledgement.success(event.getEventId()));
     }
 
     @Override
-    public Completable saveEventFor(DomainEvent event, String error) {
+    public Completable ackEventWithError(DomainEvent event, String error) {
         Timber.d("Acking event %s with error: %s", event.getEventId(), error);
         return sendAck(EventAcknowledgement.failure(event.getEventId(), error));
     }
 
     @Override
-    public Single<DomainEvent> getLastEvent(DomainEvent event) {
-        return profileService.saveEvent(event);
+    public Single<DomainEvent> storeEvent(DomainEvent event) {
+        return profileService.saveAccount(event);
     }
 
     @Override
@@ -147,15 +147,15 @@ public class EventRepositoryImpl implements ConversationStore {
     }
 
     @Override
-    public Completable deleteEvent(DomainEvent event) {
-        // The payload goes out unencrypted through the same createEvent call that applyEvent uses
+    public Completable sendEvent(DomainEvent event) {
+        // The payload goes out unencrypted through the same createEvent call that sendEncryptedEvent uses
         // after encrypting.
         return payloadSingle(event)
                 .flatMapCompletable(eventingApi::createEvent);
     }
 
     @Override
-    public Completable applyEvent(ConversationEvent event, List<String> profileIds) {
+    public Completable sendEncryptedEvent(ConversationEvent event, List<String> profileIds) {
         return preparePayload(event, profileIds)
                 .flatMapCompletable(eventingApi::createEvent);
     }

@@ -54,9 +54,9 @@ public abstract class BurnOnReadUseCase extends UseCase<BurnOnReadShareChangePar
 
             public final Completable apply(DomainEvent it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                // Each event produced by createEvent is passed to deleteEvent on the
+                // Each event produced by createEvent is passed to sendEvent on the
                 // ConversationStore, one call per event.
-                return BurnOnReadUseCase.getEventRepository(BurnOnReadUseCase.this).deleteEvent(it);
+                return BurnOnReadUseCase.getEventRepository(BurnOnReadUseCase.this).sendEvent(it);
             }
         }
         )).toObservable();

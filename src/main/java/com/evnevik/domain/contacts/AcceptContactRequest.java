@@ -48,9 +48,9 @@ public final class AcceptContactRequest extends UseCase<ContactRequest, Unit> {
     protected Observable<Unit> buildObservable(ContactRequest contactRequest) {
         Intrinsics.checkParameterIsNotNull(contactRequest, "contactRequest");
         // saveRemoteContact is called while this chain is being built, not on subscription,
-        // because Java evaluates the argument eagerly. The event factory and deleteEvent run only
+        // because Java evaluates the argument eagerly. The event factory and sendEvent run only
         // inside lambdas.
-        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRejectedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRejectedEvent, Completable>) event -> this.eventRepository.deleteEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
+        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRejectedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRejectedEvent, Completable>) event -> this.eventRepository.sendEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.curren…en(Observable.just(Unit))");
         return observable;
     }

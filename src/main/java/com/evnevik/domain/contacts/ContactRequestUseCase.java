@@ -56,7 +56,7 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
                 .flatMapCompletable(new Function<ContactRequestAcceptedEvent, Completable>() {
                     @Override
                     public Completable apply(ContactRequestAcceptedEvent event) {
-                        return eventRepository.deleteEvent((DomainEvent) event);
+                        return eventRepository.sendEvent((DomainEvent) event);
                     }
                 })
         .andThen(saveContactFromRequest(contactRequest))

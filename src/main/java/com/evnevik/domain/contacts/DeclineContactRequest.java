@@ -49,9 +49,9 @@ public class DeclineContactRequest extends UseCase<ContactRequest, Unit> {
         // A null request throws here, before the active profile is read.
         Intrinsics.checkParameterIsNotNull(contactRequest, "contactRequest");
         // saveRemoteContact is called while this chain is being built, not on subscription,
-        // because Java evaluates the argument eagerly. The event factory and deleteEvent run only
+        // because Java evaluates the argument eagerly. The event factory and sendEvent run only
         // inside lambdas.
-        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRemovedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRemovedEvent, Completable>) event -> this.eventRepository.deleteEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
+        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRemovedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRemovedEvent, Completable>) event -> this.eventRepository.sendEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.curren…en(Observable.just(Unit))");
         return observable;
     }

@@ -41,10 +41,10 @@ public class ProfileLookupUseCase extends UseCase<String, Profile> {
 
     /**
      * The handle passed on is the one given to execute, not a field of the event, and it follows
-     * the deleteEvent call.
+     * the sendEvent call.
      */
     private final SingleSource lookupProfileForEvent(String profileHandle, ContactRequestCreatedEvent event) throws Exception {
-        return this.eventRepository.deleteEvent(event).andThen(Single.just(profileHandle));
+        return this.eventRepository.sendEvent(event).andThen(Single.just(profileHandle));
     }
 
     /**

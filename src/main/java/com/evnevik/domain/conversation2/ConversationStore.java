@@ -11,23 +11,23 @@ import com.evnevik.domain.event.DomainEvent;
 import java.util.List;
 
 /**
- * The sync processor compares against findLastEvent, stores through saveEvent, and records
- * rejected or failed events through saveEventFor with a reason text.
+ * The sync processor compares against findLastEvent, stores through storeEvent, acks through
+ * ackEvent, and acks rejected or failed events through ackEventWithError with a reason text.
  */
 public interface ConversationStore {
     Single<List<DomainEvent>> getAllEvents();
 
     Observable<DomainEvent> observeEvents();
 
-    Completable applyEvent(ConversationEvent conversationEvent, List<String> events);
+    Completable sendEncryptedEvent(ConversationEvent conversationEvent, List<String> profileIds);
 
-    Single<DomainEvent> getLastEvent(DomainEvent domainEvent);
+    Single<DomainEvent> storeEvent(DomainEvent domainEvent);
 
     Single<Optional<DomainEvent>> findLastEvent(DomainEvent domainEvent);
 
-    Completable saveEvent(DomainEvent domainEvent);
+    Completable ackEvent(DomainEvent domainEvent);
 
-    Completable saveEventFor(DomainEvent domainEvent, String error);
+    Completable ackEventWithError(DomainEvent domainEvent, String error);
 
-    Completable deleteEvent(DomainEvent domainEvent);
+    Completable sendEvent(DomainEvent domainEvent);
 }

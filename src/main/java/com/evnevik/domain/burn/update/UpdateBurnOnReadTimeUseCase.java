@@ -61,7 +61,7 @@ public final class UpdateBurnOnReadTimeUseCase extends UseCase<UpdateBurnOnReadT
 
           public final Completable send(BurnOnReadTimeChangedEvent it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return getEventRepository(UpdateBurnOnReadTimeUseCase.this).deleteEvent((DomainEvent) it);
+            return getEventRepository(UpdateBurnOnReadTimeUseCase.this).sendEvent((DomainEvent) it);
           }
       }));
     Intrinsics.checkExpressionValueIsNotNull(result, "eventFactory.createBurnO\u2026y.deleteEvent(it)\n        }");

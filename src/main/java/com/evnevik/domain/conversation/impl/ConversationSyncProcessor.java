@@ -77,15 +77,15 @@ public class ConversationSyncProcessor implements LifecycleObserver {
         Timber.d("Processing event %s: %s", event.getEventId(), event.getType());
         // Unsupported events are recorded with a fixed reason and never dispatched.
         if (event instanceof InvalidEvent) {
-            return conversationStore.saveEventFor(event, "Event type is not supported").onErrorComplete(); //update status of invalid event
+            return conversationStore.ackEventWithError(event, "Event type is not supported").onErrorComplete(); //update status of invalid event
         }
 
         // A failure anywhere in handling is saved against the original event with the exception's
         // message.
         return handleEvent(event)
-                        .flatMap(conversationStore::getLastEvent)
-                        .flatMapCompletable(conversationStore::saveEvent)
-                        .onErrorResumeNext(e -> conversationStore.saveEventFor(event, e.getMessage()))
+                        .flatMap(conversationStore::storeEvent)
+                        .flatMapCompletable(conversationStore::ackEvent)
+                        .onErrorResumeNext(e -> conversationStore.ackEventWithError(event, e.getMessage()))
                         .onErrorComplete();
     }
 

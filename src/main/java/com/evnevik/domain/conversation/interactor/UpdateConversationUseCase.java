@@ -214,7 +214,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     }
 
     private SingleSource sendUpdateEvent(Param param, ConversationNameUpdatedEvent event) throws Exception {
-        return eventSender.applyEvent(event, param.profileIds)
+        return eventSender.sendEncryptedEvent(event, param.profileIds)
                 .onErrorResumeNext((Function<Throwable, CompletableSource>) UpdateConversationUseCase::handleSendEventError)
                 .andThen(Single.just(event));
     }

@@ -53,10 +53,10 @@ public final class EditMessageUseCase extends UseCase<EditMessageUseCaseParam, P
     }
 
     private final Single<PlainChatMessage> sendEncryptedEvent(MessageEditedEvent event) {
-        // applyEvent encrypts the event for the original message's recipients. The handler runs
+        // sendEncryptedEvent encrypts the event for the original message's recipients. The handler runs
         // only after the event is applied, and SENT is written only after both finish. An error in
         // any of the three steps goes to handleSendError.
-        Single<PlainChatMessage> result = eventRepository.applyEvent(event, event.getDecryptedPayload().getOriginalMessage().getRecipientIds())
+        Single<PlainChatMessage> result = eventRepository.sendEncryptedEvent(event, event.getDecryptedPayload().getOriginalMessage().getRecipientIds())
             .andThen(processEditedEvent(event))
             .andThen(markAsSent(event))
             .onErrorResumeNext(throwable -> handleSendError(event, throwable));

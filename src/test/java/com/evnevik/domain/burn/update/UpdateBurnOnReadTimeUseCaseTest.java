@@ -40,7 +40,7 @@ public class UpdateBurnOnReadTimeUseCaseTest {
                     (Integer) args[0], (String) args[1]));
         });
         Map<String, Function<Object[], Object>> store = Fakes.answers();
-        store.put("deleteEvent", args -> {
+        store.put("sendEvent", args -> {
             sentEvents.add((DomainEvent) args[0]);
             return sendResult;
         });
