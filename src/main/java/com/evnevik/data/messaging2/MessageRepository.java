@@ -52,7 +52,7 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Completable getConversations() {
+    public Completable initiateProtocol() {
         return Completable.defer((Callable<CompletableSource>) this::startProtocol);
     }
 
@@ -67,7 +67,7 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<MessageContent> loadConversation(EncryptedMessage encryptedMessage) {
+    public Single<MessageContent> decrypt(EncryptedMessage encryptedMessage) {
         return sessionCipher.decrypt(encryptedMessage)
                 .map(decryptedMessage -> decryptMessage(encryptedMessage, decryptedMessage));
     }
@@ -84,12 +84,12 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Completable deleteConversations(List<String> recipientProfileId) {
+    public Completable archiveSessions(List<String> recipientProfileId) {
         return sessionCipher.archiveSessions(recipientProfileId);
     }
 
     @Override
-    public Completable archiveConversations(List<String> recipientProfileId) {
+    public Completable createSessions(List<String> recipientProfileId) {
         return sessionCipher.fetchAndCreateSessions(recipientProfileId);
     }
 
@@ -109,7 +109,7 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Single<EncryptedMessage> sendChatMessage(MessageHeader conversationHeader,
+    public Single<EncryptedMessage> encryptMessage(MessageHeader conversationHeader,
                                                MessageContent content) {
 
         try {

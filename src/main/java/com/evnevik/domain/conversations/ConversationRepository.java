@@ -12,21 +12,21 @@ import com.evnevik.domain.conversations.models.MessageHeader;
 import java.util.List;
 
 /**
- * Archive and delete take conversation ids in bulk. createConversation yields a String, while
+ * createSessions and archiveSessions take recipient profile ids in bulk. createConversation yields a String, while
  * createGroupConversation yields full ConversationDetails.
  */
 public interface ConversationRepository {
-  Completable getConversations();
+  Completable initiateProtocol();
 
   Single<String> createConversation(ConversationDetails details);
 
-  Single<EncryptedMessage> sendChatMessage(MessageHeader createdMessage, MessageContent chatMessage);
+  Single<EncryptedMessage> encryptMessage(MessageHeader createdMessage, MessageContent chatMessage);
 
-  Single<MessageContent> loadConversation(EncryptedMessage message);
+  Single<MessageContent> decrypt(EncryptedMessage message);
 
-  Completable archiveConversations(List<String> conversationIds);
+  Completable createSessions(List<String> recipientProfileIds);
 
-  Completable deleteConversations(List<String> conversationIds);
+  Completable archiveSessions(List<String> recipientProfileIds);
 
   Single<ConversationDetails> createGroupConversation(String profileId,
                                                  CipherParams cipherParams,

@@ -47,7 +47,7 @@ public interface MessageRepository {
 
     Single<List<PlainChatMessage>> loadAllMessages();
 
-    Single<MessageSentConfirmation> loadConversation(EncryptedMessage encryptedMessage);
+    Single<MessageSentConfirmation> sendEncryptedMessage(EncryptedMessage encryptedMessage);
 
     Single<List<PlainChatMessage>> loadMessagesFor(String conversationId);
 

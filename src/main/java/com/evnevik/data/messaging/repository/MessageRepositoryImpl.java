@@ -229,7 +229,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      * result rather than a thrown exception.
      */
     @Override
-    public Single<MessageSentConfirmation> loadConversation(EncryptedMessage encrypted) {
+    public Single<MessageSentConfirmation> sendEncryptedMessage(EncryptedMessage encrypted) {
         Conversation.ConversationType conversationType = encrypted.getHeader().getConversationType();
         int recipientProfilesSize = encrypted.getHeader().getRecipientProfileIds().size();
         switch (conversationType) {

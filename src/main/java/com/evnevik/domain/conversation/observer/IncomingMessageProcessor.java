@@ -84,7 +84,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
         }
         // The device's identity key is made on the first start: its key bundles and sessions
         // need it before any message is sent or decrypted.
-        disposables.add(messageDecryptor.getConversations().subscribe(
+        disposables.add(messageDecryptor.initiateProtocol().subscribe(
                 () -> Timber.d("Protocol initiated"), e -> Timber.e(e, "Cannot initiate the protocol")));
         // Messages from the DiffSync and WS sources are combined, so both pass through the same
         // observeMessages pipeline.
@@ -339,7 +339,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * description instead of content.
      */
     private Flowable<IncomingMessage> fetchMessageForItem(EncryptedMessage it) {
-        return messageDecryptor.loadConversation(it)
+        return messageDecryptor.decrypt(it)
                 .map((MessageContent content) -> IncomingMessage.of(it, content))
                 .onErrorReturn((Throwable e) -> recoverFromError(it, e))
                 .toFlowable();

@@ -529,13 +529,13 @@ public class MessageSender {
     Timber.i("Didn't send message, some message keys are invalid: %s", throwable.toString());
     List<Completable> tasks = new ArrayList<>();
 
-    // Archive and delete run only for non-empty lists, and both finish before the single resend.
+    // createSessions and archiveSessions run only for non-empty lists, and both finish before the single resend.
     if (!exception.getProfilesWithMissingDevices().isEmpty()) {
-      tasks.add(conversationRepository.archiveConversations(exception.getProfilesWithMissingDevices()));
+      tasks.add(conversationRepository.createSessions(exception.getProfilesWithMissingDevices()));
     }
 
     if (!exception.getDevicesToBeRemoved().isEmpty()) {
-      tasks.add(conversationRepository.deleteConversations(exception.getDevicesToBeRemoved()));
+      tasks.add(conversationRepository.archiveSessions(exception.getDevicesToBeRemoved()));
     }
 
     return Completable.concat(tasks)
@@ -543,12 +543,12 @@ public class MessageSender {
   }
 
   /**
-   * Every call sends the message again through conversationRepository.sendChatMessage; callers
+   * Every call sends the message again through conversationRepository.encryptMessage; callers
    * rely on this as the resend.
    */
   private Single<MessageSentConfirmation> prepareKeysForSend(MessageHeader header, MessageContent content) {
-    return conversationRepository.sendChatMessage(header, content)
-      .flatMap(messageRepository::loadConversation);
+    return conversationRepository.encryptMessage(header, content)
+      .flatMap(messageRepository::sendEncryptedMessage);
   }
 
   private Single<OutgoingMessage> encryptAttachmentIfNeeded(OutgoingMessage outgoingMessage) {

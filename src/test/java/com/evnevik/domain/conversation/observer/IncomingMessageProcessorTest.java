@@ -82,9 +82,9 @@ public class IncomingMessageProcessorTest {
         });
         messages.put("updateContentAt", args -> Completable.complete());
         Map<String, Function<Object[], Object>> crypto = Fakes.answers();
-        crypto.put("loadConversation", decrypt);
+        crypto.put("decrypt", decrypt);
         // The identity key is made on start; here it is there already.
-        crypto.put("getConversations", args -> io.reactivex.Completable.complete());
+        crypto.put("initiateProtocol", args -> io.reactivex.Completable.complete());
         Map<String, Function<Object[], Object>> conversations = Fakes.answers();
         conversations.put("findConversation", args -> Single.just(conversation));
         Map<String, Function<Object[], Object>> receipts = Fakes.answers();

@@ -74,7 +74,7 @@ public class SendMessageUseCaseTest {
         MessageFactory factory = new MessageFactory("me", ids, new SodiumKeyGenerator(), clock);
 
         Map<String, Function<Object[], Object>> crypto = Fakes.answers();
-        crypto.put("sendChatMessage", args -> {
+        crypto.put("encryptMessage", args -> {
             encryptedHeaders.add((MessageHeader) args[0]);
             return Single.just(new EncryptedMessage.EncryptedMessageBuilder().setHeader((MessageHeader) args[0])
                     .setPayload("ciphertext").setKeys(Collections.singletonList(new DeviceKey("device-bob", "wrapped-key")))
@@ -85,7 +85,7 @@ public class SendMessageUseCaseTest {
             saved.add((PlainChatMessage) args[0]);
             return Completable.complete();
         });
-        messages.put("loadConversation", args -> {
+        messages.put("sendEncryptedMessage", args -> {
             MessageHeader header = ((EncryptedMessage) args[0]).getHeader();
             return Single.just(new MessageSentConfirmation(header.getId(), header.getConversationId(), SERVER_TIME));
         });
