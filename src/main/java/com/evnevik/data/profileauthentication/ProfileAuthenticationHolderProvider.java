@@ -30,7 +30,7 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
     }
 
     @Override
-    public Single<AttachmentSource> getAttachmentSources() {
+    public Single<AttachmentSource> getPrivateAuthenticationHolder() {
         Timber.d("Getting AuthenticationDependencyHolder for PRIVATE profile");
 
         return
@@ -52,7 +52,7 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
     }
 
     @Override
-    public Single<AttachmentSource> getPendingAttachmentSources() {
+    public Single<AttachmentSource> getPublicAuthenticationHolder() {
         Timber.d("Getting AuthenticationDependencyHolder for PUBLIC profile");
 
         return

@@ -3,12 +3,12 @@ package com.evnevik.domain.upload;
 import io.reactivex.Single;
 
 /**
- * Hands out authentication holders: getAttachmentSources for a private profile (routed through
- * Tor), getPendingAttachmentSources for a public one.
+ * Hands out authentication holders: getPrivateAuthenticationHolder for a private profile (routed through
+ * Tor), getPublicAuthenticationHolder for a public one.
  */
 public interface AttachmentSourceRepository {
 
-    Single<AttachmentSource> getAttachmentSources();
+    Single<AttachmentSource> getPrivateAuthenticationHolder();
 
-    Single<AttachmentSource> getPendingAttachmentSources();
+    Single<AttachmentSource> getPublicAuthenticationHolder();
 }

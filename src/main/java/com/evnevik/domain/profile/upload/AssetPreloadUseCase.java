@@ -53,7 +53,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
     /**
      * The three values are read once here, when the stream is built, before any media work runs.
-     * The display name is chained after createProfiles, and the avatar path after initializeAndUploadAvatar.
+     * The display name is chained after signUp, and the avatar path after initializeAndUploadAvatar.
      */
     @Override
     protected Observable<String> buildObservable(ProfileCreateRequest request) {
@@ -62,7 +62,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         final String avatarPath = profileIdentity.getAvatarPath();
         return Observable.concat(
                 Observable.just(profileId),
-                createProfiles(request).andThen(Observable.just(displayName)),
+                signUp(request).andThen(Observable.just(displayName)),
                 initializeAndUploadAvatar(request).andThen(Observable.just(avatarPath))
         );
     }
@@ -97,9 +97,9 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         return profileComponentRegistry.getComponent(id).getAvatarUploader();
     }
 
-    private Completable createProfiles(ProfileCreateRequest request) {
+    private Completable signUp(ProfileCreateRequest request) {
         return authRepository
-                .getAttachmentSources()
+                .getPrivateAuthenticationHolder()
                 .flatMapCompletable(item -> createProfile(request, item));
     }
 

@@ -49,7 +49,7 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
     }
 
     private Completable signUp(TokenLoginRequest request) {
-        return authRepository.getAttachmentSources()
+        return authRepository.getPrivateAuthenticationHolder()
                 .flatMap(source -> source.getSource().loginWithToken(request))
                 .flatMap(user -> openProfile(user, request))
                 // The key's AID is stored with the profile, so that the key unlocks it later.

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Checks one handle against every pending attachment source. The emitted value is always Unit.INSTANCE and
+ * Checks one handle through the public authentication holder. The emitted value is always Unit.INSTANCE and
  * never depends on the handle or the source, so a check that finishes without error is the only
  * signal a caller gets.
  */
@@ -38,9 +38,9 @@ public final class AssertHandleAvailabilityUseCase
   protected Observable<Unit> buildObservable(
       final AssertHandleAvailabilityParam param) {
     Intrinsics.checkParameterIsNotNull(param, "param");
-    // Every pending source runs assertHandleAvailability with the same handle taken from param.
+    // The public holder runs assertHandleAvailability with the same handle taken from param.
     Observable<Unit> observable = this.authenticationDependencyRepository
-        .getPendingAttachmentSources().flatMap(new Function<AttachmentSource, Single<Unit>>() {
+        .getPublicAuthenticationHolder().flatMap(new Function<AttachmentSource, Single<Unit>>() {
           public Single<Unit> apply(
               AttachmentSource authenticationDependencyHolder) {
             Intrinsics.checkParameterIsNotNull(authenticationDependencyHolder, "authenticationDependencyHolder");

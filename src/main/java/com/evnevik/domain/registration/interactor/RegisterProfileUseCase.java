@@ -13,7 +13,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.Completable;
 
 /**
- * Registers a profile through each pending attachment source.
+ * Registers a profile through the public authentication holder.
  */
 public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, RegisterProfileUseCase.RegisterResult> {
   /**
@@ -34,7 +34,7 @@ public class RegisterProfileUseCase extends UseCase<RegisterProfileParam, Regist
 
   @Override
   protected Observable<RegisterResult> buildObservable(final RegisterProfileParam param) {
-    return authenticationDependencyRepository.getPendingAttachmentSources()
+    return authenticationDependencyRepository.getPublicAuthenticationHolder()
         .<RegisterResult>flatMap(profileRegistrationDependencyHolder -> registerProfileResult(param, profileRegistrationDependencyHolder))
         .onErrorResumeNext(RegisterProfileUseCase::handleRegistrationError)
         .toObservable();

@@ -40,7 +40,7 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
 
     @Override
     protected Observable<String> buildObservable(AccountCreateParam param) {
-        return authRepository.getPendingAttachmentSources()
+        return authRepository.getPublicAuthenticationHolder()
                 .flatMap(source -> source.getSource().createAccount(param))
                 .flatMap(this::initializeProfile)
                 .flatMap(user -> sessionStore.saveUser(user).toSingleDefault(user))

@@ -32,7 +32,7 @@ public class RegisterProfileUseCaseTest {
         });
         ProfileFactory profileFactory = Fakes.of(ProfileFactory.class, server);
         Map<String, Function<Object[], Object>> sources = Fakes.answers();
-        sources.put("getPendingAttachmentSources", args -> Single.just((AttachmentSource) () -> profileFactory));
+        sources.put("getPublicAuthenticationHolder", args -> Single.just((AttachmentSource) () -> profileFactory));
         return new RegisterProfileUseCase(Fakes.immediateSchedulers(), Fakes.of(AttachmentSourceRepository.class, sources));
     }
 

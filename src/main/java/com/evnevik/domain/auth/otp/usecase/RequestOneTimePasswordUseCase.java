@@ -29,9 +29,9 @@ public class RequestOneTimePasswordUseCase extends UseCase<RequestOneTimePasswor
   @Override
   protected Observable<Boolean> buildObservable(
       final RequestOneTimePasswordParam param) {
-    // Only pending attachment sources are used here, not the full list the password login reads.
+    // The public authentication holder is used here, not the private one the password login reads.
     return authRepository
-        .getPendingAttachmentSources()
+        .getPublicAuthenticationHolder()
         .flatMap(
             attachmentSource -> requestOtpObservable(param, attachmentSource))
         .toObservable();

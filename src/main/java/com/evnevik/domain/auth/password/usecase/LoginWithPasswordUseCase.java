@@ -52,9 +52,9 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   @Override
   protected Observable<String> buildObservable(LoginWithPasswordParam param) {
     // The profile id from profileIdentity comes first in the concat, ahead of the login results
-    // built from each attachment source.
+    // built from the private authentication holder.
     return Observable.concat(Observable.just(profileIdentity.getProfileId()),
-        authRepository.getAttachmentSources()
+        authRepository.getPrivateAuthenticationHolder()
             .flatMapObservable(attachmentSource -> loginSingle(param, attachmentSource)));
   }
 
