@@ -16,17 +16,17 @@ public class LoadingStatusMessages implements ProfileIdentity {
   }
 
   @Override
-  public String getProfileId() {
+  public String getEnablingTorText() {
     return "Enabling Tor...";
   }
 
   @Override
-  public String getDisplayName() {
+  public String getGeneratingKeysText() {
     return "Generating InitKey bundle...";
   }
 
   @Override
-  public String getAvatarPath() {
+  public String getReadyText() {
     return "Ready for chatting!";
   }
 

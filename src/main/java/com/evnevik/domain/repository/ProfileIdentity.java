@@ -1,12 +1,12 @@
 package com.evnevik.domain.repository;
 
 /**
- * Read-only identity fields of a profile, returned synchronously as strings.
+ * Progress texts shown while a profile is set up, returned synchronously as strings.
  */
 public interface ProfileIdentity {
-    String getProfileId();
+    String getEnablingTorText();
 
-    String getDisplayName();
+    String getGeneratingKeysText();
 
-    String getAvatarPath();
+    String getReadyText();
 }

@@ -26,7 +26,7 @@ import io.reactivex.Completable;
 
 public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
 
-    private final ProfileIdentity profileIdentity;
+    private final ProfileIdentity progressTexts;
     private final ProfileInitRunner profileInitRunner;
     private final AttachmentSourceRepository authRepository;
     private final AccountRepository accountRepository;
@@ -38,7 +38,7 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
             AttachmentSourceRepository authRepository,
             ProfileComponentProvider profileComponentProvider,
             AccountRepository accountRepository,
-            ProfileIdentity profileIdentity,
+            ProfileIdentity progressTexts,
             ProfileInitRunner profileInitRunner,
             ProfileComponentRegistry profileComponentRegistry
     ) {
@@ -46,24 +46,24 @@ public class AssetPreloadUseCase extends UseCase<ProfileCreateRequest, String> {
         this.authRepository = authRepository;
         this.profileComponentProvider = profileComponentProvider;
         this.accountRepository = accountRepository;
-        this.profileIdentity = profileIdentity;
+        this.progressTexts = progressTexts;
         this.profileInitRunner = profileInitRunner;
         this.profileComponentRegistry = profileComponentRegistry;
     }
 
     /**
-     * The three values are read once here, when the stream is built, before any media work runs.
-     * The display name is chained after signUp, and the avatar path after initializeAndUploadAvatar.
+     * The three values are read once here, when the stream is built, before any sign-up work runs.
+     * The key-bundle text is chained after signUp, and the ready text after initializeAndUploadAvatar.
      */
     @Override
     protected Observable<String> buildObservable(ProfileCreateRequest request) {
-        final String profileId = profileIdentity.getProfileId();
-        final String displayName = profileIdentity.getDisplayName();
-        final String avatarPath = profileIdentity.getAvatarPath();
+        final String enablingTorText = progressTexts.getEnablingTorText();
+        final String generatingKeysText = progressTexts.getGeneratingKeysText();
+        final String readyText = progressTexts.getReadyText();
         return Observable.concat(
-                Observable.just(profileId),
-                signUp(request).andThen(Observable.just(displayName)),
-                initializeAndUploadAvatar(request).andThen(Observable.just(avatarPath))
+                Observable.just(enablingTorText),
+                signUp(request).andThen(Observable.just(generatingKeysText)),
+                initializeAndUploadAvatar(request).andThen(Observable.just(readyText))
         );
     }
 

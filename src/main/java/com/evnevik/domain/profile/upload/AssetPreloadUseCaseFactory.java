@@ -22,7 +22,7 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
 
   private final Provider<AccountRepository> accountRepository;
 
-  private final Provider<ProfileIdentity> profileIdentity;
+  private final Provider<ProfileIdentity> progressTexts;
 
   private final Provider<ProfileInitRunner> profileInitRunner;
 
@@ -33,14 +33,14 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
       Provider<AttachmentSourceRepository> authRepository,
       Provider<ProfileComponentProvider> profileComponentProvider,
       Provider<AccountRepository> accountRepository,
-      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileIdentity> progressTexts,
       Provider<ProfileInitRunner> profileInitRunner,
       Provider<ProfileComponentRegistry> profileComponentRegistry) {
     this.schedulerProvider = schedulerProvider;
     this.authRepository = authRepository;
     this.profileComponentProvider = profileComponentProvider;
     this.accountRepository = accountRepository;
-    this.profileIdentity = profileIdentity;
+    this.progressTexts = progressTexts;
     this.profileInitRunner = profileInitRunner;
     this.profileComponentRegistry = profileComponentRegistry;
   }
@@ -59,7 +59,7 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
                 authRepository,
                 profileComponentProvider,
                 accountRepository,
-                profileIdentity,
+                progressTexts,
                 profileInitRunner,
                 profileComponentRegistry);
   }
@@ -73,14 +73,14 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
       Provider<AttachmentSourceRepository> authRepository,
       Provider<ProfileComponentProvider> profileComponentProvider,
       Provider<AccountRepository> accountRepository,
-      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileIdentity> progressTexts,
       Provider<ProfileInitRunner> profileInitRunner,
       Provider<ProfileComponentRegistry> profileComponentRegistry) {
     return new AssetPreloadUseCase(schedulerProvider.get(),
                 authRepository.get(),
                 profileComponentProvider.get(),
                 accountRepository.get(),
-                profileIdentity.get(),
+                progressTexts.get(),
                 profileInitRunner.get(),
                 profileComponentRegistry.get());
   }
@@ -93,14 +93,14 @@ public final class AssetPreloadUseCaseFactory implements Factory<AssetPreloadUse
       Provider<AttachmentSourceRepository> authRepository,
       Provider<ProfileComponentProvider> profileComponentProvider,
       Provider<AccountRepository> accountRepository,
-      Provider<ProfileIdentity> profileIdentity,
+      Provider<ProfileIdentity> progressTexts,
       Provider<ProfileInitRunner> profileInitRunner,
       Provider<ProfileComponentRegistry> profileComponentRegistry) {
     return new AssetPreloadUseCaseFactory(schedulerProvider,
                     authRepository,
                     profileComponentProvider,
                     accountRepository,
-                    profileIdentity,
+                    progressTexts,
                     profileInitRunner,
                     profileComponentRegistry);
   }

@@ -25,27 +25,27 @@ public class ProfileUploadUseCase extends UseCase<TokenLoginRequest, String> {
     private final AttachmentSourceRepository authRepository;
     private final ProfileComponentProvider profileComponents;
     private final AccountRepository accountRepository;
-    private final ProfileIdentity profileIdentity;
+    private final ProfileIdentity progressTexts;
     private final ProfileInitRunner profileInitRunner;
 
     public ProfileUploadUseCase(SchedulerProvider schedulerProvider,
             AttachmentSourceRepository authRepository, ProfileComponentProvider profileComponents,
-            AccountRepository accountRepository, ProfileIdentity profileIdentity,
+            AccountRepository accountRepository, ProfileIdentity progressTexts,
             ProfileInitRunner profileInitRunner) {
         super(schedulerProvider);
         this.authRepository = authRepository;
         this.profileComponents = profileComponents;
         this.accountRepository = accountRepository;
-        this.profileIdentity = profileIdentity;
+        this.progressTexts = progressTexts;
         this.profileInitRunner = profileInitRunner;
     }
 
     @Override
     protected Observable<String> buildObservable(TokenLoginRequest request) {
         return Observable.concat(
-                Observable.just(profileIdentity.getProfileId()),
-                signUp(request).andThen(Observable.just(profileIdentity.getDisplayName())),
-                profileInitRunner.runInitialization().andThen(Observable.just(profileIdentity.getAvatarPath())));
+                Observable.just(progressTexts.getEnablingTorText()),
+                signUp(request).andThen(Observable.just(progressTexts.getGeneratingKeysText())),
+                profileInitRunner.runInitialization().andThen(Observable.just(progressTexts.getReadyText())));
     }
 
     private Completable signUp(TokenLoginRequest request) {

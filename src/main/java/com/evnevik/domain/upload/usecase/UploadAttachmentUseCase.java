@@ -23,18 +23,18 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
     private final AttachmentSourceRepository authRepository;
     private final AccountRepository sessionStore;
     private final ProfileComponentProvider profileComponents;
-    private final ProfileIdentity identity;
+    private final ProfileIdentity progressTexts;
     private final ProfileInitRunner profileInitRunner;
 
     public UploadAttachmentUseCase(SchedulerProvider schedulerProvider,
             AttachmentSourceRepository authRepository, AccountRepository sessionStore,
-            ProfileComponentProvider profileComponents, ProfileIdentity identity,
+            ProfileComponentProvider profileComponents, ProfileIdentity progressTexts,
             ProfileInitRunner profileInitRunner) {
         super(schedulerProvider);
         this.authRepository = authRepository;
         this.sessionStore = sessionStore;
         this.profileComponents = profileComponents;
-        this.identity = identity;
+        this.progressTexts = progressTexts;
         this.profileInitRunner = profileInitRunner;
     }
 
@@ -47,7 +47,7 @@ public class UploadAttachmentUseCase extends UseCase<AccountCreateParam, String>
                 // the new profile becomes the visible one, as after a password login
                 .doOnSuccess(user -> sessionStore.activateAccount(user.getProfile().getId()))
                 .flatMapCompletable(user -> profileInitRunner.runInitialization())
-                .andThen(Single.fromCallable(identity::getDisplayName))
+                .andThen(Single.fromCallable(progressTexts::getGeneratingKeysText))
                 .toObservable();
     }
 

@@ -30,7 +30,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
   private final AttachmentSourceRepository authRepository;
   private final AccountRepository sessionStore;
   private final ProfileComponentProvider profileComponentProvider;
-  private final ProfileIdentity profileIdentity;
+  private final ProfileIdentity progressTexts;
   private final ProfileInitRunner profileInitRunner;
 
   /**
@@ -39,21 +39,21 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
    */
   public LoginWithPasswordUseCase(SchedulerProvider schedulerProvider,
       AttachmentSourceRepository authRepository, AccountRepository sessionStore,
-      ProfileComponentProvider profileComponentProvider, ProfileIdentity profileIdentity,
+      ProfileComponentProvider profileComponentProvider, ProfileIdentity progressTexts,
       ProfileInitRunner profileInitRunner) {
     super(schedulerProvider);
     this.authRepository = authRepository;
     this.sessionStore = sessionStore;
     this.profileComponentProvider = profileComponentProvider;
-    this.profileIdentity = profileIdentity;
+    this.progressTexts = progressTexts;
     this.profileInitRunner = profileInitRunner;
   }
 
   @Override
   protected Observable<String> buildObservable(LoginWithPasswordParam param) {
-    // The profile id from profileIdentity comes first in the concat, ahead of the login results
+    // The Tor text from progressTexts comes first in the concat, ahead of the login results
     // built from the private authentication holder.
-    return Observable.concat(Observable.just(profileIdentity.getProfileId()),
+    return Observable.concat(Observable.just(progressTexts.getEnablingTorText()),
         authRepository.getPrivateAuthenticationHolder()
             .flatMapObservable(attachmentSource -> loginSingle(param, attachmentSource)));
   }
@@ -80,7 +80,7 @@ public class LoginWithPasswordUseCase extends UseCase<LoginWithPasswordParam, St
           storeAccessToken(loggedInUser);
         })
         .flatMapCompletable(loggedInUser -> runProfileInitialization(loggedInUser))
-        .andThen(Single.just(profileIdentity.getDisplayName()));
+        .andThen(Single.just(progressTexts.getGeneratingKeysText()));
   }
 
   /**

@@ -19,14 +19,14 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
   private final Provider<AttachmentSourceRepository> authRepositoryProvider;
   private final Provider<AccountRepository> sessionStoreProvider;
   private final Provider<ProfileComponentProvider> profileComponentProviderProvider;
-  private final Provider<ProfileIdentity> profileIdentityProvider;
+  private final Provider<ProfileIdentity> progressTextsProvider;
   private final Provider<ProfileInitRunner> profileInitRunnerProvider;
 
   public LoginWithPasswordUseCaseFactory(Provider<SchedulerProvider> schedulerProvider,
                                          Provider<AttachmentSourceRepository> authRepositoryProvider,
                                          Provider<AccountRepository> sessionStoreProvider,
                                          Provider<ProfileComponentProvider> profileComponentProviderProvider,
-                                         Provider<ProfileIdentity> profileIdentityProvider,
+                                         Provider<ProfileIdentity> progressTextsProvider,
                                          Provider<ProfileInitRunner> profileInitRunnerProvider) {
 
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
 
     this.profileComponentProviderProvider = profileComponentProviderProvider;
 
-    this.profileIdentityProvider = profileIdentityProvider;
+    this.progressTextsProvider = progressTextsProvider;
 
     this.profileInitRunnerProvider = profileInitRunnerProvider;
   }
@@ -52,16 +52,16 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
 
   public LoginWithPasswordUseCase createInstance() {
     return newInstance(schedulerProvider, authRepositoryProvider, sessionStoreProvider,
-            profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
+            profileComponentProviderProvider, progressTextsProvider, profileInitRunnerProvider);
   }
 
   /**
    * Each provider's get() is called once per instance, in the use case's constructor order. A
    * provider that returns a fresh object gives every use case its own dependency.
    */
-  public static LoginWithPasswordUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> profileIdentityProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
+  public static LoginWithPasswordUseCase newInstance(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> progressTextsProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
     return new LoginWithPasswordUseCase(schedulerProvider.get(), authRepositoryProvider.get(),
-        sessionStoreProvider.get(), profileComponentProviderProvider.get(), profileIdentityProvider.get(),
+        sessionStoreProvider.get(), profileComponentProviderProvider.get(), progressTextsProvider.get(),
         profileInitRunnerProvider.get());
   }
 
@@ -69,7 +69,7 @@ public final class LoginWithPasswordUseCaseFactory implements Factory<LoginWithP
    * Static entry point that does the same as the constructor. Nothing is resolved until get() is
    * called.
    */
-  public static LoginWithPasswordUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> profileIdentityProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
-    return new LoginWithPasswordUseCaseFactory(schedulerProvider, authRepositoryProvider, sessionStoreProvider, profileComponentProviderProvider, profileIdentityProvider, profileInitRunnerProvider);
+  public static LoginWithPasswordUseCaseFactory create(Provider<SchedulerProvider> schedulerProvider, Provider<AttachmentSourceRepository> authRepositoryProvider, Provider<AccountRepository> sessionStoreProvider, Provider<ProfileComponentProvider> profileComponentProviderProvider, Provider<ProfileIdentity> progressTextsProvider, Provider<ProfileInitRunner> profileInitRunnerProvider) {
+    return new LoginWithPasswordUseCaseFactory(schedulerProvider, authRepositoryProvider, sessionStoreProvider, profileComponentProviderProvider, progressTextsProvider, profileInitRunnerProvider);
   }
 }
