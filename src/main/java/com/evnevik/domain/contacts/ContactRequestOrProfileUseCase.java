@@ -64,12 +64,12 @@ public class ContactRequestOrProfileUseCase extends UseCase<String, ContactReque
     }
 
     /**
-     * clearRemoteContacts is chained ahead of getRemoteContact, so the lookup for this handle
+     * syncContactRequests is chained ahead of findContactRequest, so the lookup for this handle
      * follows the clear. The result only ever fills the contact request side;
      * ContactRequestOnlyMapper leaves the profile empty.
      */
     private final Single<ContactRequestOrProfileUseCase.ContactRequestOrProfile> fetchContactRequest(String contactProfileHandle) {
-        Single single = this.contactRequestRepository.clearRemoteContacts().andThen((MaybeSource) this.contactRequestRepository.getRemoteContact(contactProfileHandle)).map((Function) ContactRequestOptionalWrapper.INSTANCE).defaultIfEmpty(Optional.empty()).map((Function) ContactRequestOnlyMapper.INSTANCE).toSingle();
+        Single single = this.contactRequestRepository.syncContactRequests().andThen((MaybeSource) this.contactRequestRepository.findContactRequest(contactProfileHandle)).map((Function) ContactRequestOptionalWrapper.INSTANCE).defaultIfEmpty(Optional.empty()).map((Function) ContactRequestOnlyMapper.INSTANCE).toSingle();
         Intrinsics.checkExpressionValueIsNotNull(single, "contactRequestRepository…}\n            .toSingle()");
         return single;
     }

@@ -66,7 +66,7 @@ public final class ContactRequestUseCase extends UseCase<ContactRequest, Profile
                 // The remote save runs after the local store. Its failure fails the use case even
                 // though the local contact is already stored.
                 return contactRequestRepository
-                        .saveRemoteContact(contactRequest)
+                        .deleteContactRequest(contactRequest)
                         .andThen(Single.just(profile));
             }
         })

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records an event built from the active profile and the request's handle, and passes the request
- * to saveRemoteContact. Any value emitted is Unit.INSTANCE, the only Unit value, so it acts purely
+ * to deleteContactRequest. Any value emitted is Unit.INSTANCE, the only Unit value, so it acts purely
  * as a done signal.
  */
 public class DeclineContactRequest extends UseCase<ContactRequest, Unit> {
@@ -48,10 +48,10 @@ public class DeclineContactRequest extends UseCase<ContactRequest, Unit> {
     protected Observable<Unit> buildObservable(ContactRequest contactRequest) {
         // A null request throws here, before the active profile is read.
         Intrinsics.checkParameterIsNotNull(contactRequest, "contactRequest");
-        // saveRemoteContact is called while this chain is being built, not on subscription,
+        // deleteContactRequest is called while this chain is being built, not on subscription,
         // because Java evaluates the argument eagerly. The event factory and sendEvent run only
         // inside lambdas.
-        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRemovedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRemovedEvent, Completable>) event -> this.eventRepository.sendEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.saveRemoteContact(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
+        Observable observable = this.profileRepository.getActiveProfile().flatMap((Function) (Function<Profile, SingleSource>) profile -> this.eventFactory.createContactRequestRemovedEvent(profile.getHandle(), contactRequest.getHandle())).flatMapCompletable((Function<ContactRequestRemovedEvent, Completable>) event -> this.eventRepository.sendEvent((DomainEvent) event)).andThen((CompletableSource) this.contactRequestRepository.deleteContactRequest(contactRequest)).andThen((ObservableSource) Observable.just(Unit.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(observable, "profileRepository.curren…en(Observable.just(Unit))");
         return observable;
     }

@@ -34,12 +34,12 @@ public class FilteredContactsUseCase extends UseCase<ContactRequestStatus, List<
     protected Observable<List<ContactRequest>> buildObservable(ContactRequestStatus requestType) {
         // The same Single is subscribed twice, once before the clear and once after it, so the
         // subscriber gets up to two filtered lists.
-        Single<List<ContactRequest>> cachedRemoteContacts = contactRepository.getRemoteContacts();
+        Single<List<ContactRequest>> cachedRemoteContacts = contactRepository.getContactRequests();
         // The clear step emits no items and only orders the second fetch after it. onErrorComplete
         // lets that fetch run even when clearing fails.
         return Observable.concat(
                 cachedRemoteContacts.toObservable(),
-                contactRepository.clearRemoteContacts().onErrorComplete().toObservable(),
+                contactRepository.syncContactRequests().onErrorComplete().toObservable(),
                 cachedRemoteContacts.toObservable())
                 .map(list -> filterByType(requestType, list))
                 .flatMap(this::excludeRegistered);

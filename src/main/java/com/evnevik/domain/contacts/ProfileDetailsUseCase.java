@@ -65,7 +65,7 @@ public class ProfileDetailsUseCase extends UseCase<String, ProfileDetailsUseCase
      * errors are not caught and reach the caller.
      */
     private final Single<Optional<ContactRequest>> fetchContactRequest(String profileHandle) {
-        Single<Optional<ContactRequest>> single = this.contactRequestRepository.getRemoteContact(profileHandle)
+        Single<Optional<ContactRequest>> single = this.contactRequestRepository.findContactRequest(profileHandle)
             .map(OptionalContactRequestMapper.INSTANCE)
             .defaultIfEmpty(Optional.empty())
             .toSingle();

@@ -9,15 +9,15 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Remote contacts held as ContactRequest objects. A lookup by user ID may find none, hence Maybe.
+ * Contact requests kept on the device and synced with the server. A lookup by handle may find none, hence Maybe.
  */
 public interface ContactDataSource {
 
-    Completable saveRemoteContact(ContactRequest contact);
+    Completable deleteContactRequest(ContactRequest contact);
 
-    Single<List<ContactRequest>> getRemoteContacts();
+    Single<List<ContactRequest>> getContactRequests();
 
-    Maybe<ContactRequest> getRemoteContact(String userId);
+    Maybe<ContactRequest> findContactRequest(String profileHandle);
 
-    Completable clearRemoteContacts();
+    Completable syncContactRequests();
 }

@@ -43,8 +43,8 @@ public class FilteredContactsUseCaseTest {
                 request("3", "@cid", ContactRequestStatus.REQUESTED_BY_ME),
                 request("4", "@dan", ContactRequestStatus.ACCEPTED));
         Map<String, Function<Object[], Object>> remote = Fakes.answers();
-        remote.put("getRemoteContacts", args -> Single.just(requests));
-        remote.put("clearRemoteContacts", args -> Completable.error(new IllegalStateException("offline")));
+        remote.put("getContactRequests", args -> Single.just(requests));
+        remote.put("syncContactRequests", args -> Completable.error(new IllegalStateException("offline")));
         Map<String, Function<Object[], Object>> contacts = Fakes.answers();
         contacts.put("getUnsavedContacts", args -> Single.just(Collections.singletonList(unsavedContact("@bob"))));
 

@@ -42,7 +42,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * Only deletes the request from the local store; the server is not called.
      */
     @Override
-    public Completable saveRemoteContact(ContactRequest contactRequest) {
+    public Completable deleteContactRequest(ContactRequest contactRequest) {
         return localSource.deleteContactRequest(contactRequest);
     }
 
@@ -50,7 +50,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * Returns the locally stored requests, not the server's.
      */
     @Override
-    public Single<List<ContactRequest>> getRemoteContacts() {
+    public Single<List<ContactRequest>> getContactRequests() {
         return localSource.getAllContactRequests();
     }
 
@@ -90,7 +90,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * Looks only in the local store, by handle.
      */
     @Override
-    public Maybe<ContactRequest> getRemoteContact(String profileHandle) {
+    public Maybe<ContactRequest> findContactRequest(String profileHandle) {
         Timber.d("getContactRequestForProfileHandle %s", profileHandle);
         return localSource.findByProfileHandle(profileHandle);
     }
@@ -100,9 +100,9 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * deleted.
      */
     @Override
-    public Completable clearRemoteContacts() {
+    public Completable syncContactRequests() {
         Timber.d("syncContactRequests");
-        return Single.zip(getRemoteContacts(), fetchRemoteContactRequests(), ImmutablePair::new)
+        return Single.zip(getContactRequests(), fetchRemoteContactRequests(), ImmutablePair::new)
                 .flatMapCompletable(this::buildSyncCompletable);
     }
 
@@ -130,7 +130,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
         return Observable.fromIterable(local)
                 .filter(contact -> isLocalOnly(remoteHandles, contact))
                 .doOnNext(ContactRequestRepositoryImpl::logLocalOnly)
-                .flatMapCompletable(this::saveRemoteContact);
+                .flatMapCompletable(this::deleteContactRequest);
     }
 
     /**
