@@ -163,7 +163,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	@Override
-	public Flowable<Profile> observeProfileUpdates() {
+	public Flowable<Profile> observeUnlinkedContacts() {
 		// Unlink events meant for other profiles are dropped. Only events whose forProfile equals
 		// ownProfileId get through.
 		return messagingRepository
@@ -212,7 +212,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	@Override
-	public Completable removeContacts(List<String> hashedPhoneNumbers) {
+	public Completable uploadHashedPhoneNumbers(List<String> hashedPhoneNumbers) {
 		// Only the count is logged, never the hashed values.
 		Timber.i("Sending %d hashed phone numbers", hashedPhoneNumbers.size());
 		return contactListApi

@@ -157,13 +157,13 @@ public class ContactSyncUseCase extends SingleUseCase<Unit> {
         return this.hashNumbers((List) validatedPhoneNumbers);
       }
     })).flatMapCompletable((Function) (new Function() {
-      // The hashed list goes to removeContacts as is, in the order the raw set was iterated.
-      public final Completable removeHashedContacts(List<String> hashedPhoneNumbers) {
-        return ContactSyncUseCase.getContactListRepository(ContactSyncUseCase.this).removeContacts(hashedPhoneNumbers);
+      // The hashed list goes to uploadHashedPhoneNumbers as is, in the order the raw set was iterated.
+      public final Completable uploadHashedPhoneNumbers(List<String> hashedPhoneNumbers) {
+        return ContactSyncUseCase.getContactListRepository(ContactSyncUseCase.this).uploadHashedPhoneNumbers(hashedPhoneNumbers);
       }
       @Override
       public Object apply(Object hashedPhoneNumbers) {
-        return this.removeHashedContacts((List) hashedPhoneNumbers);
+        return this.uploadHashedPhoneNumbers((List) hashedPhoneNumbers);
       }
     }));
     Observable observable = completable.toObservable();

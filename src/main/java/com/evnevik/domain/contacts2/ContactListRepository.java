@@ -17,11 +17,11 @@ public interface ContactListRepository {
 
     Completable saveContact(Profile contact);
 
-    Completable removeContacts(List<String> contactIds);
+    Completable uploadHashedPhoneNumbers(List<String> hashedPhoneNumbers);
 
     Single<List<Profile>> getContacts();
 
-    Single<Profile> getContact(String contactId);
+    Single<Profile> getContact(String profileHandle);
 
     Flowable<ProfileStatusUpdate> observeContactStatuses();
 
@@ -33,7 +33,7 @@ public interface ContactListRepository {
 
     Single<List<Profile>> getBlockedContacts();
 
-    Flowable<Profile> observeProfileUpdates();
+    Flowable<Profile> observeUnlinkedContacts();
 
     Flowable<Profile> observeContactUpdates();
 

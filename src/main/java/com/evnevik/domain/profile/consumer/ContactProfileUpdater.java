@@ -56,7 +56,7 @@ public class ContactProfileUpdater implements ConversationEventObserver<Profile>
     }
 
     private Disposable subscribeToProfileUpdates() {
-        Disposable disposable = contactListRepository.observeProfileUpdates()
+        Disposable disposable = contactListRepository.observeUnlinkedContacts()
                 .concatMap(it -> profileUpdateFlow(it).onErrorResumeNext(ProfileUpdateErrorHandler.INSTANCE))
                 .onErrorResumeNext(ProfileUpdateErrorHandler.INSTANCE)
                 .subscribe((Profile it) -> profileUpdatesPublisher.onNext(it));

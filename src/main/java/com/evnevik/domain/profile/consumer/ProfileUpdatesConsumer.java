@@ -51,7 +51,7 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
         // Updates are handled concurrently, so saves and emissions can come out of arrival order.
         // A failed lookup or save is logged and skips that update; an error from the update source
         // is logged and ends this subscription.
-        return contactListRepository.observeProfileUpdates()
+        return contactListRepository.observeUnlinkedContacts()
                 .flatMap(new Function<Profile, Flowable<Profile>>() {
                     @Override
                     public Flowable<Profile> apply(Profile it) {
