@@ -52,7 +52,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
 
     // Downloads every page of conversations from the backend and stores them locally
     @Override
-    public Completable deleteAllConversations() {
+    public Completable syncConversations() {
         // saveConversations treats this list as complete. Any sent local conversation whose id is
         // missing from it is passed to deleteConversation, so a partial list drops valid local
         // data.
@@ -96,14 +96,14 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .flatMapObservable((Function<List<Conversation>, ObservableSource<Conversation>>) Observable::fromIterable)
                 .filter(Conversation::isSentToBackend)
                 .filter(profile -> isNotInList(downloaded, profile))
-                .flatMapCompletable(this::fetchConversation);
+                .flatMapCompletable(this::deleteStaleConversation);
     }
 
     private static boolean isNotInList(List<String> downloaded, Conversation item) throws Exception {
         return !downloaded.contains(item.getId());
     }
 
-    private CompletableSource fetchConversation(Conversation conversation) throws Exception {
+    private CompletableSource deleteStaleConversation(Conversation conversation) throws Exception {
         return deleteConversation(conversation.getId());
     }
 
@@ -193,8 +193,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
      * conversation is saved locally.
      */
     @Override
-    public Completable archiveConversation(String profileId) {
-        return api.getSingleConversation(profileId)
+    public Completable fetchConversation(String conversationId) {
+        return api.getSingleConversation(conversationId)
                   .map(ConversationRepositoryImpl::toSyncConversation)
                   .doOnSuccess(ConversationRepositoryImpl::logFetchedConversation)
                   .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) localDataSource::saveConversation)
@@ -296,8 +296,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Single<Long> countConversations() {
-        return localDataSource.countUnreadMessages();
+    public Single<Long> getLastSyncTime() {
+        return localDataSource.getLastSyncTime();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Completable unarchiveConversation(String conversationId, String conversationAvatar) {
+    public Completable updateConversationAvatar(String conversationId, String conversationAvatar) {
         Timber.d("updateConversationAvatarLocally %s: %s", conversationId, conversationAvatar);
         return localDataSource.setConversationName(conversationId, conversationAvatar);
     }

@@ -271,7 +271,7 @@ public class ProfileInitializer {
         return profileRepository.getActiveAccount()
                 .flatMap(profileComponentProvider::getInitDependencies)
                 .map(ConnectivityDependencies::getConversationRepository)
-                .flatMapCompletable(ConversationRepository::deleteAllConversations);
+                .flatMapCompletable(ConversationRepository::syncConversations);
     }
 
     /**

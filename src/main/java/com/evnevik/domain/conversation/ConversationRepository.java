@@ -14,9 +14,9 @@ import java.util.List;
  * Conversation operations keyed by string ids.
  */
 public interface ConversationRepository {
-  Completable archiveConversation(String conversationId);
+  Completable fetchConversation(String conversationId);
 
-  Completable unarchiveConversation(String conversationId, String profileId);
+  Completable updateConversationAvatar(String conversationId, String avatar);
 
   /**
    * Takes the other profile's id as well as the conversation id. Archiving and unarchiving through
@@ -46,7 +46,7 @@ public interface ConversationRepository {
 
   Completable deleteConversation(String conversationId);
 
-  Completable deleteAllConversations();
+  Completable syncConversations();
 
   Single<List<Conversation>> loadAllConversations();
 
@@ -56,7 +56,7 @@ public interface ConversationRepository {
 
   Completable setConversationPinned(String otherProfileId, String conversationId, boolean isPinned);
 
-  Single<Long> countConversations();
+  Single<Long> getLastSyncTime();
 
   Single<Conversation> findConversation(String conversationId);
 

@@ -68,11 +68,11 @@ public class GetConversation
     }
 
     /**
-     * Runs archiveConversation for the id, then reads the conversation back from the repository.
+     * Runs fetchConversation for the id, then reads the conversation back from the repository.
      * The result is always the stored copy.
      */
     private Observable<Conversation> fetchConversation(final String conversationId) {
-        return conversationRepository.archiveConversation(conversationId)
+        return conversationRepository.fetchConversation(conversationId)
                 .andThen(conversationRepository.findConversation(conversationId).toObservable());
     }
 

@@ -52,7 +52,7 @@ public class ListConversations
 
         // The refreshed list is reloaded through the same loader as the local list, so both pass
         // through identical filtering.
-        final Single remoteList = conversationRepository.deleteAllConversations()
+        final Single remoteList = conversationRepository.syncConversations()
                 .doOnComplete(ListConversations::logLoadedBackend)
                 .onErrorComplete()
                 .andThen(loadConversationsWithMessages());

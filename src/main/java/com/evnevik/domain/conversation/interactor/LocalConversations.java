@@ -34,9 +34,9 @@ public class LocalConversations
                     .filter(Conversation::isGroup)
                       .toList();
 
-        // After deleteAllConversations, the same group-only local load runs again. The refreshed
+        // After syncConversations, the same group-only local load runs again. The refreshed
         // result is therefore filtered exactly like the local one.
-        final Single remoteList = conversationRepository.deleteAllConversations()
+        final Single remoteList = conversationRepository.syncConversations()
                 .onErrorComplete()
                 .andThen(localList);
 

@@ -107,7 +107,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
 
     private Observable<Conversation> uploadAvatarAndUpdate(final Param param, String currentConversationName) {
         // A new label is taken on every call. The same avatarId and mediaPath are then used for
-        // writing the file, uploading it and unarchiveConversation.
+        // writing the file, uploading it and updateConversationAvatar.
         String avatarId = idGenerator.getLabel();
         String mediaPath = storagePathProvider.resolvePath(AttachmentType.AVATAR, avatarId);
 
@@ -116,7 +116,7 @@ public class UpdateConversationUseCase extends UseCase<UpdateConversationUseCase
     }
 
     private ObservableSource updateConversationAvatar(Param param, String mediaPath, Conversation conversation) throws Exception {
-        return conversationRepository.unarchiveConversation(param.conversationId, mediaPath)
+        return conversationRepository.updateConversationAvatar(param.conversationId, mediaPath)
                 .andThen(conversationRepository.findConversation(param.conversationId))
                 .toObservable();
     }

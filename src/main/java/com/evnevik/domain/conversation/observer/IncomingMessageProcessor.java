@@ -415,7 +415,7 @@ public class IncomingMessageProcessor implements ConversationEventObserver<Incom
      * findConversation.
      */
     private Single<Conversation> fetchConversation(String conversationId) {
-        return conversationRepository.archiveConversation(conversationId)
+        return conversationRepository.fetchConversation(conversationId)
                 .andThen(conversationRepository.findConversation(conversationId));
     }
 
