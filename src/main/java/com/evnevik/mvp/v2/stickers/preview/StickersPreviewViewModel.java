@@ -10,7 +10,7 @@ import com.evnevik.domain.sticker.StickerPack;
 import com.evnevik.domain.stickers.StickerPathProvider;
 import com.evnevik.domain.stickers.interactors.AddStickerPackUseCase;
 import com.evnevik.domain.stickers.interactors.InstallStickerPackUseCase;
-import com.evnevik.domain.stickers.interactors.InstallStickerPackUseCase2;
+import com.evnevik.domain.stickers.interactors.RemoveStickerPackFilesUseCase;
 import com.evnevik.mvp.chat.view.contract.Sticker;
 import com.evnevik.mvp.chat.view.contract.StickerMapperKt;
 import com.evnevik.mvp.v2.DefaultValueLiveData;
@@ -32,7 +32,7 @@ public final class StickersPreviewViewModel extends ViewModel {
 
     private final InstallStickerPackUseCase installStickerPackUseCase;
     private final AddStickerPackUseCase addStickerPackUseCase;
-    private final InstallStickerPackUseCase2 removeStickerPackFilesUseCase;
+    private final RemoveStickerPackFilesUseCase removeStickerPackFilesUseCase;
     private final StickerPathProvider stickerPathProvider;
 
     private final DefaultValueLiveData<Boolean> loading = new DefaultValueLiveData<>(false);
@@ -49,7 +49,7 @@ public final class StickersPreviewViewModel extends ViewModel {
 
     public StickersPreviewViewModel(InstallStickerPackUseCase installStickerPackUseCase,
                                     AddStickerPackUseCase addStickerPackUseCase,
-                                    InstallStickerPackUseCase2 removeStickerPackFilesUseCase,
+                                    RemoveStickerPackFilesUseCase removeStickerPackFilesUseCase,
                                     StickerPathProvider stickerPathProvider) {
         Intrinsics.checkParameterIsNotNull(installStickerPackUseCase, "installStickerPackUseCase");
         Intrinsics.checkParameterIsNotNull(addStickerPackUseCase, "addStickerPackUseCase");

@@ -15,13 +15,13 @@ import java.util.concurrent.Callable;
 
 import static com.evnevik.util.PathUtils.joinPath;
 
-public final class InstallStickerPackUseCase2 extends UseCase<String, Unit> {
+public final class RemoveStickerPackFilesUseCase extends UseCase<String, Unit> {
 
     private final StickersRepository stickersRepository;
     private final String imagesPath;
     private final String thumbnailsPath;
 
-    public InstallStickerPackUseCase2(SchedulerProvider schedulerProvider,
+    public RemoveStickerPackFilesUseCase(SchedulerProvider schedulerProvider,
                                       StickersRepository stickersRepository,
                                       StickerPathProvider stickerPathProvider) {
         super(schedulerProvider);
