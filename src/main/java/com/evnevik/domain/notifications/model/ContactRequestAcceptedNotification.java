@@ -39,8 +39,8 @@ public final class ContactRequestAcceptedNotification implements NotificationCon
     }
 
     @Override
-    public NotificationChannel2 getChannel() {
-        return NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID;
+    public NotificationChannelId getChannel() {
+        return NotificationChannelId.EVENTS_NOTIFICATION_CHANNEL_ID;
     }
 
     /**

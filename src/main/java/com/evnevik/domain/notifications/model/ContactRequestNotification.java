@@ -38,8 +38,8 @@ public final class ContactRequestNotification implements NotificationContent {
     }
 
     @Override
-    public NotificationChannel2 getChannel() {
-        return NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID;
+    public NotificationChannelId getChannel() {
+        return NotificationChannelId.EVENTS_NOTIFICATION_CHANNEL_ID;
     }
 
     /**

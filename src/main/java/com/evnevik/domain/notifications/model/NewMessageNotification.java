@@ -48,8 +48,8 @@ public final class NewMessageNotification implements NotificationContent {
     }
 
     @Override
-    public NotificationChannel2 getChannel() {
-        return NotificationChannel2.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID;
+    public NotificationChannelId getChannel() {
+        return NotificationChannelId.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID;
     }
 
     /**

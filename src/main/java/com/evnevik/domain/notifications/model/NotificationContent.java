@@ -16,5 +16,5 @@ public interface NotificationContent {
 
     int getTitleRes();
 
-    NotificationChannel2 getChannel();
+    NotificationChannelId getChannel();
 }

@@ -32,8 +32,8 @@ public final class PendingMessagesNotification implements NotificationContent {
     }
 
     @Override
-    public NotificationChannel2 getChannel() {
-        return NotificationChannel2.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID;
+    public NotificationChannelId getChannel() {
+        return NotificationChannelId.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID;
     }
 
     /**

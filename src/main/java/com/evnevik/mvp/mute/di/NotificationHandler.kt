@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.tungsten.app.R
-import com.evnevik.domain.notifications.model.NotificationChannel2
+import com.evnevik.domain.notifications.model.NotificationChannelId
 import com.evnevik.domain.notifications.model.NotificationContent
 import com.evnevik.domain.notifications.presentation.NotificationPresenter
 import com.evnevik.mvp.splashscreen.SplashScreenActivity
@@ -124,7 +124,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createAnonymousPersonaChannel() {
-        val channelId = NotificationChannel2.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannelId.PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_anonymous_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
@@ -132,7 +132,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createPublicPersonaChannel() {
-        val channelId = NotificationChannel2.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannelId.PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_public_persona)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "MESSAGES_GROUP_NOTIFICATIONS_ID"
@@ -140,7 +140,7 @@ class NotificationHandler constructor(private val context: Context,
     }
 
     private fun createEventsChannel() {
-        val channelId = NotificationChannel2.EVENTS_NOTIFICATION_CHANNEL_ID.channelId
+        val channelId = NotificationChannelId.EVENTS_NOTIFICATION_CHANNEL_ID.channelId
         val channelName = resourcesProvider.getString(R.string.notifications__channel_events)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         val channelGroupId = "EVENTS_GROUP_NOTIFICATIONS_ID"

@@ -1,14 +1,14 @@
 package com.evnevik.domain.notifications.model;
 
 // All channels currently resolve to the events channel id.
-public enum NotificationChannel2 {
+public enum NotificationChannelId {
     EVENTS_NOTIFICATION_CHANNEL_ID("EVENTS_NOTIFICATION_CHANNEL_ID"),
     PRIVATE_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID("EVENTS_NOTIFICATION_CHANNEL_ID"),
     PUBLIC_UNREAD_MESSAGES_NOTIFICATION_CHANNEL_ID("EVENTS_NOTIFICATION_CHANNEL_ID");
 
     private final String channelId;
 
-    NotificationChannel2(String channelId) {
+    NotificationChannelId(String channelId) {
         this.channelId = channelId;
     }
 
