@@ -12,19 +12,19 @@ public interface AccountRepository {
 
     Completable saveUser(LoggedInUser loggedInUser);
 
-    Completable saveUserWithAvatar(LoggedInUser loggedInUser, byte[] profileImage);
+    Completable saveUserWithAvatar(LoggedInUser loggedInUser, byte[] securityKeyAid);
 
     Single<List<ProfileMetaData>> getAccounts();
 
-    void activateAccount(String userHash);
+    void activateAccount(String profileId);
 
-    Completable removeAccount(String hash);
+    Completable removeAccount(String profileId);
 
     String getActiveAccountId();
 
     Single<ProfileMetaData> getActiveAccount();
 
-    boolean hasAccount(String userHash);
+    boolean hasAccount(String profileId);
 
     void logout();
 
