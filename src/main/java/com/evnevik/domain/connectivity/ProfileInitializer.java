@@ -247,7 +247,7 @@ public class ProfileInitializer {
         return profile.getProfileId().equals(loggedInUser.getProfile().getId());
     }
 
-    public Completable initializeConversationKeys() {
+    public Completable syncContacts() {
         return profileRepository.getActiveAccount()
                 .flatMap(profileComponentProvider::getInitDependencies)
                 .map(ConnectivityDependencies::getContactListRepository)
@@ -267,7 +267,7 @@ public class ProfileInitializer {
         return contactListRepository.saveContact(profile).andThen(Observable.just(Unit.INSTANCE));
     }
 
-    public Completable initializeConversationKeyBundles() {
+    public Completable syncConversations() {
         return profileRepository.getActiveAccount()
                 .flatMap(profileComponentProvider::getInitDependencies)
                 .map(ConnectivityDependencies::getConversationRepository)

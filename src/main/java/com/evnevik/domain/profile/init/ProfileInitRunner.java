@@ -22,7 +22,7 @@ public class ProfileInitRunner {
     return initializer.initialize()
         .andThen(initializer.uploadInitKeyBundles())
         .andThen(initializer.uploadPushTokens())
-        .andThen(initializer.initializeConversationKeys())
-        .andThen(initializer.initializeConversationKeyBundles());
+        .andThen(initializer.syncContacts())
+        .andThen(initializer.syncConversations());
   }
 }
