@@ -42,9 +42,9 @@ public final class MediaStoreLatestPhotoSource implements PhoneImageGalleryRepos
     }
 
     private final Uri queryLatestPhotoUri() {
-        String[] projection2 = new String[]{"_data", "bucket_display_name"};
+        String[] projection = new String[]{"_data", "bucket_display_name"};
         // Sorting newest-first by date taken makes the first row the latest photo.
-        final Cursor cursor = this.resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection2, null, null, "datetaken DESC");
+        final Cursor cursor = this.resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");
         // The anonymous class cannot assign a captured local, so the result goes through this
         // holder.
         final Ref.ObjectRef<Uri> ref = new Ref.ObjectRef<>();

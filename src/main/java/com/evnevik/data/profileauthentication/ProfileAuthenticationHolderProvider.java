@@ -42,9 +42,9 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
         // Built from the port alone, so the address is the wildcard address and only the port
         // comes from Tor.
         InetSocketAddress socketAddress = new InetSocketAddress(torPort.intValue());
-        Socks4aProxy sock4Proxy = new Socks4aProxy(socketAddress);
+        Socks4aProxy socksProxy = new Socks4aProxy(socketAddress);
 
-        TorSocketFactory socketFactory = new TorSocketFactory(sock4Proxy);
+        TorSocketFactory socketFactory = new TorSocketFactory(socksProxy);
         // true marks the holder as private. The public path passes false.
         ProfileAuthenticationModule holder = createHolderWithFactory(socketFactory, true);
 

@@ -222,9 +222,9 @@ public class ProfileAuthenticationRepositoryImpl implements ProfileFactory {
                 .setAuthenticatedDevice(deviceRegistration)
                 .setAvatar((AvatarFile) null)
                 .build();
-        PasswordCodeSignupRequest params1 = new PasswordCodeSignupRequest(label, params);
+        PasswordCodeSignupRequest signupRequest = new PasswordCodeSignupRequest(label, params);
 
-        return api.passwordCodeSignup(params1)
+        return api.passwordCodeSignup(signupRequest)
                 .map(ProfileAuthenticationMapper::mapToProfileAuthenticationParams);
     }
 

@@ -33,8 +33,8 @@ public class RemoteIdentityStore {
 
     public void saveAccount(KeyedContent content) {
         // Only one local account is kept, so the old one is dropped first
-        TungstenDaoSession session2 = daoMaster.createSession();
-        session2.getLocalIdentityDataDao()
+        TungstenDaoSession clearSession = daoMaster.createSession();
+        clearSession.getLocalIdentityDataDao()
                 .deleteAll();
 
         // This second step runs on a new session, and nothing wraps the two steps in a

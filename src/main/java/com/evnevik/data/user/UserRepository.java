@@ -1258,7 +1258,7 @@ public class UserRepository implements ProfileService {
             // ids that are not in the current "list of chat-ids"
             List<String> profileIdsToAdd = new ArrayList<>(ownerProfileId);
             // removeAll drops every occurrence of a stored id. Duplicates within the given list
-            // survive, and each one produces its own record2 below.
+            // survive, and each one produces its own relation below.
             profileIdsToAdd.removeAll(currentProfileIds);
             // ids that are in the current "list of chat-ids" but aren't in the given list
             List<String> profileIdsToRemove = new ArrayList<>(currentProfileIds);
@@ -1271,11 +1271,11 @@ public class UserRepository implements ProfileService {
             for (String recipientId : profileIdsToAdd) {
                 // Only the conversation and profile ids are set on the new relation. Role, sharing
                 // flags and lastReadAt are not set here.
-                JoinProfilesWithConversations record2 = new JoinProfilesWithConversations.JoinProfilesBuilder()
+                JoinProfilesWithConversations relation = new JoinProfilesWithConversations.JoinProfilesBuilder()
                         .withConversationId(messageId)
                         .withProfileId(recipientId)
                         .build();
-                daoSession.getJoinProfilesWithConversationsDao().insert(record2);
+                daoSession.getJoinProfilesWithConversationsDao().insert(relation);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class DeviceMapper {
             Companion companion = this;
             String deviceType = device.getDeviceType();
             Intrinsics.checkExpressionValueIsNotNull(deviceType, "device.deviceType");
-            DeviceType deviceType2 = companion.toDeviceType(deviceType);
+            DeviceType domainDeviceType = companion.toDeviceType(deviceType);
             String sdkId = device.getSdkId();
             Intrinsics.checkExpressionValueIsNotNull(sdkId, "device.sdkId");
             String multicastId = device.getMulticastId();
@@ -66,7 +66,7 @@ public final class DeviceMapper {
             Intrinsics.checkExpressionValueIsNotNull(verifiedAtByOwner, "device.verifiedAtByOwner");
             // 4096 is 1 << 12, the bit for the thirteenth parameter. Device's own default for that
             // parameter therefore replaces the false passed here.
-            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, createdAt, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, lastSeenAt, verifiedAtByOwner, false);
+            return new Device(id, modelDisplayName, domainDeviceType, sdkId, multicastId, createdAt, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, lastSeenAt, verifiedAtByOwner, false);
         }
 
         public final Device fromDto(DeviceParams.DeviceDto device) {
@@ -84,7 +84,7 @@ public final class DeviceMapper {
             if (deviceType == null) {
                 Intrinsics.throwNpe();
             }
-            DeviceType deviceType2 = companion.toDeviceType(deviceType);
+            DeviceType domainDeviceType = companion.toDeviceType(deviceType);
             String sdkId = device.getSdkId();
             if (sdkId == null) {
                 Intrinsics.throwNpe();
@@ -98,8 +98,8 @@ public final class DeviceMapper {
                 Intrinsics.throwNpe();
             }
             // The Double is passed on unchanged; TimeUtils alone decides its unit and time zone.
-            LocalDateTime fromSeconds = DateTimesKt.fromSeconds(createdAt.doubleValue());
-            Intrinsics.checkExpressionValueIsNotNull(fromSeconds, "TimeUtils.timestampToLoc\u2026eTime(device.createdAt!!)");
+            LocalDateTime createdAtTime = DateTimesKt.fromSeconds(createdAt.doubleValue());
+            Intrinsics.checkExpressionValueIsNotNull(createdAtTime, "TimeUtils.timestampToLoc\u2026eTime(device.createdAt!!)");
             String profileId = device.getProfileId();
             if (profileId == null) {
                 Intrinsics.throwNpe();
@@ -114,15 +114,15 @@ public final class DeviceMapper {
             if (lastSeenAt == null) {
                 Intrinsics.throwNpe();
             }
-            LocalDateTime fromSeconds2 = DateTimesKt.fromSeconds(lastSeenAt.doubleValue());
-            Intrinsics.checkExpressionValueIsNotNull(fromSeconds2, "TimeUtils.timestampToLoc\u2026Time(device.lastSeenAt!!)");
+            LocalDateTime lastSeenAtTime = DateTimesKt.fromSeconds(lastSeenAt.doubleValue());
+            Intrinsics.checkExpressionValueIsNotNull(lastSeenAtTime, "TimeUtils.timestampToLoc\u2026Time(device.lastSeenAt!!)");
             Double verifiedAtByOwner = device.getVerifiedAtByOwner();
             if (verifiedAtByOwner == null) {
                 Intrinsics.throwNpe();
             }
-            LocalDateTime fromSeconds3 = DateTimesKt.fromSeconds(verifiedAtByOwner.doubleValue());
-            Intrinsics.checkExpressionValueIsNotNull(fromSeconds3, "TimeUtils.timestampToLoc\u2026vice.verifiedAtByOwner!!)");
-            return new Device(id, modelDisplayName, deviceType2, sdkId, multicastId, fromSeconds, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, fromSeconds2, fromSeconds3, false);
+            LocalDateTime verifiedAtByOwnerTime = DateTimesKt.fromSeconds(verifiedAtByOwner.doubleValue());
+            Intrinsics.checkExpressionValueIsNotNull(verifiedAtByOwnerTime, "TimeUtils.timestampToLoc\u2026vice.verifiedAtByOwner!!)");
+            return new Device(id, modelDisplayName, domainDeviceType, sdkId, multicastId, createdAtTime, profileId, verifiedByMe, verifiedByOwner, suggestedSignedInitkeyPublicId, lastSeenAtTime, verifiedAtByOwnerTime, false);
         }
 
         private Companion() {

@@ -48,7 +48,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
         final BurnOnReadTimeChangedEvent burnOnReadEvent = (BurnOnReadTimeChangedEvent) event;
         // The conversation is looked up once. processLastEvent runs first and the same loaded
         // conversation is then handed on to buildConversationUpdate, so it is not read again.
-        Completable result = getConversation2(burnOnReadEvent.getConversationId()).flatMap(new Function() {
+        Completable result = findConversation(burnOnReadEvent.getConversationId()).flatMap(new Function() {
             @Override
             public Object apply(Object o) {
                 return bindEventTo((Conversation) o);
@@ -86,7 +86,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
         });
     }
 
-    private final Single<Conversation> getConversation2(String conversationId) {
+    private final Single<Conversation> findConversation(String conversationId) {
         return this.conversationRepository.findConversation(conversationId);
     }
 

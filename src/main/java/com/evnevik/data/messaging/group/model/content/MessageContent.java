@@ -80,10 +80,10 @@ public class MessageContent implements Observer {
 
             Intrinsics.checkParameterIsNotNull(text, "text");
             Intrinsics.checkParameterIsNotNull(contentType, "type");
-            Text text1 = new Text();
-            text1.setText(text);
+            Text textData = new Text();
+            textData.setText(text);
             MessageContent content = new MessageContent();
-            content.setData(text1);
+            content.setData(textData);
             content.setType(contentType);
             return content;
         }
