@@ -13,11 +13,11 @@ import com.evnevik.domain.contacts2.QrCodeProcessorImpl;
 public final class KeyringFactory implements dagger.internal.Factory<QrCodeProcessor> {
   private final AppModule module;
 
-  private final Provider<QrCodeProcessorImpl> keyStoreProvider;
+  private final Provider<QrCodeProcessorImpl> qrCodeProcessorProvider;
 
-  public KeyringFactory(AppModule module, Provider<QrCodeProcessorImpl> keyStoreProvider) {
+  public KeyringFactory(AppModule module, Provider<QrCodeProcessorImpl> qrCodeProcessorProvider) {
     this.module = module;
-    this.keyStoreProvider = keyStoreProvider;
+    this.qrCodeProcessorProvider = qrCodeProcessorProvider;
   }
 
   @Override
@@ -26,15 +26,15 @@ public final class KeyringFactory implements dagger.internal.Factory<QrCodeProce
   }
 
   public QrCodeProcessor provide() {
-    return provideFromProvider(module, keyStoreProvider);
+    return provideFromProvider(module, qrCodeProcessorProvider);
   }
 
-  public static QrCodeProcessor provideFromProvider(AppModule module, Provider<QrCodeProcessorImpl> keyStoreProvider) {
-    return provideChecked(module, keyStoreProvider.get());
+  public static QrCodeProcessor provideFromProvider(AppModule module, Provider<QrCodeProcessorImpl> qrCodeProcessorProvider) {
+    return provideChecked(module, qrCodeProcessorProvider.get());
   }
 
-  public static KeyringFactory create(AppModule module, Provider<QrCodeProcessorImpl> keyStoreProvider) {
-    return new KeyringFactory(module, keyStoreProvider);
+  public static KeyringFactory create(AppModule module, Provider<QrCodeProcessorImpl> qrCodeProcessorProvider) {
+    return new KeyringFactory(module, qrCodeProcessorProvider);
   }
 
   /**

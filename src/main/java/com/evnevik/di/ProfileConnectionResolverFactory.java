@@ -13,31 +13,31 @@ import dagger.internal.Factory;
  * dependencies unless those bindings are scoped.
  */
 public final class ProfileConnectionResolverFactory implements Factory<ProfileConnectionResolver> {
-  private final Provider<AccountRepository> profileSourceProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final Provider<ProfileComponentProvider> connectionProvider;
+  private final Provider<ProfileComponentProvider> componentProviderProvider;
 
   public ProfileConnectionResolverFactory(
-      Provider<AccountRepository> profileSourceProvider,
-      Provider<ProfileComponentProvider> connectionProvider) {
-    this.profileSourceProvider = profileSourceProvider;
-    this.connectionProvider = connectionProvider;
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfileComponentProvider> componentProviderProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.componentProviderProvider = componentProviderProvider;
   }
 
   @Override
   public ProfileConnectionResolver get() {
-    return provideProfileConnectionResolver(profileSourceProvider, connectionProvider);
+    return provideProfileConnectionResolver(accountRepositoryProvider, componentProviderProvider);
   }
 
   public static ProfileConnectionResolverFactory create(
-      Provider<AccountRepository> profileSourceProvider,
-      Provider<ProfileComponentProvider> connectionProvider) {
-    return new ProfileConnectionResolverFactory(profileSourceProvider, connectionProvider);
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfileComponentProvider> componentProviderProvider) {
+    return new ProfileConnectionResolverFactory(accountRepositoryProvider, componentProviderProvider);
   }
 
   public static ProfileConnectionResolver provideProfileConnectionResolver(
-      Provider<AccountRepository> profileSourceProvider,
-      Provider<ProfileComponentProvider> connectionProvider) {
-    return new ProfileConnectionResolver(profileSourceProvider.get(), connectionProvider.get());
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ProfileComponentProvider> componentProviderProvider) {
+    return new ProfileConnectionResolver(accountRepositoryProvider.get(), componentProviderProvider.get());
   }
 }

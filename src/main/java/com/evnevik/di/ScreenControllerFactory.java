@@ -13,11 +13,11 @@ import com.evnevik.util.android.ResourceProvider;
 public final class ScreenControllerFactory implements dagger.internal.Factory<ErrorMessageMapper> {
   private final AppModule module;
 
-  private final Provider<ResourceProvider> androidSchedulerProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  public ScreenControllerFactory(AppModule module, Provider<ResourceProvider> androidSchedulerProvider) {
+  public ScreenControllerFactory(AppModule module, Provider<ResourceProvider> resourceProviderProvider) {
     this.module = module;
-    this.androidSchedulerProvider = androidSchedulerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
   }
 
   @Override
@@ -26,15 +26,15 @@ public final class ScreenControllerFactory implements dagger.internal.Factory<Er
   }
 
   public ErrorMessageMapper provide() {
-    return provideFromProvider(module, androidSchedulerProvider);
+    return provideFromProvider(module, resourceProviderProvider);
   }
 
-  public static ErrorMessageMapper provideFromProvider(AppModule module, Provider<ResourceProvider> androidSchedulerProvider) {
-    return provideChecked(module, androidSchedulerProvider.get());
+  public static ErrorMessageMapper provideFromProvider(AppModule module, Provider<ResourceProvider> resourceProviderProvider) {
+    return provideChecked(module, resourceProviderProvider.get());
   }
 
-  public static ScreenControllerFactory create(AppModule module, Provider<ResourceProvider> androidSchedulerProvider) {
-    return new ScreenControllerFactory(module, androidSchedulerProvider);
+  public static ScreenControllerFactory create(AppModule module, Provider<ResourceProvider> resourceProviderProvider) {
+    return new ScreenControllerFactory(module, resourceProviderProvider);
   }
 
   /**

@@ -15,17 +15,17 @@ import com.evnevik.util.android.ResourceProvider;
 public final class ScreenPresenterFactory implements dagger.internal.Factory<DateTimeTextFormatter> {
   private final AppModule module;
 
-  private final Provider<ResourceProvider> androidSchedulerProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final Provider<RelativeDateFormatter> loggerProvider;
+  private final Provider<RelativeDateFormatter> relativeDateFormatterProvider;
 
-  private final Provider<NotificationFilter> dataStoreProvider;
+  private final Provider<NotificationFilter> notificationFilterProvider;
 
-  public ScreenPresenterFactory(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
+  public ScreenPresenterFactory(AppModule module, Provider<ResourceProvider> resourceProviderProvider, Provider<RelativeDateFormatter> relativeDateFormatterProvider, Provider<NotificationFilter> notificationFilterProvider) {
     this.module = module;
-    this.androidSchedulerProvider = androidSchedulerProvider;
-    this.loggerProvider = loggerProvider;
-    this.dataStoreProvider = dataStoreProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.relativeDateFormatterProvider = relativeDateFormatterProvider;
+    this.notificationFilterProvider = notificationFilterProvider;
   }
 
   @Override
@@ -34,19 +34,19 @@ public final class ScreenPresenterFactory implements dagger.internal.Factory<Dat
   }
 
   public DateTimeTextFormatter provide() {
-    return provideFromProviders(module, androidSchedulerProvider, loggerProvider, dataStoreProvider);
+    return provideFromProviders(module, resourceProviderProvider, relativeDateFormatterProvider, notificationFilterProvider);
   }
 
   /**
    * The three providers are resolved left to right, once each, before the module method runs. An
    * exception from one stops the later ones from being resolved.
    */
-  public static DateTimeTextFormatter provideFromProviders(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
-    return provideChecked(module, androidSchedulerProvider.get(), loggerProvider.get(), dataStoreProvider.get());
+  public static DateTimeTextFormatter provideFromProviders(AppModule module, Provider<ResourceProvider> resourceProviderProvider, Provider<RelativeDateFormatter> relativeDateFormatterProvider, Provider<NotificationFilter> notificationFilterProvider) {
+    return provideChecked(module, resourceProviderProvider.get(), relativeDateFormatterProvider.get(), notificationFilterProvider.get());
   }
 
-  public static ScreenPresenterFactory create(AppModule module, Provider<ResourceProvider> androidSchedulerProvider, Provider<RelativeDateFormatter> loggerProvider, Provider<NotificationFilter> dataStoreProvider) {
-    return new ScreenPresenterFactory(module, androidSchedulerProvider, loggerProvider, dataStoreProvider);
+  public static ScreenPresenterFactory create(AppModule module, Provider<ResourceProvider> resourceProviderProvider, Provider<RelativeDateFormatter> relativeDateFormatterProvider, Provider<NotificationFilter> notificationFilterProvider) {
+    return new ScreenPresenterFactory(module, resourceProviderProvider, relativeDateFormatterProvider, notificationFilterProvider);
   }
 
   /**

@@ -15,12 +15,12 @@ public final class TorSessionFactory implements dagger.internal.Factory<ProfileC
 
   private final Provider<TorClient> torClientProvider;
 
-  private final Provider<ProfileComponentRegistry> torConfigProvider;
+  private final Provider<ProfileComponentRegistry> registryProvider;
 
-  public TorSessionFactory(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> torConfigProvider) {
+  public TorSessionFactory(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> registryProvider) {
     this.module = module;
     this.torClientProvider = torClientProvider;
-    this.torConfigProvider = torConfigProvider;
+    this.registryProvider = registryProvider;
   }
 
   @Override
@@ -29,19 +29,19 @@ public final class TorSessionFactory implements dagger.internal.Factory<ProfileC
   }
 
   public ProfileComponentProvider provide() {
-    return provideFromProviders(module, torClientProvider, torConfigProvider);
+    return provideFromProviders(module, torClientProvider, registryProvider);
   }
 
   /**
    * Arguments are evaluated left to right, so the TorClient is resolved before the registry. If
    * resolving the TorClient throws, the registry is never resolved.
    */
-  public static ProfileComponentProvider provideFromProviders(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> torConfigProvider) {
-    return provideChecked(module, torClientProvider.get(), torConfigProvider.get());
+  public static ProfileComponentProvider provideFromProviders(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> registryProvider) {
+    return provideChecked(module, torClientProvider.get(), registryProvider.get());
   }
 
-  public static TorSessionFactory create(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> torConfigProvider) {
-    return new TorSessionFactory(module, torClientProvider, torConfigProvider);
+  public static TorSessionFactory create(AppModule module, Provider<TorClient> torClientProvider, Provider<ProfileComponentRegistry> registryProvider) {
+    return new TorSessionFactory(module, torClientProvider, registryProvider);
   }
 
   /**

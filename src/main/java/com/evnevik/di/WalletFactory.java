@@ -13,14 +13,14 @@ import com.evnevik.profile.component.ProfileComponentRegistry;
 public final class WalletFactory implements dagger.internal.Factory<ProfileListSource> {
   private final AppModule module;
 
-  private final Provider<ProfileComponentRegistry> torConfigProvider;
+  private final Provider<ProfileComponentRegistry> registryProvider;
 
-  private final Provider<AccountRepository> proxyPolicyProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  public WalletFactory(AppModule module, Provider<ProfileComponentRegistry> torConfigProvider, Provider<AccountRepository> proxyPolicyProvider) {
+  public WalletFactory(AppModule module, Provider<ProfileComponentRegistry> registryProvider, Provider<AccountRepository> accountRepositoryProvider) {
     this.module = module;
-    this.torConfigProvider = torConfigProvider;
-    this.proxyPolicyProvider = proxyPolicyProvider;
+    this.registryProvider = registryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
   }
 
   @Override
@@ -29,19 +29,19 @@ public final class WalletFactory implements dagger.internal.Factory<ProfileListS
   }
 
   public ProfileListSource provide() {
-    return provideFromProviders(module, torConfigProvider, proxyPolicyProvider);
+    return provideFromProviders(module, registryProvider, accountRepositoryProvider);
   }
 
   /**
    * Java evaluates arguments left to right. The registry provider is therefore resolved before the
    * repository provider, each once per call.
    */
-  public static ProfileListSource provideFromProviders(AppModule module, Provider<ProfileComponentRegistry> torConfigProvider, Provider<AccountRepository> proxyPolicyProvider) {
-    return provideChecked(module, torConfigProvider.get(), proxyPolicyProvider.get());
+  public static ProfileListSource provideFromProviders(AppModule module, Provider<ProfileComponentRegistry> registryProvider, Provider<AccountRepository> accountRepositoryProvider) {
+    return provideChecked(module, registryProvider.get(), accountRepositoryProvider.get());
   }
 
-  public static WalletFactory create(AppModule module, Provider<ProfileComponentRegistry> torConfigProvider, Provider<AccountRepository> proxyPolicyProvider) {
-    return new WalletFactory(module, torConfigProvider, proxyPolicyProvider);
+  public static WalletFactory create(AppModule module, Provider<ProfileComponentRegistry> registryProvider, Provider<AccountRepository> accountRepositoryProvider) {
+    return new WalletFactory(module, registryProvider, accountRepositoryProvider);
   }
 
   /**

@@ -17,40 +17,40 @@ import javax.inject.Provider;
  */
 public final class ComposedUseCaseFactory implements Factory<NetworkConnectionStatusMonitor> {
 	private final DataModule3 module;
-	private final Provider<ConnectivityMonitor> draftRepositoryProvider;
-	private final Provider<MessageRepository> attachmentConfigProvider;
-	private final Provider<ProfileMetaData> scheduleSourceProvider;
-	private final Provider<ForegroundTracker> androidUtilsProvider;
+	private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+	private final Provider<MessageRepository> messageRepositoryProvider;
+	private final Provider<ProfileMetaData> profileMetaDataProvider;
+	private final Provider<ForegroundTracker> foregroundTrackerProvider;
 	
-	public ComposedUseCaseFactory(DataModule3 module, Provider<ConnectivityMonitor> draftRepositoryProvider,
-			Provider<MessageRepository> attachmentConfigProvider, Provider<ProfileMetaData> scheduleSourceProvider,
-			Provider<ForegroundTracker> androidUtilsProvider) {
+	public ComposedUseCaseFactory(DataModule3 module, Provider<ConnectivityMonitor> connectivityMonitorProvider,
+			Provider<MessageRepository> messageRepositoryProvider, Provider<ProfileMetaData> profileMetaDataProvider,
+			Provider<ForegroundTracker> foregroundTrackerProvider) {
 		this.module = module;
-		this.draftRepositoryProvider = draftRepositoryProvider;
-		this.attachmentConfigProvider = attachmentConfigProvider;
-		this.scheduleSourceProvider = scheduleSourceProvider;
-		this.androidUtilsProvider = androidUtilsProvider;
+		this.connectivityMonitorProvider = connectivityMonitorProvider;
+		this.messageRepositoryProvider = messageRepositoryProvider;
+		this.profileMetaDataProvider = profileMetaDataProvider;
+		this.foregroundTrackerProvider = foregroundTrackerProvider;
 	}
 	
 	@Override
 	public NetworkConnectionStatusMonitor get() {
-		return createFromProviders(module, draftRepositoryProvider, attachmentConfigProvider, scheduleSourceProvider, androidUtilsProvider);
+		return createFromProviders(module, connectivityMonitorProvider, messageRepositoryProvider, profileMetaDataProvider, foregroundTrackerProvider);
 	}
 	
 	public static NetworkConnectionStatusMonitor createFromProviders(DataModule3 instance,
-			Provider<ConnectivityMonitor> draftRepositoryProvider,
-			Provider<MessageRepository> attachmentConfigProvider, Provider<ProfileMetaData> scheduleSourceProvider,
-			Provider<ForegroundTracker> androidUtilsProvider) {
+			Provider<ConnectivityMonitor> connectivityMonitorProvider,
+			Provider<MessageRepository> messageRepositoryProvider, Provider<ProfileMetaData> profileMetaDataProvider,
+			Provider<ForegroundTracker> foregroundTrackerProvider) {
 		// All four providers are resolved on every get(), so each call may pass fresh dependencies
 		// to the module.
-		return provideComposedUseCase(instance, draftRepositoryProvider.get(), attachmentConfigProvider.get(), scheduleSourceProvider.get(), androidUtilsProvider.get());
+		return provideComposedUseCase(instance, connectivityMonitorProvider.get(), messageRepositoryProvider.get(), profileMetaDataProvider.get(), foregroundTrackerProvider.get());
 	}
 	
 	public static ComposedUseCaseFactory create(DataModule3 module,
-			Provider<ConnectivityMonitor> draftRepositoryProvider,
-			Provider<MessageRepository> attachmentConfigProvider, Provider<ProfileMetaData> scheduleSourceProvider,
-			Provider<ForegroundTracker> androidUtilsProvider) {
-		return new ComposedUseCaseFactory(module, draftRepositoryProvider, attachmentConfigProvider, scheduleSourceProvider, androidUtilsProvider);
+			Provider<ConnectivityMonitor> connectivityMonitorProvider,
+			Provider<MessageRepository> messageRepositoryProvider, Provider<ProfileMetaData> profileMetaDataProvider,
+			Provider<ForegroundTracker> foregroundTrackerProvider) {
+		return new ComposedUseCaseFactory(module, connectivityMonitorProvider, messageRepositoryProvider, profileMetaDataProvider, foregroundTrackerProvider);
 	}
 	
 	/**
@@ -58,9 +58,9 @@ public final class ComposedUseCaseFactory implements Factory<NetworkConnectionSt
 	 * types differ, reordering them breaks compilation rather than the wiring.
 	 */
 	public static NetworkConnectionStatusMonitor provideComposedUseCase(DataModule3 instance,
-			ConnectivityMonitor draftRepo, MessageRepository attachmentConfig,
-			ProfileMetaData scheduleSource, ForegroundTracker androidUtils) {
+			ConnectivityMonitor draftRepo, MessageRepository messageRepository,
+			ProfileMetaData profileMetaData, ForegroundTracker foregroundTracker) {
 		// A null from provideFeatureCache is rejected at once with NullPointerException.
-		return Preconditions.checkNotNull(instance.provideFeatureCache(draftRepo, attachmentConfig, scheduleSource, androidUtils), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideFeatureCache(draftRepo, messageRepository, profileMetaData, foregroundTracker), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

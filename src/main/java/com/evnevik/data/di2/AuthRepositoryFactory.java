@@ -15,44 +15,44 @@ import javax.inject.Provider;
 public final class AuthRepositoryFactory implements Factory<ConversationRepository> {
   private final StoreModule module;
 
-  private final Provider<IdentityKeyStore> accountDataSourceProvider;
+  private final Provider<IdentityKeyStore> identityKeyStoreProvider;
 
-  private final Provider<SessionCipher> remoteApiProvider;
+  private final Provider<SessionCipher> sessionCipherProvider;
 
-  private final Provider<JsonMessageCodec> cryptoProvider;
+  private final Provider<JsonMessageCodec> messageCodecProvider;
 
   public AuthRepositoryFactory(StoreModule module,
-      Provider<IdentityKeyStore> accountDataSourceProvider,
-      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SessionCipher> sessionCipherProvider, Provider<JsonMessageCodec> messageCodecProvider) {
     this.module = module;
-    this.accountDataSourceProvider = accountDataSourceProvider;
-    this.remoteApiProvider = remoteApiProvider;
-    this.cryptoProvider = cryptoProvider;
+    this.identityKeyStoreProvider = identityKeyStoreProvider;
+    this.sessionCipherProvider = sessionCipherProvider;
+    this.messageCodecProvider = messageCodecProvider;
   }
 
   @Override
   public ConversationRepository get() {
-    return provideInstance(module, accountDataSourceProvider, remoteApiProvider, cryptoProvider);
+    return provideInstance(module, identityKeyStoreProvider, sessionCipherProvider, messageCodecProvider);
   }
 
   public static ConversationRepository provideInstance(StoreModule instance,
-      Provider<IdentityKeyStore> accountDataSourceProvider,
-      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SessionCipher> sessionCipherProvider, Provider<JsonMessageCodec> messageCodecProvider) {
     // Java evaluates arguments left to right, so the providers are read in a fixed order: identity
     // store, then session cipher, then codec. All three are read before provideAuthRepository
     // runs.
-    return provide(instance, accountDataSourceProvider.get(), remoteApiProvider.get(), cryptoProvider.get());
+    return provide(instance, identityKeyStoreProvider.get(), sessionCipherProvider.get(), messageCodecProvider.get());
   }
 
   public static AuthRepositoryFactory create(StoreModule module,
-      Provider<IdentityKeyStore> accountDataSourceProvider,
-      Provider<SessionCipher> remoteApiProvider, Provider<JsonMessageCodec> cryptoProvider) {
-    return new AuthRepositoryFactory(module, accountDataSourceProvider, remoteApiProvider, cryptoProvider);
+      Provider<IdentityKeyStore> identityKeyStoreProvider,
+      Provider<SessionCipher> sessionCipherProvider, Provider<JsonMessageCodec> messageCodecProvider) {
+    return new AuthRepositoryFactory(module, identityKeyStoreProvider, sessionCipherProvider, messageCodecProvider);
   }
 
   public static ConversationRepository provide(StoreModule instance,
-      IdentityKeyStore accountDataSource, SessionCipher remoteApi,
-      JsonMessageCodec crypto) {
-    return Preconditions.checkNotNull(instance.provideAuthRepository(accountDataSource, remoteApi, crypto), "Cannot return null from a non-@Nullable @Provides method");
+      IdentityKeyStore identityKeyStore, SessionCipher sessionCipher,
+      JsonMessageCodec messageCodec) {
+    return Preconditions.checkNotNull(instance.provideAuthRepository(identityKeyStore, sessionCipher, messageCodec), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
