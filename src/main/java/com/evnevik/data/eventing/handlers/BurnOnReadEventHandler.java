@@ -66,7 +66,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
             public final Completable applyUpdate(Conversation oldConversation) throws IOException {
                 return BurnOnReadEventHandler.access$buildConversationUpdate(BurnOnReadEventHandler.this, oldConversation, burnOnReadEvent);
             }
-        }).andThen((CompletableSource) sendReadEvent(burnOnReadEvent));
+        }).andThen(sendReadEvent(burnOnReadEvent));
         return result;
     }
 
@@ -104,9 +104,9 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
             public final CompletableSource handleLastEvent(Optional<DomainEvent> optionalEvent) {
                 // Nothing to update when the stored last event is newer than this one
                 if (BurnOnReadEventHandler.access$isLastEventChanged(BurnOnReadEventHandler.this, event, optionalEvent)) {
-                    return (CompletableSource) Completable.complete();
+                    return Completable.complete();
                 }
-                return (CompletableSource) BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateUnreadCount(event.getConversationId(), event.getMessageBurnOnReadTime());
+                return BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateUnreadCount(event.getConversationId(), event.getMessageBurnOnReadTime());
             }
         });
         return result;

@@ -18,9 +18,7 @@ import com.evnevik.domain.common.ProfileNameFormatter;
 import java.io.IOException;
 import com.j.core.report.CrashReporter;
 import io.reactivex.Completable;
-import io.reactivex.CompletableSource;
 import io.reactivex.Flowable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.processors.PublishProcessor;
 import timber.log.Timber;
@@ -45,7 +43,7 @@ public final class ProfileEventHandler extends AbstractMessageSaver {
         Timber.d("processEvent %s", event);
         // The steps are chained in this order: conversation state, technical message, profile
         // emission. ErrorLogger.INSTANCE is attached as the Throwable consumer.
-        Completable result = updateConversationByEvent(event).andThen((CompletableSource) processShareValue((BurnOnReadShareSettingEvent) event)).andThen((CompletableSource) updateProfiles((BurnOnReadShareSettingEvent) event)).doOnError((Consumer) ErrorLogger.INSTANCE).onErrorComplete();
+        Completable result = updateConversationByEvent(event).andThen(processShareValue((BurnOnReadShareSettingEvent) event)).andThen(updateProfiles((BurnOnReadShareSettingEvent) event)).doOnError(ErrorLogger.INSTANCE).onErrorComplete();
         return result;
     }
 
