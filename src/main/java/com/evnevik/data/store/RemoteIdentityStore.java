@@ -31,7 +31,7 @@ public class RemoteIdentityStore {
         daoMaster = new TungstenDaoMaster(database);
     }
 
-    public void saveAccount(KeyedContent content) {
+    public void saveLocalIdentity(KeyedContent content) {
         // Only one local account is kept, so the old one is dropped first
         TungstenDaoSession clearSession = daoMaster.createSession();
         clearSession.getLocalIdentityDataDao()
@@ -44,7 +44,7 @@ public class RemoteIdentityStore {
                 .insertOrReplace(KeyedBlobMapper.toEntity(content));
     }
 
-    public KeyedContent getAccount() {
+    public KeyedContent getLocalIdentity() {
         TungstenDaoSession session = daoMaster.createSession();
         // Only the first row is used; any further rows are ignored.
         List<KeyedBlob> results = session.getLocalIdentityDataDao()
@@ -66,7 +66,7 @@ public class RemoteIdentityStore {
     }
 
     /**
-     * Unlike saveAccount, nothing is removed before this write.
+     * Unlike saveLocalIdentity, nothing is removed before this write.
      */
     public void saveRemoteIdentity(LabelledPayload labelledPayload) {
         TungstenDaoSession session = daoMaster.createSession();

@@ -26,7 +26,7 @@ public class IdentityKeyStoreImpl implements IdentityKeyStore {
           .withKey(id)
           .withValue(keyPair)
           .build();
-        store.saveAccount(keyedContent);
+        store.saveLocalIdentity(keyedContent);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class IdentityKeyStoreImpl implements IdentityKeyStore {
         if (!hasIdentity()) {
             throw new RuntimeException("Called getIdentityKeyPair while no identity was stored");
         }
-        final KeyedContent keyedContent = store.getAccount();
-        // getAccount is read a second time here, so a null on this read is reported separately
+        final KeyedContent keyedContent = store.getLocalIdentity();
+        // getLocalIdentity is read a second time here, so a null on this read is reported separately
         // from having no identity.
         if (keyedContent == null) {
             throw new RuntimeException("Cannot deserialize the stored key");
@@ -48,7 +48,7 @@ public class IdentityKeyStoreImpl implements IdentityKeyStore {
         if (!hasIdentity()) {
             throw new RuntimeException("Called getLocalRegistrationId while no identity was stored");
         }
-        KeyedContent keyedContent = store.getAccount();
+        KeyedContent keyedContent = store.getLocalIdentity();
         if (keyedContent == null) {
             throw new RuntimeException("Cannot deserialize the stored key");
         }
@@ -57,7 +57,7 @@ public class IdentityKeyStoreImpl implements IdentityKeyStore {
     @Override
     public boolean hasIdentity() {
         // An identity exists exactly when the store returns a non-null account.
-        return store.getAccount() != null;
+        return store.getLocalIdentity() != null;
     }
 
     @Override
