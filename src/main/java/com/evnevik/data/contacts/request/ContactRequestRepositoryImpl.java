@@ -70,8 +70,8 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
         return Observable.fromIterable(page.data);
     }
 
-    private static ContactUserJson extractContactRequest(ContactRequestResponse.ParamsWrapper crl) throws Exception {
-        return crl.contactRequestListItemJson.contactRequestJson;
+    private static ContactUserJson extractContactRequest(ContactRequestResponse.ParamsWrapper item) throws Exception {
+        return item.contactRequestListItemJson.contactRequestJson;
     }
 
     private static ContactRequest toContactRequest(ContactUserJson wrapperJson) throws Exception {
@@ -115,7 +115,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
      * snapshot read before either step runs.
      */
     private Completable buildSyncCompletable(List<ContactRequest> local, List<ContactRequest> remote) {
-        return deleteLocalOnly(remote)
+        return storeAllLocally(remote)
                 .andThen(buildDeleteCompletable(local, remote));
     }
 
@@ -148,7 +148,7 @@ public class ContactRequestRepositoryImpl implements ContactDataSource {
     /**
      * Stores every remote request locally and deletes nothing.
      */
-    private Completable deleteLocalOnly(List<ContactRequest> remote) {
+    private Completable storeAllLocally(List<ContactRequest> remote) {
         return Observable.fromIterable(remote)
                 .flatMapCompletable(this::storeLocally);
     }
