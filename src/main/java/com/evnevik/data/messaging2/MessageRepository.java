@@ -84,8 +84,8 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Completable archiveSessions(List<String> recipientProfileId) {
-        return sessionCipher.archiveSessions(recipientProfileId);
+    public Completable deleteConversations(List<String> recipientProfileId) {
+        return sessionCipher.removeSessions(recipientProfileId);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class MessageRepository implements ConversationRepository {
 
     @Override
     public Single<String> createConversation(ConversationDetails conversationDetails) {
-        return sessionCipher.createConversation(conversationDetails)
+        return sessionCipher.decryptData(conversationDetails)
                 .map(DecryptedMessage::getContent);
     }
 
@@ -105,7 +105,7 @@ public class MessageRepository implements ConversationRepository {
                                                           String senderProfileId,
                                                           List<String> recipients) {
 
-        return sessionCipher.createGroupConversation(serializedContent, encryptionKey, senderProfileId, recipients);
+        return sessionCipher.encryptForRecipients(serializedContent, encryptionKey, senderProfileId, recipients);
     }
 
     @Override

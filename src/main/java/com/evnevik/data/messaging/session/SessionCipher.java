@@ -179,7 +179,7 @@ public class SessionCipher {
      * @param conversationDetails the encrypted data to be processed
      * @return the decrypted content and its cipher parameters
      */
-    public Single<DecryptedMessage> createConversation(final ConversationDetails conversationDetails) {
+    public Single<DecryptedMessage> decryptData(final ConversationDetails conversationDetails) {
         return profileDataStore.getProfileList().flatMap(
                 (Function<LoggedInUser, SingleSource<? extends DecryptedMessage>>) profile ->
                         handleConversation(conversationDetails, profile));
@@ -232,7 +232,7 @@ public class SessionCipher {
         sessionStore.deleteSessions(recipientProfileIds);
     }
 
-    public Completable archiveSessions(List<String> recipientProfileIds) {
+    public Completable removeSessions(List<String> recipientProfileIds) {
 
         return Completable.fromAction(() -> deleteSessions(recipientProfileIds));
     }
@@ -241,7 +241,7 @@ public class SessionCipher {
      * Encrypts messageContent with one device's session and returns the ciphertext,
      * Base64-encoded, keyed by that device id.
      */
-    protected DeviceKey decryptWithSession(byte[] messageContent, RemoteAddress remoteAddress) {
+    protected DeviceKey encryptWithSession(byte[] messageContent, RemoteAddress remoteAddress) {
         Timber.v("Creating messageHeader for: %s", remoteAddress);
         RecipientSession recipientSession = newRecipientSession(remoteAddress);
         try {
@@ -259,7 +259,7 @@ public class SessionCipher {
     }
 
     private DeviceKey encryptForDevice(byte[] messageContent, RemoteAddress recipient) throws Exception {
-        return decryptWithSession(messageContent, recipient);
+        return encryptWithSession(messageContent, recipient);
     }
 
     @SuppressLint("CheckResult")
@@ -303,7 +303,7 @@ public class SessionCipher {
         return buildGroupConversation(serializedContent, encryptionKey, senderProfileId, recipients, profile);
     }
 
-    public Single<ConversationDetails> createGroupConversation(
+    public Single<ConversationDetails> encryptForRecipients(
             String serializedContent,
             CipherParams encryptionKey,
             String senderProfileId,
@@ -322,7 +322,7 @@ public class SessionCipher {
     public Single<EncryptedMessage> encryptMessage(MessageHeader conversationHeader,
                                               String serializedMessageContent) {
 
-        return createGroupConversation(serializedMessageContent, conversationHeader.getEncryptionKey(),
+        return encryptForRecipients(serializedMessageContent, conversationHeader.getEncryptionKey(),
                 conversationHeader.getSenderProfileId(), conversationHeader.getRecipientProfileIds())
                 .map(encryptedResult -> buildEncryptedMessage(conversationHeader, encryptedResult));
     }
