@@ -85,25 +85,25 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .flatMapSingle(localDataSource::saveConversation)
                 .map(Conversation::getId)
                 .toList()
-                .flatMapCompletable(this::fetchMissingConversations);
+                .flatMapCompletable(this::markMissingConversationsDeleted);
     }
 
-    // Removes synced local conversations that the backend did not return
-    private CompletableSource fetchMissingConversations(List<String> downloaded) throws Exception {
+    // Marks synced local conversations that the backend did not return as deleted on the backend
+    private CompletableSource markMissingConversationsDeleted(List<String> downloaded) throws Exception {
         // Only conversations with isSentToBackend true can be removed, so local ones not yet sent
         // survive a sync. The contains check scans the list once per conversation.
         return localDataSource.listConversations()
                 .flatMapObservable((Function<List<Conversation>, ObservableSource<Conversation>>) Observable::fromIterable)
                 .filter(Conversation::isSentToBackend)
                 .filter(profile -> isNotInList(downloaded, profile))
-                .flatMapCompletable(this::deleteStaleConversation);
+                .flatMapCompletable(this::markDeletedOnBackend);
     }
 
     private static boolean isNotInList(List<String> downloaded, Conversation item) throws Exception {
         return !downloaded.contains(item.getId());
     }
 
-    private CompletableSource deleteStaleConversation(Conversation conversation) throws Exception {
+    private CompletableSource markDeletedOnBackend(Conversation conversation) throws Exception {
         return deleteConversation(conversation.getId());
     }
 
@@ -348,7 +348,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
                 .createConversation(createConversationRequest)
                 .singleOrError()
                 .map(ConversationRepositoryImpl::toCreatedConversation)
-                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> refetchConversation(conversationId, conversation))
+                .flatMap((Function<Conversation, SingleSource<? extends Conversation>>) conversation -> markCreatedConversationSent(conversationId, conversation))
                 .doOnSuccess(ConversationRepositoryImpl::logCreatedRemoteConversation);
     }
 
@@ -359,8 +359,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     /**
      * Ignores the conversation parsed from the response.
      */
-    private SingleSource refetchConversation(String conversationId, Conversation it) throws Exception {
-        return fetchRemoteConversation(conversationId);
+    private SingleSource markCreatedConversationSent(String conversationId, Conversation it) throws Exception {
+        return markSentToBackend(conversationId);
     }
 
     private static void logCreatedRemoteConversation(Conversation it) throws Exception {
@@ -390,7 +390,7 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     /**
      * Reads from localDataSource; no API call is made.
      */
-    private Single<Conversation> fetchRemoteConversation(String conversationId) {
+    private Single<Conversation> markSentToBackend(String conversationId) {
         return localDataSource.markConversationSentToBackend(conversationId);
     }
 
