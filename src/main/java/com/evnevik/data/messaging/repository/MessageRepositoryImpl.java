@@ -80,26 +80,26 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> loadMessagesPage(String accountId, int limit, int startDelta) {
-        // Arguments pass through unchanged; the store interprets limit and startDelta.
-        return localStore.getMessagesPage(accountId, limit, startDelta);
+    public Single<List<PlainChatMessage>> loadMessagesPage(String conversationId, int page, int pageSize) {
+        // Arguments pass through unchanged; the store interprets page and pageSize.
+        return localStore.getMessagesPage(conversationId, page, pageSize);
     }
 
     @Override
-    public Single<List<PlainChatMessage>> loadMessagesSince(String accountId, LocalDateTime timeout) {
-        return localStore.getMediaMessagesSince(accountId, timeout);
+    public Single<List<PlainChatMessage>> loadMessagesSince(String conversationId, LocalDateTime since) {
+        return localStore.getMediaMessagesSince(conversationId, since);
     }
 
     @Override
     public Single<List<PlainChatMessage>> loadAllMessages() {
         // Both unsent-message queries use MessageStatus.NOT_SENT; only loadMessagesFor narrows the
-        // result to one profile.
+        // result to one conversation.
         return localStore.getMessagesByStatus(MessageStatus.NOT_SENT);
     }
 
     @Override
-    public Single<List<PlainChatMessage>> loadMessagesFor(String profileId) {
-        return localStore.getMessagesByStatusInConversation(MessageStatus.NOT_SENT, profileId);
+    public Single<List<PlainChatMessage>> loadMessagesFor(String conversationId) {
+        return localStore.getMessagesByStatusInConversation(MessageStatus.NOT_SENT, conversationId);
     }
 
     @Override
@@ -319,13 +319,13 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Completable linkAttachment(String serverProfileId, String currentProfileId) {
-        return localStore.editMessage(serverProfileId, currentProfileId);
+    public Completable linkAttachment(String messageId, String newContent) {
+        return localStore.editMessage(messageId, newContent);
     }
 
     @Override
-    public Completable removeAttachment(String messageId) {
-        return localStore.markRead(messageId);
+    public Completable removeAttachment(String conversationId) {
+        return localStore.markRead(conversationId);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Single<PlainChatMessage> findMessageAt(String containingText, LocalDateTime at) {
-        return localStore.setMessageExpirationTime(containingText, at);
+    public Single<PlainChatMessage> findMessageAt(String messageId, LocalDateTime expirationTime) {
+        return localStore.setMessageExpirationTime(messageId, expirationTime);
     }
 
     /**
