@@ -604,11 +604,10 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setProfileLastReadAt(String messageId, String ownerProfileId, Double lastReadAt) {
+    public Completable setProfileLastReadAt(String conversationId, String profileId, Double lastReadAt) {
         // lastReadAt must not be null, because toString is called on it for the log line.
-        // messageId is used as the conversation id.
-        Timber.d("Updating lastReadAt (%s) for conversation %s and profile %s", lastReadAt.toString(), messageId, ownerProfileId);
-        return findRelationSingle(messageId, ownerProfileId)
+        Timber.d("Updating lastReadAt (%s) for conversation %s and profile %s", lastReadAt.toString(), conversationId, profileId);
+        return findRelationSingle(conversationId, profileId)
                 .map(data -> withLastReadAt(lastReadAt, data))
                 .flatMap((io.reactivex.functions.Function<JoinProfilesWithConversations, SingleSource<JoinProfilesWithConversations>>) this::persistRelation)
                 .ignoreElement()
@@ -664,37 +663,37 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> getMessagesPage(String messageId, int pageSize, int before) {
-        Timber.d("getMessagesForConversation %s %d %d", messageId, pageSize, before);
-        // before acts as the number of rows per page and pageSize as the 1-based page number. The
-        // unsent rows for the page are read first at offset (pageSize - 1) * before, so page 3
+    public Single<List<PlainChatMessage>> getMessagesPage(String conversationId, int page, int pageSize) {
+        Timber.d("getMessagesForConversation %s %d %d", conversationId, page, pageSize);
+        // pageSize acts as the number of rows per page and page as the 1-based page number. The
+        // unsent rows for the page are read first at offset (page - 1) * pageSize, so page 3
         // with 20 per page starts at row 40.
-        return fetchPage(messageId,
+        return fetchPage(conversationId,
                 MessageDataDao.Properties.StatusValue.eq(MessageStatus.NOT_SENT.code),
-                (pageSize - 1) * before,
-                before)
+                (page - 1) * pageSize,
+                pageSize)
                 .flatMap((io.reactivex.functions.Function<List<PlainChatMessage>, SingleSource<? extends List<PlainChatMessage>>>) toCombineMessages ->
-                        fillMessagePage(messageId, before, pageSize, toCombineMessages));
+                        fillMessagePage(conversationId, pageSize, page, toCombineMessages));
     }
 
-    private SingleSource<List<PlainChatMessage>> fillMessagePage(String messageId,
-                                                      int before,
+    private SingleSource<List<PlainChatMessage>> fillMessagePage(String conversationId,
                                                       int pageSize,
+                                                      int page,
                                                       List<PlainChatMessage> toCombineMessages) throws Exception {
-        long failedMessages = countByStatus(messageId, MessageStatus.NOT_SENT);
+        long failedMessages = countByStatus(conversationId, MessageStatus.NOT_SENT);
         // messageDifference counts the unsent rows already on this page. The second query asks
-        // only for before - messageDifference rows, so the page holds at most before messages.
+        // only for pageSize - messageDifference rows, so the page holds at most pageSize messages.
         int messageDifference = toCombineMessages.size();
         // the unsent messages come first, so the sent ones are shifted by their count
-        int offset = (pageSize - ((int) failedMessages / before) - 1) * before - ((int) failedMessages % before);
+        int offset = (page - ((int) failedMessages / pageSize) - 1) * pageSize - ((int) failedMessages % pageSize);
         // Example with 20 rows per page, page 2 and 5 unsent rows in the conversation: the unsent
         // query at offset 20 returns nothing, so this query starts at (2 - 5 / 20 - 1) * 20 - 5 %
         // 20 = (2 - 0 - 1) * 20 - 5 = 15 and takes 20 - 0 = 20 rows. The division is integer
         // division.
-        return fetchPage(messageId,
+        return fetchPage(conversationId,
                 MessageDataDao.Properties.StatusValue.notEq(MessageStatus.NOT_SENT.code),
                 offset,
-                before - messageDifference)
+                pageSize - messageDifference)
                 .flatMap((io.reactivex.functions.Function<List<PlainChatMessage>, SingleSource<List<PlainChatMessage>>>) messages ->
                         concatMessages(toCombineMessages, messages));
     }
@@ -712,17 +711,17 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<List<PlainChatMessage>> getMediaMessagesSince(String profileId, LocalDateTime minTimestamp) {
+    public Single<List<PlainChatMessage>> getMediaMessagesSince(String conversationId, LocalDateTime since) {
         // The timestamp is converted once and compared with SendTime. Only DOCUMENT, PHOTO and
-        // VIDEO content types are selected. profileId is used as the conversation id.
-        double timestamp = DateTimesKt.toSeconds(minTimestamp);
-        Timber.d("getMessagesWithAttachmentsForConversationSinceTime %s %s", profileId, minTimestamp);
+        // VIDEO content types are selected.
+        double timestamp = DateTimesKt.toSeconds(since);
+        Timber.d("getMessagesWithAttachmentsForConversationSinceTime %s %s", conversationId, since);
         QueryBuilder<MessageData2> query = daoSessionWrapper.newSession()
                 .getMessageDataDao()
                 .queryBuilder();
         RxQuery<MessageData2> mediaMessageQuery = query
                 .orderDesc(MessageDataDao.Properties.SendTime)
-                .where(MessageDataDao.Properties.ConversationId.eq(profileId),
+                .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{MessageDataDao.Properties.SendTime.gt(timestamp),
                                 query.or(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.DOCUMENT)),
                                         MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.PHOTO)),
@@ -750,26 +749,26 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable updateConversationNameAndProfiles(String messageId, String title, List<String> ownerProfileId) {
-        return Completable.fromCallable((Callable<Object>) () -> applyConversationRecipients(messageId, title, ownerProfileId));
+    public Completable updateConversationNameAndProfiles(String conversationId, String name, List<String> profileIds) {
+        return Completable.fromCallable((Callable<Object>) () -> applyConversationRecipients(conversationId, name, profileIds));
     }
 
-    private Object applyConversationRecipients(String messageId, String title, List<String> ownerProfileId) throws Exception {
-        setConversationRecipients(messageId, title, ownerProfileId);
+    private Object applyConversationRecipients(String conversationId, String name, List<String> profileIds) throws Exception {
+        setConversationRecipients(conversationId, name, profileIds);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Completable setConversationName(String messageId, String name) {
-        return Completable.fromCallable((Callable<Object>) () -> setConversationTitle(messageId, name));
+    public Completable setConversationName(String conversationId, String name) {
+        return Completable.fromCallable((Callable<Object>) () -> setConversationTitle(conversationId, name));
     }
 
-    private Object setConversationTitle(String messageId, String name) throws Exception {
+    private Object setConversationTitle(String conversationId, String name) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData record = daoSession
                 .getConversationDataDao()
                 .queryBuilder()
-                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
                 .uniqueOrThrow();
         record.setName(name);
         daoSession.getConversationDataDao().update(record);
@@ -777,25 +776,25 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setConversationBurnOnReadTime(String messageId, Integer burnOnReadInterval) {
-        Timber.d("updateConversationBurnOnReadInterval %s %d", messageId, burnOnReadInterval);
-        return Completable.fromCallable((Callable<Object>) () -> setBurnOnReadInterval(messageId, burnOnReadInterval));
+    public Completable setConversationBurnOnReadTime(String conversationId, Integer burnOnReadTime) {
+        Timber.d("updateConversationBurnOnReadInterval %s %d", conversationId, burnOnReadTime);
+        return Completable.fromCallable((Callable<Object>) () -> setBurnOnReadInterval(conversationId, burnOnReadTime));
     }
 
-    private Object setBurnOnReadInterval(String messageId, Integer burnOnReadInterval) throws Exception {
+    private Object setBurnOnReadInterval(String conversationId, Integer burnOnReadTime) throws Exception {
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
         ConversationData record = daoSession.getConversationDataDao().queryBuilder()
-                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
                 .uniqueOrThrow();
-        record.setBurnOnReadTime(burnOnReadInterval);
+        record.setBurnOnReadTime(burnOnReadTime);
         daoSession.getConversationDataDao().update(record);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Completable setConversationLastReadAt(String messageId, Double lastReadAt) {
-        Timber.d("updateLastReadForConversation %s %f", messageId, lastReadAt);
-        return findConversationEntity(messageId)
+    public Completable setConversationLastReadAt(String conversationId, Double lastReadAt) {
+        Timber.d("updateLastReadForConversation %s %f", conversationId, lastReadAt);
+        return findConversationEntity(conversationId)
                 .map(data -> withLastReadTime(lastReadAt, data))
                 .flatMap((io.reactivex.functions.Function<ConversationData, SingleSource<ConversationData>>) this::persistConversation)
                 .ignoreElement()
@@ -821,18 +820,18 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setConversationMutedUntil(String messageId, Long burnOnReadInterval) {
-        Timber.d("updateMutedUntilForConversation %s %d", messageId, burnOnReadInterval);
+    public Completable setConversationMutedUntil(String conversationId, Long mutedUntil) {
+        Timber.d("updateMutedUntilForConversation %s %d", conversationId, mutedUntil);
         // Sets MutedUntil from the argument. Unlike setConversationLastReadAt, this sends no signal on
         // conversationUpdateSubject.
-        return findConversationEntity(messageId)
-                .map(data -> withMutedUntil(burnOnReadInterval, data))
+        return findConversationEntity(conversationId)
+                .map(data -> withMutedUntil(mutedUntil, data))
                 .flatMap((io.reactivex.functions.Function<ConversationData, SingleSource<ConversationData>>) this::saveConversation)
                 .ignoreElement();
     }
 
-    private static ConversationData withMutedUntil(Long burnOnReadInterval, ConversationData conversationData) throws Exception {
-        conversationData.setMutedUntil(burnOnReadInterval);
+    private static ConversationData withMutedUntil(Long mutedUntil, ConversationData conversationData) throws Exception {
+        conversationData.setMutedUntil(mutedUntil);
         return conversationData;
     }
 
@@ -891,9 +890,9 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Single<Profile> getCurrentProfileInConversation(String profileId) {
+    public Single<Profile> getCurrentProfileInConversation(String conversationId) {
         return getCurrentProfile()
-                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineCurrentProfileWithRelation(profileId, profile));
+                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineCurrentProfileWithRelation(conversationId, profile));
     }
 
     @Override
@@ -980,24 +979,23 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable markRead(String messageId) {
+    public Completable markRead(String conversationId) {
         // Needs a current profile. Without one getCurrentProfile errors and nothing changes.
-        // messageId is used as the conversation id in the query.
         return getCurrentProfile()
                 .map(Profile::getId)
-                .flatMapCompletable(ownerProfileId -> markMessageRead(messageId, ownerProfileId));
+                .flatMapCompletable(ownerProfileId -> markMessageRead(conversationId, ownerProfileId));
     }
 
-    private CompletableSource markMessageRead(String messageId,
+    private CompletableSource markMessageRead(String conversationId,
                                     String ownerProfileId) throws Exception {
-        return Completable.fromCallable((Callable<Object>) () -> markTextMessagesDeleted(messageId, ownerProfileId));
+        return Completable.fromCallable((Callable<Object>) () -> markTextMessagesDeleted(conversationId, ownerProfileId));
     }
 
-    private Object markTextMessagesDeleted(String messageId,
+    private Object markTextMessagesDeleted(String conversationId,
                                            String ownerProfileId) throws Exception {
         MessageDataDao messageDao = daoSessionWrapper.newSession().getMessageDataDao();
         QueryBuilder<MessageData2> messageQueryBuilder = messageDao.queryBuilder();
-        List<MessageData2> messageList = messageQueryBuilder.where(MessageDataDao.Properties.ConversationId.eq(messageId),
+        List<MessageData2> messageList = messageQueryBuilder.where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                 new WhereCondition[]{MessageDataDao.Properties.BurnOnReadTime.isNotNull(),
                         MessageDataDao.Properties.ExpirationTime.isNull(),
                         messageQueryBuilder.or(MessageDataDao.Properties.MessageType.eq(ContentTypeMapper.INSTANCE.toCode(MessageType.TEXT)),
@@ -1020,16 +1018,16 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setCopyAndShareMessagesEnabled(String messageId, String clientProfileId, boolean newValue) {
-        Timber.d("setBurnOnReadCopyAndShareMessagesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
-        return Completable.fromCallable((Callable<Object>) () -> applyCopyShareFlag(messageId, clientProfileId, newValue));
+    public Completable setCopyAndShareMessagesEnabled(String conversationId, String profileId, boolean newValue) {
+        Timber.d("setBurnOnReadCopyAndShareMessagesEnabledForConversation %s %s %b", conversationId, profileId, newValue);
+        return Completable.fromCallable((Callable<Object>) () -> applyCopyShareFlag(conversationId, profileId, newValue));
     }
 
-    private Object applyCopyShareFlag(String messageId,
-                                      String clientProfileId,
+    private Object applyCopyShareFlag(String conversationId,
+                                      String profileId,
                                       boolean newValue) throws Exception {
         JoinProfilesWithConversationsDao relationDao = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao();
-        JoinProfilesWithConversations relation = findRelation(relationDao, messageId, clientProfileId);
+        JoinProfilesWithConversations relation = findRelation(relationDao, conversationId, profileId);
         // Each flag setter loads one relation for the (conversation, profile) pair, changes one
         // flag and saves it. Role and the other flags stay.
         relation.setCopyAndShareMessagesEnabled(newValue);
@@ -1038,39 +1036,39 @@ public class UserRepository implements ProfileService {
     }
 
     @Override
-    public Completable setShareImagesAndVideosEnabled(String messageId, String clientProfileId, boolean burnOnReadShareImagesEnabled) {
-        Timber.d("setBurnOnReadShareImagesAndVideosEnabledForConversation %s %s %b", messageId, clientProfileId, burnOnReadShareImagesEnabled);
-        return Completable.fromCallable((Callable<Object>) () -> applyImagesFlag(messageId, clientProfileId, burnOnReadShareImagesEnabled));
+    public Completable setShareImagesAndVideosEnabled(String conversationId, String profileId, boolean burnOnReadShareImagesEnabled) {
+        Timber.d("setBurnOnReadShareImagesAndVideosEnabledForConversation %s %s %b", conversationId, profileId, burnOnReadShareImagesEnabled);
+        return Completable.fromCallable((Callable<Object>) () -> applyImagesFlag(conversationId, profileId, burnOnReadShareImagesEnabled));
     }
 
-    private Object applyImagesFlag(String messageId,
-                                   String clientProfileId,
+    private Object applyImagesFlag(String conversationId,
+                                   String profileId,
                                    boolean burnOnReadShareImagesEnabled) throws Exception {
         JoinProfilesWithConversationsDao relationDao = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao();
-        JoinProfilesWithConversations relation = findRelation(relationDao, messageId, clientProfileId);
+        JoinProfilesWithConversations relation = findRelation(relationDao, conversationId, profileId);
         relation.setShareImagesAndVideosEnabled(burnOnReadShareImagesEnabled);
         relationDao.update(relation);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Completable setShareFilesEnabled(String messageId, String clientProfileId, boolean newValue) {
-        Timber.d("setBurnOnReadShareFilesEnabledForConversation %s %s %b", messageId, clientProfileId, newValue);
-        return Completable.fromCallable((Callable<Object>) () -> applyFilesFlag(messageId, clientProfileId, newValue));
+    public Completable setShareFilesEnabled(String conversationId, String profileId, boolean newValue) {
+        Timber.d("setBurnOnReadShareFilesEnabledForConversation %s %s %b", conversationId, profileId, newValue);
+        return Completable.fromCallable((Callable<Object>) () -> applyFilesFlag(conversationId, profileId, newValue));
     }
 
-    private Object applyFilesFlag(String messageId, String clientProfileId, boolean newValue) throws Exception {
+    private Object applyFilesFlag(String conversationId, String profileId, boolean newValue) throws Exception {
         JoinProfilesWithConversationsDao relationDao = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao();
-        JoinProfilesWithConversations joinProfilesWithConversations = findRelation(relationDao, messageId, clientProfileId);
+        JoinProfilesWithConversations joinProfilesWithConversations = findRelation(relationDao, conversationId, profileId);
         joinProfilesWithConversations.setShareFilesEnabled(newValue);
         relationDao.update(joinProfilesWithConversations);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Single<Profile> getProfileInConversation(String profileId, String clientProfileId) {
-        return loadProfile(clientProfileId)
-                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineProfileWithRelation(profileId, profile));
+    public Single<Profile> getProfileInConversation(String conversationId, String profileId) {
+        return loadProfile(profileId)
+                .flatMap((io.reactivex.functions.Function<Profile, SingleSource<? extends Profile>>) profile -> combineProfileWithRelation(conversationId, profile));
     }
 
     private SingleSource<Profile> combineProfileWithRelation(String conversationId, Profile profile) throws Exception {
@@ -1115,30 +1113,30 @@ public class UserRepository implements ProfileService {
     }
 
     /**
-     * messageId is matched against ConversationId and clientProfileId against ProfileId. The flag
-     * setters that call this expect a relation row to exist for that pair.
+     * The flag setters that call this expect a relation row to exist for the conversation and
+     * profile.
      */
     private JoinProfilesWithConversations findRelation(JoinProfilesWithConversationsDao relationDao,
-                                                       String messageId,
-                                                       String clientProfileId) {
+                                                       String conversationId,
+                                                       String profileId) {
         JoinProfilesWithConversations data = relationDao
                 .queryBuilder()
-                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(messageId),
-                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(clientProfileId)})
+                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(conversationId),
+                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(profileId)})
                 .uniqueOrThrow();
         return data;
     }
 
-    private Completable processExpiredMessagesInConversation(String messageId) {
-        return Completable.fromCallable((Callable<Object>) () -> processExpiredMessagesInConversationBlocking(messageId));
+    private Completable processExpiredMessagesInConversation(String conversationId) {
+        return Completable.fromCallable((Callable<Object>) () -> processExpiredMessagesInConversationBlocking(conversationId));
     }
 
-    private Object processExpiredMessagesInConversationBlocking(String messageId) throws Exception {
-        // messageId is the conversation id. Only messages with a status of SENT or RECEIVED and a
+    private Object processExpiredMessagesInConversationBlocking(String conversationId) throws Exception {
+        // Only messages with a status of SENT or RECEIVED and a
         // BurnTime condition are fetched, and then filtered by isOlderThanCutoff.
         QueryBuilder<MessageData2> messageQueryBuilder = daoSessionWrapper.newSession().getMessageDataDao().queryBuilder();
         List<MessageData2> messages = messageQueryBuilder
-                .where(MessageDataDao.Properties.ConversationId.eq(messageId),
+                .where(MessageDataDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{MessageDataDao.Properties.ExpirationTime.isNotNull(),
                                 messageQueryBuilder.or(MessageDataDao.Properties.StatusValue.eq(MessageStatus.SENT.code),
                                         MessageDataDao.Properties.StatusValue.eq(MessageStatus.RECEIVED.code),
@@ -1231,24 +1229,23 @@ public class UserRepository implements ProfileService {
     }
 
     /**
-     * messageId is used as the conversation id throughout, for the conversation row and for the
-     * relation rows.
+     * conversationId selects the conversation row and its relation rows.
      */
-    private void setConversationRecipients(String messageId, String title, List<String> ownerProfileId) {
+    private void setConversationRecipients(String conversationId, String name, List<String> profileIds) {
 
         TungstenDaoSession daoSession = daoSessionWrapper.newSession();
 
         ConversationData record = daoSession
                 .getConversationDataDao()
                 .queryBuilder()
-                .where(ConversationDataDao.Properties.Id.eq(messageId))
+                .where(ConversationDataDao.Properties.Id.eq(conversationId))
                 .uniqueOrThrow();
-        // The title is set and saved before the recipient list is looked at, so it is written even
-        // when ownerProfileId is null.
-        record.setName(title);
+        // The name is set and saved before the recipient list is looked at, so it is written even
+        // when profileIds is null.
+        record.setName(name);
         daoSession.getConversationDataDao().update(record);
         // only when a list of profile ids is given
-        if (ownerProfileId != null) {
+        if (profileIds != null) {
             // The lists are compared as a set difference. Stored [A, B, C] and given [B, C, D]
             // give profileIdsToRemove [A] and profileIdsToAdd [D]. B and C keep their relation
             // rows, along with their role, flags and lastReadAt.
@@ -1256,23 +1253,23 @@ public class UserRepository implements ProfileService {
                     .map((Function<ProfileRecord, String>) ProfileRecord::getId)
                     .toList();
             // ids that are not in the current "list of chat-ids"
-            List<String> profileIdsToAdd = new ArrayList<>(ownerProfileId);
+            List<String> profileIdsToAdd = new ArrayList<>(profileIds);
             // removeAll drops every occurrence of a stored id. Duplicates within the given list
             // survive, and each one produces its own relation below.
             profileIdsToAdd.removeAll(currentProfileIds);
             // ids that are in the current "list of chat-ids" but aren't in the given list
             List<String> profileIdsToRemove = new ArrayList<>(currentProfileIds);
-            profileIdsToRemove.removeAll(ownerProfileId);
+            profileIdsToRemove.removeAll(profileIds);
             for (String spaceSeparatedId : profileIdsToRemove) {
                 // get all the records which match the conversationId-spaceSeparatedId combination and delete them
-                daoSession.getJoinProfilesWithConversationsDao().queryBuilder().where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(messageId),
+                daoSession.getJoinProfilesWithConversationsDao().queryBuilder().where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(conversationId),
                         new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(spaceSeparatedId)}).buildDelete().executeDeleteWithoutDetachingEntities();
             }
             for (String recipientId : profileIdsToAdd) {
                 // Only the conversation and profile ids are set on the new relation. Role, sharing
                 // flags and lastReadAt are not set here.
                 JoinProfilesWithConversations relation = new JoinProfilesWithConversations.JoinProfilesBuilder()
-                        .withConversationId(messageId)
+                        .withConversationId(conversationId)
                         .withProfileId(recipientId)
                         .build();
                 daoSession.getJoinProfilesWithConversationsDao().insert(relation);
@@ -1421,17 +1418,16 @@ public class UserRepository implements ProfileService {
     }
 
     /**
-     * The first argument is matched against ConversationId and the second against ProfileId,
-     * whatever the parameter names say. Callers pass (conversation id, profile id). The result
+     * The first argument is matched against ConversationId and the second against ProfileId. The result
      * errors with NoSuchElementException when no relation row exists.
      */
-    private Single<JoinProfilesWithConversations> findRelationSingle(String profileId,
-                                                                 String relationId) {
-        Timber.d("getProfileToConversationRelation %s %s", profileId, relationId);
+    private Single<JoinProfilesWithConversations> findRelationSingle(String conversationId,
+                                                                 String profileId) {
+        Timber.d("getProfileToConversationRelation %s %s", conversationId, profileId);
         RxQuery<JoinProfilesWithConversations> query = daoSessionWrapper.newSession().getJoinProfilesWithConversationsDao()
                 .queryBuilder()
-                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(profileId),
-                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(relationId)})
+                .where(JoinProfilesWithConversationsDao.Properties.ConversationId.eq(conversationId),
+                        new WhereCondition[]{JoinProfilesWithConversationsDao.Properties.ProfileId.eq(profileId)})
                 .rx();
         return RxJavaInterop.toV2Observable(query.oneByOne()).firstOrError();
     }
