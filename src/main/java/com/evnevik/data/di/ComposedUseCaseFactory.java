@@ -58,9 +58,9 @@ public final class ComposedUseCaseFactory implements Factory<NetworkConnectionSt
 	 * types differ, reordering them breaks compilation rather than the wiring.
 	 */
 	public static NetworkConnectionStatusMonitor provideComposedUseCase(DataModule3 instance,
-			ConnectivityMonitor draftRepo, MessageRepository messageRepository,
+			ConnectivityMonitor connectivityMonitor, MessageRepository messageRepository,
 			ProfileMetaData profileMetaData, ForegroundTracker foregroundTracker) {
 		// A null from provideFeatureCache is rejected at once with NullPointerException.
-		return Preconditions.checkNotNull(instance.provideFeatureCache(draftRepo, messageRepository, profileMetaData, foregroundTracker), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideFeatureCache(connectivityMonitor, messageRepository, profileMetaData, foregroundTracker), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -22,19 +22,19 @@ public final class CoreUserFactory implements Factory<ProfileService> {
 
   private final Provider<EventMapper> eventProvider;
 
-  private final Provider<UpdateClock> domainProvider;
+  private final Provider<UpdateClock> updateClockProvider;
 
   public CoreUserFactory(DataModule2 module, Provider<DatabaseSource> daoProvider,
-      Provider<EventMapper> eventProvider, Provider<UpdateClock> domainProvider) {
+      Provider<EventMapper> eventProvider, Provider<UpdateClock> updateClockProvider) {
     this.module = module;
     this.daoProvider = daoProvider;
     this.eventProvider = eventProvider;
-    this.domainProvider = domainProvider;
+    this.updateClockProvider = updateClockProvider;
   }
 
   @Override
   public ProfileService get() {
-    return provideInstance(module, daoProvider, eventProvider, domainProvider);
+    return provideInstance(module, daoProvider, eventProvider, updateClockProvider);
   }
 
   /**
@@ -43,18 +43,18 @@ public final class CoreUserFactory implements Factory<ProfileService> {
    */
   public static ProfileService provideInstance(DataModule2 module,
       Provider<DatabaseSource> daoProvider, Provider<EventMapper> eventProvider,
-      Provider<UpdateClock> domainProvider) {
-    return provideUser(module, daoProvider.get(), eventProvider.get(), domainProvider.get());
+      Provider<UpdateClock> updateClockProvider) {
+    return provideUser(module, daoProvider.get(), eventProvider.get(), updateClockProvider.get());
   }
 
   public static CoreUserFactory create(DataModule2 module, Provider<DatabaseSource> daoProvider,
-      Provider<EventMapper> eventProvider, Provider<UpdateClock> domainProvider) {
-    return new CoreUserFactory(module, daoProvider, eventProvider, domainProvider);
+      Provider<EventMapper> eventProvider, Provider<UpdateClock> updateClockProvider) {
+    return new CoreUserFactory(module, daoProvider, eventProvider, updateClockProvider);
   }
 
   public static ProfileService provideUser(DataModule2 instance, DatabaseSource dao,
-      EventMapper eventMapper, UpdateClock domain) {
+      EventMapper eventMapper, UpdateClock updateClock) {
     // Null from createUserStore throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.createUserStore(dao, eventMapper, domain), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createUserStore(dao, eventMapper, updateClock), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

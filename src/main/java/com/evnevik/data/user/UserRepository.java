@@ -83,14 +83,14 @@ public class UserRepository implements ProfileService {
     private final PublishSubject<Unit> messageUpdateSubject = PublishSubject.create();
     private final PublishSubject<Unit> conversationUpdateSubject = PublishSubject.create();
     private final EventMapper eventMapper;
-    private final UpdateClock settingsProvider;
+    private final UpdateClock clock;
     private final TungstenDaoMaster daoSessionWrapper;
 
     public UserRepository(DatabaseSource databaseSourceWrapper,
                           EventMapper eventMapper,
-                          UpdateClock settingsProvider) {
+                          UpdateClock clock) {
         this.eventMapper = eventMapper;
-        this.settingsProvider = settingsProvider;
+        this.clock = clock;
         Database database = databaseSourceWrapper.getWritableDatabase();
         // No session is kept. Every operation calls newSession() on this master.
         daoSessionWrapper = new TungstenDaoMaster(database);
@@ -1009,9 +1009,9 @@ public class UserRepository implements ProfileService {
 
     private void updateExpiration(MessageDataDao messageDao,
                                   MessageData2 messageData) {
-        // BurnTime becomes settingsProvider.now() moved by BurnOnReadInterval. That interval must
+        // ExpirationTime becomes clock.currentDateTime() moved by BurnOnReadTime. That time must
         // be non-null, since intValue is called on it.
-        messageData.setExpirationTime(Double.valueOf(DateTimesKt.toSeconds(settingsProvider.currentDateTime()
+        messageData.setExpirationTime(Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime()
                 .plusSeconds(messageData.getBurnOnReadTime()
                         .intValue()))));
         messageDao.update(messageData);
@@ -1149,12 +1149,12 @@ public class UserRepository implements ProfileService {
     }
 
     /**
-     * The current time comes from settingsProvider.now(), not from the system clock directly.
+     * The current time comes from clock.currentDateTime(), not from the system clock directly.
      */
     private boolean isOlderThanCutoff(MessageData2 messageData) {
         return DateTimesKt.fromSeconds(messageData.getExpirationTime()
                 .doubleValue())
-                .isBefore(settingsProvider.currentDateTime());
+                .isBefore(clock.currentDateTime());
     }
 
     private Completable processExpiredMessages() {
@@ -1176,7 +1176,7 @@ public class UserRepository implements ProfileService {
     private boolean isExpiredMessage(MessageData2 messageData) {
         return DateTimesKt.fromSeconds(messageData.getExpirationTime()
                 .doubleValue())
-                .isBefore(settingsProvider.currentDateTime());
+                .isBefore(clock.currentDateTime());
     }
 
     private void logLastReadError(Throwable throwable) {
