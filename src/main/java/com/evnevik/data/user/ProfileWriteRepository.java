@@ -31,13 +31,13 @@ public class ProfileWriteRepository implements ProfileRepository {
   }
 
   @Override
-  public Completable deleteProfileById(final String profileId) {
+  public Completable deleteProfileById(final String avatarFileName) {
     final String label = settings.getLabel();
-    // A null or blank profileId selects the avatar-removal request; otherwise the id goes along
+    // A null or blank avatarFileName selects the avatar-removal request; otherwise the name goes along
     // with the device id.
-    ConversationRequest profileBody = StringsKt.isNullOrBlank(profileId) ? 
+    ConversationRequest profileBody = StringsKt.isNullOrBlank(avatarFileName) ? 
         ConversationRequest.createAvatarRemoval(label) :
-        ConversationRequest.createWithAvatar(label, profileId, deviceId);
+        ConversationRequest.createWithAvatar(label, avatarFileName, deviceId);
     return sendProfileUpdate(profileBody);
   }
 
@@ -48,9 +48,9 @@ public class ProfileWriteRepository implements ProfileRepository {
   }
 
   @Override
-  public Completable setActiveProfile(final String newProfileName) {
+  public Completable setActiveProfile(final String newName) {
     return sendProfileUpdate(ConversationRequest
-        .createWithName(settings.getLabel(), newProfileName));
+        .createWithName(settings.getLabel(), newName));
   }
 
   @Override
@@ -77,10 +77,10 @@ public class ProfileWriteRepository implements ProfileRepository {
   }
 
   @Override
-  public Completable changePassword(final String oldProfileName,
-      final String newProfileName) {
+  public Completable changePassword(final String currentPassword,
+      final String newPassword) {
     UpdatePasswordRequest profileBody = UpdatePasswordRequest.create(
-        settings.getLabel(), oldProfileName, newProfileName);
+        settings.getLabel(), currentPassword, newPassword);
     // Only the remote call is made; no local state changes.
     return profileApi.changePassword(profileBody);
   }
