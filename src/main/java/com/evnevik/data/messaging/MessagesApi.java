@@ -12,5 +12,5 @@ public interface MessagesApi {
      * The id fills the {id} path segment; Retrofit URL-encodes it by default.
      */
     @GET("/messages/{id}")
-    public Observable<MessageSyncResponse> getMessage(@Path("id") String str);
+    public Observable<MessageSyncResponse> getMessage(@Path("id") String id);
 }

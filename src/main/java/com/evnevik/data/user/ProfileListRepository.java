@@ -19,19 +19,19 @@ import java.util.List;
  */
 public class ProfileListRepository implements ProfileListSource {
 
-  private final ProfileComponentRegistry profileApi;
-  private final AccountRepository schedulers;
+  private final ProfileComponentRegistry registry;
+  private final AccountRepository accountRepository;
 
-  public ProfileListRepository(ProfileComponentRegistry profileApi, AccountRepository schedulers) {
-    this.profileApi = profileApi;
-    this.schedulers = schedulers;
+  public ProfileListRepository(ProfileComponentRegistry registry, AccountRepository accountRepository) {
+    this.registry = registry;
+    this.accountRepository = accountRepository;
   }
 
   @Override
   public Single<List<LoggedInUser>> getProfiles() {
     // flatMap does not keep account order, and one failing getProfileList fails the whole list. No
     // accounts gives an empty list.
-    return schedulers.getAccounts()
+    return accountRepository.getAccounts()
             .flatMapObservable(Observable::fromIterable)
             .flatMap(this::loadProfile)
             .toList();
@@ -41,7 +41,7 @@ public class ProfileListRepository implements ProfileListSource {
   private Observable<LoggedInUser> loadProfile(ProfileMetaData profileMetaData) {
       // fromCallable defers the lookup, so a thrown exception becomes an error that the next step
       // turns into an empty result.
-      return Observable.fromCallable(() -> profileApi.getFactory(profileMetaData.getProfileId()))
+      return Observable.fromCallable(() -> registry.getFactory(profileMetaData.getProfileId()))
               .onErrorResumeNext(error -> {
                   // Either branch drops the profile; only the message and whether the error is
                   // passed differ.

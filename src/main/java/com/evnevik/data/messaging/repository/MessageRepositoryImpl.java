@@ -270,8 +270,8 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Completable updateContent(String profileId, String conversationId) {
-        ConversationReadParams params = new ConversationReadParams(profileId, conversationId);
+    public Completable updateContent(String conversationId, String lastReadMessageId) {
+        ConversationReadParams params = new ConversationReadParams(conversationId, lastReadMessageId);
         // A fresh label on each call gives every read command its own command id.
         String lastCommandId = idGenerator.getLabel();
         ConversationReadCommand command = new ConversationReadCommand.ConversationReadCommandBuilder()
@@ -280,7 +280,7 @@ public class MessageRepositoryImpl implements MessageRepository {
                 .build();
         // The read time comes from the clock at call time and is stored in seconds, together with
         // the command queued on the session.
-        return localStore.setConversationLastReadAt(profileId, Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime())))
+        return localStore.setConversationLastReadAt(conversationId, Double.valueOf(DateTimesKt.toSeconds(clock.currentDateTime())))
                 .andThen(messagingDataSource.sendQueuedCommand(command));
     }
 
@@ -290,13 +290,13 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public Completable updateContentAt(String profileId, String conversationId, LocalDateTime timeout) {
-        // The self conversation is stored under profileId alone. Any other conversation is stored
-        // under the profile and conversation pair. Both store the given time in seconds.
-        if (selfProfileId.equals(conversationId)) {
-            return localStore.setConversationLastReadAt(profileId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
+    public Completable updateContentAt(String conversationId, String profileId, LocalDateTime readAt) {
+        // A read by the own profile is stored on the conversation alone. A read by any other
+        // profile is stored under the conversation and profile pair. Both store the time in seconds.
+        if (selfProfileId.equals(profileId)) {
+            return localStore.setConversationLastReadAt(conversationId, Double.valueOf(DateTimesKt.toSeconds(readAt)));
         }
-        return localStore.setProfileLastReadAt(profileId, conversationId, Double.valueOf(DateTimesKt.toSeconds(timeout)));
+        return localStore.setProfileLastReadAt(conversationId, profileId, Double.valueOf(DateTimesKt.toSeconds(readAt)));
     }
 
     @Override

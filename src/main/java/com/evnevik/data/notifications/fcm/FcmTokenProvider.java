@@ -12,17 +12,17 @@ import timber.log.Timber;
  */
 public class FcmTokenProvider implements Identifiable, PushTokenProvider {
 
-    private final PlayServicesChecker pushPreferences;
+    private final PlayServicesChecker playServicesChecker;
 
-    public FcmTokenProvider(PlayServicesChecker pushPreferences) {
-        this.pushPreferences = pushPreferences;
+    public FcmTokenProvider(PlayServicesChecker playServicesChecker) {
+        this.playServicesChecker = playServicesChecker;
     }
 
     @Override
     public String getId() {
         // Returns null without calling Firebase when Play Services is unavailable, so callers must
         // handle null.
-        if (!pushPreferences.isServiceAvailable()) {
+        if (!playServicesChecker.isServiceAvailable()) {
             return null;
         }
 
