@@ -72,12 +72,12 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Single<Profile> muteProfile(Profile profile, int during) {
+	public Single<Profile> loadMessages(Profile profile, int periodInMinutes) {
 		String profileId = profile.getId();
 
-		// during is sent as part of the mute request body. extractProfile returns the ProfileJson
+		// periodInMinutes is sent as part of the mute request body. extractProfile returns the ProfileJson
 		// that ProfileMapper.toProfile then takes.
-		return api.muteProfile(profileId, new MutedProfileRequest(deviceInfoProvider.getLabel(), during))
+		return api.muteProfile(profileId, new MutedProfileRequest(deviceInfoProvider.getLabel(), periodInMinutes))
 				.map(NotificationsRepository::extractProfile)
 				.map(ProfileMapper::toProfile);
 	}
@@ -94,8 +94,8 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Single<Conversation> muteConversation(String conversationId, int during) {
-		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), during))
+	public Single<Conversation> loadMessagesPage(String conversationId, int periodInMinutes) {
+		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), periodInMinutes))
 				.map(NotificationsRepository::extractConversation)
 				.map(ConversationEntityMapper::fromDto);
 	}

@@ -23,8 +23,8 @@ public class MutedConversationRequest extends CommandRequest {
      * {"params":{"muted_conversation":{"period_in_minutes":60}}}, plus the fields the superclass
      * adds.
      */
-    public MutedConversationRequest(String conversationId, long periodInMinutes) {
-        super("muted_conversation", conversationId);
+    public MutedConversationRequest(String commandId, long periodInMinutes) {
+        super("muted_conversation", commandId);
         // Field initializers have already run, so both nested objects exist here.
         params.mutedConversation.periodInMinutes = periodInMinutes;
     }

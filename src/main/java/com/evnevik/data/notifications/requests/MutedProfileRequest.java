@@ -19,10 +19,10 @@ public class MutedProfileRequest extends CommandRequest {
     public MutedProfileParams params = new MutedProfileParams();
 
     /**
-     * Same shape as the conversation mute, but under "muted_profile" and keyed by a contact id.
+     * Same shape as the conversation mute, but under "muted_profile".
      */
-    public MutedProfileRequest(String contactId, long periodInMinutes) {
-        super("muted_profile", contactId);
+    public MutedProfileRequest(String commandId, long periodInMinutes) {
+        super("muted_profile", commandId);
         // The nested objects already exist because field initializers run before this line.
         params.mutedProfile.periodInMinutes = periodInMinutes;
     }

@@ -120,12 +120,12 @@ public class AttachmentDownloader implements TransferStateStore {
 	}
 	
 	@Override
-	public void recordOutputPath(final String conversationId, final String path) {
-		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(conversationId, AttachmentType.STICKER_PACK);
+	public void recordOutputPath(final String stickerPackId, final String path) {
+		final AttachmentTransferEvent downloadEvent = new AttachmentTransferEvent(stickerPackId, AttachmentType.STICKER_PACK);
 		// All sticker pack downloads share this fixed conversation key, so cancelTransfer with it
 		// cancels every running sticker pack download at once. The passed id only names the event
 		// and ends the URL.
-		downloadWithRx("sticker_pack_conversation_id", baseUrl.concat("/sticker_packs/").concat(conversationId), path, downloadEvent);
+		downloadWithRx("sticker_pack_conversation_id", baseUrl.concat("/sticker_packs/").concat(stickerPackId), path, downloadEvent);
 	}
 	
 	@Override
