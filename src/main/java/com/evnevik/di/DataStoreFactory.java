@@ -12,11 +12,11 @@ import com.evnevik.domain.clock.UpdateClock;
 public final class DataStoreFactory implements dagger.internal.Factory<NotificationFilter> {
   private final AppModule module;
 
-  private final Provider<UpdateClock> repositoryProvider;
+  private final Provider<UpdateClock> updateClockProvider;
 
-  public DataStoreFactory(AppModule module, Provider<UpdateClock> repositoryProvider) {
+  public DataStoreFactory(AppModule module, Provider<UpdateClock> updateClockProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.updateClockProvider = updateClockProvider;
   }
 
   @Override
@@ -25,15 +25,15 @@ public final class DataStoreFactory implements dagger.internal.Factory<Notificat
   }
 
   public NotificationFilter provide() {
-    return provideFromProvider(module, repositoryProvider);
+    return provideFromProvider(module, updateClockProvider);
   }
 
-  public static NotificationFilter provideFromProvider(AppModule module, Provider<UpdateClock> repositoryProvider) {
-    return provideChecked(module, repositoryProvider.get());
+  public static NotificationFilter provideFromProvider(AppModule module, Provider<UpdateClock> updateClockProvider) {
+    return provideChecked(module, updateClockProvider.get());
   }
 
-  public static DataStoreFactory create(AppModule module, Provider<UpdateClock> repositoryProvider) {
-    return new DataStoreFactory(module, repositoryProvider);
+  public static DataStoreFactory create(AppModule module, Provider<UpdateClock> updateClockProvider) {
+    return new DataStoreFactory(module, updateClockProvider);
   }
 
   /**

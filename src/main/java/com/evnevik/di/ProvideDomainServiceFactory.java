@@ -13,29 +13,29 @@ import javax.inject.Provider;
 public final class ProvideDomainServiceFactory implements Factory<MessageTimeValidator> {
   private final AppModule module;
 
-  private final Provider<UpdateClock> serviceProvider;
+  private final Provider<UpdateClock> updateClockProvider;
 
-  public ProvideDomainServiceFactory(AppModule module, Provider<UpdateClock> serviceProvider) {
+  public ProvideDomainServiceFactory(AppModule module, Provider<UpdateClock> updateClockProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
+    this.updateClockProvider = updateClockProvider;
   }
 
   @Override
   public MessageTimeValidator get() {
     // Each call resolves the clock and asks the module again; this factory keeps no instance.
-    return provideInstance(module, serviceProvider);
+    return provideInstance(module, updateClockProvider);
   }
 
-  public static MessageTimeValidator provideInstance(AppModule module, Provider<UpdateClock> serviceProvider) {
-    return proxyProvideDomainService(module, serviceProvider.get());
+  public static MessageTimeValidator provideInstance(AppModule module, Provider<UpdateClock> updateClockProvider) {
+    return proxyProvideDomainService(module, updateClockProvider.get());
   }
 
-  public static ProvideDomainServiceFactory create(AppModule module, Provider<UpdateClock> serviceProvider) {
-    return new ProvideDomainServiceFactory(module, serviceProvider);
+  public static ProvideDomainServiceFactory create(AppModule module, Provider<UpdateClock> updateClockProvider) {
+    return new ProvideDomainServiceFactory(module, updateClockProvider);
   }
 
-  public static MessageTimeValidator proxyProvideDomainService(AppModule instance, UpdateClock service) {
+  public static MessageTimeValidator proxyProvideDomainService(AppModule instance, UpdateClock updateClock) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.provideMessageTimeValidator(service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMessageTimeValidator(updateClock), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

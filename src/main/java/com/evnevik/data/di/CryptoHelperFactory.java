@@ -15,34 +15,34 @@ import javax.inject.Provider;
 public final class CryptoHelperFactory implements Factory<ImageWriter> {
   private final DataModule module;
 
-  private final Provider<BitmapImageWriter> hasherProvider;
+  private final Provider<BitmapImageWriter> bitmapImageWriterProvider;
 
-  public CryptoHelperFactory(DataModule module, Provider<BitmapImageWriter> hasherProvider) {
+  public CryptoHelperFactory(DataModule module, Provider<BitmapImageWriter> bitmapImageWriterProvider) {
     this.module = module;
-    this.hasherProvider = hasherProvider;
+    this.bitmapImageWriterProvider = bitmapImageWriterProvider;
   }
 
   @Override
   public ImageWriter get() {
-    return provideInstance(module, hasherProvider);
+    return provideInstance(module, bitmapImageWriterProvider);
   }
 
   /**
    * The writer is resolved on each call, so this factory holds no instance between calls.
    */
   public static ImageWriter provideInstance(DataModule module,
-      Provider<BitmapImageWriter> hasherProvider) {
-    return bindCryptoHelper(module, hasherProvider.get());
+      Provider<BitmapImageWriter> bitmapImageWriterProvider) {
+    return bindCryptoHelper(module, bitmapImageWriterProvider.get());
   }
 
   public static CryptoHelperFactory create(DataModule module,
-      Provider<BitmapImageWriter> hasherProvider) {
-    return new CryptoHelperFactory(module, hasherProvider);
+      Provider<BitmapImageWriter> bitmapImageWriterProvider) {
+    return new CryptoHelperFactory(module, bitmapImageWriterProvider);
   }
 
   public static ImageWriter bindCryptoHelper(DataModule instance,
-      BitmapImageWriter hashHelper) {
+      BitmapImageWriter bitmapImageWriter) {
     // Throws NullPointerException with this message if bindClock returns null.
-    return Preconditions.checkNotNull(instance.bindImageWriter(hashHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.bindImageWriter(bitmapImageWriter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

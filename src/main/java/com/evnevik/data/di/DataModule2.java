@@ -80,7 +80,7 @@ public class DataModule2 {
     return tokenDb != null ? requireTokenDb() : defaultTokenDb;
   }
 
-  List<DatabaseCallbacks> createCallbacks(final ProfileMetaDataStore tokenManager) {
+  List<DatabaseCallbacks> createCallbacks(final ProfileMetaDataStore profileMetaDataStore) {
     // The list cannot be modified and holds exactly one callback.
     return Collections.singletonList(new DatabaseCallbacks() {
       // Nothing happens on creation; only cleanup has an effect.
@@ -89,7 +89,7 @@ public class DataModule2 {
 
       @Override public void onDatabaseCleanup() {
         // Database cleanup also clears stored profiles through the captured ProfileMetaDataStore.
-        tokenManager.clearProfiles();
+        profileMetaDataStore.clearProfiles();
       }
     });
   }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class LocalStoreFactory implements Factory<ProfileNameFormatter> {
   private final DataModule3 module;
 
-  private final Provider<BurnOnReadFormatter> localDataProvider;
+  private final Provider<BurnOnReadFormatter> burnOnReadFormatterProvider;
 
   public LocalStoreFactory(DataModule3 module,
-                           Provider<BurnOnReadFormatter> localDataProvider) {
+                           Provider<BurnOnReadFormatter> burnOnReadFormatterProvider) {
     this.module = module;
-    this.localDataProvider = localDataProvider;
+    this.burnOnReadFormatterProvider = burnOnReadFormatterProvider;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class LocalStoreFactory implements Factory<ProfileNameFormatter> {
   }
 
   public ProfileNameFormatter provide() {
-    return resolve(module, localDataProvider);
+    return resolve(module, burnOnReadFormatterProvider);
   }
 
   public static ProfileNameFormatter resolve(DataModule3 module,
@@ -38,8 +38,8 @@ public final class LocalStoreFactory implements Factory<ProfileNameFormatter> {
   }
 
   public static LocalStoreFactory create(DataModule3 module,
-                                         Provider<BurnOnReadFormatter> localDataProvider) {
-    return new LocalStoreFactory(module, localDataProvider);
+                                         Provider<BurnOnReadFormatter> burnOnReadFormatterProvider) {
+    return new LocalStoreFactory(module, burnOnReadFormatterProvider);
   }
 
   public static ProfileNameFormatter checkedProvide(DataModule3 module, BurnOnReadFormatter source) {

@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 public final class NetworkServiceFactory implements Factory<AuthInterceptor> {
 	private final DataModule3 module;
-	private final Provider<ProfileDataStore> serviceConfigProvider;
+	private final Provider<ProfileDataStore> profileDataStoreProvider;
 	
-	public NetworkServiceFactory(DataModule3 module, Provider<ProfileDataStore> serviceConfigProvider) {
+	public NetworkServiceFactory(DataModule3 module, Provider<ProfileDataStore> profileDataStoreProvider) {
 		this.module = module;
-		this.serviceConfigProvider = serviceConfigProvider;
+		this.profileDataStoreProvider = profileDataStoreProvider;
 	}
 	
 	@Override
 	public AuthInterceptor get() {
-		return createFromProvider(module, serviceConfigProvider);
+		return createFromProvider(module, profileDataStoreProvider);
 	}
 	
 	public static AuthInterceptor createFromProvider(DataModule3 module,
-			Provider<ProfileDataStore> serviceConfigProvider) {
-		return provideNetworkService(module, serviceConfigProvider.get());
+			Provider<ProfileDataStore> profileDataStoreProvider) {
+		return provideNetworkService(module, profileDataStoreProvider.get());
 	}
 	
 	public static NetworkServiceFactory create(DataModule3 module,
-			Provider<ProfileDataStore> serviceConfigProvider) {
-		return new NetworkServiceFactory(module, serviceConfigProvider);
+			Provider<ProfileDataStore> profileDataStoreProvider) {
+		return new NetworkServiceFactory(module, profileDataStoreProvider);
 	}
 	
 	public static AuthInterceptor provideNetworkService(DataModule3 module, ProfileDataStore profileDataStore) {

@@ -21,40 +21,40 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 	private final Provider<File> cacheFileProvider;
 	private final Provider<HttpLoggingInterceptor.Logger> loggerProvider;
 	private final Provider<okhttp3.Interceptor> interceptorProvider;
-	private final Provider<AuthInterceptor> networkServiceProvider;
+	private final Provider<AuthInterceptor> authInterceptorProvider;
 	
-	public OkHttpClientFactory(DataModule3 module, Provider<File> cacheFileProvider, Provider<HttpLoggingInterceptor.Logger> loggerProvider, Provider<okhttp3.Interceptor> interceptorProvider, Provider<AuthInterceptor> networkServiceProvider) {
+	public OkHttpClientFactory(DataModule3 module, Provider<File> cacheFileProvider, Provider<HttpLoggingInterceptor.Logger> loggerProvider, Provider<okhttp3.Interceptor> interceptorProvider, Provider<AuthInterceptor> authInterceptorProvider) {
 		this.module = module;
 		this.cacheFileProvider = cacheFileProvider;
 		this.loggerProvider = loggerProvider;
 		this.interceptorProvider = interceptorProvider;
-		this.networkServiceProvider = networkServiceProvider;
+		this.authInterceptorProvider = authInterceptorProvider;
 	}
 	
 	@Override
 	public OkHttpClient get() {
-		return createFromProviders(module, cacheFileProvider, loggerProvider, interceptorProvider, networkServiceProvider);
+		return createFromProviders(module, cacheFileProvider, loggerProvider, interceptorProvider, authInterceptorProvider);
 	}
 	
 	public static OkHttpClient createFromProviders(DataModule3 instance,
 			Provider<File> cacheFileProvider, Provider<HttpLoggingInterceptor.Logger> loggerProvider,
-			Provider<okhttp3.Interceptor> interceptorProvider, Provider<AuthInterceptor> networkServiceProvider) {
+			Provider<okhttp3.Interceptor> interceptorProvider, Provider<AuthInterceptor> authInterceptorProvider) {
 		// All four providers are resolved on every call, before the module method runs, even for
 		// arguments the module may not use.
-		return provideOkHttpClient(instance, cacheFileProvider.get(), loggerProvider.get(), interceptorProvider.get(), networkServiceProvider.get());
+		return provideOkHttpClient(instance, cacheFileProvider.get(), loggerProvider.get(), interceptorProvider.get(), authInterceptorProvider.get());
 	}
 	
 	public static OkHttpClientFactory create(DataModule3 module, Provider<File> cacheFileProvider,
 			Provider<HttpLoggingInterceptor.Logger> loggerProvider, Provider<okhttp3.Interceptor> interceptorProvider,
-			Provider<AuthInterceptor> networkServiceProvider) {
-		return new OkHttpClientFactory(module, cacheFileProvider, loggerProvider, interceptorProvider, networkServiceProvider);
+			Provider<AuthInterceptor> authInterceptorProvider) {
+		return new OkHttpClientFactory(module, cacheFileProvider, loggerProvider, interceptorProvider, authInterceptorProvider);
 	}
 	
 	public static OkHttpClient provideOkHttpClient(DataModule3 instance, java.io.File cacheFile,
-			okhttp3.logging.HttpLoggingInterceptor.Logger logger, okhttp3.Interceptor networkCache,
-			AuthInterceptor networkService) {
+			okhttp3.logging.HttpLoggingInterceptor.Logger logger, okhttp3.Interceptor interceptor,
+			AuthInterceptor authInterceptor) {
 		// If the module returns null, checkNotNull throws NullPointerException with this message.
 		// A null client never reaches callers.
-		return Preconditions.checkNotNull(instance.provideLoggingHttpClient(cacheFile, logger, networkCache, networkService), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideLoggingHttpClient(cacheFile, logger, interceptor, authInterceptor), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -28,24 +28,24 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<ObjectMapper> objectMapperProvider;
 
-  private final Provider<ProfileEventSubject> repositoryProvider;
+  private final Provider<ProfileEventSubject> eventSubjectProvider;
 
-  private final Provider<UnauthorizedListener> networkConfigProvider;
+  private final Provider<UnauthorizedListener> unauthorizedListenerProvider;
 
   private final Provider<String> baseUrlProvider;
 
   public RetrofitFactory(DataModule3 module, Provider<OkHttpClient> okHttpClientProvider,
                          Provider<JacksonConverterFactory> jacksonConverterProvider,
                          Provider<ObjectMapper> objectMapperProvider,
-                         Provider<ProfileEventSubject> repositoryProvider,
-                         Provider<UnauthorizedListener> networkConfigProvider,
+                         Provider<ProfileEventSubject> eventSubjectProvider,
+                         Provider<UnauthorizedListener> unauthorizedListenerProvider,
                          Provider<String> baseUrlProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.jacksonConverterProvider = jacksonConverterProvider;
     this.objectMapperProvider = objectMapperProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.networkConfigProvider = networkConfigProvider;
+    this.eventSubjectProvider = eventSubjectProvider;
+    this.unauthorizedListenerProvider = unauthorizedListenerProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
@@ -55,39 +55,39 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public Retrofit provide() {
-    return resolve(module, okHttpClientProvider, jacksonConverterProvider, objectMapperProvider, repositoryProvider, networkConfigProvider, baseUrlProvider);
+    return resolve(module, okHttpClientProvider, jacksonConverterProvider, objectMapperProvider, eventSubjectProvider, unauthorizedListenerProvider, baseUrlProvider);
   }
 
   public static Retrofit resolve(DataModule3 module,
                                  Provider<OkHttpClient> okHttpClientProvider,
                                  Provider<JacksonConverterFactory> jacksonConverterProvider,
                                  Provider<ObjectMapper> objectMapperProvider,
-                                 Provider<ProfileEventSubject> repositoryProvider,
-                                 Provider<UnauthorizedListener> networkConfigProvider,
+                                 Provider<ProfileEventSubject> eventSubjectProvider,
+                                 Provider<UnauthorizedListener> unauthorizedListenerProvider,
                                  Provider<String> baseUrlProvider) {
     // Java evaluates arguments left to right, so the providers are queried in this order: client,
     // converter, mapper, event subject, unauthorized listener, then the base URL string. If one
     // throws, the later ones are not queried and provideRetrofit is not called.
-    return checkedProvide(module, okHttpClientProvider.get(), jacksonConverterProvider.get(), objectMapperProvider.get(), repositoryProvider.get(), networkConfigProvider.get(), baseUrlProvider.get());
+    return checkedProvide(module, okHttpClientProvider.get(), jacksonConverterProvider.get(), objectMapperProvider.get(), eventSubjectProvider.get(), unauthorizedListenerProvider.get(), baseUrlProvider.get());
   }
 
   public static RetrofitFactory create(DataModule3 module,
                                        Provider<OkHttpClient> okHttpClientProvider,
                                        Provider<JacksonConverterFactory> jacksonConverterProvider,
                                        Provider<ObjectMapper> objectMapperProvider,
-                                       Provider<ProfileEventSubject> repositoryProvider,
-                                       Provider<UnauthorizedListener> networkConfigProvider,
+                                       Provider<ProfileEventSubject> eventSubjectProvider,
+                                       Provider<UnauthorizedListener> unauthorizedListenerProvider,
                                        Provider<String> baseUrlProvider) {
-    return new RetrofitFactory(module, okHttpClientProvider, jacksonConverterProvider, objectMapperProvider, repositoryProvider, networkConfigProvider, baseUrlProvider);
+    return new RetrofitFactory(module, okHttpClientProvider, jacksonConverterProvider, objectMapperProvider, eventSubjectProvider, unauthorizedListenerProvider, baseUrlProvider);
   }
 
   public static Retrofit checkedProvide(DataModule3 module, OkHttpClient okHttpClient,
                                         JacksonConverterFactory jacksonConverter,
                                         ObjectMapper objectMapper,
-                                        ProfileEventSubject repository,
-                                        UnauthorizedListener networkConfig, String baseUrl) {
+                                        ProfileEventSubject eventSubject,
+                                        UnauthorizedListener unauthorizedListener, String baseUrl) {
     // A null Retrofit from the module is rejected with NullPointerException rather than handed to
     // dependents.
-    return Preconditions.checkNotNull(module.provideRetrofit(okHttpClient, jacksonConverter, objectMapper, repository, networkConfig, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(okHttpClient, jacksonConverter, objectMapper, eventSubject, unauthorizedListener, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,31 +15,31 @@ import javax.inject.Provider;
 public final class SettingsUseCaseFactory implements Factory<ConnectivityMonitor> {
   private final DataModule module;
 
-  private final Provider<NetworkStatusProvider> storeProvider;
+  private final Provider<NetworkStatusProvider> networkStatusProviderProvider;
 
   public SettingsUseCaseFactory(DataModule module,
-      Provider<NetworkStatusProvider> storeProvider) {
+      Provider<NetworkStatusProvider> networkStatusProviderProvider) {
     this.module = module;
-    this.storeProvider = storeProvider;
+    this.networkStatusProviderProvider = networkStatusProviderProvider;
   }
 
   @Override
   public ConnectivityMonitor get() {
-    return provideInstance(module, storeProvider);
+    return provideInstance(module, networkStatusProviderProvider);
   }
 
   /**
    * The status provider is resolved on each call, so any sharing between callers comes from how
-   * storeProvider is built.
+   * networkStatusProviderProvider is built.
    */
   public static ConnectivityMonitor provideInstance(DataModule module,
-      Provider<NetworkStatusProvider> storeProvider) {
-    return bindSettingsUseCase(module, storeProvider.get());
+      Provider<NetworkStatusProvider> networkStatusProviderProvider) {
+    return bindSettingsUseCase(module, networkStatusProviderProvider.get());
   }
 
   public static SettingsUseCaseFactory create(DataModule module,
-      Provider<NetworkStatusProvider> storeProvider) {
-    return new SettingsUseCaseFactory(module, storeProvider);
+      Provider<NetworkStatusProvider> networkStatusProviderProvider) {
+    return new SettingsUseCaseFactory(module, networkStatusProviderProvider);
   }
 
   public static ConnectivityMonitor bindSettingsUseCase(DataModule instance,

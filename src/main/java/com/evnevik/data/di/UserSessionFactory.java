@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class UserSessionFactory implements Factory<ToggleSetting> {
   private final DataModule3 module;
 
-  private final Provider<IncognitoKeyboardPreference> userProvider;
+  private final Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider;
 
   public UserSessionFactory(DataModule3 module,
-                            Provider<IncognitoKeyboardPreference> userProvider) {
+                            Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider) {
     this.module = module;
-    this.userProvider = userProvider;
+    this.incognitoKeyboardPreferenceProvider = incognitoKeyboardPreferenceProvider;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class UserSessionFactory implements Factory<ToggleSetting> {
   }
 
   public ToggleSetting provide() {
-    return resolve(module, userProvider);
+    return resolve(module, incognitoKeyboardPreferenceProvider);
   }
 
   public static ToggleSetting resolve(DataModule3 module,
@@ -39,8 +39,8 @@ public final class UserSessionFactory implements Factory<ToggleSetting> {
   }
 
   public static UserSessionFactory create(DataModule3 module,
-                                          Provider<IncognitoKeyboardPreference> userProvider) {
-    return new UserSessionFactory(module, userProvider);
+                                          Provider<IncognitoKeyboardPreference> incognitoKeyboardPreferenceProvider) {
+    return new UserSessionFactory(module, incognitoKeyboardPreferenceProvider);
   }
 
   public static ToggleSetting checkedProvide(DataModule3 module, IncognitoKeyboardPreference source) {

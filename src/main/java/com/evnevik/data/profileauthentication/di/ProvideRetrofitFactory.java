@@ -31,40 +31,40 @@ public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   /**
    * Supplies the ProfileEventSubject handed to ErrorHandlingCallAdapterFactory.
    */
-  private final Provider<ProfileEventSubject> authProvider;
+  private final Provider<ProfileEventSubject> eventSubjectProvider;
 
   /**
    * Supplies ServerEndpoints, used only to look up the API URL.
    */
-  private final Provider<ServerEndpoints> utilProvider;
+  private final Provider<ServerEndpoints> serverEndpointsProvider;
 
-  public ProvideRetrofitFactory(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> authProvider, Provider<ServerEndpoints> utilProvider) {
+  public ProvideRetrofitFactory(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> eventSubjectProvider, Provider<ServerEndpoints> serverEndpointsProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
     this.mapperProvider = mapperProvider;
-    this.authProvider = authProvider;
-    this.utilProvider = utilProvider;
+    this.eventSubjectProvider = eventSubjectProvider;
+    this.serverEndpointsProvider = serverEndpointsProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideRetrofit(module, clientProvider, converterFactoryProvider, mapperProvider, authProvider, utilProvider);
+    return provideRetrofit(module, clientProvider, converterFactoryProvider, mapperProvider, eventSubjectProvider, serverEndpointsProvider);
   }
 
-  public static Retrofit provideRetrofit(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> authProvider, Provider<ServerEndpoints> utilProvider) {
+  public static Retrofit provideRetrofit(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> eventSubjectProvider, Provider<ServerEndpoints> serverEndpointsProvider) {
     // All five providers are resolved before the module runs, so a failure in any of them happens
     // before the URL is parsed.
-    return provideRetrofitWithModule(module, clientProvider.get(), converterFactoryProvider.get(), mapperProvider.get(), authProvider.get(), utilProvider.get());
+    return provideRetrofitWithModule(module, clientProvider.get(), converterFactoryProvider.get(), mapperProvider.get(), eventSubjectProvider.get(), serverEndpointsProvider.get());
   }
 
-  public static ProvideRetrofitFactory create(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> authProvider, Provider<ServerEndpoints> utilProvider) {
-    return new ProvideRetrofitFactory(module, clientProvider, converterFactoryProvider, mapperProvider, authProvider, utilProvider);
+  public static ProvideRetrofitFactory create(ProfileAuthenticationModule module, Provider<OkHttpClient> clientProvider, Provider<JacksonConverterFactory> converterFactoryProvider, Provider<ObjectMapper> mapperProvider, Provider<ProfileEventSubject> eventSubjectProvider, Provider<ServerEndpoints> serverEndpointsProvider) {
+    return new ProvideRetrofitFactory(module, clientProvider, converterFactoryProvider, mapperProvider, eventSubjectProvider, serverEndpointsProvider);
   }
 
-  public static Retrofit provideRetrofitWithModule(ProfileAuthenticationModule module, OkHttpClient client, JacksonConverterFactory jsonConverter, ObjectMapper objectMapper, ProfileEventSubject eventSubject, ServerEndpoints util) {
+  public static Retrofit provideRetrofitWithModule(ProfileAuthenticationModule module, OkHttpClient client, JacksonConverterFactory jsonConverter, ObjectMapper objectMapper, ProfileEventSubject eventSubject, ServerEndpoints serverEndpoints) {
     // A malformed API URL fails earlier, inside provideRetrofit; here only a null result is
     // rejected.
-    return Preconditions.checkNotNull(module.provideRetrofit(client, jsonConverter, objectMapper, eventSubject, util), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(client, jsonConverter, objectMapper, eventSubject, serverEndpoints), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<ObjectMapper> objectMapperProvider;
 
-  private final Provider<ProfileEventSubject> sessionStoreProvider;
+  private final Provider<ProfileEventSubject> eventSubjectProvider;
 
   private final Provider<ServerEndpoints> serverConfigProvider;
 
@@ -36,14 +36,14 @@ public final class RetrofitFactory implements Factory<Retrofit> {
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<JacksonConverterFactory> jacksonConverterFactoryProvider,
       Provider<ObjectMapper> objectMapperProvider,
-      Provider<ProfileEventSubject> sessionStoreProvider,
+      Provider<ProfileEventSubject> eventSubjectProvider,
       Provider<ServerEndpoints> serverConfigProvider) {  
     // Providers are only stored here; none is resolved until get or provideInstance runs.
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.jacksonConverterFactoryProvider = jacksonConverterFactoryProvider;
     this.objectMapperProvider = objectMapperProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.eventSubjectProvider = eventSubjectProvider;
     this.serverConfigProvider = serverConfigProvider;
   }
 
@@ -53,7 +53,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
     // becomes a NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideRetrofit(
-            okHttpClientProvider.get(), jacksonConverterFactoryProvider.get(), objectMapperProvider.get(), sessionStoreProvider.get(), serverConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+            okHttpClientProvider.get(), jacksonConverterFactoryProvider.get(), objectMapperProvider.get(), eventSubjectProvider.get(), serverConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Retrofit provideInstance(
@@ -61,10 +61,10 @@ public final class RetrofitFactory implements Factory<Retrofit> {
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<JacksonConverterFactory> jacksonConverterFactoryProvider,
       Provider<ObjectMapper> objectMapperProvider,
-      Provider<ProfileEventSubject> sessionStoreProvider,
+      Provider<ProfileEventSubject> eventSubjectProvider,
       Provider<ServerEndpoints> serverConfigProvider) {
     // Same path as get, but as a static call; the null check is applied in proxyProvideRetrofit.
-    return proxyProvideRetrofit(module, okHttpClientProvider.get(), jacksonConverterFactoryProvider.get(), objectMapperProvider.get(), sessionStoreProvider.get(), serverConfigProvider.get());
+    return proxyProvideRetrofit(module, okHttpClientProvider.get(), jacksonConverterFactoryProvider.get(), objectMapperProvider.get(), eventSubjectProvider.get(), serverConfigProvider.get());
   }
 
   /**
@@ -75,9 +75,9 @@ public final class RetrofitFactory implements Factory<Retrofit> {
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<JacksonConverterFactory> jacksonConverterFactoryProvider,
       Provider<ObjectMapper> objectMapperProvider,
-      Provider<ProfileEventSubject> sessionStoreProvider,
+      Provider<ProfileEventSubject> eventSubjectProvider,
       Provider<ServerEndpoints> serverConfigProvider) {  
-    return new RetrofitFactory(module, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, sessionStoreProvider, serverConfigProvider);
+    return new RetrofitFactory(module, okHttpClientProvider, jacksonConverterFactoryProvider, objectMapperProvider, eventSubjectProvider, serverConfigProvider);
   }
 
   /**
@@ -88,10 +88,10 @@ public final class RetrofitFactory implements Factory<Retrofit> {
       OkHttpClient okHttpClient,
       JacksonConverterFactory jacksonConverterFactory,
       ObjectMapper objectMapper,
-      ProfileEventSubject sessionStore,
+      ProfileEventSubject eventSubject,
       ServerEndpoints serverConfig) {
     // The null check here is the only guard for callers that skip get.
     return Preconditions.checkNotNull(
-        instance.provideRetrofit(okHttpClient, jacksonConverterFactory, objectMapper, sessionStore, serverConfig), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideRetrofit(okHttpClient, jacksonConverterFactory, objectMapper, eventSubject, serverConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
