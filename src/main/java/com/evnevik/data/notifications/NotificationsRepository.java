@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class NotificationsRepository implements MessageRepository {
 	private final NotificationsApi api;
-	private final Labeled deviceInfoProvider;
+	private final Labeled commandIdSource;
 	private final SettingsStore preferences;
 
 	private static final String WAS_PUSH_TOKEN_UPLOADED_KEY = "WAS_PUSH_TOKEN_UPLOADED_KEY";
@@ -44,10 +44,10 @@ public class NotificationsRepository implements MessageRepository {
 	private final ProfileMetaData converter;
 
 	public NotificationsRepository(NotificationsApi api,
-								   Labeled deviceInfoProvider,
+								   Labeled commandIdSource,
 								   SettingsStore preferences, ProfileMetaData converter) {
 		this.api = api;
-		this.deviceInfoProvider = deviceInfoProvider;
+		this.commandIdSource = commandIdSource;
 		this.preferences = preferences;
 		this.converter = converter;
 	}
@@ -60,10 +60,10 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Completable uploadPushToken(String token) {
-		// Sends the token together with the device label, and markPushTokenUploaded is chained
+	public Completable deleteMessage(String token) {
+		// Sends the token together with a fresh command id, and markPushTokenUploaded is chained
 		// onto the result of the call.
-		return api.createPushToken(new PushTokenRequest(deviceInfoProvider.getLabel(), token))
+		return api.createPushToken(new PushTokenRequest(commandIdSource.getLabel(), token))
 				.doOnComplete(this::markPushTokenUploaded);
 	}
 
@@ -77,7 +77,7 @@ public class NotificationsRepository implements MessageRepository {
 
 		// periodInMinutes is sent as part of the mute request body. extractProfile returns the ProfileJson
 		// that ProfileMapper.toProfile then takes.
-		return api.muteProfile(profileId, new MutedProfileRequest(deviceInfoProvider.getLabel(), periodInMinutes))
+		return api.muteProfile(profileId, new MutedProfileRequest(commandIdSource.getLabel(), periodInMinutes))
 				.map(NotificationsRepository::extractProfile)
 				.map(ProfileMapper::toProfile);
 	}
@@ -95,7 +95,7 @@ public class NotificationsRepository implements MessageRepository {
 
 	@Override
 	public Single<Conversation> loadMessagesPage(String conversationId, int periodInMinutes) {
-		return api.muteConversation(conversationId, new MutedConversationRequest(deviceInfoProvider.getLabel(), periodInMinutes))
+		return api.muteConversation(conversationId, new MutedConversationRequest(commandIdSource.getLabel(), periodInMinutes))
 				.map(NotificationsRepository::extractConversation)
 				.map(ConversationEntityMapper::fromDto);
 	}

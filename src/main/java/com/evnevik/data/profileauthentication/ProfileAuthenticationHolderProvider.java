@@ -21,11 +21,11 @@ import timber.log.Timber;
  */
 public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepository {
 
-    private final AppComponent holderFactory;
+    private final AppComponent appComponent;
     private final TorClient torClient;
 
-    public ProfileAuthenticationHolderProvider(AppComponent holderFactory, TorClient torClient) {
-        this.holderFactory = holderFactory;
+    public ProfileAuthenticationHolderProvider(AppComponent appComponent, TorClient torClient) {
+        this.appComponent = appComponent;
         this.torClient = torClient;
     }
 
@@ -48,7 +48,7 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
         // true marks the holder as private. The public path passes false.
         ProfileAuthenticationModule holder = createHolderWithFactory(socketFactory, true);
 
-        return holderFactory.createAttachmentSource(holder);
+        return appComponent.createAttachmentSource(holder);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ProfileAuthenticationHolderProvider implements AttachmentSourceRepo
 
     private AttachmentSource createPublicHolder() throws Exception {
         ProfileAuthenticationModule holder = createHolder(false);
-        return holderFactory.createAttachmentSource(holder);
+        return appComponent.createAttachmentSource(holder);
     }
 
     /**

@@ -19,20 +19,20 @@ import io.reactivex.SingleSource;
 public class ProfileWriteRepository implements ProfileRepository {
   private final ProfileApi profileApi;
   private final ProfileService localSource;
-  private final Labeled settings;
+  private final Labeled commandIdSource;
   private final String deviceId;
 
   public ProfileWriteRepository(String deviceId,
-      ProfileApi profileApi, Labeled settings, ProfileService localSource) {
+      ProfileApi profileApi, Labeled commandIdSource, ProfileService localSource) {
     this.deviceId = deviceId;
     this.profileApi = profileApi;
-    this.settings = settings;
+    this.commandIdSource = commandIdSource;
     this.localSource = localSource;
   }
 
   @Override
   public Completable deleteProfileById(final String avatarFileName) {
-    final String label = settings.getLabel();
+    final String label = commandIdSource.getLabel();
     // A null or blank avatarFileName selects the avatar-removal request; otherwise the name goes along
     // with the device id.
     ConversationRequest profileBody = StringsKt.isNullOrBlank(avatarFileName) ? 
@@ -44,13 +44,13 @@ public class ProfileWriteRepository implements ProfileRepository {
   @Override
   public Completable updateProfile(final String avatarImagePath, final String profileName) {
     return sendProfileUpdate(ConversationRequest.createWithAvatarAndName(
-        settings.getLabel(), avatarImagePath, deviceId, profileName));
+        commandIdSource.getLabel(), avatarImagePath, deviceId, profileName));
   }
 
   @Override
   public Completable setActiveProfile(final String newName) {
     return sendProfileUpdate(ConversationRequest
-        .createWithName(settings.getLabel(), newName));
+        .createWithName(commandIdSource.getLabel(), newName));
   }
 
   @Override
@@ -80,7 +80,7 @@ public class ProfileWriteRepository implements ProfileRepository {
   public Completable changePassword(final String currentPassword,
       final String newPassword) {
     UpdatePasswordRequest profileBody = UpdatePasswordRequest.create(
-        settings.getLabel(), currentPassword, newPassword);
+        commandIdSource.getLabel(), currentPassword, newPassword);
     // Only the remote call is made; no local state changes.
     return profileApi.changePassword(profileBody);
   }

@@ -38,8 +38,8 @@ public class PushTokenRequest extends CommandRequest {
     @JsonProperty("params")
     public PushTokenParams params;
 
-    public PushTokenRequest(String profileId, String token) {
-        super("push_token", profileId);
+    public PushTokenRequest(String commandId, String token) {
+        super("push_token", commandId);
         // Sent under the "push_token" command as
         // {"params":{"push_token":{"platform":"android","value":token,"development":flag}}}.
         this.params = new PushTokenParams(new PushTokenValue(token));
