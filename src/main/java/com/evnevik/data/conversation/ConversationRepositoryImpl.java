@@ -296,8 +296,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Single<Long> getLastSyncTime() {
-        return localDataSource.getLastSyncTime();
+    public Single<Long> countUnreadMessages() {
+        return localDataSource.countUnreadMessages();
     }
 
     @Override

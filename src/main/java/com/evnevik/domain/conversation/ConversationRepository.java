@@ -56,7 +56,7 @@ public interface ConversationRepository {
 
   Completable setConversationPinned(String otherProfileId, String conversationId, boolean isPinned);
 
-  Single<Long> getLastSyncTime();
+  Single<Long> countUnreadMessages();
 
   Single<Conversation> findConversation(String conversationId);
 
