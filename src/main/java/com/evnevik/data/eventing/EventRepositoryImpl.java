@@ -134,7 +134,7 @@ public class EventRepositoryImpl implements ConversationStore {
 
     @Override
     public Single<DomainEvent> storeEvent(DomainEvent event) {
-        return profileService.saveAccount(event);
+        return profileService.saveEvent(event);
     }
 
     @Override

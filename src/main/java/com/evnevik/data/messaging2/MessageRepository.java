@@ -84,7 +84,7 @@ public class MessageRepository implements ConversationRepository {
     }
 
     @Override
-    public Completable deleteConversations(List<String> recipientProfileId) {
+    public Completable archiveSessions(List<String> recipientProfileId) {
         return sessionCipher.removeSessions(recipientProfileId);
     }
 

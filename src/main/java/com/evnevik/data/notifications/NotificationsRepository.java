@@ -60,7 +60,7 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Completable deleteMessage(String token) {
+	public Completable uploadPushToken(String token) {
 		// Sends the token together with a fresh command id, and markPushTokenUploaded is chained
 		// onto the result of the call.
 		return api.createPushToken(new PushTokenRequest(commandIdSource.getLabel(), token))
@@ -72,7 +72,7 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Single<Profile> loadMessages(Profile profile, int periodInMinutes) {
+	public Single<Profile> muteProfile(Profile profile, int periodInMinutes) {
 		String profileId = profile.getId();
 
 		// periodInMinutes is sent as part of the mute request body. extractProfile returns the ProfileJson
@@ -94,7 +94,7 @@ public class NotificationsRepository implements MessageRepository {
 	}
 
 	@Override
-	public Single<Conversation> loadMessagesPage(String conversationId, int periodInMinutes) {
+	public Single<Conversation> muteConversation(String conversationId, int periodInMinutes) {
 		return api.muteConversation(conversationId, new MutedConversationRequest(commandIdSource.getLabel(), periodInMinutes))
 				.map(NotificationsRepository::extractConversation)
 				.map(ConversationEntityMapper::fromDto);
