@@ -328,8 +328,8 @@ public class ConversationRepositoryImpl implements ConversationRepository {
     }
 
     @Override
-    public Completable updateUnreadCount(String conversationId, Integer unreadCount) {
-        return localDataSource.setConversationBurnOnReadTime(conversationId, unreadCount);
+    public Completable updateBurnOnReadTime(String conversationId, Integer burnOnReadTime) {
+        return localDataSource.setConversationBurnOnReadTime(conversationId, burnOnReadTime);
     }
 
     @Override

@@ -81,5 +81,5 @@ public interface ConversationRepository {
   /**
    * The count is a boxed Integer, so callers can pass null.
    */
-  Completable updateUnreadCount(String conversationId, Integer unreadCount);
+  Completable updateBurnOnReadTime(String conversationId, Integer burnOnReadTime);
 }

@@ -91,7 +91,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
     }
 
     /**
-     * Skips updateUnreadCount when isLastEventChanged is true. Otherwise it updates by the event's
+     * Skips updateBurnOnReadTime when isLastEventChanged is true. Otherwise it updates by the event's
      * conversation id and burn-on-read time, and that time may be null.
      */
     private final Completable processLastEvent(final BurnOnReadTimeChangedEvent event) {
@@ -106,7 +106,7 @@ public final class BurnOnReadEventHandler extends AbstractMessageSaver {
                 if (BurnOnReadEventHandler.access$isLastEventChanged(BurnOnReadEventHandler.this, event, optionalEvent)) {
                     return Completable.complete();
                 }
-                return BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateUnreadCount(event.getConversationId(), event.getMessageBurnOnReadTime());
+                return BurnOnReadEventHandler.access$getConversationRepository$p(BurnOnReadEventHandler.this).updateBurnOnReadTime(event.getConversationId(), event.getMessageBurnOnReadTime());
             }
         });
         return result;
