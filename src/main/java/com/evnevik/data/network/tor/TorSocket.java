@@ -24,29 +24,31 @@ class TorSocket extends Socket{
     }
 
     TorSocket(String dstName, int dstPort, SocksProxy socksProxy) throws IOException {
-        super(dstName, dstPort);
         this.socksProxy=socksProxy;
+        connect(InetSocketAddress.createUnresolved(dstName, dstPort));
     }
 
     TorSocket(String dstName, int dstPort, InetAddress localAddress, int localPort, SocksProxy socksProxy) throws IOException {
-        super(dstName, dstPort, localAddress, localPort);
         this.socksProxy=socksProxy;
+        bind(new InetSocketAddress(localAddress, localPort));
+        connect(InetSocketAddress.createUnresolved(dstName, dstPort));
     }
 
     TorSocket(InetAddress address, int port, SocksProxy socksProxy) throws IOException {
-        super(address, port);
         this.socksProxy = socksProxy;
+        connect(new InetSocketAddress(address, port));
     }
 
     TorSocket(InetAddress address, int port, InetAddress localAddr, int localPort, SocksProxy socksProxy) throws IOException {
-        super(address, port, localAddr, localPort);
         this.socksProxy = socksProxy;
+        bind(new InetSocketAddress(localAddr, localPort));
+        connect(new InetSocketAddress(address, port));
     }
 
     @Override
     public void connect(SocketAddress endpoint) throws IOException {
         // connect to the SOCKS proxy first, then ask it for the real endpoint
-        super.connect(socksProxy.getSocksProxyAddress());
+        super.connect(socksProxy.getSocksProxyAddress(), 0);
         connectSocks(endpoint);
     }
 
