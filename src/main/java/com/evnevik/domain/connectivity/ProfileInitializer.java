@@ -164,11 +164,11 @@ public class ProfileInitializer {
     }
 
     /**
-     * Makes the failing profile the visible one (activateAccount); it is not deleted.
+     * Deletes the failing profile from the repository instead of leaving it for a later attempt.
      */
     private ObservableSource onPersistenceDependenciesError(ProfileMetaData metaData, Throwable error) throws Exception {
         Timber.e(error, "Cannot obtainPersistenceDependencies for profile id: %s", metaData.getProfileId());
-        return Completable.fromAction(() -> profileRepository.activateAccount(metaData.getProfileId())).toObservable();
+        return profileRepository.removeAccount(metaData.getProfileId()).toObservable();
     }
 
     /**
