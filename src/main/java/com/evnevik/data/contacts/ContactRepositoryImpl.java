@@ -249,7 +249,7 @@ public class ContactRepositoryImpl implements ContactListRepository {
 	}
 
 	/**
-	 * Looks the profile up by handle and stores it with file sharing disabled. The profile is kept,
+	 * Looks the profile up by handle and stores it as a non-contact. The profile is kept,
 	 * not deleted.
 	 */
 	private Completable deleteStoredContact(String profileId) {
@@ -260,13 +260,13 @@ public class ContactRepositoryImpl implements ContactListRepository {
 
 	/**
 	 * Both updateContact and deleteStoredContact store the contact through this path, always with
-	 * setShareFilesEnabled(false).
+	 * setContact(false).
 	 */
 	private Completable buildStoreCompletable(Profile contact) {
 		return userRepository
 			.saveNonContact(contact
 			.toBuilder()
-			.setShareFilesEnabled(false)
+			.setContact(false)
 			.build())
 			.ignoreElement();
 	}

@@ -1,6 +1,7 @@
 package com.tungsten.app.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,5 +78,6 @@ public class ContactInfoTest {
         Activity after = Contacts.openContacts();
         Contacts.awaitText(after, "No contacts yet");
         assertNull("Bob is still listed", TestApp.shownText(after.getWindow().getDecorView(), "@bob1"));
+        assertFalse("Bob is still kept as a contact", Accounts.component().getProfile().getProfileByName("bob1").blockingGet().isContact());
     }
 }
