@@ -5,7 +5,7 @@ import com.evnevik.domain.profile.model3.Profile;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless and shared through INSTANCE. The only field it sets is shareFilesEnabled.
+ * Stateless and shared through INSTANCE. The only field it sets is contact.
  */
 final class ContactFlagClearer<T, R> implements Function<Profile, Profile> {
 
@@ -21,7 +21,7 @@ final class ContactFlagClearer<T, R> implements Function<Profile, Profile> {
      */
     public final Profile clearContactFlag(Profile localProfile) {
         return localProfile.toBuilder()
-                .setShareFilesEnabled(false)
+                .setContact(false)
                 .build();
     }
 }
