@@ -12,8 +12,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Field names do not match their types. Go by the types: ConnectivityMonitor, MessageRepository,
- * ProfileMetaData and ForegroundTracker, in that order.
+ * Builds the monitor from ConnectivityMonitor, MessageRepository, ProfileMetaData and
+ * ForegroundTracker, in that order.
  */
 public final class ComposedUseCaseFactory implements Factory<NetworkConnectionStatusMonitor> {
 	private final DataModule3 module;
