@@ -1,6 +1,7 @@
 package com.tungsten.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -178,6 +179,22 @@ public class BurnOnReadTest {
         assertTrue("Alice's chat has no timer", TestApp.await(() -> Integer.valueOf(5).equals(
                 Chats.conversations().get(0).getBurnOnReadTime())));
         assertEquals(conversationId, Chats.conversations().get(0).getId());
+    }
+
+    /** The interval chooser open while the screen turns closes with it, without a crash. */
+    @Test
+    public void theChooserOpenWhileTheScreenTurnsCloses() throws Exception {
+        Chats.friends(server, "alice16", "bob16");
+        FragmentActivity chat = openChatWithAlice();
+        ChatBinding binding = DataBindingUtil.findBinding(chat.findViewById(R.id.chat_messages));
+        TestApp.click(((ViewGroup) binding.inputBinding.getRoot()).getChildAt(1));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue("no interval chooser", chooser.isShowing());
+
+        chat.recreate();
+        TestApp.idle();
+        assertFalse("the old chooser stays", chooser.isShowing());
+        assertTrue("a chooser is shown anew", ShadowDialog.getLatestDialog() == chooser);
     }
 
     /** The chat's timer stays when its notifications are muted for an hour and turned back on. */

@@ -42,6 +42,17 @@ public final class BurnOnReadTimeChooseDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made anew by the system (rotation, process restore), it has no listener to report to: it
+        // closes instead of showing.
+        if (viewModel == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view model gets the initial selection before the binding takes it as presenter, so
         // the first render shows that selection.
