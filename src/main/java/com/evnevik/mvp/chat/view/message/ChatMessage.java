@@ -23,8 +23,8 @@ public abstract class ChatMessage extends ChatMessageViewModel
     public void updateProgress(final long bytesRead) {
         int oldPercent = percent;
         // The long multiply avoids int overflow, and the result truncates: 512 of 2048 bytes gives
-        // 25. A zero content size makes this division throw ArithmeticException.
-        int newPercent = (int) (bytesRead * 100 / getContentSize());
+        // 25. A zero content size (an empty file) counts as complete.
+        int newPercent = getContentSize() == 0 ? 100 : (int) (bytesRead * 100 / getContentSize());
         // bytesDone and observers update only when the whole percent changes.
         if (newPercent != oldPercent) {
             bytesDone = bytesRead;
