@@ -41,6 +41,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -108,6 +109,14 @@ public class AddByQrCodeTest {
         QrCodeView code = qrCodeView(qr.getWindow().getDecorView());
         assertNotNull("no code shown", code.getDrawable());
         assertEquals("anna1", decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void withoutAProfileTheScreenClosesForTheSplash() throws Exception {
+        // Android starts no activity that finished in onCreate; one left open is started with nothing injected.
+        Activity qr = Robolectric.buildActivity(AddContactByQrCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddContactByQrCodeActivity.class)).create().get();
+        assertTrue("the screen stays open with nothing injected", qr.isFinishing());
     }
 
     @Test

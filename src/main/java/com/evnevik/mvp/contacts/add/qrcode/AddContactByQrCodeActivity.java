@@ -66,7 +66,7 @@ class AddContactByQrCodeActivity extends MvpActivity {
 
   /**
    * Injects view and presenter from the profile scope. Without a profile component nothing is
-   * injected, and the splash screen is started instead.
+   * injected, the splash screen is started instead and this activity finishes.
    */
   @Override
   protected final void setupComponent() {
@@ -82,6 +82,7 @@ class AddContactByQrCodeActivity extends MvpActivity {
 
       Intent intent = SplashScreenActivity.createIntent(this);
       this.startActivity(intent);
+      this.finish();
     }
   }
 
