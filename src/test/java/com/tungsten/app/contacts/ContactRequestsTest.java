@@ -151,6 +151,14 @@ public class ContactRequestsTest {
     }
 
     @Test
+    public void withoutAProfileTheRequestsScreenClosesForTheSplash() throws Exception {
+        // Android starts no activity that finished in onCreate; one left open is started with nothing injected.
+        Activity requests = Robolectric.buildActivity(ListContactRequestsActivity.class,
+                ListContactRequestsActivity.createIntent(RuntimeEnvironment.getApplication())).create().get();
+        assertTrue("the screen stays open with nothing injected", requests.isFinishing());
+    }
+
+    @Test
     public void aWithdrawnRequestLeavesTheHeader() throws Exception {
         Accounts.Remote bob = Accounts.remoteSignUp(server, "Bob", "bob3");
         Accounts.signUp("Anna", "anna3");

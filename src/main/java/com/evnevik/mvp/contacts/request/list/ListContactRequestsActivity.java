@@ -51,13 +51,14 @@ public final class ListContactRequestsActivity extends MvpActivity {
     AppComponent appComponent = TungstenApplication.get(context).getAppComponent();
     ProfileComponent component = provideComponent(appComponent);
     // When provideComponent yields null, nothing is injected and the splash screen is started
-    // instead. This activity is not finished here.
+    // instead. This activity finishes, so it is never started with nothing injected.
     if (component != null) {
       component.createListContactRequestsComponent(new ListContactRequestsModule(this))
           .inject(this);
     } else {
       // no session component yet, restart from the splash screen
       startActivity(SplashScreenActivity.createIntent(context));
+      finish();
     }
   }
 
