@@ -54,6 +54,7 @@ public class ChatCreateActivity extends MvpActivity {
             profileComponent.createChatCreateComponent(new ChatCreateModule(this)).inject(this);
         } else {
             this.startActivity(SplashScreenActivity.createIntent(this));
+            this.finish();
         }
     }
 

@@ -102,6 +102,7 @@ public class ChatGroupDetailsActivity extends MvpActivity {
                     .inject(this);
         } else {
             startActivity(SplashScreenActivity.createIntent(this));
+            finish();
         }
     }
 

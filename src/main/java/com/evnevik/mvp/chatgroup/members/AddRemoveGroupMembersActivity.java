@@ -59,14 +59,15 @@ public class AddRemoveGroupMembersActivity extends MvpActivity {
                 .getAppComponent()
                 .getProfileComponentResolver()
                 .getProfileConnection();
-        // Without a profile component nothing is injected and the splash screen is started
-        // instead; this method does not finish the activity.
+        // Without a profile component nothing is injected, the splash screen is started instead
+        // and the activity finishes.
         if (profileComponent != null) {
             profileComponent.createGroupMembersComponent(
                     new GroupMembersModule(this))
                     .inject(this);
         } else {
             startActivity(SplashScreenActivity.createIntent(this));
+            finish();
         }
     }
 

@@ -55,6 +55,7 @@ public final class ChangePasswordActivity extends MvpActivity {
         // Without a profile component, the splash screen is started and no injection happens.
         if (component == null) {
             startActivity(SplashScreenActivity.createIntent(this));
+            finish();
         } else {
             component.
                     createChangePasswordComponent(new ChangePasswordModule(this)).

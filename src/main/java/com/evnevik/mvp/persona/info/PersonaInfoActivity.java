@@ -48,6 +48,7 @@ public final class PersonaInfoActivity extends MvpActivity {
         // Without a profile component, the splash screen is started and no injection happens.
         if (component == null) {
             startActivity(SplashScreenActivity.createIntent(this));
+            finish();
         } else {
             component.createPersonaInfoComponent(new PersonaInfoModule(this)).inject(this);
         }

@@ -69,13 +69,15 @@ public final class VideoPlayerActivity extends MvpActivity {
         final TungstenApplication application = TungstenApplication.fromContext(context);
         final AppComponent app = application.getAppComponent();
         ProfileComponent profile = provideComponent(app);
-        // Without a profile component nothing is injected, the view and presenter fields stay
-        // null, and the splash screen is started instead.
+        // Without a profile component nothing is injected, the splash screen is started instead
+        // and this activity finishes.
         if(profile != null) {
             profile.createVideoPlayerComponent(videoPlayerModule).inject(this);
         }
-        else
+        else {
             startActivity(SplashScreenActivity.createIntent(context));
+            finish();
+        }
     }
 
     public static final Intent createIntent(Context context, VideoPlayerParam param) {

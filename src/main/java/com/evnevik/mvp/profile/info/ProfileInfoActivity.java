@@ -52,8 +52,8 @@ public class ProfileInfoActivity extends MvpActivity {
     }
 
     /**
-     * With no profile component, injection is skipped and the splash screen is started instead, so
-     * the injected fields stay null.
+     * With no profile component, injection is skipped, the splash screen is started instead and
+     * this activity finishes.
      */
     @Override
     protected void setupComponent() {
@@ -64,6 +64,7 @@ public class ProfileInfoActivity extends MvpActivity {
                     .inject(this);
         } else {
             startActivity(SplashScreenActivity.createIntent(this));
+            finish();
         }
     }
 

@@ -56,6 +56,7 @@ public final class ImageViewerActivity extends MvpActivity {
             profile.createImageViewerComponent(module).inject(this);
         } else {
             startActivity(SplashScreenActivity.createIntent(context));
+            finish();
         }
     }
 
