@@ -141,6 +141,21 @@ public class ProfileJobTest {
         assertEquals(422, Accounts.logInAnswer(server, "emil", Accounts.PASSWORD).path("status_code").asInt());
     }
 
+    @Test
+    public void aNameChangedOnAnotherDeviceReachesThisOne() throws Exception {
+        Accounts.Own fritz = Accounts.signUp("Fritz", "fritz");
+        assertTrue("the socket did not connect", TestApp.await(() -> server.isOnline(fritz.profileId)));
+        Accounts.Remote tablet = Accounts.remoteLogIn(server, "fritz", Accounts.PASSWORD, "tablet");
+        String body = "{\"cmd\":\"profile\",\"cmd_id\":\"1\",\"params\":{\"profile\":{\"name\":\"Fritz Doe\"}}}";
+        okhttp3.Request rename = new okhttp3.Request.Builder()
+                .url(server.apiUrl() + "/profiles/" + fritz.profileId + "?ticket%5Btoken%5D=" + tablet.token + "&profile_id=" + fritz.profileId)
+                .patch(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(rename).execute()) {
+            assertEquals(200, answer.code());
+        }
+        assertTrue("the new name did not arrive", TestApp.await(() -> "Fritz Doe".equals(Accounts.own().getName())));
+    }
+
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {

@@ -51,7 +51,7 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
         // Updates are handled concurrently, so saves and emissions can come out of arrival order.
         // A failed lookup or save is logged and skips that update; an error from the update source
         // is logged and ends this subscription.
-        return contactListRepository.observeUnlinkedContacts()
+        return contactListRepository.observeContactUpdates()
                 .flatMap(new Function<Profile, Flowable<Profile>>() {
                     @Override
                     public Flowable<Profile> apply(Profile it) {
@@ -105,11 +105,12 @@ public class ProfileUpdatesConsumer implements ConversationEventObserver<Profile
 
     private Single<Profile> saveProfile(Profile profile) {
         Single<Profile> result;
-        // The visible profile is stored through the owner profile repository
+        // The visible profile is stored through the owner profile repository, whose deleteProfile
+        // stores it locally as the current profile
         if (Objects.equals(profile.getId(), visibleProfileId)) {
             // Emits the profile passed in once the update completes, not a value read back from
             // the repository.
-            result = profileRepository.updateProfile(profile).ignoreElement().andThen(Single.just(profile));
+            result = ownerProfileRepository.deleteProfile(profile).andThen(Single.just(profile));
         } else if (profile.isContact()) {
             result = profileRepository.saveContact(profile);
         } else {
