@@ -69,7 +69,8 @@ public final class UpdateWritingStatusUseCase {
     }
 
     private final Completable updateWritingStatus(UpdateWritingStatusUseCaseParam param) {
-        Completable completable = this.chatMessageRepository.sendWritingStatus(param.getConversationId(), param.getWritingStatus());
+        // A status that can't be sent (no connection) is dropped, so the pipeline lives on.
+        Completable completable = this.chatMessageRepository.sendWritingStatus(param.getConversationId(), param.getWritingStatus()).onErrorComplete();
         return completable;
     }
 }

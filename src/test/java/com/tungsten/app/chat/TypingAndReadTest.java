@@ -106,4 +106,36 @@ public class TypingAndReadTest {
         RecyclerView aliceMessages = aliceChat.findViewById(R.id.chat_messages);
         assertTrue("the new message does not arrive", TestApp.await(() -> { Chats.frame(); return TestApp.shownText(aliceMessages, "Still there?") != null; }));
     }
+
+    @Test
+    public void typingReachesTheOtherSideAgainAfterTheConnectionCameBack() throws Exception {
+        String alice = Chats.friends(server, "alice7", "bob7")[0];
+        FragmentActivity bobChat = Chats.openNewChat("Alice");
+        RecyclerView bobMessages = bobChat.findViewById(R.id.chat_messages);
+        Chats.send(bobChat, "Hello?");
+        assertTrue("the message is not sent", TestApp.await(() -> Chats.sent(bobMessages, "Hello?", false)));
+        String conversationId = Chats.conversations().get(0).getId();
+        Chats.show(alice);
+        assertTrue("Alice has no copy of the chat", TestApp.await(() -> Chats.conversations().size() == 1));
+        EditText aliceInput = Chats.open(conversationId).findViewById(R.id.chat_message_input);
+
+        // Alice types while her connection is down, so that status can't be sent.
+        server.dropConnections(alice);
+        assertTrue("the drop was not seen", TestApp.await(() -> !server.isOnline(alice)));
+        TestApp.type(aliceInput, "Y");
+        TestApp.type(aliceInput, "");
+        assertTrue("Alice did not connect again", TestApp.await(() -> server.isOnline(alice)));
+
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) bobMessages.getAdapter();
+        ProfileList typingRow = (ProfileList) adapter.getAdapterItem(adapter.getItemCount() - 1);
+        List<SimpleProfile> shownTyping = new java.util.ArrayList<>();
+        typingRow.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                shownTyping.addAll(typingRow.getProfiles());
+            }
+        });
+        TestApp.type(aliceInput, "Y");
+        assertTrue("Bob sees no typing", TestApp.await(() -> { Chats.frame(); return !shownTyping.isEmpty(); }));
+    }
 }
