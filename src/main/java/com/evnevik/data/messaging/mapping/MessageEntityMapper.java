@@ -162,8 +162,9 @@ public final class MessageEntityMapper {
         else
             cipherParams = CipherParams.EMPTY;
 
-        // Recipient ids come from getId of each ProfileRecord. A missing expiration time stays
-        // null instead of being converted.
+        // Recipient ids come from getId of each ProfileRecord, each id once: every save of a
+        // message (queued, then sent or failed) links its recipients again. A missing expiration
+        // time stays null instead of being converted.
         MessageHeader header = new MessageHeader.MessageHeaderBuilder()
                 .setId(src.getId())
                 .setConversationId(src.getConversation().getId())
@@ -174,6 +175,7 @@ public final class MessageEntityMapper {
                 .setSenderProfileId(src.getSenderId())
                 .setRecipientProfileIds(Stream.of(src.getRecipients())
                         .map((Function<ProfileRecord, String>) ProfileRecord::getId)
+                        .distinct()
                         .toList()
                 )
                 .setBurnOnReadTime(src.getBurnOnReadTime())
