@@ -225,6 +225,32 @@ public class MessageActionsTest {
         assertEquals(0x3366cc, pixel & 0xffffff, 0x040404);
     }
 
+    /** Bob's connection stays down past the retry window, so his text fails; once it is back, the menu's Resend sends it. */
+    @Test
+    public void aFailedTextIsSentByResend() throws Exception {
+        String bob = Chats.friends(server, "alice7", "bob7")[1];
+        FragmentActivity chat = Chats.openNewChat("Alice");
+        RecyclerView messages = chat.findViewById(R.id.chat_messages);
+        Chats.send(chat, "Is the boat ready?");
+        assertTrue("the first text is not sent", TestApp.await(() -> Chats.sent(messages, "Is the boat ready?", false)));
+        server.dropConnections(bob);
+        assertTrue("the drop was not seen", TestApp.await(() -> !com.tungsten.app.Accounts.component().getMessageSession().isConnected()));
+        Chats.send(chat, "The tide turns at six");
+        assertTrue("the text does not fail", TestApp.await(() -> {
+            server.dropConnections(bob);
+            Dialog menu = Chats.menuOn(TestApp.shownText(messages, "The tide turns at six"));
+            boolean failed = TestApp.shownText(menu.getWindow().getDecorView(), "Resend") != null;
+            menu.dismiss();
+            return failed;
+        }));
+        assertTrue("Bob's socket did not connect again", TestApp.await(() -> server.isOnline(bob)
+                && com.tungsten.app.Accounts.component().getMessageSession().isConnected()));
+
+        act(chat, "The tide turns at six", "Resend");
+        assertTrue("the text is not shown as sent", TestApp.await(() -> Chats.sent(messages, "The tide turns at six", false)));
+        assertEquals(2, server.messageCount(Chats.conversations().get(0).getId()));
+    }
+
     @Test
     public void someoneElsesMessageIsNotEdited() throws Exception {
         String alice = Chats.friends(server, "alice9", "bob9")[0];

@@ -131,6 +131,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
     private final CameraUriFactory cameraUriFactory;
     private final CurrentProfileUseCase currentProfile;
     private final DeleteMediaFilesUseCase deleteMessages;
+    private final ResendUnsentMessagesUseCase resendUnsentMessages;
     private final ConversationUpdatesByIdInteractor conversationUpdates;
     private final CopyMessagesToClipboardUseCase copyMessages;
     private final LinkRepository linkRepository;
@@ -246,6 +247,7 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         this.autoDownloadPolicy = autoDownloadPolicy;
         this.currentProfile = currentProfile;
         this.deleteMessages = deleteMessages;
+        this.resendUnsentMessages = resendUnsentMessages;
         this.conversationUpdates = conversationUpdates;
         this.copyMessages = copyMessages;
         this.linkRepository = linkRepository;
@@ -855,9 +857,15 @@ public class ChatPresenter extends LifecyclePresenter<ChatView> implements ChatV
         getView().openAttachmentDialog(conversationId, conversationId);
     }
 
+    /** The menu's Resend: a message whose send failed goes back to the queue and is sent again. */
     @Override
     public void onMessageLongClick(ChatMessageViewModel item) {
-        state.addSelectedItem(item);
+        resendUnsentMessages.execute(new ResendUnsentMessagesUseCase.ResendUnsentMessagesParam(item.getId()), new CallbackSubscriber<Boolean>() {
+            @Override
+            public void handleError(Throwable throwable) {
+                showError(throwable);
+            }
+        });
     }
 
     /** The menu's Save to downloads (a video is played from its bubble, through the chat's message listener). */
