@@ -65,6 +65,25 @@ public class TypingAndReadTest {
         return ((ProfileList) adapter.getAdapterItem(adapter.getItemCount() - 1)).getProfiles();
     }
 
+    /**
+     * Records the names the typing row at the end of the list shows from now on (its own stop
+     * timer may clear it again within one pass of the main looper).
+     */
+    private static List<String> shownTyping(RecyclerView messages) {
+        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) messages.getAdapter();
+        ProfileList typingRow = (ProfileList) adapter.getAdapterItem(adapter.getItemCount() - 1);
+        List<String> shown = new java.util.ArrayList<>();
+        typingRow.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                for (SimpleProfile profile : typingRow.getProfiles()) {
+                    shown.add(profile.getName());
+                }
+            }
+        });
+        return shown;
+    }
+
     @Test
     public void theOtherSideSeesTheReadReceiptTypingAndNewMessages() throws Exception {
         String alice = Chats.friends(server, "alice6", "bob6")[0];
@@ -81,19 +100,7 @@ public class TypingAndReadTest {
         EditText aliceInput = aliceChat.findViewById(R.id.chat_message_input);
         assertTrue("Bob sees no read receipt", TestApp.await(() -> { Chats.frame(); return readBySomeone(bobMessages, "Are you there?"); }));
 
-        // The typing row at the end of Bob's list: who it shows while Alice types (its own stop
-        // timer may clear it again within one pass of the main looper).
-        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) bobMessages.getAdapter();
-        ProfileList typingRow = (ProfileList) adapter.getAdapterItem(adapter.getItemCount() - 1);
-        List<String> shownTyping = new java.util.ArrayList<>();
-        typingRow.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                for (SimpleProfile profile : typingRow.getProfiles()) {
-                    shownTyping.add(profile.getName());
-                }
-            }
-        });
+        List<String> shownTyping = shownTyping(bobMessages);
         TestApp.type(aliceInput, "Y");
         Chats.frame();
         assertTrue("Bob sees no typing", TestApp.await(() -> shownTyping.contains("Alice")));
@@ -126,15 +133,7 @@ public class TypingAndReadTest {
         TestApp.type(aliceInput, "");
         assertTrue("Alice did not connect again", TestApp.await(() -> server.isOnline(alice)));
 
-        BindingRecyclerViewAdapter<?> adapter = (BindingRecyclerViewAdapter<?>) bobMessages.getAdapter();
-        ProfileList typingRow = (ProfileList) adapter.getAdapterItem(adapter.getItemCount() - 1);
-        List<SimpleProfile> shownTyping = new java.util.ArrayList<>();
-        typingRow.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                shownTyping.addAll(typingRow.getProfiles());
-            }
-        });
+        List<String> shownTyping = shownTyping(bobMessages);
         TestApp.type(aliceInput, "Y");
         assertTrue("Bob sees no typing", TestApp.await(() -> { Chats.frame(); return !shownTyping.isEmpty(); }));
     }
