@@ -181,6 +181,20 @@ public class BurnOnReadTest {
         assertEquals(conversationId, Chats.conversations().get(0).getId());
     }
 
+    /** A timer chosen before the new chat is on the server is not set there: the chat shows Off again. */
+    @Test
+    public void aTimerThatCannotBeSentIsNotShownAsSet() throws Exception {
+        Chats.friends(server, "alice17", "bob17");
+        Activity create = TestApp.launch(ChatCreateActivity.newIntent(Chats.app(), ChatCreationArgs.Mode.CREATE_CONVERSATION));
+        Chats.clickText(create, "Alice");
+        TestApp.click(Chats.first(create.findViewById(R.id.app_bar), TextView.class));
+        FragmentActivity chat = (FragmentActivity) TestApp.follow(create);
+        TextView shown = Chats.first(chat.findViewById(R.id.chat_burn_on_read_bar), TextView.class);
+
+        choose(chat, "5 seconds");
+        assertTrue("the unsent timer stays shown", TestApp.await(() -> { Chats.frame(); return "Off".equals(shown.getText().toString()); }));
+    }
+
     /** The interval chooser open while the screen turns closes with it, without a crash. */
     @Test
     public void theChooserOpenWhileTheScreenTurnsCloses() throws Exception {

@@ -6,16 +6,20 @@ import com.evnevik.util.schedulers.CallbackSubscriber;
 import kotlin.Unit;
 
 /**
- * Handles the result of one burn time update and keeps the interval that was sent. Only code in
- * this package can create it.
+ * Handles the result of one burn time update and keeps the interval that was sent; a failed send
+ * puts the previous interval back. Only code in this package can create it.
  */
 public final class BurnOnReadIntervalSubscriber extends CallbackSubscriber<Unit>
 {
     final BurningTime burningTime;
+    private final BurningTime previousTime;
+    private final BurnOnReadPresenter presenter;
 
-    BurnOnReadIntervalSubscriber( BurningTime burningTime ) {
+    BurnOnReadIntervalSubscriber( BurningTime burningTime, BurningTime previousTime, BurnOnReadPresenter presenter ) {
         super();
         this.burningTime = burningTime;
+        this.previousTime = previousTime;
+        this.presenter = presenter;
     }
 
     @Override
@@ -33,5 +37,7 @@ public final class BurnOnReadIntervalSubscriber extends CallbackSubscriber<Unit>
     public void handleError( Throwable e ) {
 
         timber.log.Timber.i(e);
+        // Not sent, so the chooser shows the interval in effect again.
+        this.presenter.applyInterval(this.previousTime);
     }
 }

@@ -75,10 +75,11 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
                 // Picking the value already in effect sends no request.
                 if(interval != burnOnReadViewModel.getBurningTime().getValue()) {
 
-                    // The view model changes before the request, so the new value shows even if
-                    // the send fails.
+                    // The view model changes before the request, so the new value shows at once;
+                    // a failed send puts the previous value back.
+                    BurningTime previous = burnOnReadViewModel.getBurningTime().getValue();
                     BurnOnReadPresenter.this.applyInterval(interval);
-                    BurnOnReadPresenter.this.sendUpdate(interval);
+                    BurnOnReadPresenter.this.sendUpdate(interval, previous);
                 }
             }
         };
@@ -100,7 +101,7 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
         this.applyInterval(mapper.fromSeconds(messageBurnOnReadTime));
     }
 
-    private final void applyInterval(BurningTime interval) {
+    final void applyInterval(BurningTime interval) {
         this.burnOnReadViewModel.updateBurningTime(interval, this.burnOnReadIntervalNameProvider.formatShort(interval).toString());
     }
 
@@ -112,7 +113,7 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
         this.receiveBurnOnReadTimeUpdateUseCase.dispose();
     }
 
-    private final void sendUpdate(BurningTime interval) {
+    private final void sendUpdate(BurningTime interval, BurningTime previous) {
 
         // The conversation id is read at send time, so it must be set before any choice is made.
         String currentConversationId = this.burnOnReadViewModel.getCurrentConversationId();
@@ -120,6 +121,6 @@ public final class BurnOnReadPresenter implements BurnOnReadNavigator.ItemChosen
 
         this.updateBurnOnReadTimeUseCase.execute(
                 updateBurnOnReadTimeUseCaseParam,
-                new BurnOnReadIntervalSubscriber(interval));
+                new BurnOnReadIntervalSubscriber(interval, previous, this));
     }
 }
