@@ -200,15 +200,19 @@ public final class RecipientSession {
 
     /**
      * Keys of a message that came late are taken from the stored ones; keys of the messages a
-     * later one skips are stored for when they come.
+     * later one skips are stored for when they come, up to 2000 of them: a message further ahead
+     * of the chain fails.
      */
-    private MessageKeys messageKeysFor(SessionState state, PublicKey theirRatchetKey, ChainKey chainKey, int counter) {
+    private MessageKeys messageKeysFor(SessionState state, PublicKey theirRatchetKey, ChainKey chainKey, int counter) throws CryptoException {
         if (chainKey.getIndex() > counter) {
             MessageKeys stored = state.getMessageKeys(theirRatchetKey, counter);
             if (stored == null) {
                 throw new DuplicateMessageException("Message " + counter + " was received before");
             }
             return stored;
+        }
+        if (counter - chainKey.getIndex() > 2000) {
+            throw new CryptoException("Message " + counter + " is over 2000 messages ahead of the chain at " + chainKey.getIndex());
         }
         while (chainKey.getIndex() < counter) {
             state.setMessageKeys(theirRatchetKey, chainKey.getMessageKeys());
